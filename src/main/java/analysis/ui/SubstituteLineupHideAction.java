@@ -1,0 +1,30 @@
+package analysis.ui;
+
+import com.fenlelia.vip.common.api.ErrorConsumer;
+import com.fenlelia.vip.common.api.ErrorConsumers;
+import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.hxty.ui.detail.adapter.FootballSubstituteLineupAdapter2;
+
+/**
+ * Error consumer whose wrapped errors go to FootballSubstituteLineupAdapter2's ability-error
+ * report.
+ */
+public final class SubstituteLineupHideAction implements ErrorConsumer {
+
+    @Override
+    public final void onWrappedError(ErrorInfo errorInfo) {
+        FootballSubstituteLineupAdapter2.reportAbilityErrorSafe(errorInfo);
+    }
+
+	@Override
+	public void accept(Object o) throws Exception {
+		// Both raw values and throwables go through ErrorConsumers, with this object as the
+		// handler.
+		ErrorConsumers.acceptError(this, o);
+	}
+
+	@Override
+	public void onError(Throwable throwable) throws Exception {
+		ErrorConsumers.wrapAndHandle(this, throwable);
+	}
+}

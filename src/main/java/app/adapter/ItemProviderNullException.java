@@ -1,0 +1,10 @@
+package app.adapter;
+
+/**
+ * Extends NullPointerException, so handlers catching that type also catch this.
+ */
+public class ItemProviderNullException extends NullPointerException {
+    public ItemProviderNullException(String message) {
+        super(message);
+    }
+}

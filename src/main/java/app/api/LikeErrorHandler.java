@@ -1,0 +1,34 @@
+package app.api;
+
+import callback2.TaskCallback;
+
+import com.fenlelia.vip.common.api.ErrorConsumer;
+import com.fenlelia.vip.common.api.ErrorConsumers;
+import com.fenlelia.vip.common.api.ErrorInfo;
+
+/**
+ * Error consumer for like requests. Raw values and throwables go through ErrorConsumers, and
+ * wrapped errors reach the TaskCallback's onFailed with code and message.
+ */
+public final class LikeErrorHandler implements ErrorConsumer {
+    public final TaskCallback callback;
+
+    public LikeErrorHandler(TaskCallback taskCallback) {
+        callback = taskCallback;
+    }
+
+    @Override
+    public final void onWrappedError(ErrorInfo errorInfo) {
+        NewsRepository.onLikeFailed(callback, errorInfo);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ErrorConsumers.acceptError(this, obj);
+    }
+
+    @Override
+    public void onError(Throwable throwable) throws Exception {
+        ErrorConsumers.wrapAndHandle(this, throwable);
+    }
+}

@@ -1,0 +1,40 @@
+package app.api2;
+
+import callback2.ResultCallback;
+
+import com.fenlelia.vip.common.api.ErrorConsumer;
+import com.fenlelia.vip.common.api.ErrorConsumers;
+import com.fenlelia.vip.common.api.ErrorInfo;
+
+/**
+ * Wrapped errors go to AppApi.deliverFailureSilentlySafe together with the callback fixed at
+ * construction. accept and onError pass this instance to ErrorConsumers.
+ */
+public final class UpdateCallbackConsumer implements ErrorConsumer
+
+{
+	public final ResultCallback callback;
+
+	public UpdateCallbackConsumer(ResultCallback callback)
+	{
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onWrappedError(ErrorInfo info)
+	{
+		AppApi.deliverFailureSilentlySafe(callback, info);
+	}
+
+	@Override
+	public void accept(Object o) throws Exception
+	{
+		ErrorConsumers.accept(this, o);
+	}
+
+	@Override
+	public void onError(Throwable e) throws Exception
+	{
+		ErrorConsumers.onError(this, e);
+	}
+}

@@ -1,0 +1,46 @@
+package app.api3;
+
+import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.api.RequestApi;
+
+import callback2.ResultCallback;
+
+import ln.b_2;
+
+import rxhttp.g_2;
+
+import app.link.MatchApi;
+
+public class BarrageApi extends RequestApi {
+    /**
+     * Reports the error through onFailed. A checked exception thrown by the callback is rethrown
+     * unchecked.
+     */
+    public static void dispatchResult(ResultCallback resultCallback, ErrorInfo errorInfo) {
+        try {
+            notifyFailure(resultCallback, errorInfo);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    private static void notifySuccess(ResultCallback callback, Boolean resultBool) throws Exception {
+        callback.onSuccess(resultBool);
+    }
+
+    private static void notifyFailure(ResultCallback callback, ErrorInfo errorInfo) throws Exception {
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    public b_2 requestBarragePrice(int dmType, int price, ResultCallback<Boolean> resultCallback) {
+        // The price is sent multiplied by 100, so 5 goes out as 500. A Boolean result goes to
+        // onSuccess, and errors go to ApiCallbackConsumer.
+        return getApi(g_2.u(getBaseUrl() + MatchApi.RED_PACKET_BUY_URL)).a("dmType", dmType)
+                .a("price", price * 100).q(Boolean.class).Q(result -> notifySuccess(resultCallback, result), new ApiCallbackConsumer(resultCallback));
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

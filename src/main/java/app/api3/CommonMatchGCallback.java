@@ -1,0 +1,33 @@
+package app.api3;
+
+import com.fenlelia.vip.common.api.ErrorConsumer;
+import com.fenlelia.vip.common.api.ErrorConsumers;
+import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.vm.CommonMatchVM;
+
+/**
+ * Error consumer bound to one CommonMatchVM. Both accept and onError are handed to ErrorConsumers,
+ * and a wrapped error updates the view model's string D response.
+ */
+public final class CommonMatchGCallback implements ErrorConsumer {
+    public final CommonMatchVM viewModel;
+
+    public CommonMatchGCallback(CommonMatchVM commonMatchVM) {
+        this.viewModel = commonMatchVM;
+    }
+
+    @Override
+    public final void onWrappedError(ErrorInfo errorInfo) {
+        CommonMatchVM.safeUpdateStringDResponse(this.viewModel, errorInfo);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ErrorConsumers.acceptError(this, obj);
+    }
+
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ErrorConsumers.wrapAndHandle(this, th);
+    }
+}

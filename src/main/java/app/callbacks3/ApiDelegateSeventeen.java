@@ -1,0 +1,36 @@
+package app.callbacks3;
+
+import callback2.TaskCallback;
+
+import com.fenlelia.vip.baselib.api.MatchHttpApi;
+import com.fenlelia.vip.common.api.ApiError;
+import com.fenlelia.vip.common.api.ConsumerDefaults;
+import com.fenlelia.vip.common.api.ErrorConsumer;
+
+/**
+ * Error consumer bound to a single task callback. Wrapped API errors go to
+ * MatchHttpApi.seventeenFailed. Raw values and throwables are passed to ConsumerDefaults with this
+ * instance.
+ */
+public final class ApiDelegateSeventeen implements ErrorConsumer {
+    public final TaskCallback target;
+
+    public ApiDelegateSeventeen(TaskCallback taskCallback) {
+        this.target = taskCallback;
+    }
+
+    @Override
+    public final void onWrappedError(ApiError apiError) {
+        MatchHttpApi.seventeenFailed(this.target, apiError);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ConsumerDefaults.acceptError(this, obj);
+    }
+
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ConsumerDefaults.wrapAndHandle(this, th);
+    }
+}

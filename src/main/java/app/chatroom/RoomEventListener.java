@@ -1,0 +1,6 @@
+package app.chatroom;
+
+public interface RoomEventListener {
+
+    void onEvent(String eventType, String roomId);
+}

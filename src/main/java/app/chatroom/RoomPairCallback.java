@@ -1,0 +1,5 @@
+package app.chatroom;
+
+public interface RoomPairCallback {
+    void onResult(String a, String b);
+}

@@ -1,0 +1,5 @@
+package app.chatroom;
+
+public interface RoomPairListener {
+    void onResult(String left, String right);
+}

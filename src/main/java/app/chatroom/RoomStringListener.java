@@ -1,0 +1,5 @@
+package app.chatroom;
+
+public interface RoomStringListener {
+    void onResult(String id, String value);
+}

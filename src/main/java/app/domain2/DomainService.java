@@ -1,0 +1,19 @@
+package app.domain2;
+
+/**
+ * Contract for pinging, refreshing, invalidating and reporting the domains of one DomainConfig.
+ */
+public interface DomainService {
+
+    void ping(callback.ResultCallback<app.domain3.PingResultBean> onCallback, callback.ResultCallback<Void> onComplectCallback);
+
+    app.domain3.PingResultBean pingSync();
+
+    void invalidateDomain(model.DomainBean entity);
+
+    void requestDomains(callback.ResultCallback<Void> onResult);
+
+    void reportDomain(model.DomainBean bean);
+
+    configuration.DomainConfig getConfig();
+}

@@ -1,0 +1,19 @@
+package app.dramelix.nav;
+
+import android.app.Activity;
+
+import a0.a_2;
+
+import com.fenlelia.vip.base.utils.launcher.entity.DrameLixDetailParams;
+
+public class DrameLixNavigator {
+    public static void openDrameLixDetail(Activity activity, DrameLixDetailParams detailParams) {
+        // A null activity or null params makes this a no-op; nothing is navigated and no error is
+        // raised.
+        if (activity == null || detailParams == null) return;
+        a_2.c()
+              .a("/SCORE/AAA")
+              .withSerializable("params", detailParams)
+              .navigation(activity);
+    }
+}

@@ -1,0 +1,114 @@
+package app.home;
+
+import com.fenlelia.vip.baselib.data.live.CommonBannerInfo;
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
+import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.api.RequestApi;
+import com.fenlelia.vip.common.manager.UserManager;
+
+import hn.j_2;
+
+import java.util.List;
+
+import ln.b_2;
+import app.strings.StringConstants;
+import callback2.ResultCallback;
+import capture.store.ExecutorHolder;
+import rxhttp.RxHttp;
+
+public class BannerApi extends RequestApi {
+
+    public static final String BANNER_URL =
+            StringConstants.API_PREFIX + "-news/v2/banner/find/position";
+
+    public static final String BANDWIDTH_REPORT_URL =
+            StringConstants.API_PREFIX + "-support/client/live/source/bandwidth/report";
+
+    /**
+     * Same query as fetchBannersWithCallback, but without the callback wiring.
+     */
+    public j_2<List<CommonBannerInfo>> fetchBanners(int bannerType) {
+        return getApi(RxHttp.u(BANNER_URL))
+                .a("client", "APP/H5")
+                .a("position", bannerType)
+                .r(CommonBannerInfo.class)
+                .T(ExecutorHolder.getExecutor());
+    }
+
+    /**
+     * The argument names do not match the keys sent: sourceId goes out as matchId, matchId as
+     * tournamentId, and liveSourceType as anchorId. Only this URL is prefixed with getBaseUrl().
+     */
+    public void reportBandwidth(int liveStatus, int liveSourceType, int sourceId,
+                                String matchId, long bandwidthUsed) {
+        getApi(RxHttp.w(getBaseUrl() + BANDWIDTH_REPORT_URL))
+                .a("bandwidthConsumption", bandwidthUsed)
+                .a("deviceId", ResourceUtils.getDeviceId())
+                .a("liveType", liveStatus)
+                .a("matchId", sourceId)
+                .b("anchorId", liveSourceType, liveSourceType != 0)
+                .a("tournamentId", matchId)
+                .a("userId", UserManager.getUserId())
+                .q(String.class)
+                .Q(BannerApi::acceptBandwidthResponse,
+                        new BandwidthErrorConsumer());
+    }
+
+    public b_2 fetchBannersWithCallback(
+            int bannerType, ResultCallback<List<CommonBannerInfo>> callback) {
+        return getApi(RxHttp.u(BANNER_URL))
+                .a("client", "APP/H5")
+                .a("position", bannerType)
+                .r(CommonBannerInfo.class)
+                .T(ExecutorHolder.getExecutor())
+                .G(kn.a_2.a())
+                .Q(list -> deliverBanners(callback, list),
+                        new BannerErrorConsumer(callback));
+    }
+
+    /**
+     * The report response is discarded.
+     */
+    private static void acceptBandwidthResponse(String response) throws Exception {}
+
+    private static void deliverBanners(ResultCallback callback, List list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    /**
+     * Any throwable from onFailed, checked or not, is rethrown as is.
+     */
+    public static void notifyBannerFailed(ResultCallback callback, ErrorInfo info) {
+        try {
+            deliverBannerFailure(callback, info);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static void deliverBannerFailure(ResultCallback callback, ErrorInfo info)
+            throws Exception {
+        callback.onFailed(info.getErrorCode(), info.getErrorMsg());
+    }
+
+    public static void reportError(ErrorInfo info) {
+        try {
+            logError(info);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Empty, so reported errors are dropped.
+     */
+    private static void logError(ErrorInfo info) throws Exception {}
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable escapes as is. The return type only lets
+        // callers write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package app.news.api;
+
+import com.fenlelia.vip.common.api.ErrorConsumer;
+import com.fenlelia.vip.common.api.ErrorConsumers;
+import com.fenlelia.vip.common.api.ErrorInfo;
+
+public final class ResultCallbackFour implements ErrorConsumer {
+    @Override
+    public final void onWrappedError(ErrorInfo errorInfo) {
+        NewsRepository.onLoadAppError(errorInfo);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ErrorConsumers.acceptError(this, obj);
+    }
+
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ErrorConsumers.wrapAndHandle(this, th);
+    }
+}

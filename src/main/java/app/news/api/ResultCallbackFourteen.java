@@ -1,0 +1,30 @@
+package app.news.api;
+
+import callback2.ResultCallback;
+
+import com.fenlelia.vip.common.api.ErrorConsumer;
+import com.fenlelia.vip.common.api.ErrorConsumers;
+import com.fenlelia.vip.common.api.ErrorInfo;
+
+public final class ResultCallbackFourteen implements ErrorConsumer {
+    public final ResultCallback target;
+
+    public ResultCallbackFourteen(ResultCallback resultCallback) {
+        this.target = resultCallback;
+    }
+
+    @Override
+    public final void onWrappedError(ErrorInfo errorInfo) {
+        NewsApi.onSendCommentError(this.target, errorInfo);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ErrorConsumers.acceptError(this, obj);
+    }
+
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ErrorConsumers.wrapAndHandle(this, th);
+    }
+}

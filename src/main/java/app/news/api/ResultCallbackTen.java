@@ -1,0 +1,30 @@
+package app.news.api;
+
+import callback2.OwnerResultCallback;
+
+import com.fenlelia.vip.common.api.ErrorConsumer;
+import com.fenlelia.vip.common.api.ErrorConsumers;
+import com.fenlelia.vip.common.api.ErrorInfo;
+
+public final class ResultCallbackTen implements ErrorConsumer {
+    public final OwnerResultCallback target;
+
+    public ResultCallbackTen(OwnerResultCallback ownerResultCallback) {
+        this.target = ownerResultCallback;
+    }
+
+    @Override
+    public final void onWrappedError(ErrorInfo errorInfo) {
+        NewsPostApi.onDispatchDataFailed(this.target, errorInfo);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ErrorConsumers.acceptError(this, obj);
+    }
+
+    @Override
+    public void onError(Throwable th) throws Exception {
+        ErrorConsumers.wrapAndHandle(this, th);
+    }
+}

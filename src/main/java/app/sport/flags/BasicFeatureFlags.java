@@ -1,0 +1,69 @@
+package app.sport.flags;
+
+import app.config.FeatureSwitch;
+import app.config.ResponseCodes;
+import app.matchdata.UserBookingManager;
+
+/**
+ * Static gates with no state of their own. Each method reads one code from ResponseCodes and asks
+ * FeatureSwitch about it on every call.
+ */
+public class BasicFeatureFlags extends FeatureSwitch {
+	public static boolean isBasicFeature1()
+	{
+		int c = ResponseCodes.getCode75();
+		return FeatureSwitch.isEnabled(c);
+	}
+	public static boolean isBasicFeature2()
+	{
+		int c = ResponseCodes.getCode70();
+		return FeatureSwitch.isEnabled(c);
+	}
+	public static boolean isBasicFeature3()
+	{
+		int c = ResponseCodes.getCode33();
+		return FeatureSwitch.isEnabled(c);
+	}
+	public static boolean isBasicFeature4()
+	{
+		int c = ResponseCodes.getCode34();
+		return FeatureSwitch.isEnabled(c);
+	}
+	public static boolean isBasicFeature5()
+	{
+		int c = ResponseCodes.getCode283();
+		return FeatureSwitch.isEnabled(c);
+	}
+	public static boolean isBasicFeature6()
+	{
+		int c = ResponseCodes.getCode282();
+		return FeatureSwitch.isEnabled(c);
+	}
+	public static boolean isBasicFeature7()
+	{
+		int c = ResponseCodes.getCode280();
+		return FeatureSwitch.isEnabled(c);
+	}
+	public static boolean isBasicFeature8()
+	{
+		int c = ResponseCodes.getCode281();
+		return FeatureSwitch.isEnabled(c);
+	}
+	public static boolean isBasicFeature9()
+	{
+		int c = ResponseCodes.getCode32();
+		return FeatureSwitch.isEnabled(c);
+	}
+	/**
+	 * A blocked league returns false without consulting the switch. Otherwise the result is
+	 * whatever the getCode69 switch reports.
+	 */
+	public static boolean isBasicFeatureForKey(String key)
+	{
+		if (UserBookingManager.isLeagueBlocked(key)) {
+			return false;
+		} else {
+			return FeatureSwitch.isEnabled( ResponseCodes.getCode69());
+		}
+	}
+}

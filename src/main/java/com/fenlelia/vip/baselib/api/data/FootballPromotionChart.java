@@ -1,0 +1,80 @@
+package com.fenlelia.vip.baselib.api.data;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable, so any list stored here and its elements must be serializable too when the chart
+ * is written out.
+ */
+public class FootballPromotionChart implements Serializable {
+
+    @SerializedName("groupId")
+    private String groupId;
+    @SerializedName("promotionId")
+    private int promotionId;
+    /**
+     * Kept as given and never recomputed from promotionList, so the two can differ after
+     * setPromotionList.
+     */
+    @SerializedName("promotionListSize")
+    private int promotionListSize;
+    @SerializedName("seasonId")
+    private int seasonId;
+    @SerializedName("promotionList")
+    private List<FootballPromotionEntity> promotionList;
+
+    /**
+     * The argument order (list before size) differs from the field order above, so match arguments
+     * by name.
+     */
+    public FootballPromotionChart(String groupId, int promotionId, List<FootballPromotionEntity> promotionList, int promotionListSize, int seasonId) {
+        this.groupId = groupId;
+        this.promotionId = promotionId;
+        this.promotionList = promotionList;
+        this.promotionListSize = promotionListSize;
+        this.seasonId = seasonId;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public int getPromotionId() {
+        return promotionId;
+    }
+
+    public List<FootballPromotionEntity> getPromotionList() {
+        return promotionList;
+    }
+
+    public int getPromotionListSize() {
+        return promotionListSize;
+    }
+
+    public int getSeasonId() {
+        return seasonId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setPromotionId(int promotionId) {
+        this.promotionId = promotionId;
+    }
+
+    public void setPromotionList(List<FootballPromotionEntity> promotionList) {
+        this.promotionList = promotionList;
+    }
+
+    public void setPromotionListSize(int promotionListSize) {
+        this.promotionListSize = promotionListSize;
+    }
+
+    public void setSeasonId(int seasonId) {
+        this.seasonId = seasonId;
+    }
+}

@@ -1,0 +1,74 @@
+package com.fenlelia.vip.baselib.api.data;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same JSON shape as Mostgoalplayed but a separate type, so any change to the keys has to be made
+ * in both classes.
+ */
+public class Mostmatchesplayed
+{
+    @SerializedName("eventNum")
+    private int eventnum;
+    @SerializedName("eventNumUnit")
+    private String eventnumunit;
+    /**
+     * An absent playerId parses to 0 rather than null.
+     */
+    @SerializedName("playerId")
+    private int playerid;
+    @SerializedName("playerLogo")
+    private String playerlogo;
+    @SerializedName("playerName")
+    private String playername;
+
+    public int getEventnum()
+    {
+        return eventnum;
+    }
+
+    public String getEventnumunit()
+    {
+        return eventnumunit;
+    }
+
+    public int getPlayerid()
+    {
+        return playerid;
+    }
+
+    public String getPlayerlogo()
+    {
+        return playerlogo;
+    }
+
+    public String getPlayername()
+    {
+        return playername;
+    }
+
+    public void setEventnum(int eventnum)
+    {
+        this.eventnum = eventnum;
+    }
+
+    public void setEventnumunit(String eventnumunit)
+    {
+        this.eventnumunit = eventnumunit;
+    }
+
+    public void setPlayerid(int playerid)
+    {
+        this.playerid = playerid;
+    }
+
+    public void setPlayerlogo(String playerlogo)
+    {
+        this.playerlogo = playerlogo;
+    }
+
+    public void setPlayername(String playername)
+    {
+        this.playername = playername;
+    }
+}

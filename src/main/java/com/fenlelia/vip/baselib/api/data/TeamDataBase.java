@@ -1,0 +1,8 @@
+package com.fenlelia.vip.baselib.api.data;
+
+/**
+ * Empty common supertype for the TeamData row classes. It adds no fields or methods, only a shared
+ * type.
+ */
+public class TeamDataBase {
+}

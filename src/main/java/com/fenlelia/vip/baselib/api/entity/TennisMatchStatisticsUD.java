@@ -1,0 +1,64 @@
+package com.fenlelia.vip.baselib.api.entity;
+
+/**
+ * One display row: a label with a left and a right value and their units. The fields are
+ * package-private, so same-package code can change them without going through the setters.
+ */
+public class TennisMatchStatisticsUD {
+    String name;
+    int left;
+    int right;
+    String leftUnit;
+    String rightUnit;
+
+    /**
+     * Units are stored as given, null included. Nothing checks them.
+     */
+    public TennisMatchStatisticsUD(String name, int left, int right, String leftUnit, String rightUnit) {
+        this.name = name;
+        this.left = left;
+        this.right = right;
+        this.leftUnit = leftUnit;
+        this.rightUnit = rightUnit;
+    }
+
+    public int getLeft() {
+        return left;
+    }
+
+    public String getLeftUnit() {
+        return leftUnit;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getRight() {
+        return right;
+    }
+
+    public String getRightUnit() {
+        return rightUnit;
+    }
+
+    public void setLeft(int left) {
+        this.left = left;
+    }
+
+    public void setLeftUnit(String leftUnit) {
+        this.leftUnit = leftUnit;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setRight(int right) {
+        this.right = right;
+    }
+
+    public void setRightUnit(String rightUnit) {
+        this.rightUnit = rightUnit;
+    }
+}

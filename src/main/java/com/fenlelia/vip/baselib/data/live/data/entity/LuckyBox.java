@@ -1,0 +1,221 @@
+package com.fenlelia.vip.baselib.data.live.data.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Every String getter goes through getDefault and never returns null. The int and boolean fields
+ * read 0 or false when their key is absent.
+ */
+public class LuckyBox {
+
+    /**
+     * countdown is an int while duration, nextDuration, openTime and currentTime are strings.
+     * Parse the strings before doing arithmetic with countdown.
+     */
+    @SerializedName("countdown")
+    private int countdown;
+    @SerializedName("currentTime")
+    private String currentTime;
+    @SerializedName("duration")
+    private String duration;
+    @SerializedName("id")
+    private String id;
+    @SerializedName("imgUrl")
+    private String imgUrl;
+    @SerializedName("index")
+    private int index;
+    /**
+     * Gson binds "isLast" and "isNext" through these fields, so renaming the isLast, setLast,
+     * isNext and setNext accessors does not affect parsing.
+     */
+    @SerializedName("isLast")
+    private boolean isLast;
+    @SerializedName("isNext")
+    private boolean isNext;
+    @SerializedName("key")
+    private String key;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("nextDuration")
+    private String nextDuration;
+    @SerializedName("openStatus")
+    private String openStatus;
+    @SerializedName("openTime")
+    private String openTime;
+    /**
+     * price and propGiftNumber come back as "" when absent, so parsing them as numbers needs a
+     * guard for the empty case.
+     */
+    @SerializedName("price")
+    private String price;
+    @SerializedName("propGiftId")
+    private String propGiftId;
+    @SerializedName("propGiftNumber")
+    private String propGiftNumber;
+    @SerializedName("status")
+    private String status;
+    @SerializedName("type")
+    private String type;
+    @SerializedName("unit")
+    private String unit;
+
+    /**
+     * Null becomes "", and an empty string from the server is returned unchanged, so callers
+     * cannot tell absent from empty.
+     */
+    private String getDefault(String value) {
+        return value == null ? "" : value;
+    }
+
+    public int getCountdown() {
+        return countdown;
+    }
+
+    public String getCurrentTime() {
+        return getDefault(currentTime);
+    }
+
+    public String getDuration() {
+        return getDefault(duration);
+    }
+
+    public String getId() {
+        return getDefault(id);
+    }
+
+    public String getImgUrl() {
+        return getDefault(imgUrl);
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getKey() {
+        return getDefault(key);
+    }
+
+    public String getName() {
+        return getDefault(name);
+    }
+
+    public String getNextDuration() {
+        return getDefault(nextDuration);
+    }
+
+    public String getOpenStatus() {
+        return getDefault(openStatus);
+    }
+
+    public String getOpenTime() {
+        return getDefault(openTime);
+    }
+
+    public String getPrice() {
+        return getDefault(price);
+    }
+
+    public String getPropGiftId() {
+        return getDefault(propGiftId);
+    }
+
+    public String getPropGiftNumber() {
+        return getDefault(propGiftNumber);
+    }
+
+    public String getStatus() {
+        return getDefault(status);
+    }
+
+    public String getType() {
+        return getDefault(type);
+    }
+
+    public String getUnit() {
+        return getDefault(unit);
+    }
+
+    public boolean isLast() {
+        return isLast;
+    }
+
+    public boolean isNext() {
+        return isNext;
+    }
+
+    public void setCountdown(int countdown) {
+        this.countdown = countdown;
+    }
+
+    public void setCurrentTime(String currentTime) {
+        this.currentTime = currentTime;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setLast(boolean last) {
+        isLast = last;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNext(boolean next) {
+        isNext = next;
+    }
+
+    public void setNextDuration(String nextDuration) {
+        this.nextDuration = nextDuration;
+    }
+
+    public void setOpenStatus(String openStatus) {
+        this.openStatus = openStatus;
+    }
+
+    public void setOpenTime(String openTime) {
+        this.openTime = openTime;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setPropGiftId(String propGiftId) {
+        this.propGiftId = propGiftId;
+    }
+
+    public void setPropGiftNumber(String propGiftNumber) {
+        this.propGiftNumber = propGiftNumber;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+}

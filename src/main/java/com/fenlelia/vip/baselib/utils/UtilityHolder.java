@@ -1,0 +1,4 @@
+package com.fenlelia.vip.baselib.utils;
+
+public final class UtilityHolder {
+}

@@ -1,0 +1,99 @@
+package com.fenlelia.vip.common.base;
+
+import androidx.annotation.NonNull;
+
+import com.fenlelia.vip.common.smartrefresh.CustomClassicsFooter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import refresh.RefreshFooter;
+import refresh.RefreshHeader;
+import refresh.RefreshLayout;
+
+import listener.OnLoadMoreListener;
+import listener.OnRefreshListener;
+
+public abstract class BaseRefreshActivity extends SystemBarActivity {
+    protected SmartRefreshLayout getRefreshLayout() {
+        return null;
+    }
+
+    protected RefreshHeader createHeader() {
+        return new ClassicsHeader(this);
+    }
+
+    protected RefreshFooter createFooter() {
+        return new CustomClassicsFooter(this);
+    }
+
+    protected void initRefresh() {
+        if (getRefreshLayout() != null) {
+            RefreshHeader header = createHeader();
+            if (header != null) {
+                getRefreshLayout().setRefreshHeader(header);
+            }
+            RefreshFooter footer = createFooter();
+            if (footer != null) {
+                getRefreshLayout().setRefreshFooter(footer);
+            }
+            getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
+                @Override
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                    BaseRefreshActivity.this.onRefresh();
+                }
+            });
+
+            getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
+                @Override
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                    BaseRefreshActivity.this.onLoadMore();
+                }
+            });
+        }
+    }
+
+    protected void onRefresh() {
+    }
+
+    protected void onLoadMore() {
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().J(enabled);
+        }
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().F(enabled);
+        }
+    }
+
+    public void setNoMoreData(boolean isNoMore) {
+        if(getRefreshLayout() != null){
+            getRefreshLayout().s(isNoMore);
+        }
+    }
+
+    public void setNoMoreText(String noMoreText){
+        if(getRefreshLayout() != null&&noMoreText!=null){
+            RefreshFooter foot = getRefreshLayout().getRefreshFooter();
+            if(foot!=null&&foot instanceof CustomClassicsFooter){
+                ((CustomClassicsFooter)foot).setTextNothing(noMoreText);
+            }
+        }
+    }
+
+    public void finishRefresh() {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().l();
+        }
+    }
+
+    public void finishLoadMore() {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().p();
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.fenlelia.vip.common.base;
+
+import androidx.annotation.NonNull;
+
+import com.fenlelia.vip.common.smartrefresh.CustomClassicsFooter;
+import com.fenlelia.vip.common.smartrefresh.CustomClassicsHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import refresh.RefreshFooter;
+import refresh.RefreshHeader;
+import refresh.RefreshLayout;
+
+import listener.OnLoadMoreListener;
+import listener.OnRefreshListener;
+
+import app.util.RelativeDateFormat;
+
+public abstract class BaseRefreshFragment extends BaseFragment {
+    protected SmartRefreshLayout getRefreshLayout() {
+        return null;
+    }
+
+    protected RefreshHeader createHeader() {
+        return new CustomClassicsHeader(getContext()).w(false).z(new RelativeDateFormat(""));
+    }
+
+    protected RefreshFooter createFooter() {
+        return new CustomClassicsFooter(getActivity());
+    }
+
+    protected void initRefresh() {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().setRefreshHeader(createHeader());
+            getRefreshLayout().setRefreshFooter(createFooter());
+            setLoadMoreEnabled(false);
+            setRefreshEnabled(true);
+            getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
+                @Override
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                    BaseRefreshFragment.this.onRefresh();
+                }
+            });
+            getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
+                @Override
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                    BaseRefreshFragment.this.onLoadMore();
+                }
+            });
+        }
+    }
+
+    protected void onRefresh() {
+    }
+
+    protected void onLoadMore() {
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().a(enabled);
+        }
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().F(enabled);
+        }
+    }
+
+    public void setNestedScrollingEnabled2(boolean enabled) {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().J(enabled);
+        }
+    }
+
+    public void setNoMoreText(String noMoreText){
+        if(getRefreshLayout() != null&&noMoreText!=null){
+            RefreshFooter foot = getRefreshLayout().getRefreshFooter();
+            if(foot!=null&&foot instanceof CustomClassicsFooter){
+                ((CustomClassicsFooter)foot).setTextNothing(noMoreText);
+            }
+        }
+    }
+
+    public void finishRefresh() {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().l();
+        }
+    }
+
+    public void finishLoadMore() {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().p();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenlelia.vip.common.im;
+
+import callback2.HandlerResultCallback;
+
+import com.fenlelia.vip.common.api.ApiCallback;
+import com.fenlelia.vip.common.api.ErrorInfo;
+
+public final class AccidErrorHandler implements ApiCallback {
+    public final HandlerResultCallback callback;
+
+    public AccidErrorHandler(HandlerResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onWrappedError(ErrorInfo error) {
+        ImHttpApi.handleAccidFailure(callback, error);
+    }
+}

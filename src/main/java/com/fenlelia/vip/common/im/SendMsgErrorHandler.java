@@ -1,0 +1,19 @@
+package com.fenlelia.vip.common.im;
+
+import callback2.TaskCallback;
+
+import com.fenlelia.vip.common.api.ApiCallback;
+import com.fenlelia.vip.common.api.ErrorInfo;
+
+public final class SendMsgErrorHandler implements ApiCallback {
+    public final TaskCallback callback;
+
+    public SendMsgErrorHandler(TaskCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onWrappedError(ErrorInfo error) {
+        ImHttpApi.handleSendMsgFailure(callback, error);
+    }
+}

@@ -1,0 +1,73 @@
+package com.fenlelia.vip.common.smartrefresh;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import com.fenlelia.vip.baselib.utils.DensityUtils;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
+import app.config3.SkinManager;
+
+import app.resources2.DrawableIds;
+
+import constants.AppConstants;
+
+/**
+ * 自定义 smartrefresh-layout footer
+ */
+
+public class CustomClassicsFooter extends ClassicsFooter {
+
+    public CustomClassicsFooter(Context context) {
+        super(context);
+        applyFooterStyle();
+    }
+
+    public CustomClassicsFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyFooterStyle();
+    }
+
+    public CustomClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyFooterStyle();
+    }
+
+    /**
+     * Runs last in every constructor, after the superclass constructor has set up the inherited
+     * fields and views that this method overwrites.
+     */
+    private void applyFooterStyle() {
+        r(14.0F);
+        p(20.0F);
+        n = 150;
+        o = DensityUtils.dpToPx(16);
+        p = DensityUtils.dpToPx(16);
+
+        y = AppConstants.FOOTER_PULL_UP_TEXT;
+        z = AppConstants.RELEASE_TEXT;
+        A = AppConstants.LOADING_TEXT;
+        i.a(Color.parseColor("#a5a5a5"));
+
+        e.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_load_more_arrow));
+        d.setTextSize(12);
+
+        // Only night mode changes this color; in day mode the color set by the superclass stays.
+        if (SkinManager.getInstance().isNightMode())
+            d.setTextColor(Color.parseColor("#66FFFFFF"));
+    }
+
+    /**
+     * Keeps the string in w and also shows it right away.
+     */
+    public void setTextNothing(String string) {
+        w = string;
+        d.setText(string);
+    }
+
+    public void setTextNothingColor(int color) {
+        d.setTextColor(color);
+    }
+
+}

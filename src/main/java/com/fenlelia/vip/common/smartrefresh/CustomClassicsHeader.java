@@ -1,0 +1,85 @@
+package com.fenlelia.vip.common.smartrefresh;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import display.DensityUtil;
+
+import app.resources2.DrawableIds;
+
+/**
+ * 不能用这个
+ */
+@Deprecated
+public class CustomClassicsHeader extends ClassicsHeader {
+
+    public CustomClassicsHeader(Context context) {
+        super(context);
+        applyHeaderStyle();
+    }
+
+    public CustomClassicsHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyHeaderStyle();
+    }
+
+    public CustomClassicsHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyHeaderStyle();
+    }
+
+    /**
+     * Called from every constructor after super, so the inherited fields already exist when the
+     * labels, sizes and icons are replaced here.
+     */
+    protected void applyHeaderStyle() {
+
+        w = "下拉刷新";
+        x = "加载中";
+        y = "正在加载...";
+        z = "释放更新";
+        A = "刷新完成";
+        B = "刷新失败";
+        C = "上次更新 M-d HH:mm";
+        D = "释放进入二楼";
+
+        s.setTextSize(12);
+        s.setTextColor(Color.parseColor("#999999"));
+
+        i.a(Color.parseColor("#a5a5a5"));
+        e.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_refresh_arrow));
+
+        // The existing layout params of e and f are edited in place. The casts require both views
+        // to sit in a RelativeLayout, or a ClassCastException is thrown while the view is being
+        // built.
+        View refreshs = e;
+        View refresh = f;
+        DensityUtil density = new DensityUtil();
+        RelativeLayout.LayoutParams paramsLeft = (RelativeLayout.LayoutParams) refreshs.getLayoutParams();
+        RelativeLayout.LayoutParams paramsRight = (RelativeLayout.LayoutParams) refresh.getLayoutParams();
+        LinearLayout.LayoutParams paramsText = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        paramsText.topMargin =  density.dpToPx(0.0F);
+        paramsRight.rightMargin = density.dpToPx(10.0F);
+        paramsLeft.rightMargin = density.dpToPx(8.0F);
+        // Both icons end up 18 dp square; f gets a 10 dp right margin and e an 8 dp one.
+        paramsRight.width = density.dpToPx(18.0F);
+        paramsRight.height = density.dpToPx(18.0F);
+        paramsLeft.width = density.dpToPx(18.0F);
+        paramsLeft.height = density.dpToPx(18.0F);
+
+
+
+        f.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_refresh_progress));
+        d.setTextSize(12);
+        s.setTextSize(12);
+
+    }
+
+}

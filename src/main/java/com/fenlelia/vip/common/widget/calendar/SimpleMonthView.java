@@ -1,0 +1,149 @@
+package com.fenlelia.vip.common.widget.calendar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.haibin.calendarview.MonthView;
+import com.haibin.calendarview.b_2;
+
+import app.util.DisplayUtils;
+
+/**
+ * 自定义月视图
+ */
+public class SimpleMonthView extends MonthView {
+  /**
+   * Half the side of the square drawn behind a day. s() sets it to two fifths of min(q, p),
+   * dividing first: a minimum of 52 gives 52 / 5 = 10, times 2 = 20, so the square is 40 px wide.
+   */
+  private int selectedRadius; // 圆角矩形的半边长
+
+  /**
+   * 构造函数
+   *
+   * @param context 上下文环境
+   */
+  public SimpleMonthView(Context context) {
+    super(context);
+  }
+
+  /**
+   * 此视图无需处理
+   */
+  @Override
+  protected void r(int w, int h) {
+  }
+
+  /**
+   * 初始化尺寸和画笔
+   */
+  @Override
+  protected void s() {
+    // 圆角矩形的半边长
+    selectedRadius = Math.min(q, p) / 5 * 2;
+    // 关闭文字加粗效果
+    j.setFakeBoldText(false);
+    l.setFakeBoldText(false);
+    b.setFakeBoldText(false);
+    c.setFakeBoldText(false);
+  }
+
+  /**
+   * 使用画笔 h 绘制圆角矩形背景
+   *
+   * @param canvas   画布
+   * @param calendar 日历项
+   * @param x        日历项 x 起点坐标
+   * @param y        日历项 y 起点坐标
+   */
+  @Override
+  protected void w(Canvas canvas, b_2 calendar, int x, int y) {
+    // 计算中心坐标
+    int startX = x + q / 2;
+    // The square is centred at (x + q / 2, y + p / 2) and extends selectedRadius each way.
+    // Example: x 0, y 0, q 100, p 80, radius 32 gives 18 to 82 across and 8 to 72 down.
+    int startY = y + p / 2;
+
+    // 计算 结束坐标 (矩形右下角)
+    int endX = startX + selectedRadius;
+    int endY = startY + selectedRadius;
+    // 设置 left, top, right, bottom
+    RectF rectF = new RectF(startX - selectedRadius, startY - selectedRadius,
+        endX, endY);
+
+    // 绘制圆角矩形背景
+    canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), h);
+  }
+
+  /**
+   * 使用画笔 i 绘制圆角矩形背景
+   *
+   * @param canvas     画布
+   * @param calendar   日历项
+   * @param x          日历项 x 起点坐标
+   * @param y          日历项 y 起点坐标
+   * @param isSelected 未使用
+   * @return 始终为 false
+   */
+  @Override
+  protected boolean x(Canvas canvas, b_2 calendar, int x, int y, boolean isSelected) {
+    // 计算中心坐标
+    int startX = x + q / 2;
+    int startY = y + p / 2;
+
+    // 绘制圆角矩形
+    RectF rectF = new RectF(startX - selectedRadius, startY - selectedRadius,
+        startX + selectedRadius,
+        startY + selectedRadius);
+    // Same square as w(), drawn with paint i; this method always returns false.
+    canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), i);
+    return false;
+  }
+
+  /**
+   * 绘制文本
+   *
+   * @param canvas     画布
+   * @param calendar   日历项
+   * @param x          日历项 x 起点坐标
+   * @param y          日历项 y 起点坐标
+   * @param hasScheme  是否有标记
+   * @param isSelected 是否选中
+   */
+  @Override
+  protected void y(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    // 计算文本基线位置
+    float baseLine = r + y;
+    // Text is centred on x + q / 2, with its baseline r below the item's y.
+    int centerX = x + q / 2;
+
+    if (isSelected) {
+      // 选中状态
+      canvas.drawText(String.valueOf(calendar.d()), centerX, baseLine, k);
+    } else if (hasScheme) {
+      // 有标记状态
+      Paint paint = calendar.p() ? l : (calendar.q() ? j : c);
+      canvas.drawText(String.valueOf(calendar.d()), centerX, baseLine, paint);
+    } else {
+      // 默认状态
+      Paint paint;
+      // When f(calendar) holds, paint c is used whatever p() and q() return.
+      if (f(calendar)) {
+        paint = c;
+      } else {
+        if(calendar.p()) {
+          paint = l;
+
+        } else if(calendar.q()) {
+          paint = b;
+        } else {
+          paint = c;
+        }
+      }
+
+      canvas.drawText(String.valueOf(calendar.d()), centerX, baseLine, paint);
+    }
+  }
+}

@@ -1,0 +1,133 @@
+package com.fenlelia.vip.common.widget.calendar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.haibin.calendarview.WeekView;
+import com.haibin.calendarview.b_2;
+
+import banner.BannerLifecycle;
+
+import app.util.DisplayUtils;
+
+/**
+ * 自定义周视图
+ */
+public class SimpleWeekView extends WeekView implements BannerLifecycle {
+    /**
+     * r() sets this the same way as the month view: min(q, p) / 5 * 2, with integer division
+     * first.
+     */
+    private int selectedRadius; // 圆角矩形的半边长
+
+    /**
+     * 构造函数
+     *
+     * @param context 上下文环境
+     */
+    public SimpleWeekView(Context context) {
+        super(context);
+    }
+
+    /**
+     * 此视图无需处理
+     */
+    @Override
+    public void p() {
+    }
+
+    /**
+     * 初始化尺寸和画笔
+     */
+    @Override
+    protected void r() {
+        // 圆角矩形的半边长
+        selectedRadius = Math.min(q, p) / 5 * 2;
+        // 关闭文字加粗效果
+        j.setFakeBoldText(false);
+    }
+
+    /**
+     * 使用画笔 h 绘制圆角矩形背景
+     *
+     * @param canvas   画布
+     * @param calendar 日历项
+     * @param x        日历项 x 起点坐标
+     */
+    @Override
+    protected void w(Canvas canvas, b_2 calendar, int x) {
+        // 计算中心坐标（x + 宽度/2, 高度/2）
+        int left = x + q / 2;
+        // The vertical centre is p / 2 alone; this method gets no y, so every day shares one row
+        // position.
+        int top = p / 2;
+
+        int endX = left + selectedRadius;
+        int endY = top + selectedRadius;
+        // 设置 left, top, right, bottom
+        RectF rectF = new RectF(left - selectedRadius, top - selectedRadius,
+                endX, endY);
+
+        // 绘制圆角矩形背景
+        canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), h);
+
+    }
+
+    /**
+     * 使用画笔 i 绘制圆角矩形背景
+     *
+     * @param canvas    画布
+     * @param calendar  日历项
+     * @param x         日历项 x 起点坐标
+     * @param hasScheme 未使用
+     * @return 始终为 false
+     */
+    @Override
+    protected boolean x(Canvas canvas, b_2 calendar, int x, boolean hasScheme) {
+
+        int left = x + q / 2;
+        // Identical square to w(), drawn with paint i; this method always returns false.
+        int top = p / 2;
+
+        int endX = left + selectedRadius;
+        int endY = top + selectedRadius;
+        // 设置 left, top, right, bottom
+        RectF rectF = new RectF(left - selectedRadius, top - selectedRadius,
+                endX, endY);
+        canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), i);
+
+        return false;
+    }
+
+    /**
+     * 绘制文本
+     *
+     * @param canvas     画布
+     * @param calendar   日历项
+     * @param x          日历项 x 起点坐标
+     * @param hasScheme  是否有标记
+     * @param isSelected 是否选中
+     */
+    @Override
+    protected void y(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected) {
+        // The baseline is r itself, with no row offset.
+        int top = r;
+        int centerX = x + q / 2;
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.d()), centerX,top, k);
+        }else if(hasScheme){
+            // Both outcomes of the inner test give j, so the paint is l when p() holds and j
+            // otherwise.
+            Paint paint = calendar.p() ? l : (calendar.q() ? j : j);
+            canvas.drawText(String.valueOf(calendar.d()), centerX, top,paint);
+        }else {
+            // Likewise, the paint is l when p() holds and b otherwise.
+            Paint paint = calendar.p() ? l : (calendar.q() ? b : b);
+            canvas.drawText(String.valueOf(calendar.d()), centerX, top,paint);
+        }
+
+    }
+
+}

@@ -1,0 +1,798 @@
+package com.fenlelia.vip.hxty.ui.detail.activity;
+
+import app.common2.DelayProvider;
+import app.common2.PollingTimeHelper;
+import app.format.DisplayTextHelper;
+import app.log.Logger;
+import app.match.score.BasketballTimeManager;
+import app.resources4.DrawableIds2;
+import app.resources4.IdRes2;
+import app.resources4.LayoutRes2;
+import app.resources4.StringRes2;
+import app.sport.flags.ExtendedFeatureFlags;
+import app.sport.flags.ScoreFeatureFlags;
+import app.state2.StringUtils;
+import app.util.DateUtils;
+import app.util.ImageLoader;
+
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.dueeeke.videoplayer.player.DKVideoView;
+import com.fenlelia.vip.baselib.data.match.ConstantStatusCode;
+import com.fenlelia.vip.baselib.data.match.MatchScheduleTodayPeriodItemBean;
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
+import com.fenlelia.vip.baselib.utils.ValueUtils;
+import com.fenlelia.vip.common.base.BaseFragment;
+import com.fenlelia.vip.common.base.CommonFragmentLeakStateAdapter;
+import com.fenlelia.vip.common.base.LifecycleHandler;
+import com.fenlelia.vip.common.im.entity.BasketballScore;
+import com.fenlelia.vip.common.im.entity.PsScore;
+import com.fenlelia.vip.common.im.entity.PsStatus;
+import com.fenlelia.vip.common.im.RoomMessageParser;
+import com.fenlelia.vip.common.livedata.LiveDataObserver;
+import com.fenlelia.vip.common.webview.MatchWebView;
+import com.fenlelia.vip.hxty.data.DispatchMatchBean;
+import com.fenlelia.vip.hxty.data.MatchItemBean;
+import com.fenlelia.vip.hxty.ui.detail.fragment.BasketballAnalysisFragment;
+import com.fenlelia.vip.hxty.ui.detail.fragment.basketball.BasketballMatchBattleArrayFragment;
+import com.fenlelia.vip.hxty.ui.detail.fragment.basketball.BasketballMatchOutsLiveFragment;
+import com.fenlelia.vip.hxty1.data.MaterialParams;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.util.Date;
+
+/**
+ * <p>文件描述：<p>篮球详情
+ */
+public class BasketballMatchDetailActivity extends BaseMatchActivity {
+
+    private ImageView hostLogo;
+    private ImageView guestLogo;
+    private TextView statusText;
+    public TextView halfScoreText;
+    private TextView guestScoreText;
+    private TextView hostScoreText;
+
+    private ConstraintLayout contentLayout;
+    private TextView hostNameText;
+    private TextView guestNameText;
+    private TextView hostRankText;
+    private TextView guestRankText;
+    private LinearLayout tabContainer;
+    private FrameLayout videoLayout;
+    private FrameLayout animLayout;
+    private TextView timeText;
+
+    String logPrefix = "";
+
+    private Observer statusObserver = (Observer<PsStatus>) this::onStatusChanged;
+    private Observer basketballScoreObserver = (Observer<BasketballScore>) this::onBasketballScoreChanged;
+    private Observer scoreObserver = (Observer<PsScore>) this::onScoreChanged;
+    private Observer statusEventObserver = (Observer<PsStatus>) this::onStatusEvent;
+    private Observer dispatchObserver = (Observer<DispatchMatchBean>) this::onDispatchMatch;
+
+    private TextView leagueText;
+    private TextView matchTimeText;
+
+    private DelayProvider delayProvider = new DelayProvider() {
+
+        @Override
+        public void setDelay(long delay) {
+            detailVm.refreshMatch(matchId, getRunningTime());
+        }
+
+        @Override
+        public int getDelay() {
+            return 10;
+        }
+    };
+
+
+    private TextView scoreDiffText;
+    private TextView totalScoreText;
+    private LinearLayout scoreSummaryLayout;
+    private LinearLayout scoreLayout;
+    protected boolean isFirstLayout = true;
+
+
+    private void updateStatusDisplay(int status, String text) {
+        if (status == 1) {
+            showScore(0, 0, false);
+            showHalfScore(0, 0, false);
+        }
+        refreshStatusText();
+    }
+
+    private void applyScore(PsScore score) {
+        if (score.getMatchTime() > new Date().getTime()) {
+            return;
+        }
+
+        if (score.getMatchId() == (matchId)) {
+            if (score.updateTimestamp < matchBean.getUpdateTimestamp()) {
+                return;
+            }
+            if (matchBean != null) {
+                matchBean.setHostTeamScore(score.getHostTeamScore());
+                matchBean.setGuestTeamScore(score.getGuestTeamScore());
+                matchBean.setUpdateTimestamp(score.getUpdateTimestamp());
+                showScore(score.getHostTeamScore(), score.getGuestTeamScore(), true);
+            }
+        }
+    }
+
+    private void applyStatus(PsStatus status) {
+        if (matchBean == null) {
+            return;
+        }
+        long timePlayed = matchBean.getTimePlayed();
+        if (status.getMatchId() != matchId) {
+            return;
+        }
+        if (!isStatusAdvance(matchBean.getMatchStatusCode(), status.getStatusCode(), Math.abs(timePlayed), Math.abs(status.getTimePlayed()))) {
+            return;
+        }
+
+        timePlayed = status.getTimePlayed();
+        matchBean.setTimePlayed(Math.abs(timePlayed));
+        matchBean.setMatchStatus(ConstantStatusCode.getMatchStatus(status.getStatusCode()));
+        matchBean.setMatchStatusCode(status.getStatusCode());
+        String scString = ConstantStatusCode.getSCString(matchBean.getMatchTime(), status.getStatus(), status.getStatusCode(), (int) status.getTimePlayed(), 2);
+        canPlayVideo = ConstantStatusCode.isCanPlayVideo(scString);
+        updateStatusDisplay(status.getStatus(), scString);
+    }
+
+    private boolean isStatusAdvance(int storedCode, int incomingCode, long storedTime, long incomingTime) {
+        if (storedCode == 10) {
+            storedCode = 0;
+        }
+        if (incomingCode == 10) {
+            incomingCode = 0;
+        }
+        return storedCode == incomingCode && incomingTime < storedTime || incomingCode > storedCode;
+    }
+
+
+    private int getRunningTime() {
+        PsStatus psStatus = BasketballTimeManager.INSTANCE.getStatus(BasketballTimeManager.INSTANCE.matchKey(matchId));
+        if (psStatus != null) {
+            return psStatus.getTimeRunning();
+        }
+        return 0;
+    }
+
+    /**
+     * 绑定比赛信息
+     */
+    private void bindMatch(MatchItemBean matchBean) {
+        this.matchBean = matchBean;
+        timeText.setText("-");
+        if (matchBean != null) {
+            if (matchBean.isMatchUnStarted()) {
+                if ("".equalsIgnoreCase(this.matchBean.getLeagueNick()) || "".equalsIgnoreCase(this.matchBean.getLeagueNick())) {
+                    this.matchBean.setTimePlayed(11 * 60 + 55);
+                } else {
+                    this.matchBean.setTimePlayed(9 * 60 + 55);
+                }
+            }
+            focus = matchBean.getFocus();
+            setFocusState(focus);
+            if (TextUtils.isEmpty(matchBean.getLeagueNick())) {
+                leagueText.setText(getString(StringRes2.league_default));
+            } else {
+                String s = matchBean.getLeagueNick() + matchBean.getGroupName();
+                leagueText.setText(s);
+            }
+            String sCString = ConstantStatusCode.getSCString(matchBean.getMatchTime(), matchBean.getMatchStatus(), matchBean.getMatchStatusCode(), (int) matchBean.getTimePlayed(), 2);
+            canPlayVideo = ConstantStatusCode.isCanPlayVideo(sCString);
+            matchBean.setMatchStatusDesc(sCString);
+            String time = DateUtils.formatMillis(matchBean.getMatchTime(), "yyyy-MM-dd HH:mm");
+            matchTimeText.setText(ValueUtils.nullToEmpty(time));
+            setTextSafely(hostNameText, matchBean.getHostTeamFullName());
+            setTextSafely(guestNameText, this.matchBean.getGuestTeamFullName());
+            if (!TextUtils.isEmpty(matchBean.getHostRank()) || !TextUtils.isEmpty(matchBean.getGuestRank())) {
+                guestRankText.setText(DisplayTextHelper.formatTitle("", String.valueOf(this.matchBean.getGuestRank()), ""));
+                hostRankText.setText(DisplayTextHelper.formatTitle("", String.valueOf(this.matchBean.getHostRank()), ""));
+            }
+            ImageLoader.displayMdp(this, this.matchBean.getHostTeamLogo(), hostLogo);
+            ImageLoader.displayMdp(this, this.matchBean.getGuestTeamLogo(), guestLogo);
+            Integer hostTeamScore1;
+            Integer guestTeamScore1;
+            if (matchBean.getHostTeamScore() > 0 && matchBean.getGuestTeamScore() > 0) {
+                hostTeamScore1 = matchBean.getHostTeamScore();
+                guestTeamScore1 = matchBean.getGuestTeamScore();
+            } else {
+                hostTeamScore1 = matchBean.getHostTeamNormalScore();
+                guestTeamScore1 = matchBean.getGuestTeamNormalScore();
+            }
+            showScore(hostTeamScore1, guestTeamScore1, true);
+            Logger.debug(logPrefix + "" + matchBean.getHostHalfScore() + "" + matchBean.getGuestHalfScore());
+            showHalfScore(matchBean.getHostHalfScore(), matchBean.getGuestHalfScore(), true);
+
+            boolean animVisible = ExtendedFeatureFlags.isAnimLiveEnabled() && this.matchBean.isHasAnimLive();
+            boolean videoVisible = ExtendedFeatureFlags.isVideoLiveEnabled(matchBean.leagueId) && this.matchBean.isHasVideoLive();
+            updateLayoutVisibility(animVisible, videoVisible);
+
+            Logger.debugTagged("", "" + matchBean.getLiveFlvUrl() + "" + matchBean.getLiveM3u8Url());
+            refreshStatusText();
+            if (this.matchBean.isMatchUnStarted()) {
+                long dt = this.matchBean.getMatchTime() - new Date().getTime();
+                if (dt > 0 && dt < 24 * 60 * 60 * 1000) {
+                    startCountdown(this.matchBean.getMatchTime());
+                } else {
+                    updateStatusDisplay(this.matchBean.getMatchStatus(), sCString);
+                }
+            }
+        }
+    }
+
+    private boolean isLiveOrEnded(boolean scoreGate) {
+        return matchBean != null && (matchBean.isMatchLiving() || matchBean.isMatchFinished() || (matchBean.isMatchCanceled() && scoreGate));
+    }
+
+    @Override
+    protected boolean shouldShowFlicker() {
+        return false;
+    }
+
+
+    private void onHostTeamClick(View v) {
+        if (null != matchBean) {
+
+            a0.a_2.c()
+                    .a("/SCORE/DrameLixDetailTeamActivity")
+                    .withSerializable("sportId", 2)
+                    .withSerializable("teamId", Integer.parseInt(matchBean.hostTeamId))
+                    .navigation(this.activityContext);
+
+        }
+    }
+
+
+    private void onGuestTeamClick(View v) {
+        if (null != matchBean) {
+            a0.a_2.c()
+                    .a("/SCORE/DrameLixDetailTeamActivity")
+                    .withSerializable("sportId", 2)
+                    .withSerializable("teamId", Integer.parseInt(matchBean.guestTeamId))
+                    .navigation(this.activityContext);
+
+        }
+    }
+
+    private void onStatusChanged(PsStatus status) {
+        if (status != null) {
+            applyStatusUpdate(status);
+        }
+    }
+
+    private void onBasketballScoreChanged(BasketballScore score) {
+        if (score != null) {
+            applyBasketballScore(score);
+            ensureControls();
+            refreshScoreViews();
+        }
+    }
+
+    private void onScoreChanged(PsScore score) {
+        if (score != null) {
+            applyScore(score);
+            ensureControls();
+            refreshScoreViews();
+        }
+        if (score != null && matchId == score.matchId) {
+            Logger.debug(logPrefix + score);
+        }
+    }
+
+    private void onStatusEvent(PsStatus status) {
+        if (status != null) {
+            status.setTimePlayed(status.getTimeRemaining());
+            applyStatus(status);
+            ensureControls();
+            refreshScoreViews();
+            Logger.error(logPrefix + "" + status.getTimePlayed() + "  " + status.getTimeRunning());
+        }
+    }
+
+    private void onDispatchMatch(DispatchMatchBean dispatchMatchBean) {
+        if (dispatchMatchBean != null) {
+            applyDispatch(dispatchMatchBean);
+            ensureControls();
+            refreshScoreViews();
+        }
+    }
+
+    private void applyStatusUpdate(PsStatus status) {
+        if (status.getStatus() == matchBean.getMatchStatus() && status.getTimePlayed() == 0 && matchBean.getTimePlayed() == 0) {
+            return;
+        } else {
+            if (matchBean != null) {
+                matchBean.setMatchStatus(status.getStatus());
+                matchBean.setMatchStatusCode(status.getStatusCode());
+                matchBean.setTimePlayed(status.getTimePlayed());
+                String sCString = ConstantStatusCode.getSCString(matchBean.getMatchTime(), matchBean.getMatchStatus(), matchBean.getMatchStatusCode(), (int) matchBean.getTimePlayed(), 2);
+                matchBean.setMatchStatusDesc(sCString);
+                Logger.debug("" + matchBean.getMatchStatus() + "" + matchBean.getMatchStatusCode() + "" + matchBean.getTimePlayed() + "");
+                refreshStatusText();
+            }
+        }
+    }
+
+    private void applyDispatch(DispatchMatchBean dispatchMatchBean) {
+        if (dispatchMatchBean.getMatchId() == matchId) {
+            if (dispatchMatchBean.getMatchTime() > new Date().getTime()) {
+                return;
+            }
+            PsStatus newStatus = new PsStatus(dispatchMatchBean.getMatchId(), dispatchMatchBean.getSportId(), dispatchMatchBean.getMatchStatus(), dispatchMatchBean.getMatchStatusCode(), dispatchMatchBean.getMatchStatusDesc(), dispatchMatchBean.getTimePlayed());
+            newStatus.setUpdateTimestamp(dispatchMatchBean.getUpdateTimestamp());
+            applyStatus(newStatus);
+            PsScore newScore = new PsScore(dispatchMatchBean.getGuestTeamScore(), dispatchMatchBean.getHostTeamScore(), dispatchMatchBean.getMatchId(), dispatchMatchBean.getSportId(), dispatchMatchBean.getTimePlayed(), dispatchMatchBean.getMatchTime());
+            newScore.setUpdateTimestamp(dispatchMatchBean.getUpdateTimestamp());
+            applyScore(newScore);
+        }
+    }
+
+    /**
+     * 显示半场比分
+     */
+    private void showHalfScore(Integer hostScore, Integer guestScore, boolean isVisible) {
+        if (isVisible) {
+            String score = hostScore + "-" + guestScore;
+            setTextSafely(halfScoreText, score);
+            halfScoreText.setVisibility(isNotStarted() ? View.GONE : View.VISIBLE);
+        } else {
+            halfScoreText.setVisibility(View.GONE);
+        }
+    }
+
+    private void showScore(Integer hostScore, Integer guestScore, boolean isVisible) {
+
+        if (countdownRunning) {
+            return;
+        }
+        if (isVisible) {
+            int host = hostScore == null ? 0 : hostScore;
+            int guest = guestScore == null ? 0 : guestScore;
+            int total = host + guest;
+            if (!isLiveOrEnded(total > 0)) {
+                return;
+            }
+            setTextSafely(hostScoreText, String.valueOf(hostScore == null ? 0 : hostScore));
+            setTextSafely(guestScoreText, String.valueOf(guestScore == null ? 0 : guestScore));
+            View vsView = findViewDirect(IdRes2.vs_text);
+            setVisibleOrGone(vsView, false);
+            scoreLayout.setVisibility(View.VISIBLE);
+            setVisibleOrGone(scoreSummaryLayout, true);
+            setTextSafely(scoreDiffText, "" + (host - guest));
+            setTextSafely(totalScoreText, "" + total);
+        } else {
+            setVisibleOrGone(scoreSummaryLayout, false);
+            View vsView = findViewDirect(IdRes2.vs_text);
+            setVisibleOrGone(vsView, true);
+            scoreLayout.setVisibility(View.INVISIBLE);
+        }
+
+    }
+
+    /**
+     * Initialize tabs
+     */
+    @Override
+    protected void setupTabs() {
+        tabTitles.clear();
+        pagerAdapter = new CommonFragmentLeakStateAdapter(getSupportFragmentManager(), tabTitles);
+        if (ExtendedFeatureFlags.isOutsLiveEnabled()) {
+            tabTitles.add(ResourceUtils.getString(StringRes2.tab_outs_live));
+            pagerAdapter.addFragment(BasketballMatchOutsLiveFragment.newInstance(matchBean));
+        }
+        //如果球队阵容没启用，则不显示
+        if (ExtendedFeatureFlags.isLineupEnabled() && "1".equals(matchBean.getHasPlayerStat())) {
+            tabTitles.add(ResourceUtils.getString(StringRes2.tab_battle_array));
+            pagerAdapter.addFragment(BasketballMatchBattleArrayFragment.newInstance(matchBean));
+        }
+        //如果未开启篮球分析，则不显示
+        if (ExtendedFeatureFlags.isAnalysisEnabled()) {
+            tabTitles.add(ResourceUtils.getString(StringRes2.tab_analysis));
+            pagerAdapter.addFragment(BasketballAnalysisFragment.newInstance(matchBean));
+        }
+
+        if (ScoreFeatureFlags.isMaterialEnabled()) {
+            tabTitles.add("");
+            MaterialParams materialParams = new MaterialParams();
+            materialParams.setMatchId(getMatchIdValue() + "");
+            materialParams.setSportType("2");
+            materialParams.setMatchTime(matchBean.getMatchTime() + "");
+            BaseFragment fragment = (BaseFragment) a0.a_2.c().a("/MATERIAL/MaterialMatchFragment").withSerializable("params",
+                    materialParams).navigation();
+            pagerAdapter.addFragment(fragment);
+        }
+    }
+
+    /**
+     * 开始倒计时
+     */
+    @Override
+    public void startCountdown(long matchTime) {
+        if (countdownRunning)
+            return;
+        countdownRunning = true;
+        countdownEndTime = matchTime;
+        findViewDirect(IdRes2.vs_text).setVisibility(View.INVISIBLE);
+        findViewDirect(IdRes2.half_score_text).setVisibility(View.INVISIBLE);
+        findViewDirect(IdRes2.time_layout).setVisibility(View.VISIBLE);
+        if (findViewDirect(IdRes2.match_timer_text) != null)
+            findViewDirect(IdRes2.match_timer_text).setVisibility(View.INVISIBLE);
+        countdownHandler = new LifecycleHandler(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (findViewDirect(IdRes2.time_text) == null) {
+                    stopCountdown();
+                    countdownRunning = false;
+                    return;
+                }
+                if (msg.what == 1) {
+                    ((TextView) (findViewDirect(IdRes2.time_text))).setText(msg.obj.toString());
+                } else if (msg.what == 2) {
+                    findViewDirect(IdRes2.time_layout).setVisibility(View.INVISIBLE);
+                    findViewDirect(IdRes2.half_score_text).setVisibility(View.VISIBLE);
+                    findViewDirect(IdRes2.vs_text).setVisibility(View.VISIBLE);
+                    if (findViewDirect(IdRes2.match_timer_text) != null)
+                        findViewDirect(IdRes2.match_timer_text).setVisibility(View.VISIBLE);
+                }
+            }
+        };
+        PollingTimeHelper.Companion.addCallback(countdownCallback);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        videoLayout.setOnClickListener(this);
+        animLayout.setOnClickListener(this);
+        hostLogo.setOnClickListener(this::onHostTeamClick);
+        guestLogo.setOnClickListener(this::onGuestTeamClick);
+
+    }
+
+    @Override
+    protected void initViewModel() {
+        super.initViewModel();
+        detailVm.getMatchLiveData().observe(this, new LiveDataObserver<MatchItemBean>() {
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                showLoadError(errorCode, errorMessage);
+            }
+
+            @Override
+            public void onSuccess(MatchItemBean data) {
+                matchBean = data;
+                initPageData();
+            }
+        });
+
+        detailVm.getMatchDetailLiveData().observe(this, new LiveDataObserver<MatchItemBean>() {
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                showLoadError(errorCode, errorMessage);
+            }
+
+            @Override
+            public void onSuccess(MatchItemBean data) {
+                matchBean = data;
+                bindMatch(matchBean);
+            }
+        });
+
+        detailVm.getMatchRefreshLiveData().observe(this, new LiveDataObserver<MatchItemBean>() {
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+            }
+
+            @Override
+            public void onSuccess(MatchItemBean data) {
+                matchBean = data;
+                try {
+                    bindMatch(matchBean);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void observeLiveData() {
+        super.observeLiveData();
+        Logger.debug(logPrefix + "" + matchId);
+        RoomMessageParser.setCachedTypes(2, matchId);
+        LiveEventBus.get("status_basketball_single", PsStatus.class).observe(this, statusEventObserver);
+        LiveEventBus.get("score_basketball_single", PsScore.class).observe(this, scoreObserver);
+        LiveEventBus.get("matchScoreBasketball_single", BasketballScore.class).observe(this, basketballScoreObserver);
+        LiveEventBus.get("KEY_DISPATCH_MATCH_PUSH_EVENT", DispatchMatchBean.class).observe(this,
+                dispatchObserver);
+        LiveEventBus.get(BasketballTimeManager.INSTANCE.setWatchedMatch(matchId), PsStatus.class).observe(this
+                , statusObserver);
+        PollingTimeHelper.Companion.addCallback(delayProvider);
+    }
+
+    @Override
+    protected void loadPreloadedMatch() {
+        detailVm.loadMatch(matchId);
+    }
+
+    /**
+     * 查找视图
+     */
+    @Override
+    protected void findViews() {
+        super.findViews();
+        bindScoreViews();
+        scoreLayout = findViewDirect(IdRes2.score_layout);
+        videoHolder = findViewDirect(IdRes2.surfaceView);
+        playerContainer = findViewDirect(IdRes2.player_container);
+
+        hostScoreText = findViewDirect(IdRes2.host_score_text);
+        guestScoreText = findViewDirect(IdRes2.guest_score_text);
+        halfScoreText = findViewDirect(IdRes2.half_score_text);
+        statusText = findViewDirect(IdRes2.status_text);
+        hostLogo = findViewDirect(IdRes2.host_team_logo);
+        guestLogo = findViewDirect(IdRes2.guest_team_logo);
+
+        contentLayout = findViewDirect(IdRes2.content_layout);
+        hostNameText = findViewDirect(IdRes2.host_team_name_text);
+        guestNameText = findViewDirect(IdRes2.guest_team_name_text);
+        hostRankText = findViewDirect(IdRes2.host_team_rank_text);
+        guestRankText = findViewDirect(IdRes2.guest_team_rank_text);
+        tabContainer = findViewDirect(IdRes2.indicator_container);
+        animLayout = findViewDirect(IdRes2.animation_layout);
+        videoLayout = findViewDirect(IdRes2.play_layout);
+        timeText = findViewDirect(IdRes2.match_timer_text);
+
+        leagueText = findViewDirect(IdRes2.title_text);
+        matchTimeText = findViewDirect(IdRes2.creat_time_text);
+        scoreSummaryLayout = findViewDirect(IdRes2.score_text_same_layout);
+        scoreDiffText = findViewDirect(IdRes2.score_below_text);
+        totalScoreText = findViewDirect(IdRes2.total_score_text);
+    }
+
+    /**
+     * 初始化页面数据
+     */
+    @Override
+    protected void initPageData() {
+        super.initPageData();
+        try {
+            bindMatch(matchBean);
+            refreshOnResume();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    @Override
+    protected void onScoreRefresh() {
+        super.onScoreRefresh();
+    }
+
+    @Override
+    protected void stopPlayback() {
+        super.stopPlayback();
+        coverShown = true;
+        contentLayout.setVisibility(View.VISIBLE);
+        tabContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected DKVideoView getVideoView() {
+        return videoView;
+    }
+
+    @Override
+    protected int getInitialTabIndex() {
+        String tabName = getIntent().getStringExtra("tabName");
+        if (!TextUtils.isEmpty(tabName) && tabTitles.contains(tabName)) {
+            return tabTitles.indexOf(tabName);
+        }
+        if (matchBean != null && (matchBean.getMatchStatusCode() == 0 || matchBean.getMatchStatusCode() == 40 || matchBean.getMatchStatusCode() == 41 || matchBean.getMatchStatusCode() == 43 || matchBean.getMatchStatusCode() == 42)) {
+            return tabTitles.contains(ResourceUtils.getString(StringRes2.tab_analysis)) ? tabTitles.indexOf(ResourceUtils.getString(StringRes2.tab_analysis)) : 0;
+        }
+        return 0;
+    }
+
+    /**
+     * 状态文字不允许播放时提示并返回 false
+     */
+    protected boolean isStatusAllowed() {
+        int messageId = 0;
+        if (statusText != null && ResourceUtils.getString(StringRes2.status_unplayable).equals(statusText.getText().toString())) {
+            messageId = StringRes2.tip_unplayable;
+        } else if (statusText != null && ResourceUtils.getString(StringRes2.status_unplayable_other).equals(statusText.getText().toString())) {
+            messageId = StringRes2.tip_unplayable_other;
+        } else if (statusText != null && "".equals(statusText.getText().toString())) {
+            messageId = StringRes2.tip_unplayable;
+        } else if (statusText != null && "".equals(statusText.getText().toString())) {
+            messageId = StringRes2.tip_unplayable_other;
+        } else {
+            return true;
+        }
+        showLongToast(getString(messageId));
+        return false;
+    }
+
+    @Override
+    protected void onViewClick(View view) {
+        super.onViewClick(view);
+        if (view.getId() == IdRes2.animation_layout) {
+            if (!isStatusAllowed()) {
+                return;
+            }
+            if (matchBean == null) {
+                return;
+            }
+            if (!StringUtils.orEmpty(matchBean.getAnimUrl()).equals("") && !StringUtils.orEmpty(matchBean.getObliqueAnimUrl()).equals("")) {
+                showAnimationOptions();
+            } else {
+                playAnimation(StringUtils.orEmpty(matchBean.getAnimUrl()).equals("") ? matchBean.getObliqueAnimUrl() : matchBean.getAnimUrl(), matchBean.is45AnimUrl());
+            }
+            setAnimationShowing(true);
+        } else if (view.getId() == IdRes2.play_layout) {
+            if (!isStatusAllowed()) {
+                return;
+            }
+            if (checkVideoPlayable(matchBean)) {
+                if (matchBean.getVideoSources() > 1) {
+                    showVideoSourceDialog(false);
+                } else {
+                    int whichOneVideoSource = matchBean.whichOneVideoSource();
+                    if (whichOneVideoSource == 0) {
+                        videoSourceIndex = 0;
+                        playLiveVideo();
+                    } else {
+                        if (whichOneVideoSource == 1) {
+                            videoSourceIndex = 1;
+                            if (!TextUtils.isEmpty(matchBean.getVid())) {
+                                detailVm.requestVideoUrl(matchBean.getVid(), matchBean.getM3u8Uri());
+                                return;
+                            }
+                        }
+                        showLongToast(ResourceUtils.getString(StringRes2.tip_no_video_source));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void showDefaultBackground() {
+        super.showDefaultBackground();
+        coverShown = false;
+        contentLayout.setVisibility(View.GONE);
+        tabContainer.setVisibility(View.GONE);
+    }
+
+    protected void updateLayoutVisibility(boolean showAnim, boolean showVideo) {
+        if (isFirstLayout) {
+            isFirstLayout = false;
+            coverShown = (showAnim || showVideo) ? true : false;
+        }
+        setVisibleOrGone(animLayout, showAnim);
+        if (matchBean != null && matchBean.getMatchStatus() > 2) {
+            showVideo = false;
+        }
+        setVisibleOrGone(videoLayout, showVideo);
+        View divider = findViewDirect(IdRes2.divider);
+        setVisibleOrGone(divider, showAnim && showVideo);
+        setVisibleOrGone(tabContainer, (showAnim || showVideo) && coverShown ? true : false);
+    }
+
+    @Override
+    public View getOverlayView() {
+        return contentLayout;
+    }
+
+    @Override
+    public View getPipView() {
+        return tabContainer;
+    }
+
+    @Override
+    protected RelativeLayout getVideoHolder() {
+        return findViewById(IdRes2.video_holder_layout);
+    }
+
+    @Override
+    protected MatchWebView getWebView() {
+        return matchWebView;
+    }
+
+    @Override
+    protected String getDefaultLeftText() {
+        return matchBean != null && (matchBean.isMatchLiving() || matchBean.isMatchFinished()) ? hostScoreText.getText()
+                .toString() : super.getDefaultLeftText();
+    }
+
+    @Override
+    protected String getDefaultRightText() {
+        return matchBean != null && (matchBean.isMatchLiving() || matchBean.isMatchFinished()) ? guestScoreText.getText()
+                .toString() : super.getDefaultRightText();
+    }
+
+    @Override
+    protected String getDefaultHomeScore() {
+        return matchBean != null ? matchBean.getHostTeamFullName() : super.getDefaultHomeScore();
+    }
+
+    @Override
+    protected String getDefaultAwayScore() {
+        return matchBean != null ? matchBean.getGuestTeamFullName() : super.getDefaultAwayScore();
+    }
+
+    @Override
+    public int getHeaderLayoutId() {
+        return LayoutRes2.banner_match_basketball_detail;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DelayProvider provider = delayProvider;
+        if (provider != null) {
+            PollingTimeHelper.Companion.removeCallback(provider);
+            delayProvider = null;
+        }
+    }
+
+    @Override
+    public int getSportType() {
+
+        return 2;
+    }
+
+    @Override
+    protected int getLogoResId() {
+        return DrawableIds2.ic_launcher_email;
+    }
+
+    protected void applyBasketballScore(BasketballScore basketballScore) {
+        if (basketballScore.getMatchId() == (matchId)) {
+            if (basketballScore.updateTimestamp < matchBean.getUpdateTimestamp()) {
+                return;
+            }
+            MatchScheduleTodayPeriodItemBean period1 = basketballScore.getPeriod1();
+            MatchScheduleTodayPeriodItemBean period2 = basketballScore.getPeriod2();
+            int hostHalfScore = 0;
+            int guestHalfScore = 0;
+            if (period1 != null) {
+                hostHalfScore = period1.getTeam1();
+                guestHalfScore = period1.getTeam2();
+            }
+            Logger.debug(logPrefix + "" + hostHalfScore + "" + guestHalfScore + "" + basketballScore.toString());
+            if (!ConstantStatusCode.isHalfPlayType(matchBean.matchStatusCode)) {
+                if (period2 != null) {
+                    hostHalfScore += period2.getTeam1();
+                    guestHalfScore += period2.getTeam2();
+                }
+            }
+            Logger.debug(logPrefix + "" + hostHalfScore + "" + guestHalfScore + "" + basketballScore.toString());
+            showHalfScore(hostHalfScore, guestHalfScore, true);
+        }
+    }
+}

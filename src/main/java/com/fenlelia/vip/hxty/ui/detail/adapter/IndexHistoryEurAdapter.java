@@ -1,0 +1,101 @@
+package com.fenlelia.vip.hxty.ui.detail.adapter;
+
+import app.format.MatchIndexHelper;
+
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fenlelia.vip.baselib.utils.NumberUtils;
+import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
+import com.fenlelia.vip.baselib.utils.DateUtils;
+import com.fenlelia.vip.hxty.data.IndexHistoryItem;
+
+import theme.ColorUtils;
+
+import java.util.ArrayList;
+
+import app.resources4.ColorRes2;
+import app.resources4.IdRes2;
+import app.resources4.LayoutRes2;
+
+/**
+ * Like the other history lists, but with three odds columns instead of handicap and result.
+ */
+public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, BaseViewHolder> {
+
+    private int mode;
+
+    public IndexHistoryEurAdapter(int mode) {
+        super(LayoutRes2.item_index_history_eur, new ArrayList<>());
+        this.mode = mode;
+    }
+
+    /**
+     * Numbers are rebuilt with String.valueOf(float), so "2" shows as "2.0" and "1.50" as "1.5".
+     * Text that is not a number is shown unchanged, and empty text gets the fallback.
+     */
+    private String formatOrFallback(String value, String fallback) {
+        if (TextUtils.isEmpty(value)) {
+            return fallback;
+        }
+        try {
+            float v = Float.parseFloat(value);
+            return String.valueOf(v);
+        } catch (Exception ignore) {
+            return value;
+        }
+    }
+
+    private SpannableStringBuilder scoreText(IndexHistoryItem item) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        String home = formatOrFallback(item.getHostTeamScore(), "0");
+        String guest = formatOrFallback(item.getGuestTeamScore(), "0");
+        builder.append(home + "-" + guest);
+        return builder;
+    }
+
+    /**
+     * This list uses a fixed #333333 instead of the skin colour, so it does not follow the theme.
+     */
+    private int scoreColor(IndexHistoryItem item) {
+        if (mode != 1) {
+            return 0xFF333333; // #333333
+        }
+        // Parses the raw strings, not the float-formatted text. "2" counts as 2 here even though
+        // it is shown as "2.0".
+        int home = NumberUtils.parseInt(item.getHostTeamScore(), -1);
+        int guest = NumberUtils.parseInt(item.getGuestTeamScore(), -1);
+        if (home < 0 || guest < 0) {
+            return 0xFF333333; // #333333
+        }
+        if (home > guest) return 0xFFFF0505;
+        if (home < guest) return 0xFF4185FF;
+        return 0xFF009900;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, IndexHistoryItem item, int position) {
+        // 顶部：日期 + 联赛
+        helper.setText(IdRes2.tv_date, DateUtils.formatTime(NumberUtils.parseLong(item.getMatchTime()), "yy/MM/dd"));
+        helper.setText(IdRes2.tv_league, item.getLeagueName());
+
+        // 主队名 + 客队名
+        String home = mode == 2 ? item.getGuestTeamName() : item.getHostTeamName();
+        String away = mode == 2 ? item.getHostTeamName()  : item.getGuestTeamName();
+        helper.setText(IdRes2.tv_home_team, StringUtils2.truncate(home, 4));
+        helper.setText(IdRes2.tv_middle, scoreText(item));
+        helper.setText(IdRes2.tv_guest_team, StringUtils2.truncate(away, 4));
+
+        helper.setTextColor(IdRes2.tv_middle, scoreColor(item));
+
+        // 欧赔 1-X-2
+        helper.setText(IdRes2.tv_odds_1, MatchIndexHelper.formatFloat(item.getOvalueForType1()));
+        helper.setText(IdRes2.tv_odds_2, MatchIndexHelper.formatFloat(item.getOvalueForType2()));
+        helper.setText(IdRes2.tv_odds_x, MatchIndexHelper.formatFloat(item.getOvalueForTypeX()));
+
+        helper.itemView.setBackgroundColor(ColorUtils.getColor(ResourceUtils.getContext(),position % 2 == 0 ? ColorRes2.skin_f6f7f9_14ffffff : ColorRes2.skin_white_transparent));
+    }
+}

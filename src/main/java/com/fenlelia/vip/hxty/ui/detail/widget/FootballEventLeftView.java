@@ -1,0 +1,33 @@
+package com.fenlelia.vip.hxty.ui.detail.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+import app.resources4.LayoutRes2;
+
+/**
+ * Left-side event row; it differs from the base view only in the layout resource it returns.
+ */
+public class FootballEventLeftView extends FootballEventBaseView {
+    /**
+     * Shorter constructors chain down with null attributes and a zero default style.
+     */
+    public FootballEventLeftView(Context context) {
+        this(context, null);
+    }
+
+    public FootballEventLeftView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public FootballEventLeftView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return LayoutRes2.view_football_event_left;
+    }
+}

@@ -1,0 +1,35 @@
+package com.fenlelia.vip.hxty.ui.detail.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+import app.resources4.LayoutRes2;
+
+/**
+ * Right-side event row; it differs from the base view only in the layout resource it returns.
+ */
+public class FootballEventRightView extends FootballEventBaseView {
+    /**
+     * Shorter constructors chain down with null attributes and a zero default style.
+     */
+    public FootballEventRightView(Context context) {
+        this(context, null);
+    }
+
+    public FootballEventRightView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public FootballEventRightView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return LayoutRes2.view_football_event_right;
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package com.fenlelia.vip.hxty1.data;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson-mapped image entry with the same three fields as InfoNewsImags. Getters return raw values,
+ * which may be null.
+ */
+public class ImageBean {
+    /**
+     * content : string
+     * imgUrl : string
+     * newsId : string
+     */
+    @SerializedName("content")
+    private String content;
+    @SerializedName("imgUrl")
+    private String imgUrl;
+    @SerializedName("newsId")
+    private String newsId;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getNewsId() {
+        return newsId;
+    }
+
+    public void setNewsId(String newsId) {
+        this.newsId = newsId;
+    }
+}

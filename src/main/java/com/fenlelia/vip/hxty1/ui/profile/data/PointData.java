@@ -1,0 +1,12 @@
+package com.fenlelia.vip.hxty1.ui.profile.data;
+
+import java.util.List;
+
+public class PointData {
+    public int                 groupId;
+    public String              groupName;
+    /**
+     * Stays null until assigned, so check it before iterating.
+     */
+    public List<PointsBean>    stat;
+}

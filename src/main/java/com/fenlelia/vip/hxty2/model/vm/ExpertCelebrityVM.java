@@ -1,0 +1,122 @@
+package com.fenlelia.vip.hxty2.model.vm;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import callback.ResultCallback;
+
+import app.callbacks.ProphecyApi;
+
+import com.fenlelia.vip.base.user.bean.AttentionResult;
+import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.presenter.LoadMoreVM;
+import com.fenlelia.vip.hxty2.model.entity.MaterialRankRule;
+import com.fenlelia.vip.hxty2.model.entity.ProphecyListBean;
+
+import handler.ExpertCelebrityErrorHandler;
+
+import capture.store.ExecutorHolder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import uithread.MainThreadSchedulers;
+
+import app.livedata.LiveDataResult;
+
+import app.news.api.NewsPostApi;
+
+import rxhttp.g_2;
+
+/**
+ * Paged expert ranking list. Filters from setQueryParams are merged into every page request.
+ */
+public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> {
+    private NewsPostApi attentionApi = new NewsPostApi();
+    private ProphecyApi api=new ProphecyApi();
+    public MutableLiveData<LiveDataResult<MaterialRankRule>> rankRuleLiveData = new MutableLiveData<>();
+    private Map<String, String> queryParams = new HashMap<>();
+
+    public ExpertCelebrityVM(@NonNull Application application) {
+        super(application);
+    }
+
+    // 将失败结果分发给列表回调，受检异常原样抛出
+    public static void notifyFailure(ExpertCelebrityVM vm, ErrorInfo errorInfo) {
+        try {
+            vm.dispatchFailure(errorInfo);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override protected void loadData() {
+        final Map<String, String> params = createParams();
+        // Added after createParams, so a filter key with the same name overrides the paging value.
+        params.putAll(queryParams);
+        addDisposable(attentionApi.getApi(g_2.u(ProphecyApi.RANKING_LIST_URL))
+                .c(params)
+                .q(ProphecyListBean.class)
+                .T(ExecutorHolder.getExecutor())
+                .G(MainThreadSchedulers.mainThread())
+                .Q(bean -> dispatchSuccess(bean), new ExpertCelebrityErrorHandler(this)));
+    }
+
+    private void dispatchSuccess(ProphecyListBean prophecyListBean) throws Exception {
+        newsModel().onSuccess(prophecyListBean);
+    }
+
+    private void dispatchFailure(ErrorInfo errorInfo) throws Exception {
+        newsModel().onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    /**
+     * 关注&取关
+     */
+    public void setAttention(int userId, boolean isAttention, ResultCallback<AttentionResult> callback) {
+        // isAttention is the current state: true unfollows, false follows.
+        addDisposable(isAttention
+                ? attentionApi.cancelAttendPost(userId, callback)
+                : attentionApi.attendPost(userId, callback));
+    }
+
+    /**
+     * 获取排行规则文案
+     */
+    public void loadRankRule(String code) {
+        addDisposable(api.getRankRule(code, new ResultCallback<MaterialRankRule>() {
+            @Override public void onSuccess(MaterialRankRule ruleWrap) {
+                LiveDataResult<MaterialRankRule> liveDataResult = new LiveDataResult<>();
+                liveDataResult.setSuccess(ruleWrap);
+                rankRuleLiveData.setValue(liveDataResult);
+            }
+
+            @Override public void onFailed(int code, String error) {
+                LiveDataResult<MaterialRankRule> liveDataResult = new LiveDataResult<>();
+                liveDataResult.setError(code, error);
+                rankRuleLiveData.setValue(liveDataResult);
+            }
+        }));
+    }
+
+    /**
+     * 设置参数
+     */
+    public void setQueryParams(String rankTypeEnum, String dateRange) {
+        // All four keys are overwritten on every call and apply from the next request. For
+        // example, ("", "WEEK") sends labelType=1, while a non-empty rankTypeEnum sends
+        // labelType="".
+        queryParams.put("rankTypeEnum", rankTypeEnum);
+        queryParams.put("dateRange", dateRange);
+        queryParams.put("playType", "DEFAULT");
+        queryParams.put("labelType", TextUtils.isEmpty(rankTypeEnum) ? "1" : "");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenlelia.vip.hxty3.model;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import node.ExpandableNode;
+import node.TreeNode;
+
+public class PlayerDetailMatchRecord extends ExpandableNode {
+    public int itemType = 1;
+    public String matchTime;
+    public String tournamentName;
+    public String sportId;
+    public String tournamentId;
+    public String matchId;
+    public String hostLogo;
+    public String awayLogo;
+    public String homeTeamId;
+    public String homeTeamName;
+    public String awayTeamId;
+    public String awayTeamName;
+    public String hostScore;
+    public String awayScore;
+    public List<PlayerDetailMatchBattleInfo> matchBattleInfo;
+    public List<TreeNode> expandNode;
+
+    public PlayerDetailMatchRecord() {
+    }
+
+    public PlayerDetailMatchRecord(String matchTime,
+            String tournamentName,
+            int itemType) {
+
+        this.itemType = itemType;
+
+        this.matchTime = matchTime;
+        this.tournamentName = tournamentName;
+    }
+    @Nullable
+    @Override
+    public List<TreeNode> getChildNode() {
+        return expandNode;
+    }
+}

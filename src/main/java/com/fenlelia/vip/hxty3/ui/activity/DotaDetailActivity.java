@@ -1,0 +1,112 @@
+package com.fenlelia.vip.hxty3.ui.activity;
+
+import router.Router;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenlelia.vip.baselib.data.MatchEnum;
+import com.fenlelia.vip.common.data.bean.MatchInfo;
+import com.fenlelia.vip.hxty3.ui.fragment.dota.DotaDataESportsFragment;
+import com.fenlelia.vip.hxty3.ui.fragment.dota.DotaOutsESportsFragment;
+import com.fenlelia.vip.hxty3.ui.fragment.dota.DotaPlayerESportsFragment;
+
+import app.link.MatchNavigator;
+import app.sport.flags.MatchFeatureFlags;
+import codec.StringDecoder;
+
+@Route(path = "/E_MATCH/DOTA_DETAIL_ACTIVITY")
+public class DotaDetailActivity extends MatchDetailESportsActivity {
+
+    public static void startDotaDetail(Context mContext, String mMatchId) {
+        launchDotaDetail(mContext, mMatchId, "", null);
+    }
+
+    public static void startDotaDetailWithTab(Context mContext, String mMatchId, String tabName) {
+        launchDotaDetail(mContext, mMatchId, "", null);
+    }
+
+    public static void launchDotaDetail(Context mContext, String mMatchId, String tabName, String callback) {
+        if (mContext == null) return;
+        Intent intent = new Intent(mContext, DotaDetailActivity.class);
+        intent.putExtra(StringDecoder.decode("", ""), mMatchId);
+        intent.putExtra(StringDecoder.decode("", ""), tabName);
+        if (callback != null) {
+            intent.putExtra(StringDecoder.decode("", ""), callback);
+        }
+        mContext.startActivity(intent);
+    }
+
+    @Override
+    protected void loadTabs() {
+        MatchInfo matchInfo = getMatchInfo();
+        tabFragments.clear();
+
+        if (MatchFeatureFlags.isMatchFeature34()) {
+            tabTitles.add(StringDecoder.decode("", ""));
+            tabFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getTabArguments()));
+        }
+
+        if (MatchFeatureFlags.isMatchFeature30()) {
+            tabTitles.add(StringDecoder.decode("", ""));
+            tabFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
+                    .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
+                    .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
+                    .withString(StringDecoder.decode("", ""), matchInfo.getLeagueName())
+                    .withSerializable(StringDecoder.decode("", ""), detailExtra)
+                    .navigation());
+        }
+
+        if (MatchFeatureFlags.isMatchFeature33()) {
+            tabTitles.add(StringDecoder.decode("", ""));
+            tabFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
+                    .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
+                    .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
+                    .withString(StringDecoder.decode("", ""), matchInfo.getLeagueName())
+                    .withInt(StringDecoder.decode("", ""), 1).navigation());
+        }
+
+        if (MatchFeatureFlags.isMatchFeature37()) {
+            tabTitles.add(StringDecoder.decode("", ""));
+            tabFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getTabArguments()));
+        }
+
+        if (MatchFeatureFlags.isMatchFeature35()) {
+            tabTitles.add(StringDecoder.decode("", ""));
+            tabFragments.add(DotaPlayerESportsFragment.newInstance(matchInfo));
+        }
+
+        if (MatchFeatureFlags.isMatchFeature31()) {
+            tabTitles.add(StringDecoder.decode("", ""));
+            tabFragments.add(DotaDataESportsFragment.newInstance(matchInfo));
+        }
+
+        if (MatchFeatureFlags.isMatchFeature32()) {
+            tabTitles.add(StringDecoder.decode("", ""));
+            tabFragments.add(MatchNavigator.openDotaLeagueFragment(matchInfo));
+        }
+    }
+
+    @Override
+    public boolean isTabSwipeEnabled() {
+        return MatchFeatureFlags.isMatchFeature29();
+    }
+
+    @Override
+    public boolean isShareEnabled() {
+        return MatchFeatureFlags.isMatchFeature36();
+    }
+
+    @Override
+    protected MatchEnum getMatchType() {
+        return MatchEnum.DOTA;
+    }
+
+    @Override
+    public int getGameId() {
+        return 6;
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenlelia.vip.user.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a RelativeLayout root; no child lookups are done.
+ */
+public final class Lg7Binding implements ViewBinding {
+    @NonNull
+    private RelativeLayout rootView;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,175 @@
+package com.fenlelia.vip.user.ui.member.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.common.Router;
+
+import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
+import com.fenlelia.vip.common.base.BaseRefreshFragment;
+import com.fenlelia.vip.user.adapter.PrizeHistoryAdapter;
+import com.fenlelia.vip.user.databinding.FragmentPrizeRedemtionHistoryBinding;
+import com.fenlelia.vip.user.ui.member.bean.MemberQiupiaoChangeQiuzuanHistoryiBean;
+import com.fenlelia.vip.user.ui.member.vm.MemberVM;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import im.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mm.b_2;
+import mm.d_2;
+
+/**
+ * Paged history with pull-to-refresh and load-more. Pages start at 1.
+ */
+public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
+
+    private MemberVM viewModel;
+    private FragmentPrizeRedemtionHistoryBinding binding;
+
+    private PrizeHistoryAdapter historyAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public View createEmptyView() {
+        binding = FragmentPrizeRedemtionHistoryBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return binding.placeholderView;
+    }
+
+    @Override
+    public SmartRefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
+    }
+
+    @Override
+    protected void initRefresh() {
+        if (getRefreshLayout() != null) {
+            // Routes the layout's refresh and load-more callbacks to onRefresh and onLoadMore.
+            getRefreshLayout().R(createHeader());
+            getRefreshLayout().P(createFooter());
+            getRefreshLayout().N(new d_2() {
+                @Override
+                public void A(@NonNull j_2 refreshLayout) {
+                    PrizeRedemtionHistoryFragment.this.onRefresh();
+                }
+            });
+            getRefreshLayout().M(new b_2() {
+                @Override
+                public void p(@NonNull j_2 refreshLayout) {
+                    PrizeRedemtionHistoryFragment.this.onLoadMore();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    protected void initViews() {
+        Router.INSTANCE.inject(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        historyAdapter = new PrizeHistoryAdapter(new ArrayList<>());
+        binding.recyclerView.setAdapter(historyAdapter);
+        initRefresh();
+        setLoadMoreEnabled(true);
+        setNestedScrollingEnabled(true);
+    }
+
+    public static PrizeRedemtionHistoryFragment newInstance(String bbId) {
+        Bundle bundle = new Bundle();
+        PrizeRedemtionHistoryFragment fragment = new PrizeRedemtionHistoryFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void initEvents() {
+        viewModel.qiupiaoHistory.observe(this, s -> {
+            hideLoadingDialog();
+            showPlaceholderContent();
+            binding.refreshLayout.p();
+            binding.refreshLayout.l();
+            try {
+                MemberQiupiaoChangeQiuzuanHistoryiBean bean = s.getData();
+                if (s.isSuccessed() && bean != null) {
+                    int totalPage = bean.getTotalPage();
+                    // The last page is detected only by equality. For example, with totalPage 3
+                    // this fires when pageNum is 3.
+                    if (totalPage == pageNum) {
+                        binding.refreshLayout.o();
+                    }
+                    List<MemberQiupiaoChangeQiuzuanHistoryiBean.ListBean> mDataList = bean.getList();
+                    if (mDataList != null && mDataList.size() > 0) {
+                        // A refresh or the initial load replaces the list, and a load-more appends
+                        // to it.
+                        if (refreshing) {
+                            historyAdapter.getData().clear();
+                            historyAdapter.setNewData(mDataList);
+                        } else {
+                            historyAdapter.addData(mDataList);
+                        }
+                    } else {
+                        // An empty page, including one reached by load-more, shows the error
+                        // placeholder.
+                        binding.refreshLayout.F(false);
+                        showPlaceholderErrorDefault();
+                    }
+                } else {
+                    binding.refreshLayout.F(false);
+                    showPlaceholderErrorDefault();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * Starts true so the first response, which comes from initData, replaces the list.
+     */
+    private boolean refreshing = true;
+
+    @Override
+    protected void onLoadMore() {
+        refreshing = false;
+        // pageNum advances before the request and is not stepped back if the request fails.
+        pageNum++;
+        viewModel.loadQiupiaoHistory(pageNum);
+    }
+
+    int pageNum = 1;
+
+    @Override
+    protected void onRefresh() {
+        refreshing = true;
+        // Goes back to page 1 so the response replaces the list instead of appending.
+        pageNum = 1;
+        viewModel.loadQiupiaoHistory(pageNum);
+    }
+
+
+    @Override
+    protected void initData() {
+        showPlaceholderDefault();
+        pageNum = 1;
+        viewModel.loadQiupiaoHistory(pageNum);
+    }
+
+    @Override
+    public void onPrepareData() {
+        viewModel = getViewModel(MemberVM.class);
+    }
+}

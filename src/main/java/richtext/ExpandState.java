@@ -1,0 +1,5 @@
+package richtext;
+
+public enum ExpandState {
+    STATUS_EXPAND, STATUS_CONTRACT
+}

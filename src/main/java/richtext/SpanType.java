@@ -1,0 +1,5 @@
+package richtext;
+
+public enum SpanType {
+    LINK_TYPE, MENTION_TYPE, SELF
+}

@@ -1,0 +1,6 @@
+package richtext;
+
+public interface StatusHolder {
+    ExpandState getStatus();
+    void setStatus(ExpandState status);
+}

@@ -1,0 +1,19 @@
+package share;
+
+import android.app.Activity;
+import android.content.Context;
+
+import share.handler.ShareHandler;
+
+/**
+ * Keeps the Activity it was built with as its Context.
+ */
+public class AuthActivityHandler extends ShareHandler{
+
+    private Context context;
+
+    public AuthActivityHandler(Activity context){
+        this.context = context;
+    }
+
+}
