@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 
 import com.fenlelia.vip.baselib.data.live.ChatUserInfo;
 import com.fenlelia.vip.main.widget.LiveChatAdminDialog;
+import com.fenlelia.vip.main.widget.MatchChatAdminDialog;
 
 /**
  * Routes admin dialog actions to the controller's confirmations. Every handler ignores a null
@@ -96,4 +97,36 @@ class AdminActionListener implements LiveChatAdminDialog.OnActionListener {
         }
     }
 
+    /** The match chat's admin dialog: IP and device bans toggle at once, with no confirmation. */
+    static class ForMatchChat implements MatchChatAdminDialog.ActionListener {
+        final ChatAdminPresenter presenter;
+
+        ForMatchChat(ChatAdminPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onBanIp(ChatUserInfo userInfo) {
+            if (userInfo == null) {
+                return;
+            }
+            if (userInfo.isBanIP()) {
+                presenter.muteViewModel.unmuteIp(presenter.roomParams.getChatId(), presenter.roomParams.getRoomId(), userInfo.getUserId(), null);
+            } else {
+                presenter.muteViewModel.muteIp(presenter.roomParams.getChatId(), presenter.roomParams.getRoomId(), userInfo.getUserId(), null);
+            }
+        }
+
+        @Override
+        public void onBanDevice(ChatUserInfo userInfo) {
+            if (userInfo == null) {
+                return;
+            }
+            if (userInfo.isBanDevice()) {
+                presenter.muteViewModel.unmuteDevice(presenter.roomParams.getChatId(), presenter.roomParams.getRoomId(), userInfo.getUserId(), null);
+            } else {
+                presenter.muteViewModel.muteDevice(presenter.roomParams.getChatId(), presenter.roomParams.getRoomId(), userInfo.getUserId(), null);
+            }
+        }
+    }
 }

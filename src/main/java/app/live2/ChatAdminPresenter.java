@@ -108,7 +108,7 @@ public class ChatAdminPresenter implements LiveRoomView {
         }
       }
       adminDialog = new MatchChatAdminDialog(activity, userInfo, role);
-      adminDialog.setOnActionListener(new AdminActionListener(this));
+      adminDialog.setOnActionListener(new AdminActionListener.ForMatchChat(this));
       adminDialog.show();
     }
   }
