@@ -1,6 +1,6 @@
 package callback2;
 
-import task.RequestOwner;
+import request.RequestOwner;
 
 /**
  * Holds the request owner and an arbitrary data object set by the caller.

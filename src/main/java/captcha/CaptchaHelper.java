@@ -14,7 +14,7 @@ import callback2.OwnerResultCallback;
 
 import com.geetest.captcha.GTCaptcha4Client;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -42,7 +42,7 @@ import com.fenlelia.vip.common.im.entity.EventBean;
 import com.fenlelia.vip.common.im.entity.PsScore;
 import com.fenlelia.vip.hxty.ui.detail.activity.BaseballMatchActivity;
 import com.fenlelia.vip.hxty.ui.detail.activity.BasketballMatchDetailActivity;
-import com.fenlelia.vip.hxty.ui.detail.activity.MatchDetailActivity;
+import com.fenlelia.vip.hxty.ui.detail.activity.BaseMatchActivity;
 import com.fenlelia.vip.hxty.ui.detail.activity.DetailActivityE;
 import com.fenlelia.vip.hxty.ui.match.filter.MatchFilterActivity;
 import com.fenlelia.vip.hxty.ui.match.score.activity.DrameLixDetailActivity;
@@ -305,7 +305,7 @@ public class ScoreNotifier implements ResourceTable {
 				return;
 
 			if (!AppSettings.state.isRestricted()
-					&& !(activity instanceof MatchDetailActivity)
+					&& !(activity instanceof BaseMatchActivity)
 					&& !(activity instanceof WebActivity)
 					&& !(activity instanceof FootballScoreSettingActivity)
 					&& !(activity instanceof MatchFilterActivity)

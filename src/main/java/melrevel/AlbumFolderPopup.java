@@ -11,7 +11,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.media.MatisseIds;
 
-import utils.DensityUtil;
+import density.DensityUtil;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 

@@ -1,5 +1,10 @@
 package pe;
 
+import app.match.score.BasketballDataManager;
+import app.match.score.LiveScoreManager;
+import app.match.score.ScoreEventHub;
+import app.match.score.TennisScoreManager;
+
 import app.data.MatchRepository;
 
 import android.util.Log;
@@ -24,7 +29,7 @@ import app.log.Logger;
 import scorelist.MatchDataBinder;
 import scorelist.LoadingType;
 
-import n2.ListItem;
+import adapter.ListItem;
 
 import app.util.CollectionUtils;
 

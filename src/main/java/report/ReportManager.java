@@ -97,7 +97,7 @@ public class ReportManager extends RequestApi {
                 .a("actType",String.valueOf(actType))
                 .a("ts",String.valueOf(System.currentTimeMillis()))
                 .q(String.class)
-                .Q(result-> {
+                .subscribe(result-> {
 
                     logSuccess(result);
 

@@ -3,22 +3,22 @@ package rxutil;
 import androidx.annotation.NonNull;
 
 import handler.TaggedErrorHandler;
-import tasks.AsyncLoadTask;
+import task.AsyncLoadTask;
 
 public class RxJavaUtils {
-    public static <T, R> ln.b_2 subscribeWithDefaultErrorHandler(@NonNull AsyncLoadTask<T, R> task) {
+    public static <T, R> io.reactivex.disposables.Disposable subscribeWithDefaultErrorHandler(@NonNull AsyncLoadTask<T, R> task) {
         // Errors from every task started through this method share the one "RxJavaUtils" tag.
         return subscribeWithErrorHandler(task, new TaggedErrorHandler("RxJavaUtils"));
     }
 
-    public static <T, R> ln.b_2 subscribeWithErrorHandler(@NonNull AsyncLoadTask<T, R> task, @NonNull nn.e_2<Throwable> errorHandler) {
+    public static <T, R> io.reactivex.disposables.Disposable subscribeWithErrorHandler(@NonNull AsyncLoadTask<T, R> task, @NonNull io.reactivex.functions.Consumer<Throwable> errorHandler) {
         return subscribeWithScheduler(task, errorHandler, SchedulerHelper.singleMainTransformer());
     }
 
-    private static <T, R> ln.b_2 subscribeWithScheduler(AsyncLoadTask<T, R> task, @NonNull nn.e_2<Throwable> errorHandler, hn.h_2<AsyncLoadTask<T, R>, AsyncLoadTask<T, R>> transformer) {
+    private static <T, R> io.reactivex.disposables.Disposable subscribeWithScheduler(AsyncLoadTask<T, R> task, @NonNull io.reactivex.functions.Consumer<Throwable> errorHandler, io.reactivex.FlowableTransformer<AsyncLoadTask<T, R>, AsyncLoadTask<T, R>> transformer) {
         // The task instance itself is the stream item. onResult therefore reads the output that
         // the background step stored on that same object.
-        return hn.d_2.d(createDeferredSource(task), hn.a_2.LATEST).c(transformer).i(item -> {
+        return io.reactivex.Flowable.create(createDeferredSource(task), io.reactivex.BackpressureStrategy.LATEST).compose(transformer).subscribe(item -> {
                     item.onResult(item.getOutput());
                 }
                 , errorHandler);
@@ -29,7 +29,7 @@ public class RxJavaUtils {
     private static <T, R> ValueHolder<AsyncLoadTask<T, R>> createDeferredSource(@NonNull AsyncLoadTask<T, R> task) {
         return new ValueHolder<AsyncLoadTask<T, R>>(task) {
             @Override
-            public void a(hn.e_2<AsyncLoadTask<T, R>> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<AsyncLoadTask<T, R>> emitter) throws Exception {
                 AsyncLoadTask<T, R> value = getValue();
                 // Output must be set before onNext, because the consumer calls getOutput on this
                 // object and would otherwise see the earlier value.

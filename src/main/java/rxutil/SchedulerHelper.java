@@ -1,7 +1,7 @@
 package rxutil;
 
-import hn.h_2;
-import hn.q_2;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Scheduler;
 import scheduler.DefaultIoScheduler;
 
 import java.util.concurrent.Executor;
@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 public final class SchedulerHelper {
     private static Executor executor;
 
-    public static <T> h_2<T, T> singleMainTransformer() {
+    public static <T> FlowableTransformer<T, T> singleMainTransformer() {
         return new SchedulingTransformer<>(ThreadType._SINGLE_MAIN);
     }
 
@@ -17,18 +17,18 @@ public final class SchedulerHelper {
         return executor;
     }
 
-    public static q_2 schedulerFromExecutor(Executor executor) {
-        // A null executor falls back to DefaultIoScheduler here but to un.a_2.d() in
+    public static Scheduler schedulerFromExecutor(Executor executor) {
+        // A null executor falls back to DefaultIoScheduler here but to io.reactivex.schedulers.Schedulers.io() in
         // schedulerOrDefault, so the two methods are not interchangeable.
-        return executor != null ? un.a_2.b(executor) : DefaultIoScheduler.get();
+        return executor != null ? io.reactivex.schedulers.Schedulers.from(executor) : DefaultIoScheduler.get();
     }
 
-    public static q_2 defaultScheduler() {
-        // This always passes null, so it always returns un.a_2.d().
+    public static Scheduler defaultScheduler() {
+        // This always passes null, so it always returns io.reactivex.schedulers.Schedulers.io().
         return schedulerOrDefault(null);
     }
 
-    public static q_2 schedulerOrDefault(Executor executor) {
-        return executor != null ? un.a_2.b(executor) : un.a_2.d();
+    public static Scheduler schedulerOrDefault(Executor executor) {
+        return executor != null ? io.reactivex.schedulers.Schedulers.from(executor) : io.reactivex.schedulers.Schedulers.io();
     }
 }

@@ -1,15 +1,15 @@
 package rxutil;
 
-import hn.d_2;
-import hn.h_2;
-import hn.j_2;
-import hn.n_2;
-import hn.o_2;
-import hn.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Executor;
 
-public class SchedulingTransformer<T> implements o_2<T, T>, h_2<T, T> {
+public class SchedulingTransformer<T> implements ObservableTransformer<T, T>, FlowableTransformer<T, T> {
     private ThreadType threadType;
     private Executor executor;
 
@@ -26,30 +26,30 @@ public class SchedulingTransformer<T> implements o_2<T, T>, h_2<T, T> {
 
 
     @Override
-    public n_2<T> a(j_2<T> upstream) {
-        q_2 targetScheduler;
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        Scheduler targetScheduler;
         // Methods a and b apply the same per-type rules to two stream types. A null executor means
         // the fallback of schedulerFromExecutor.
         switch (threadType) {
             case _MAIN:
-                targetScheduler = kn.a_2.a();
+                targetScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 break;
             // _MAIN and _IO change only the final scheduler and leave the upstream as it is.
             case _IO:
                 targetScheduler = SchedulerHelper.schedulerFromExecutor(executor);
                 break;
             case _IO_MAIN:
-                upstream = upstream.T(SchedulerHelper.schedulerFromExecutor(executor)).a0(SchedulerHelper.schedulerFromExecutor(executor));
-                targetScheduler = kn.a_2.a();
+                upstream = upstream.subscribeOn(SchedulerHelper.schedulerFromExecutor(executor)).unsubscribeOn(SchedulerHelper.schedulerFromExecutor(executor));
+                targetScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 break;
             case _SINGLE_MAIN:
                 // _SINGLE_MAIN ignores the executor field and always uses defaultScheduler for
                 // both upstream steps.
-                upstream = upstream.T(SchedulerHelper.defaultScheduler()).a0(SchedulerHelper.defaultScheduler());
-                targetScheduler = kn.a_2.a();
+                upstream = upstream.subscribeOn(SchedulerHelper.defaultScheduler()).unsubscribeOn(SchedulerHelper.defaultScheduler());
+                targetScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 break;
             case _IO_IO:
-                upstream = upstream.T(SchedulerHelper.schedulerFromExecutor(executor)).a0(SchedulerHelper.schedulerFromExecutor(executor));
+                upstream = upstream.subscribeOn(SchedulerHelper.schedulerFromExecutor(executor)).unsubscribeOn(SchedulerHelper.schedulerFromExecutor(executor));
                 targetScheduler = SchedulerHelper.schedulerFromExecutor(executor);
                 break;
             // This is not reached with the five current constants; a newly added constant would
@@ -57,34 +57,34 @@ public class SchedulingTransformer<T> implements o_2<T, T>, h_2<T, T> {
             default:
                 return upstream;
         }
-        return upstream.G(targetScheduler);
+        return upstream.observeOn(targetScheduler);
     }
 
     @Override
-    public cp.a_2<T> b(d_2<T> upstream) {
-        q_2 targetScheduler;
+    public org.reactivestreams.Publisher<T> apply(Flowable<T> upstream) {
+        Scheduler targetScheduler;
         switch (threadType) {
             case _MAIN:
-                targetScheduler = kn.a_2.a();
+                targetScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 break;
             case _IO:
                 targetScheduler = SchedulerHelper.schedulerFromExecutor(executor);
                 break;
             case _IO_MAIN:
-                upstream = upstream.m(SchedulerHelper.schedulerFromExecutor(executor)).q(SchedulerHelper.schedulerFromExecutor(executor));
-                targetScheduler = kn.a_2.a();
+                upstream = upstream.subscribeOn(SchedulerHelper.schedulerFromExecutor(executor)).unsubscribeOn(SchedulerHelper.schedulerFromExecutor(executor));
+                targetScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 break;
             case _SINGLE_MAIN:
-                upstream = upstream.m(SchedulerHelper.defaultScheduler()).q(SchedulerHelper.defaultScheduler());
-                targetScheduler = kn.a_2.a();
+                upstream = upstream.subscribeOn(SchedulerHelper.defaultScheduler()).unsubscribeOn(SchedulerHelper.defaultScheduler());
+                targetScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 break;
             case _IO_IO:
-                upstream = upstream.m(SchedulerHelper.schedulerFromExecutor(executor)).q(SchedulerHelper.schedulerFromExecutor(executor));
+                upstream = upstream.subscribeOn(SchedulerHelper.schedulerFromExecutor(executor)).unsubscribeOn(SchedulerHelper.schedulerFromExecutor(executor));
                 targetScheduler = SchedulerHelper.schedulerFromExecutor(executor);
                 break;
             default:
                 return upstream;
         }
-        return upstream.f(targetScheduler);
+        return upstream.observeOn(targetScheduler);
     }
 }

@@ -1,11 +1,11 @@
 package rxutil;
 
-import hn.f_2;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * The value is fixed at construction; subclasses read it only through getValue.
  */
-public abstract class ValueHolder<T> implements f_2<T> {
+public abstract class ValueHolder<T> implements FlowableOnSubscribe<T> {
     private T value;
 
     public ValueHolder(T value) {

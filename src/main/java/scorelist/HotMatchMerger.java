@@ -16,16 +16,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rxutil.a_2;
-import mj.c_2;
-import nn.e_2;
+import rxutil.RxJavaUtils;
+import task.AsyncLoadTask;
+import io.reactivex.functions.Consumer;
 
 /**
  * Collects odds, period/stats and hot-match responses as they arrive on one stream. The merge
  * starts once the hot and period responses are both present, and it runs at most once per
  * instance. Later odds responses go straight to odsLiveData.
  */
-public class HotMatchMerger implements e_2<Object> {
+public class HotMatchMerger implements Consumer<Object> {
     private String tag;
     private HotMatchVM hotViewModel;
     private LoadingType callback;
@@ -111,10 +111,10 @@ public class HotMatchMerger implements e_2<Object> {
         // Odds are optional here: the merge can start without them and fall back to the cache.
         if (hotResponse != null && periodResponse != null && !started) {
             started = true;
-            c_2<HotMatchResponse, List<HotMatchScoreBean>> task = new c_2<HotMatchResponse, List<HotMatchScoreBean>>(hotResponse) {
+            AsyncLoadTask<HotMatchResponse, List<HotMatchScoreBean>> task = new AsyncLoadTask<HotMatchResponse, List<HotMatchScoreBean>>(hotResponse) {
 
                 @Override
-                public List<HotMatchScoreBean> a(HotMatchResponse response) {
+                public List<HotMatchScoreBean> doInBackground(HotMatchResponse response) {
                     Logger.debug("hot-->" + " matching start");
                     // No odds have arrived yet, so use whatever the weak cache still holds, which
                     // may be nothing.
@@ -148,13 +148,13 @@ public class HotMatchMerger implements e_2<Object> {
                 }
 
                 @Override
-                public void b(List<HotMatchScoreBean> object) {
+                public void onResult(List<HotMatchScoreBean> object) {
                     // Publishes the merged, sorted list with the loading type given at
                     // construction.
                     hotViewModel.hotLiveData.setDataWithExtra(object, callback);
                 }
             };
-            a_2.a(task);
+            RxJavaUtils.subscribeWithDefaultErrorHandler(task);
         } else if (started && object != null) {
             // 已经启动了的，走不同的解析
             if (object instanceof MatchListOdsResponse) {

@@ -24,14 +24,14 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import nn.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns the raw schedule string into a HotMatchResponse. It parses the string, then loads follow
  * state, static info and extended data for the listed match ids. It enriches each section and
  * flattens the sections into one list. The calling thread blocks while the lookups finish.
  */
-public class HotMatchResponseMapper implements f_2<String, HotMatchResponse> {
+public class HotMatchResponseMapper implements Function<String, HotMatchResponse> {
 
 
     @Override

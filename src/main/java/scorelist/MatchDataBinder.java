@@ -21,7 +21,7 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchPeriodAndStatsBean;
 
 import java.util.List;
 
-import listitem.ListItem;
+import adapter.ListItem;
 
 /**
  * <pre>

@@ -11,12 +11,12 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchEventListResponse;
 import java.util.List;
 import java.util.Map;
 
-import nn.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * 映射函数 将json字符串转换为MatchEventListResponse对象
  */
-public class MatchEventMapper implements f_2<List<String>, MatchEventListResponse> {
+public class MatchEventMapper implements Function<List<String>, MatchEventListResponse> {
 
     @Override
     public MatchEventListResponse apply(@NonNull List<String> s) throws Exception {

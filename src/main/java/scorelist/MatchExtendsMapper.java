@@ -8,9 +8,9 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListExtendsResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import nn.f_2;
+import io.reactivex.functions.Function;
 
-public class MatchExtendsMapper implements f_2<List<String>, MatchListExtendsResponse> {
+public class MatchExtendsMapper implements Function<List<String>, MatchListExtendsResponse> {
 
     @Override
     public MatchListExtendsResponse apply(List<String> s) throws Exception {

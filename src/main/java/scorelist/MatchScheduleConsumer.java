@@ -17,7 +17,7 @@ import app.matchdata.FollowCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import listitem.ListItem;
+import adapter.ListItem;
 
 import app.util.JsonUtil;
 

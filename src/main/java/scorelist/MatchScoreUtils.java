@@ -37,7 +37,7 @@ import match.ScoreNotifier;
 import app.match.score.BasketballDataManager;
 import app.match.score.BasketballTimeManager;
 import app.match.score.LiveScoreManager;
-import app.match.score.ScoreDataManager;
+import pe.BaseLiveManager;
 import app.match.score.ScoreEventHub;
 import app.match.score.TennisScoreManager;
 import app.state2.AppSettings;
@@ -785,7 +785,7 @@ public class MatchScoreUtils {
 
                 item.focus = 1;
                 currentMatchIds.add(item.matchId);
-                MatchScheduleScoreBean currentMatch = ScoreDataManager.toScoreBean(item);
+                MatchScheduleScoreBean currentMatch = BaseLiveManager.toScoreBean(item);
 
                 switch (item.status) {
                     case 1:

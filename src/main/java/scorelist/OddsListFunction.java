@@ -16,7 +16,7 @@ import java.util.List;
  * Parses odds lines for the score list and negates both slash values of the _1 and _121 items of
  * every match. Any failure yields a response instead of an exception.
  */
-public class OddsListFunction implements nn.f_2<List<String>, MatchListOdsResponse> {
+public class OddsListFunction implements io.reactivex.functions.Function<List<String>, MatchListOdsResponse> {
     @Override
     public MatchListOdsResponse apply(List<String> string) throws Exception {
         MatchListOdsResponse response = null;

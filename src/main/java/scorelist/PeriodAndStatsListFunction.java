@@ -17,7 +17,7 @@ import java.util.Map;
  * Parses period and stats lines and hands each match's penalty and period, serialized to JSON, to
  * MatchPeriodSync. The parsed response itself is returned unchanged.
  */
-public class PeriodAndStatsListFunction implements nn.f_2<List<String>, MatchListPeriodAndStatsResponse> {
+public class PeriodAndStatsListFunction implements io.reactivex.functions.Function<List<String>, MatchListPeriodAndStatsResponse> {
 
 
     @Override

@@ -13,14 +13,14 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import nn.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Merges schedule, period/stats and odds responses from one stream. Once schedule and period are
  * both present, it applies odds and period data once, posts the schedule and fires overRefresh.
  * Odds that arrive after that are posted on their own.
  */
-public class ScheduleMatchMerger implements e_2<Object> {
+public class ScheduleMatchMerger implements Consumer<Object> {
 
     private String tag;
     private LiveDataWrap<MatchScheduleTodayResponse> scheduleData;

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * Builds today's schedule: parses it, loads follow state, static info and extends, enriches each
  * section, and moves upcoming matches whose start time has passed into the going section.
  */
-public class ScheduleTodayFunction implements nn.f_2<String, MatchScheduleTodayResponse> {
+public class ScheduleTodayFunction implements io.reactivex.functions.Function<String, MatchScheduleTodayResponse> {
     private boolean forceRefresh=false;
     private  int syncType;
     public ScheduleTodayFunction(boolean forceRefresh,int syncType){

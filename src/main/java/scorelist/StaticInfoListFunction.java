@@ -13,7 +13,7 @@ import java.util.Map;
  * Parses static info lines and saves each entity to MatchStaticInfoCache. Unlike the other list
  * functions, a parse or save exception propagates to the caller.
  */
-public class StaticInfoListFunction implements nn.f_2<List<String>, MatchListStaticInfoResponse> {
+public class StaticInfoListFunction implements io.reactivex.functions.Function<List<String>, MatchListStaticInfoResponse> {
     @Override
     public MatchListStaticInfoResponse apply(List<String> string) throws Exception {
         if (string == null || string.isEmpty()) {

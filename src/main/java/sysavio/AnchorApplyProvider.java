@@ -12,7 +12,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.common.api.ApiRepository;
 import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 
-import app.router.Router;
+import router.Router;
 
 import app.bridge.LiveApi;
 import app.config3.AnchorConfigManager;
@@ -22,7 +22,7 @@ import app.support.LevelGroupType;
 
 import callback2.OwnerResultCallback;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.provider.SysaVioProvider;
 

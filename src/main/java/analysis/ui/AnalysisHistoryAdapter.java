@@ -8,7 +8,7 @@ import com.fenlelia.vip.baselib.api.entity.AnalysisHistory;
 import com.fenlelia.vip.baselib.api.entity.MatchTeamInfo;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
-import app.wheel.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Lists a team's past matches below a static header, with teamId's name emphasized.

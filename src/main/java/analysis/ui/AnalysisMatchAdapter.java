@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.color.ColorUtils;
+import skin.ColorUtils;
 import app.resources4.ColorRes2;
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;

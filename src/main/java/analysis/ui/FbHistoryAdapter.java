@@ -14,7 +14,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
 import app.strings.StringConstants;
 import text.SpanUtils;
-import app.wheel.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Past matches for one team, with score colors judged from teamId's side whether it played at home

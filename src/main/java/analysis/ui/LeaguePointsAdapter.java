@@ -20,7 +20,7 @@ import app.resources4.StringRes2;
 import app.strings.StringConstants;
 import app.widget.HeaderAdapter;
 import app.util.BigDecimalUtils;
-import color.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Standings table with a fixed header and one row per LeaguePoint.

@@ -17,7 +17,7 @@ import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
 import app.resources4.StringRes2;
 import app.strings.StringConstants;
-import color.ColorUtils;
+import skin.ColorUtils;
 import text.SpanUtils;
 
 /**

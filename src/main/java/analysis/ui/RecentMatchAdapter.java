@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.color.ColorUtils;
+import skin.ColorUtils;
 import app.resources4.ColorRes2;
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;

@@ -23,8 +23,8 @@ import app.config3.SkinManager;
 import app.util.DisplayUtils;
 import app.widget.HeaderAdapter;
 import chart.PieEntry;
-import color.ColorUtils;
-import display.DensityUtils;
+import skin.ColorUtils;
+import density.DensityUtils;
 import text.SpanUtils;
 
 /**

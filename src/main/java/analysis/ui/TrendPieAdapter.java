@@ -20,7 +20,7 @@ import com.zalmebex.sncomponent.chartlib.view.piechart.PieChart;
 import skin.ColorUtils;
 import text.SpanUtils;
 import chart.PieEntry;
-import display.DensityUtils;
+import density.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

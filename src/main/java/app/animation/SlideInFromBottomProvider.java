@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import app.constants.AppConstants;
+import constants.AppConstants;
 
 public class SlideInFromBottomProvider implements AnimatorProvider {
 

@@ -15,7 +15,7 @@ import app.strings.StringConstants;
 import net.welrolor.d_2;
 import net.welrolor.e_2;
 
-import ln.b_2;
+import io.reactivex.disposables.Disposable;
 
 import rxhttp.RxHttp;
 
@@ -57,7 +57,7 @@ public class NewsRepository extends RequestApi {
         // is suppressed for that.
         getApi(RxHttp.v(String.format(likeUrl, news_code)))
                 .n(e_2.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         result -> dispatchLikeSuccess(callback, result),
                         new LikeErrorHandler(callback)
@@ -67,7 +67,7 @@ public class NewsRepository extends RequestApi {
     /**
      * 取消点赞
      */
-    public b_2 unlikeNews(String news_code, ResultCallback<e_2> callBack) {
+    public Disposable unlikeNews(String news_code, ResultCallback<e_2> callBack) {
         // Without this, String.format would put the text "null" into the path. An empty code
         // leaves the URL ending in "unlike/".
         if (news_code == null) news_code = "";
@@ -75,9 +75,9 @@ public class NewsRepository extends RequestApi {
         // returned handle is left to the caller.
         return getApi(RxHttp.v(String.format(unlikeUrl, news_code)))
                 .n(e_2.class)
-                .T(i.d_2.a())
-                .G(kn.a_2.a())
-                .Q(
+                .subscribeOn(i.d_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> dispatchUnlikeSuccess(callBack, result),
                         new UnlikeErrorHandler(callBack)
                 );
@@ -88,10 +88,10 @@ public class NewsRepository extends RequestApi {
     /**
      * 关注
      */
-    public b_2 followUser(String userCode, TaskCallback<e_2> callback) {
+    public Disposable followUser(String userCode, TaskCallback<e_2> callback) {
         return getApi(RxHttp.v(String.format(attentionUrl, userCode)))
                 .n(e_2.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
                         new FollowErrorHandler(callback)
@@ -101,10 +101,10 @@ public class NewsRepository extends RequestApi {
     /**
      * 取消关注
      */
-    public b_2 cancelFollow(String userCode, TaskCallback<e_2> callback) {
+    public Disposable cancelFollow(String userCode, TaskCallback<e_2> callback) {
         return getApi(RxHttp.v(String.format(cancelAttentionUrl, userCode)))
                 .n(e_2.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
                         new CancelFollowErrorHandler(callback)
@@ -120,7 +120,7 @@ public class NewsRepository extends RequestApi {
         // As in likeNews, the chain's handle is dropped and the caller cannot dispose it.
         getApi(RxHttp.v(String.format(deleteUrl, news_code)))
                 .n(e_2.class)
-                .b(com.rxjava.rxlife.e_2.e(callBack.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callBack.getTask()))
                 .b(
                         result -> dispatchDeleteSuccess(callBack, result),
                         new DeleteErrorHandler(callBack)
@@ -136,7 +136,7 @@ public class NewsRepository extends RequestApi {
         // The handle is dropped here too; success goes straight to callback.onSuccess.
         getApi(RxHttp.v(String.format(favoritesUrl, news_code)))
                 .n(e_2.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
                         new FavoritesErrorHandler(callback)
@@ -145,10 +145,10 @@ public class NewsRepository extends RequestApi {
 
     // ==================== 观看量（带生命周期绑定） ====================
 
-    public b_2 recordViews(String news_code, TaskCallback<e_2> callback) {
+    public Disposable recordViews(String news_code, TaskCallback<e_2> callback) {
         return getApi(RxHttp.u(String.format(viewsUrl, news_code)))
                 .n(e_2.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
                         new ViewsErrorHandler(callback)
@@ -164,11 +164,11 @@ public class NewsRepository extends RequestApi {
         // This request is not passed through getApi, unlike the other requests in this class.
         RxHttp.u(url)
                 .l(path)
-                .G(kn.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .m(progress -> dispatchDownloadProgress(callback, progress))
                 .q(d_2::f)
-                .C(d_2::d)
-                .b(com.rxjava.rxlife.e_2.a(callback.getOwner()))
+                .map(d_2::d)
+                .as(com.rxjava.rxlife.e_2.a(callback.getOwner()))
                 .b(
                         value -> dispatchDownloadSuccess(callback, value),
                         error -> dispatchDownloadFailure(callback, error)
@@ -180,7 +180,7 @@ public class NewsRepository extends RequestApi {
     /**
      * 微视频-分页获取
      */
-    public b_2 fetchVideoPage(Map<String, String> params, JSONArray notIds, TaskCallback<MicroVideoResponse> callback) {
+    public Disposable fetchVideoPage(Map<String, String> params, JSONArray notIds, TaskCallback<MicroVideoResponse> callback) {
         // Null params become an empty map, so the request always gets a parameter map.
         if (params == null) params = new HashMap<>();
         // Unlike the single-item URLs, the page URLs are prefixed with getBaseUrl(). notIds is
@@ -189,7 +189,7 @@ public class NewsRepository extends RequestApi {
                 .c(params)
                 .a("notIds", notIds)
                 .q(MicroVideoResponse.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         response -> dispatchVideoPageSuccess(callback, response),
                         new VideoPageErrorHandler(callback)
@@ -201,15 +201,15 @@ public class NewsRepository extends RequestApi {
     /**
      * 个人主页视频列表
      */
-    public b_2 fetchPersonalVideos(Map<String, String> params, ResultCallback<MicroVideoResponse> callBack) {
+    public Disposable fetchPersonalVideos(Map<String, String> params, ResultCallback<MicroVideoResponse> callBack) {
         // Same null-params rule as fetchVideoPage. The returned handle is the caller's to dispose.
         if (params == null) params = new HashMap<>();
         return getApi(RxHttp.u(getBaseUrl() + personalVideoUrl))
                 .c(params)
                 .q(MicroVideoResponse.class)
-                .T(i.d_2.a())
-                .G(kn.a_2.a())
-                .Q(
+                .subscribeOn(i.d_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         callBack::onSuccess,
                         new PersonalVideoErrorHandler(callBack)
                 );
@@ -220,14 +220,14 @@ public class NewsRepository extends RequestApi {
     /**
      * 移除收藏
      */
-    public b_2 removeConcerns(String news_code, ResultCallback<e_2> callBack) {
+    public Disposable removeConcerns(String news_code, ResultCallback<e_2> callBack) {
         // Same rule as unlikeNews: a null code would otherwise be formatted as "null".
         if (news_code == null) news_code = "";
         return getApi(RxHttp.v(String.format(removeConcernsUrl, news_code)))
                 .n(e_2.class)
-                .T(i.d_2.a())
-                .G(kn.a_2.a())
-                .Q(
+                .subscribeOn(i.d_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> dispatchRemoveConcernsSuccess(callBack, result),
                         new RemoveConcernsErrorHandler(callBack)
                 );

@@ -23,7 +23,7 @@ import com.fenlelia.vip.common.api.bean.ScoreLeagueTabBean;
 import com.fenlelia.vip1.app.entity.AbnormalDevice;
 import com.fenlelia.vip1.app.entity.FlowConfig;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class AppApi extends RequestApi {
     public void fetchFlowConfig() {
         getApi(g_2.u(getBaseUrl()+pathFlowConfig))
                 .q(FlowConfig.class)
-                .Q(AppApi::applyFlowConfig, new ShowDialogConsumer());
+                .subscribe(AppApi::applyFlowConfig, new ShowDialogConsumer());
     }
 
     private static void applyFlowConfig(FlowConfig config) throws Exception {
@@ -61,9 +61,9 @@ public class AppApi extends RequestApi {
                 .a(StringDecoder.decode("", ""), ResourceUtils.getToday())
                 .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .q(MatchTabBean.class)
-                .G(ExecutorHolder.getExecutor())
-                .C(AppApi.this::addDefaultTabs)
-                .Q(cb::onSuccess, new UpdateCallbackConsumer(cb));
+                .observeOn(ExecutorHolder.getExecutor())
+                .map(AppApi.this::addDefaultTabs)
+                .subscribe(cb::onSuccess, new UpdateCallbackConsumer(cb));
     }
 
     private MatchTabBean addDefaultTabs(MatchTabBean bean) throws Exception {
@@ -113,12 +113,12 @@ public class AppApi extends RequestApi {
     }
 
     public ImageRequestTag fetchListPage(int page, TaskCallback<String> cb) {
-        return getApi(g_2.u(getBaseUrl() + pathListPage))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + pathListPage))
                 .a(StringDecoder.decode("", ""), page)
                 .t()
-                .b(com.rxjava.rxlife.e_2.e(cb.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(cb.getTask()))
                 .b(cb::onSuccess,
-                        new BindCallbackConsumer(cb));
+                        new BindCallbackConsumer(cb)));
     }
 
     @SuppressLint("CheckResult")
@@ -128,7 +128,7 @@ public class AppApi extends RequestApi {
                 .a(StringDecoder.decode("", ""), MmkvUtils.getString(StringDecoder.decode("", "")))
                 .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .q(String.class)
-                .Q(AppApi::onSearchResult,
+                .subscribe(AppApi::onSearchResult,
                         new RefreshConsumer());
     }
 
@@ -150,7 +150,7 @@ public class AppApi extends RequestApi {
                     .a(StringDecoder.decode("", ""), uuid)
                     .g(StringDecoder.decode("", ""), SessionCache.getInstance().getDisplayValue())
                     .q(String.class)
-                    .Q(s -> logPair(deviceIdForLog, s), new DismissConsumer());
+                    .subscribe(s -> logPair(deviceIdForLog, s), new DismissConsumer());
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(StringDecoder.decode("", "") + SessionCache.getInstance().getDisplayValue());
@@ -168,7 +168,7 @@ public class AppApi extends RequestApi {
                 .a(StringDecoder.decode("", ""), ResourceUtils.getVersion())
                 .g(StringDecoder.decode("", ""), i)
                 .q(String.class)
-                .Q(AppApi::ignoreString,
+                .subscribe(AppApi::ignoreString,
                         new ReportStateConsumer());
     }
 
@@ -180,13 +180,13 @@ public class AppApi extends RequestApi {
         getApi(g_2.w(RequestApi.getBaseUrl()+ pathAbnormalDevice))
                 .A(JsonUtil.toJson(device))
                 .q(String.class)
-                .Q(cb::onSuccess,
+                .subscribe(cb::onSuccess,
                         new ReplyTargetConsumer(cb));
     }
     public ImageRequestTag fetchText(ResultCallback<String> cb) {
-        return getApi(g_2.u(getBaseUrl() + pathText))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + pathText))
                 .t()
-                .Q(cb::onSuccess, new ReplyCallbackConsumer(cb));
+                .subscribe(cb::onSuccess, new ReplyCallbackConsumer(cb)));
     }
 
     public static void notifyFailure(ResultCallback callback, ApiError error) {

@@ -5,7 +5,7 @@ import com.fenlelia.vip.common.api.RequestApi;
 
 import app.util.MmkvUtils;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.strings.StringConstants;
 

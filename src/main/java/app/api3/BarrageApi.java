@@ -5,7 +5,7 @@ import com.fenlelia.vip.common.api.RequestApi;
 
 import callback2.ResultCallback;
 
-import ln.b_2;
+import io.reactivex.disposables.Disposable;
 
 import rxhttp.g_2;
 
@@ -32,11 +32,11 @@ public class BarrageApi extends RequestApi {
         callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    public b_2 requestBarragePrice(int dmType, int price, ResultCallback<Boolean> resultCallback) {
+    public Disposable requestBarragePrice(int dmType, int price, ResultCallback<Boolean> resultCallback) {
         // The price is sent multiplied by 100, so 5 goes out as 500. A Boolean result goes to
         // onSuccess, and errors go to ApiCallbackConsumer.
         return getApi(g_2.u(getBaseUrl() + MatchApi.RED_PACKET_BUY_URL)).a("dmType", dmType)
-                .a("price", price * 100).q(Boolean.class).Q(result -> notifySuccess(resultCallback, result), new ApiCallbackConsumer(resultCallback));
+                .a("price", price * 100).q(Boolean.class).subscribe(result -> notifySuccess(resultCallback, result), new ApiCallbackConsumer(resultCallback));
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -5,7 +5,7 @@ import com.fenlelia.vip.common.api.ApiError;
 import com.fenlelia.vip.hxty1.data.PersonalInfo;
 import com.rxjava.rxlife.e_2;
 
-import ln.b_2;
+import io.reactivex.disposables.Disposable;
 import callback2.OwnerResultCallback;
 
 import rxhttp.g_2;
@@ -43,12 +43,12 @@ public class AuthorSpaceApi extends ApiRepository {
     /**
      * 获取直播作者空间信息
      */
-    public b_2 loadLiveAuthorInfo(String authorId, OwnerResultCallback<PersonalInfo> callback) {
+    public Disposable loadLiveAuthorInfo(String authorId, OwnerResultCallback<PersonalInfo> callback) {
         // authorId is concatenated without encoding, so a null id becomes the literal path segment
         // "null". callback.getOwner() is called while the chain is built, so a null callback
         // throws here.
         return getApi(g_2.u(getLiveBaseUrl() + "/post/author/space/" + authorId))
-                .q(PersonalInfo.class).b(e_2.d(callback.getOwner()))
+                .q(PersonalInfo.class).as(e_2.d(callback.getOwner()))
                 .b(info -> callback.onSuccess(info),
                         new SpaceRetryErrorHandler(callback));
     }
@@ -56,12 +56,12 @@ public class AuthorSpaceApi extends ApiRepository {
     /**
      * 获取作者空间信息
      */
-    public b_2 loadAuthorInfo(String authorId, OwnerResultCallback<PersonalInfo> callback) {
+    public Disposable loadAuthorInfo(String authorId, OwnerResultCallback<PersonalInfo> callback) {
         // Same chain as the live variant, but it uses authorSpacePath and the non-retry error
         // handler.
         return getApi(g_2.u(authorSpacePath + authorId))
                 .q(PersonalInfo.class)
-                .b(e_2.d(callback.getOwner()))
+                .as(e_2.d(callback.getOwner()))
                 .b(info -> callback.onSuccess(info), new SpaceErrorHandler(callback));
     }
 }

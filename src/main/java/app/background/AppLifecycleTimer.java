@@ -8,9 +8,9 @@ import app.api2.AppApi;
 import app.common.PointManager;
 import app.common2.LiveActiveTracker;
 import app.domain3.PingResultBean;
-import app.event.RefreshEvent;
+import event.RefreshEvent;
 import app.format2.StatsReporter;
-import app.image.ImageRequestTag;
+import request.ImageRequestTag;
 import app.listener.ValueCallback;
 import app.ping.DomainPinger;
 import app.reactive.ApiCall;
@@ -19,7 +19,7 @@ import app.reactive.ObservableEmitter;
 import app.reactive.ObservableOnSubscribe;
 import app.scheduler.IoScheduler;
 import app.state.AppGlobals;
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 import callback2.ResultCallback;
 

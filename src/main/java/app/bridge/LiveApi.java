@@ -86,7 +86,7 @@ import callback2.TaskCallback;
 
 import capture.store.ExecutorHolder;
 
-import hn.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ import java.util.Map;
 
 import net.welrolor.PageResult;
 
-import nn.f_2;
+import io.reactivex.functions.Function;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -207,7 +207,7 @@ public class LiveApi extends RequestApi {
      */
     private InfoApiService getInfoApi() {
         if (infoApi == null) {
-            infoApi = (InfoApiService) a0.a_2.c().a("/INFORMATION/info_http_api_provider").navigation();
+            infoApi = (InfoApiService) ARouter.getInstance().build("/INFORMATION/info_http_api_provider").navigation();
         }
         return infoApi;
     }
@@ -233,13 +233,13 @@ public class LiveApi extends RequestApi {
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getBanners(String position, TaskCallback<List<CommonBannerInfo>> task) {
+    public io.reactivex.disposables.Disposable getBanners(String position, TaskCallback<List<CommonBannerInfo>> task) {
         return getApi(rxhttp.g_2
                 .u(getBaseUrl() + bannerPositionUrl))
                 .a("client", "APP/H5")
                 .a("position", position)
                 .r(CommonBannerInfo.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(banners -> task.onSuccess(banners),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -250,21 +250,21 @@ public class LiveApi extends RequestApi {
      * owner involved.
      */
     @SuppressLint("CheckResult")
-    public ln.b_2 getAnchorList(Map<String, String> data, TaskCallback<AnchorResponse> task) {
+    public io.reactivex.disposables.Disposable getAnchorList(Map<String, String> data, TaskCallback<AnchorResponse> task) {
         tl.c_2 owner = task.getTask();
-        j_2<AnchorResponse> anchorList = getLiveList(data);
+        Observable<AnchorResponse> anchorList = getLiveList(data);
         if (owner != null) {
-            return anchorList.b(com.rxjava.rxlife.e_2.e(task.getTask()))
+            return anchorList.as(com.rxjava.rxlife.e_2.e(task.getTask()))
                     .b(anchorContext -> task.onSuccess(anchorContext),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         } else {
-            return anchorList.G(kn.a_2.a())
-                    .Q(anchorContext -> task.onSuccess(anchorContext),
+            return anchorList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(anchorContext -> task.onSuccess(anchorContext),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
     }
 
-    public j_2<AnchorResponse> getLiveList(Map<String, String> data) {
+    public Observable<AnchorResponse> getLiveList(Map<String, String> data) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + liveListV1Url))
                 .c(data)
@@ -274,7 +274,7 @@ public class LiveApi extends RequestApi {
     /**
      * Sends the same request as getLiveList: the same path, parameters and response type.
      */
-    public j_2<AnchorResponse> getLiveAnchorsCall(Map<String, String> data) {
+    public Observable<AnchorResponse> getLiveAnchorsCall(Map<String, String> data) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + liveListV1Url))
                 .c(data)
@@ -285,33 +285,33 @@ public class LiveApi extends RequestApi {
      * Owner handling matches getAnchorList. A null task.getTask() selects the chain that does not
      * receive an owner.
      */
-    public ln.b_2 getLiveAnchors(Map<String, String> data, TaskCallback<AnchorResponse> task) {
+    public io.reactivex.disposables.Disposable getLiveAnchors(Map<String, String> data, TaskCallback<AnchorResponse> task) {
         tl.c_2 owner = task.getTask();
-        j_2<AnchorResponse> anchorList = getLiveAnchorsCall(data);
+        Observable<AnchorResponse> anchorList = getLiveAnchorsCall(data);
         if (owner != null) {
-            return anchorList.b(com.rxjava.rxlife.e_2.e(task.getTask()))
+            return anchorList.as(com.rxjava.rxlife.e_2.e(task.getTask()))
                     .b(anchorContext -> task.onSuccess(anchorContext),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
-        return anchorList.G(kn.a_2.a())
-                .Q(anchorContext -> task.onSuccess(anchorContext),
+        return anchorList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(anchorContext -> task.onSuccess(anchorContext),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getHotMatchIndex(OwnerResultCallback<HotMatchResponse> owner) {
+    public io.reactivex.disposables.Disposable getHotMatchIndex(OwnerResultCallback<HotMatchResponse> owner) {
         return getApi(rxhttp.g_2.u(getLiveBaseUrl() + "/v1/rooms/index"))
                 .q(HotMatchResponse.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(bindMobile -> owner.onSuccess(bindMobile),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 loadUserResources() {
+    public io.reactivex.disposables.Disposable loadUserResources() {
         return getApi(rxhttp.g_2
                 .u(getBaseUrl() + userResourcesUrl)).t()
-                .Q(resource -> parseUserResources(resource),
+                .subscribe(resource -> parseUserResources(resource),
                         (OnError) error -> {
                         });
     }
@@ -401,38 +401,38 @@ public class LiveApi extends RequestApi {
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getWealth(OwnerResultCallback<UserWealth> owner) {
+    public io.reactivex.disposables.Disposable getWealth(OwnerResultCallback<UserWealth> owner) {
         return getApi(rxhttp.g_2
                 .u(getBaseUrl() + wealthLevelUrl))
                 .q(UserWealth.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(userWealth -> owner.onSuccess(userWealth),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getUserWealth(TaskCallback<UserWealth> task) {
+    public io.reactivex.disposables.Disposable getUserWealth(TaskCallback<UserWealth> task) {
         return getApi(rxhttp.g_2
                 .u(getBaseUrl() + wealthLevelUrl))
                 .q(UserWealth.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(userWealth -> task.onSuccess(userWealth),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getAttentions(long userId, TaskCallback<List<AttentionEntity>> task) {
+    public io.reactivex.disposables.Disposable getAttentions(long userId, TaskCallback<List<AttentionEntity>> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + attentionListUrl))
                 .a("userId", userId)
                 .r(AttentionEntity.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getAttentionLiving(TaskCallback<AttentionLivingEntity> task) {
+    public io.reactivex.disposables.Disposable getAttentionLiving(TaskCallback<AttentionLivingEntity> task) {
         // Fixed to page 1 with size 1000. Only one page is ever requested, so entries beyond the
         // first 1000 are not returned.
         return getApi(rxhttp.g_2
@@ -440,35 +440,35 @@ public class LiveApi extends RequestApi {
                 .a("pageNum", "1")
                 .a("pageSize", "1000")
                 .q(AttentionLivingEntity.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getAnchorDetail(String anchorId, OwnerResultCallback<AnchorDetailEntity> owner) {
+    public io.reactivex.disposables.Disposable getAnchorDetail(String anchorId, OwnerResultCallback<AnchorDetailEntity> owner) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + anchorDetailByIdUrl))
                 .a("userId", anchorId)
                 .q(AnchorDetailEntity.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(itemList -> owner.onSuccess(itemList),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getHornList(Map<String, String> data, TaskCallback<HornData> task) {
+    public io.reactivex.disposables.Disposable getHornList(Map<String, String> data, TaskCallback<HornData> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + hornMyPageUrl))
                 .c(data)
                 .q(HornData.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 receiveActivityReward(String activityId, String rewardType, TaskCallback<String> task) {
+    public io.reactivex.disposables.Disposable receiveActivityReward(String activityId, String rewardType, TaskCallback<String> task) {
         // A logged-out user sends an empty userId. When logged in, getUuid returns the user id
         // rather than the device uuid.
         String uid = UserSession.isLoggedIn() ? getUuid() : "";
@@ -478,13 +478,13 @@ public class LiveApi extends RequestApi {
                 .a("rewardType", rewardType)
                 .a("userId", uid)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getLoginGifts(String id, TaskCallback<List<LoginGift>> task) {
+    public io.reactivex.disposables.Disposable getLoginGifts(String id, TaskCallback<List<LoginGift>> task) {
         // Same userId rule as receiveActivityReward: empty when logged out, the user id when
         // logged in.
         String uid = UserSession.isLoggedIn() ? getUuid() : "";
@@ -493,41 +493,41 @@ public class LiveApi extends RequestApi {
                 .a("activityId", id)
                 .a("userId", uid)
                 .r(LoginGift.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public j_2<Anchor> getAnchorTypes() {
+    public Observable<Anchor> getAnchorTypes() {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + anchorTypeListUrl))
                 .q(Anchor.class);
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getAnchorGroups(TaskCallback<List<AnchorGroup>> task) {
+    public io.reactivex.disposables.Disposable getAnchorGroups(TaskCallback<List<AnchorGroup>> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + multiGroupUrl))
                 .r(AnchorGroup.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getLiveByType(String type, TaskCallback<List<AnchorInfo>> task) {
+    public io.reactivex.disposables.Disposable getLiveByType(String type, TaskCallback<List<AnchorInfo>> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + liveListUrl))
                 .a("liveType", type)
                 .r(AnchorInfo.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public j_2<PageResult<AnchorInfo>> getRecommendedAnchors(int pageNum) {
+    public Observable<PageResult<AnchorInfo>> getRecommendedAnchors(int pageNum) {
         Map<String, String> data = new HashMap<>();
         data.put("pageNum", String.valueOf(pageNum));
         data.put("pageSize", "4");
@@ -544,16 +544,16 @@ public class LiveApi extends RequestApi {
                 .u(getLiveBaseUrl() + "/app/getAnchorRecordQz"))
                 .a("recordId", recordId)
                 .q(AnchorHotNum.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(anchorHotNum -> task.onSuccess(anchorHotNum),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getHornInfo(TaskCallback<List<HornBean>> task) {
+    public io.reactivex.disposables.Disposable getHornInfo(TaskCallback<List<HornBean>> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/horn/info"))
                 .r(HornBean.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -561,7 +561,7 @@ public class LiveApi extends RequestApi {
     /**
      * All six text fields are sent as given. No field is checked for null or emptiness here.
      */
-    public ln.b_2 useHorn(String anchorId, String articleId, String chatId, String content, String linkUserId, String linkNickName, OwnerResultCallback<List<HornBean>> owner) {
+    public io.reactivex.disposables.Disposable useHorn(String anchorId, String articleId, String chatId, String content, String linkUserId, String linkNickName, OwnerResultCallback<List<HornBean>> owner) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/horn/use"))
                 .a("anchorId", anchorId)
@@ -571,13 +571,13 @@ public class LiveApi extends RequestApi {
                 .a("linkUserId", linkUserId)
                 .a("linkNickName", linkNickName)
                 .r(HornBean.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(hornBean -> owner.onSuccess(hornBean),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 sendGift(String giftId, String anchorId, String chatId, String count, String type, String continuityStatus, TaskCallback<GiftPointLive> task) {
+    public io.reactivex.disposables.Disposable sendGift(String giftId, String anchorId, String chatId, String count, String type, String continuityStatus, TaskCallback<GiftPointLive> task) {
         return getApi(rxhttp.g_2
                 .v(getBaseUrl() + "/live-product/v1/gift/giveGift"))
                 .a("giftId", giftId)
@@ -587,12 +587,12 @@ public class LiveApi extends RequestApi {
                 .a("type", type)
                 .a("continuityStatus", continuityStatus)
                 .q(GiftPointLive.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 sendScoreGift(String chatId, String continuityStatus, String count, String giftId, String matchId, TaskCallback<GiftPointMatch> task) {
+    public io.reactivex.disposables.Disposable sendScoreGift(String chatId, String continuityStatus, String count, String giftId, String matchId, TaskCallback<GiftPointMatch> task) {
         return getApi(rxhttp.g_2
                 .w(getBaseUrl() + "/live-product/v1/scoreLive/sendGift"))
                 .a("chatId", chatId)
@@ -601,13 +601,13 @@ public class LiveApi extends RequestApi {
                 .a("giftId", giftId)
                 .a("matchId", matchId)
                 .q(GiftPointMatch.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getGiftList(TaskCallback<List<Gift>> task) {
+    public io.reactivex.disposables.Disposable getGiftList(TaskCallback<List<Gift>> task) {
         // Values over 100 are replaced by 7 in the shared field itself, so the change lasts for
         // every later reader, not only this request. For example, 105 becomes 7 and stays 7, while
         // 100 is sent unchanged.
@@ -618,7 +618,7 @@ public class LiveApi extends RequestApi {
                 .u(getLiveBaseUrl() + giftListUrl))
                 .a("sportId", liveType)
                 .r(Gift.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> cacheAndNotifyGifts(task, itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -633,7 +633,7 @@ public class LiveApi extends RequestApi {
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getGiftListDefault() {
+    public io.reactivex.disposables.Disposable getGiftListDefault() {
         // Applies the same clamp as getGiftList: the shared liveType above 100 is rewritten to 7
         // before it is sent as sportId.
         if (liveType > 100) {
@@ -643,8 +643,8 @@ public class LiveApi extends RequestApi {
                 .u(getLiveBaseUrl() + giftListUrl))
                 .a("sportId", liveType)
                 .r(Gift.class)
-                .T(ExecutorHolder.getExecutor())
-                .Q(itemList -> cacheGiftList(itemList),
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .subscribe(itemList -> cacheGiftList(itemList),
                         (OnError) error -> {
                         });
     }
@@ -672,39 +672,39 @@ public class LiveApi extends RequestApi {
                 .u(getLiveBaseUrl() + "/anonymous/v1/envelope/list"))
                 .a("roomId", roomId)
                 .r(LuckyPkg.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 usePackage(String packageId, String anchorId, String chatId, OwnerResultCallback<String> owner) {
+    public io.reactivex.disposables.Disposable usePackage(String packageId, String anchorId, String chatId, OwnerResultCallback<String> owner) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/v1/package/use"))
                 .a("anchorId", anchorId)
                 .a("articleId", packageId)
                 .a("chatId", chatId)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 cancelPackage(String packageId, String anchorId, String chatId, OwnerResultCallback<String> owner) {
+    public io.reactivex.disposables.Disposable cancelPackage(String packageId, String anchorId, String chatId, OwnerResultCallback<String> owner) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/v1/package/cancel"))
                 .a("anchorId", anchorId)
                 .a("articleId", packageId)
                 .a("chatId", chatId)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 useBarrage(String content, String articleId, String anchorId, String chatId, String linkUserId, String linkNickname, OwnerResultCallback<String> owner) {
+    public io.reactivex.disposables.Disposable useBarrage(String content, String articleId, String anchorId, String chatId, String linkUserId, String linkNickname, OwnerResultCallback<String> owner) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/v1/use/barrage"))
                 .a("content", content)
@@ -714,7 +714,7 @@ public class LiveApi extends RequestApi {
                 .a("linkUserId", linkUserId)
                 .a("linkNickname", linkNickname)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -723,7 +723,7 @@ public class LiveApi extends RequestApi {
      * The url is used exactly as passed, with no base prefix added. A null params map is replaced
      * by an empty one so the parameter step always has a map.
      */
-    public <T> ln.b_2 getGenericData(String url, Map<String, String> params, Class<T> type, TaskCallback<T> task) {
+    public <T> io.reactivex.disposables.Disposable getGenericData(String url, Map<String, String> params, Class<T> type, TaskCallback<T> task) {
         if (params == null) {
             params = new HashMap<>();
         }
@@ -731,7 +731,7 @@ public class LiveApi extends RequestApi {
                 .w(url))
                 .c(params)
                 .q(type)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -740,7 +740,7 @@ public class LiveApi extends RequestApi {
      * Sends a JSON body, not form fields. The nickname is empty when no user info is present. If a
      * put throws, the body holds only the keys written before it.
      */
-    public ln.b_2 sendComment(String linkStatement, String code, OwnerResultCallback<String> owner) {
+    public io.reactivex.disposables.Disposable sendComment(String linkStatement, String code, OwnerResultCallback<String> owner) {
         JSONObject data = new JSONObject();
         try {
             data.put("text", linkStatement);
@@ -753,7 +753,7 @@ public class LiveApi extends RequestApi {
                 .w(commentUrl))
                 .A(data.toString())
                 .t()
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -767,7 +767,7 @@ public class LiveApi extends RequestApi {
                 .u(getLiveBaseUrl() + "/anonymous/rooms/selectInteractive"))
                 .a("anchorId", anchorId)
                 .n(String.class)
-                .C(new f_2<String, LiveAd>() {
+                .map(new Function<String, LiveAd>() {
                     @Override
                     public LiveAd apply(String result) throws Exception {
                         LiveAd ad = null;
@@ -794,51 +794,51 @@ public class LiveApi extends RequestApi {
                         return ad;
                     }
                 })
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getDayContribution(String anchorId, TaskCallback<List<AnchorContribution>> task) {
+    public io.reactivex.disposables.Disposable getDayContribution(String anchorId, TaskCallback<List<AnchorContribution>> task) {
         return getUserApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + dayRankUrl))
                 .a("anchorId", anchorId)
                 .a("currentUserId", String.valueOf(UserSession.getUserId()))
                 .r(AnchorContribution.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getWeekContribution(String anchorId, TaskCallback<List<AnchorContribution>> task) {
+    public io.reactivex.disposables.Disposable getWeekContribution(String anchorId, TaskCallback<List<AnchorContribution>> task) {
         return getUserApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + weekRankUrl))
                 .a("anchorId", anchorId)
                 .a("currentUserId", String.valueOf(UserSession.getUserId()))
                 .r(AnchorContribution.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getChatTextColors(TaskCallback<ChatTxtColor> task) {
+    public io.reactivex.disposables.Disposable getChatTextColors(TaskCallback<ChatTxtColor> task) {
         return getApi(rxhttp.g_2
                 .u(getBaseUrl() + nobilityColorUrl))
                 .q(ChatTxtColor.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getOnlineAmount(String anchorId, TaskCallback<String> task) {
+    public io.reactivex.disposables.Disposable getOnlineAmount(String anchorId, TaskCallback<String> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + onlineAmountUrl))
                 .a("roomId", anchorId)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -846,14 +846,14 @@ public class LiveApi extends RequestApi {
     /**
      * The duration is sent under the key second, as decimal text of the time argument.
      */
-    public ln.b_2 reportWatchTime(String userId, String anchorId, long time, TaskCallback<String> task) {
+    public io.reactivex.disposables.Disposable reportWatchTime(String userId, String anchorId, long time, TaskCallback<String> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + userWatchUrl))
                 .a("anchorId", anchorId)
                 .a("second", "" + time)
                 .a("userId", userId)
                 .n(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -861,19 +861,19 @@ public class LiveApi extends RequestApi {
     /**
      * duration is sent as an int, with no check on sign or range.
      */
-    public ln.b_2 reportBoxOnline(String userId, int duration, OwnerResultCallback<String> owner) {
+    public io.reactivex.disposables.Disposable reportBoxOnline(String userId, int duration, OwnerResultCallback<String> owner) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + boxOnlineUrl))
                 .a("userId", userId)
                 .a("duration", duration)
                 .n(String.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 publishPost(AnchorPublish publishData, TaskCallback<CommunityPost> task) {
+    public io.reactivex.disposables.Disposable publishPost(AnchorPublish publishData, TaskCallback<CommunityPost> task) {
         // The post type is always 2. replyId and circleId are added below only when positive, so 0
         // or negative values leave those keys out of the request.
         rxhttp.g_2 request = getUserApi(rxhttp.g_2
@@ -895,7 +895,7 @@ public class LiveApi extends RequestApi {
 
         return request
                 .q(CommunityPost.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> {
                     task.onSuccess(result);
                     // Broadcast after the callback, so other screens listening on this key receive
@@ -908,11 +908,11 @@ public class LiveApi extends RequestApi {
      * 搜索主播热度
      */
     @SuppressLint("CheckResult")
-    public ln.b_2 getPopularSearch(TaskCallback<List<LiveSearchPopular>> task) {
+    public io.reactivex.disposables.Disposable getPopularSearch(TaskCallback<List<LiveSearchPopular>> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/popular/search/list"))
                 .r(LiveSearchPopular.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -930,13 +930,13 @@ public class LiveApi extends RequestApi {
     }
 
     @SuppressLint("CheckResult")
-    public j_2<LiveDetailBasicEntity> getRoomBasicInfo(Map<String, String> data) {
-        j_2<LiveDetailBasicEntity> api = getApi(rxhttp.g_2
+    public Observable<LiveDetailBasicEntity> getRoomBasicInfo(Map<String, String> data) {
+        Observable<LiveDetailBasicEntity> api = getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/anonymous/v1/room/basic/info"))
                 .c(data)
                 .q(LiveDetailBasicEntity.class)
-                .C(entity -> captureLiveType(entity))
-                .I(j_2.B(new LiveDetailBasicEntity()));
+                .map(entity -> captureLiveType(entity))
+                .I(Observable.B(new LiveDetailBasicEntity()));
         return api;
     }
 
@@ -948,36 +948,36 @@ public class LiveApi extends RequestApi {
     }
 
     @SuppressLint("CheckResult")
-    public j_2<LiveDetailRoomEntity> getRoomPullInfo(Map<String, String> data) {
+    public Observable<LiveDetailRoomEntity> getRoomPullInfo(Map<String, String> data) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/anonymous/v1/room/pull/info"))
                 .c(data)
                 .q(LiveDetailRoomEntity.class)
-                .I(j_2.B(new LiveDetailRoomEntity()));
+                .I(Observable.B(new LiveDetailRoomEntity()));
     }
 
     @SuppressLint("CheckResult")
-    public j_2<List<LiveDetailRecommendEntity>> getRoomRecommend(Map<String, String> data) {
+    public Observable<List<LiveDetailRecommendEntity>> getRoomRecommend(Map<String, String> data) {
         List<LiveDetailRecommendEntity> def = new ArrayList<>();
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/anonymous/v2/room/recommend/info"))
                 .c(data)
                 .r(LiveDetailRecommendEntity.class)
-                .I(j_2.B(def));
+                .I(Observable.B(def));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getLiveDetail(String anchorId, Long userId, String recordId, TaskCallback<LiveDetailEntityV4> task) {
+    public io.reactivex.disposables.Disposable getLiveDetail(String anchorId, Long userId, String recordId, TaskCallback<LiveDetailEntityV4> task) {
         Map<String, String> data = buildRoomParams(anchorId, userId, recordId);
 
         // Merges three independent room requests into one LiveDetailEntityV4. Each source is
         // chained with its own empty default, and the consumer below counts values. It therefore
         // relies on each of the three producing exactly one value.
-        return j_2
+        return Observable
                 .E(getRoomBasicInfo(data), getRoomPullInfo(data), getRoomRecommend(data))
-                .G(kn.a_2.a())
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(new nn.e_2<Object>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .b(new io.reactivex.functions.Consumer<Object>() {
 
                     // These fields live in the anonymous consumer, so each getLiveDetail call has
                     // its own set and its own counter.
@@ -1050,16 +1050,16 @@ public class LiveApi extends RequestApi {
                 .a("roomId", roomId)
                 .a("id", id)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getHotAnchors(TaskCallback<List<AnchorHot>> task) {
+    public io.reactivex.disposables.Disposable getHotAnchors(TaskCallback<List<AnchorHot>> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + hotAnchorListUrl))
                 .r(AnchorHot.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
@@ -1069,7 +1069,7 @@ public class LiveApi extends RequestApi {
      * Asks for at most 30 matches, keyed by getUuid(). That is the user id when logged in and the
      * device uuid otherwise.
      */
-    public j_2<List<AnchorHotMatch>> getHotMatches(){
+    public Observable<List<AnchorHotMatch>> getHotMatches(){
         Map<String, String> param = new HashMap<>();
         param.put("uuId", getUuid());
         param.put("limit", "30");
@@ -1077,7 +1077,7 @@ public class LiveApi extends RequestApi {
                 .u(getLiveBaseUrl() + feibingMatchPoolUrl))
                 .c(param)
                 .r(AnchorHotMatch.class)
-                .C(list -> markAppointmentsAndReturn(list));
+                .map(list -> markAppointmentsAndReturn(list));
     }
 
     /**
@@ -1093,38 +1093,38 @@ public class LiveApi extends RequestApi {
      * Same owner rule as getAnchorList: a null task.getTask() selects the chain that does not
      * receive the owner.
      */
-    public ln.b_2 getHotMatchAnchors(TaskCallback<List<AnchorHotMatch>> task) {
+    public io.reactivex.disposables.Disposable getHotMatchAnchors(TaskCallback<List<AnchorHotMatch>> task) {
         if (task.getTask() != null) {
             return getHotMatches()
-                    .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                    .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                     .b(result -> task.onSuccess(result),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }else{
             return getHotMatches()
-                    .G(kn.a_2.a())
-                    .Q(result -> task.onSuccess(result),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(result -> task.onSuccess(result),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
     }
 
-    public ln.b_2 getAnchorsByType(String type, TaskCallback<List<AnchorInfo>> task) {
+    public io.reactivex.disposables.Disposable getAnchorsByType(String type, TaskCallback<List<AnchorInfo>> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + rookieLiveListUrl))
                 .a("type", type)
                 .r(AnchorInfo.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
-    public ln.b_2 addBlock(String userId, String blockUserId, TaskCallback<String> task) {
+    public io.reactivex.disposables.Disposable addBlock(String userId, String blockUserId, TaskCallback<String> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + addBlockUrl))
                 .a("adminId", userId)
                 .a("userId", blockUserId)
                 .n(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
@@ -1134,12 +1134,12 @@ public class LiveApi extends RequestApi {
      * Turns the raw box list into a LuckyBoxGroup. It stores each box's list position, counts
      * opened (status "1") and enabled (status "2") boxes, and picks next and current.
      */
-    public ln.b_2 getLuckyBoxes(String userId, TaskCallback<LuckyBoxGroup> task) {
+    public io.reactivex.disposables.Disposable getLuckyBoxes(String userId, TaskCallback<LuckyBoxGroup> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + boxListUrl))
                 .a("userId", userId)
                 .r(LuckyBox.class)
-                .C(new f_2<List<LuckyBox>, LuckyBoxGroup>() {
+                .map(new Function<List<LuckyBox>, LuckyBoxGroup>() {
                     @Override
                     public LuckyBoxGroup apply(List<LuckyBox> boxes) {
                         LuckyBoxGroup group = new LuckyBoxGroup();
@@ -1193,46 +1193,46 @@ public class LiveApi extends RequestApi {
                         return group;
                     }
                 })
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 openBox(String userId, String taskId, TaskCallback<String> task) {
+    public io.reactivex.disposables.Disposable openBox(String userId, String taskId, TaskCallback<String> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + boxOpenUrl))
                 .a("userId", userId)
                 .a("boxId", taskId)
                 .n(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getMatchLives(String matchId, TaskCallback<AnchorHotInfo> task) {
+    public io.reactivex.disposables.Disposable getMatchLives(String matchId, TaskCallback<AnchorHotInfo> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/anonymous/match/lives"))
                 .a("tournamentId", matchId)
                 .q(AnchorHotInfo.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
-    public ln.b_2 getVipSeats(String anchorId, Map<String, String> pages, TaskCallback<AnchorVipSeatList> task) {
+    public io.reactivex.disposables.Disposable getVipSeats(String anchorId, Map<String, String> pages, TaskCallback<AnchorVipSeatList> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/nobility/vip/seats"))
                 .a("anchorId", anchorId)
                 .c(pages)
                 .q(AnchorVipSeatList.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
 
-    public ln.b_2 setUserOperator(String chatId, String roomId, String operatorType, String operatorUserId, String userId, String time, TaskCallback<String> task) {
+    public io.reactivex.disposables.Disposable setUserOperator(String chatId, String roomId, String operatorType, String operatorUserId, String userId, String time, TaskCallback<String> task) {
         // An empty or null time is sent as "0". The target user goes under setUserId, and the
         // acting user under operatorUserId.
         if (TextUtils.isEmpty(time)) {
@@ -1247,7 +1247,7 @@ public class LiveApi extends RequestApi {
                 .a("setUserId", userId)
                 .a("time", time)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
@@ -1263,8 +1263,8 @@ public class LiveApi extends RequestApi {
             sentTime = "" + System.currentTimeMillis();
         }
         com.rxjava.rxlife.d_2 life;
-        nn.e_2 onSuccess;
-        nn.e_2<Throwable> onError;
+        io.reactivex.functions.Consumer onSuccess;
+        io.reactivex.functions.Consumer<Throwable> onError;
         if (type == 1) {
             life = getApi(rxhttp.g_2
                     .u(getLiveBaseUrl() + "/v2.0/chat/recallChatRoom"))
@@ -1274,8 +1274,8 @@ public class LiveApi extends RequestApi {
                     .a("msgId", msgId)
                     .a("sentTime", sentTime)
                     .q(String.class)
-                    .b(com.rxjava.rxlife.e_2.e(task.getTask()));
-            onSuccess = (nn.e_2<String>) result -> task.onSuccess(result);
+                    .as(com.rxjava.rxlife.e_2.e(task.getTask()));
+            onSuccess = (io.reactivex.functions.Consumer<String>) result -> task.onSuccess(result);
             onError = (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg());
         } else {
             life = getApi(rxhttp.g_2
@@ -1286,8 +1286,8 @@ public class LiveApi extends RequestApi {
                     .a("msgIds", msgId)
                     .a("sentTime", sentTime)
                     .q(String.class)
-                    .b(com.rxjava.rxlife.e_2.e(task.getTask()));
-            onSuccess = (nn.e_2<String>) result -> task.onSuccess(result);
+                    .as(com.rxjava.rxlife.e_2.e(task.getTask()));
+            onSuccess = (io.reactivex.functions.Consumer<String>) result -> task.onSuccess(result);
             onError = (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg());
         }
         life.b(onSuccess, onError);
@@ -1297,7 +1297,7 @@ public class LiveApi extends RequestApi {
         getApi(rxhttp.g_2
                 .u(getBaseUrl() + cashActivityUrl))
                 .q(RegisterMoneyActivities.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
@@ -1318,7 +1318,7 @@ public class LiveApi extends RequestApi {
                 .a("roomId", roomId)
                 .a("type", type)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1326,7 +1326,7 @@ public class LiveApi extends RequestApi {
     /**
      * 主播价格排行榜
      */
-    public ln.b_2 getAnchorPriceRank(int rankType, TaskCallback<List<AnchorRankBean>> task) {
+    public io.reactivex.disposables.Disposable getAnchorPriceRank(int rankType, TaskCallback<List<AnchorRankBean>> task) {
         // A logged-out user sends an empty userId. getRankAnchors applies the same rule.
         String uid = UserSession.isLoggedIn() ? "" + UserSession.getUserId() : "";
         return getApi(rxhttp.g_2
@@ -1334,67 +1334,67 @@ public class LiveApi extends RequestApi {
                 .a("rankType", rankType)
                 .a("userId", uid)
                 .r(AnchorRankBean.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(bindMobile -> task.onSuccess(bindMobile),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getRankAnchors(int rankType, TaskCallback<List<AnchorRankBean>> task) {
+    public io.reactivex.disposables.Disposable getRankAnchors(int rankType, TaskCallback<List<AnchorRankBean>> task) {
         String uid = UserSession.isLoggedIn() ? "" + UserSession.getUserId() : "";
         return getApi(rxhttp.g_2
                 .u(getBaseUrl() + "/live-product/anonymous/v1/rank/anchor/list"))
                 .a("rankType", rankType)
                 .a("userId", uid)
                 .r(AnchorRankBean.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(bindMobile -> task.onSuccess(bindMobile),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getChatUserInfo(String userId, String roomId, TaskCallback<ChatUserInfo> task) {
+    public io.reactivex.disposables.Disposable getChatUserInfo(String userId, String roomId, TaskCallback<ChatUserInfo> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + chatPopupUrl))
                 .a("userId", userId)
                 .a("roomId", roomId)
                 .q(ChatUserInfo.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getAudience(String roomId, String userId, TaskCallback<List<Audience>> task) {
+    public io.reactivex.disposables.Disposable getAudience(String roomId, String userId, TaskCallback<List<Audience>> task) {
         return getApi(rxhttp.g_2
                 .u(getBaseUrl() + "/live-product/anonymous/v1/room/online/list"))
                 .a("roomId", roomId)
                 .a("userId", userId)
                 .r(Audience.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(bindMobile -> task.onSuccess(bindMobile),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getChatRoomIdentity(String userId, String roomId, TaskCallback<ChatRoomIdentity> task) {
+    public io.reactivex.disposables.Disposable getChatRoomIdentity(String userId, String roomId, TaskCallback<ChatRoomIdentity> task) {
         return getApi(rxhttp.g_2
                 .u(getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights"))
                 .a("roomId", roomId)
                 .a("userId", userId)
                 .q(ChatRoomIdentity.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getBarrageColors(TaskCallback<BarrageList> task) {
+    public io.reactivex.disposables.Disposable getBarrageColors(TaskCallback<BarrageList> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/nobility/user/color"))
                 .q(BarrageList.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getMatchGroups(String url, Map<String, String> params, TaskCallback<MatchInfoGroup> task) {
+    public io.reactivex.disposables.Disposable getMatchGroups(String url, Map<String, String> params, TaskCallback<MatchInfoGroup> task) {
         if (params == null) {
             params = new HashMap<>();
         }
@@ -1402,7 +1402,7 @@ public class LiveApi extends RequestApi {
                 .u(url))
                 .c(params)
                 .q(String.class)
-                .C(new f_2<String, MatchInfoGroup>() {
+                .map(new Function<String, MatchInfoGroup>() {
                     @Override
                     public MatchInfoGroup apply(String data) throws Exception {
                         MatchInfoGroup info = new MatchInfoGroup();
@@ -1502,13 +1502,13 @@ public class LiveApi extends RequestApi {
                     }
 
                 })
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(matchInfos -> task.onSuccess(matchInfos),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getMatchDetail(String matchId, TaskCallback<MatchItemBean> task) {
+    public io.reactivex.disposables.Disposable getMatchDetail(String matchId, TaskCallback<MatchItemBean> task) {
         // Captured when the request is built, so the debug log pairs the call time with the final
         // response.
         String startTime = "" + System.currentTimeMillis();
@@ -1517,7 +1517,7 @@ public class LiveApi extends RequestApi {
                 .a("id", matchId)
                 .a("userId", loadUserId())
                 .q(MatchItemBean.class)
-                .C(new f_2<MatchItemBean, MatchItemBean>() {
+                .map(new Function<MatchItemBean, MatchItemBean>() {
                     @Override
                     public MatchItemBean apply(MatchItemBean match) throws Exception {
                         // The focus flag comes from the local FollowCache, not from the server
@@ -1532,7 +1532,7 @@ public class LiveApi extends RequestApi {
                         return match;
                     }
                 })
-                .C(new f_2<MatchItemBean, MatchItemBean>() {
+                .map(new Function<MatchItemBean, MatchItemBean>() {
                     @Override
                     public MatchItemBean apply(MatchItemBean matchItemBean) throws Exception {
                         // Serialising the whole bean to JSON happens only when debug logging is
@@ -1552,33 +1552,33 @@ public class LiveApi extends RequestApi {
                         return matchItemBean;
                     }
                 })
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(matchItemBean -> task.onSuccess(matchItemBean),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 bookMatch(String matchId, OwnerResultCallback<String> owner) {
+    public io.reactivex.disposables.Disposable bookMatch(String matchId, OwnerResultCallback<String> owner) {
         return getApi(rxhttp.g_2
                 .w(getBaseUrl() + appointmentAddUrl))
                 .a("userId", getUid())
                 .a("matchId", matchId)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 addAppointment(String matchId, String anchorId, ResultCallback<String> task) {
+    public io.reactivex.disposables.Disposable addAppointment(String matchId, String anchorId, ResultCallback<String> task) {
         return getApi(rxhttp.g_2
                 .w(getBaseUrl() + appointmentAddUrl))
                 .a("userId", getUid())
                 .a("matchId", matchId)
                 .a("anchorId", anchorId)
                 .q(String.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(task::onSuccess, (OnError) error -> {
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(task::onSuccess, (OnError) error -> {
                     // An error carrying code 200 is dropped: neither onSuccess nor onFailed runs
                     // for it. A caller must not wait for a callback in that case.
                     if (error.getErrorCode() != 200) {
@@ -1588,15 +1588,15 @@ public class LiveApi extends RequestApi {
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 cancelAppointment(String matchInfoId, ResultCallback<String> task) {
+    public io.reactivex.disposables.Disposable cancelAppointment(String matchInfoId, ResultCallback<String> task) {
         return getApi(rxhttp.g_2
                 .w(getBaseUrl() + appointmentCancelUrl))
                 .a("userId", getUid())
                 .a("matchId", matchInfoId)
                 .q(String.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(task::onSuccess, (OnError) error -> {
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(task::onSuccess, (OnError) error -> {
                     // Same rule as addAppointment: an error with code 200 reaches neither
                     // callback.
                     if (error.getErrorCode() != 200) {
@@ -1605,15 +1605,15 @@ public class LiveApi extends RequestApi {
                 });
     }
 
-    public ln.b_2 getAppointments(Map<String, String> data, TaskCallback<MatchAppointment> task) {
+    public io.reactivex.disposables.Disposable getAppointments(Map<String, String> data, TaskCallback<MatchAppointment> task) {
         // userId is added before the caller's map, so a userId key in data is applied after it.
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/anonymous/v2/app/appointment/page"))
                 .a("userId", getUid())
                 .c(data)
                 .q(MatchAppointment.class)
-                .C(object -> markUserAppointments(object))
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .map(object -> markUserAppointments(object))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(getAppointments -> task.onSuccess(getAppointments),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1639,25 +1639,25 @@ public class LiveApi extends RequestApi {
         return object;
     }
 
-    public ln.b_2 getApplyResultAsync(TaskCallback<String> task) {
+    public io.reactivex.disposables.Disposable getApplyResultAsync(TaskCallback<String> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + applyResultUrl))
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getNotice(TaskCallback<NoticeBean> task) {
+    public io.reactivex.disposables.Disposable getNotice(TaskCallback<NoticeBean> task) {
         return getApi(rxhttp.g_2
                 .u(getBaseUrl() + noticeUrl))
                 .q(NoticeBean.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public j_2<PageResult<AnchorInfo>> getAttentionAnchors(int pageNum) {
+    public Observable<PageResult<AnchorInfo>> getAttentionAnchors(int pageNum) {
         // Pages hold 6 entries. This is the same path as attentionLivingUrl, which
         // getAttentionLiving requests with a single page of 1000.
         Map<String, String> data = new HashMap<>();
@@ -1670,59 +1670,59 @@ public class LiveApi extends RequestApi {
                 .s(AnchorInfo.class);
     }
 
-    public ln.b_2 getAnchorAppointments(String anchorId, ResultCallback<List<AnchorAppointment>> task) {
+    public io.reactivex.disposables.Disposable getAnchorAppointments(String anchorId, ResultCallback<List<AnchorAppointment>> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/v1/anchor/order/list"))
                 .a("anchorId", anchorId)
                 .r(AnchorAppointment.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(result -> task.onSuccess(result),
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getNextNoticeMatch(String anchorId, ResultCallback<NextNoticeMatch> task) {
+    public io.reactivex.disposables.Disposable getNextNoticeMatch(String anchorId, ResultCallback<NextNoticeMatch> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/anonymous/next/notice/match"))
                 .a("anchorId", anchorId)
                 .q(NextNoticeMatch.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(result -> task.onSuccess(result),
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getPrivateChatSwitch(ResultCallback<PrivateChateSwitchEntity> task) {
+    public io.reactivex.disposables.Disposable getPrivateChatSwitch(ResultCallback<PrivateChateSwitchEntity> task) {
         // No owner is passed here, so callbacks run regardless of any screen's state.
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + anchorChatUrl))
                 .q(PrivateChateSwitchEntity.class)
-                .Q(task::onSuccess,
+                .subscribe(task::onSuccess,
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getAnchorInfo(TaskCallback<Anchor> task) {
+    public io.reactivex.disposables.Disposable getAnchorInfo(TaskCallback<Anchor> task) {
         if (task.getTask() != null) {
             return getAnchorProfile()
-                    .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                    .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                     .b(anchor -> task.onSuccess(anchor),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         } else {
             return getAnchorProfile()
-                    .G(kn.a_2.a())
-                    .Q(anchor -> task.onSuccess(anchor),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(anchor -> task.onSuccess(anchor),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getVipConfig(TaskCallback<VipConfig> task) {
+    public io.reactivex.disposables.Disposable getVipConfig(TaskCallback<VipConfig> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/nobility/info"))
                 .q(VipConfig.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1730,30 +1730,30 @@ public class LiveApi extends RequestApi {
     /**
      * Requests indexBannerUrl, and the response is read as an Anchor.
      */
-    public j_2<Anchor> getAnchorProfile() {
+    public Observable<Anchor> getAnchorProfile() {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + indexBannerUrl))
                 .q(Anchor.class);
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 openNobility(String anchorId, String chatId, String nobilityId, TaskCallback<String> task) {
+    public io.reactivex.disposables.Disposable openNobility(String anchorId, String chatId, String nobilityId, TaskCallback<String> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/nobility/open"))
                 .a("anchorId", anchorId)
                 .a("chatId", chatId)
                 .a("nobilityId", nobilityId)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 applyResult(OwnerResultCallback<String> owner) {
+    public io.reactivex.disposables.Disposable applyResult(OwnerResultCallback<String> owner) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + applyResultUrl))
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1785,27 +1785,27 @@ public class LiveApi extends RequestApi {
         }
     }
 
-    public ln.b_2 getHotMatchEntities(int type, OwnerResultCallback<List<HotMatchEntity>> owner) {
+    public io.reactivex.disposables.Disposable getHotMatchEntities(int type, OwnerResultCallback<List<HotMatchEntity>> owner) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + roomMatchListUrl))
                 .a("matchType", type)
                 .r(HotMatchEntity.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 getActivityInvites(String id, TaskCallback<List<LiveActivitiesInvite>> task) {
+    public io.reactivex.disposables.Disposable getActivityInvites(String id, TaskCallback<List<LiveActivitiesInvite>> task) {
         return getApi(rxhttp.g_2
                 .u(getBaseUrl() + shareListUrl))
                 .a("activityId", id)
                 .r(LiveActivitiesInvite.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
-    public ln.b_2 receiveShareReward(String id, String ruleId, OwnerResultCallback<String> owner) {
+    public io.reactivex.disposables.Disposable receiveShareReward(String id, String ruleId, OwnerResultCallback<String> owner) {
         // userId comes from getUuid(), so a logged-out user sends the device uuid here. The reward
         // and rule requests above send an empty value instead.
         return getApi(rxhttp.g_2
@@ -1814,7 +1814,7 @@ public class LiveApi extends RequestApi {
                 .a("ruleId", ruleId)
                 .a("userId", getUuid())
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1824,7 +1824,7 @@ public class LiveApi extends RequestApi {
         getApi(rxhttp.g_2
                 .u(getBaseUrl() + bellsUnreadUrl))
                 .q(NotificationCount.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1836,7 +1836,7 @@ public class LiveApi extends RequestApi {
                 .a("pageSize", 100)
                 .a("pageno", 1)
                 .q(NotificationEntity.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(notificationEntity -> task.onSuccess(notificationEntity),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1855,18 +1855,18 @@ public class LiveApi extends RequestApi {
                 .w(getBaseUrl() + bellsReadUrl))
                 .A(entries)
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 getAboutVideos(String anchorId, TaskCallback<List<LiveAboutVideo>> task) {
+    public io.reactivex.disposables.Disposable getAboutVideos(String anchorId, TaskCallback<List<LiveAboutVideo>> task) {
         return getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + liveRecommendUrl))
                 .a("anchorId", anchorId)
                 .r(LiveAboutVideo.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1875,7 +1875,7 @@ public class LiveApi extends RequestApi {
      * The millisecond timestamp in the query string makes every upload URL unique. uid is read
      * from the session at call time.
      */
-    public ln.b_2 uploadImage(File file, String type, int isNeedWater, TaskCallback<FileDataBean> task) {
+    public io.reactivex.disposables.Disposable uploadImage(File file, String type, int isNeedWater, TaskCallback<FileDataBean> task) {
         return getUpApi(rxhttp.g_2
                 .v(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
@@ -1883,7 +1883,7 @@ public class LiveApi extends RequestApi {
                 .a("type", type)
                 .a("isNeedWater", isNeedWater)
                 .q(FileDataBean.class)
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1891,7 +1891,7 @@ public class LiveApi extends RequestApi {
     /**
      * Sends the same upload as uploadImage. Only the callback type differs.
      */
-    public ln.b_2 uploadFile(File file, String type, int isNeedWater, OwnerResultCallback<FileDataBean> owner) {
+    public io.reactivex.disposables.Disposable uploadFile(File file, String type, int isNeedWater, OwnerResultCallback<FileDataBean> owner) {
         return getUpApi(rxhttp.g_2
                 .v(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
@@ -1899,19 +1899,19 @@ public class LiveApi extends RequestApi {
                 .a("type", type)
                 .a("isNeedWater", isNeedWater)
                 .q(FileDataBean.class)
-                .b(com.rxjava.rxlife.e_2.d(owner.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @SuppressLint("CheckResult")
-    public ln.b_2 search(String keyword, String type, NewsFeedProcessor processor, TaskCallback<LiveSearch> task) {
+    public io.reactivex.disposables.Disposable search(String keyword, String type, NewsFeedProcessor processor, TaskCallback<LiveSearch> task) {
         return getApi(rxhttp.g_2
                 .w(getLiveBaseUrl() + "/anonymous/v1/search"))
                 .a("keyword", keyword)
                 .a("searchType", type)
                 .q(LiveSearch.class)
-                .C(new f_2<LiveSearch, LiveSearch>() {
+                .map(new Function<LiveSearch, LiveSearch>() {
                     @Override
                     public LiveSearch apply(LiveSearch data) throws Exception {
                         if (data != null && processor != null) {
@@ -1920,7 +1920,7 @@ public class LiveApi extends RequestApi {
                         return data;
                     }
                 })
-                .b(com.rxjava.rxlife.e_2.e(task.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> {
                     // The filter runs on the result in place before the callback, so callers see
                     // only what GreenLiveManager keeps.

@@ -30,7 +30,7 @@ import com.fenlelia.vip.hxty1.data.PersonalInfo;
 import com.fenlelia.vip.user.data.Amount;
 import com.fenlelia.vip.user.data.AttentionResponseData;
 import com.fenlelia.vip.user.data.CatalogListBean;
-import com.fenlelia.vip.user.data.FileDataBean;
+import com.fenlelia.vip.hxty1.ui.home.bean.FileDataBean;
 import com.fenlelia.vip.user.data.InviteBean;
 import com.fenlelia.vip.user.data.LiveDetailEntityV2;
 import com.fenlelia.vip.user.data.MessageInfo;
@@ -631,8 +631,8 @@ public class UserApi extends ApiRepository {
             map.put(StringDecoder.decode("", ""), userId);
             Log.d(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
-            getApi(g_2.w(ApiRepository.getBaseUrl() + REPORT_PATH)).c(map).r(CommonBannerInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                    .Q(list -> logUserIdentitySuccess(list), new LogUserIdentityErrorHandler());
+            getApi(g_2.w(ApiRepository.getBaseUrl() + REPORT_PATH)).c(map).r(CommonBannerInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                    .subscribe(list -> logUserIdentitySuccess(list), new LogUserIdentityErrorHandler());
         }
     }
 
@@ -1399,155 +1399,155 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag getServiceInfo(ResultCallback<String> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + SERVICE_PATH)).n(String.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(callback::onSuccess, new GetServiceInfoErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + SERVICE_PATH)).n(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(callback::onSuccess, new GetServiceInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag getPaySwitch(ResultCallback<Boolean> callback) {
-        return getApi(g_2.v(ApiRepository.getBaseUrl() + ApiRepository.APP_GET_PAY_SWITH_INFO)).q(Boolean.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(enabled -> getPaySwitchSuccess(callback, enabled), new GetPaySwitchErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.v(ApiRepository.getBaseUrl() + ApiRepository.APP_GET_PAY_SWITH_INFO)).q(Boolean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(enabled -> getPaySwitchSuccess(callback, enabled), new GetPaySwitchErrorHandler(callback)));
     }
 
     public ImageRequestTag getAccountOptions(int type, ResultCallback<List<String>> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + ACCOUNT_OPTIONS_PATH)).a(StringDecoder.decode("", ""), type).r(String.class)
-                .T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new GetAccountOptionsErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + ACCOUNT_OPTIONS_PATH)).a(StringDecoder.decode("", ""), type).r(String.class)
+                .subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetAccountOptionsErrorHandler(callback)));
     }
 
     public ImageRequestTag getRemittanceRecords(int page, int size, OwnerResultCallback<RemittanceRecord> callback) {
         long userId = UserManager.getUserId();
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + REMITTANCE_RECORD_PATH)).a(StringDecoder.decode("", ""), userId)
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + REMITTANCE_RECORD_PATH)).a(StringDecoder.decode("", ""), userId)
                 .a(StringDecoder.decode("", ""), page).a(StringDecoder.decode("", ""), size)
-                .q(RemittanceRecord.class).b(RxLife.d(callback.getOwner())).b(record -> callback.onSuccess(record), new GetRemittanceRecordsErrorHandler(callback));
+                .q(RemittanceRecord.class).as(RxLife.d(callback.getOwner())).b(record -> callback.onSuccess(record), new GetRemittanceRecordsErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserProfile(OwnerResultCallback<UserInfo> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + USER_PROFILE_PATH)).q(UserInfo.class).b(RxLife.d(callback.getOwner()))
-                .b(info -> getUserProfileSuccess(callback, info), new GetUserProfileErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_PROFILE_PATH)).q(UserInfo.class).as(RxLife.d(callback.getOwner()))
+                .b(info -> getUserProfileSuccess(callback, info), new GetUserProfileErrorHandler(callback)));
     }
 
     public ImageRequestTag getCurrentUser(OwnerResultCallback<UserInfo> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + CURRENT_USER_PATH)).q(UserInfo.class).b(RxLife.d(callback.getOwner()))
-                .b(info -> getCurrentUserSuccess(callback, info), new GetCurrentUserErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + CURRENT_USER_PATH)).q(UserInfo.class).as(RxLife.d(callback.getOwner()))
+                .b(info -> getCurrentUserSuccess(callback, info), new GetCurrentUserErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserMessages(int page, OwnerResultCallback<UserMessagerBean> callback) {
-        return getApi(g_2.u(USER_MESSAGE_PATH)).a(StringDecoder.decode("", ""), page)
-                .a(StringDecoder.decode("", ""), 15).q(UserMessagerBean.class).b(RxLife.d(callback.getOwner()))
-                .b(bean -> getUserMessagesSuccess(callback, bean), new GetUserMessagesErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(USER_MESSAGE_PATH)).a(StringDecoder.decode("", ""), page)
+                .a(StringDecoder.decode("", ""), 15).q(UserMessagerBean.class).as(RxLife.d(callback.getOwner()))
+                .b(bean -> getUserMessagesSuccess(callback, bean), new GetUserMessagesErrorHandler(callback)));
     }
 
     public ImageRequestTag getUnreadCount(ResultCallback<Integer> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + UNREAD_COUNT_PATH)).q(Integer.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(count -> getUnreadCountSuccess(callback, count), new GetUnreadCountErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + UNREAD_COUNT_PATH)).q(Integer.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(count -> getUnreadCountSuccess(callback, count), new GetUnreadCountErrorHandler(callback)));
     }
 
     public ImageRequestTag getBanners(Map<String, String> map, ResultCallback<List<CommonBannerInfo>> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + BANNER_PATH)).c(map).r(CommonBannerInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(list -> getBannersSuccess(callback, list), new GetBannersErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + BANNER_PATH)).c(map).r(CommonBannerInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(list -> getBannersSuccess(callback, list), new GetBannersErrorHandler(callback)));
     }
 
     public ImageRequestTag queryByUserId(OwnerResultCallback<String> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + USER_ID_PATH)).a(StringDecoder.decode("", ""), ApiRepository.loadUserId())
-                .q(String.class).b(RxLife.d(callback.getOwner())).b(result -> queryByUserIdSuccess(callback, result), new QueryByUserIdErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_ID_PATH)).a(StringDecoder.decode("", ""), ApiRepository.loadUserId())
+                .q(String.class).as(RxLife.d(callback.getOwner())).b(result -> queryByUserIdSuccess(callback, result), new QueryByUserIdErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserAnchor(OwnerResultCallback<UserAnchor> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + USER_ANCHOR_PATH)).a(StringDecoder.decode("", ""), ApiRepository.getUid())
-                .q(UserAnchor.class).b(RxLife.d(callback.getOwner())).b(anchor -> getUserAnchorSuccess(callback, anchor), new GetUserAnchorErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_ANCHOR_PATH)).a(StringDecoder.decode("", ""), ApiRepository.getUid())
+                .q(UserAnchor.class).as(RxLife.d(callback.getOwner())).b(anchor -> getUserAnchorSuccess(callback, anchor), new GetUserAnchorErrorHandler(callback)));
     }
 
     public ImageRequestTag closeOrder(String orderId, ResultCallback<OrderCloseEntity> callback) {
-        return getApi(g_2.x(ApiRepository.getBaseUrl() + CLOSE_ORDER_PATH)).a(StringDecoder.decode("", ""), orderId)
-                .o(OrderCloseEntity.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(entity -> closeOrderSuccess(callback, entity), new CloseOrderErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.x(ApiRepository.getBaseUrl() + CLOSE_ORDER_PATH)).a(StringDecoder.decode("", ""), orderId)
+                .o(OrderCloseEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> closeOrderSuccess(callback, entity), new CloseOrderErrorHandler(callback)));
     }
 
     public ImageRequestTag getAttentionList(Map<String, String> map, ResultCallback<AttentionResponseData> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + ATTENTION_PATH)).c(map).q(AttentionResponseData.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(data -> getAttentionListSuccess(callback, data), new GetAttentionListErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + ATTENTION_PATH)).c(map).q(AttentionResponseData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(data -> getAttentionListSuccess(callback, data), new GetAttentionListErrorHandler(callback)));
     }
 
     public ImageRequestTag submitStatistics(String first, String second, String third) {
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + STATISTICS_PATH)).a(StringDecoder.decode("", ""), first)
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + STATISTICS_PATH)).a(StringDecoder.decode("", ""), first)
                 .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .a(StringDecoder.decode("", ""), second).a(StringDecoder.decode("", ""), third)
-                .q(String.class).Q(result -> submitStatisticsSuccess(result), new SubmitStatisticsErrorHandler());
+                .q(String.class).subscribe(result -> submitStatisticsSuccess(result), new SubmitStatisticsErrorHandler()));
     }
 
     public ImageRequestTag getUserDetail(Long uid, ResultCallback<UserDetailInfo> callback) {
-        return getInfoApi(g_2.u(StringConstants.text111 + StringDecoder.decode("", "") + uid))
-                .q(UserDetailInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(info -> getUserDetailSuccess(callback, info), new GetUserDetailErrorHandler(callback));
+        return ImageRequestTag.of(getInfoApi(g_2.u(StringConstants.text111 + StringDecoder.decode("", "") + uid))
+                .q(UserDetailInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> getUserDetailSuccess(callback, info), new GetUserDetailErrorHandler(callback)));
     }
 
     public ImageRequestTag submitRemittance(String first, String second, int amount, OwnerResultCallback<String> callback) {
         long userId = UserManager.getUserId();
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + REMITTANCE_SUBMIT_PATH)).a(StringDecoder.decode("", ""), userId)
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + REMITTANCE_SUBMIT_PATH)).a(StringDecoder.decode("", ""), userId)
                 .a(StringDecoder.decode("", ""), first).a(StringDecoder.decode("", ""), second)
-                .a(StringDecoder.decode("", ""), amount).q(String.class).b(RxLife.d(callback.getOwner()))
-                .b(result -> submitRemittanceSuccess(callback, result), new SubmitRemittanceErrorHandler(callback));
+                .a(StringDecoder.decode("", ""), amount).q(String.class).as(RxLife.d(callback.getOwner()))
+                .b(result -> submitRemittanceSuccess(callback, result), new SubmitRemittanceErrorHandler(callback)));
     }
 
     public ImageRequestTag getMessageInfo(Map<String, String> map, ResultCallback<MessageInfo> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + MESSAGE_PATH)).c(map).q(MessageInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(callback::onSuccess, new GetMessageInfoErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + MESSAGE_PATH)).c(map).q(MessageInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(callback::onSuccess, new GetMessageInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag submitAccount(WAccountReqBody body, ResultCallback<String> callback) {
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + ACCOUNT_SUBMIT_PATH)).A(new Gson().toJson(body)).q(String.class).T(ExecutorHolder.getExecutor())
-                .G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new SubmitAccountErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + ACCOUNT_SUBMIT_PATH)).A(new Gson().toJson(body)).q(String.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new SubmitAccountErrorHandler(callback)));
     }
 
     public ImageRequestTag getStringList(OwnerResultCallback<List<String>> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + STRING_LIST_PATH)).r(String.class).b(RxLife.d(callback.getOwner()))
-                .b(list -> getStringListSuccess(callback, list), new GetStringListErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + STRING_LIST_PATH)).r(String.class).as(RxLife.d(callback.getOwner()))
+                .b(list -> getStringListSuccess(callback, list), new GetStringListErrorHandler(callback)));
     }
 
     public ImageRequestTag updateAccount(WAccountReqBody body, ResultCallback<String> callback) {
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + ACCOUNT_UPDATE_PATH)).A(new Gson().toJson(body)).q(String.class).T(ExecutorHolder.getExecutor())
-                .G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new UpdateAccountErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + ACCOUNT_UPDATE_PATH)).A(new Gson().toJson(body)).q(String.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new UpdateAccountErrorHandler(callback)));
     }
 
     public ImageRequestTag getPersonalInfo(long id, ResultCallback<PersonalInfo> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + PERSONAL_BY_ID_PATH + id)).q(PersonalInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(callback::onSuccess, new GetPersonalInfoErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + PERSONAL_BY_ID_PATH + id)).q(PersonalInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(callback::onSuccess, new GetPersonalInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag createOrder(String productId, ResultCallback<OrderEntity> callback) {
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + CREATE_ORDER_PATH)).a(StringDecoder.decode("", ""), productId)
-                .o(OrderEntity.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(entity -> createOrderSuccess(callback, entity), new CreateOrderErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + CREATE_ORDER_PATH)).a(StringDecoder.decode("", ""), productId)
+                .o(OrderEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> createOrderSuccess(callback, entity), new CreateOrderErrorHandler(callback)));
     }
 
     public ImageRequestTag getMyUserInfo(ResultCallback<UserInfo> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
-                .q(UserInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(info -> getMyUserInfoSuccess(callback, info), new GetMyUserInfoErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
+                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> getMyUserInfoSuccess(callback, info), new GetMyUserInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag getWalletInfo(ResultCallback<WInfoBean> callback) {
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + WALLET_INFO_PATH)).q(WInfoBean.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(bean -> getWalletInfoSuccess(callback, bean), new GetWalletInfoErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + WALLET_INFO_PATH)).q(WInfoBean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(bean -> getWalletInfoSuccess(callback, bean), new GetWalletInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserInfoById(long uid, OwnerResultCallback<UserInfo> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), Long.valueOf(uid))))
-                .q(UserInfo.class).b(RxLife.d(callback.getOwner())).b(info -> getUserInfoByIdSuccess(callback, info), new GetUserInfoByIdErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), Long.valueOf(uid))))
+                .q(UserInfo.class).as(RxLife.d(callback.getOwner())).b(info -> getUserInfoByIdSuccess(callback, info), new GetUserInfoByIdErrorHandler(callback)));
     }
 
     public ImageRequestTag recharge(String first, int amount, String second, String third, ResultCallback<RechargeEntity> callback) {
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + RECHARGE_PATH)).a(StringDecoder.decode("", ""), first)
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + RECHARGE_PATH)).a(StringDecoder.decode("", ""), first)
                 .a(StringDecoder.decode("", ""), amount * 100)
                 .a(StringDecoder.decode("", ""), second)
                 .a(StringDecoder.decode("", ""), UserManager.getUserId()).a(StringDecoder.decode("", ""), third)
                 .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .o(RechargeEntity.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(entity -> rechargeSuccess(callback, entity), new RechargeErrorHandler(callback));
+                .o(RechargeEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> rechargeSuccess(callback, entity), new RechargeErrorHandler(callback)));
     }
 
     public ImageRequestTag queryById(long id, OwnerResultCallback<String> callback) {
-        return getApi(g_2.u(ID_QUERY_PATH)).a(StringDecoder.decode("", ""), id).n(String.class).b(RxLife.d(callback.getOwner()))
-                .b(result -> queryByIdSuccess(callback, result), new QueryByIdErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ID_QUERY_PATH)).a(StringDecoder.decode("", ""), id).n(String.class).as(RxLife.d(callback.getOwner()))
+                .b(result -> queryByIdSuccess(callback, result), new QueryByIdErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserNameAlterData(OwnerResultCallback<UserNameAlterData> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
-                .q(UserNameAlterData.class).b(RxLife.d(callback.getOwner())).b(data -> getUserNameAlterDataSuccess(callback, data), new GetUserNameAlterDataErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
+                .q(UserNameAlterData.class).as(RxLife.d(callback.getOwner())).b(data -> getUserNameAlterDataSuccess(callback, data), new GetUserNameAlterDataErrorHandler(callback)));
     }
 
     public ImageRequestTag sendReport(SendReportBean bean, OwnerResultCallback<String> callback) {
@@ -1560,45 +1560,45 @@ public class UserApi extends ApiRepository {
                 e.printStackTrace();
             }
         }
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + SEND_REPORT_PATH)).A(body).q(String.class).b(RxLife.d(callback.getOwner()))
-                .b(result -> sendReportSuccess(callback, result), new SendReportErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + SEND_REPORT_PATH)).A(body).q(String.class).as(RxLife.d(callback.getOwner()))
+                .b(result -> sendReportSuccess(callback, result), new SendReportErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserWealth(OwnerResultCallback<UserWealth> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + USER_WEALTH_PATH)).q(UserWealth.class).b(RxLife.d(callback.getOwner()))
-                .b(wealth -> getUserWealthSuccess(callback, wealth), new GetUserWealthErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_WEALTH_PATH)).q(UserWealth.class).as(RxLife.d(callback.getOwner()))
+                .b(wealth -> getUserWealthSuccess(callback, wealth), new GetUserWealthErrorHandler(callback)));
     }
 
     public ImageRequestTag submitPurse(String first, String second, ResultCallback<String> callback) {
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + PURSE_SUBMIT_PATH)).a(StringDecoder.decode("", ""), second)
-                .a(StringDecoder.decode("", ""), first).q(String.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(result -> submitPurseSuccess(callback, result), new SubmitPurseErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + PURSE_SUBMIT_PATH)).a(StringDecoder.decode("", ""), second)
+                .a(StringDecoder.decode("", ""), first).q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(result -> submitPurseSuccess(callback, result), new SubmitPurseErrorHandler(callback)));
     }
 
     public ImageRequestTag getReData(Map<String, String> map, ResultCallback<WReData> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + RE_DATA_PATH)).c(map).a(StringDecoder.decode("", ""), ApiRepository.getUidStr())
-                .q(WReData.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new GetReDataErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + RE_DATA_PATH)).c(map).a(StringDecoder.decode("", ""), ApiRepository.getUidStr())
+                .q(WReData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetReDataErrorHandler(callback)));
     }
 
     public ImageRequestTag unfollowWithOwner(String id, OwnerResultCallback<String> callback) {
-        return getApi(g_2.v(String.format(UNFOLLOW_FORMAT, id))).q(String.class).b(RxLife.d(callback.getOwner()))
-                .b(result -> callback.onSuccess(result), new UnfollowWithOwnerErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.v(String.format(UNFOLLOW_FORMAT, id))).q(String.class).as(RxLife.d(callback.getOwner()))
+                .b(result -> callback.onSuccess(result), new UnfollowWithOwnerErrorHandler(callback)));
     }
 
     public ImageRequestTag getSpendData(Map<String, String> map, ResultCallback<WSpendData> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + SPEND_PATH)).c(map).a(StringDecoder.decode("", ""), ApiRepository.getUidStr())
-                .q(WSpendData.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new GetSpendDataErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + SPEND_PATH)).c(map).a(StringDecoder.decode("", ""), ApiRepository.getUidStr())
+                .q(WSpendData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetSpendDataErrorHandler(callback)));
     }
 
     public ImageRequestTag verify(String first, String second, ResultCallback<String> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + VERIFY_PATH)).a(StringDecoder.decode("", ""), first)
-                .a(StringDecoder.decode("", ""), second).q(String.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(result -> verifySuccess(callback, result), new VerifyErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + VERIFY_PATH)).a(StringDecoder.decode("", ""), first)
+                .a(StringDecoder.decode("", ""), second).q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(result -> verifySuccess(callback, result), new VerifyErrorHandler(callback)));
     }
 
     public ImageRequestTag getTabList(ResultCallback<List<WTabList>> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + TAB_LIST_PATH)).r(WTabList.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(list -> getTabListSuccess(callback, list), new GetTabListErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + TAB_LIST_PATH)).r(WTabList.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(list -> getTabListSuccess(callback, list), new GetTabListErrorHandler(callback)));
     }
 
     @SuppressLint("CheckResult")
@@ -1606,7 +1606,7 @@ public class UserApi extends ApiRepository {
         getApi(g_2.w(ApiRepository.getBaseUrl() + DEVICE_REPORT_PATH)).a(StringDecoder.decode("", ""), 3)
                 .a(StringDecoder.decode("", ""), ResourceUtils.getDeviceId())
                 .g(StringDecoder.decode("", ""), ClientInfo.getInstance().getClientId())
-                .q(String.class).Q(result -> reportDeviceSuccess(result), new ReportDeviceErrorHandler());
+                .q(String.class).subscribe(result -> reportDeviceSuccess(result), new ReportDeviceErrorHandler());
     }
 
     public ImageRequestTag login(String phone, String secret, String code, LoginParams params, boolean flag, String extra, ResultCallback<UserInfo> callback) {
@@ -1626,7 +1626,7 @@ public class UserApi extends ApiRepository {
         }
         api.g(StringDecoder.decode("", ""), ResourceUtils.getDeviceName());
         api.g(StringDecoder.decode("", ""), ClientInfo.getInstance().getClientId());
-        return api.q(UserInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(info -> loginSuccess(callback, info), new LoginErrorHandler(callback));
+        return ImageRequestTag.of(api.q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> loginSuccess(callback, info), new LoginErrorHandler(callback)));
     }
 
     public ImageRequestTag share(ResultCallback<String> callback, String first, String second) {
@@ -1634,33 +1634,33 @@ public class UserApi extends ApiRepository {
         map.put(StringDecoder.decode("", ""), first);
         map.put(StringDecoder.decode("", ""), second);
         map.put(StringDecoder.decode("", ""), ApiRepository.getUidStr());
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + SHARE_PATH)).c(map).q(String.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(result -> shareSuccess(callback, result), new ShareErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + SHARE_PATH)).c(map).q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(result -> shareSuccess(callback, result), new ShareErrorHandler(callback)));
     }
 
     public ImageRequestTag uploadFile(File file, String type, OwnerResultCallback<FileDataBean> callback) {
-        return getUpApi(g_2.v(ApiRepository.getUpBaseUrl() + StringDecoder.decode("", "") + System.currentTimeMillis()))
+        return ImageRequestTag.of(getUpApi(g_2.v(ApiRepository.getUpBaseUrl() + StringDecoder.decode("", "") + System.currentTimeMillis()))
                 .f(StringDecoder.decode("", ""), file).a(StringDecoder.decode("", ""), UserManager.getUserId())
-                .a(StringDecoder.decode("", ""), type).q(FileDataBean.class).b(RxLife.d(callback.getOwner()))
-                .b(bean -> uploadFileSuccess(callback, bean), new UploadFileErrorHandler(callback));
+                .a(StringDecoder.decode("", ""), type).q(FileDataBean.class).as(RxLife.d(callback.getOwner()))
+                .b(bean -> uploadFileSuccess(callback, bean), new UploadFileErrorHandler(callback)));
     }
 
     public ImageRequestTag phoneLogin(String phone, String secret, String code, String extra, ResultCallback<UserInfo> callback) {
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        return getApi(g_2.v(ApiRepository.getBaseUrl() + PHONE_LOGIN_PATH)).a(StringDecoder.decode("", ""), account)
+        return ImageRequestTag.of(getApi(g_2.v(ApiRepository.getBaseUrl() + PHONE_LOGIN_PATH)).a(StringDecoder.decode("", ""), account)
                 .a(StringDecoder.decode("", ""), secret).a(StringDecoder.decode("", ""), code)
                 .a(StringConstants.text131, extra).a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .q(UserInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(info -> phoneLoginSuccess(callback, info), new PhoneLoginErrorHandler(callback));
+                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> phoneLoginSuccess(callback, info), new PhoneLoginErrorHandler(callback)));
     }
 
     public ImageRequestTag getWithdrawList(Map<String, String> map, ResultCallback<WdrawListBean> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + WITHDRAW_LIST_PATH)).c(map).a(StringDecoder.decode("", ""), ApiRepository.getUidStr())
-                .q(WdrawListBean.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new GetWithdrawListErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + WITHDRAW_LIST_PATH)).c(map).a(StringDecoder.decode("", ""), ApiRepository.getUidStr())
+                .q(WdrawListBean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetWithdrawListErrorHandler(callback)));
     }
 
     public ImageRequestTag getLiveInfo(String id, OwnerResultCallback<String> callback) {
-        return getApi(g_2.u(ApiRepository.getLiveBaseUrl() + LIVE_PATH)).a(StringDecoder.decode("", ""), id)
-                .q(String.class).b(RxLife.d(callback.getOwner())).b(result -> getLiveInfoSuccess(callback, result), new GetLiveInfoErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getLiveBaseUrl() + LIVE_PATH)).a(StringDecoder.decode("", ""), id)
+                .q(String.class).as(RxLife.d(callback.getOwner())).b(result -> getLiveInfoSuccess(callback, result), new GetLiveInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag loginDirect(String phone, String secret, String code, boolean flag, ResultCallback<UserInfo> callback) {
@@ -1673,121 +1673,121 @@ public class UserApi extends ApiRepository {
             api.a(StringDecoder.decode("", ""), 1);
         }
         api.g(StringDecoder.decode("", ""), ResourceUtils.getDeviceName());
-        return api.a(StringDecoder.decode("", ""), phone)
+        return ImageRequestTag.of(api.a(StringDecoder.decode("", ""), phone)
                 .a(StringDecoder.decode("", ""), secret)
                 .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .a(StringDecoder.decode("", ""), code).q(UserInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(info -> loginDirectSuccess(callback, info), new LoginDirectErrorHandler(callback));
+                .a(StringDecoder.decode("", ""), code).q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(info -> loginDirectSuccess(callback, info), new LoginDirectErrorHandler(callback)));
     }
 
     public ImageRequestTag getAccounts(int type, ResultCallback<List<WAccount>> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + ACCOUNT_LIST_PATH)).a(StringDecoder.decode("", ""), type)
-                .r(WAccount.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(list -> getAccountsSuccess(callback, list), new GetAccountsErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + ACCOUNT_LIST_PATH)).a(StringDecoder.decode("", ""), type)
+                .r(WAccount.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(list -> getAccountsSuccess(callback, list), new GetAccountsErrorHandler(callback)));
     }
 
     public ImageRequestTag checkNickname(ResultCallback<String> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + NICKNAME_CHECK_PATH)).q(String.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(result -> checkNicknameSuccess(callback, result), new CheckNicknameErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + NICKNAME_CHECK_PATH)).q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(result -> checkNicknameSuccess(callback, result), new CheckNicknameErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserInfo(ResultCallback<UserInfo> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + USER_INFO_PATH)).a(StringDecoder.decode("", ""), ApiRepository.getUid())
-                .q(UserInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(info -> getUserInfoSuccess(callback, info), new GetUserInfoErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_INFO_PATH)).a(StringDecoder.decode("", ""), ApiRepository.getUid())
+                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> getUserInfoSuccess(callback, info), new GetUserInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag getSwitchState(ResultCallback<Boolean> callback) {
-        return getApi(g_2.v(ApiRepository.getBaseUrl() + SWITCH_PATH)).q(Boolean.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(callback::onSuccess, new GetSwitchStateErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.v(ApiRepository.getBaseUrl() + SWITCH_PATH)).q(Boolean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(callback::onSuccess, new GetSwitchStateErrorHandler(callback)));
     }
 
     public ImageRequestTag submitWithUserId(Map<String, String> map, OwnerResultCallback<String> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl()
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl()
                 + fillQuery(USER_SUBMIT_PATH, StringDecoder.decode("", ""), Long.valueOf(UserManager.getUserId())))).c(map).q(String.class)
-                .b(RxLife.d(callback.getOwner())).b(result -> submitWithUserIdSuccess(callback, result), new SubmitWithUserIdErrorHandler(callback));
+                .as(RxLife.d(callback.getOwner())).b(result -> submitWithUserIdSuccess(callback, result), new SubmitWithUserIdErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserInfoText(OwnerResultCallback<String> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + USER_INFO_PATH)).a(StringDecoder.decode("", ""), ApiRepository.getUid())
-                .q(String.class).b(RxLife.d(callback.getOwner())).b(result -> getUserInfoTextSuccess(callback, result), new GetUserInfoTextErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_INFO_PATH)).a(StringDecoder.decode("", ""), ApiRepository.getUid())
+                .q(String.class).as(RxLife.d(callback.getOwner())).b(result -> getUserInfoTextSuccess(callback, result), new GetUserInfoTextErrorHandler(callback)));
     }
 
     public ImageRequestTag submitPhoneForm(String phone, String secret, String code, OwnerResultCallback<String> callback) {
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + PHONE_SUBMIT_PATH)).a(StringDecoder.decode("", ""), account)
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + PHONE_SUBMIT_PATH)).a(StringDecoder.decode("", ""), account)
                 .a(StringDecoder.decode("", ""), secret).a(StringDecoder.decode("", ""), code)
-                .q(String.class).b(RxLife.d(callback.getOwner())).b(result -> submitPhoneFormSuccess(callback, result), new SubmitPhoneFormErrorHandler(callback));
+                .q(String.class).as(RxLife.d(callback.getOwner())).b(result -> submitPhoneFormSuccess(callback, result), new SubmitPhoneFormErrorHandler(callback)));
     }
 
     public ImageRequestTag register(String phone, String secret, String registerCode, String code, ResultCallback<UserInfo> callback) {
         UserManager.saveToken("");
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + REGISTER_PATH)).a(StringDecoder.decode("", ""), account)
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + REGISTER_PATH)).a(StringDecoder.decode("", ""), account)
                 .a(StringDecoder.decode("", ""), secret).a(StringConstants.registerCodeKey, registerCode == null ? "" : registerCode)
                 .a(StringDecoder.decode("", ""), code)
                 .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .q(UserInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(info -> registerSuccess(callback, info), new RegisterErrorHandler(callback));
+                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> registerSuccess(callback, info), new RegisterErrorHandler(callback)));
     }
 
     public void refreshUserInfo() {
         if (UserManager.getUser() != null) {
             getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
-                    .q(UserInfo.class).Q(info -> refreshUserInfoSuccess(info), new RefreshUserInfoErrorHandler());
+                    .q(UserInfo.class).subscribe(info -> refreshUserInfoSuccess(info), new RefreshUserInfoErrorHandler());
         }
     }
 
     public ImageRequestTag getUserToken(String phone, String secret, String code, ResultCallback<UserTK> callback) {
         UserManager.saveToken("");
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + USER_TOKEN_PATH)).a(StringDecoder.decode("", ""), account)
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + USER_TOKEN_PATH)).a(StringDecoder.decode("", ""), account)
                 .a(StringDecoder.decode("", ""), secret).a(StringDecoder.decode("", ""), code)
-                .q(UserTK.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(tk -> getUserTokenSuccess(callback, tk), new GetUserTokenErrorHandler(callback));
+                .q(UserTK.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(tk -> getUserTokenSuccess(callback, tk), new GetUserTokenErrorHandler(callback)));
     }
 
     public ImageRequestTag actionById(long id, OwnerResultCallback<String> callback) {
-        return getApi(g_2.u(ID_ACTION_PATH)).a(StringDecoder.decode("", ""), id).n(String.class).b(RxLife.d(callback.getOwner()))
-                .b(result -> actionByIdSuccess(callback, result), new ActionByIdErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ID_ACTION_PATH)).a(StringDecoder.decode("", ""), id).n(String.class).as(RxLife.d(callback.getOwner()))
+                .b(result -> actionByIdSuccess(callback, result), new ActionByIdErrorHandler(callback)));
     }
 
     public ImageRequestTag sendCode(String first, String second, String third, OwnerResultCallback<String> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + SEND_CODE_PATH)).a(StringDecoder.decode("", ""), first)
-                .a(StringDecoder.decode("", ""), second).a(StringConstants.text131, third).q(String.class).b(RxLife.d(callback.getOwner()))
-                .b(result -> sendCodeSuccess(callback, result), new SendCodeErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + SEND_CODE_PATH)).a(StringDecoder.decode("", ""), first)
+                .a(StringDecoder.decode("", ""), second).a(StringConstants.text131, third).q(String.class).as(RxLife.d(callback.getOwner()))
+                .b(result -> sendCodeSuccess(callback, result), new SendCodeErrorHandler(callback)));
     }
 
     public ImageRequestTag queryByType(int type, OwnerResultCallback<String> callback) {
-        return getApi(g_2.u(TYPE_QUERY_PATH)).a(StringDecoder.decode("", ""), type).n(String.class).b(RxLife.d(callback.getOwner()))
-                .b(result -> queryByTypeSuccess(callback, result), new QueryByTypeErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(TYPE_QUERY_PATH)).a(StringDecoder.decode("", ""), type).n(String.class).as(RxLife.d(callback.getOwner()))
+                .b(result -> queryByTypeSuccess(callback, result), new QueryByTypeErrorHandler(callback)));
     }
 
     public ImageRequestTag sendCodeWithVersion(String first, String second, String third, String fourth, OwnerResultCallback<String> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + SEND_CODE_VERSION_PATH)).a(StringDecoder.decode("", ""), first)
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + SEND_CODE_VERSION_PATH)).a(StringDecoder.decode("", ""), first)
                 .a(StringDecoder.decode("", ""), second).a(StringConstants.text131, third)
                 .a(StringDecoder.decode("", ""), fourth)
                 .a(StringDecoder.decode("", ""), ResourceUtils.getAppVersion()).q(String.class)
-                .b(RxLife.d(callback.getOwner())).b(result -> sendCodeWithVersionSuccess(callback, result), new SendCodeWithVersionErrorHandler(callback));
+                .as(RxLife.d(callback.getOwner())).b(result -> sendCodeWithVersionSuccess(callback, result), new SendCodeWithVersionErrorHandler(callback)));
     }
 
     public ImageRequestTag queryByTypeAndId(int type, long id, OwnerResultCallback<String> callback) {
-        return getApi(g_2.u(TYPE_ID_QUERY_PATH)).a(StringDecoder.decode("", ""), type)
-                .a(StringDecoder.decode("", ""), id).q(String.class).b(RxLife.d(callback.getOwner()))
-                .b(result -> queryByTypeAndIdSuccess(callback, result), new QueryByTypeAndIdErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(TYPE_ID_QUERY_PATH)).a(StringDecoder.decode("", ""), type)
+                .a(StringDecoder.decode("", ""), id).q(String.class).as(RxLife.d(callback.getOwner()))
+                .b(result -> queryByTypeAndIdSuccess(callback, result), new QueryByTypeAndIdErrorHandler(callback)));
     }
 
     public ImageRequestTag follow(String id, ResultCallback<AttentionResult> callback) {
-        return getApi(g_2.v(String.format(FOLLOW_FORMAT, id))).q(AttentionResult.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(callback::onSuccess, new FollowErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.v(String.format(FOLLOW_FORMAT, id))).q(AttentionResult.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(callback::onSuccess, new FollowErrorHandler(callback)));
     }
 
     public ImageRequestTag withdraw(int amount, String first, String second, String third, String fourth, ResultCallback<WitdraData> callback) {
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + WITHDRAW_PATH)).a(StringDecoder.decode("", ""), third)
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + WITHDRAW_PATH)).a(StringDecoder.decode("", ""), third)
                 .a(StringDecoder.decode("", ""), second).a(StringDecoder.decode("", ""), amount)
                 .a(StringDecoder.decode("", ""), first).a(StringDecoder.decode("", ""), fourth)
-                .q(WitdraData.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(data -> withdrawSuccess(callback, data), new WithdrawErrorHandler(callback));
+                .q(WitdraData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(data -> withdrawSuccess(callback, data), new WithdrawErrorHandler(callback)));
     }
 
     public ImageRequestTag unfollow(String id, ResultCallback<AttentionResult> callback) {
-        return getApi(g_2.v(String.format(UNFOLLOW_FORMAT, id))).q(AttentionResult.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(callback::onSuccess, new UnfollowErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.v(String.format(UNFOLLOW_FORMAT, id))).q(AttentionResult.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(callback::onSuccess, new UnfollowErrorHandler(callback)));
     }
 
     public ImageRequestTag thirdLogin(String first, String second, String third, ThirdLoginData data, ResultCallback<UserInfo> callback) {
@@ -1806,7 +1806,7 @@ public class UserApi extends ApiRepository {
             headImg = "";
             openId = "";
         }
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + THIRD_LOGIN_PATH)).a(StringDecoder.decode("", ""), second)
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + THIRD_LOGIN_PATH)).a(StringDecoder.decode("", ""), second)
                 .a(StringDecoder.decode("", ""), first).a(StringDecoder.decode("", ""), third)
                 .a(StringDecoder.decode("", ""), nickName)
                 .a(StringDecoder.decode("", ""), headImg)
@@ -1814,36 +1814,36 @@ public class UserApi extends ApiRepository {
                 .a(StringDecoder.decode("", ""), openId)
                 .a(StringDecoder.decode("", ""), thirdType)
                 .a(StringDecoder.decode("", ""), ResourceUtils.getDeviceName())
-                .q(UserInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(info -> thirdLoginSuccess(callback, info), new ThirdLoginErrorHandler(callback));
+                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> thirdLoginSuccess(callback, info), new ThirdLoginErrorHandler(callback)));
     }
 
     public ImageRequestTag codeLogin(String phone, String secret, String code, ResultCallback<UserInfo> callback) {
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + CODE_LOGIN_PATH)).a(StringDecoder.decode("", ""), account)
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + CODE_LOGIN_PATH)).a(StringDecoder.decode("", ""), account)
                 .a(StringDecoder.decode("", ""), secret).a(StringDecoder.decode("", ""), code)
-                .q(UserInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(info -> codeLoginSuccess(callback, info), new CodeLoginErrorHandler(callback));
+                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> codeLoginSuccess(callback, info), new CodeLoginErrorHandler(callback)));
     }
 
     public ImageRequestTag getThirdLoginData(String first, String second, String thirdType, ResultCallback<ThirdLoginData> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + String.format(THIRD_LOGIN_FORMAT_PATH, thirdType))).a(StringDecoder.decode("", ""), first)
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + String.format(THIRD_LOGIN_FORMAT_PATH, thirdType))).a(StringDecoder.decode("", ""), first)
                 .a(StringDecoder.decode("", ""), second).a(StringDecoder.decode("", ""), thirdType)
-                .q(ThirdLoginData.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(data -> getThirdLoginDataSuccess(callback, data), new GetThirdLoginDataErrorHandler(callback));
+                .q(ThirdLoginData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(data -> getThirdLoginDataSuccess(callback, data), new GetThirdLoginDataErrorHandler(callback)));
     }
 
     public ImageRequestTag queryOrder(String orderId, ResultCallback<OrderCloseEntity> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + ORDER_QUERY_PATH)).a(StringDecoder.decode("", ""), orderId)
-                .o(OrderCloseEntity.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(entity -> queryOrderSuccess(callback, entity), new QueryOrderErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + ORDER_QUERY_PATH)).a(StringDecoder.decode("", ""), orderId)
+                .o(OrderCloseEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> queryOrderSuccess(callback, entity), new QueryOrderErrorHandler(callback)));
     }
 
     public ImageRequestTag followWithOwner(String id, OwnerResultCallback<String> callback) {
-        return getApi(g_2.v(String.format(FOLLOW_FORMAT, id))).q(String.class).b(RxLife.d(callback.getOwner()))
-                .b(result -> callback.onSuccess(result), new FollowWithOwnerErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.v(String.format(FOLLOW_FORMAT, id))).q(String.class).as(RxLife.d(callback.getOwner()))
+                .b(result -> callback.onSuccess(result), new FollowWithOwnerErrorHandler(callback)));
     }
 
     public ImageRequestTag getInviteInfo(ResultCallback<InviteBean> callback) {
         long userId = UserManager.getUserId();
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + INVITE_PATH)).a(StringDecoder.decode("", ""), userId).q(InviteBean.class)
-                .T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new GetInviteInfoErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + INVITE_PATH)).a(StringDecoder.decode("", ""), userId).q(InviteBean.class)
+                .subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetInviteInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag submitList(List<String> list, OwnerResultCallback<String> callback) {
@@ -1851,25 +1851,25 @@ public class UserApi extends ApiRepository {
             return null;
         }
         String body = list.toString();
-        return getApi(g_2.w(SUBMIT_LIST_PATH)).A(body).n(String.class).b(RxLife.d(callback.getOwner())).b(result -> submitListSuccess(callback, result), new SubmitListErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.w(SUBMIT_LIST_PATH)).A(body).n(String.class).as(RxLife.d(callback.getOwner())).b(result -> submitListSuccess(callback, result), new SubmitListErrorHandler(callback)));
     }
 
     public ImageRequestTag bindPhone(String phone, String secret, String type, ResultCallback<String> callback) {
         Long account = Long.valueOf(phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone);
         int intValue = Integer.valueOf(type);
-        return getApi(g_2.w(ApiRepository.getBaseUrl() + BIND_PHONE_PATH)).a(StringDecoder.decode("", ""), account)
+        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + BIND_PHONE_PATH)).a(StringDecoder.decode("", ""), account)
                 .a(StringDecoder.decode("", ""), intValue).a(StringDecoder.decode("", ""), secret)
-                .q(String.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(result -> bindPhoneSuccess(callback, result), new BindPhoneErrorHandler(callback));
+                .q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(result -> bindPhoneSuccess(callback, result), new BindPhoneErrorHandler(callback)));
     }
 
     public ImageRequestTag getCatalogList(OwnerResultCallback<CatalogListBean> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + CATALOG_PATH)).q(CatalogListBean.class).b(RxLife.d(callback.getOwner()))
-                .b(bean -> getCatalogListSuccess(callback, bean), new GetCatalogListErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + CATALOG_PATH)).q(CatalogListBean.class).as(RxLife.d(callback.getOwner()))
+                .b(bean -> getCatalogListSuccess(callback, bean), new GetCatalogListErrorHandler(callback)));
     }
 
     public ImageRequestTag getPurseData(ResultCallback<PurseData> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + PURSE_PATH)).q(PurseData.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(data -> getPurseDataSuccess(callback, data), new GetPurseDataErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + PURSE_PATH)).q(PurseData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(data -> getPurseDataSuccess(callback, data), new GetPurseDataErrorHandler(callback)));
     }
 
     public ImageRequestTag getConfigList(int type, ResultCallback<List<ConfigData>> callback) {
@@ -1877,35 +1877,35 @@ public class UserApi extends ApiRepository {
         if (type != 0) {
             api.a(StringDecoder.decode("", ""), type);
         }
-        return api.a(StringDecoder.decode("", ""), 1).r(ConfigData.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(list -> getConfigListSuccess(callback, list), new GetConfigListErrorHandler(callback));
+        return ImageRequestTag.of(api.a(StringDecoder.decode("", ""), 1).r(ConfigData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(list -> getConfigListSuccess(callback, list), new GetConfigListErrorHandler(callback)));
     }
 
     public ImageRequestTag getAmount(ResultCallback<Amount> callback) {
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + AMOUNT_PATH)).q(Amount.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread())
-                .Q(callback::onSuccess, new GetAmountErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + AMOUNT_PATH)).q(Amount.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(callback::onSuccess, new GetAmountErrorHandler(callback)));
     }
 
     public ImageRequestTag search(String keyword, int page, int size, ResultCallback<String> callback) {
-        return getApi(g_2.u(SEARCH_PATH)).a(StringDecoder.decode("", ""), keyword)
+        return ImageRequestTag.of(getApi(g_2.u(SEARCH_PATH)).a(StringDecoder.decode("", ""), keyword)
                 .a(StringDecoder.decode("", ""), page).a(StringDecoder.decode("", ""), size)
-                .q(String.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new SearchErrorHandler(callback));
+                .q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new SearchErrorHandler(callback)));
     }
 
     public ImageRequestTag getPersonalInfoByKey(String key, ResultCallback<PersonalInfo> callback) {
-        return getApi(g_2.u(PERSONAL_PATH + key)).q(PersonalInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new GetPersonalInfoByKeyErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(PERSONAL_PATH + key)).q(PersonalInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetPersonalInfoByKeyErrorHandler(callback)));
     }
 
     public ImageRequestTag getVisitorRecords(int page, int size, ResultCallback<VisitorRecord> callback) {
         long userId = UserManager.getUserId();
-        return getApi(g_2.u(ApiRepository.getBaseUrl() + VISITOR_PATH)).a(StringDecoder.decode("", ""), userId)
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + VISITOR_PATH)).a(StringDecoder.decode("", ""), userId)
                 .a(StringDecoder.decode("", ""), page).a(StringDecoder.decode("", ""), size)
-                .q(VisitorRecord.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new GetVisitorRecordsErrorHandler(callback));
+                .q(VisitorRecord.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetVisitorRecordsErrorHandler(callback)));
     }
 
     public ImageRequestTag getMessageList(Map<String, String> map, boolean primary, ResultCallback<MessageInfo> callback) {
-        return getApi(g_2.u(new StringBuilder().append(ApiRepository.getBaseUrl()).append(primary ? MESSAGE_LIST_PATH : MESSAGE_LIST_ALT_PATH).toString())).c(map)
-                .q(MessageInfo.class).T(ExecutorHolder.getExecutor()).G(SchedulerFactory.mainThread()).Q(callback::onSuccess, new GetMessageListErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(new StringBuilder().append(ApiRepository.getBaseUrl()).append(primary ? MESSAGE_LIST_PATH : MESSAGE_LIST_ALT_PATH).toString())).c(map)
+                .q(MessageInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetMessageListErrorHandler(callback)));
     }
 
     public ImageRequestTag getLiveDetail(String id, Long anchorId, OwnerResultCallback<LiveDetailEntityV2> callback) {
@@ -1920,8 +1920,8 @@ public class UserApi extends ApiRepository {
                 map.put(StringDecoder.decode("", ""), "" + uid);
             }
         }
-        return getApi(g_2.u(ApiRepository.getLiveBaseUrl() + LIVE_DETAIL_PATH)).c(map).q(LiveDetailEntityV2.class).b(RxLife.d(callback.getOwner()))
-                .b(detail -> callback.onSuccess(detail), new GetLiveDetailErrorHandler(callback));
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getLiveBaseUrl() + LIVE_DETAIL_PATH)).c(map).q(LiveDetailEntityV2.class).as(RxLife.d(callback.getOwner()))
+                .b(detail -> callback.onSuccess(detail), new GetLiveDetailErrorHandler(callback)));
     }
 
     // Rethrows checked exceptions from the handlers without declaring them

@@ -2,7 +2,7 @@ package app.callback2;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 public class CircleItem implements ListItem {
 

@@ -39,7 +39,7 @@ import stream.ApiCall;
 import request.ImageRequestTag;
 
 import functions.ApiConsumer;
-import functions.ApiFunction;
+import function.ApiFunction;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -101,8 +101,8 @@ public class CommunityRepository extends RequestApi {
                 .a("partNumber",partNumber)
                 .a(StringConstants.uploadIdKey,fileName)
                 .q(UpPartBean.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a());
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     //结束分片上传
@@ -110,21 +110,21 @@ public class CommunityRepository extends RequestApi {
                                      ResultCallback<String> callback){
         // Finishes a chunked upload for fileName. The server's string reply goes to onSuccess, and
         // failures go to EndUploadFailureHandler.
-        return getApi(g_2.v(getBaseUrl() + supportPartEndUrl))
+        return ImageRequestTag.of(getApi(g_2.v(getBaseUrl() + supportPartEndUrl))
                 .a("tags",list)
                 .a(StringConstants.uploadIdKey,fileName)
                 .q(String.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(s ->  callback.onSuccess(s), new EndUploadFailureHandler(callback));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s ->  callback.onSuccess(s), new EndUploadFailureHandler(callback)));
     }
 
     public ImageRequestTag likePost(String postId, OwnerResultCallback<String> callback){
         // A null postId is concatenated as the text "null", so the URL ends in ".../like/null".
-        return getApi(g_2.w(getBaseUrl() + likeUrl + postId))
+        return ImageRequestTag.of(getApi(g_2.w(getBaseUrl() + likeUrl + postId))
                 .t()
-                .b(e_2.d(callback.getOwner()))
-                .b(s -> callback.onSuccess(s), new DialogFailureHandler(callback));
+                .as(e_2.d(callback.getOwner()))
+                .b(s -> callback.onSuccess(s), new DialogFailureHandler(callback)));
     }
 
     public ImageRequestTag postWithVote(CommunityNew communityNew, Vote vote,
@@ -160,8 +160,8 @@ public class CommunityRepository extends RequestApi {
             request.a("voteOptionList",itemList);
         }
 
-        return request.q(CommunityPost.class)
-                .b(e_2.d(callback.getOwner()))
+        return ImageRequestTag.of(request.q(CommunityPost.class)
+                .as(e_2.d(callback.getOwner()))
                 .b(communityPost -> {
                             // The caller's callback runs before the bus event is posted.
                             callback.onSuccess(communityPost);
@@ -170,7 +170,7 @@ public class CommunityRepository extends RequestApi {
                                 LiveEventBus.get("key_author_replay_tie").post(communityPost);
                             }
                         },
-                        new PostingFailureHandler(callback));
+                        new PostingFailureHandler(callback)));
     }
 
     /**
@@ -178,7 +178,7 @@ public class CommunityRepository extends RequestApi {
      * no bus event.
      */
     public ImageRequestTag postReply(CommunityNew communityNew, TaskCallback<CommunityPost> callback){
-        return getApi(g_2.w(getBaseUrl() + postingUrl))
+        return ImageRequestTag.of(getApi(g_2.w(getBaseUrl() + postingUrl))
                 .a("content",communityNew.content)
                 .a("imgUrl",communityNew.imgUrl)
                 .a("postImgLists",communityNew.postImgLists)
@@ -187,9 +187,9 @@ public class CommunityRepository extends RequestApi {
                 .a("replyId",communityNew.replyId)
                 .a("type","1")
                 .q(CommunityPost.class)
-                .b(e_2.e(callback.getTask()))
+                .as(e_2.e(callback.getTask()))
                 .b(communityPost -> callback.onSuccess(communityPost),
-                        new ReplyFailureHandler(callback));
+                        new ReplyFailureHandler(callback)));
     }
 
     /**
@@ -198,12 +198,12 @@ public class CommunityRepository extends RequestApi {
      */
     public ImageRequestTag votePost(String userId, String voteId, String voteOptionId,
                                     OwnerResultCallback<VoteResult> callback){
-        return getApi(g_2.w(getBaseUrl() + voteUrl))
+        return ImageRequestTag.of(getApi(g_2.w(getBaseUrl() + voteUrl))
                 .a("userId", NumberUtils.parseLong(userId))
                 .a("voteId", NumberUtils.parseLong(voteId))
                 .a("voteOptionId", NumberUtils.parseLong(voteOptionId))
                 .n(String.class)
-                .C(new ApiFunction<String, VoteResult>() {
+                .map(new ApiFunction<String, VoteResult>() {
                     @Override
                     public VoteResult apply(String response) {
                         VoteResult bean = new VoteResult();
@@ -231,30 +231,30 @@ public class CommunityRepository extends RequestApi {
                         return bean;
                     }
                 })
-                .b(e_2.d(callback.getOwner()))
-                .b(voteResult-> callback.onSuccess(voteResult), new VoteFailureHandler(callback));
+                .as(e_2.d(callback.getOwner()))
+                .b(voteResult-> callback.onSuccess(voteResult), new VoteFailureHandler(callback)));
 
     }
 
     public ImageRequestTag fetchBlockList(String userId, String pageNum,
                                           String pageSize, TaskCallback<CommunityBlockData> callback){
         // Paging values are passed through as the caller's strings, unchanged.
-        return getApi(g_2.u(getBaseUrl() + bannedListUrl))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + bannedListUrl))
                 .a("userId",userId)
                 .a("pageNum",pageNum)
                 .a("pageSize",pageSize)
                 .q(CommunityBlockData.class)
-                .b(e_2.e(callback.getTask()))
-                .b(blockData -> callback.onSuccess(blockData), new ReportFailureHandler(callback));
+                .as(e_2.e(callback.getTask()))
+                .b(blockData -> callback.onSuccess(blockData), new ReportFailureHandler(callback)));
     }
 
     public ImageRequestTag fetchBlockPopup(String userId,
                                            OwnerResultCallback<CommunityBlockPop> callback){
-        return getApi(g_2.u(getBaseUrl() + bannedPopupUrl))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + bannedPopupUrl))
                 .a("userId",userId)
                 .q(CommunityBlockPop.class)
-                .b(e_2.d(callback.getOwner()))
-                .b(blockData -> callback.onSuccess(blockData), new BlockPopupFailureHandler(callback));
+                .as(e_2.d(callback.getOwner()))
+                .b(blockData -> callback.onSuccess(blockData), new BlockPopupFailureHandler(callback)));
     }
 
     //缓存
@@ -280,7 +280,7 @@ public class CommunityRepository extends RequestApi {
                 .a("pageNum",1)
                 .a("pageSize",15)
                 .q(CommunityPostBean.class)
-                .Q(this::cacheHotList, new IgnoreResultHandler());
+                .subscribe(this::cacheHotList, new IgnoreResultHandler());
     }
 
     //社区首页 热门列表
@@ -288,7 +288,7 @@ public class CommunityRepository extends RequestApi {
         getApi(g_2.u(getBaseUrl() + postIndexListUrl))
                 .c(map)
                 .q(CommunityPostBean.class)
-                .b(e_2.e(callback.getTask()))
+                .as(e_2.e(callback.getTask()))
                 .b(new ApiConsumer<CommunityPostBean>() {
                     @Override
                     public void accept(CommunityPostBean bean) throws Exception {
@@ -330,7 +330,7 @@ public class CommunityRepository extends RequestApi {
     private void fetchRecommendFromNetwork(TaskCallback<CommunityRecommendBean> callback) {
         getApi(g_2.u(getBaseUrl() + postIndexUrl))
                 .q(CommunityRecommendBean.class)
-                .b(e_2.e(callback.getTask()))
+                .as(e_2.e(callback.getTask()))
                 .b(communityRecommendBean -> notifyRecommendSuccess(callback,communityRecommendBean), new PostFailureHandler(callback));
     }
 
@@ -340,7 +340,7 @@ public class CommunityRepository extends RequestApi {
         // Cache-only refresh. Success overwrites "community_recommend", and errors are ignored.
         getApi(g_2.u(postIndexUrl))
                 .q(CommunityRecommendBean.class)
-                .Q(this::cacheRecommend, new IgnoreRecommendErrorHandler());
+                .subscribe(this::cacheRecommend, new IgnoreRecommendErrorHandler());
     }
 
     //获取推荐内容
@@ -382,7 +382,7 @@ public class CommunityRepository extends RequestApi {
         getApi(g_2.u(getBaseUrl() + followContentUrl))
                 .c(map)
                 .q(CommunityPostBean.class)
-                .b(e_2.e(callback.getTask()))
+                .as(e_2.e(callback.getTask()))
                 .b(communityPostBean -> callback.onSuccess(communityPostBean), new FollowContentFailureHandler(callback));
     }
 
@@ -418,20 +418,20 @@ public class CommunityRepository extends RequestApi {
 
     public ImageRequestTag fetchSupportId(String fileName, ResultCallback<String> callback){
         // fileName is sent as "suffix"; the returned string is passed to onSuccess.
-        return getApi(g_2.v(getBaseUrl() + supportIdUrl))
+        return ImageRequestTag.of(getApi(g_2.v(getBaseUrl() + supportIdUrl))
                 .a("suffix",fileName)
                 .q(String.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(s -> callback.onSuccess(s), new SupportIdFailureHandler(callback));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s -> callback.onSuccess(s), new SupportIdFailureHandler(callback)));
     }
 
     public ImageRequestTag fetchFreezeStatus( ResultCallback<Boolean> callback){
-        return getApi(g_2.v(getBaseUrl() + freezeStatusUrl))
+        return ImageRequestTag.of(getApi(g_2.v(getBaseUrl() + freezeStatusUrl))
                 .q(Boolean.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(aBoolean -> callback.onSuccess(aBoolean), new CommunityFailureHandler(callback));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> callback.onSuccess(aBoolean), new CommunityFailureHandler(callback)));
     }
 
     public ImageRequestTag banUser(CommunityBlockBean bean, OwnerResultCallback<String> callback){
@@ -445,13 +445,13 @@ public class CommunityRepository extends RequestApi {
             dayNum = bean.getDayNum();
         }
 
-        return getApi(g_2.w(getBaseUrl() + bannedUrl))
+        return ImageRequestTag.of(getApi(g_2.w(getBaseUrl() + bannedUrl))
                 .a("bannedType",bean.getBannedType())
                 .a("dayNum",dayNum)
                 .a("userId",bean.getUserId())
                 .n(String.class)
-                .b(e_2.d(callback.getOwner()))
-                .b(s -> callback.onSuccess(s), new BanFailureHandler(callback));
+                .as(e_2.d(callback.getOwner()))
+                .b(s -> callback.onSuccess(s), new BanFailureHandler(callback)));
     }
 
     public ImageRequestTag deletePost(String postId, String delReason,
@@ -462,11 +462,11 @@ public class CommunityRepository extends RequestApi {
         }
         String url = getBaseUrl() + deletePostUrl + "/" + postId;
 
-        return getApi(g_2.w(url))
+        return ImageRequestTag.of(getApi(g_2.w(url))
                 .a("deletedReason",delReason)
                 .a("deletedType",type)
                 .n(String.class)
-                .b(e_2.d(callback.getOwner()))
-                .b(s -> callback.onSuccess(s), new DeleteFailureHandler(callback));
+                .as(e_2.d(callback.getOwner()))
+                .b(s -> callback.onSuccess(s), new DeleteFailureHandler(callback)));
     }
 }

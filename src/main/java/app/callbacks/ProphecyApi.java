@@ -43,7 +43,7 @@ import app.strings.StringConstants;
 import capture.store.ExecutorHolder;
 import function.ApiConsumer;
 import function.ApiFunction;
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import request.ImageRequestTag;
 import rxhttp.g_2;
 import stream.ApiCall;
@@ -124,9 +124,9 @@ public class ProphecyApi extends RequestApi {
     // 精选排行榜
     public ImageRequestTag getRankingList(final Map<String, String> params, final ResultCallback<List<ProphecyListBean.RankingBean>> resultCallback) {
         // The response is read as a raw string, and only its "list" field is turned into beans.
-        return getApi(g_2.u(getBaseUrl() + ProphecyApi.rankChosenPageUrl))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.rankChosenPageUrl))
                 .c(params)
-                .q(String.class).C((ApiFunction<String, List<ProphecyListBean.RankingBean>>) s -> {
+                .q(String.class).map((ApiFunction<String, List<ProphecyListBean.RankingBean>>) s -> {
                     // This stays null if the JSON is malformed or Gson fails. The exception is
                     // caught and printed, so a parse failure still reaches onSuccess and never
                     // reaches onFailed.
@@ -146,20 +146,20 @@ public class ProphecyApi extends RequestApi {
                     // the failure paths above.
                     return ValueUtils.emptyIfNull(list);
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 赛事列表
     public ImageRequestTag getMaterialMatchList(final Map<String, String> params, final ResultCallback<MaterialMatchData> resultCallback) {
         // sortType is always sent as "1", on top of whatever the caller put in params.
-        return getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.matchListUrl))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.matchListUrl))
                 .c(params)
                 .a("sortType", "1")
-                .q(MaterialMatchData.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(new ApiConsumer<MaterialMatchData>() {
+                .q(MaterialMatchData.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiConsumer<MaterialMatchData>() {
                     @Override
                     public void accept(MaterialMatchData reponseData) throws Exception {
                         // Rewrites the odds in the response in place before the callback sees
@@ -186,16 +186,16 @@ public class ProphecyApi extends RequestApi {
                         // The callback runs only after every matching odd has been rewritten.
                         resultCallback.onSuccess(reponseData);
                     }
-                }, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                }, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 订阅记录
     public ImageRequestTag getMaterialResponse(final Map<String, String> params, final ResultCallback<MaterialResponseData> resultCallback) {
-        return getMaterialApi(g_2.u(spaceSubscriptionListUrl))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(spaceSubscriptionListUrl))
                 .c(params)
-                .q(MaterialResponseData.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 提交内容检测
@@ -216,21 +216,21 @@ public class ProphecyApi extends RequestApi {
 
         // This is the only method here that is tied to ownerResultCallback.getOwner(). It does not
         // use the shared executor.
-        return getMaterialApi(g_2.w(getBaseUrl() + ProphecyApi.inspectionCommentUrl))
+        return ImageRequestTag.of(getMaterialApi(g_2.w(getBaseUrl() + ProphecyApi.inspectionCommentUrl))
                 .A(params.toString())
                 .t()
-                .b(com.rxjava.rxlife.e_2.d(ownerResultCallback.getOwner()))
-                .b(ownerResultCallback::onSuccess, (OnError) error -> ownerResultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .as(com.rxjava.rxlife.e_2.d(ownerResultCallback.getOwner()))
+                .b(ownerResultCallback::onSuccess, (OnError) error -> ownerResultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 获取发布之前比赛的信息
     public ImageRequestTag getBeforePublishDetail(final String matchId, final ResultCallback<BeforePublishDetailBean> resultCallback) {
-        return getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.matchDetail2c1Url))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.matchDetail2c1Url))
                 .a("matchId", matchId)
                 .q(BeforePublishDetailBean.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(responseData -> {
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseData -> {
                     // getOds() must be non-null. Each typeId must be non-null as well, since
                     // equals is called on it.
                     for (int i = 0; i < responseData.getOds().size(); i++) {
@@ -246,7 +246,7 @@ public class ProphecyApi extends RequestApi {
                         }
                     }
                     resultCallback.onSuccess(responseData);
-                }, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                }, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 聊天室状态
@@ -255,16 +255,16 @@ public class ProphecyApi extends RequestApi {
         // specifier. conversation must be non-null.
         return getApi(g_2.u(String.format(getBaseUrl() + ProphecyApi.chatRoomStatusUrl, conversation.id)))
                 .q(String.class)
-                .G(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 按主播分组的赛事预言列表
     public ImageRequestTag getAnchorProphecyList(final Map<String, String> params, final ResultCallback<MaterialResponseData> resultCallback) {
-        return getMaterialApi(g_2.u(ProphecyApi.matchProphecyAnchorListUrl))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(ProphecyApi.matchProphecyAnchorListUrl))
                 .c(params)
-                .q(MaterialResponseData.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 发送验证码
@@ -277,102 +277,102 @@ public class ProphecyApi extends RequestApi {
         // smsType must parse as an int, or NumberFormatException is thrown to the caller the same
         // way.
         int type = Integer.valueOf(smsType);
-        return getApi(g_2.w(sendCodeUrl))
+        return ImageRequestTag.of(getApi(g_2.w(sendCodeUrl))
                 .a("phone", phoneStr)
                 .a("type", type)
                 .a("areaNo", areaNo)
-                .q(String.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(String.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 获取聊天室分组
     public void getTopicChatGroups(final ResultCallback<List<TopicChatConversationWrap>> resultCallback) {
         // Returns nothing, so the caller gets no tag for this request. It also skips the executor
-        // and a_2.a() steps the other methods use.
+        // and AndroidSchedulers.mainThread() steps the other methods use.
         getApi(g_2.u(getBaseUrl() + ProphecyApi.chatRoomsGroupUrl))
                 .r(TopicChatConversationWrap.class)
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     // 消费记录
     public ImageRequestTag getConsumptionList(final Map<String, String> params, final ResultCallback<MaterialResponseData> resultCallback) {
-        return getMaterialApi(g_2.u(ProphecyApi.spaceConsumptionListUrl))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(ProphecyApi.spaceConsumptionListUrl))
                 .c(params)
-                .q(MaterialResponseData.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 订阅数量
     public ImageRequestTag getSubscriptionCount(final ResultCallback<String> resultCallback) {
-        return getApi(g_2.u(getBaseUrl() + ProphecyApi.subscriptionCountUrl))
-                .q(String.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.subscriptionCountUrl))
+                .q(String.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 赛事下所有预言列表
     public ImageRequestTag getMatchProphecyList(final Map<String, String> params, final ResultCallback<MaterialResponseData> resultCallback) {
-        return getMaterialApi(g_2.u(ProphecyApi.matchProphecyListUrl))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(ProphecyApi.matchProphecyListUrl))
                 .c(params)
                 .q(MaterialResponseData.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 首页预言列表
     public ImageRequestTag getLeagueProphecyList(final Map<String, String> params, String userName, final ResultCallback<MaterialResponseData> resultCallback) {
         // userName is sent as the leagueIds query value.
-        return getMaterialApi(g_2.u(ProphecyApi.homeListUrl))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(ProphecyApi.homeListUrl))
                 .c(params)
                 .a("leagueIds", userName)
                 .q(MaterialResponseData.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 特邀审核-获取信息
     public ImageRequestTag getSpecialReview(int userId, final ResultCallback<String> resultCallback) {
         // userId is sent as the "type" value.
-        return getApi(g_2.w(specialReviewGetUrl))
+        return ImageRequestTag.of(getApi(g_2.w(specialReviewGetUrl))
                 .a("type",userId)
-                .n(String.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .n(String.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 主播分析 - 主播其他预言列表
     public ImageRequestTag getAuthorOtherProphecyList(String userId, String prophecyId, Map<String, String> params, final ResultCallback<MaterialAuthorSchemeList> resultCallback) {
         // userId is sent as focusUserId. The caller's params are added after the two fixed values.
-        return getApi(g_2.u(getBaseUrl() + ProphecyApi.authorOtherProphecyListUrl))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.authorOtherProphecyListUrl))
                 .a("focusUserId", userId)
                 .a("prophecyId", prophecyId)
                 .c(params)
-                .q(MaterialAuthorSchemeList.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(MaterialAuthorSchemeList.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
  // 预言详情 - 已购列表
     public ImageRequestTag getBuyList(String prophecyId, Map<String, String> params, final ResultCallback<MaterialBuyList> resultCallback) {
-        return getApi(g_2.u(getBaseUrl() + ProphecyApi.buyListUrl))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.buyListUrl))
                 .a("prophecyId", prophecyId)
                 .c(params)
-                .q(MaterialBuyList.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(MaterialBuyList.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 编辑预言-查看单个预言内容
     public ImageRequestTag getMaterialDetail(String prophecyId, final ResultCallback<MaterialDetail> resultCallback) {
-        return getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.info2c1Url))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.info2c1Url))
                 .a("id", prophecyId)
-                .q(MaterialDetail.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(responseData -> {
+                .q(MaterialDetail.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseData -> {
                     // Each level is null-checked here, but getPlayType() must still be non-null.
                     if (responseData.getMatchList() != null) {
                         for (int i = 0; i < responseData.getMatchList().size(); i++) {
@@ -392,64 +392,64 @@ public class ProphecyApi extends RequestApi {
                         }
                     }
                     resultCallback.onSuccess(responseData);
-                }, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                }, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 编辑预言中-获取联赛以及赛事列表
     public ImageRequestTag getMatchFilterGroup(final int userId, final ResultCallback<MaterialFilterGroup> resultCallback) {
         // userId is sent as sportType.
-        return getMaterialApi(g_2.u(leagueListUrl))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(leagueListUrl))
                 .a("sportType", userId)
-                .q(MaterialFilterGroup.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(MaterialFilterGroup.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 搜索主播- 热门搜索
     public ImageRequestTag getSpecialSearch(final ResultCallback<List<MaterialSpecialSearch>> resultCallback) {
-        return getApi(g_2.u(getBaseUrl() + ProphecyApi.rankHotUrl))
-                .r(MaterialSpecialSearch.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.rankHotUrl))
+                .r(MaterialSpecialSearch.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 用户赛事购买
     public ImageRequestTag buyProphecy(String name, final ResultCallback<MaterialDetail> resultCallback) {
         // name is sent as prophecyId.
-        return getMaterialApi(g_2.v(getBaseUrl() + ProphecyApi.buy2c1Url))
+        return ImageRequestTag.of(getMaterialApi(g_2.v(getBaseUrl() + ProphecyApi.buy2c1Url))
                 .a("prophecyId", name)
-                .q(MaterialDetail.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(MaterialDetail.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 可编辑预言的赛事筛选
     public ImageRequestTag getTempFilters(final int sportType, final ResultCallback<List<TempFilter>> resultCallback) {
-        return getMaterialApi(g_2.u(matchFilter2c1Url))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(matchFilter2c1Url))
                 .a("sportType", sportType)
-                .r(TempFilter.class).T(ExecutorHolder.getExecutor()).
-                G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .r(TempFilter.class).subscribeOn(ExecutorHolder.getExecutor()).
+                G(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 预言点赞
     public ImageRequestTag likeProphecy(String prophecyId, final ResultCallback<String> resultCallback) {
         // Only the path is formatted, so the base URL cannot affect the format.
-        return getMaterialApi(g_2.v(getBaseUrl() + String.format(ProphecyApi.likeUrl, prophecyId)))
-                .q(String.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+        return ImageRequestTag.of(getMaterialApi(g_2.v(getBaseUrl() + String.format(ProphecyApi.likeUrl, prophecyId)))
+                .q(String.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 编辑预言-查看单个赛事
     public ImageRequestTag getPublishMatchDetail(String matchId, final ResultCallback<MaterialPublishMatchViewModel> resultCallback) {
         // Uses the same endpoint as getBeforePublishDetail, but goes through getApi and parses
         // into MaterialPublishMatchViewModel.
-        return getApi(g_2.u(ProphecyApi.getBaseUrl() + ProphecyApi.matchDetail2c1Url))
+        return ImageRequestTag.of(getApi(g_2.u(ProphecyApi.getBaseUrl() + ProphecyApi.matchDetail2c1Url))
                 .a("matchId", matchId)
-                .q(MaterialPublishMatchViewModel.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(model -> notifyPublishMatchModel(resultCallback, model), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(MaterialPublishMatchViewModel.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> notifyPublishMatchModel(resultCallback, model), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 编辑预言-发布预言
@@ -509,20 +509,20 @@ public class ProphecyApi extends RequestApi {
             }
             reqList.setProphecyRequestList(workMatchList);
         }
-        return getMaterialApi(g_2.w(getBaseUrl() + ProphecyApi.publish2c1Url))
+        return ImageRequestTag.of(getMaterialApi(g_2.w(getBaseUrl() + ProphecyApi.publish2c1Url))
                 .A(new Gson().toJson(reqList))
                 .q(String.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 发布预言描述规则
     public ImageRequestTag getPublishRule(final ResultCallback<MaterialPublishRule> resultCallback) {
-        return getApi(g_2.u(getBaseUrl() + ProphecyApi.ruleUrl))
-                .q(MaterialPublishRule.class).T(ExecutorHolder.getExecutor()).
-                G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.ruleUrl))
+                .q(MaterialPublishRule.class).subscribeOn(ExecutorHolder.getExecutor()).
+                G(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //特邀保存审核
@@ -544,40 +544,40 @@ public class ProphecyApi extends RequestApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(g_2.w(specialReviewSaveUrl))
+        return ImageRequestTag.of(getApi(g_2.w(specialReviewSaveUrl))
                 .A(params.toString())
-                .n(String.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .n(String.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 排行榜描述规则
     public ImageRequestTag getRankRule(String focususerId, final ResultCallback<MaterialRankRule> resultCallback) {
         // focususerId is sent as leaderboardAuthorType.
-        return getApi(g_2.u(getBaseUrl() + ProphecyApi.leaderboardRuleUrl))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.leaderboardRuleUrl))
                 .a("leaderboardAuthorType", focususerId)
-                .q(MaterialRankRule.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(MaterialRankRule.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 空间分析
     public ImageRequestTag getSpaceAnalysis(final String userId, final String dateRange, final ResultCallback<SpaceAnalysisBean> resultCallback) {
-        return getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.spaceAnalysisUrl))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.spaceAnalysisUrl))
                 .a("userId", userId) // query
                 .a("dateRange", dateRange) // query
-                .q(SpaceAnalysisBean.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(SpaceAnalysisBean.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 搜索主播-搜索主播
     public ImageRequestTag searchFocus(String keyword, final ResultCallback<List<FocusListBean.FocusBean>> resultCallback) {
-        return getApi(g_2.u(getBaseUrl() + ProphecyApi.rankSearchUrl))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.rankSearchUrl))
                 .a("nickname", keyword)
-                .r(FocusListBean.FocusBean.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .r(FocusListBean.FocusBean.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //特邀更新审核
@@ -598,43 +598,43 @@ public class ProphecyApi extends RequestApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(g_2.w(ProphecyApi.specialReviewUpdateUrl))
+        return ImageRequestTag.of(getApi(g_2.w(ProphecyApi.specialReviewUpdateUrl))
                 .A(params.toString())
-                .n(String.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .n(String.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 预言趋势
     public ImageRequestTag getSpaceTrend(String userId, final ResultCallback<List<MaterialTrend>> resultCallback) {
         // Always asks for page 1 with 10 items and an empty playType, so results beyond the first
         // 10 are never requested.
-        return getApi(g_2.u(getBaseUrl() + ProphecyApi.spaceTrendUrl))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.spaceTrendUrl))
                 .a("focusUserId", userId) //  用户ID
                 .a("pageNum",1) // 当前第几页
                 .a("pageSize",10) // 每页显示多少条数据
                 .a("playType","")
-                .r(MaterialTrend.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .r(MaterialTrend.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 空间列表
     public ImageRequestTag getSpaceList(final Map<String, String> params, final ResultCallback<MaterialResponseData> resultCallback) {
-        return getMaterialApi(g_2.u(ProphecyApi.spaceListUrl))
+        return ImageRequestTag.of(getMaterialApi(g_2.u(ProphecyApi.spaceListUrl))
                 .c(params)
-                .q(MaterialResponseData.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .q(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 弹幕列表
     public ImageRequestTag getBulletList(final Map<String, String> params, final ResultCallback<List<MatchItemWholeBean>> resultCallback) {
-        return getApi(g_2.u(getBaseUrl() + ProphecyApi.bulletListUrl))
+        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.bulletListUrl))
                 .c(params)
-                .r(MatchItemWholeBean.class).T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .r(MatchItemWholeBean.class).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 玩法 1、121、13、132 的盘口值转换后回调

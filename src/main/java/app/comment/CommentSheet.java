@@ -36,7 +36,7 @@ import java.util.List;
 
 import toast.ToastUtils;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 import res.R;
 

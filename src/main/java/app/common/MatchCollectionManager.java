@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.link.MatchApi;
 import app.log.Logger;
-import app.parser.TypeToken2;
+import parser.TypeToken2;
 import app.sport.flags.MatchFeatureFlags;
 import app.util.CollectionUtils;
 
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ln.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import rxhttp.g_2;
 
@@ -45,7 +45,7 @@ public class MatchCollectionManager {
     private Map<Integer, Integer> matchCounts;
     // 需要获取的游戏类型
     private Set<Integer> gameTypes;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private Observer<Boolean> timerObserver;
     private Observer<Boolean> collectionObserver;
 
@@ -131,8 +131,8 @@ public class MatchCollectionManager {
                 .b("game", gameType, gameType != MatchEnum.E_SPORT.code)
                 .p(new TypeToken2<MatchRes>() {
                 })
-                .T(ExecutorHolder.getExecutor())
-                .Q((res) -> onCollectionResponse(gameType, res), new MatchCollectionConsumer()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .subscribe((res) -> onCollectionResponse(gameType, res), new MatchCollectionConsumer()));
     }
 
     /**
@@ -238,7 +238,7 @@ public class MatchCollectionManager {
             matchCounts = new HashMap<>(gameTypes.size() + 1);
         }
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
         if (timerObserver == null) {
             timerObserver = value -> onTimerTick(value);

@@ -13,7 +13,7 @@ import com.fenlelia.vip.common.api.ApiError;
 import com.fenlelia.vip.common.api.RequestApi;
 import com.fenlelia.vip.common.manager.UserSession;
 
-import ln.b_2;
+import io.reactivex.disposables.Disposable;
 
 import rxhttp.g_2;
 
@@ -29,7 +29,7 @@ public class PointManager {
 
     private long liveSeconds = 0; // mmkv存储，观看时会累加
     private long dailySeconds = 0; // 不存储，停止观看时清空
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
     private boolean watching = false;
     private RequestApi apiClient = new RequestApi();
 
@@ -120,12 +120,12 @@ public class PointManager {
     }
 
     @NonNull
-    private b_2 postReport(final int type, ResultCallback<String> callback) {
+    private Disposable postReport(final int type, ResultCallback<String> callback) {
         return apiClient
                 .getApi(g_2.w(RequestApi.getBaseUrl() + reportUrl))
                 .a("type", type)
                 .t()
-                .Q(callback::onSuccess, new PointReportConsumer(callback));
+                .subscribe(callback::onSuccess, new PointReportConsumer(callback));
     }
 
     /**
@@ -158,7 +158,7 @@ public class PointManager {
         reportDefault();
     }
 
-    public b_2 report(int type, ResultCallback<String> callback) {
+    public Disposable report(int type, ResultCallback<String> callback) {
         return postReport(type, callback);
     }
 

@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 import app.strings.StringConstants;
 import com.fenlelia.vip.common.api.RequestApi;
 

@@ -7,9 +7,9 @@ import app.config.DomainConfig;
 import app.domain3.DomainBean;
 import app.model.ReportDomain;
 import app.report.ReportBuilder;
-import app.util.AppLog;
+import util.AppLog;
 import app.util.CommonHeaders;
-import app.util.HashUtils;
+import util.HashUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -20,7 +20,7 @@ import app.net.ResponseCallback;
 import app.net.TarExtractor;
 import app.response.ApiResponse;
 import app.response.HttpResponse;
-import app.util.AppLog;
+import util.AppLog;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -66,7 +66,7 @@ public class DomainServiceImpl extends DomainServiceBase {
                 index++;
             }
         } else {
-            if (!util.NetworkUtils.isNetworkAvailable(config.getContext())) {
+            if (!app.util.NetworkUtils.isNetworkAvailable(config.getContext())) {
                 if (onComplectCallback != null) {
                     onComplectCallback.onResult(null);
                 }
@@ -173,7 +173,7 @@ public class DomainServiceImpl extends DomainServiceBase {
                                 }
                             }
                         } else {
-                            if (!util.NetworkUtils.isNetworkAvailable(config.getContext())) {
+                            if (!app.util.NetworkUtils.isNetworkAvailable(config.getContext())) {
                                 if (onComplectCallback != null) {
                                     try {
                                         onComplectCallback.onResult(null);
@@ -204,7 +204,7 @@ public class DomainServiceImpl extends DomainServiceBase {
             return;
         }
 
-        if (util.NetworkUtils.isNetworkAvailable(config.getContext()) && hasValidDomains()) {
+        if (app.util.NetworkUtils.isNetworkAvailable(config.getContext()) && hasValidDomains()) {
             pingWithCount(onCallback, onComplectCallback, maxCount);
         } else {
             if (onComplectCallback != null) {
@@ -272,7 +272,7 @@ public class DomainServiceImpl extends DomainServiceBase {
      * secondary executor.
      */
     private void reportInvalidDomains(final List<entity.DomainBean> validDomains, final List<entity.DomainBean> invalidDomains) {
-        if (!util.NetworkUtils.isNetworkAvailable(config.getContext())) {
+        if (!app.util.NetworkUtils.isNetworkAvailable(config.getContext())) {
             util.AppLog.log("reportInvalidDomain--->无网络不请求");
             return;
         }
@@ -304,7 +304,7 @@ public class DomainServiceImpl extends DomainServiceBase {
             return;
         }
 
-        if (util.NetworkUtils.isNetworkAvailable(config.getContext()) && hasValidDomains()) {
+        if (app.util.NetworkUtils.isNetworkAvailable(config.getContext()) && hasValidDomains()) {
             pingWithCount(onCallback, onComplectCallback, config.getRetryCount());
         } else {
             if (onComplectCallback != null) {
@@ -345,7 +345,7 @@ public class DomainServiceImpl extends DomainServiceBase {
     @Override
     public void requestDomains(final callback.ResultCallback<Void> onResult) {
         // With no network, onResult is never called.
-        if (!util.NetworkUtils.isNetworkAvailable(config.getContext())) {
+        if (!app.util.NetworkUtils.isNetworkAvailable(config.getContext())) {
             util.AppLog.log("requestDomains--->无网络不请求");
             return;
         }
@@ -384,7 +384,7 @@ public class DomainServiceImpl extends DomainServiceBase {
         }
 
         app.domain3.PingResultBean rs = new app.domain3.PingResultBean();
-        if (util.NetworkUtils.isNetworkAvailable(config.getContext()) && hasValidDomains()) {
+        if (app.util.NetworkUtils.isNetworkAvailable(config.getContext()) && hasValidDomains()) {
             List<entity.DomainBean> cacheList = getCachedDomains(config.getRetryCount());
             if (cacheList != null && cacheList.size() > 0) {
                 final Object lock = new Object();

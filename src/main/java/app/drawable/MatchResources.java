@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.res2.DrawableRes2;
 import app.config3.SkinManager;
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * Resource lookup for match team colors, team labels and icons, page icons and achievement markers.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.common.NoticeConfigs;
 
 import app.state2.EmptyHolder;
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * Text truncation helper: clips long strings to a maximum length (6 when -1 is passed)

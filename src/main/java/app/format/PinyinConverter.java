@@ -1,17 +1,17 @@
 package app.format;
 
-import p5.c_2;
-import p5.d_2;
-import p5.e_2;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 public class PinyinConverter {
 
     public static String toPinyin(String input) {
         String result = "";
         try {
-            result = e_2.b(input, "", d_2.WITHOUT_TONE);
+            result = PinyinHelper.convertToPinyinString(input, "", PinyinFormat.WITHOUT_TONE);
             return result;
-        } catch (c_2 e) {
+        } catch (PinyinException e) {
             e.printStackTrace();
         }
         return result;

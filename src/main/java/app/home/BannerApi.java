@@ -6,11 +6,11 @@ import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.common.api.RequestApi;
 import com.fenlelia.vip.common.manager.UserManager;
 
-import hn.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import ln.b_2;
+import io.reactivex.disposables.Disposable;
 import app.strings.StringConstants;
 import callback2.ResultCallback;
 import capture.store.ExecutorHolder;
@@ -27,12 +27,12 @@ public class BannerApi extends RequestApi {
     /**
      * Same query as fetchBannersWithCallback, but without the callback wiring.
      */
-    public j_2<List<CommonBannerInfo>> fetchBanners(int bannerType) {
+    public Observable<List<CommonBannerInfo>> fetchBanners(int bannerType) {
         return getApi(RxHttp.u(BANNER_URL))
                 .a("client", "APP/H5")
                 .a("position", bannerType)
                 .r(CommonBannerInfo.class)
-                .T(ExecutorHolder.getExecutor());
+                .subscribeOn(ExecutorHolder.getExecutor());
     }
 
     /**
@@ -50,19 +50,19 @@ public class BannerApi extends RequestApi {
                 .a("tournamentId", matchId)
                 .a("userId", UserManager.getUserId())
                 .q(String.class)
-                .Q(BannerApi::acceptBandwidthResponse,
+                .subscribe(BannerApi::acceptBandwidthResponse,
                         new BandwidthErrorConsumer());
     }
 
-    public b_2 fetchBannersWithCallback(
+    public Disposable fetchBannersWithCallback(
             int bannerType, ResultCallback<List<CommonBannerInfo>> callback) {
         return getApi(RxHttp.u(BANNER_URL))
                 .a("client", "APP/H5")
                 .a("position", bannerType)
                 .r(CommonBannerInfo.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(list -> deliverBanners(callback, list),
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> deliverBanners(callback, list),
                         new BannerErrorConsumer(callback));
     }
 

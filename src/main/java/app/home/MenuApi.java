@@ -4,7 +4,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.common.api.RequestApi;
 
-import ln.b_2;
+import io.reactivex.disposables.Disposable;
 import app.strings.StringConstants;
 import callback2.HandlerResultCallback;
 import callback2.ResultCallback;
@@ -22,13 +22,13 @@ public class MenuApi extends RequestApi {
      * A null callback throws right here, because callback::onSuccess binds its receiver
      * immediately.
      */
-    public b_2 fetchMenuList(ResultCallback<String> callback) {
+    public Disposable fetchMenuList(ResultCallback<String> callback) {
         return getApi(RxHttp.u(MENU_LIST_URL))
                 .a("channelCode", ResourceUtils.getChannelCode())
                 .a("version", ResourceUtils.getAppVersion())
                 .a("clientType", 1)
                 .q(String.class)
-                .Q(callback::onSuccess,
+                .subscribe(callback::onSuccess,
                         new MenuListErrorConsumer(callback));
     }
 
@@ -36,13 +36,13 @@ public class MenuApi extends RequestApi {
      * Sends the same three params as fetchMenuList. MenuDialogManager treats only the response "1"
      * as on.
      */
-    public b_2 fetchToast(HandlerResultCallback<String> callback) {
+    public Disposable fetchToast(HandlerResultCallback<String> callback) {
         return getApi(RxHttp.u(TOAST_URL))
                 .a("channelCode", ResourceUtils.getChannelCode())
                 .a("version", ResourceUtils.getAppVersion())
                 .a("clientType", 1)
                 .q(String.class)
-                .Q(callback::onSuccess,
+                .subscribe(callback::onSuccess,
                         new ToastErrorConsumer(callback));
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import app.imageload.ImageOptions;
 import app.imageload.ImageStrategy;
 
-import app.imagelistener.ImageLoadListener;
+import callback.ImageLoadListener;
 import app.imagelistener.ImageTarget;
 
 public final class ImageGo {

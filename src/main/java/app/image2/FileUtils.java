@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.image.ImageConfig;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

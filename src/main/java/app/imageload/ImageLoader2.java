@@ -3,7 +3,7 @@ package app.imageload;
 import android.content.Context;
 import android.view.View;
 
-import app.imagecore.ImageLoadListener;
+import callback.ImageLoadListener;
 import app.imagecore.ImageTarget;
 
 /**

@@ -39,7 +39,7 @@ import java.io.IOException;
 
 import user.UserInfoNavigator;
 
-import net.util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import org.json.JSONObject;
 

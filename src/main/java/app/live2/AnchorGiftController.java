@@ -217,7 +217,7 @@ public class AnchorGiftController implements LiveDialogController {
         params.setAnchorId(anchorId);
         // Starts login for a result with request code 3002, passing channel type "1" and the
         // anchor id.
-        a0.a_2.c().a("/USER/LoginRegisterActivity")
+        ARouter.getInstance().build("/USER/LoginRegisterActivity")
                 .withSerializable("params", params)
                 .navigation(activity, 3002);
     }

@@ -26,11 +26,11 @@ import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 import com.fenlelia.vip.main.liveroom.vm.LiveChatMuteVM;
 import com.fenlelia.vip.main.widget.LiveChatAdminDialog;
 
-import a0.Router;
-import d5.ColorUtils;
+import router.Router;
+import skin.ColorUtils;
 import app.res.ColorRes;
 import app.res.DimenRes;
-import g1.ToastUtils;
+import toast.ToastUtils;
 import jj.UserInfoNavigator;
 import p9.RoomCallback;
 import app.livedata.LiveDataResult;

@@ -146,7 +146,7 @@ public class LiveInviteController implements LiveDialogController {
         if (activity == null || activity.isFinishing()) return;
         // A logged-out user is sent to the login page and no share starts.
         if (!UserSession.isLoggedIn()) {
-            a0.a_2.c().a("/USER/LoginRegisterActivity").navigation(activity);
+            ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(activity);
             return;
         }
         String shareTitle = ResourceUtils.getShareName();

@@ -29,7 +29,7 @@ import java.util.List;
 import app.livedata.LiveDataResult;
 import app.link.MatchNavigator;
 import app.res.DimenRes;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import live.gift.overlay.FeatureSwitch;
 
 /**
@@ -320,7 +320,7 @@ public class LuckyPkgManager {
 
     protected void navigateToLogin() {
         if (fragment != null && fragment.getActivity() != null) {
-            a0.a_2.c().a("/USER/LoginRegisterActivity")
+            ARouter.getInstance().build("/USER/LoginRegisterActivity")
                     .navigation(fragment.getActivity(), 3000);
         }
     }

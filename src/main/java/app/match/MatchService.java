@@ -14,9 +14,9 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListStaticInfoResponse
 
 import app.matchdata.MatchIdCache;
 import capture.store.ExecutorHolder;
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import lombok.SneakyThrows;
-import nn.f_2;
+import io.reactivex.functions.Function;
 import provider.StorageProvider;
 import result.ApiResult;
 import rxhttp.g_2;
@@ -106,10 +106,10 @@ public class MatchService implements StorageProvider {
       )
       .c(requestParams)
       .r(String.class)
-      .T(ExecutorHolder.getExecutor())
-      .C(new StaticInfoListFunction())
-      .G(a_2.a())
-      .Q(
+      .subscribeOn(ExecutorHolder.getExecutor())
+      .map(new StaticInfoListFunction())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(
         t -> MatchService.saveStaticInfo(t),
         new PeriodEventConsumer()
       );
@@ -123,10 +123,10 @@ public class MatchService implements StorageProvider {
       .getApi(g_2.w(url))
       .c(requestParams)
       .r(String.class)
-      .T(ExecutorHolder.getExecutor())
-      .C(new MatchExtendsMapper())
-      .G(a_2.a())
-      .Q(t -> saveExtendsList(t), new ScoreEventConsumer());
+      .subscribeOn(ExecutorHolder.getExecutor())
+      .map(new MatchExtendsMapper())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(t -> saveExtendsList(t), new ScoreEventConsumer());
   }
 
   @Override
@@ -138,10 +138,10 @@ public class MatchService implements StorageProvider {
       )
       .c(requestParams)
       .r(String.class)
-      .T(ExecutorHolder.getExecutor())
-      .C(new OddsListFunction())
-      .G(a_2.a())
-      .Q(
+      .subscribeOn(ExecutorHolder.getExecutor())
+      .map(new OddsListFunction())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(
         t -> MatchService.saveOddsList(t),
         new OddsEventConsumer()
       );
@@ -164,11 +164,11 @@ public class MatchService implements StorageProvider {
         )
         .c(requestParams)
         .q(String.class)
-        .T(ExecutorHolder.getExecutor())
-        .C(
+        .subscribeOn(ExecutorHolder.getExecutor())
+        .map(
           new ScheduleTodayFunction(true, 1)
         )
-        .C(new f_2<MatchScheduleTodayResponse, ApiResult>() {
+        .map(new Function<MatchScheduleTodayResponse, ApiResult>() {
           @Override
           public ApiResult<MatchScheduleTodayResponse> apply(MatchScheduleTodayResponse com) {
             return ApiResult.of(com);
@@ -188,7 +188,7 @@ public class MatchService implements StorageProvider {
         g_2.u(String.format(MatchHttpApi.INT_BY_ID_URL_FORMAT, param))
       )
       .q(Integer.class)
-      .C(new f_2<Integer, ApiResult<Integer>>() {
+      .map(new Function<Integer, ApiResult<Integer>>() {
         @Override
         public ApiResult<Integer> apply(Integer com) {
           return ApiResult.of(com);
@@ -205,7 +205,7 @@ public class MatchService implements StorageProvider {
     return
       (ApiResult) api
         .getMatchDetail(type)
-        .C(new f_2<MatchItemBean, ApiResult<MatchItemBean>>() {
+        .map(new Function<MatchItemBean, ApiResult<MatchItemBean>>() {
           @Override
           public ApiResult<MatchItemBean> apply(MatchItemBean com) {
             return ApiResult.of(com);

@@ -17,7 +17,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import app.util.MmkvUtils;
 import app.common2.SportPushSettings;
 import capture.store.ExecutorHolder;
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import lombok.SneakyThrows;
 import rxhttp.g_2;
 
@@ -83,9 +83,9 @@ public class SettingService implements ModeProvider {
         .a("sportId", mode)
         .a("userId", UserSession.isLoggedIn() ? Long.valueOf(UserSession.getUserId()) : ResourceUtils.getDeviceId())
         .r(SettingData.class)
-        .T(ExecutorHolder.getExecutor())
-        .G(a_2.a())
-        .Q(settings -> {
+        .subscribeOn(ExecutorHolder.getExecutor())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(settings -> {
           saveSettings(mode, settings);
         }, new SettingEventConsumer());
       // Returning here keeps the locally built defaults below from being saved for this mode.

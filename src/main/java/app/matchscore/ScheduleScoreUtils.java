@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.entity.ListItem;
+import adapter.ListItem;
 
 /**
  * Sorting and counting helpers for schedule-score lists; only MatchScheduleScoreBean entries are

@@ -19,7 +19,7 @@ import com.fenlelia.vip.hxty.data.FollowedHttpApi;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.constants.AppConstants;
+import constants.AppConstants;
 
 public class MissionPopupManager {
 

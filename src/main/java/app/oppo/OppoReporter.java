@@ -18,7 +18,7 @@ import app.util.MmkvUtils;
 
 import db.IpUtil;
 
-import net.util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import rxhttp.g_2;
 
@@ -101,7 +101,7 @@ public class OppoReporter extends RequestApi {
                 .a("clientIp", IpUtil.getIpAddress(BaseApplication.getInstance().getAppContext()))
                 .a("type", 0)
                 .q(String.class)
-                .Q(OppoReporter::logSuccess, new ReportSubscriber());
+                .subscribe(OppoReporter::logSuccess, new ReportSubscriber());
     }
 
     public void report(int type) {

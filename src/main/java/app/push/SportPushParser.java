@@ -11,7 +11,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.config.AppConstants;
+import constants.AppConstants;
 import app.log.Logger;
 import org.json.JSONObject;
 

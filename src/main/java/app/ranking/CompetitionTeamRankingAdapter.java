@@ -22,7 +22,7 @@ import app.res2.ViewIds;
 import app.util.DateUtils;
 import app.util.ImageLoader;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 public class CompetitionTeamRankingAdapter extends BaseExcelPanelAdapter<CompetitionTeamRankingBean.DataItem, CompetitionTeamRankingBean.DataItem, CompetitionTeamRankingBean.DataItem> {
     private Context context;

@@ -21,7 +21,7 @@ import app.res2.ViewIds;
 
 import app.util.ImageLoader;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 public class HeroRankingAdapter extends BaseExcelPanelAdapter<HeroRankingBean.DataItem, HeroRankingBean.DataItem, HeroRankingBean.DataItem> {
     private Context context;

@@ -23,7 +23,7 @@ import com.fenlelia.vip.common.widget.RateProgress;
 import com.fenlelia.vip.hxty3.model.CompetitionPlayerRankingBean;
 import com.fenlelia.vip.hxty3.ui.dialog.PlayerPostionSelectBottomDialog;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class RankingAdapter extends a_2<CompetitionPlayerRankingBean.DataItem, CompetitionPlayerRankingBean.DataItem, CompetitionPlayerRankingBean.DataItem> {
     private Context context;

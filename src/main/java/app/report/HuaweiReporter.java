@@ -109,7 +109,7 @@ public class HuaweiReporter extends ApiRepository {
       .a("type", String.valueOf(type))
       .a("ts", String.valueOf(System.currentTimeMillis()))
       .q(String.class)
-      .Q(
+      .subscribe(
         reply -> {
           logSuccess(reply);
         },

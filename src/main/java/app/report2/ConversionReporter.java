@@ -118,7 +118,7 @@ public class ConversionReporter extends RequestApi {
                 .b("oaid", oaid, !TextUtils.isEmpty(oaid))
                 .a("convType", convType)
                 .a("clientIp", IpUtil.getIpAddress(BaseApplication.getInstance().getAppContext()))
-                .q(String.class).Q(result -> {
+                .q(String.class).subscribe(result -> {
                     logSuccess(result);
                 }, new ReportCallback());
     }

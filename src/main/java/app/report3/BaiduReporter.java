@@ -15,7 +15,7 @@ import app.log.Logger;
 import app.support.DateFormatter;
 import app.util.MmkvUtils;
 
-import app.crypto.HashUtils;
+import util.HashUtils;
 
 import rxhttp.g_2;
 
@@ -124,7 +124,7 @@ public class BaiduReporter extends RequestApi {
                 .a("ts", System.currentTimeMillis())
                 .a("pkg", ResourceUtils.getPackageName())
                 .q(String.class)
-                .Q(s -> recordEvent(type,s), new ReportErrorHandler());
+                .subscribe(s -> recordEvent(type,s), new ReportErrorHandler());
     }
 
 

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 import app.util.AvatarUtils;

@@ -19,7 +19,7 @@ import app.util.MmkvUtils;
 
 import app.hardware.DeviceInfo;
 import app.hardware.IdDigest;
-import app.network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.codec.StringEncoder;
 
 import rxhttp.g_2;
@@ -114,7 +114,7 @@ public class ReportManager extends RequestApi {
                 .a("ts", System.currentTimeMillis())
                 .a("ua", DeviceInfo.getUserAgent())
                 .q(String.class)
-                .Q(retStr -> handleReportResult(actType, retStr), new ReportObserver());
+                .subscribe(retStr -> handleReportResult(actType, retStr), new ReportObserver());
     }
 
     /**

@@ -3,7 +3,7 @@ package app.ui2;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Caps the length in UTF-16 chars, so a character made of a surrogate pair counts as two.

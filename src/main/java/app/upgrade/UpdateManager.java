@@ -25,7 +25,7 @@ import java.util.List;
 
 import constants.AppConstants;
 import net.welrolor.Progress;
-import reactive.ImageRequestTag;
+import request.ImageRequestTag;
 import app.util.MmkvUtils;
 
 public class UpdateManager {

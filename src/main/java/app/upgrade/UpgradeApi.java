@@ -18,8 +18,8 @@ import app.log.Logger;
 import app.strings.StringConstants;
 import capture.store.ExecutorHolder;
 import constants.AppConstants;
-import disposables.ImageRequestTag;
-import functions.ApiFunction;
+import request.ImageRequestTag;
+import function.ApiFunction;
 import functions.ResultCallback;
 import net.welrolor.Progress;
 import reactive.ApiCall;
@@ -57,23 +57,23 @@ public class UpgradeApi extends RequestApi {
     public ImageRequestTag downloadFile(String url, String path, OwnerModelCallback<String> callback) {
         ApiCall request = RxHttp.u(url)
                 .l(path)
-                .G(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m(progress -> {
                     deliverResult(callback, progress);
                 })
                 .q(Progress::isCompleted)
-                .C(Progress::getResult);
+                .map(Progress::getResult);
 
         if (callback.getOwner() != null) {
-            request.b(RxLife.a(callback.getOwner()));
+            request.as(RxLife.a(callback.getOwner()));
         }
 
-        return request
-                .Q((ResultCallback<String>) result -> {
+        return ImageRequestTag.of(request
+                .subscribe((ResultCallback<String>) result -> {
                     deliverString(callback, result);
                 }, (ResultCallback<Throwable>) throwable -> {
                     deliverError(callback, throwable);
-                });
+                }));
 
     }
     private static void deliverResult(OwnerModelCallback<String> callback, Progress progress) throws Exception {
@@ -94,13 +94,13 @@ public class UpgradeApi extends RequestApi {
      * Errors go to FailureConsumer, which forwards code and message.
      */
     public ImageRequestTag fetchH5DownUrl(OwnerResultCallback<String> callback) {
-        return getApi(RxHttp.u(getBaseUrl() + H5_DOWN_URL))
+        return ImageRequestTag.of(getApi(RxHttp.u(getBaseUrl() + H5_DOWN_URL))
                 .q(String.class)
-                .b(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(result -> {
                     deliverSuccess(callback, result);
 
-                }, new FailureConsumer(callback));
+                }, new FailureConsumer(callback)));
     }
 
 
@@ -130,7 +130,7 @@ public class UpgradeApi extends RequestApi {
                 .a("type", 1)
                 .a("version", version)
                 .q(UpgradeResponse.class)
-                .C((ApiFunction<UpgradeResponse, VersionInfo2>) response -> {
+                .map((ApiFunction<UpgradeResponse, VersionInfo2>) response -> {
                     VersionInfo2 result = new VersionInfo2();
                     // A null response gives an empty result, so no upgrade.
                     if (response == null) return result;
@@ -188,14 +188,14 @@ public class UpgradeApi extends RequestApi {
                     }
                     return result;
                 })
-                .G(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         if (callback.getOwner() != null) {
-            request.b(RxLife.a(callback.getOwner()));
+            request.as(RxLife.a(callback.getOwner()));
         }
 
         // On error CheckUpgradeConsumer falls back to checkJsonVersion.
-        request.Q((ResultCallback<VersionInfo2>) result -> {
+        request.subscribe((ResultCallback<VersionInfo2>) result -> {
             deliverUpgrade(callback, result);
         }, new CheckUpgradeConsumer(this, channel, version, callback));
     }
@@ -228,7 +228,7 @@ public class UpgradeApi extends RequestApi {
         }
         RxHttp.u(url)
                 .t()
-                .C(new ApiFunction<String, VersionInfo2>() {
+                .map(new ApiFunction<String, VersionInfo2>() {
                     @Override
                     public VersionInfo2 apply(String upgradeJson) throws Exception {
                         Logger.warnTaggedInTag3("onSuccess", upgradeJson);
@@ -267,9 +267,9 @@ public class UpgradeApi extends RequestApi {
                         return result;
                     }
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(result -> {
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     deliverUpgrade(callback, result);
                 }, new ErrorConsumer(callback));
     }

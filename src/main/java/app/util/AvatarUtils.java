@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 import app.resources2.DrawableIds;
 import app.state.AppGlobals;
 import app.threads.BackgroundThreadPool;

@@ -14,9 +14,9 @@ import com.fenlelia.vip.hxty1.data.MaterialDetailParams;
 import com.fenlelia.vip.launcher.entity.LiveParams;
 import com.fenlelia.vip.common.manager.UserSession;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.link.MatchNavigator;
-import app.live.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 import app.strings.StringConstants;
 
 /**
@@ -66,10 +66,10 @@ public class BannerJumpUtils {
             // media_type "1" opens the detail page; any other value, null included, opens the
             // other route.
             String path = "1".equals(media_type) ? "/INFORMATION/InformationDetailActivity" : "/INFORMATION/ARG";
-            post = a_2.c().a(path).withString("NEWS_ID", link).withBoolean("NEWS_TYPE", true)
+            post = ARouter.getInstance().build(path).withString("NEWS_ID", link).withBoolean("NEWS_TYPE", true)
                     .withString("IS_REVIEW", "2");
         } else if ("2".equals(relateType)) {
-            post = a_2.c().a("/USER/CK").withString("userId", link)
+            post = ARouter.getInstance().build("/USER/CK").withString("userId", link)
                     .withInt("type", 3);
 
         } else if ("3".equals(relateType)) {
@@ -83,7 +83,7 @@ public class BannerJumpUtils {
             //视频
             MaterialDetailParams candyInfo = new MaterialDetailParams();
             candyInfo.setId(link);
-            post = a_2.c().a("/INFORMATION/BFQ").withSerializable("params", candyInfo);
+            post = ARouter.getInstance().build("/INFORMATION/BFQ").withSerializable("params", candyInfo);
         } else if ("5".equals(relateType)) {
             // redirectType "2" hands the link to openUrl; anything else opens it in WebActivity
             // with a close button.
@@ -102,17 +102,17 @@ public class BannerJumpUtils {
             // Sharing needs a logged-in user. Otherwise the login page opens, and sharing does not
             // resume afterwards.
             if (!UserSession.isLoggedIn()) {
-                a_2.c().a("/USER/LoginRegisterActivity").navigation(activity);
+                ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(activity);
                 return;
             }
 
-            a_2.c().a("/BASE/CC").withString("mediatype", media_type).withBoolean("isShowQRCode", true).navigation(activity);
+            ARouter.getInstance().build("/BASE/CC").withString("mediatype", media_type).withBoolean("isShowQRCode", true).navigation(activity);
             return;
 
         } else if ("9".equals(relateType)) {
             // With an empty topic id, nothing happens.
             if (TextUtils.isEmpty(link)) return;
-            post = a_2.c().a("/INFORMATION/ANS").withString("topicId", link).withBoolean("isToFirst", true);
+            post = ARouter.getInstance().build("/INFORMATION/ANS").withString("topicId", link).withBoolean("isToFirst", true);
 
         } else if ("10".equals(relateType)) {
             // Opens the fixed URI only if some installed app handles it, otherwise falls back to

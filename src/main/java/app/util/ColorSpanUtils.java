@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 
-import app.color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.regex.Pattern;
 

@@ -6,7 +6,7 @@ import com.fenlelia.vip.baselib.entity.TaskIntegralEvent;
 import com.fenlelia.vip.common.baseapp.BaseApplication;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.res.R;
 
 /**
@@ -19,7 +19,7 @@ public class LoginNavigator {
     public static void navigateToLogin(Activity activity) {
         // 3000 is passed as the request code, so the calling activity can match the login page's
         // result.
-        a_2.c().a("/USER/LoginRegisterActivity").navigation(activity, 3000);
+        ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(activity, 3000);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
 import com.dueeeke.videoplayer.player.DKVideoView;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.util.ImageLoader;
 

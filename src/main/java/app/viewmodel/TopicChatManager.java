@@ -14,7 +14,7 @@ import com.fenlelia.vip.common.livedata.LiveDataWrap;
 import com.fenlelia.vip.hxty2.model.entity.TopicChatConversation;
 import com.fenlelia.vip.hxty2.model.entity.TopicChatConversationWrap;
 
-import hn.j_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class TopicChatManager {
     private static TopicChatManager instance;
     private ArrayList<TopicChatConversationWrap> conversations = new ArrayList<>();
     private ProphecyApi repository = new ProphecyApi();
-    private ln.b_2 refreshDisposable;
+    private io.reactivex.disposables.Disposable refreshDisposable;
     private String tag = "TopicChatConversationManager";
 
     private TopicChatManager() {
@@ -96,15 +96,15 @@ public class TopicChatManager {
         // A new subscription is made only when none is active, so many observers share one reload
         // loop. After stopRefreshTimer it can start again.
         if (this.refreshDisposable == null || this.refreshDisposable.isDisposed()) {
-            this.refreshDisposable = j_2.y(5L, 5L, TimeUnit.SECONDS)
-                    .T(i.d_2.a())
-                    .G(i.d_2.a())
-                    .Q(new nn.e_2<Long>() {
+            this.refreshDisposable = Observable.y(5L, 5L, TimeUnit.SECONDS)
+                    .subscribeOn(i.d_2.a())
+                    .observeOn(i.d_2.a())
+                    .subscribe(new io.reactivex.functions.Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             loadConversations();
                         }
-                    }, new nn.e_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // 刷新出错时忽略
@@ -138,7 +138,7 @@ public class TopicChatManager {
         }
     }
 
-    public j_2<String> queryConversation(TopicChatConversation conversation) {
+    public Observable<String> queryConversation(TopicChatConversation conversation) {
         return repository.getTopicChatRoomStatus(conversation);
     }
 

@@ -118,7 +118,7 @@ public class VivoAdUtil extends RequestApi
         getApi(g_2.w(getBaseUrl()+REPORT_PATH))
                 .A(JsonUtil.toJson(body))
                 .q(Object.class)
-                .Q(resultCallback::onSuccess, new ReportErrorCallback(resultCallback));
+                .subscribe(resultCallback::onSuccess, new ReportErrorCallback(resultCallback));
     }
 
     /**

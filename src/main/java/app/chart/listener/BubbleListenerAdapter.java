@@ -1,6 +1,6 @@
 package app.chart.listener;
 
-import ko.m_2;
+import lecho.lib.hellocharts.model.BubbleValue;
 
 /**
  * Every callback is empty, so subclasses override only what they need.
@@ -8,7 +8,7 @@ import ko.m_2;
 public class BubbleListenerAdapter implements BubbleValueListener {
 
     @Override
-    public void onBubbleValueSelected(int bubbleIndex, int tangentIndex, m_2 value) {
+    public void onBubbleValueSelected(int bubbleIndex, int tangentIndex, BubbleValue value) {
 
     }
 

@@ -1,10 +1,10 @@
 package app.chart.listener;
 
-import ko.m_2;
+import lecho.lib.hellocharts.model.BubbleValue;
 
 public interface BubbleValueListener extends ChartListener {
     /**
      * Receives the bubble index, the tangent index, and the value.
      */
-    void onBubbleValueSelected(int bubbleIndex, int tangentIndex, m_2 value);
+    void onBubbleValueSelected(int bubbleIndex, int tangentIndex, BubbleValue value);
 }

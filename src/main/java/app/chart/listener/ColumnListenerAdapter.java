@@ -1,13 +1,13 @@
 package app.chart.listener;
 
-import ko.e_2;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 /**
  * Every callback is empty, so subclasses override only what they need.
  */
 public class ColumnListenerAdapter implements ColumnValueListener {
     @Override
-    public void onColumnValueSelected(int columnIndex, e_2 value) {}
+    public void onColumnValueSelected(int columnIndex, SubcolumnValue value) {}
 
     @Override
     public void onNothingSelected() {}

@@ -1,10 +1,10 @@
 package app.chart.listener;
 
-import ko.e_2;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 public interface ColumnValueListener extends ChartListener {
     /**
      * Receives the selected column's index and its value.
      */
-    void onColumnValueSelected(int columnIndex, e_2 value);
+    void onColumnValueSelected(int columnIndex, SubcolumnValue value);
 }

@@ -1,10 +1,10 @@
 package app.chart.listener;
 
-import ko.o_2;
+import lecho.lib.hellocharts.model.SliceValue;
 
 public interface LabelListener extends ChartListener {
     /**
      * Receives the selected label's index and its value.
      */
-    void onLabelSelected(int labelIndex, o_2 value);
+    void onLabelSelected(int labelIndex, SliceValue value);
 }

@@ -1,6 +1,6 @@
 package app.chart.listener;
 
-import ko.o_2;
+import lecho.lib.hellocharts.model.SliceValue;
 
 /**
  * A simple adapter for {@link LabelListener} interface.
@@ -13,7 +13,7 @@ public class LabelListenerAdapter implements LabelListener {
      * Empty by default; override to handle a selected label and value.
      */
     @Override
-    public void onLabelSelected(int labelIndex, o_2 value) {
+    public void onLabelSelected(int labelIndex, SliceValue value) {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.chart.listener;
 
-import ko.p_2;
+import lecho.lib.hellocharts.model.PointValue;
 
 /**
  * A simple adapter for {@link LineValueListener}.
@@ -10,7 +10,7 @@ public class LineListenerAdapter implements LineValueListener {
      * Empty by default; override to handle a selected line point.
      */
     @Override
-    public void onLineValueSelected(int lineIndex, int pointIndex, p_2 value) {}
+    public void onLineValueSelected(int lineIndex, int pointIndex, PointValue value) {}
 
     @Override
     public void onNothingSelected() {}

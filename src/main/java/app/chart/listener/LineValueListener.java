@@ -1,10 +1,10 @@
 package app.chart.listener;
 
-import ko.p_2;
+import lecho.lib.hellocharts.model.PointValue;
 
 public interface LineValueListener extends ChartListener {
     /**
      * Receives the line index, the point index within it, and the value.
      */
-    void onLineValueSelected(int lineIndex, int pointIndex, p_2 value);
+    void onLineValueSelected(int lineIndex, int pointIndex, PointValue value);
 }

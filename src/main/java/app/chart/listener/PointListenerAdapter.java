@@ -1,19 +1,19 @@
 package app.chart.listener;
 
-import ko.m_2;
-import ko.p_2;
+import lecho.lib.hellocharts.model.BubbleValue;
+import lecho.lib.hellocharts.model.PointValue;
 
 /**
  * Every callback is empty, so subclasses override only the callbacks they use.
  */
 public class PointListenerAdapter implements PointValueListener {
     @Override
-    public void onPointValueSelected(int tangentIndex, int pointIndex, p_2 value) {
+    public void onPointValueSelected(int tangentIndex, int pointIndex, PointValue value) {
 
     }
 
     @Override
-    public void onPointViewportChanged(int tangentIndex, int pointIndex, m_2 point) {
+    public void onPointViewportChanged(int tangentIndex, int pointIndex, BubbleValue point) {
 
     }
 

@@ -83,7 +83,7 @@ public class CircleRepository extends ApiRepository {
         getApi(rxhttp.g_2.u(POST_LIST_URL))
                 .c(params)
                 .q(CommunityPostBean.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(postBean -> deliverPosts(callback, params, postBean), new PostListErrorConsumer(callback));
     }
 
@@ -92,11 +92,11 @@ public class CircleRepository extends ApiRepository {
         callback.onFailed(apiError.getErrorCode(), apiError.getErrorMsg());
     }
 
-    public ln.b_2 fetchHotCircleItem(Long circleId, OwnerResultCallback<CircleHotItemBean> callback) {
+    public io.reactivex.disposables.Disposable fetchHotCircleItem(Long circleId, OwnerResultCallback<CircleHotItemBean> callback) {
         String url = String.format(CIRCLE_POST_URL_FORMAT, circleId);
         return getApi(rxhttp.g_2.v(url))
                 .q(CircleHotItemBean.class)
-                .b(com.rxjava.rxlife.e_2.d(callback.getOwner()))
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
                 .b(itemBean -> callback.onSuccess(itemBean), new HotItemErrorConsumer(callback));
     }
 
@@ -120,10 +120,10 @@ public class CircleRepository extends ApiRepository {
         requestPostList(params,callback);
     }
 
-    public ln.b_2 fetchHotCircles(TaskCallback<List<CircleHotItemBean>> callback) {
+    public io.reactivex.disposables.Disposable fetchHotCircles(TaskCallback<List<CircleHotItemBean>> callback) {
         return getApi(rxhttp.g_2.u(CIRCLES_URL))
                 .r(CircleHotItemBean.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(itemList -> callback.onSuccess(itemList), new HotListErrorConsumer(callback));
     }
 }

@@ -32,7 +32,7 @@ import app.resources.LayoutRes2;
 import app.resources.StringRes2;
 import app.util.ScreenUtils;
 
-import ui.ColorUtils;
+import skin.ColorUtils;
 
 import login.LoginHelper;
 

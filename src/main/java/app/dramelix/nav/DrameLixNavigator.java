@@ -2,7 +2,7 @@ package app.dramelix.nav;
 
 import android.app.Activity;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.fenlelia.vip.base.utils.launcher.entity.DrameLixDetailParams;
 
@@ -11,8 +11,8 @@ public class DrameLixNavigator {
         // A null activity or null params makes this a no-op; nothing is navigated and no error is
         // raised.
         if (activity == null || detailParams == null) return;
-        a_2.c()
-              .a("/SCORE/AAA")
+        ARouter.getInstance()
+              .build("/SCORE/AAA")
               .withSerializable("params", detailParams)
               .navigation(activity);
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.callback.DataCallback;
 import app.config3.SkinManager;
-import app.entity.ListItem;
+import adapter.ListItem;
 import app.livedata.LiveDataResult;
 import app.request.RequestDispatcher;
 import app.res.DrawableIds;

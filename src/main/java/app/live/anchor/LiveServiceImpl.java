@@ -11,7 +11,7 @@ import com.fenlelia.vip.baselib.data.live.data.entity.AnchorResponse;
 
 import app.bridge.LiveApi;
 import app.common2.GreenLiveManager;
-import app.function.ApiFunction;
+import function.ApiFunction;
 import app.home.BannerApi;
 import provider.ConfigProvider;
 import app.result.ApiResult;

@@ -1,5 +1,7 @@
 package app.match.score;
 
+import pe.BaseLiveManager;
+
 import android.text.TextUtils;
 import android.util.Log;
 

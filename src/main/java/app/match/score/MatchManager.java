@@ -1,5 +1,7 @@
 package app.match.score;
 
+import pe.BaseLiveManager;
+
 import android.util.Log;
 import android.util.SparseIntArray;
 

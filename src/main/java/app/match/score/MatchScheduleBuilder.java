@@ -17,7 +17,7 @@ import com.fenlelia.vip.common.api.ApiRepository;
 import com.fenlelia.vip.hxty.data.MatchScheduleScoreBean;
 import com.fenlelia.vip.hxty.data.MatchTimeBean;
 
-import n2.ListItem;
+import adapter.ListItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

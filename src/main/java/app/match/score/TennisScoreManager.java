@@ -1,5 +1,7 @@
 package app.match.score;
 
+import pe.BaseLiveManager;
+
 import androidx.lifecycle.Observer;
 
 import app.util.MmkvUtils;
@@ -22,7 +24,7 @@ import match.ScoreNotifier;
  * Singleton that listens on the event bus for tennis status, score and push events, and patches
  * rows in the current page cache in place.
  */
-public class TennisScoreManager extends ScoreDataManager {
+public class TennisScoreManager extends BaseLiveManager {
     private static TennisScoreManager instance;
 
     protected ScoreNotifier remindManager;

@@ -33,7 +33,7 @@ import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.common.im.entity.EventBean;
 import com.fenlelia.vip.hxty.ui.match.scorelist.bean.ScoreListAnimationBean;
 
-import theme.ColorUtils;
+import skin.ColorUtils;
 
 import app.format.AnimatorEndAdapter;
 import app.common2.FastClickGuard;

@@ -9,7 +9,7 @@ import com.fenlelia.vip.hxty.data.MatchScoreRootBean;
 
 import app.resources4.StringRes2;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * Keeps the schedule list's header row in step when a match changes status.

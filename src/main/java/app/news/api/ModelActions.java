@@ -34,9 +34,9 @@ import net.welrolor.BaseResponse;
 import java.io.File;
 import java.util.Map;
 
-import subscription.ImageRequestTag;
+import request.ImageRequestTag;
 
-import functions.ApiFunction;
+import function.ApiFunction;
 import functions.DataConsumer;
 
 import org.json.JSONException;
@@ -88,12 +88,12 @@ public class ModelActions extends RequestApi {
      * AttentionResult.
      */
     public ImageRequestTag attendPost(int postId, final ResultCallback<AttentionResult> resultCallback) {
-        return withUserHeader(rxhttp.g_2.v(String.format(postAttentionUrl, postId)))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postAttentionUrl, postId)))
                 .q(AttentionResult.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
-                .observeOn(kn.a_2.a()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
-                });
+                }));
     }
 
     /**
@@ -101,19 +101,19 @@ public class ModelActions extends RequestApi {
      * message just as the lambda there does.
      */
     public ImageRequestTag cancelAttendPost(int postId, final ResultCallback<AttentionResult> resultCallback) {
-        return withUserHeader(rxhttp.g_2.v(String.format(postAttentionCancelUrl, postId)))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postAttentionCancelUrl, postId)))
                 .q(AttentionResult.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
-                .observeOn(kn.a_2.a()).subscribe(resultCallback::onSuccess, new AttentionCancelFailureObserver(resultCallback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, new AttentionCancelFailureObserver(resultCallback)));
     }
 
     public ImageRequestTag favoriteNews(String id, final ResultCallback<BaseResponse> resultCallback) {
-        return withUserHeader(rxhttp.g_2.v(String.format(newsFavoritesUrl, id)))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(newsFavoritesUrl, id)))
                 .n(BaseResponse.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
-                .observeOn(kn.a_2.a()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
-                });
+                }));
     }
 
     /**
@@ -121,7 +121,7 @@ public class ModelActions extends RequestApi {
      * only when its "code" field reads "200".
      */
     public ImageRequestTag favoritePost(String id, final OwnerResultCallback<String> resultCallback) {
-        return withUserHeader(rxhttp.g_2.v(String.format(postFavoritesUrl, id)))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postFavoritesUrl, id)))
                 .n(String.class)
                 .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
                 .b(new DataConsumer<String>() {
@@ -151,7 +151,7 @@ public class ModelActions extends RequestApi {
                               }
                           }
                       }
-                        , (ApiCallback) err -> resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                        , (ApiCallback) err -> resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg())));
     }
 
     /**
@@ -163,12 +163,12 @@ public class ModelActions extends RequestApi {
 
         // Unlike the relative constants, this URL is prefixed with getBaseUrl(). It goes through
         // getApi, so the user header is sent only when uid > 0.
-        return getApi(rxhttp.g_2.w(getBaseUrl() + postDeleteUrl + "/" + postId))
+        return ImageRequestTag.of(getApi(rxhttp.g_2.w(getBaseUrl() + postDeleteUrl + "/" + postId))
                 .a("id", postId).n(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
-                .observeOn(kn.a_2.a()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
-                });
+                }));
     }
 
     /**
@@ -195,11 +195,11 @@ public class ModelActions extends RequestApi {
 
     @SuppressLint("DefaultLocale")
     public ImageRequestTag loadArticle(String id, final TaskCallback<ArticleDetailBean> resultCallback) {
-        return requestArticle(id)
+        return ImageRequestTag.of(requestArticle(id)
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
-                });
+                }));
     }
 
     /**
@@ -207,7 +207,7 @@ public class ModelActions extends RequestApi {
      * "heat" or "time".
      */
     public ImageRequestTag loadComments(String newId, boolean orderByHeat, Map<String, String> map, final TaskCallback<CommentList> resultCallback) {
-        return withUserHeader(rxhttp.g_2.u(newsCommentsUrl))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.u(newsCommentsUrl))
                 .a("newsId", newId)
                 .a("orderField", orderByHeat ? "heat" : "time")
                 .c(map)
@@ -215,7 +215,7 @@ public class ModelActions extends RequestApi {
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
-                });
+                }));
     }
 
     /**
@@ -223,7 +223,7 @@ public class ModelActions extends RequestApi {
      * id and a ResultCallback.
      */
     public ImageRequestTag loadSonComments(int commentId, int pageNum, int pageSize, boolean orderByHeat, String targetId, final TaskCallback<SonCommentList> resultCallback) {
-        return withUserHeader(rxhttp.g_2.u(sonCommentsUrl))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.u(sonCommentsUrl))
                 .a("commentId", commentId)
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
@@ -233,11 +233,11 @@ public class ModelActions extends RequestApi {
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
-                });
+                }));
     }
 
     public ImageRequestTag loadSonCommentBeans(String commentId, int pageNum, int pageSize, boolean orderByHeat, String targetId, final ResultCallback<SonCommentBeanList> resultCallback) {
-        return withUserHeader(rxhttp.g_2.u(sonCommentsUrl))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.u(sonCommentsUrl))
                 .a("commentId", commentId)
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
@@ -245,17 +245,17 @@ public class ModelActions extends RequestApi {
                 .a("orderField", orderByHeat ? "heat" : "time")
                 .q(SonCommentBeanList.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
-                .observeOn(kn.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
-                });
+                }));
     }
 
     /**
      * Always sorted by created_date; descending only switches order between "desc" and "asc".
      */
     public ImageRequestTag loadTopicComments(int postId, int pageNum, int pageSize, boolean descending, String targetId, final TaskCallback<TopicCommentList> resultCallback) {
-        return withUserHeader(rxhttp.g_2.u(postReplyUrl))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.u(postReplyUrl))
                 .a("postId", postId)
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
@@ -266,7 +266,7 @@ public class ModelActions extends RequestApi {
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
-                });
+                }));
     }
 
     /**
@@ -326,12 +326,12 @@ public class ModelActions extends RequestApi {
      * Counterpart of favoriteNews, with the same request shape and error handling.
      */
     public ImageRequestTag unfavoriteNews(String id, final ResultCallback<BaseResponse> resultCallback) {
-        return withUserHeader(rxhttp.g_2.v(String.format(newsFavoriteRemoveUrl, id)))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(newsFavoriteRemoveUrl, id)))
                 .n(BaseResponse.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
-                .observeOn(kn.a_2.a()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
-                });
+                }));
     }
 
 
@@ -340,7 +340,7 @@ public class ModelActions extends RequestApi {
      * reports code 0.
      */
     public ImageRequestTag unfavoritePost(String id, final OwnerResultCallback<String> resultCallback) {
-        return withUserHeader(rxhttp.g_2.v(String.format(postFavoriteRemoveUrl, id)))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postFavoriteRemoveUrl, id)))
                 .n(String.class)
                 .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
                 .b(new DataConsumer<String>() {
@@ -362,7 +362,7 @@ public class ModelActions extends RequestApi {
                               }
                           }
                       }
-                        , (ApiCallback) err -> resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg()));
+                        , (ApiCallback) err -> resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg())));
     }
 
     /**
@@ -381,12 +381,12 @@ public class ModelActions extends RequestApi {
     }
 
     public ImageRequestTag likeNews(String newId, final TaskCallback<String> resultCallback) {
-        return withUserHeader(rxhttp.g_2.v(String.format(newsLikeUrl, newId)))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(newsLikeUrl, newId)))
                 .q(String.class)
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(data -> resultCallback.onSuccess(data), (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
-                });
+                }));
     }
 
     /**
@@ -394,10 +394,10 @@ public class ModelActions extends RequestApi {
      */
     @SuppressLint("DefaultLocale")
     public ImageRequestTag likeComment(int commentId, final ResultCallback<String> resultCallback) {
-        return withUserHeader(rxhttp.g_2.v(String.format(commentLikeUrl, commentId)))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(commentLikeUrl, commentId)))
                 .q(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
-                .observeOn(kn.a_2.a()).subscribe(resultCallback::onSuccess, new ResultFailureObserver(resultCallback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, new ResultFailureObserver(resultCallback)));
     }
 
     /**
@@ -405,10 +405,10 @@ public class ModelActions extends RequestApi {
      * ResultCallback.
      */
     public ImageRequestTag likeCommentObject(int commentId, final TaskCallback<String> resultCallback) {
-        return withUserHeader(rxhttp.g_2.v(String.format(commentLikeUrl, commentId)))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(commentLikeUrl, commentId)))
                 .q(String.class)
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
-                .b(data -> resultCallback.onSuccess(data), new ModelFailureObserver(resultCallback));
+                .b(data -> resultCallback.onSuccess(data), new ModelFailureObserver(resultCallback)));
     }
 
     /**
@@ -417,10 +417,10 @@ public class ModelActions extends RequestApi {
      */
     @SuppressLint("DefaultLocale")
     public ImageRequestTag likePost(int postId, final TaskCallback<String> resultCallback) {
-        return withUserHeader(rxhttp.g_2.v(String.format(postLikeUrl, postId)))
+        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postLikeUrl, postId)))
                 .q(String.class)
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
-                .b(data -> resultCallback.onSuccess(data), new PostLikeFailureObserver(resultCallback));
+                .b(data -> resultCallback.onSuccess(data), new PostLikeFailureObserver(resultCallback)));
     }
 
     /**

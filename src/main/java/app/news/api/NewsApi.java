@@ -30,11 +30,11 @@ import app.strings.StringConstants;
 
 import kn.AndroidSchedulers;
 
-import ln.ImageRequestTag;
+import request.ImageRequestTag;
 
 import net.welrolor.ApiResponse2;
 
-import nn.ApiFunction;
+import function.ApiFunction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,11 +102,11 @@ public class NewsApi extends RequestApi {
 
     //帖子点赞
     public ImageRequestTag likePost(int postId, ResultCallback<String> callback){
-        return getInfoApi(RxHttp.v(String.format(postLikeUrl, postId)))
+        return ImageRequestTag.of(getInfoApi(RxHttp.v(String.format(postLikeUrl, postId)))
                 .q(String.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
 
@@ -115,16 +115,16 @@ public class NewsApi extends RequestApi {
     public void likeComment(int commentId, HandlerResultCallback<ApiResponse2> callback){
         getInfoApi(RxHttp.v(String.format(commentLikeUrl, commentId)))
                 .n(ApiResponse2.class)
-                .Q(apiResponse2 -> {
+                .subscribe(apiResponse2 -> {
                     callback.onSuccess(apiResponse2);
                 },(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     //资讯收藏
     public ImageRequestTag favoriteNews(String newId, HandlerResultCallback<ApiResponse2> callback){
-        return getInfoApi(RxHttp.w(String.format(newsFavoritesUrl,newId)))
+        return ImageRequestTag.of(getInfoApi(RxHttp.w(String.format(newsFavoritesUrl,newId)))
                 .n(ApiResponse2.class)
-                .Q(callback::onSuccess, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(callback::onSuccess, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
 
     }
 //资讯点赞
@@ -132,13 +132,13 @@ public class NewsApi extends RequestApi {
     public void likeNews(String newsId, HandlerResultCallback<ApiResponse2> callback){
         getInfoApi(RxHttp.v(String.format(newsLikeUrl, newsId)))
                 .n(ApiResponse2.class)
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public ImageRequestTag removeNewsFavorite(String newsId, HandlerResultCallback<String> callback){
-        return getInfoApi(RxHttp.v(String.format(removeFavoritesUrl, newsId)))
+        return ImageRequestTag.of(getInfoApi(RxHttp.v(String.format(removeFavoritesUrl, newsId)))
                 .n(String.class)
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public ImageRequestTag removeNewsFavoriteById(String newsId, HandlerResultCallback<ApiResponse2> callback){
@@ -150,17 +150,17 @@ public class NewsApi extends RequestApi {
             e.printStackTrace();
         }
 
-        return getInfoApi(RxHttp.v(String.format(removeFavoritesUrl, newsId)))
+        return ImageRequestTag.of(getInfoApi(RxHttp.v(String.format(removeFavoritesUrl, newsId)))
                 .n(ApiResponse2.class)
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //清空新闻足迹
     public ImageRequestTag deleteFootPrints(String newsId,  HandlerResultCallback<String> callback){
-        return getInfoApi(RxHttp.u(deleteFootPrintsUrl))
+        return ImageRequestTag.of(getInfoApi(RxHttp.u(deleteFootPrintsUrl))
                 .a("newsId", newsId)
                 .n(String.class)
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     /**
@@ -178,12 +178,12 @@ public class NewsApi extends RequestApi {
             e.printStackTrace();
         }
 
-        return getInfoApi(RxHttp.w(reportUrl))
+        return ImageRequestTag.of(getInfoApi(RxHttp.w(reportUrl))
                 .A(jsonObject.toString())
                 .n(ApiResponse2.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(apiResponse2 -> callback.onSuccess(apiResponse2),(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiResponse2 -> callback.onSuccess(apiResponse2),(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
 
     }
 
@@ -193,11 +193,11 @@ public class NewsApi extends RequestApi {
         if (null == optionsMap)
             optionsMap = new HashMap<>();
 
-        return getInfoApi(RxHttp.u(anchorRecordUrl))
+        return ImageRequestTag.of(getInfoApi(RxHttp.u(anchorRecordUrl))
                 .c(optionsMap)
                 .a("anchorId", anchorId)
                 .q(AnchorRecordBeanList.class)
-                .C(new ApiFunction<AnchorRecordBeanList, AnchorRecordResponse>() {
+                .map(new ApiFunction<AnchorRecordBeanList, AnchorRecordResponse>() {
                     @Override
                     public AnchorRecordResponse apply(AnchorRecordBeanList liveResult) throws Exception {
                         AnchorRecordResponse resp = new AnchorRecordResponse();
@@ -251,9 +251,9 @@ public class NewsApi extends RequestApi {
                         }
                         return resp;
                     }
-                }).T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                }).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //首页接口
@@ -265,46 +265,46 @@ public class NewsApi extends RequestApi {
         rxHttp.a("userId", RequestApi.loadUserId());
         rxHttp.c(options);
         rxHttp.a("reviewStatus", 0);
-        return rxHttp.q(InfoNewsList.class)
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+        return ImageRequestTag.of(rxHttp.q(InfoNewsList.class)
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //动态接口
     public ImageRequestTag getDynamicNews(String postId, int pageNum, int pageSize, HandlerResultCallback<InfoNewsList> callback) {
-        return getInfoApi(rxhttp.RxHttp.u(dynamicNewsUrl))
+        return ImageRequestTag.of(getInfoApi(rxhttp.RxHttp.u(dynamicNewsUrl))
                 .a("key", postId)
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .q(InfoNewsList.class)
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public ImageRequestTag getHomepageNews(Map<String, String> options, ResultCallback<InfoNewsList> callback){
-        return getInfoApi(rxhttp.RxHttp.u(homepageNewsUrl))
+        return ImageRequestTag.of(getInfoApi(rxhttp.RxHttp.u(homepageNewsUrl))
                 .a("currentUserId", RequestApi.loadUserId())
                 .c(options)
                 .q(InfoNewsList.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //首页资讯收藏列表
     public ImageRequestTag getFavorites(boolean isPersonal, Map<String, String> options, ResultCallback<InfoNewsList> callback){
-        return getInfoApi(RxHttp.u(isPersonal ? favoritesUrl : personalFavoritesUrl))
+        return ImageRequestTag.of(getInfoApi(RxHttp.u(isPersonal ? favoritesUrl : personalFavoritesUrl))
                 .c(options)
                 .q(InfoNewsList.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
 //评论列表
     public  ImageRequestTag getComments(Map<String, String> options, boolean isMyComment, ResultCallback<InfoCommentBeanEntity> callback){
-        return getInfoApi(RxHttp.u(isMyComment ? myCommentAndReplyUrl : commentsUrl))
+        return ImageRequestTag.of(getInfoApi(RxHttp.u(isMyComment ? myCommentAndReplyUrl : commentsUrl))
                 .c(options)
                 .n(String.class)
-                .C(new ApiFunction<String, InfoCommentBeanEntity>() {
+                .map(new ApiFunction<String, InfoCommentBeanEntity>() {
                     @Override
                     public InfoCommentBeanEntity apply(String data) throws Exception {
                         try {
@@ -362,41 +362,41 @@ public class NewsApi extends RequestApi {
                         }
                         return null;
                     }
-                }).T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                }).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
 
     //足迹列表
     public ImageRequestTag getFootPrints(Map<String, String> options, ResultCallback<InfoNewsList> callback) {
-       return getInfoApi(RxHttp.u(footprintUrl))
+       return ImageRequestTag.of(getInfoApi(RxHttp.u(footprintUrl))
                 .c(options)
                 .q(InfoNewsList.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //空间收藏列表
     public  ImageRequestTag getSpaceFavorites(int authorId, Map<String, String> options, ResultCallback<PostReleaseList> callback) {
-        return getInfoApi(RxHttp.u(spaceFavoritesUrl))
+        return ImageRequestTag.of(getInfoApi(RxHttp.u(spaceFavoritesUrl))
                 .a("authorId", authorId)
                 .c(options)
                 .q(PostReleaseList.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //获取作者信息
     public ImageRequestTag getAuthorInfo( String id,ResultCallback<PersonalInfo> callback) {
         // The id is appended to the path unchanged. A null id becomes the literal segment "null".
-        return getInfoApi(RxHttp.u(authorSpaceUrl+id))
+        return ImageRequestTag.of(getInfoApi(RxHttp.u(authorSpaceUrl+id))
                 .q(PersonalInfo.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
 
@@ -405,60 +405,60 @@ public class NewsApi extends RequestApi {
         // and orderField parameters are added.
         if (null == options)
             options = new HashMap<>();
-        return getInfoApi(RxHttp.u(anchorAppListUrl))
+        return ImageRequestTag.of(getInfoApi(RxHttp.u(anchorAppListUrl))
                 .c(options)
                 .a("userId", userId)
                 .a("type", type)
                 .a("order", order)
                 .a("orderField", orderField)
                 .q(CommunityPostBean.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //空间发帖列表
     public ImageRequestTag getSpaceRecords(int authorId, Map<String, String> options, ResultCallback<PostReleaseList> callback){
-      return getInfoApi(RxHttp.u(spaceRecordUrl))
+      return ImageRequestTag.of(getInfoApi(RxHttp.u(spaceRecordUrl))
                 .a("authorId", authorId)
                 .c(options)
                 .q(PostReleaseList.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //空间回复帖列表
     public ImageRequestTag getSpacePosts(int authorId, Map<String, String> options, ResultCallback<PostReleaseList> callback){
-        return getInfoApi(RxHttp.u(spaceListUrl))
+        return ImageRequestTag.of(getInfoApi(RxHttp.u(spaceListUrl))
                 .a("authorId", authorId)
                 .c(options)
                 .q(PostReleaseList.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
 
     }
 
     //空间回复列表
     public ImageRequestTag getSpaceReplies(int authorId, Map<String, String> options, ResultCallback<PostReleaseList> callback)  {
-        return getInfoApi(RxHttp.u(spaceReplyUrl))
+        return ImageRequestTag.of(getInfoApi(RxHttp.u(spaceReplyUrl))
                 .a("authorId", authorId)
                 .c(options)
                 .q(PostReleaseList.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
 
     }
 
     //圈子中举报用户原因列表
     public ImageRequestTag getReportAuthorReasons(ResultCallback<List<ReportAuthorReason>> callback){
-       return getInfoApi(RxHttp.u(reportAuthorUrl))
+       return ImageRequestTag.of(getInfoApi(RxHttp.u(reportAuthorUrl))
                 .r(ReportAuthorReason.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
 
     }
 
@@ -466,31 +466,31 @@ public class NewsApi extends RequestApi {
     public ImageRequestTag getReportPostReasons(TaskCallback<List<ReportAuthorReason>> callback){
        // Only this reasons call takes a TaskCallback. It passes callback.getTask() into the chain
        // instead of following the executor pattern used by the other reason lists.
-       return getInfoApi(RxHttp.u(reportInformationUrl))
+       return ImageRequestTag.of(getInfoApi(RxHttp.u(reportInformationUrl))
                 .r(ReportAuthorReason.class)
-                .b(com.rxjava.rxlife.RxLife.e(callback.getTask()))
+                .as(com.rxjava.rxlife.RxLife.e(callback.getTask()))
                 .b(value -> {
                     callback.onSuccess(value);
-                },(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                },(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //举报资讯评论原因列表
     public ImageRequestTag getReportInformationCommentReasons(ResultCallback<List<ReportAuthorReason>> callback){
-       return getInfoApi(RxHttp.u(reportInformationCommentUrl))
+       return ImageRequestTag.of(getInfoApi(RxHttp.u(reportInformationCommentUrl))
                 .r(ReportAuthorReason.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
 
     }
 
     //圈子中举报帖子原因列表
     public ImageRequestTag getReportPostReasonsList(ResultCallback<List<ReportAuthorReason>> callback){
-       return getInfoApi(RxHttp.u(reportPostUrl))
+       return ImageRequestTag.of(getInfoApi(RxHttp.u(reportPostUrl))
                 .r(ReportAuthorReason.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
 }

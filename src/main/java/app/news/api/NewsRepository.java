@@ -31,9 +31,9 @@ import com.fenlelia.vip.hxty1.ui.home.bean.hot.InfoHotList;
 import com.fenlelia.vip.hxty1.ui.personal.bean.community.PostReleaseList;
 import com.fenlelia.vip.hxty1.ui.personal.bean.info.InfoNewsList;
 
-import hn.j_2;
+import io.reactivex.Observable;
 
-import ln.b_2;
+import io.reactivex.disposables.Disposable;
 
 import net.welrolor.ApiResponse2;
 
@@ -151,7 +151,7 @@ public class NewsRepository extends RequestApi {
         // Failures are ignored, and the previously stored launch list stays in place.
         getApi(rxhttp.g_2.u(getBaseUrl() + openSportGetGiftLists))
                 .r(LaunchImg.class)
-                .Q(new nn.e_2<List<LaunchImg>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<LaunchImg>>() {
                     @Override
                     public void accept(List<LaunchImg> response) throws Exception {
                         downloadImgs(context, response);
@@ -206,7 +206,7 @@ public class NewsRepository extends RequestApi {
 
                         rxhttp.g_2.u(launchImg.getImageUrl())
                                 .k(imgDir + filename)
-                                .Q(new nn.e_2<String>() {
+                                .subscribe(new io.reactivex.functions.Consumer<String>() {
                                     @Override
                                     public void accept(String s) throws Exception {
                                         // The extension is taken from the last dot of the saved
@@ -318,7 +318,7 @@ public class NewsRepository extends RequestApi {
                 .a("mediaType", mediaType)
                 .a("sportType", sportType)
                 .q(InfoHotList.class)
-                .Q(homeIndexHot -> cacheHotList(homeIndexHot), (ErrorConsumer) errorInfo -> {
+                .subscribe(homeIndexHot -> cacheHotList(homeIndexHot), (ErrorConsumer) errorInfo -> {
                 });
     }
 
@@ -334,7 +334,7 @@ public class NewsRepository extends RequestApi {
                 .a("categoryId", categoryId)
                 .a("sportType", sportType)
                 .q(InfoNewsList.class)
-                .Q(response -> cacheNewsList(response, labelId), (ErrorConsumer) errorInfo -> {
+                .subscribe(response -> cacheNewsList(response, labelId), (ErrorConsumer) errorInfo -> {
                 });
     }
 
@@ -351,7 +351,7 @@ public class NewsRepository extends RequestApi {
                 .a("categoryId", categoryId)
                 .a("sportType", sportType)
                 .q(InfoNewsList.class)
-                .Q(response -> cacheVideoList(response, labelId), (ErrorConsumer) errorInfo -> {
+                .subscribe(response -> cacheVideoList(response, labelId), (ErrorConsumer) errorInfo -> {
                 });
     }
 
@@ -420,7 +420,7 @@ public class NewsRepository extends RequestApi {
                 .a("sportType", sportType)
                 .a("targetId", targetId)
                 .q(InfoHotList.class)
-                .b(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
                     // The cache is refreshed only when data is non-null and pageNum is exactly
@@ -446,7 +446,7 @@ public class NewsRepository extends RequestApi {
         // like/42.
         getApi(rxhttp.g_2.v(getBaseUrl() + String.format(likeUrl, id)))
                 .n(ApiResponse2.class)
-                .Q(response -> handlerResultCallback.onSuccess(response),
+                .subscribe(response -> handlerResultCallback.onSuccess(response),
                         (ErrorConsumer) errorInfo -> handlerResultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -507,7 +507,7 @@ public class NewsRepository extends RequestApi {
                 .a("targetId", targetId)
                 .c(data)
                 .q(InfoNewsList.class)
-                .b(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
                     // Only a first-page response is cached. A null data map or any other pageNum
@@ -528,7 +528,7 @@ public class NewsRepository extends RequestApi {
             try {
                 // The write runs on the ExecutorHolder executor. The Callable catches its own
                 // exceptions and always returns true, and the result is ignored.
-                j_2.w(new Callable<Boolean>() {
+                Observable.w(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
                         try {
@@ -538,7 +538,7 @@ public class NewsRepository extends RequestApi {
                         }
                         return true;
                     }
-                }).T(ExecutorHolder.getExecutor()).P(new nn.e_2<Boolean>() {
+                }).subscribeOn(ExecutorHolder.getExecutor()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
 
@@ -584,7 +584,7 @@ public class NewsRepository extends RequestApi {
                 .a("targetId", targetId)
                 .c(data)
                 .q(InfoNewsList.class)
-                .b(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
                     // 刷新缓存
@@ -600,7 +600,7 @@ public class NewsRepository extends RequestApi {
     private void cacheVideoList(InfoNewsList responseInfoNewsList, final String labelId) {
         if (responseInfoNewsList != null) {
             try {
-                j_2.w(new Callable<Boolean>() {
+                Observable.w(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
                         try {
@@ -610,7 +610,7 @@ public class NewsRepository extends RequestApi {
                         }
                         return true;
                     }
-                }).T(ExecutorHolder.getExecutor()).P(new nn.e_2<Boolean>() {
+                }).subscribeOn(ExecutorHolder.getExecutor()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
 
@@ -626,7 +626,7 @@ public class NewsRepository extends RequestApi {
     /**
      * 资讯评论列表
      */
-    public b_2 getComments(String newsId, String appToken,
+    public Disposable getComments(String newsId, String appToken,
                            int pageNum,
                            int pageSize,
                            ResultCallback<CommentBean> callback) {
@@ -639,9 +639,9 @@ public class NewsRepository extends RequestApi {
                 .a("pageSize", pageSize)
                 .a("microVideo", true)
                 .q(CommentBean.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(callback::onSuccess,
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
                         (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
 
     }
@@ -656,7 +656,7 @@ public class NewsRepository extends RequestApi {
      * @param id          回复的评论id
      * @param callback    callback
      */
-    public b_2 publishComment(String commentType, String comment, String toArticle, String id, ResultCallback<PublishCommentResBean> callback) {
+    public Disposable publishComment(String commentType, String comment, String toArticle, String id, ResultCallback<PublishCommentResBean> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("commentType", commentType);
@@ -674,13 +674,13 @@ public class NewsRepository extends RequestApi {
         return getApi(rxhttp.g_2.w(getBaseUrl() + commentUrl))
                 .A(jsonObject.toString())
                 .q(PublishCommentResBean.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(callback::onSuccess,
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
                         (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
-    public b_2 updateComment(String id,String commentType, String createdBy, String createdDate, String lastModifiedBy,
+    public Disposable updateComment(String id,String commentType, String createdBy, String createdDate, String lastModifiedBy,
                              String lastModifiedDate, String likeCount, String mainCommentId, String nickName,
                              String userId, String newsId,
                              String content,
@@ -720,7 +720,7 @@ public class NewsRepository extends RequestApi {
         return getApi(rxhttp.g_2.w(getBaseUrl() + commentUrl))
                 .A(jsonObject.toString())
                 .q(PublishCommentResBean.class)
-                .b(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
 
@@ -730,10 +730,10 @@ public class NewsRepository extends RequestApi {
     /**
      * 获取标签组
      */
-    public b_2 fetchLabelGroup(String type, String searchKey, TaskCallback<String> callback) {
+    public Disposable fetchLabelGroup(String type, String searchKey, TaskCallback<String> callback) {
         return getApi(rxhttp.g_2.u(getBaseUrl() + lableGroupFormat))
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -741,12 +741,12 @@ public class NewsRepository extends RequestApi {
     /**
      * 搜索标签列表
      */
-    public b_2 searchLabels(String type, String searchKey, TaskCallback<List<IndexLableLetterBean>> callback) {
+    public Disposable searchLabels(String type, String searchKey, TaskCallback<List<IndexLableLetterBean>> callback) {
         return getApi(rxhttp.g_2.u(getBaseUrl() + searchLiffPathFormat))
                 .a("type", type)
                 .a("searchKey", searchKey)
                 .r(IndexLableLetterBean.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -754,12 +754,12 @@ public class NewsRepository extends RequestApi {
     /**
      * 搜索标签
      */
-    public b_2 searchOutLabels(String type, String searchKey, TaskCallback<OutSideIndexLableLetterBean> callback) {
+    public Disposable searchOutLabels(String type, String searchKey, TaskCallback<OutSideIndexLableLetterBean> callback) {
         return getApi(rxhttp.g_2.u(getBaseUrl() + letterLablesFormat))
                 .a("type", type)
                 .a("searchKey", searchKey)
                 .q(OutSideIndexLableLetterBean.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -767,7 +767,7 @@ public class NewsRepository extends RequestApi {
     /**
      * 上传文件
      */
-    public b_2 uploadFile(File file, String type, int watermark, OwnerResultCallback<FileDataBean> callback) {
+    public Disposable uploadFile(File file, String type, int watermark, OwnerResultCallback<FileDataBean> callback) {
         // The _tt query value is the current time in milliseconds, so no two uploads share a URL.
         // Watermarking is always requested with 1 here, whatever the watermark argument is.
         return getUpApi(rxhttp.g_2.v(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
@@ -776,8 +776,8 @@ public class NewsRepository extends RequestApi {
                 .a("type", type)
                 .a("isNeedWater", 1)
                 .q(FileDataBean.class)
-                .b(com.rxjava.rxlife.e_2.d(callback.getOwner()))
-                .b(new nn.e_2<FileDataBean>() {
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
+                .b(new io.reactivex.functions.Consumer<FileDataBean>() {
                     @Override
                     public void accept(FileDataBean response) throws Exception {
                         callback.onSuccess(response);
@@ -790,7 +790,7 @@ public class NewsRepository extends RequestApi {
                 });
     }
 
-    public b_2 uploadFileWithWatermark(File file, String type, int watermark, TaskCallback<FileDataBean> callback) {
+    public Disposable uploadFileWithWatermark(File file, String type, int watermark, TaskCallback<FileDataBean> callback) {
         // The watermark argument is sent unchanged as isNeedWater.
         return getUpApi(rxhttp.g_2.v(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
@@ -798,8 +798,8 @@ public class NewsRepository extends RequestApi {
                 .a("type", type)
                 .a("isNeedWater", watermark)
                 .q(FileDataBean.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(new nn.e_2<FileDataBean>() {
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .b(new io.reactivex.functions.Consumer<FileDataBean>() {
                     @Override
                     public void accept(FileDataBean response) throws Exception {
                         callback.onSuccess(response);
@@ -816,7 +816,7 @@ public class NewsRepository extends RequestApi {
     /**
      * 发布文章、视频、图集
      */
-    public b_2 publishArticleOrVideo(PublishArticleOrVideoReqBody body, TaskCallback<ApiResponse2> callback) {
+    public Disposable publishArticleOrVideo(PublishArticleOrVideoReqBody body, TaskCallback<ApiResponse2> callback) {
         JSONObject jsonObject = new JSONObject();
         // labels must not be null. A null list throws NullPointerException in the loop, and only
         // JSONException is caught.
@@ -858,24 +858,24 @@ public class NewsRepository extends RequestApi {
         return getApi(rxhttp.g_2.w(getBaseUrl() + releasePath))
                 .A(jsonObject.toString())
                 .n(ApiResponse2.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
-    public b_2 fetchFavorites(Map<String, String> queryMap,TaskCallback<PostReleaseList> callback){
+    public Disposable fetchFavorites(Map<String, String> queryMap,TaskCallback<PostReleaseList> callback){
         return getApi(rxhttp.g_2.u(getBaseUrl() + favoritesPath))
                 .c(queryMap)
                 .q(PostReleaseList.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
-    public b_2 fetchCategories(TaskCallback<String> callback) {
+    public Disposable fetchCategories(TaskCallback<String> callback) {
         return getApi(rxhttp.g_2.u(getBaseUrl() + categoryPath))
                 .q(String.class)
-                .b(com.rxjava.rxlife.e_2.e(callback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -886,7 +886,7 @@ public class NewsRepository extends RequestApi {
     public void fetchTabs() {
         getApi(rxhttp.g_2.u(getBaseUrl() + queryAllLablesPath))
                 .q(TabEntity.class)
-                .Q(response -> {
+                .subscribe(response -> {
                     // Preloading runs before the tab JSON is cached. An exception thrown by
                     // preloading would skip the cache write below.
                     preLoadLatestNewsPreview(response);
@@ -903,7 +903,7 @@ public class NewsRepository extends RequestApi {
     private void fetchTabEntities(final TaskCallback<TabEntity> taskCallback) {
         getApi(rxhttp.g_2.u(getBaseUrl() + queryAllLablesPath))
                 .q(TabEntity.class)
-                .b(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
+                .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 //订阅
                 .b(response -> taskCallback.onSuccess(response),
                         (ErrorConsumer) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -913,7 +913,7 @@ public class NewsRepository extends RequestApi {
     public void getActRule(TaskCallback<ActRule> taskCallback) {
         // This request is built through a new NewsPostApi instance instead of this repository.
         new NewsPostApi().getApi(rxhttp.g_2.u(getBaseUrl() + ActRule.GET_ACTIVITY_RULE))
-                .q(ActRule.class).b(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
+                .q(ActRule.class).as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
                 }, (ErrorConsumer) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));

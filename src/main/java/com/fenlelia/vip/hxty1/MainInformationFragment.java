@@ -31,7 +31,7 @@ import com.fenlelia.vip.micro_video.fragment.MicroVideoHomeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.AsyncLoadTask;
+import task.AsyncLoadTask;
 
 import features.ModuleConfig;
 import features.TabConfig;

@@ -433,10 +433,10 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorResources.transparent)
-                .O(getNavigationBarColorRes())
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorResources.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .init();
     }
 
     @Override
@@ -559,7 +559,7 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
         // Sets the starting page before binding the tabs. The extra onPageSelected call syncs the
         // tab highlight to it.
         viewPager.setCurrentItem(mediaType);
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         tabLayout.onPageSelected(mediaType);
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 import app.resources2.ColorResources;
 import app.resources2.ConfigResponse;
 import app.resources2.Styleable;
-import app.skin.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Draws one row per node: a rounded background block, an inset bar holding the value, the label in

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import target.ViewResourceTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.resources2.DrawableRes2;
 
@@ -26,7 +26,7 @@ public class DefaultImageLoader implements PowerTextView.ImageLoader {
     @Override
     public void loadBottom(String url, PowerTextView textView) {
         final PowerTextView.DrawableHolder drawableHolder = textView.getDrawablesBottom();
-        BaseRequestOptions<RequestOptions> options = new RequestOptions().W(DrawableRes2.mdp).j(DrawableRes2.mdp).override(drawableHolder.width, drawableHolder.height);
+        BaseRequestOptions<RequestOptions> options = new RequestOptions().placeholder(DrawableRes2.mdp).error(DrawableRes2.mdp).override(drawableHolder.width, drawableHolder.height);
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -42,7 +42,7 @@ public class DefaultImageLoader implements PowerTextView.ImageLoader {
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableBottom(resource);
             }
         });
@@ -51,7 +51,7 @@ public class DefaultImageLoader implements PowerTextView.ImageLoader {
     @Override
     public void loadTop(String url, PowerTextView textView) {
         final PowerTextView.DrawableHolder drawableHolder = textView.getDrawablesTop();
-        BaseRequestOptions<RequestOptions> options = new RequestOptions().W(DrawableRes2.mdp).j(DrawableRes2.mdp).override(drawableHolder.width, drawableHolder.height);
+        BaseRequestOptions<RequestOptions> options = new RequestOptions().placeholder(DrawableRes2.mdp).error(DrawableRes2.mdp).override(drawableHolder.width, drawableHolder.height);
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -64,7 +64,7 @@ public class DefaultImageLoader implements PowerTextView.ImageLoader {
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableTop(resource);
             }
         });
@@ -73,7 +73,7 @@ public class DefaultImageLoader implements PowerTextView.ImageLoader {
     @Override
     public void loadLeft(String url, PowerTextView textView) {
         final PowerTextView.DrawableHolder drawableHolder = textView.getDrawablesLeft();
-        BaseRequestOptions<RequestOptions> options = new RequestOptions().W(DrawableRes2.mdp).j(DrawableRes2.mdp).override(drawableHolder.width, drawableHolder.height);
+        BaseRequestOptions<RequestOptions> options = new RequestOptions().placeholder(DrawableRes2.mdp).error(DrawableRes2.mdp).override(drawableHolder.width, drawableHolder.height);
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -86,7 +86,7 @@ public class DefaultImageLoader implements PowerTextView.ImageLoader {
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Logs whether the callback runs on the main thread before touching the view.
                 Log.e("PowerTextView", "onResourceReady: isMain:" + (Looper.getMainLooper() == Looper.myLooper()));
                 getView().setDrawableLeft(resource);
@@ -97,7 +97,7 @@ public class DefaultImageLoader implements PowerTextView.ImageLoader {
     @Override
     public void loadRight(String url, PowerTextView textView) {
         final PowerTextView.DrawableHolder drawableHolder = textView.getDrawablesRight();
-        BaseRequestOptions<RequestOptions> options = new RequestOptions().W(DrawableRes2.mdp).j(DrawableRes2.mdp).override(drawableHolder.width, drawableHolder.height);
+        BaseRequestOptions<RequestOptions> options = new RequestOptions().placeholder(DrawableRes2.mdp).error(DrawableRes2.mdp).override(drawableHolder.width, drawableHolder.height);
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -110,7 +110,7 @@ public class DefaultImageLoader implements PowerTextView.ImageLoader {
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableRight(resource);
             }
         });

@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import drawables.ThemeDrawableResolver;
 

@@ -22,7 +22,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.github.zalsabex.supportappcompat.widget.SkinCompatView;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import app.resources2.ColorResources;
 import app.resources2.Styleable;

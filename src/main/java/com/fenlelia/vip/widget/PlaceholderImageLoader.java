@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import target.ViewResourceTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads PowerTextView icons by URL through Glide. The placeholder is applied only when
@@ -27,12 +27,12 @@ public class PlaceholderImageLoader implements PowerTextView.ImageLoader {
         // The request is sized to the holder's width/height so the decoded image fits its slot.
         BaseRequestOptions<RequestOptions> options = new RequestOptions().override(drawableHolder.width, drawableHolder.height);
         if (placeholderResId != 0) {
-            options.W(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         // Glide.with(view) ties the request to the lifecycle of the view's host.
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // getView() is the PowerTextView passed to the target, so the result goes into the
                 // bottom slot.
                 getView().setDrawableBottom(resource);
@@ -45,11 +45,11 @@ public class PlaceholderImageLoader implements PowerTextView.ImageLoader {
         final PowerTextView.DrawableHolder drawableHolder = textView.getDrawablesTop();
         BaseRequestOptions<RequestOptions> options = new RequestOptions().override(drawableHolder.width, drawableHolder.height);
         if (placeholderResId != 0) {
-            options.W(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableTop(resource);
             }
         });
@@ -60,11 +60,11 @@ public class PlaceholderImageLoader implements PowerTextView.ImageLoader {
         final PowerTextView.DrawableHolder drawableHolder = textView.getDrawablesLeft();
         BaseRequestOptions<RequestOptions> options = new RequestOptions().override(drawableHolder.width, drawableHolder.height);
         if (placeholderResId != 0) {
-            options.W(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableLeft(resource);
             }
         });
@@ -75,11 +75,11 @@ public class PlaceholderImageLoader implements PowerTextView.ImageLoader {
         final PowerTextView.DrawableHolder drawableHolder = textView.getDrawablesRight();
         BaseRequestOptions<RequestOptions> options = new RequestOptions().override(drawableHolder.width, drawableHolder.height);
         if (placeholderResId != 0) {
-            options.W(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableRight(resource);
             }
         });

@@ -25,7 +25,7 @@ import lifecycle.BannerLifecycle;
 
 import drawables.ThemeDrawableResolver;
 
-import palette.ColorUtils;
+import skin.ColorUtils;
 
 import app.resources2.Styleable;
 

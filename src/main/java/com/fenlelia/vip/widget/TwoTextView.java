@@ -27,7 +27,7 @@ import lifecycle.BannerLifecycle;
 import app.resources2.Styleable;
 import skin.BackgroundSkinHelper;
 import theme.ThemeDrawableResolver;
-import utils.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Draws two strings, stacked (vertical) or side by side, with optional start/end icons beside one

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class LiveRoomActivity extends AppCompatActivity {
     private TextView titleView;

@@ -47,7 +47,7 @@ public class LiveSquareActivity extends AppCompatActivity {
     private VipPlanAdapter planAdapter;
     private BannerPagerAdapter bannerAdapter;
 
-    private String selectedCategory = nk.StringDecoder.decode("", "");
+    private String selectedCategory = codec.StringDecoder.decode("", "");
     private String searchQuery = "";
     private Random random = new Random();
     private TextView totalCountView;
@@ -72,32 +72,32 @@ public class LiveSquareActivity extends AppCompatActivity {
     private void initData() {
         // 1. 初始化分类数据
         categories = new ArrayList<>();
-        categories.add(new Category(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""),
+        categories.add(new Category(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""),
                 0, 0, 1));
-        categories.add(new Category(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("",
+        categories.add(new Category(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("",
                         ""), 2500, 350000, 2));
-        categories.add(new Category(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""),
+        categories.add(new Category(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""),
                 1800, 220000, 3));
-        categories.add(new Category(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 1200,
+        categories.add(new Category(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 1200,
                 180000, 4));
-        categories.add(new Category(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 950,
+        categories.add(new Category(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 950,
                 120000, 5));
-        categories.add(new Category(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 850,
+        categories.add(new Category(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 850,
                 95000, 6));
-        categories.add(new Category(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 750,
+        categories.add(new Category(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 750,
                 85000, 7));
-        categories.add(new Category(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 680,
+        categories.add(new Category(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 680,
                 75000, 8));
-        categories.add(new Category(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 620,
+        categories.add(new Category(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 620,
                 65000, 9));
 
         // 2. 初始化房间数据
@@ -123,57 +123,57 @@ public class LiveSquareActivity extends AppCompatActivity {
      * 初始化房间数据
      */
     private void initRooms() {
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 25000,
-                nk.StringDecoder.decode("", ""), 10));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 150000,
-                nk.StringDecoder.decode("", ""), 11));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 18000,
-                nk.StringDecoder.decode("", ""), 12));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 35000,
-                nk.StringDecoder.decode("", ""), 13));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 22000,
-                nk.StringDecoder.decode("", ""), 14));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 15000,
-                nk.StringDecoder.decode("", ""), 15));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 28000,
-                nk.StringDecoder.decode("", ""), 16));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 19000,
-                nk.StringDecoder.decode("", ""), 17));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 12000,
-                nk.StringDecoder.decode("", ""), 18));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 17000,
-                nk.StringDecoder.decode("", ""), 19));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 8000,
-                nk.StringDecoder.decode("", ""), 20));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 9500,
-                nk.StringDecoder.decode("", ""), 21));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 45000,
-                nk.StringDecoder.decode("", ""), 22));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 13000,
-                nk.StringDecoder.decode("", ""), 23));
-        allRooms.add(new LiveRoom(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 11000,
-                nk.StringDecoder.decode("", ""), 24));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 25000,
+                codec.StringDecoder.decode("", ""), 10));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 150000,
+                codec.StringDecoder.decode("", ""), 11));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 18000,
+                codec.StringDecoder.decode("", ""), 12));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 35000,
+                codec.StringDecoder.decode("", ""), 13));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 22000,
+                codec.StringDecoder.decode("", ""), 14));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 15000,
+                codec.StringDecoder.decode("", ""), 15));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 28000,
+                codec.StringDecoder.decode("", ""), 16));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 19000,
+                codec.StringDecoder.decode("", ""), 17));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 12000,
+                codec.StringDecoder.decode("", ""), 18));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 17000,
+                codec.StringDecoder.decode("", ""), 19));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 8000,
+                codec.StringDecoder.decode("", ""), 20));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 9500,
+                codec.StringDecoder.decode("", ""), 21));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 45000,
+                codec.StringDecoder.decode("", ""), 22));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 13000,
+                codec.StringDecoder.decode("", ""), 23));
+        allRooms.add(new LiveRoom(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 11000,
+                codec.StringDecoder.decode("", ""), 24));
 
         // 按观看量排序
         sortRoomsByAudience(allRooms);
@@ -188,17 +188,17 @@ public class LiveSquareActivity extends AppCompatActivity {
      * 初始化VIP套餐数据
      */
     private void initPlans() {
-        plans.add(new VipPlan(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
+        plans.add(new VipPlan(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
                 2500000, 150, 25));
-        plans.add(new VipPlan(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""), 1800000, 120,
+        plans.add(new VipPlan(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""), 1800000, 120,
                 26));
-        plans.add(new VipPlan(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""), 1500000, 100,
+        plans.add(new VipPlan(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""), 1500000, 100,
                 27));
-        plans.add(new VipPlan(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""), 1200000,
+        plans.add(new VipPlan(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""), 1200000,
                 80, 28));
-        plans.add(new VipPlan(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
+        plans.add(new VipPlan(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
                 1000000, 70, 29));
-        plans.add(new VipPlan(nk.StringDecoder.decode("", ""), nk.StringDecoder.decode("", ""),
+        plans.add(new VipPlan(codec.StringDecoder.decode("", ""), codec.StringDecoder.decode("", ""),
                 900000, 60, 30));
     }
 
@@ -206,14 +206,14 @@ public class LiveSquareActivity extends AppCompatActivity {
      * 初始化轮播图数据
      */
     private void initBanners() {
-        banners.add(new Banner2(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 31));
-        banners.add(new Banner2(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 32));
-        banners.add(new Banner2(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 33));
-        banners.add(new Banner2(nk.StringDecoder.decode("", ""),
-                nk.StringDecoder.decode("", ""), 34));
+        banners.add(new Banner2(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 31));
+        banners.add(new Banner2(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 32));
+        banners.add(new Banner2(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 33));
+        banners.add(new Banner2(codec.StringDecoder.decode("", ""),
+                codec.StringDecoder.decode("", ""), 34));
     }
 
     /**
@@ -231,14 +231,14 @@ public class LiveSquareActivity extends AppCompatActivity {
         searchBar.setPadding(0, 0, 0, 16);
 
         titleView = new TextView(this);
-        titleView.setText(nk.StringDecoder.decode("", ""));
+        titleView.setText(codec.StringDecoder.decode("", ""));
         titleView.setTextSize(20);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         titleView.setLayoutParams(titleParams);
 
         searchView = new SearchView(this);
-        searchView.setQueryHint(nk.StringDecoder.decode("", ""));
+        searchView.setQueryHint(codec.StringDecoder.decode("", ""));
         LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0f);
         searchView.setLayoutParams(searchParams);
@@ -310,14 +310,14 @@ public class LiveSquareActivity extends AppCompatActivity {
         roomHeader.setPadding(0, 16, 0, 16);
 
         roomsTitle = new TextView(this);
-        roomsTitle.setText(nk.StringDecoder.decode("", ""));
+        roomsTitle.setText(codec.StringDecoder.decode("", ""));
         roomsTitle.setTextSize(18);
         LinearLayout.LayoutParams roomTitleParams = new LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         roomsTitle.setLayoutParams(roomTitleParams);
 
         refreshButton = new Button(this);
-        refreshButton.setText(nk.StringDecoder.decode("", ""));
+        refreshButton.setText(codec.StringDecoder.decode("", ""));
         refreshButton.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -337,7 +337,7 @@ public class LiveSquareActivity extends AppCompatActivity {
 
         // VIP套餐
         plansTitle = new TextView(this);
-        plansTitle.setText(nk.StringDecoder.decode("", ""));
+        plansTitle.setText(codec.StringDecoder.decode("", ""));
         plansTitle.setTextSize(18);
         plansTitle.setPadding(0, 32, 0, 16);
         root.addView(plansTitle);
@@ -444,7 +444,7 @@ public class LiveSquareActivity extends AppCompatActivity {
     }
 
     private void onRefreshClick(View view) {
-        Toast.makeText(this, nk.StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, codec.StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
         // 随机更新所有房间观看量
         for (LiveRoom room : allRooms) {
             int change = random.nextInt(5000) - 2000;
@@ -460,15 +460,15 @@ public class LiveSquareActivity extends AppCompatActivity {
     }
 
     private void onPlanBuyClick(VipPlan plan, DialogInterface dialog, int which) {
-        Toast.makeText(this, nk.StringDecoder.decode("", "") + plan.name, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, codec.StringDecoder.decode("", "") + plan.name, Toast.LENGTH_SHORT).show();
     }
 
     private void onPlanNeutralClick(VipPlan plan, DialogInterface dialog, int which) {
-        Toast.makeText(this, nk.StringDecoder.decode("", "") + plan.name + nk.StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, codec.StringDecoder.decode("", "") + plan.name + codec.StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
     }
 
     private void onRoomFollowClick(LiveRoom room, DialogInterface dialog, int which) {
-        Toast.makeText(this, nk.StringDecoder.decode("", "") + room.name + nk.StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, codec.StringDecoder.decode("", "") + room.name + codec.StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
     }
 
     private static int compareByAudience(LiveRoom r1, LiveRoom r2) {
@@ -496,10 +496,10 @@ public class LiveSquareActivity extends AppCompatActivity {
 
         // 添加文字说明
         TextView info = new TextView(this);
-        info.setText(nk.StringDecoder.decode("", "") + plan.name + "\n" +
-                nk.StringDecoder.decode("", "") + plan.description + "\n" +
-                nk.StringDecoder.decode("", "") + plan.price + "\n" +
-                nk.StringDecoder.decode("", "") + plan.bonus + "\n"
+        info.setText(codec.StringDecoder.decode("", "") + plan.name + "\n" +
+                codec.StringDecoder.decode("", "") + plan.description + "\n" +
+                codec.StringDecoder.decode("", "") + plan.price + "\n" +
+                codec.StringDecoder.decode("", "") + plan.bonus + "\n"
         );
         info.setPadding(0, 10, 0, 10);
         layout.addView(info);
@@ -507,11 +507,11 @@ public class LiveSquareActivity extends AppCompatActivity {
         builder.setView(layout);
 
         // 添加按钮
-        builder.setPositiveButton(nk.StringDecoder.decode("", ""), (dialog, which) -> onPlanBuyClick(plan, dialog, which));
+        builder.setPositiveButton(codec.StringDecoder.decode("", ""), (dialog, which) -> onPlanBuyClick(plan, dialog, which));
 
-        builder.setNeutralButton(nk.StringDecoder.decode("", ""), (dialog, which) -> onPlanNeutralClick(plan, dialog, which));
+        builder.setNeutralButton(codec.StringDecoder.decode("", ""), (dialog, which) -> onPlanNeutralClick(plan, dialog, which));
 
-        builder.setNegativeButton(nk.StringDecoder.decode("", ""), null);
+        builder.setNegativeButton(codec.StringDecoder.decode("", ""), null);
 
         // 显示对话框
         builder.show();
@@ -538,11 +538,11 @@ public class LiveSquareActivity extends AppCompatActivity {
 
         // 添加文字说明
         TextView info = new TextView(this);
-        info.setText(nk.StringDecoder.decode("", "") + room.name + "\n" +
-                nk.StringDecoder.decode("", "") + room.category + "\n" +
-                nk.StringDecoder.decode("", "") + room.subtitle + "\n" +
-                nk.StringDecoder.decode("", "") + room.title + "\n" +
-                nk.StringDecoder.decode("", "") + room.audience + "\n"
+        info.setText(codec.StringDecoder.decode("", "") + room.name + "\n" +
+                codec.StringDecoder.decode("", "") + room.category + "\n" +
+                codec.StringDecoder.decode("", "") + room.subtitle + "\n" +
+                codec.StringDecoder.decode("", "") + room.title + "\n" +
+                codec.StringDecoder.decode("", "") + room.audience + "\n"
         );
         info.setPadding(0, 10, 0, 10);
         layout.addView(info);
@@ -550,8 +550,8 @@ public class LiveSquareActivity extends AppCompatActivity {
         builder.setView(layout);
 
         // 添加按钮
-        builder.setPositiveButton(nk.StringDecoder.decode("", ""), (dialog, which) -> onRoomFollowClick(room, dialog, which));
-        builder.setNegativeButton(nk.StringDecoder.decode("", ""), null);
+        builder.setPositiveButton(codec.StringDecoder.decode("", ""), (dialog, which) -> onRoomFollowClick(room, dialog, which));
+        builder.setNegativeButton(codec.StringDecoder.decode("", ""), null);
 
         // 显示对话框
         builder.show();
@@ -572,7 +572,7 @@ public class LiveSquareActivity extends AppCompatActivity {
 
         // 1. 分类筛选
         List<LiveRoom> filtered = new ArrayList<>();
-        if (selectedCategory.equals(nk.StringDecoder.decode("", ""))) {
+        if (selectedCategory.equals(codec.StringDecoder.decode("", ""))) {
             filtered.addAll(allRooms);
         } else {
             for (LiveRoom room : allRooms) {
@@ -619,7 +619,7 @@ public class LiveSquareActivity extends AppCompatActivity {
                 Button btn = (Button) child;
                 String tag = (String) btn.getTag();
                 btn.setBackgroundColor(tag.equals(selectedCategory) ?
-                        Color.parseColor(nk.StringDecoder.decode("", "")) : 0xFFCCCCCC);
+                        Color.parseColor(codec.StringDecoder.decode("", "")) : 0xFFCCCCCC);
             }
         }
     }
@@ -649,7 +649,7 @@ public class LiveSquareActivity extends AppCompatActivity {
             category.totalAudience = audience;
 
             // 找最大分类
-            if (audience > maxCount && !category.name.equals(nk.StringDecoder.decode("", ""))) {
+            if (audience > maxCount && !category.name.equals(codec.StringDecoder.decode("", ""))) {
                 maxCount = audience;
                 maxCategory = category.name;
             }
@@ -662,9 +662,9 @@ public class LiveSquareActivity extends AppCompatActivity {
         }
 
         // 更新UI
-        totalCountView.setText(nk.StringDecoder.decode("", "") + totalCount);
-        totalAudienceView.setText(nk.StringDecoder.decode("", "") + totalAudience);
-        topCategoryView.setText(nk.StringDecoder.decode("", "") + maxCategory);
+        totalCountView.setText(codec.StringDecoder.decode("", "") + totalCount);
+        totalAudienceView.setText(codec.StringDecoder.decode("", "") + totalAudience);
+        topCategoryView.setText(codec.StringDecoder.decode("", "") + maxCategory);
     }
 
     /**
@@ -755,7 +755,7 @@ public class LiveSquareActivity extends AppCompatActivity {
             TextView info = convertView.findViewById(android.R.id.text2);
 
             name.setText(room.name);
-            info.setText(room.subtitle + nk.StringDecoder.decode("", "") + room.audience + nk.StringDecoder.decode("", ""));
+            info.setText(room.subtitle + codec.StringDecoder.decode("", "") + room.audience + codec.StringDecoder.decode("", ""));
 
             return convertView;
         }
@@ -784,7 +784,7 @@ public class LiveSquareActivity extends AppCompatActivity {
             TextView price = convertView.findViewById(android.R.id.text2);
 
             name.setText(plan.name);
-            price.setText(plan.description + nk.StringDecoder.decode("", "") + plan.price + nk.StringDecoder.decode("", ""));
+            price.setText(plan.description + codec.StringDecoder.decode("", "") + plan.price + codec.StringDecoder.decode("", ""));
 
             return convertView;
         }
@@ -813,7 +813,7 @@ public class LiveSquareActivity extends AppCompatActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setBackgroundColor(Color.parseColor(nk.StringDecoder.decode("", "")));
+            layout.setBackgroundColor(Color.parseColor(codec.StringDecoder.decode("", "")));
 
             final Banner2 banner = banners.get(position);
 
@@ -836,7 +836,7 @@ public class LiveSquareActivity extends AppCompatActivity {
         }
 
         private void showBannerToast(Banner2 banner, View view) {
-            Toast.makeText(context, nk.StringDecoder.decode("", "") + banner.title, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, codec.StringDecoder.decode("", "") + banner.title, Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -28,7 +28,7 @@ import res.DimenRes;
 import res.MatchDrawableRes;
 import res.IdRes2;
 import res.LayoutRes2;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import uiutils.ColorUtils;
+import skin.ColorUtils;
 
 import app.resources2.DrawableIds;
 import app.resources2.IdRes2;

@@ -1782,6 +1782,6 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
   @Override
   public List getByMatchIdsInBatches(List matchIds, int batchSize) {
     // The caller's batchSize is passed through unchanged.
-    return MatchListItemEntityDaoDefaults.getByMatchIdsInBatches(this, matchIds, batchSize);
+    return MatchListItemEntityDao.super.getByMatchIdsInBatches(matchIds, batchSize);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt;
 
 import com.github.zalsabex.supportappcompat.widget.SkinCompatTextView;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 import app.resources2.ColorResources;
 import app.resources2.DrawableIds;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 import app.resources2.DrawableIds;
 import app.resources2.IdRes2;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
@@ -50,17 +50,17 @@ public class InformationMenu implements View.OnClickListener {
     }
 
     private void onAukClick(View view) {
-        a_2.c().a("/INFORMATION/AUK").navigation();
+        ARouter.getInstance().build("/INFORMATION/AUK").navigation();
         dismissPopup();
     }
 
     private void onAwzClick(View view) {
-        a_2.c().a("/INFORMATION/AWZ").navigation();
+        ARouter.getInstance().build("/INFORMATION/AWZ").navigation();
         dismissPopup();
     }
 
     private void onBabClick(View view) {
-        a_2.c().a("/INFORMATION/BAB").navigation();
+        ARouter.getInstance().build("/INFORMATION/BAB").navigation();
         dismissPopup();
     }
 

@@ -13,7 +13,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
 import banner.BannerLifecycle;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.resources2.ColorResources;
 import app.resources2.DimenRes;
@@ -22,7 +22,7 @@ import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 import app.resources2.Styleable;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * 比赛双方数据对比 view

@@ -18,9 +18,9 @@ import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 import app.resources2.StyleRes;
 
-import option.PayTypeOption;
+import bo.PayTypeOption;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

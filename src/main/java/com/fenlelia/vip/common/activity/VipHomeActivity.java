@@ -111,11 +111,11 @@ public class VipHomeActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorResources.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorResources.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class VipHomeActivity extends SystemBarActivity {
         float tabWidth = 1.0f * screenWidth / tabTitles.size();
         tabLayout.setTabWidth(tabWidth);
 
-        tabLayout.u(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
 
         TouchFeedback.INSTANCE.applyHapticToView(tabLayout);
 

@@ -5,8 +5,18 @@ import callback.ResultCallback;
 /**
  * Implementations handle both raw throwables and ApiError-wrapped ones.
  */
-public interface ErrorConsumer extends ResultCallback<Throwable> {
+public interface ErrorConsumer extends ResultCallback<Object> {
+    @Override
+    default void accept(Object throwable) throws Exception {
+        ErrorConsumers.acceptError(this, throwable);
+    }
+
     void onError(Throwable throwable) throws Exception;
 
-    void onWrappedError(ApiError apiError) throws Exception;
+    default void onWrappedError(ApiError apiError) throws Exception {
+        onWrappedError((ErrorInfo) apiError);
+    }
+
+    default void onWrappedError(ErrorInfo errorInfo) throws Exception {
+    }
 }

@@ -14,4 +14,12 @@ public final class ErrorConsumers {
         // This routes to onWrappedError with an ApiError, never to onError.
         consumer.onWrappedError(new ApiError(throwable));
     }
+
+    public static void accept(ErrorConsumer consumer, Object throwable) throws Exception {
+        acceptError(consumer, throwable);
+    }
+
+    public static void onError(ErrorConsumer consumer, Throwable throwable) throws Exception {
+        wrapAndHandle(consumer, throwable);
+    }
 }

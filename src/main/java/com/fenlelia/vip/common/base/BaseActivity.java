@@ -28,7 +28,7 @@ import androidx.core.view.LayoutInflaterCompat;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.fenlelia.vip.baselib.utils.ActivityStack;
 import com.fenlelia.vip.baselib.utils.EnvConfig;
 import com.fenlelia.vip.baselib.utils.KeyboardUtils;
@@ -37,7 +37,7 @@ import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.dialog.LoadingDialog;
 import com.fenlelia.vip.common.receiver.NetWorkStateReceiver;
 
-import dimen.DensityUtils;
+import density.DensityUtils;
 
 import app.floatview.FloatingViewManager;
 
@@ -489,7 +489,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     protected abstract void initViewModel();
 
     public int getStatusBarHeight() {
-        return h_2.z(this);
+        return ImmersionBar.getStatusBarHeight(this);
     }
 
     protected void setOnClickListenerById(@IdRes int id) {

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.fenlelia.vip.baselib.utils.EnvConfig;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.dialog.LoadingDialog;
@@ -318,7 +318,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public int getStatusBarHeight() {
-        return h_2.A(this);
+        return ImmersionBar.getStatusBarHeight(this);
     }
 
     protected <T extends ViewModel> T getViewModel2(Class<T> clazz) {

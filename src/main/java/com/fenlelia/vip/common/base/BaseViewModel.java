@@ -20,7 +20,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 import disposable.CompositeDisposable;
-import disposable.ImageRequestTag;
+import request.ImageRequestTag;
 
 import rxhttp.g_2;
 
@@ -38,6 +38,11 @@ public class BaseViewModel extends AndroidViewModel implements RequestOwner {
     @Override
     public void addDisposable(ImageRequestTag disposable) {
         putDisposable(disposable);
+    }
+
+    /** A subscription handed in as the plain Disposable that subscribe() returns. */
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        putDisposable(ImageRequestTag.of(disposable));
     }
 
     private void putDisposable(ImageRequestTag disposable) {

@@ -71,12 +71,12 @@ public abstract class SystemBarActivity extends BaseActivity
         // In night mode, fixed colors are used and the status color, navigation color and
         // dark-font hooks are not consulted.
         if (SkinManager.getInstance().isNightMode()){
-            ImmersionBar.o0(this)
-                    .g0(ColorResources.color_black_real).i0(false).O(ColorResources.color_181920).F();
+            ImmersionBar.with(this)
+                    .statusBarColor(ColorResources.color_black_real).statusBarDarkFont(false).navigationBarColor(ColorResources.color_181920).init();
         }else {
-            ImmersionBar.o0(this)
-                    .g0(getStatusBarColorRes())
-                    .O(getNavigationBarColorRes()).i0(isStatusBarDarkFont()).F();
+            ImmersionBar.with(this)
+                    .statusBarColor(getStatusBarColorRes())
+                    .navigationBarColor(getNavigationBarColorRes()).statusBarDarkFont(isStatusBarDarkFont()).init();
         }
     }
 

@@ -2,9 +2,12 @@ package com.fenlelia.vip.common.baserx;
 
 import android.annotation.SuppressLint;
 
-import hn.j_2;
-import hn.l_2;
-import hn.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 子线程任务帮助类
@@ -17,11 +20,11 @@ public class RxTaskHelper {
      * @return 订阅对象
      */
     @SuppressLint("CheckResult")
-    public static <T> ln.b_2 runInBackground(final SubThreadTask<T> task,
+    public static <T> Disposable runInBackground(final SubThreadTask<T> task,
                                             ValueConsumer<T> consumer) {
-        return j_2.k(new m_2<T>() {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void a(l_2<T> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<T> emitter) throws Exception {
                 if (emitter != null) {
                     try {
                         if (task != null) {
@@ -41,8 +44,8 @@ public class RxTaskHelper {
                     emitter.onComplete();
                 }
             }
-        }).T(i.d_2.a())
-         .G(kn.a_2.a())
-                .P(consumer::accept);
+        }).subscribeOn(Schedulers.io())
+         .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer::accept);
     }
 }

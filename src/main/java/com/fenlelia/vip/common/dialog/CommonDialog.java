@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.common.TouchFeedback;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import app.resources2.ColorResources;
 import app.resources2.DimenRes;

@@ -22,7 +22,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.fenlelia.vip.common.data.bean.FootballPlayerInfo;
 import com.fenlelia.vip.common.widget.STCircleImageView;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 import app.util.DebouncedClickListener;
 
@@ -89,7 +89,7 @@ public class FootballBattleArrayDialog extends Dialog {
 
     private void bindData() {
         if (data != null) {
-            ((RequestBuilder) Glide.with(mContext).load(data.getPicUrl()).W(R.drawable.ic_user_default)).into(mIvAvatar);
+            ((RequestBuilder) Glide.with(mContext).load(data.getPicUrl()).placeholder(R.drawable.ic_user_default)).into(mIvAvatar);
             // A name containing "null" anywhere counts as missing, the same as a null name.
             mTvName.setText(data.getName() != null && !data.getName().contains("null") ? data.getName() : " - ");
             // 创建可变的文本内容

@@ -80,7 +80,7 @@ public class FootballCoachInfoDialog extends Dialog {
 
     private void bindData() {
         if (data != null) {
-            ((RequestBuilder) Glide.with(mContext).load(data.getPicUrl()).W(R.drawable.ic_user_default)).into(mIvAvatar);
+            ((RequestBuilder) Glide.with(mContext).load(data.getPicUrl()).placeholder(R.drawable.ic_user_default)).into(mIvAvatar);
             // The country flag has no placeholder image, unlike the avatar and team logo.
             Glide.with(mContext).load(data.getCountryPicUrl()).into(mIvCountryPic);
             mTvName.setText(data.getName() != null && !data.getName().contains("null") ? data.getName() : " - ");
@@ -91,7 +91,7 @@ public class FootballCoachInfoDialog extends Dialog {
             // The identity is appended after the age, e.g. "45 " + identity. The placeholder omits
             // the identity entirely.
             mTvAge.setText(data.getAge() != null && !data.getAge().contains("null") ? data.getAge() + " " + data.getIdentity() : " ~ 岁");
-            ((RequestBuilder) Glide.with(mContext).load(data.getTeamLogo()).W(R.mipmap.ic_team_default)).into(mIvTeamLogo);
+            ((RequestBuilder) Glide.with(mContext).load(data.getTeamLogo()).placeholder(R.mipmap.ic_team_default)).into(mIvTeamLogo);
             mTvMatchCount.setText(data.getCount() != null && !data.getCount().contains("null") ? data.getCount() : " - ");
             mTvWRateText.setText(data.getWRate() != null && !data.getWRate().contains("null") ? data.getWRate() : " - ");
             mTvScoreText.setText(data.getScore() != null && !data.getScore().contains("null") ? data.getScore() : " - ");

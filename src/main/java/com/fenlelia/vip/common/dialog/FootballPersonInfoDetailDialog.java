@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.fenlelia.vip.common.data.bean.FootballPlayerInfoDetail;
 import com.fenlelia.vip.common.widget.STCircleImageView;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 import app.util.DebouncedClickListener;
 
@@ -132,7 +132,7 @@ public class FootballPersonInfoDetailDialog extends Dialog {
 
     private void bindData() {
         if (data != null) {
-            ((RequestBuilder) Glide.with(mContext).load(data.getPicUrl()).W(R.drawable.ic_user_default)).into(mIvAvatar);
+            ((RequestBuilder) Glide.with(mContext).load(data.getPicUrl()).placeholder(R.drawable.ic_user_default)).into(mIvAvatar);
             Glide.with(mContext).load(data.getCountryPicUrl()).into(mIvCountryPic);
             mTvName.setText(data.getName() != null && !data.getName().contains("null") ? data.getName() : " - ");
             mTvNationality.setText(data.getNationality() != null && !data.getNationality().contains("null") ? data.getNationality() : " - ");

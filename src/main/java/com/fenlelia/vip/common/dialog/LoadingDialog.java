@@ -16,7 +16,7 @@ import app.resources2.LayoutRes2;
 
 import com.fenlelia.vip.common.base.BaseDialogFragment;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Fragment loading dialog with a spinning icon. The rotation is stopped on every dismiss path.

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 import app.resources2.DrawableIds;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;

@@ -23,7 +23,7 @@ import com.fenlelia.vip.common.dialog.CommonPaySuccessDialog;
 import com.fenlelia.vip.common.vm.VipDataVM;
 import com.fenlelia.vip.common.widget.RoundShapeView;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 

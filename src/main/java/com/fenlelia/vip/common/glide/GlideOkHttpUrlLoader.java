@@ -10,16 +10,16 @@ import java.io.InputStream;
 
 import okhttp3.Call;
 
-import q1.i_2;
+import com.bumptech.glide.load.Options;
 
-import w1.n_2;
-import w1.o_2;
-import w1.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Glide 的 OkHttp Url 加载器.
  */
-public class GlideOkHttpUrlLoader implements n_2<SecureUrl, InputStream> {
+public class GlideOkHttpUrlLoader implements ModelLoader<SecureUrl, InputStream> {
 
     /**
      * Every loader built by the factory shares this same call factory.
@@ -32,18 +32,18 @@ public class GlideOkHttpUrlLoader implements n_2<SecureUrl, InputStream> {
     }
 
     @Override
-    public n_2.a_2<InputStream> a(@NonNull SecureUrl model,
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull SecureUrl model,
                                                       int width,
                                                       int height,
-                                                      @NonNull i_2 options) {
+                                                      @NonNull Options options) {
         Logger.debugTagged("Glide", "buildLoadData");
         // Each load gets a new SecureUrlFetcher for this model. Width, height and options are
         // ignored.
-        return new n_2.a_2<>(model, new SecureUrlFetcher(callFactory, model));
+        return new ModelLoader.LoadData<>(model, new SecureUrlFetcher(callFactory, model));
     }
 
     @Override
-    public boolean b(@NonNull SecureUrl model) {
+    public boolean handles(@NonNull SecureUrl model) {
         // Accepts every SecureUrl, so this loader handles all of them.
         return true;
     }
@@ -52,7 +52,7 @@ public class GlideOkHttpUrlLoader implements n_2<SecureUrl, InputStream> {
     /**
      * Factory for {@link GlideOkHttpUrlLoader}s.
      */
-    public static class OkHttpUrlLoaderFactory implements o_2<SecureUrl, InputStream> {
+    public static class OkHttpUrlLoaderFactory implements ModelLoaderFactory<SecureUrl, InputStream> {
 
         private final Call.Factory callFactory;
 
@@ -62,7 +62,7 @@ public class GlideOkHttpUrlLoader implements n_2<SecureUrl, InputStream> {
 
         @NonNull
         @Override
-        public n_2<SecureUrl, InputStream> a(r_2 multiFactory) {
+        public ModelLoader<SecureUrl, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
             Logger.debugTagged("Glide", "build");
             // Returns a new loader on each call. multiFactory is not used.
             return new GlideOkHttpUrlLoader(callFactory);
@@ -73,7 +73,7 @@ public class GlideOkHttpUrlLoader implements n_2<SecureUrl, InputStream> {
          * in.
          */
         @Override
-        public void b() {
+        public void teardown() {
             // Do nothing.
         }
     }

@@ -13,7 +13,7 @@ import app.common2.DelayProvider;
 import app.common2.PollingTimeHelper;
 import app.log.Logger;
 import app.util.SpUtils;
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 试看登录引导弹窗管理器
@@ -92,8 +92,8 @@ public class LiveLoginLimitManager {
      * 去登录
      */
     private static void navigateToLogin(Context context) {
-        a_2.c()
-                .a("/USER/LoginRegisterActivity").navigation(context);
+        ARouter.getInstance()
+                .build("/USER/LoginRegisterActivity").navigation(context);
     }
 
     private void selectStandardDefinition() {

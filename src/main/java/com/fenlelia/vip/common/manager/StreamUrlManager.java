@@ -8,7 +8,7 @@ import com.fenlelia.vip.common.data.bean.PlayAddrBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import constant.AppConstants;
+import constants.AppConstants;
 
 /**
  * M3U8流/FLV流/RTMP流

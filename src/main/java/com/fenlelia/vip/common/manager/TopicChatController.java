@@ -15,7 +15,7 @@ import com.fenlelia.vip.hxty2.model.vm.TopicChatMuteVM;
 
 import java.util.List;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import toast.ToastUtils;
 import provider.UserInfoNavigator;
 import room.RoomCallback;
@@ -89,7 +89,7 @@ public class TopicChatController {
         }
 
         // The user info page is set up with this activity before the activity is finished.
-        UserInfoNavigator userInfoNavigator = (UserInfoNavigator) a_2.c().a("/USER/info_http_api_provider").navigation();
+        UserInfoNavigator userInfoNavigator = (UserInfoNavigator) ARouter.getInstance().build("/USER/info_http_api_provider").navigation();
         userInfoNavigator.init(activity);
         userInfoNavigator.setLifecycleOwner(lifecycleOwner);
         userInfoNavigator.open();

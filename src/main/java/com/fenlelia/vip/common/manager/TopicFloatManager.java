@@ -27,7 +27,7 @@ import app.resources.DrawableRes2;
 import app.resources.IdRes2;
 import app.resources.LayoutRes2;
 
-import app.res.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Owns the "topic_float" floating window for one conversation. Also owns a separate collapsed

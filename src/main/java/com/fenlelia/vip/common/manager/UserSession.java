@@ -174,6 +174,15 @@ public class UserSession {
         UserPrefs.getInstance().saveToken(token);
     }
 
+    /** The chat/H5 services take the login token. */
+    public static String getChatToken() {
+        return getToken();
+    }
+
+    public static void setChatToken(String token) {
+        setToken(token);
+    }
+
     public static void setUserAnchor(UserAnchor userAnchor) {
         if (userAnchor == null) {
             MmkvUtils.remove3("SP_COMMON_USER_ANCHOR");

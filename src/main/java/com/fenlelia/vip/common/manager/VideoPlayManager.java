@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.state.AppGlobals;
-import config.AppConstants;
+import constants.AppConstants;
 import app.log.Logger;
 import app.util.SpUtils;
 import router.Router;

@@ -12,7 +12,7 @@ import app.log.Logger;
 
 import java.util.ArrayList;
 
-import rxtask.AsyncLoadTask;
+import task.AsyncLoadTask;
 
 import rxutil.RxJavaUtils;
 

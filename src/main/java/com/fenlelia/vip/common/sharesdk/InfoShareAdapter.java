@@ -18,7 +18,7 @@ import java.util.List;
 
 import constants.AppConstants;
 
-import utils.DensityUtil;
+import density.DensityUtil;
 
 import share.ShareResult;
 

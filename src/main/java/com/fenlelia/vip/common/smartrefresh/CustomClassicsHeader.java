@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 import app.resources2.DrawableIds;
 

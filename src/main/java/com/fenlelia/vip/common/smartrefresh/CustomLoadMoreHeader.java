@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import constants.AppConstants;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 import app.resources2.DrawableIds;
 

@@ -33,10 +33,10 @@ import app.api3.FollowMatchErrorCallback;
 
 import rxhttp.RxHttp;
 
-import kn.AndroidSchedulers;
-import un.IoScheduler;
-import np.TypeToken2;
-import nn.ApiFunction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import parser.TypeToken2;
+import function.ApiFunction;
 
 /**
  * 常用方法  vm
@@ -78,9 +78,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("game", game)
                 .a("matchId", matchId)
                 .q(String.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.a())
-                .Q(string -> updateFollowMatch(matchId, string), new FollowMatchErrorCallback(this)));//失败
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(string -> updateFollowMatch(matchId, string), new FollowMatchErrorCallback(this)));//失败
     }
 
     /**
@@ -94,25 +94,25 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("game", game)
                 .a("matchId", matchId)
                 .q(String.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.a())
-                .Q(string -> updateUnfollowMatch(matchId, string), new UnfollowMatchErrorCallback(this)));//失败
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(string -> updateUnfollowMatch(matchId, string), new UnfollowMatchErrorCallback(this)));//失败
     }
 
     /**
      * 关注/取消关注战队
      */
     public void followTeam(int clubId, int subGame, boolean isFocus) {
-        // isFocus picks the add or cancel endpoint. This one runs on IoScheduler.c() rather than
+        // isFocus picks the add or cancel endpoint. This one runs on Schedulers.io() rather than
         // the shared executor. Both directions report to the same teamFollowLive.
         addDisposable(createApi(RxHttp.w(RequestApi.getBaseUrl() + (isFocus ? MatchApi.TEAM_FOLLOW_ADD_URL : MatchApi.TEAM_FOLLOW_CANCEL_URL)))
                 .a("id", clubId)
                 .a("sportId", subGame)
                 .p(new TypeToken2<String>() {
                 })
-                .T(IoScheduler.c())
-                .G(AndroidSchedulers.a())
-                .Q(needValue -> updateTeamFollow(needValue), new TeamFollowErrorCallback(this)));//失败
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(needValue -> updateTeamFollow(needValue), new TeamFollowErrorCallback(this)));//失败
     }
 
     /**
@@ -132,7 +132,7 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("matchId", matchId)
                 .p(new TypeToken2<MatchInfo>() {
                 })
-                .C(new ApiFunction<MatchInfo, MatchInfo>() {
+                .map(new ApiFunction<MatchInfo, MatchInfo>() {
                     @Override
                     public MatchInfo apply(MatchInfo matchInfo) {
                         // This is set on every response, including a null one, before any other
@@ -152,9 +152,9 @@ public class CommonMatchVM extends BaseViewModel {
                         return matchInfo;
                     }
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.a())
-                .Q(needValue -> updateMatchInfo(fromTimeRefresh, needValue), new MatchInfoErrorCallback(this, fromTimeRefresh)));//失败
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(needValue -> updateMatchInfo(fromTimeRefresh, needValue), new MatchInfoErrorCallback(this, fromTimeRefresh)));//失败
     }
 
 
@@ -162,9 +162,9 @@ public class CommonMatchVM extends BaseViewModel {
         addDisposable(createApi(RxHttp.u(RequestApi.getBaseUrl() + MatchApi.GET_SURVEY_URL))
                 .a("matchId", matchId)
                 .q(MatchSurvey.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.a())
-                .Q(matchSurvey -> updateMatchSurvey(matchSurvey), new MatchSurveyErrorCallback(this)));//失败
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matchSurvey -> updateMatchSurvey(matchSurvey), new MatchSurveyErrorCallback(this)));//失败
     }
 
     /**
@@ -174,9 +174,9 @@ public class CommonMatchVM extends BaseViewModel {
         if (TextUtils.isEmpty(matchId)) return;
         addDisposable(createApi(RxHttp.u(RequestApi.getBaseUrl() + String.format(matchReadUrlFormat, matchId)))
                 .q(String.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.a())
-                .Q(string -> updateBoolean(string), new MatchReadErrorCallback(this)));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(string -> updateBoolean(string), new MatchReadErrorCallback(this)));
     }
 
     public void followPlayer(String playerId, int subGame, boolean isFocus) {
@@ -185,9 +185,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("sportId", subGame)
                 .p(new TypeToken2<String>() {
                 })
-                .T(IoScheduler.c())
-                .G(AndroidSchedulers.a())
-                .Q(needValue -> updatePlayerFollow(needValue), new PlayerFollowErrorCallback(this)));//失败
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(needValue -> updatePlayerFollow(needValue), new PlayerFollowErrorCallback(this)));//失败
     }
 
 
@@ -201,9 +201,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("userId", UserSession.getUserId())
                 .a("type", type)
                 .q(String.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.a())
-                .Q(string -> updateInt(type, string), new MatchTypeErrorCallback(this)));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(string -> updateInt(type, string), new MatchTypeErrorCallback(this)));
     }
 
 

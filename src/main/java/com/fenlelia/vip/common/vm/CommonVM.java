@@ -22,11 +22,11 @@ import capture.store.ExecutorHolder;
 
 import java.util.List;
 
-import np.TypeToken2;
+import parser.TypeToken2;
 
 import rxhttp.RxHttp;
 
-import kn.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.api3.AppStartErrorCallback;
 
@@ -73,9 +73,9 @@ public class CommonVM extends BaseViewModel {
         addDisposable(createApi(RxHttp.u(RequestApi.getBaseUrl() + "/uc/api/finish/open/app"))
                 .p(new TypeToken2<String>() {
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.a())
-                .Q(value -> commitAppStartMessage(value), new AppStartErrorCallback()));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> commitAppStartMessage(value), new AppStartErrorCallback()));
     }
 
     private static void commitAppStartMessage(String message) throws Exception {

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 import app.resources2.Styleable;
 

@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 
 import app.resources2.ColorResources;
 

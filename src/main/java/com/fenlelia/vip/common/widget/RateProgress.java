@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Rounded bar with a track and a filled part. Progress is given in percent of the width.

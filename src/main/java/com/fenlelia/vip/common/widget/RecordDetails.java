@@ -11,11 +11,11 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenlelia.vip.baselib.databinding.ViewRecordDetailsBinding;
+import com.fenlelia.vip.baselib.databinding.Mh7Binding;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.widget.MatchOutcomeChart;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import app.resources2.DrawableIds;
 
@@ -27,7 +27,7 @@ import app.strings.StringConstants;
  */
 public class RecordDetails extends FrameLayout {
 
-    private final ViewRecordDetailsBinding binding;
+    private final Mh7Binding binding;
     /**
      * Set only by showTip. It decides whether the label and tip hide and show along with the
      * toggle.
@@ -44,7 +44,7 @@ public class RecordDetails extends FrameLayout {
 
     public RecordDetails(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = ViewRecordDetailsBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = Mh7Binding.inflate(LayoutInflater.from(context), this, true);
         // Posted, so the panel collapses once the message queue runs. If showTip is called before
         // then, this collapse hides its label and tip again.
         post(this::collapse);

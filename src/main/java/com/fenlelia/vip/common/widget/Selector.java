@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.resources2.Styleable;
 
-import skincolor.ColorUtils;
+import skin.ColorUtils;
 
 import skinsupport.BannerLifecycle;
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.util.DisplayUtils;
 
-import skincolor.ColorUtils;
+import skin.ColorUtils;
 
 import skinsupport.BannerLifecycle;
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.fenlelia.vip.baselib.data.match.MatchScheduleListItemBean;
 
 import adapter.ListItem;
-import match.MatchManager;
+import app.common.MatchCollectionManager;
 import app.state2.AppSettings;
 
 /*日程比分列表*/
@@ -45,9 +45,9 @@ public class MatchScheduleScoreBean implements ListItem {
             // Sport type 2 in the foreground gives 4. Sport type 1 with a pending refresh keeps
             // type while unread count is above zero. Otherwise it gives 4 for playing or finished
             // matches and 5 for matches not started. Everything else falls back to type.
-            if (match.sportType == 2 && MatchManager.getInstance().isForeground) {
+            if (match.sportType == 2 && MatchCollectionManager.getInstance().isForeground) {
                 return 4;
-            } else if (match.sportType == 1 && MatchManager.getInstance().hasPendingRefresh) {
+            } else if (match.sportType == 1 && MatchCollectionManager.getInstance().hasPendingRefresh) {
                 if (AppSettings.state.getUnreadCount() > 0) {
                     return type;
                 } else {

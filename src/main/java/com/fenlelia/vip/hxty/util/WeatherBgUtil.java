@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty.util;
 
-import app.resources4.DrawableIds2;
+import app.resources4.DrawableIds;
 
 /**
  * Stateless singleton; callers reach it through instance, and the private constructor blocks other
@@ -17,39 +17,39 @@ public final class WeatherBgUtil {
         int resId;
         int type = weatherType;
         if (type == WeatherType.WeatherSunny.getType()) {
-            return DrawableIds2.bg_weather_sunny;
+            return DrawableIds.bg_weather_sunny;
         }
         if (type == WeatherType.WeatherCloudy.getType()) {
-            return DrawableIds2.bg_weather_cloudy;
+            return DrawableIds.bg_weather_cloudy;
         }
         if (type == WeatherType.WeatherPartlyCloudy.getType()) {
-            return DrawableIds2.bg_weather_partly_cloudy;
+            return DrawableIds.bg_weather_partly_cloudy;
         }
         if (type == WeatherType.WeatherFoggy.getType()) {
-            return DrawableIds2.bg_weather_foggy;
+            return DrawableIds.bg_weather_foggy;
         }
         if (type == WeatherType.WeatherMist.getType()) {
-            return DrawableIds2.bg_weather_mist;
+            return DrawableIds.bg_weather_mist;
         }
         if (type == WeatherType.WeatherSnow.getType()) {
-            return DrawableIds2.bg_weather_snow;
+            return DrawableIds.bg_weather_snow;
         }
         if (type == WeatherType.WeatherGloomyToRainy.getType()) {
-            return DrawableIds2.bg_weather_gloomy_to_rainy;
+            return DrawableIds.bg_weather_gloomy_to_rainy;
         }
         if (type == WeatherType.WeatherCloudyToRainy.getType()) {
-            return DrawableIds2.bg_weather_cloudy_to_rainy;
+            return DrawableIds.bg_weather_cloudy_to_rainy;
         }
         if (type == WeatherType.WeatherCloudyToSnowy.getType()) {
-            return DrawableIds2.bg_weather_cloudy_to_snowy;
+            return DrawableIds.bg_weather_cloudy_to_snowy;
         }
         if (type == WeatherType.WeatherOvercastThunderstorm.getType()) {
-            return DrawableIds2.bg_weather_overcast_thunderstorm;
+            return DrawableIds.bg_weather_overcast_thunderstorm;
         }
         // The last known type is checked inline here. Any value not matched above falls back to
         // the sunny background, so a new weather type needs its own branch or it will show as
         // sunny.
-        resId = type == WeatherType.WeatherCloudyToThunderstorm.getType() ? DrawableIds2.bg_weather_cloudy_to_thunderstorm : DrawableIds2.bg_weather_sunny;
+        resId = type == WeatherType.WeatherCloudyToThunderstorm.getType() ? DrawableIds.bg_weather_cloudy_to_thunderstorm : DrawableIds.bg_weather_sunny;
         return resId;
     }
 

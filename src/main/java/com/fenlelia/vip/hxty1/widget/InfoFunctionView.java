@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.github.zalsabex.supportappcompat.widget.SkinCompatLinearLayout;
 import com.fenlelia.vip.hxty1.data.InfoFunctionItemData;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 import appres.AppColors;
 import appres.AppIds;

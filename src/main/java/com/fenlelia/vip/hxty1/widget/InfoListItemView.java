@@ -31,7 +31,7 @@ import appres.AppStyles;
 
 import constants.AppConstants;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * 信息列表展示单体View

@@ -2,7 +2,7 @@ package com.fenlelia.vip.hxty2.entity;
 
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import app.resources2.ColorResources;
 import app.resources2.DrawableIds;

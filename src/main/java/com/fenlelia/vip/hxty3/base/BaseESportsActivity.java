@@ -53,10 +53,10 @@ public abstract class BaseESportsActivity extends SystemBarActivity {
         int color;
         if (SkinManager.getInstance().isNightMode()) {
             color = ColorRes2.color_181920;
-            ImmersionBar.o0(this).i0(false).g0(color).O(color).Q(true).F();
+            ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(color).navigationBarColor(color).navigationBarDarkIcon(true).init();
         } else {
             color = ColorRes2.white;
-            ImmersionBar.o0(this).i0(true).g0(color).O(color).Q(true).F();
+            ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(color).navigationBarColor(color).navigationBarDarkIcon(true).init();
         }
     }
 

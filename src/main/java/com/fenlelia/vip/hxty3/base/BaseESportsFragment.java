@@ -11,7 +11,7 @@ import com.fenlelia.vip.common.base.BaseRefreshFragment;
 
 import app.log.Logger;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public abstract class BaseESportsFragment extends BaseRefreshFragment {
 

@@ -50,7 +50,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
     }
 
     @Override
-    protected f_2 createFooter() {
+    protected refresh.RefreshFooter createFooter() {
         return null;
     }
 
@@ -63,11 +63,11 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
         if (null == refreshLayout) {
             return;
         }
-        g_2 header = createHeader();
+        refresh.RefreshHeader header = createHeader();
         if (null != header) {
             refreshLayout.R(header);
         }
-        f_2 footer = createFooter();
+        refresh.RefreshFooter footer = createFooter();
         if (null != footer) {
             refreshLayout.P(footer);
         }

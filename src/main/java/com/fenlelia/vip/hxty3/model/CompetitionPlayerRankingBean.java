@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.util.BigDecimalUtils;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 public class CompetitionPlayerRankingBean {
     private List<DataItem> cellLists;                   //列表数据

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty3.model;
 
-import model.ListItem;
+import adapter.ListItem;
 
 /**
  * 积分滚球数据模型 只用作显示

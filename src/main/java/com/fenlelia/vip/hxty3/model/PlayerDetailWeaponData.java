@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty3.model;
 
-import item.ListItem;
+import adapter.ListItem;
 
 public class PlayerDetailWeaponData implements ListItem {
     public int itemType = 1;

@@ -46,7 +46,7 @@ import app.drawable.MatchResources;
 
 import app.sportpush.PushAnimManager;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import app.sport.flags.MatchFeatureFlags;
 
@@ -317,7 +317,7 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
         matchIcon.setImageResource(icon);
         viewPager.setAdapter(new CommonVpStateAdapter(getChildFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.u(viewPager, typeNames);
+        tabLayout.setViewPager(viewPager, typeNames.toArray(new String[0]));
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

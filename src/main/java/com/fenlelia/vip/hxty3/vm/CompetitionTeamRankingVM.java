@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.match.callbacks.CompetitionTeamRankingLoadCallback;
 import app.config2.ApiUrls;
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import parser.ResultCallback;
 import rxhttp.RxHttp;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class CompetitionTeamRankingVM extends BaseViewModel {
 
@@ -67,9 +67,9 @@ public class CompetitionTeamRankingVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), teamId)
                 .p(new ResultCallback<CompetitionTeamRankingBean>() {
                 })
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showRankings, new CompetitionTeamRankingLoadCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showRankings, new CompetitionTeamRankingLoadCallback(this)));
     }
 
     // 原样抛出受检异常，不做包装

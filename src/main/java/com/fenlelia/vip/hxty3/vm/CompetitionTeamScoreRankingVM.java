@@ -16,11 +16,11 @@ import java.util.List;
 import app.match.callbacks.CompetitionTeamScoreRankingLoadCallback;
 import app.match.callbacks.CompetitionTeamScoreRankingRefreshCallback;
 import app.config2.ApiUrls;
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import parser.ResultCallback;
 import parser.TypeToken2;
 import rxhttp.RxHttp;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class CompetitionTeamScoreRankingVM extends BaseViewModel {
 
@@ -85,9 +85,9 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), categoryType)
                 .p(new ResultCallback<CompetitionTeamWorldRankingType>() {
                 })
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showTeamTypes, new CompetitionTeamScoreRankingLoadCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showTeamTypes, new CompetitionTeamScoreRankingLoadCallback(this)));
     }
 
     /**
@@ -105,9 +105,9 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .p(new TypeToken2<PageResponse<CompetitionTeamWorldRanking>>() {
                 })
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showWorldRanking, new CompetitionTeamScoreRankingRefreshCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showWorldRanking, new CompetitionTeamScoreRankingRefreshCallback(this)));
     }
 
     // 原样抛出受检异常，不做包装

@@ -31,9 +31,9 @@ import app.util.DateUtils;
 
 import app.config2.ApiUrls;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
-import nn.f_2;
+import io.reactivex.functions.Function;
 
 import parser.ResultCallback;
 import parser.TypeToken2;
@@ -48,7 +48,7 @@ import app.match.callbacks.CompetitionTeamRemoveCallback;
 import app.match.callbacks.CompetitionTeamSaveCallback;
 
 import rxhttp.RxHttp;
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import y2.b_2;
 
 public class CompetitionTeamVM extends BaseViewModel {
@@ -197,9 +197,9 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), UserManager.getUserId())
                 .p(new ResultCallback<CompetitionTeamMemberBean>() {
                 })
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showMembers, new CompetitionTeamAltCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showMembers, new CompetitionTeamAltCallback(this)));
     }
 
     /**
@@ -215,9 +215,9 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), matchType)
                 .p(new TypeToken2<PageResponse<CompetetionTeamInfoBean>>() {
                 })
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showTeamInfo, new CompetitionTeamBindCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showTeamInfo, new CompetitionTeamBindCallback(this)));
     }
 
     /**
@@ -234,9 +234,9 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), pageSize)
                 .p(new TypeToken2<PageResponse<CompetetionTeamInfoBean>>() {
                 })
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showTeamInfoSecond, new CompetitionTeamRemoveCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showTeamInfoSecond, new CompetitionTeamRemoveCallback(this)));
     }
 
     /**
@@ -367,9 +367,9 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .b(StringDecoder.decode("", ""), tournamentId, tournamentId != -1)
                 .p(new TypeToken2<CompetetionDataBean>() {
                 })
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showTeamData, new CompetitionTeamRefreshCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showTeamData, new CompetitionTeamRefreshCallback(this)));
     }
 
     /**
@@ -382,9 +382,9 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), tournamentName)
                 .p(new ResultCallback<TeamtournamentBean>() {
                 })
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showTournaments, new CompetitionTeamFetchCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showTournaments, new CompetitionTeamFetchCallback(this)));
     }
 
     /**
@@ -397,9 +397,9 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), teamId)
                 .p(new TypeToken2<CompetetionTeamHonorStatisticsBean>() {
                 })
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showHonorStats, new CompetitionTeamLoadCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showHonorStats, new CompetitionTeamLoadCallback(this)));
     }
 
     /**
@@ -421,7 +421,7 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), pageNum)
                 .p(new TypeToken2<PageResponse<CompetetionRecentMatchBean>>() {
                 })
-                .C(new f_2<PageResponse<CompetetionRecentMatchBean>, Object>() {
+                .map(new Function<PageResponse<CompetetionRecentMatchBean>, Object>() {
                     @Override
                     public PageResponse<CompetetionRecentMatchBean> apply(PageResponse<CompetetionRecentMatchBean> pageResponse) {
                         if (pageResponse == null || pageResponse.getList() == null || pageResponse.getList().size() == 0) {
@@ -445,9 +445,9 @@ public class CompetitionTeamVM extends BaseViewModel {
                         return pageResponse;
                     }
                 })
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showRecentMatches, new CompetitionTeamSaveCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showRecentMatches, new CompetitionTeamSaveCallback(this)));
     }
 
     /**
@@ -468,10 +468,10 @@ public class CompetitionTeamVM extends BaseViewModel {
         addDisposable(createApi(rxHttp)
                 .p(new TypeToken2<PlayerDetailInfoData>() {
                 })
-                .C(playerDetailInfoData ->  groupMatchRecords(matchType,playerDetailInfoData))
-                .T(un.a_2.c())
-                .G(a_2.a())
-                .Q(this::showPlayerDetail, new CompetitionTeamInitCallback(this)));
+                .map(playerDetailInfoData ->  groupMatchRecords(matchType,playerDetailInfoData))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showPlayerDetail, new CompetitionTeamInitCallback(this)));
     }
 
     // 原样抛出受检异常，不做包装

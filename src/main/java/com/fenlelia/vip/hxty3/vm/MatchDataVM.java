@@ -18,18 +18,18 @@ import com.fenlelia.vip.hxty3.model.TournamentMatchListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
-import functions.ApiFunction;
+import function.ApiFunction;
 
 import parsers.ResponseListParser;
 import parsers.ResponseParser;
 
 import rxhttp.RxHttp;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class MatchDataVM extends BaseViewModel {
 
@@ -59,9 +59,9 @@ public class MatchDataVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), gameType)
                 .p(new ResponseParser<MatchDataItem>() {
                 })
-                .T(IoScheduler.io())
-                .G(AndroidSchedulers.mainThread())
-                .Q(matchDataItem -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matchDataItem -> {
                     this.matchDataItem.setData(matchDataItem);
                 }, new MatchDataLoadCallback(this))
         );
@@ -75,7 +75,7 @@ public class MatchDataVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), e)
                 .p(new ResponseListParser<TournamentMatchListBean>() {
                 })
-                .C(new ApiFunction<List<TournamentMatchListBean>, List<TournamentMatchListBean>>() {
+                .map(new ApiFunction<List<TournamentMatchListBean>, List<TournamentMatchListBean>>() {
                     @Override
                     public List<TournamentMatchListBean> apply(List<TournamentMatchListBean> tournamentMatchListBeans) {
                         if (tournamentMatchListBeans == null) return null;
@@ -94,9 +94,9 @@ public class MatchDataVM extends BaseViewModel {
                         return fMatches;
                     }
                 })
-                .T(IoScheduler.io())
-                .G(AndroidSchedulers.mainThread())
-                .Q(matches -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matches -> {
                     tournamentMatches.setData(matches);
                 }, new MatchDataRefreshCallback(this))
         );

@@ -23,9 +23,9 @@ import capture.store.ExecutorHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import rxhttp.RxHttp;
 
@@ -56,13 +56,13 @@ public class MatchDetailVM extends BaseViewModel {
         addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.MATCH_ODDS)))
                 .a(StringDecoder.decode("", ""), mloId)
                 .r(MatchOdsItem.class)
-                .C(odds -> {
+                .map(odds -> {
                     List<List<MatchOdsItem>> lists = markOddsTrend(saveData, odds);
                     return lists;
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(matchOdsItems -> {
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matchOdsItems -> {
                     battleOdds.setData(matchOdsItems);
                 }, new MatchDetailLoadCallback(this))
         );
@@ -73,13 +73,13 @@ public class MatchDetailVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), mloId)
                 .a(StringDecoder.decode("", ""), time)
                 .r(MatchOdsLogData.class)
-                .C(odds -> {
+                .map(odds -> {
                     List<MatchOdsLogData> lists = markOddsLogTrend(odds);
                     return lists;
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(AndroidSchedulers.mainThread())
-                .Q(matchOdsLogDataList -> {
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matchOdsLogDataList -> {
                     Logger.warnTaggedInTag2(StringDecoder.decode("", ""), matchOdsLogDataList);
                     oddsLogs.setData(matchOdsLogDataList);
                 }, new MatchDetailUpdateCallback(this))

@@ -22,16 +22,16 @@ import com.fenlelia.vip.hxty3.model.MatchIntegralStage;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import parsers.ResponseListParser;
 import parsers.ResponseParser;
 
 import rxhttp.RxHttp;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class MatchIntegralVM extends BaseViewModel {
 
@@ -75,12 +75,12 @@ public class MatchIntegralVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), matchId)
                 .p(new ResponseListParser<MatchIntegral>() {
                 })
-                .C(lists -> {
+                .map(lists -> {
                     return groupByStage(matchType, lists);
                 })
-                .T(IoScheduler.io())
-                .G(AndroidSchedulers.mainThread())
-                .Q(matchIntegrals -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matchIntegrals -> {
                     integrals.setData(matchIntegrals);
                 }, new MatchIntegralUpdateCallback(this))
         );
@@ -94,12 +94,12 @@ public class MatchIntegralVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), subjectId)
                 .p(new ResponseParser<MatchIntegralData>() {
                 })
-                .C(matchIntegralData -> {
+                .map(matchIntegralData -> {
                     return injectLine(matchIntegralData);
                 })
-                .T(IoScheduler.io())
-                .G(AndroidSchedulers.mainThread())
-                .Q(matchIntegrals -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matchIntegrals -> {
                     integralData.setData(matchIntegrals);
                 }, new MatchIntegralResetCallback(this))
         );
@@ -148,9 +148,9 @@ public class MatchIntegralVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), subjectId)
                 .p(new ResponseListParser<MatchIntegralStage>() {
                 })
-                .T(IoScheduler.io())
-                .G(AndroidSchedulers.mainThread())
-                .Q(matchIntegralStages -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matchIntegralStages -> {
                     stages.setData(matchIntegralStages);
                 }, new MatchIntegralLoadCallback(this))
         );

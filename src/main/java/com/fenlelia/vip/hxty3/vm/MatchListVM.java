@@ -38,7 +38,7 @@ import rxhttp.RxHttp;
 
 import app.state2.LeagueTabSource;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import app.util.DateUtils;
 
@@ -103,7 +103,7 @@ public class MatchListVM extends BaseViewModel {
         addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.tournamentMatchListPath))).b(StringDecoder.decode("", ""), phase, phase != -2)
                 .b(StringDecoder.decode("", ""), tournamentId, !TextUtils.isEmpty(tournamentId))
                 .q(MatchRes.class)
-                .C(new nn.f_2<MatchRes, List<MatchItem>>() {
+                .map(new io.reactivex.functions.Function<MatchRes, List<MatchItem>>() {
                     @Override
                     public List<MatchItem> apply(MatchRes matchRes) {
 
@@ -144,9 +144,9 @@ public class MatchListVM extends BaseViewModel {
                         return items;
                     }
 
-                }).T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(matchItems -> applyMatchItems(b, matchItems), new MatchListRefreshCallback(this, b)));
+                }).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(matchItems -> applyMatchItems(b, matchItems), new MatchListRefreshCallback(this, b)));
 
     }
 
@@ -210,7 +210,7 @@ public class MatchListVM extends BaseViewModel {
                 .b(StringDecoder.decode("", ""), 1, ApiUrls.leagueMatchListPath.equals(url))
                 .b(StringDecoder.decode("", ""), filters, filters != null && filters.length > 0)
                 .q(MatchRes.class)
-                .C(new nn.f_2<MatchRes, List<MatchItem>>() {
+                .map(new io.reactivex.functions.Function<MatchRes, List<MatchItem>>() {
                     @Override
                     public List<MatchItem> apply(MatchRes matchRes) {
 
@@ -321,9 +321,9 @@ public class MatchListVM extends BaseViewModel {
                         return items;
                     }
 
-                }).T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(matchItems -> showMatchItems(matchItems), new MatchListUpdateCallback(this, isRefresh)));
+                }).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(matchItems -> showMatchItems(matchItems), new MatchListUpdateCallback(this, isRefresh)));
 
 
     }
@@ -341,7 +341,7 @@ public class MatchListVM extends BaseViewModel {
         addDisposable(createApi(RxHttp.w(ApiUrls.buildUrl(ApiUrls.matchFilterPath))).a(StringDecoder.decode("", ""), currentDate)
                 .a(StringDecoder.decode("", ""), filterType)
                 .r(MatchFilter.class)
-                .C(new nn.f_2<List<MatchFilter>, List<MatchFilter>>() {
+                .map(new io.reactivex.functions.Function<List<MatchFilter>, List<MatchFilter>>() {
                     @Override
                     public List<MatchFilter> apply(List<MatchFilter> matchFilters) {
                         if (matchFilters == null) {
@@ -396,9 +396,9 @@ public class MatchListVM extends BaseViewModel {
                         return matchFilters;
                     }
 
-                }).T(ExecutorHolder.getExecutor())
-                .G(kn.a_2.a())
-                .Q(matchFilters -> setFilters(matchFilters), new MatchListLoadCallback(this)));
+                }).subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(matchFilters -> setFilters(matchFilters), new MatchListLoadCallback(this)));
 
     }
 

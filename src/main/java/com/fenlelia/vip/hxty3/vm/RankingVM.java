@@ -24,7 +24,7 @@ import np.e_2;
 
 import rxhttp.RxHttp;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 public class RankingVM extends BaseViewModel {
     public RankingVM(@NonNull Application application) {
@@ -50,9 +50,9 @@ public class RankingVM extends BaseViewModel {
 
         addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(url))).a(StringDecoder.decode("", ""), alliancesId)
                 .p(new e_2<CompetitionPlayerRankingBean>() {
-                }).T(un.a_2.c())
-                .G(kn.a_2.a())
-                .Q(rankingBeans -> {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rankingBeans -> {
                     // SUCCESS
                     setCompetitionRankings(rankingBeans);
 
@@ -78,9 +78,9 @@ public class RankingVM extends BaseViewModel {
 
         addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(url))).a(StringDecoder.decode("", ""), alliancesId)
                 .p(new e_2<HeroRankingBean>() {
-                }).T(un.a_2.c())
-                .G(kn.a_2.a())
-                .Q(rankingBeans -> {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rankingBeans -> {
                     // SUCCESS
                     setHeroRankings(rankingBeans);
 
@@ -96,9 +96,9 @@ public class RankingVM extends BaseViewModel {
         String url = ApiUrls.mapRankingPath;
         addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(url))).a(StringDecoder.decode("", ""), alliancesId)
                 .p(new e_2<MapRankingBean>() {
-                }).T(un.a_2.c())
-                .G(kn.a_2.a())
-                .Q(mapRankingBeans -> {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(mapRankingBeans -> {
                     // SUCCESS
                     setMapRankings(mapRankingBeans);
 

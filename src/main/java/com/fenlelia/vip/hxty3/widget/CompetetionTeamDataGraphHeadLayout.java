@@ -21,7 +21,7 @@ import app.res2.LayoutIds;
 
 import app.util.DateUtils;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 描述:比赛数据对比图表

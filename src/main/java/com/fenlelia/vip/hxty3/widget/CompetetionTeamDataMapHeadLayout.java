@@ -33,11 +33,11 @@ import app.util.ImageLoader;
 
 import app.strings.StringConstants;
 
-import dimen.DensityUtil;
+import density.DensityUtil;
 
 import text.SpanUtils;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import node.TreeNode;
 

@@ -22,7 +22,7 @@ import app.res2.LayoutIds;
 import app.util.ScreenUtils;
 import app.util.ImageLoader;
 
-import dimen.DensityUtil;
+import density.DensityUtil;
 
 /**
  * 描述:战队成员数据头部布局

@@ -25,9 +25,9 @@ import java.util.List;
 
 import app.util.BigDecimalUtils;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import app.res2.ColorRes2;
 

@@ -22,12 +22,12 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.hxty3.model.PieInfo;
 import com.zalmebex.sncomponent.chartlib.view.piechart.PieChart;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import chart.PieEntry;
 

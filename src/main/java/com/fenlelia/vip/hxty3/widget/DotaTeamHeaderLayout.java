@@ -22,7 +22,7 @@ import com.fenlelia.vip.hxty3.model.MatchDesc;
 import com.fenlelia.vip.hxty3.model.MatchDescRes;
 import com.fenlelia.vip.hxty3.model.MatchDescTeam;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * DOTA等 中间布局

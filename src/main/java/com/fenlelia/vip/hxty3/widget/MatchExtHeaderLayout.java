@@ -25,7 +25,7 @@ import app.common2.TextFormatUtils;
 import app.drawable.MatchResources;
 import res.LayoutIds;
 import app.res2.ViewIds;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ import skin.ColorUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class MatchPushAnimView extends FrameLayout {
 

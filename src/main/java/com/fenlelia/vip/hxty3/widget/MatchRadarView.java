@@ -16,7 +16,7 @@ import skin.ColorUtils;
 
 import java.util.List;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class MatchRadarView extends View {
     private static final String TAG = RadarView.class.getSimpleName();

@@ -17,7 +17,7 @@ import com.fenlelia.vip.hxty3.model.PieInfo;
 import com.fenlelia.vip.hxty3.model.PlayerDetailInfoData;
 import com.zalmebex.sncomponent.chartlib.view.piechart.PieChart;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.fenlelia.vip.baselib.data.MatchEnum;
 import com.fenlelia.vip.baselib.widget.CheckableTextViewCheckbox;
 import com.fenlelia.vip.config.NoticeConfig;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 import app.res2.ColorRes2;
 import app.res2.ViewIds;

@@ -25,7 +25,7 @@ import app.res2.ResStyle;
 
 import codec.StringDecoder;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 public class ScoreEsportPushDialog extends Dialog implements View.OnClickListener {
     private int selectedCount = 0;

@@ -51,7 +51,7 @@ public class LiveActivitesRegisterVM extends BaseViewModel {
                 // The second check has no dot, so any URL ending in the letters svg is skipped.
                 if (gift.getStatus() == 0 && !TextUtils.isEmpty(appOpenImg) && !appOpenImg.endsWith(".svga")
                         && !appOpenImg.endsWith("svg") && getApplication() != null) {
-                    Glide.with(getApplication()).d().load(appOpenImg).J0();
+                    Glide.with(getApplication()).asBitmap().load(appOpenImg).preload();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -139,7 +139,7 @@ public class LiveActivitesRegisterVM extends BaseViewModel {
                 String appOpenImg = gift.getAppOpenImg();
                 if (!TextUtils.isEmpty(appOpenImg) && !appOpenImg.endsWith(".svga")
                         && !appOpenImg.endsWith("svg") && getApplication() != null) {
-                    Glide.with(getApplication()).d().load(appOpenImg).J0();
+                    Glide.with(getApplication()).asBitmap().load(appOpenImg).preload();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

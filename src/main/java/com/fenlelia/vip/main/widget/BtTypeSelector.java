@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import app.font.FontLoader;
 
-import com.fenlelia.vip.main.databinding.MblBinding;
+import com.fenlelia.vip.main.databinding.PowerTextItemBinding;
 
 public class BtTypeSelector extends FrameLayout {
 
-    private MblBinding binding;
+    private PowerTextItemBinding binding;
 
     public BtTypeSelector(@NonNull Context context) {
         this(context, null);
@@ -29,7 +29,7 @@ public class BtTypeSelector extends FrameLayout {
         // The layout is inflated only for an Activity context. Otherwise binding stays null and
         // every method below throws NullPointerException.
         if (context instanceof Activity) {
-            binding = MblBinding.inflate(((Activity) context).getLayoutInflater());
+            binding = PowerTextItemBinding.inflate(((Activity) context).getLayoutInflater());
             addView(binding.getRoot());
             binding.secondTextView.setTypeface(FontLoader.getDefaultTypeface());
         }

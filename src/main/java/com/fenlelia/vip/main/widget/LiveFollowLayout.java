@@ -16,7 +16,7 @@ import res.LayoutIds;
 import app.res.ViewIds;
 import app.util.StringUtils;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Follow button with a fan count. The displayed count is kept locally and nudged by one when the

@@ -82,7 +82,7 @@ import proxy.VideoProxyManager;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import report.ReportService;
+import provider.ReportService;
 
 import app.resources.DrawableRes2;
 import app.resources.IdRes2;
@@ -896,9 +896,9 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .l0()
-                .F();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .init();
     }
 
     @Override

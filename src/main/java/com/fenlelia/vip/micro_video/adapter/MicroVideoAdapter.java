@@ -25,7 +25,7 @@ import app.resources.StringRes2;
 
 import app.util.ImageLoader;
 
-import account.LoginHelper;
+import helper.LoginHelper;
 
 import community.NumberFormatUtils;
 

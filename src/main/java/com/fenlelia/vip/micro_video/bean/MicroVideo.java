@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * Feed item parsed by Gson. String getters never return null, so a missing field reads as an empty

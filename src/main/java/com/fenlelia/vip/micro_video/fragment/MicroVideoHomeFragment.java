@@ -78,13 +78,13 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                     if (activity == null || getActivity().isDestroyed()) {
 
                     } else {
-                        Glide.with(getActivity()).z();
+                        Glide.with(getActivity()).resumeRequests();
                     }
                 } else {
                     if (activity == null || getActivity().isDestroyed()) {
 
                     } else {
-                        Glide.with(getActivity()).y();
+                        Glide.with(getActivity()).pauseRequests();
                     }
                 }
             }

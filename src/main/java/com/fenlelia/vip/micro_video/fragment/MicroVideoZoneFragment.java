@@ -66,8 +66,8 @@ public class MicroVideoZoneFragment extends BaseRefreshFragment {
             viewPager.setOffscreenPageLimit(fragments.size());
             viewPager.setCurrentItem(0);
             viewPager.setOffscreenPageLimit(adapter.getCount());
-            tabLayout.u(viewPager, titles);
-            tabLayout.setGradientIndicatorDrawable(DrawableRes2.tab_indicator_gradient);
+            tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+            tabLayout.setIndicatorColor(0xFFFF5D5D);
         }
     }
 
@@ -106,7 +106,7 @@ public class MicroVideoZoneFragment extends BaseRefreshFragment {
                         }
 
                     }
-                    tabLayout.setTitles(titles);
+                    for (int i = 0; i < titles.size() && i < tabLayout.getTabCount(); i++) tabLayout.getTitleView(i).setText(titles.get(i));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

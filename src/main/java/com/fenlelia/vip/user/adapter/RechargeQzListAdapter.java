@@ -13,7 +13,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.user.data.QzWiStatus;
 import com.fenlelia.vip.user.data.WdrawListBean;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

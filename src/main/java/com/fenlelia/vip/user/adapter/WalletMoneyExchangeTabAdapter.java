@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.user.data.WMList;
 
-import theme.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

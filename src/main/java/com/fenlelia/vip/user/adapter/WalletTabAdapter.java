@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.user.data.WTabList;
 
-import theme.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.fenlelia.vip.user.data;
 import com.google.gson.annotations.SerializedName;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * A row in a follow list. Besides the raw fields, it reports an item type that getItemType derives

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.google.gson.annotations.SerializedName;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import app.res3.ColorResources;
 

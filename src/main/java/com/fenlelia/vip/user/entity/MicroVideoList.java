@@ -2,7 +2,7 @@ package com.fenlelia.vip.user.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import item.ListItem;
+import adapter.ListItem;
 
 public class MicroVideoList implements ListItem {
 

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import constant.AppConstants;
+import constants.AppConstants;
 
 import listener.RefreshListener;
 

@@ -29,7 +29,7 @@ import refresh.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import constant.AppConstants;
+import constants.AppConstants;
 
 import listener.RefreshListener;
 

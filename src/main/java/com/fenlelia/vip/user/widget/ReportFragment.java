@@ -31,7 +31,7 @@ import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.user.data.CatalogListBean;
-import com.fenlelia.vip.user.data.FileDataBean;
+import com.fenlelia.vip.hxty1.ui.home.bean.FileDataBean;
 import com.fenlelia.vip.user.data.ReportPhotoBean;
 import com.fenlelia.vip.user.data.SendReportBean;
 import com.fenlelia.vip.user.ui.account.adapter.ReportPhotoAdapter;

@@ -75,7 +75,7 @@ import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import org.json.JSONObject;
 

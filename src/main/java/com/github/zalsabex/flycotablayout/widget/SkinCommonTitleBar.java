@@ -10,7 +10,7 @@ import com.fenlelia.vip.common.widget.CommonTitleBar;
 
 import app.resources2.Styleable;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import theme.ThemeResourceResolver;
 

@@ -11,7 +11,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import app.resources2.Styleable;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import theme.BannerLifecycle;
 

@@ -10,7 +10,7 @@ import com.fenlelia.vip.common.widget.ScoreInfoTabLayout;
 
 import app.resources2.Styleable;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import theme.BannerLifecycle;
 

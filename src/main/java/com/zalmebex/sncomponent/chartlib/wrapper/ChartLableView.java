@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import no.DensityUtil;
+import density.DensityUtil;
 
 public class ChartLableView extends LinearLayout {
     private View dotView;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 public class MatchListResult {
 

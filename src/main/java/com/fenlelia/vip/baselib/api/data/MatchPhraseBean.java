@@ -2,7 +2,7 @@ package com.fenlelia.vip.baselib.api.data;
 
 import java.util.List;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * List row whose getItemType selects the row kind: CONTENT 0, SECTION 1, CONTENT_START 11,

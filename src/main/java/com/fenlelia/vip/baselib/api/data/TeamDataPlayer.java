@@ -1,6 +1,6 @@
 package com.fenlelia.vip.baselib.api.data;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * A ListItem row for one player. Most statistics are floats, while matches and tripleDoubles are

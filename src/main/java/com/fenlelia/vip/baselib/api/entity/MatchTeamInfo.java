@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.SpHelper;
-import com.fenlelia.vip.baselib.utils.UserManager;
+import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.ValueUtils;
 
 import java.io.Serializable;
 
@@ -189,7 +189,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getHighlightValue() {
-            return UserManager.nullToEmpty(highlightValue);
+            return ValueUtils.nullToEmpty(highlightValue);
         }
 
         public void setHighlightValue(String highlightValue) {
@@ -205,7 +205,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getOvalue() {
-            return UserManager.nullToEmpty(ovalue);
+            return ValueUtils.nullToEmpty(ovalue);
         }
 
         public void setOvalue(String ovalue) {
@@ -213,7 +213,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getOvalue0() {
-            return UserManager.nullToEmpty(ovalue0);
+            return ValueUtils.nullToEmpty(ovalue0);
         }
 
         public void setOvalue0(String ovalue0) {
@@ -239,7 +239,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getOvalue0Slash() {
-            return UserManager.nullToEmpty(ovalue0Slash);
+            return ValueUtils.nullToEmpty(ovalue0Slash);
         }
 
         public void setOvalue0Slash(String ovalue0Slash) {
@@ -247,7 +247,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getOvalueNum() {
-            return UserManager.nullToEmpty(ovalueNum);
+            return ValueUtils.nullToEmpty(ovalueNum);
         }
 
         public void setOvalueNum(String ovalueNum) {
@@ -255,7 +255,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getOvalueSlash() {
-            return UserManager.nullToEmpty(ovalueSlash);
+            return ValueUtils.nullToEmpty(ovalueSlash);
         }
 
         public void setOvalueSlash(String ovalueSlash) {
@@ -271,7 +271,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getValue0ForType1() {
-            return UserManager.nullToEmpty(value0ForType1);
+            return ValueUtils.nullToEmpty(value0ForType1);
         }
 
         public void setValue0ForType1(String value0ForType1) {
@@ -279,7 +279,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getValue0ForType2() {
-            return UserManager.nullToEmpty(value0ForType2);
+            return ValueUtils.nullToEmpty(value0ForType2);
         }
 
         public void setValue0ForType2(String value0ForType2) {
@@ -287,7 +287,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getValue0ForTypeX() {
-            return UserManager.nullToEmpty(value0ForTypeX);
+            return ValueUtils.nullToEmpty(value0ForTypeX);
         }
 
         public void setValue0ForTypeX(String value0ForTypeX) {
@@ -295,7 +295,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getValueForType1() {
-            return UserManager.nullToEmpty(valueForType1);
+            return ValueUtils.nullToEmpty(valueForType1);
         }
 
         public void setValueForType1(String valueForType1) {
@@ -303,7 +303,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getValueForType2() {
-            return UserManager.nullToEmpty(valueForType2);
+            return ValueUtils.nullToEmpty(valueForType2);
         }
 
         public void setValueForType2(String valueForType2) {
@@ -311,7 +311,7 @@ public class MatchTeamInfo implements Serializable {
         }
 
         public String getValueForTypeX() {
-            return UserManager.nullToEmpty(valueForTypeX);
+            return ValueUtils.nullToEmpty(valueForTypeX);
         }
 
         public void setValueForTypeX(String valueForTypeX) {
@@ -325,7 +325,7 @@ public class MatchTeamInfo implements Serializable {
          */
         private String splitNumber(String number) {
             if (!TextUtils.isEmpty(number) && number.endsWith("0") && !number.equals("0")) {
-                String s = SpHelper.truncate(number, number.length() - 1);
+                String s = StringUtils2.truncate(number, number.length() - 1);
                 return splitNumber(s);
             } else {
                 return number;
@@ -562,7 +562,7 @@ public class MatchTeamInfo implements Serializable {
     }
 
     public String getAsiaResult() {
-        return UserManager.nullToEmpty(asiaResult);
+        return ValueUtils.nullToEmpty(asiaResult);
     }
 
     public void setAsiaResult(String asiaResult) {
@@ -578,7 +578,7 @@ public class MatchTeamInfo implements Serializable {
     }
 
     public String getDxResult() {
-        return UserManager.nullToEmpty(dxResult);
+        return ValueUtils.nullToEmpty(dxResult);
     }
 
     public void setDxResult(String dxResult) {
@@ -601,14 +601,14 @@ public class MatchTeamInfo implements Serializable {
     }
 
     /**
-     * When no short name was given, stores SpHelper.truncate(getGuestTeamName(), 4) in
+     * When no short name was given, stores StringUtils2.truncate(getGuestTeamName(), 4) in
      * guestTeamNameLen3. Later getGuestTeamNameLen3 calls return that cached value. If truncate
      * throws, the full name is returned and nothing is stored.
      */
     public String getGuestTeamNameLen4() {
         try {
             if (TextUtils.isEmpty(guestTeamNameLen3))
-                guestTeamNameLen3 = SpHelper.truncate(getGuestTeamName(), 4);
+                guestTeamNameLen3 = StringUtils2.truncate(getGuestTeamName(), 4);
         } catch (Exception e) {
             return getGuestTeamName();
         }
@@ -633,7 +633,7 @@ public class MatchTeamInfo implements Serializable {
     public String getHostTeamNameLen4() {
         try {
             if (TextUtils.isEmpty(hostTeamNameLen3))
-                hostTeamNameLen3 = SpHelper.truncate(getHostTeamName(), 4);
+                hostTeamNameLen3 = StringUtils2.truncate(getHostTeamName(), 4);
         } catch (Exception e) {
             return getHostTeamName();
         }

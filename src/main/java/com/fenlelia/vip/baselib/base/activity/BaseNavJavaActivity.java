@@ -17,7 +17,7 @@ import com.fenlelia.vip.baselib.utils.DensityUtils;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.base.BaseActivity;
 
-import skin.SkinManager;
+import app.config3.SkinManager;
 
 import resources.AttrIds;
 import app.resources2.ColorResources;
@@ -178,10 +178,10 @@ public class BaseNavJavaActivity extends BaseActivity {
         // content background untouched.
         boolean isDark = SkinManager.getInstance().isNightMode();
         if (isDark) {
-            ImmersionBar.o0(this).i0(false).g0(ColorResources.transparent).O(ColorResources.color_181920).F();
+            ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(ColorResources.transparent).navigationBarColor(ColorResources.color_181920).init();
             contentView.setBackgroundColor(ContextCompat.getColor(this, ColorResources.color_181920));
         } else {
-            ImmersionBar.o0(this).i0(true).i(false).g0(ColorResources.transparent).O(ColorResources.white).Q(true).F();
+            ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).statusBarColor(ColorResources.transparent).navigationBarColor(ColorResources.white).navigationBarDarkIcon(true).init();
         }
         // 导航栏配置
         if (!isNavHidden()) {

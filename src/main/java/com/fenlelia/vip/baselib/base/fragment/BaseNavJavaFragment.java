@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import config.SkinConfig;
-import skin.SkinManager;
+import app.config3.SkinManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;

@@ -37,7 +37,7 @@ import com.fenlelia.vip.baselib.utils.ImageUrlUtils;
 import com.fenlelia.vip.baselib.utils.ListUtils;
 import com.pingerx.banner.BannerView;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import app.resources2.StringRes2;
 import banner.BinderProvider;
 import banner.ItemBinder;
 
-import display.DensityUtils;
+import density.DensityUtils;
 
 /**
  * 礼物面板。

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.baselib.widget.chat;
 
-import a0.Router;
+import router.Router;
 
 import android.app.Activity;
 import android.content.Context;

@@ -23,9 +23,9 @@ import com.fenlelia.vip.baselib.data.match.ChatTxtColor;
 import com.fenlelia.vip.baselib.data.match.LivePackData;
 import com.fenlelia.vip.baselib.utils.SimpleTextWatcher;
 
-import d5.ColorUtils;
+import skin.ColorUtils;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 import app.resources2.StringRes2;
 
-import zl.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Live chat input with five modes held in inputType: 0 default, 1 colored text, 2 horn, 3 barrage

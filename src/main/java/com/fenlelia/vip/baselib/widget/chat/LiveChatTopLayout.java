@@ -30,7 +30,7 @@ import app.resources2.StringRes2;
 import app.ui2.RankIconMapper;
 import app.util.ImageLoader;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import toast.ToastUtils;
 

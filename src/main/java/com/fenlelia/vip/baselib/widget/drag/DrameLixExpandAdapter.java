@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.widget.StickyExpandListview;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

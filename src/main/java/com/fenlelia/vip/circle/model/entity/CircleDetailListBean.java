@@ -2,7 +2,7 @@ package com.fenlelia.vip.circle.model.entity;
 
 import com.fenlelia.vip.common.data.bean.ResponseListBean;
 
-import listitem.ListItem;
+import adapter.ListItem;
 
 public class CircleDetailListBean extends ResponseListBean<CircleDetailListBean.CircleItemBeam> {
     /**

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.circle.model.entity;
 
-import listitem.ListItem;
+import adapter.ListItem;
 
 /**
  *  社区页面 多 布局

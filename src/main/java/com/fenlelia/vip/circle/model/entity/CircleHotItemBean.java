@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import listitem.ListItem;
+import adapter.ListItem;
 
 /**
  *  热点圈子

@@ -26,7 +26,7 @@ import com.fenlelia.vip.common.base.BaseFragmentStateAdapter;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.widget.CommonTitleBar;
 import com.fenlelia.vip.common.widget.Selector;
-import com.fenlelia.vip.hxty1.ui.community.view.PublishPostActivity;
+import com.fenlelia.vip.hxty1.ui.community.view.AMA;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.circle.api.CircleRepository;
@@ -355,7 +355,7 @@ public class CircleDetailActivity extends BaseActivity {
         } else {
             if (!joined) {
                 //跳转发帖
-                PublishPostActivity.start(this, circleBean.id, circleBean.circleName,
+                AMA.start(this, circleBean.id, circleBean.circleName,
                         circleBean.icon);
             } else {
                 showLongToast(getString(StringRes2.circle_post_denied));

@@ -10,7 +10,7 @@ import com.fenlelia.vip.widget.PowerTextView;
 
 import app.resources.ColorIds;
 import app.resources.DrawableRes2;
-import theme.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * 圈子顶部点击效果

@@ -1,5 +1,7 @@
 package com.fenlelia.vip.common.data.bean;
 
+import com.fenlelia.vip.baselib.data.TabConfig;
+
 import java.util.List;
 
 public class TabConfigRes {

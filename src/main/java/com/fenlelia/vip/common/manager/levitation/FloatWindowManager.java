@@ -36,7 +36,7 @@ import app.state.AppGlobals;
 import app.util.MmkvUtils;
 import rom.RomPermissionHelper;
 import rom.RomUtils;
-import route.Router;
+import router.Router;
 
 /**
  * 直播浮窗管理器（单例）

@@ -117,7 +117,7 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this).g0(ColorResources.black).O(getNavigationBarColorRes()).F();
+        ImmersionBar.with(this).statusBarColor(ColorResources.black).navigationBarColor(getNavigationBarColorRes()).init();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 
 import app.util.ContextUtils;
 

@@ -28,7 +28,7 @@ import com.haibin.calendarview.b_2;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.common.widget.xpopup.core.CenterPopupView;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -40,7 +40,7 @@ import com.fenlelia.vip.baselib.widget.ThreeColumnWheelDialog;
 import com.fenlelia.vip.common.data.bean.Vote;
 import com.fenlelia.vip.common.data.bean.VoteItem;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import toast.ToastUtils;
 

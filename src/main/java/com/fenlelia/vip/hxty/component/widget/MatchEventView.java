@@ -30,7 +30,6 @@ import java.util.Random;
 import app.format2.BezierHelper;
 import app.resources4.ColorRes2;
 import app.resources4.DrawableIds;
-import app.resources4.DrawableIds2;
 import app.util.DisplayUtils;
 
 /**
@@ -521,14 +520,14 @@ public class MatchEventView extends SkinCompatView {
         barPaint.setColor(0xFFF26161);
 
         //顶部进球选项
-        goalIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds2.ic_goal, null);//进球
-        substitutionIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds2.ic_substitution, null);//换人
-        yellowCardIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds2.ic_yellow_card, null);//黄牌
+        goalIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds.ic_goal, null);//进球
+        substitutionIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds.ic_substitution, null);//换人
+        yellowCardIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds.ic_yellow_card, null);//黄牌
         redCardIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds.ic_red_card, null);//红牌
         penaltyIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds.ic_penalty, null);//点球
         ownGoalIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds.ic_own_goal, null);//乌龙
-        varIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds2.ic_var, null);
-        extraIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds2.ic_extra, null);
+        varIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds.ic_var, null);
+        extraIcon = ResourcesCompat.getDrawable(getResources(), DrawableIds.ic_extra, null);
 
         //中心点Y坐标
         centerY = dpToPx(48F);

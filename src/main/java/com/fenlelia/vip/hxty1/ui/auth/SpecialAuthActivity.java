@@ -75,11 +75,11 @@ import captcha.CaptchaHelper;
 import sms.CountdownHelper;
 import sms.PhoneFormatter;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import app.image2.FileUtils;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 public class SpecialAuthActivity extends BaseRefreshActivity {
 

@@ -2,7 +2,7 @@ package com.fenlelia.vip.hxty1.ui.community;
 
 import java.util.List;
 
-import app.listitem.ListItem;
+import adapter.ListItem;
 
 /**
  * Same item types and binding as CommunityHotAdapter. Only the data passed in differs.

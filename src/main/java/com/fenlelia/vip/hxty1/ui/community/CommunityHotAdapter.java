@@ -25,7 +25,7 @@ import com.fenlelia.vip.hxty1.widget.VoteItemClickListener;
 
 import java.util.List;
 
-import app.listitem.ListItem;
+import adapter.ListItem;
 
 import app.util.LayoutManagers;
 

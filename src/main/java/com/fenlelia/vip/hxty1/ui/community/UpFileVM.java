@@ -31,8 +31,8 @@ import app.util.FileUtils;
 
 import capture.store.ExecutorHolder;
 
-import hn.j_2;
-import hn.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -42,10 +42,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import nn.e_2;
-import nn.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import un.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Uploads a video in parts. It fetches an upload id, optionally compresses the video, splits it
@@ -68,13 +68,13 @@ public class UpFileVM extends BaseViewModel {
     /**
      * 根据分片生成任务
      */
-    private List<n_2<UpPartBean>> buildParts(final String uploadId, List<DepartFile>each){
-        List<n_2<UpPartBean>>_parts=new ArrayList<>();
+    private List<ObservableSource<UpPartBean>> buildParts(final String uploadId, List<DepartFile>each){
+        List<ObservableSource<UpPartBean>>_parts=new ArrayList<>();
         for (DepartFile departFile : each) {
             if(departFile!=null){
                 // Each part gets its own RetryDelay because the retry count lives in the instance
                 // and is never reset. Null entries are skipped.
-                n_2<UpPartBean>part=uploader.uploadPart(departFile.getFile(),departFile.getFile().length(),null, departFile.getPartNumber(), uploadId).N(new RetryDelay(3));
+                ObservableSource<UpPartBean>part=uploader.uploadPart(departFile.getFile(),departFile.getFile().length(),null, departFile.getPartNumber(), uploadId).retryWhen(new RetryDelay(3));
                 _parts.add(part);
             }
         }
@@ -85,10 +85,10 @@ public class UpFileVM extends BaseViewModel {
      * 并发上传
      * @param count 并发数
      */
-    private void  uploadParts(final List<n_2<UpPartBean>> parts,final List<String>tags,final int totalBlock,final String uploadId,final List<DepartFile>each,int count){
+    private void  uploadParts(final List<ObservableSource<UpPartBean>> parts,final List<String>tags,final int totalBlock,final String uploadId,final List<DepartFile>each,int count){
             // An empty list does nothing. Count is capped at the number of parts still waiting.
             if(parts==null||parts.size()==0)return;
-            final List<n_2<UpPartBean>>datas=new ArrayList<>();
+            final List<ObservableSource<UpPartBean>>datas=new ArrayList<>();
             if(parts.size()<=count){
                 count=parts.size();
             }
@@ -101,7 +101,7 @@ public class UpFileVM extends BaseViewModel {
                 // Started parts are removed from the list, so a later call never starts the same
                 // part twice.
                 parts.removeAll(datas);
-                addDisposable(j_2.F(datas).T(ExecutorHolder.getExecutor()).G(ExecutorHolder.getExecutor()).Q(new e_2<UpPartBean>(){
+                addDisposable(Observable.merge(datas).subscribeOn(ExecutorHolder.getExecutor()).observeOn(ExecutorHolder.getExecutor()).subscribe(new Consumer<UpPartBean>(){
 
 
                     @Override
@@ -139,7 +139,7 @@ public class UpFileVM extends BaseViewModel {
      * 上传所有
      */
     @SuppressLint("CheckResult")
-    private void uploadAllParts(final List<n_2<UpPartBean>>parts,final String uploadId, List<DepartFile>each){
+    private void uploadAllParts(final List<ObservableSource<UpPartBean>>parts,final String uploadId, List<DepartFile>each){
         // totalBlock must be read before uploadParts removes started parts from the list. Six
         // parts start at once.
         final int totalBlock=parts.size();
@@ -147,22 +147,22 @@ public class UpFileVM extends BaseViewModel {
         uploadParts(parts,tags,totalBlock,uploadId,each,6);
     }
 
-    static class RetryDelay implements f_2<j_2<? extends Throwable>, j_2<?>> {
+    static class RetryDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
         private int retryCount;
         private int maxCount;
         public RetryDelay(int maxRetryCount) {
             this.maxCount = maxRetryCount;
         }
         @Override
-        public j_2<?> apply(j_2<? extends Throwable> apiCall) throws Exception {
-            return apiCall.r(throwable -> {
+        public Observable<?> apply(Observable<? extends Throwable> apiCall) throws Exception {
+            return apiCall.flatMap(throwable -> {
                 // Counting starts at 1. With maxCount 3, the first three errors take the 3000 ms
                 // branch and the fourth returns the throwable.
                 if (++retryCount <= maxCount) {
                     //延迟3s
-                    return j_2.X(3000, TimeUnit.MILLISECONDS);
+                    return Observable.timer(3000, TimeUnit.MILLISECONDS);
                 }
-                return j_2.o(throwable);
+                return Observable.error(throwable);
             });
         }
     }
@@ -226,7 +226,7 @@ public class UpFileVM extends BaseViewModel {
             // An empty file yields no parts. In that case nothing is uploaded and no result is
             // posted.
             if(each!=null&&each.size()>0){
-                List<n_2<UpPartBean>>parts=buildParts(uploadId,each);
+                List<ObservableSource<UpPartBean>>parts=buildParts(uploadId,each);
                 Logger.debugTagged("UpFileVM","@@@up--->开始文上传");
                 uploadAllParts(parts,uploadId,each);
 
@@ -327,7 +327,7 @@ public class UpFileVM extends BaseViewModel {
     private void startUpload(String uploadId,String videoSource,boolean isPress){
         File videoFile = new File(videoSource);
         if (isPress) {
-            j_2.B(videoSource).T(a_2.a()).G(a_2.a()).P(new e_2<String>() {
+            Observable.just(videoSource).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String videoPathSource) throws Exception {
                     Logger.debugTagged("UpFileVM","@@@up--->开始视频压缩");

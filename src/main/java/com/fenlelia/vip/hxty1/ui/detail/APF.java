@@ -71,7 +71,7 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ListItem;
+import adapter.ListItem;
 
 import loading.LoadingBuilder;
 import loading.LoadingDialog2;
@@ -253,11 +253,11 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorIds.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -1,22 +1,22 @@
 package com.fenlelia.vip.hxty1.ui.detail;
 
 import app.community.popup.ReportAuthorPopup;
-import a0.Router;
+import router.Router;
 import app.state.AppGlobals;
 import callback2.OwnerResultCallback;
 import callback2.ResultCallback;
-import cg.CommentCountEvent;
+import event.CommentCountEvent;
 import app.common.TouchFeedback;
-import d5.ColorUtils;
+import skin.ColorUtils;
 import app.click.DebouncedClickListener;
 import eg.LoginHelper;
 import eg.NameFormatter;
-import g1.ToastUtils;
+import toast.ToastUtils;
 import app.common2.SharedCounter;
 import net.welrolor.ApiResponse2;
 import analytics.AnalyticsHelper;
 import jm.RefreshStatus;
-import n2.ListItem;
+import adapter.ListItem;
 import app.util.ContextUtils;
 import app.util.ImageLoader;
 import app.util.NetworkUtils;

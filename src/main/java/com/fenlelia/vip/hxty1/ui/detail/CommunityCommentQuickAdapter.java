@@ -36,7 +36,7 @@ import app.webimage.ElementClickListener;
 
 import helper.LoginHelper;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * 社区评论/回复适配器

@@ -32,9 +32,9 @@ import java.util.List;
 import app.webimage.ClickSource;
 import app.webimage.ElementClickListener;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 import helper.LoginHelper;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsHelper;
 import callback2.ResultCallback;
-import entity.ListItem;
+import adapter.ListItem;
 import event.CommentCountEvent;
 import app.common.TouchFeedback;
 import app.state.AppGlobals;

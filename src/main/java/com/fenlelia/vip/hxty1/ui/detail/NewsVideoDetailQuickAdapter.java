@@ -26,7 +26,7 @@ import com.fenlelia.vip.hxty1.widget.TimerTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import adapter.ListItem;
 
 import app.util.ContextUtils;
 import app.util.ImageLoader;

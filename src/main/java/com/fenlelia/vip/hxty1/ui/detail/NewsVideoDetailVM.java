@@ -16,7 +16,7 @@ import com.fenlelia.vip.hxty1.data.CommitBean;
 import com.fenlelia.vip.hxty1.ui.personal.bean.community.ReportAuthorReason;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import hn.d_2;
+import io.reactivex.Flowable;
 
 import net.welrolor.e_2;
 
@@ -82,8 +82,8 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
     private void scheduleCommentRequest(int sec) {
         addDisposable(
-                d_2.o(sec, TimeUnit.SECONDS)
-                        .h(aLong -> {
+                Flowable.timer(sec, TimeUnit.SECONDS)
+                        .subscribe(aLong -> {
                             requestCommentList(aLong);
                         })
         );

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.ListItem;
+import adapter.ListItem;
 
 /**
  * Full match record used as a list item. Unlike MatchInfoBean, ids are int and matchTime is a

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty2.model.entity;
 
-import n2.ListItem;
+import adapter.ListItem;
 
 /**
  * List entry pairing a display value with a match time. Its item type is 1. matchTime is a boxed

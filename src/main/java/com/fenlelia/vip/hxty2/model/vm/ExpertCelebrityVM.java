@@ -23,7 +23,7 @@ import capture.store.ExecutorHolder;
 import java.util.HashMap;
 import java.util.Map;
 
-import uithread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.livedata.LiveDataResult;
 
@@ -60,9 +60,9 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
         addDisposable(attentionApi.getApi(g_2.u(ProphecyApi.RANKING_LIST_URL))
                 .c(params)
                 .q(ProphecyListBean.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(MainThreadSchedulers.mainThread())
-                .Q(bean -> dispatchSuccess(bean), new ExpertCelebrityErrorHandler(this)));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> dispatchSuccess(bean), new ExpertCelebrityErrorHandler(this)));
     }
 
     private void dispatchSuccess(ProphecyListBean prophecyListBean) throws Exception {

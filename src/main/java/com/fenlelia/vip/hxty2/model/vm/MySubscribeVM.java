@@ -14,7 +14,7 @@ import com.fenlelia.vip.hxty2.model.entity.FocusListBean;
 
 import app.viewmodel.MySubscribeConsumer;
 
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.news.api.NewsPostApi;
 
@@ -47,9 +47,9 @@ public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
         // goes to notifySuccess, and errors go to MySubscribeConsumer, which holds this VM.
         addDisposable(materialApi.getApi(RxHttp.u(ProphecyApi.focusUrl)).c(getParams())
                 .q(FocusListBean.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(MySubscribeVM.this::notifySuccess, new MySubscribeConsumer(MySubscribeVM.this)));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MySubscribeVM.this::notifySuccess, new MySubscribeConsumer(MySubscribeVM.this)));
     }
 
     private void notifySuccess(FocusListBean focusListBean) throws Exception {

@@ -24,7 +24,7 @@ import com.fenlelia.vip.hxty2.model.entity.MatchItemBean;
 
 import text.TextFormatter;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 /**
  * A row showing one match: times, teams, logos, score or "VS", plus an optional expand button and

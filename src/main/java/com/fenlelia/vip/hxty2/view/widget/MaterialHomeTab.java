@@ -14,7 +14,7 @@ import com.fenlelia.vip.common.widget.SelectorTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 import density.DensityUtil;
 import app.resources.IdRes2;
 import app.resources.LayoutRes2;

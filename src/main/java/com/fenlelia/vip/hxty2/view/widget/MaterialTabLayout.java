@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import app.resources.ColorIds;
 import app.resources.DrawableRes2;

@@ -43,7 +43,7 @@ import text.SpanHelper;
 
 import text.ChineseLengthFilter;
 
-import display.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Chat input for topics. inputType selects the style: 0 and 1 are plain, 2 is horn with an icon

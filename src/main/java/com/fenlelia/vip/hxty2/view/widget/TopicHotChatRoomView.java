@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util.DisplayUtils;
 import app.util.ImageLoader;
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.resources.ColorIds;
 import resources.DimenRes;

@@ -2,7 +2,7 @@ package com.fenlelia.vip.hxty3.model.dota;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 import codec.StringDecoder;
 

@@ -6,7 +6,7 @@ import entity.DisposableHolder;
 
 import app.util.StringDefaults;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class DotaDataMatch implements DisposableHolder {
 

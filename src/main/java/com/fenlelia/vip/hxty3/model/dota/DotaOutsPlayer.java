@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import n2.ListItem;
+import adapter.ListItem;
 
 import app.util.StringDefaults;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 public class DotaOutsPlayer implements ListItem {
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.util.StringDefaults;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 public class DotaOutsStatistic {
 

@@ -2,7 +2,7 @@ package com.fenlelia.vip.hxty3.model.dota;
 
 import com.google.gson.annotations.SerializedName;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 public class DotaOutsStatisticRes {
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.util.StringDefaults;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 public class DotaTeam {
 

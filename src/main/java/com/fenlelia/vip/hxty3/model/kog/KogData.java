@@ -2,11 +2,11 @@ package com.fenlelia.vip.hxty3.model.kog;
 
 import com.google.gson.annotations.SerializedName;
 
-import n2.ListItem;
+import adapter.ListItem;
 
 import app.util.StringDefaults;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 public class KogData implements ListItem {
     @SerializedName("adWR")

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 public class KogDataRes {
     @SerializedName("awayHis")

@@ -6,7 +6,7 @@ import adapter.ListItem;
 
 import app.util.StringDefaults;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 //===============================================================
 //现场对战数据

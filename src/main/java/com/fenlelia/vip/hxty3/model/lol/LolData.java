@@ -6,7 +6,7 @@ import java.util.List;
 
 import adapter.ListItem;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 //===============================================================
 //LOL公共数据

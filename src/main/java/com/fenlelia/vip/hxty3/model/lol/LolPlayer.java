@@ -2,7 +2,7 @@ package com.fenlelia.vip.hxty3.model.lol;
 
 import com.google.gson.annotations.SerializedName;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 //===============================================================
 //LOL 六参球员对战

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenlelia.vip.common.base.SystemBarActivity;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import app.res2.ColorRes2;
 import app.res2.DrawableRes2;
 import res.LayoutIds;
 import app.res2.ViewIds;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -29,11 +29,11 @@ public class EmptyTipsActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorRes2.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

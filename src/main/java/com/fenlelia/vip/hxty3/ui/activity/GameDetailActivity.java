@@ -83,9 +83,9 @@ public class GameDetailActivity extends BaseESportsActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.with(this).i0(true).i(false);
+        ImmersionBar immersionBar = ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false);
         int transparent = ColorRes2.transparent;
-        immersionBar.g0(transparent).O(transparent).Q(true).F();
+        immersionBar.statusBarColor(transparent).navigationBarColor(transparent).navigationBarDarkIcon(true).init();
     }
 
     @Override

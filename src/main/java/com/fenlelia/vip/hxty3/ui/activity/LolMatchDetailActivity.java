@@ -16,7 +16,7 @@ import com.fenlelia.vip.hxty3.ui.fragment.lol.LolPlayerESportsFragment;
 
 import app.sport.flags.MatchFeatureFlags;
 import app.link.MatchNavigator;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 @Route(path = "/E_MATCH/LOL_DETAIL_ACTIVITY")
 public class LolMatchDetailActivity extends MatchDetailESportsActivity {

@@ -123,7 +123,7 @@ import floating.FloatWindowManager;
 
 import app.suspension.SuspensionWindowManager;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.drawable.MatchResources;
 
@@ -1017,7 +1017,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         }
         viewPager.setAdapter(new CommonVpStateAdapter(getSupportFragmentManager(), pageFragments));
         viewPager.setOffscreenPageLimit(pageFragments.size());
-        tabLayout.u(viewPager, pageTitles);
+        tabLayout.setViewPager(viewPager, pageTitles.toArray(new String[0]));
         tabLayout.setSnapOnTabClick(true);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -1555,15 +1555,15 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         collapsingToolbar = (CollapsingToolbarLayout) findView(ViewIds.collapsing_toolbar);
         followButton = (ImageView) findView(ViewIds.follow);
 
-        ImmersionBar.o0(this)
-                .i0(false)
-                .i(false)
-                .g0(ColorRes2.transparent)
-                .O(ColorRes2.white)
-                .Q(true)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(ColorRes2.white)
+                .navigationBarDarkIcon(true)
+                .init();
 
-        int statusBarHeight = ImmersionBar.z(this);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         int width = ScreenUtils.getScreenWidth(getSelf());
         int standardHeight = width / 16 * 9;
 

@@ -37,8 +37,8 @@ import app.sportpush.MatchFilterCache;
 
 import app.config3.SkinManager;
 
-import theme.ColorUtils;
-import strings.StringDecoder;
+import skin.ColorUtils;
+import codec.StringDecoder;
 
 public class MatchFilterActivity extends BaseESportsActivity {
 

@@ -47,7 +47,7 @@ import position.PositionHelper;
 
 import app.util.ImageLoader;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import app.link.MatchNavigator;
 
@@ -255,15 +255,15 @@ public class PlayerDetailActivity extends BaseESportsActivity {
         heroLayout = (PlayerCommonHeroLayout) findView(ViewIds.m2u);
         matchHistoryLayout = (PlayerMatchHistoryLayout) findView(ViewIds.m2o);
         // 沉浸式状态栏设置
-        ImmersionBar.o0(this)
-                .i0(false)
-                .i(false)
-                .g0(ColorRes2.transparent)
-                .O(ColorRes2.white)
-                .Q(true)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(ColorRes2.white)
+                .navigationBarDarkIcon(true)
+                .init();
 
-        int statusBarHeight = ImmersionBar.z(this);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         //设置header高度
         int screenWidth = ScreenUtils.getScreenWidth(getSelf());
         int headerHeight = ((screenWidth / 15) * 8);

@@ -25,9 +25,9 @@ import app.res2.ViewIds;
 
 import app.sport.flags.MatchFeatureFlags;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 电竞比分 - 推送功能设置页

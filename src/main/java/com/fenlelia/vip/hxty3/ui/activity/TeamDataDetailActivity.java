@@ -104,9 +104,9 @@ public class TeamDataDetailActivity extends BaseESportsActivity {
     @Override   // 沉浸式布局 - 状态栏
     protected void applyImmersionBar() {
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this).i0(false).i(false).g0(ColorRes2.transparent).O(ColorRes2.white).Q(true).F();
+            ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(false).statusBarColor(ColorRes2.transparent).navigationBarColor(ColorRes2.white).navigationBarDarkIcon(true).init();
         } else {
-            ImmersionBar.o0(this).i0(true).i(false).g0(ColorRes2.transparent).O(ColorRes2.white).Q(true).F();
+            ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).statusBarColor(ColorRes2.transparent).navigationBarColor(ColorRes2.white).navigationBarDarkIcon(true).init();
         }
     }
 

@@ -31,7 +31,7 @@ import app.util.ImageLoader;
 
 import app.config3.SkinManager;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import app.strings.StringConstants;
 
@@ -95,13 +95,13 @@ public class TeamHonorActivity extends BaseRecyclerViewActivity {
     @Override
     protected void applyImmersionBar() {
         (SkinManager.getInstance().isNightMode()?
-                ImmersionBar.o0(this).i0(false):
-                ImmersionBar.o0(this).i0(true))
-                .i(false)
-                .g0(ColorRes2.transparent)
-                .O(ColorRes2.white)
-                .Q(true)
-                .F();
+                ImmersionBar.with(this).statusBarDarkFont(false):
+                ImmersionBar.with(this).statusBarDarkFont(true))
+                .fitsSystemWindows(false)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(ColorRes2.white)
+                .navigationBarDarkIcon(true)
+                .init();
 
 
     }

@@ -37,11 +37,11 @@ public class TeamScoreRankingActivity extends BaseESportsActivity {
     @Override
     protected void applyImmersionBar() {
         //创建并配置ImmersionBar
-        ImmersionBar.o0(this).i0(false)
-                .g0(ColorRes2.transparent)
-                .O(this.getNavigationBarColorRes())
-                .Q(true)
-                .F();
+        ImmersionBar.with(this).statusBarDarkFont(false)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(this.getNavigationBarColorRes())
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TeamScoreRankingActivity extends BaseESportsActivity {
         }
         viewPager.setAdapter(new CommonVpStateAdapter(getSupportFragmentManager(), fragmentList));
         viewPager.setOffscreenPageLimit(fragmentList.size());
-        tabLayout.u(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
     }
 
     private void onBackClick(View view) {

@@ -10,9 +10,9 @@ import app.res2.ColorRes2;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
-import app.statusbar.StatusBarUtils2;
+import statusbar.StatusBarUtils2;
 
 public class TransparentTitleActivity extends SystemBarActivity {
 
@@ -45,10 +45,10 @@ public class TransparentTitleActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorRes2.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 }

@@ -25,7 +25,7 @@ import res.Mipmaps;
 import app.res2.ViewIds;
 
 import codec.StringDecoder;
-import display.DensityUtil;
+import density.DensityUtil;
 import node.BaseNodeItem;
 import nodeprovider.NodeProvider;
 import text.SpanUtils;

@@ -7,7 +7,7 @@ import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.hxty3.model.CompetetionTeamInfoBean;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 import app.res2.DrawableRes2;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;

@@ -19,9 +19,9 @@ import app.util.ImageLoader;
 
 import app.config3.SkinManager;
 
-import app.skin.ColorUtils;
+import skin.ColorUtils;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 赛事属性适配器

@@ -14,7 +14,7 @@ import app.res2.LayoutIds;
 import app.util.StringDefaults;
 import app.util.ImageLoader;
 
-import app.skin.ColorUtils;
+import skin.ColorUtils;
 
 public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<CompetitionTeamWorldRanking, BaseViewHolder> {
     public CompetitionScoreRankingRcvAdapter() {

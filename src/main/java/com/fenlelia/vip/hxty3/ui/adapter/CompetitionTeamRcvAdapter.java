@@ -26,11 +26,11 @@ import app.res2.LayoutIds;
 
 import app.util.ImageLoader;
 
-import app.drawable.DensityUtil;
+import density.DensityUtil;
 
-import app.skin.ColorUtils;
+import skin.ColorUtils;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 赛事数据详情界面 - teamRcv

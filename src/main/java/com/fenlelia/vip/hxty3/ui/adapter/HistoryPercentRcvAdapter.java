@@ -8,7 +8,7 @@ import com.fenlelia.vip.hxty3.widget.HistoryPercentLayout;
 import app.res2.ViewIds;
 import app.res2.LayoutIds;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 左右占比数据适配器

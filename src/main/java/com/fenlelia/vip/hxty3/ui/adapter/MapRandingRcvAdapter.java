@@ -13,7 +13,7 @@ import app.res2.LayoutIds;
 
 import app.util.ImageLoader;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 // 地图排行适配器
 public class MapRandingRcvAdapter extends BaseQuickAdapter<MapRankingBean, BaseViewHolder> {

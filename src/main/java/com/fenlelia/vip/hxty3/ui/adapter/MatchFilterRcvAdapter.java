@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.hxty3.model.MatchFilter;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import res.ViewIds;
 import app.util.StringDefaults;
 import app.util.ImageLoader;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 // 积分与淘汰
 public class MatchIntegralAdapter extends BaseMultiItemQuickAdapter<MatchIntegral, BaseViewHolder> {

@@ -21,7 +21,7 @@ import com.fenlelia.vip.common.widget.ScoreAnchorView;
 import com.fenlelia.vip.common.widget.shinebutton.ShineButton;
 import com.fenlelia.vip.hxty3.model.MatchStatus;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 import app.common2.TextFormatUtils;
 import app.drawable.MatchResources;
 import app.drawable.TextClipper;
@@ -34,7 +34,7 @@ import app.res2.ResStyle;
 import res.ViewIds;
 import app.util.ImageLoader;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

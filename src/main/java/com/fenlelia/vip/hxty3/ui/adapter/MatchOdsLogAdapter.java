@@ -10,7 +10,7 @@ import com.fenlelia.vip.hxty3.model.MatchOdsLogData;
 import res.LayoutIds;
 import res.ViewIds;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 // 变盘记录
 public class MatchOdsLogAdapter extends BaseQuickAdapter<MatchOdsLogData, BaseViewHolder> {

@@ -8,7 +8,7 @@ import com.fenlelia.vip.hxty3.widget.PercentLayout;
 
 import java.util.List;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.drawable.MatchResources;
 

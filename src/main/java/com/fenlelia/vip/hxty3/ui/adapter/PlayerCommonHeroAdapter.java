@@ -6,7 +6,7 @@ import com.fenlelia.vip.hxty3.model.PlayerDetailHeroData;
 
 import java.util.ArrayList;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;

@@ -19,7 +19,7 @@ import com.fenlelia.vip.hxty3.widget.PercentThreeColorLayout;
 
 import java.util.List;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.link.MatchNavigator;
 

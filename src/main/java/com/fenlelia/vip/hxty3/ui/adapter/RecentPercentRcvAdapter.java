@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.hxty3.model.HistoryPercent;
 import com.fenlelia.vip.hxty3.widget.RecentPercentLayout;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;

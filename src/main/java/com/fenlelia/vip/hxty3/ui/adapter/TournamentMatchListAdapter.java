@@ -23,7 +23,7 @@ import app.util.ImageLoader;
 
 import codec.StringDecoder;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 public class TournamentMatchListAdapter extends BaseMultiItemQuickAdapter<TournamentMatchListBean, BaseViewHolder> {
 

@@ -16,7 +16,7 @@ import com.lxj.easyadapter.EasyAdapter;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 import com.lxj.easyadapter.ViewHolder;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 import imageviewer.ResultCallback;
 import app.res2.ColorRes2;
 import app.res2.LayoutIds;

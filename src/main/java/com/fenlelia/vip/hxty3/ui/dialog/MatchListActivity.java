@@ -30,7 +30,7 @@ import com.fenlelia.vip.hxty3.vm.MatchListVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.common2.ClickThrottle;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 import toast.ToastUtils;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fenlelia.vip.common.widget.xpopup.BottomPopupView;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 

@@ -19,12 +19,12 @@ import com.lxj.easyadapter.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
-import display.DensityUtil;
+import skin.ColorUtils;
+import density.DensityUtil;
 import app.res2.ColorRes2;
 import res.LayoutIds;
 import app.res2.ViewIds;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class ScoreRankingSelectBottomDialog extends BottomPopupView implements View.OnClickListener{
     private TextView titleView;

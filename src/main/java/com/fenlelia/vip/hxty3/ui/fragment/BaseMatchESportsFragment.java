@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.util.ErrorMessages;
 import res.LayoutIds;
 import app.res2.ViewIds;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public abstract class BaseMatchESportsFragment extends BaseRefreshESportsFragment {
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import res.LayoutIds;
 import app.res2.ViewIds;
-import strings.StringDecoder;
+import codec.StringDecoder;
 import toast.ToastUtils;
 
 public class CompetetionTeamDataFragment extends BaseRecyclerViewFragment {

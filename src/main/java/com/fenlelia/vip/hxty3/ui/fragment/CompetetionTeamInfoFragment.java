@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.res2.ViewIds;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 赛事 - 战队 - 战队信息

@@ -20,9 +20,9 @@ import app.res2.DrawableRes2;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
-import d5.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * 赛事 - 战队 - 比赛

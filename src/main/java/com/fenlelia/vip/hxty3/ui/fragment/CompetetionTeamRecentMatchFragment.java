@@ -23,9 +23,9 @@ import app.res2.ViewIds;
 
 import app.link.MatchNavigator;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 赛事 - 战队 - 比赛（最近比赛)

@@ -20,7 +20,7 @@ import java.util.List;
 import app.res2.ViewIds;
 import app.res2.LayoutIds;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * @name CompetitionTeamFragment

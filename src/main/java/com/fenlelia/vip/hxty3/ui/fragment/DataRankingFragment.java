@@ -21,7 +21,7 @@ import java.util.List;
 
 import codec.StringDecoder;
 
-import graphics.ColorUtils;
+import skin.ColorUtils;
 
 import tablayout.TabSelectListener;
 

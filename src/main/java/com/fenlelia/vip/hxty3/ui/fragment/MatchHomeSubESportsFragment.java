@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 import app.res2.ColorRes2;
 import res.DimenIds;

@@ -59,7 +59,7 @@ import app.util.MmkvUtils;
 
 import app.sportpush.MatchFilterCache;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 电竞赛事列表 Fragment

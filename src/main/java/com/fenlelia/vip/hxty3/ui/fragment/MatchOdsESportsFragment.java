@@ -35,7 +35,7 @@ import app.res2.ColorRes2;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.common2.TextFormatUtils;
 
@@ -46,11 +46,11 @@ import app.util.ColorSpanUtils;
 import app.util.ErrorMessages;
 import app.util.JsonUtil;
 
-import app.decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.strings.StringConstants;
 
-import app.skin.ColorUtils;
+import skin.ColorUtils;
 
 @Route(path = "/E_MATCH/EMATCH_ODS_FRAGMENT")
 public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {

@@ -20,7 +20,7 @@ import java.util.List;
 import app.res2.ViewIds;
 import app.res2.LayoutIds;
 
-import app.decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.ranking.RankingAdapter;
 

@@ -29,11 +29,11 @@ import java.util.List;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import app.link.MatchNavigator;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
 

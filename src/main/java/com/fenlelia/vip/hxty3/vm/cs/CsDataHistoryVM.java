@@ -30,11 +30,11 @@ import app.log.Logger;
 
 import rxhttp.g_2;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.config3.SkinManager;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import app.util.DateUtils;
 

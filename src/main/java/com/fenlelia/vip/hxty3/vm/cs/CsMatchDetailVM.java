@@ -37,9 +37,9 @@ import reactive.ApiSource;
 
 import rxhttp.g_2;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import util.IdUtil;
 

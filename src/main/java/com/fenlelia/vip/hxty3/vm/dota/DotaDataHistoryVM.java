@@ -34,9 +34,9 @@ import com.fenlelia.vip.hxty3.model.dota.TournamentNmVoListDTO;
 import java.util.ArrayList;
 import java.util.List;
 
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import function.ApiFunction;
 
@@ -161,7 +161,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
 
                 })
                 .subscribeOn(ExecutorHolder.getExecutor())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMatchesLoaded, new MatchesErrorHandler(this)));
     }
 
@@ -243,7 +243,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
 
                 })
                 .subscribeOn(ExecutorHolder.getExecutor())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBattleLoaded, new BattleErrorHandler(this)));
     }
 

@@ -28,7 +28,7 @@ import app.config2.AppCounters;
 
 import app.util.DateUtils;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import capture.store.ExecutorHolder;
 
@@ -49,7 +49,7 @@ import rxhttp.RxHttp;
 
 import app.config3.SkinManager;
 
-import threading.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DotaDataRecentVM extends BaseViewModel {
     public DotaDataRecentVM(@NonNull Application application) {
@@ -179,7 +179,7 @@ public class DotaDataRecentVM extends BaseViewModel {
                 res.setTotalAwayBattleList(totalAwayBattleList);
                 return res;
             }
-        }).subscribeOn(ExecutorHolder.getExecutor()).observeOn(MainThreadSchedulers.mainThread()).subscribe(res -> {
+        }).subscribeOn(ExecutorHolder.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
             onBattleLoaded(res);
         }, new BattleErrorHandler(this)));
     }
@@ -386,7 +386,7 @@ public class DotaDataRecentVM extends BaseViewModel {
                 }
                 return list;
             }
-        }).subscribeOn(ExecutorHolder.getExecutor()).observeOn(MainThreadSchedulers.mainThread()).subscribe(res -> {
+        }).subscribeOn(ExecutorHolder.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
             onMatchListLoaded(res);
         }, new MatchListErrorHandler(this)));
     }

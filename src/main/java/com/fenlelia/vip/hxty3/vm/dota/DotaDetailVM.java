@@ -32,9 +32,9 @@ import com.fenlelia.vip.hxty3.vm.MatchDetailVM;
 import java.util.ArrayList;
 import java.util.List;
 
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import function.ApiFunction;
 
@@ -134,9 +134,9 @@ public class DotaDetailVM extends MatchDetailVM {
                 .a(StringDecoder.decode("", ""), agent)
                 .a(StringDecoder.decode("", ""), type)
                 .r(DotaBanPick.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(this::setBanPicks, new BanPicksErrorConsumer(this)));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setBanPicks, new BanPicksErrorConsumer(this)));
     }
 
     /**
@@ -147,7 +147,7 @@ public class DotaDetailVM extends MatchDetailVM {
                 .a(StringDecoder.decode("", ""), agent)
                 .a(StringDecoder.decode("", ""), type)
                 .r(DotaBattleRes.class)
-                .C(new ApiFunction<List<DotaBattleRes>, List<DotaBattle>>() {
+                .map(new ApiFunction<List<DotaBattleRes>, List<DotaBattle>>() {
                     @Override
                     public List<DotaBattle> apply(List<DotaBattleRes> battleRes) {
                         List<DotaBattle> battles = new ArrayList<>();
@@ -194,9 +194,9 @@ public class DotaDetailVM extends MatchDetailVM {
                         return battles;
                     }
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(this::setBattles, new BattlesErrorConsumer(this)));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setBattles, new BattlesErrorConsumer(this)));
     }
 
     /**
@@ -206,9 +206,9 @@ public class DotaDetailVM extends MatchDetailVM {
         addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.endpointLowerY)))
                 .a(StringDecoder.decode("", ""), type)
                 .r(EconomicXp.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(this::setEconomicXp, new EconomicXpErrorConsumer(this)));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setEconomicXp, new EconomicXpErrorConsumer(this)));
     }
 
     /**
@@ -219,7 +219,7 @@ public class DotaDetailVM extends MatchDetailVM {
                 .a(StringDecoder.decode("", ""), agent)
                 .a(StringDecoder.decode("", ""), type)
                 .r(DotaOutsRes.class)
-                .C(new ApiFunction<List<DotaOutsRes>, List<DotaOutsPlayer>>() {
+                .map(new ApiFunction<List<DotaOutsRes>, List<DotaOutsPlayer>>() {
                     @Override
                     public List<DotaOutsPlayer> apply(List<DotaOutsRes> billRes) {
                         List<DotaOutsPlayer> data = new ArrayList<>();
@@ -291,9 +291,9 @@ public class DotaDetailVM extends MatchDetailVM {
                         return data;
                     }
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(this::setOutsPlayers, new OutsPlayersErrorConsumer(this)));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setOutsPlayers, new OutsPlayersErrorConsumer(this)));
     }
 
     /**
@@ -305,9 +305,9 @@ public class DotaDetailVM extends MatchDetailVM {
                 .a(StringDecoder.decode("", ""), type)
                 .a(StringDecoder.decode("", ""), teamId)
                 .q(DotaOutsStatisticRes.class)
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(this::setOutsStatistic, new OutsStatisticErrorConsumer(this)));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setOutsStatistic, new OutsStatisticErrorConsumer(this)));
     }
 
     /**
@@ -319,7 +319,7 @@ public class DotaDetailVM extends MatchDetailVM {
                 .a(StringDecoder.decode("", ""), type)
                 .a(StringDecoder.decode("", ""), teamId)
                 .r(DotaPlayerRes.class)
-                .C(new ApiFunction<List<DotaPlayerRes>, List<DotaPlayerRes>>() {
+                .map(new ApiFunction<List<DotaPlayerRes>, List<DotaPlayerRes>>() {
                     @Override
                     public List<DotaPlayerRes> apply(List<DotaPlayerRes> playerRes) {
                         if (playerRes == null) {
@@ -346,8 +346,8 @@ public class DotaDetailVM extends MatchDetailVM {
                         }
                     }
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(this::setPlayers, new PlayersErrorConsumer(this)));
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setPlayers, new PlayersErrorConsumer(this)));
     }
 }

@@ -25,12 +25,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kog.KogDetailEventConsumer;
 import kog.KogDetailStateConsumer;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import function.ApiFunction;
 
@@ -88,7 +88,7 @@ public class KogDetailVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), matchInfo.getHostId())
                 .a(StringDecoder.decode("", ""), matchInfo.getAwayId())
                 .q(KogDataRes.class)
-                .C(new ApiFunction<KogDataRes, List<KogData>>() {
+                .map(new ApiFunction<KogDataRes, List<KogData>>() {
                     @Override
                     public List<KogData> apply(KogDataRes res) {
                         List<KogData> listData = new ArrayList<>();
@@ -152,9 +152,9 @@ public class KogDetailVM extends BaseViewModel {
                         return listData;
                     }
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(list -> postDataList(list)
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> postDataList(list)
                 , new KogDetailEventConsumer(this)));
 
     }
@@ -178,7 +178,7 @@ public class KogDetailVM extends BaseViewModel {
         addDisposable(createApi(g_2.u(url))
                 .a(StringDecoder.decode("", ""), matchInfo.getLeagueId())
                 .r(KogLeague.class)
-                .C(new ApiFunction<List<KogLeague>, List<KogLeague>>() {
+                .map(new ApiFunction<List<KogLeague>, List<KogLeague>>() {
                     @Override
                     public List<KogLeague> apply(List<KogLeague> list) {
                         List<KogLeague> rank = list;
@@ -252,9 +252,9 @@ public class KogDetailVM extends BaseViewModel {
                         return rank;
                     }
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(list -> postLeagueList(list)
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> postLeagueList(list)
                 , new KogDetailStateConsumer(this)));
 
     }

@@ -21,9 +21,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import function.ApiFunction;
 
@@ -62,7 +62,7 @@ public class LolDetailVM extends BaseViewModel {
                 .a(StringDecoder.decode("", ""), matchId)
                 .a(StringDecoder.decode("", ""), hostId)
                 .r(LolPlayerRes.class)
-                .C(new ApiFunction<List<LolPlayerRes>, List<LolPlayerRes>>() {
+                .map(new ApiFunction<List<LolPlayerRes>, List<LolPlayerRes>>() {
                     @Override
                     public List<LolPlayerRes> apply(List<LolPlayerRes> list) {
                         List<LolPlayerRes> tempList = list;
@@ -127,9 +127,9 @@ public class LolDetailVM extends BaseViewModel {
                         return orderList;
                     }
                 })
-                .T(ExecutorHolder.getExecutor())
-                .G(a_2.a())
-                .Q(list -> postPlayers(list)
+                .subscribeOn(ExecutorHolder.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> postPlayers(list)
                 , new LolDetailConsumer(this)));
 
     }

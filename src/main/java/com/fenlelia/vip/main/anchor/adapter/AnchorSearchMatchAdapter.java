@@ -10,7 +10,7 @@ import com.fenlelia.vip.baselib.data.live.data.anchor.entity.MatchInfo;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.baselib.utils.StringUtils2;
 
-import app.compat.ColorUtils;
+import skin.ColorUtils;
 
 import app.res.ColorRes2;
 import app.res.ViewIds;

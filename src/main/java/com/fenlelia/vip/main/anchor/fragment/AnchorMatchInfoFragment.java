@@ -33,7 +33,7 @@ import com.fenlelia.vip.launcher.entity.LiveParams;
 import com.fenlelia.vip.main.anchor.adapter.AnchorMatchInfoAdapter;
 import com.fenlelia.vip.main.anchor.vm.MatchInfoVM;
 import com.fenlelia.vip.main.anchor.widget.AnchorSelectDialog;
-import com.fenlelia.vip.main.ui.activity.LLS;
+import com.fenlelia.vip.main.ui.activity.LiveVideoActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -48,7 +48,7 @@ import res.LayoutIds;
 import res.ViewIds;
 import app.util.RelativeDateFormat;
 
-import liveroom.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
 import event.RefreshEvent;
 
@@ -89,7 +89,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
 
   private int clickedPosition;
 
-  @Override protected g_2 createHeader() {
+  @Override protected refresh.RefreshHeader createHeader() {
     return new CustomLoadMoreHeader(getContext()).w(false).z(
         new RelativeDateFormat("更新于 %s"));
   }
@@ -470,7 +470,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
               params.setThumbUrl(info.getRecordImg());
               params.setRecordId(info.getRoomRecordId());
               params.setLeagueId(info.getLeagueId());
-              LLS.start(getActivity(), params);
+              LiveVideoActivity.start(getActivity(), params);
             } else {
               LiveRoomLauncher.start(getActivity(), new LiveParams(info.getAnchorId()));
             }

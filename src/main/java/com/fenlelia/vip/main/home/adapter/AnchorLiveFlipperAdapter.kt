@@ -16,7 +16,7 @@ import com.fenlelia.vip.anchor.AnchorHotInfoItem
 import com.fenlelia.vip.common.widget.STCircleImageView
 import com.fenlelia.vip.launcher.entity.LiveParams
 import com.youth.banner.adapter.BannerAdapter
-import launcher.LiveRoomLauncher
+import live.LiveRoomLauncher
 import rxhttp.wrapper.utils.e_2
 
 /**

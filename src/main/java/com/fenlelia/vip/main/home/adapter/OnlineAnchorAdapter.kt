@@ -10,7 +10,7 @@ import com.chad.library.adapternew.base.BaseQuickAdapter
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder
 import com.fenlelia.vip.anchor.Anchor
 import com.fenlelia.vip.launcher.entity.LiveParams
-import launcher.LiveRoomLauncher
+import live.LiveRoomLauncher
 
 class OnlineAnchorAdapter : BaseQuickAdapter<Anchor, BaseViewHolder>(LayoutIds.mb1) {
     override fun convert(holder: BaseViewHolder, item: Anchor) {

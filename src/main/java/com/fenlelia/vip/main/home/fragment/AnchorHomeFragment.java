@@ -72,9 +72,9 @@ import app.res.DrawableIds;
 import res.LayoutIds;
 import app.res.ViewIds;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import observable.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,7 +83,7 @@ import java.util.concurrent.TimeUnit;
 
 import provider.LiveAnchorProvider;
 
-import disposable.ImageRequestTag;
+import io.reactivex.disposables.Disposable;
 
 import app.util.BannerJumpUtils;
 import app.util.ContextUtils;
@@ -93,13 +93,13 @@ import app.util.MmkvUtils;
 import app.home.MenuDialogManager;
 import app.home.SpareHolder;
 
-import consumer.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 import pl.droidsonroids.gif.GifImageView;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import failure.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import app.bridge.LiveApi;
 
@@ -119,7 +119,7 @@ import task.AsyncLoadTask;
 
 import skin.ColorUtils;
 
-import source.LoadSource;
+import com.bumptech.glide.load.DataSource;
 
 import statusbar.StatusBarUtils2;
 
@@ -132,7 +132,7 @@ import guidepage.HighlightPage;
 
 import guidelistener.GuideChangeListener;
 
-import listener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 主播首页直播列表
@@ -289,22 +289,10 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
             }
         });
 
-        tabLayout.setOnScrollListener(new SlidingTabLayout.b_2() {
-            @Override
-            public void a(View view, int position) {
-                leftTabIcon.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void b(View view, int position) {
-                leftTabIcon.setVisibility(View.GONE);
-                rightTabIcon.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void c(View view, int position) {
-                rightTabIcon.setVisibility(View.GONE);
-            }
+        // At the left end the left arrow goes, at the right end the right one, in between both.
+        tabLayout.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (scrollX == 0 || view.canScrollHorizontally(1)) leftTabIcon.setVisibility(View.GONE);
+            if (scrollX > 0) rightTabIcon.setVisibility(View.GONE);
         });
 
         LiveEventBus.get("switch_tab_event", String.class).observe(this, new Observer<String>() {
@@ -531,7 +519,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                 }
             }
         });
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 Fragment current = getCurrentFragment();
@@ -594,10 +582,10 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
         if (show) {
             // Returning false from both callbacks lets Glide go on and set the drawable on
             // adImage.
-            Glide.with(this).asGif().D0(new RequestListener<GifDrawable>() {
+            Glide.with(this).asGif().listener(new RequestListener<GifDrawable>() {
                 @Override
-                public boolean onResourceReady(GifDrawable resource, Object model, ImageTarget<GifDrawable> target, LoadSource dataSource, boolean isFirstResource) {
-                    resource.o();
+                public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                    resource.start();
                     // The loop count is capped at 2 and playback is stopped as soon as the GIF is
                     // ready.
                     resource.setLoopCount(2);
@@ -606,7 +594,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                 }
 
                 @Override
-                public boolean onLoadFailed(@Nullable LoadException e, Object model, ImageTarget<GifDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                     return false;
                 }
             }).load(DrawableIds.ln8).into(adImage);
@@ -644,7 +632,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                         viewPager.setCurrentItem(position);
                         // Tabs are bound after the adapter and current item are set, so the tab
                         // strip starts on the same page.
-                        tabLayout.u(viewPager, tabTitles);
+                        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
                         tabLayout.onPageSelected(position);
                         TouchFeedback.INSTANCE.enableTouchShock(tabLayout);
                         // After 500 ms, every page is kept alive offscreen so that switching tabs
@@ -799,7 +787,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
 
     private void showTabGuide(int position) {
         guideShowing = true;
-        View view = tabLayout.h(position);
+        View view = tabLayout.getTitleView(position);
         int[] location = new int[2];
         view.getLocationInWindow(location);
         // The highlight spans 15dp left of the tab to 10dp past its right edge, and 8dp above its
@@ -916,8 +904,8 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
         if (timerDisposable == null) {
             // interval(0, 60) fires once at once and then every 60 seconds. The null check stops a
             // retry from starting a second timer.
-            timerDisposable = ApiCall.interval(0L, 60L, TimeUnit.SECONDS).subscribe(
-                    new ResultCallback<Long>() {
+            timerDisposable = Observable.interval(0L, 60L, TimeUnit.SECONDS).subscribe(
+                    new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             viewModel.fetchUnreadCount();
@@ -948,7 +936,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
     private GifImageView loginButton;
     private FrameLayout overlayLayout;
     private GifImageView gifButton;
-    private ImageRequestTag timerDisposable;
+    private Disposable timerDisposable;
 
     @Override
     protected void initData() {

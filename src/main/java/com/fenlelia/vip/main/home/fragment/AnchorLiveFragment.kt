@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.common.SkinManager
 import app.common.TouchFeedback
-import app.theme.NightModeManager
+import app.config3.SkinManager as NightModeManager
 
 import com.dueeeke.videocontroller.HotAnchorVideoController
 import com.dueeeke.videocontroller.component.match.MatchErrorView
@@ -66,9 +66,9 @@ import app.util.CountFormatter
 import app.util.ImageLoader
 
 import app.matchdata.UserBookingManager
-import app.launcher.LiveRoomLauncher
+import live.LiveRoomLauncher
 import app.event.RefreshEvent
-import app.ui.ColorUtils
+import skin.ColorUtils
 
 import app.guide.model.GuideComponents
 import app.guide.model.HighlightOptions

@@ -68,7 +68,7 @@ import app.util.BannerJumpUtils;
 import app.util.ContextUtils;
 import app.util.StringUtils;
 
-import events.RefreshEvent;
+import event.RefreshEvent;
 import events.UserEvents;
 
 import app.live.anchor.AnchorDataManager;
@@ -77,17 +77,17 @@ import app.livedata.LiveDataResult;
 
 import app.link.MatchNavigator;
 
-import support.SupportUtils;
+import app.support.SupportResources;
 
-import liveroom.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
 import mm.d_2;
 
-import listener.ItemListener;
+import listener.OnItemClickListener;
 
-import theme.ColorUtils;
+import skin.ColorUtils;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * Home tab with two pages. Tab 0 lists hot anchors in recyclerView; tab 1 lists followed anchors
@@ -379,13 +379,13 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             onRecommendItemClick(adapter, view, position);
         });
-        headAdapter.setOnBannerClickListener(new ItemListener<CommonBannerInfo>() {
+        headAdapter.setOnBannerClickListener(new OnItemClickListener<CommonBannerInfo>() {
             @Override
             public void onItemClick(CommonBannerInfo bannerInfo, int position) {
                 BannerJumpUtils.jumpByBanner(getActivity(), bannerInfo);
             }
         });
-        headAdapter.setSpecailListener(new ItemListener<AnchorSpecial>() {
+        headAdapter.setSpecailListener(new OnItemClickListener<AnchorSpecial>() {
             @Override
             public void onItemClick(AnchorSpecial anchorSpecial, int position) {
                 String type = anchorSpecial.getType();
@@ -419,7 +419,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                 }
             }
         });
-        headAdapter.setHotMatchListener(new ItemListener<AnchorHotMatch>() {
+        headAdapter.setHotMatchListener(new OnItemClickListener<AnchorHotMatch>() {
             @Override
             public void onItemClick(AnchorHotMatch anchorHotMatch, int position) {
                 openMatch(anchorHotMatch);
@@ -933,7 +933,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         rookieRecycler.setAdapter(rookieAdapter);
         rookieText.setText("新秀主播");
         rookieMore.setVisibility(View.VISIBLE);
-        rookieIcon.setImageResource(SupportUtils.getResIdByKey("14"));
+        rookieIcon.setImageResource(SupportResources.getImageResId("14"));
         rookieIcon.setBackgroundResource(0);
 
         rookieMore.setOnClickListener(v -> onRookieMoreClick(v));

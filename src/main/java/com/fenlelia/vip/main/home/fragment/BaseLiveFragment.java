@@ -10,8 +10,8 @@ import res.ViewIds;
 
 import refresh.RefreshFooter;
 
-import disposable.CompositeDisposable;
-import disposable.ImageRequestTag;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.link.MatchNavigator;
 
@@ -57,7 +57,7 @@ public abstract class BaseLiveFragment extends BaseRefreshFragment {
     public void onRetry() {
     }
 
-    public void addSubscription(ImageRequestTag imageRequestTag) {
+    public void addSubscription(Disposable imageRequestTag) {
         this.subscriptions.add(imageRequestTag);
     }
 

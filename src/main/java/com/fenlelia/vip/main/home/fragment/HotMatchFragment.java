@@ -23,14 +23,14 @@ import com.fenlelia.vip.main.ui.adapter.HotMatchItemQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.live.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 热门赛事列表页

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.list.ListItem;
+import adapter.ListItem;
 
 public class AnchorRecommendVM  extends BaseViewModel {
     private LiveApi dataSource = new LiveApi();

@@ -30,8 +30,8 @@ import com.fenlelia.vip.common.livedata.LiveDataWrap;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.common.presenter.LoadMoreVM;
 
-import async.ApiCall;
-import async.ResultEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -367,12 +367,12 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         // continue from page 2.
         this.focusPage = 1;
         this.recommendPage = 1;
-        addDisposable(ApiCall.create(this::loadFocusList)
+        addDisposable(Observable.create(this::loadFocusList)
                 .subscribe(this::postFocusResult, this::postFocusError));
     }
 
     //第一次获取我关注 推荐数据组
-    private void loadFocusList(ResultEmitter<MyFocusBean> emitter) throws Exception {
+    private void loadFocusList(ObservableEmitter<MyFocusBean> emitter) throws Exception {
         // Both requests are started before either is awaited, so they run at the same time.
         Future<PageResult<AnchorInfo>> attentionFuture = anchorApi.getAttentionAnchors(focusPage).toFuture();
         Future<PageResult<AnchorInfo>> recommendFuture = anchorApi.getRecommendedAnchors(recommendPage).toFuture();

@@ -12,12 +12,12 @@ import com.fenlelia.vip.common.base.BaseRefreshActivity;
 import com.fenlelia.vip.launcher.entity.LiveParams;
 import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 
-import live.BaseLiveManager;
+import app.live.RecommendSource;
 
 import app.res.ColorRes2;
 
-import router.BundleUtils;
-import router.LiveRoomLauncher;
+import util.BundleUtils;
+import live.LiveRoomLauncher;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public abstract class BaseLiveActivity extends BaseRefreshActivity {
      */
     protected static long lastEnterTime;
 
-    public static Map<Integer, WeakReference<BaseLiveManager>> activeRooms = new HashMap<>();
+    public static Map<Integer, WeakReference<RecommendSource>> activeRooms = new HashMap<>();
 
     private LiveParams parseParams(Intent intent) {
         LiveParams params = BundleUtils.getParcelable(intent, LiveParams.class);

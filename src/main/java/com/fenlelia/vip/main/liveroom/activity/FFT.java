@@ -40,8 +40,8 @@ import app.support2.ScreenUtil;
 
 import app.util.MmkvUtils;
 
-import router.BundleUtils;
-import router.LiveRoomLauncher;
+import util.BundleUtils;
+import live.LiveRoomLauncher;
 
 /**
  * Mobile live room: the player fills playerContainer, and the info and chat fragments sit in a

@@ -35,22 +35,22 @@ import app.common2.SharedCounter;
 import app.common2.TrafficUtils;
 import app.norlalio.TencentFloatManager;
 import app.flags.PrivacyChecks;
-import app.image.ImageTransform;
-import app.launcher.LiveRoomLauncher;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import live.LiveRoomLauncher;
 import app.livedata.LiveDataResult;
 import app.log.Logger;
-import app.report.ReportService;
+import provider.ReportService;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
-import app.resource.ColorUtils;
-import app.router.Router;
+import skin.ColorUtils;
+import router.Router;
 import share.ShareParams;
 import app.state.AppGlobals;
 import app.support2.ScreenUtil;
-import app.tab.OnTabSelectListener;
-import app.toast.ToastUtils;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import toast.ToastUtils;
 import app.util.ContextUtils;
 import app.util.DisplayUtils;
 import app.util.FastClickGuard;
@@ -59,7 +59,6 @@ import app.util.MmkvUtils;
 import app.util.StringUtils;
 import app.util.LoginNavigator;
 import app.home.BannerApi;
-import app.live.LoginLauncher;
 import app.live.RecommendSource;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -1278,8 +1277,8 @@ public class LiveDetailActivity extends BaseLiveActivity {
         viewPager.setOffscreenPageLimit(tabTitles.size());
 
         //设置TabLayout标签
-        tabLayout.u(viewPager, tabTitles);
-        tabLayout.setTabLayoutGravity(Gravity.CENTER);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
+        ((android.widget.FrameLayout.LayoutParams) tabLayout.getChildAt(0).getLayoutParams()).gravity = Gravity.CENTER;
 
         //在标签设置完成后切换到指定标签
         selectTabByName(liveParams.getTabName());
@@ -1362,9 +1361,9 @@ public class LiveDetailActivity extends BaseLiveActivity {
 
             }
 
-            tabLayout.k();
+            tabLayout.notifyDataSetChanged();
 
-            tabLayout.u(viewPager, tabTitles);
+            tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
 
         } catch (Exception e) {
             // Errors while changing tabs are swallowed, and the pager keeps its previous pages.
@@ -1862,8 +1861,8 @@ public class LiveDetailActivity extends BaseLiveActivity {
                 if (icPosition != -1) {
 
 
-                    tabLayout.w(icPosition, isShow, DrawableIds.msn);
-                    tabLayout.t(icPosition, 14.0F, -7.0F);
+                    if (Boolean.TRUE.equals(isShow)) tabLayout.showDot(icPosition); else tabLayout.hideMsg(icPosition);
+                    tabLayout.setMsgMargin(icPosition, 14.0F, -7.0F);
 
                 }
 
@@ -1907,8 +1906,8 @@ public class LiveDetailActivity extends BaseLiveActivity {
 
         // The default avatar is used as placeholder, error image and fallback, and the image is
         // sized to width by height.
-        RequestOptions options = RequestOptions.bitmapTransform(new ImageTransform())
-                .W(DrawableIds.ic_user_default).j(DrawableIds.ic_user_default).override(width, height);
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
+                .placeholder(DrawableIds.ic_user_default).error(DrawableIds.ic_user_default).override(width, height);
 
         ImageLoader.displayWithOptions(activityContext, avatarUrl,
                 ivHead, DrawableIds.ic_user_default, options);
@@ -2104,7 +2103,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
                 viewModel.follow(roomParams.getAnchorUserId());
             }
         } else {
-            LoginLauncher.launch(this);
+            LoginNavigator.navigateToLogin(this);
         }
     }
 

@@ -22,7 +22,7 @@ import com.fenlelia.vip.main.widget.LiveRecyclerViewHeader;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import util.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 import util.BundleUtils;
 
 import app.res.DrawableIds;

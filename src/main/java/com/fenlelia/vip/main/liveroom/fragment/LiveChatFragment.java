@@ -76,7 +76,6 @@ import analytics.AnalyticsHelper;
 import app.resources2.StringRes2;
 import callback2.OwnerResultCallback;
 import app.common.ChannelConfig;
-import chatroom.JoinCallback;
 import color.ColorResolver;
 import constants.AppConstants;
 import live.gift.overlay.FeatureSwitch;
@@ -84,10 +83,10 @@ import app.support2.BoundedQueue;
 import app.support2.KeyBoardWatcher;
 import listener.MessageClickListener;
 import listener.MessageLongClickListener;
-import listener.RoomCallback;
+import p9.RoomCallback;
 import app.log.Logger;
 import app.link.MatchNavigator;
-import params.BundleParser;
+import util.BundleUtils;
 import app.common2.DelayProvider;
 import app.common2.PollingTimeHelper;
 import app.res.ColorRes2;
@@ -441,7 +440,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
     @Override
     public void onPrepareData() {
         viewModel = findViewModel(LiveChatVM.class);
-        live = BundleParser.getSerializable(getArguments(), LiveRoomParams.class);
+        live = BundleUtils.getSerializable(getArguments(), LiveRoomParams.class);
         if (live == null) {
             live = new LiveRoomParams();
         }
@@ -691,7 +690,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
         }
 
         @Override
-        public void onMessagesDeleted(List<String> contentIds) {
+        public void onListLoaded(List<String> contentIds) {
             //删除消息
             try {
                 if (contentIds != null && !contentIds.isEmpty()) {
@@ -715,7 +714,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
         }
     };
 
-    private JoinCallback joinCallback = new JoinCallback() {
+    private app.chatroom.RoomCallback joinCallback = new app.chatroom.RoomCallback() {
 
         @Override
         public void onFailed(int errorCode) {

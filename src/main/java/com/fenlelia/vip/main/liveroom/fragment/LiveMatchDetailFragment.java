@@ -31,7 +31,7 @@ import app.res.LayoutIds;
 import app.res.ResourceIds;
 import res.ViewIds;
 
-import launch.BundleUtils;
+import util.BundleUtils;
 
 /**
  * Match-detail pane of a live room. A right-side drawer holds a score fragment chosen by sport,

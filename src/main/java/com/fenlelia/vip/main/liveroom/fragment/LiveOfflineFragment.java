@@ -25,7 +25,7 @@ import com.fenlelia.vip.common.base.LifecycleHandler;
 import com.fenlelia.vip.launcher.entity.LiveParams;
 import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 import com.fenlelia.vip.main.liveroom.activity.BaseLiveActivity;
-import com.fenlelia.vip.main.liveroom.activity.GGY;
+import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
 import com.fenlelia.vip.main.ui.adapter.LiveRecommendAnchorAdapter;
 import com.fenlelia.vip.main.vm.LiveOfflineVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -38,8 +38,8 @@ import app.support2.ScreenUtil;
 import app.util.ImageLoader;
 import app.util.MmkvUtils;
 
-import launch.BundleUtils;
-import launch.LiveRoomLauncher;
+import util.BundleUtils;
+import live.LiveRoomLauncher;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
     //直播状态改变
     private void updateLiveStatus(boolean isLive) {
         // Offline shows the video-height area. It shows recommendations only when the list is
-        // non-empty, otherwise the online container. The host activity must be a GGY, or the cast
+        // non-empty, otherwise the online container. The host activity must be a LiveDetailActivity, or the cast
         // throws.
         if (!isLive) {
             videoContainer.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
                 offlineContainer.setVisibility(View.GONE);
                 onlineContainer.setVisibility(View.VISIBLE);
             }
-            ((GGY) getActivity()).executeFocusAnimation(findViewOrNull(ViewIds.focus_target));
+            ((LiveDetailActivity) getActivity()).executeFocusAnimation(findViewOrNull(ViewIds.focus_target));
         } else {
             videoContainer.setVisibility(View.GONE);
         }

@@ -14,7 +14,7 @@ import res.ViewIds;
 
 import app.flags.PrivacyChecks;
 
-import theme.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Web page for private chat, shown with no navigation bar and no back button.

@@ -28,7 +28,7 @@ import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 import com.fenlelia.vip.main.liveroom.activity.BaseLiveActivity;
-import com.fenlelia.vip.main.ui.activity.PPG;
+import com.fenlelia.vip.main.ui.activity.PromotionWebActivity;
 import com.fenlelia.vip.main.vm.AdvertisingVM;
 import com.fenlelia.vip.main.vm.LivePromotionVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -228,7 +228,7 @@ public class LivePromotionFragment extends BaseRefreshFragment {
             @Override
             public void onClick(View v) {
                 if (UserManager.isLoggedIn()) {
-                    PPG.launch(
+                    PromotionWebActivity.launch(
                             getActivity(),
                             liveRoomParams.getAnchorId(),
                             cashAdds,

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.main.liveroom.fragment;
 
-import app.router.Router;
+import router.Router;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +30,7 @@ import app.res.DrawableIds;
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,11 +41,11 @@ import app.util.StringUtils;
 import app.util.DisplayUtils;
 import app.util.ImageLoader;
 
-import app.launcher.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
-import app.live.LoginNavigator;
+import app.util.LoginNavigator;
 
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 点击头像跳转到对应主播资料卡里面

@@ -64,7 +64,7 @@ public class LiveRankAnchorFragment extends BaseFragment {
         BaseFragmentStateAdapter adapter = new BaseFragmentStateAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
 
-        slidingTabLayout.u(viewPager, tabNames);
+        slidingTabLayout.setViewPager(viewPager, tabNames.toArray(new String[0]));
         // Tab taps scroll the pager to the page instead of jumping straight to it.
         slidingTabLayout.setSnapOnTabClick(false);
     }

@@ -26,7 +26,7 @@ import com.fenlelia.vip.main.liveroom.vm.AnchorRankFansVM;
 import com.fenlelia.vip.main.ui.adapter.FansBaseRankAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import launch.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
 import app.res.DrawableIds;
 import res.LayoutIds;
@@ -45,7 +45,7 @@ import app.util.FastClickGuard;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
-import app.live.LoginNavigator;
+import app.util.LoginNavigator;
 
 import app.livedata.LiveDataResult;
 

@@ -99,7 +99,7 @@ public class LiveRankFansFragment extends BaseFragment {
         pageItems.add(LiveRankFansDataFragment.newInstance(0));//总榜
 
         pager.setAdapter(new BaseFragmentStateAdapter(getChildFragmentManager(), pageItems));
-        tabLayout.u(pager, tabItems);
+        tabLayout.setViewPager(pager, tabItems.toArray(new String[0]));
         tabLayout.setSnapOnTabClick(false);
     }
 }

@@ -6,7 +6,7 @@ import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 import com.fenlelia.vip.main.liveroom.vm.MobileLiveChatVM;
 
-import launch.BundleUtils;
+import util.BundleUtils;
 
 import res.LayoutIds;
 

@@ -19,7 +19,7 @@ import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 import com.fenlelia.vip.main.liveroom.vm.MobileLiveInfoVM;
 
-import launch.BundleUtils;
+import util.BundleUtils;
 
 import res.LayoutIds;
 import app.res.ViewIds;

@@ -202,13 +202,13 @@ public class SearchActivity extends BaseRefreshActivity {
     @Override
     protected void applyImmersionBar() {
         ImmersionBar model = SkinManager.getInstance().isNightMode() ?
-                ImmersionBar.o0(this)
-                .g0(ColorRes2.transparent).i0(false).O(ColorResources.color_181920):
-                ImmersionBar.o0(this)
-                .g0(ColorRes2.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(isStatusBarDarkFont());
-         model.F();
+                ImmersionBar.with(this)
+                .statusBarColor(ColorRes2.transparent).statusBarDarkFont(false).navigationBarColor(ColorResources.color_181920):
+                ImmersionBar.with(this)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(isStatusBarDarkFont());
+         model.init();
     }
     @Override
     public int getLayoutId() {

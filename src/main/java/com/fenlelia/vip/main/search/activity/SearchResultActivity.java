@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
-import common.SkinConfig;
 import app.common.TouchFeedback;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -87,18 +86,18 @@ public class SearchResultActivity extends BaseRefreshActivity {
     protected void applyImmersionBar() {
         // Night mode and special skins share one fixed colour set. Every other skin takes its
         // navigation bar colour and font flag from the overridable getters.
-        if (SkinManager.getInstance().isNightMode() || SkinConfig.getInstance().hasSpecialSkin()) {
-            ImmersionBar.o0(this)
-                    .g0(ColorRes2.transparent)
-                    .i0(false)
-                    .O(ColorResources.color_181920)
-                    .F();
+        if (SkinManager.getInstance().isNightMode() || app.common.SkinManager.getInstance().hasSpecialSkin()) {
+            ImmersionBar.with(this)
+                    .statusBarColor(ColorRes2.transparent)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(ColorResources.color_181920)
+                    .init();
         } else {
-            ImmersionBar.o0(this)
-                    .g0(ColorRes2.transparent)
-                    .O(getNavigationBarColorRes())
-                    .i0(isStatusBarDarkFont())
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(ColorRes2.transparent)
+                    .navigationBarColor(getNavigationBarColorRes())
+                    .statusBarDarkFont(isStatusBarDarkFont())
+                    .init();
         }
     }
 
@@ -185,7 +184,7 @@ public class SearchResultActivity extends BaseRefreshActivity {
         // keeps the division in floating point.
         float tabWidth = 1f * DisplayUtils.getScreenWidth(getActivityContext()) / tabTitles.size();
         tabLayout.setTabWidth(tabWidth);
-        tabLayout.u(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
 
         TouchFeedback.INSTANCE.enableTouchShock(tabLayout);
 

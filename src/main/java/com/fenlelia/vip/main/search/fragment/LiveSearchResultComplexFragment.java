@@ -28,9 +28,9 @@ import app.link.MatchNavigator;
 import ui.view.ItemViewProvider;
 import ui.view.ViewHelper;
 import toast.ToastUtils;
-import launcher.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 import density.DensityUtils;
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlelia.vip.baselib.data.UserInfo;
@@ -186,10 +186,10 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
         matchRecycler.setLayoutManager(LayoutManagers.newVerticalLayoutManager(getContext()));
         matchRecycler.setAdapter(matchAdapter);
         // Sticky date headers for the match list, grouped by each item's match date. Item views
-        // are not cached, so each header is inflated fresh through createGroupView.
+        // are not cached, so each header is inflated fresh through getItemView.
         PowerfulStickyDecoration powerfulStickyDecoration = PowerfulStickyDecoration.Builder.init(new ItemViewProvider() {
             @Override
-            public String getGroupName(int position) {
+            public String getLabel(int position) {
                 String matchDate = "";
                 try {
                     List<MatchInfo> data = matchAdapter.getData();
@@ -202,13 +202,13 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void bindView(View itemView, int position, View header) {
+            public void bindItemView(View itemView, int position, View header) {
                 ViewHelper.bindView(this, itemView, position, header);
             }
 
             @SuppressLint("MissingInflatedId")
             @Override
-            public View createGroupView(int position) {
+            public View getItemView(int position) {
                 // The header is inflated with no parent; the decoration sizes it using the 40dp
                 // group height set below.
                 View view = LiveSearchResultComplexFragment.this.getLayoutInflater().inflate(LayoutIds.item_match_date_header, null, false);
@@ -224,7 +224,7 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public View findView(int position) {
+            public View getFooterView(int position) {
                 return ViewHelper.findView(this, position);
             }
         })

@@ -31,7 +31,7 @@ import app.util.NetworkUtils;
 
 import app.link.MatchNavigator;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import ui.view.ItemViewProvider;
 import ui.view.ViewHelper;

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.main.search.fragment;
 
-import app.router.Router;
+import router.Router;
 
 import android.os.BaseBundle;
 import android.view.View;

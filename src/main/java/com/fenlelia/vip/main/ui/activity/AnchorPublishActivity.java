@@ -196,11 +196,11 @@ public class AnchorPublishActivity extends BaseRefreshActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .j0(true, 0.2f)
-                .g0(getStatusBarColorRes())
-                .O(ColorRes2.white)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(getStatusBarColorRes())
+                .navigationBarColor(ColorRes2.white)
+                .init();
     }
 
     /**

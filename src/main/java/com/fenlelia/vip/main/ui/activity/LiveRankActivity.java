@@ -23,7 +23,7 @@ import app.res.DrawableIds;
 import res.LayoutIds;
 import res.ViewIds;
 
-import u3.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import statusbar.StatusBarUtils2;
 
@@ -63,7 +63,7 @@ public class LiveRankActivity extends SystemBarActivity {
         tabLayout = (SlidingTabLayout) findViewById(ViewIds.tab_layout);
         viewPager = (ViewPager) findViewById(ViewIds.view_pager);
         //设置下面的滑动条颜色
-        tabLayout.setGradientIndicatorDrawable(DrawableIds.tab_indicator_gradient);
+        tabLayout.setIndicatorColor(0xFFFF5D5D);
 
         //添加两个fragment
         titles.add("人气主播榜");
@@ -81,7 +81,7 @@ public class LiveRankActivity extends SystemBarActivity {
         // page count matches the titles passed to the tab layout.
         BaseFragmentStateAdapter adapter = new BaseFragmentStateAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         tabLayout.setCurrentTab(0);
         strartTitleAnimation();
         rootLayout = (RelativeLayout) findViewById(ViewIds.rank_root);
@@ -95,14 +95,14 @@ public class LiveRankActivity extends SystemBarActivity {
 
     @Override
     protected void initData() {
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

@@ -72,7 +72,7 @@ public class MyReservationActivity extends BaseRefreshActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.o0(this).g0(ColorRes2.transparent).O(getBarColor()).i0(true).F();
+        ImmersionBar.with(this).statusBarColor(ColorRes2.transparent).navigationBarColor(getBarColor()).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MyReservationActivity extends BaseRefreshActivity {
 
         viewPager.setAdapter(new BaseFragmentStateAdapter(getSupportFragmentManager(), fragments));
 
-        slidingTabLayout.u(viewPager, titles);
+        slidingTabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         slidingTabLayout.setCurrentTab(0);
         TouchFeedback.INSTANCE.applyHapticToView(slidingTabLayout);
     }

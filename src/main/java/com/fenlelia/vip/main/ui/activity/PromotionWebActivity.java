@@ -31,7 +31,7 @@ import com.fenlelia.vip.launcher.entity.LiveParams;
 import com.fenlelia.vip.main.ui.fragment.RegisterInfoWebFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import router.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
 import app.message.MessageStrings;
 import app.res.ColorRes2;
@@ -85,10 +85,10 @@ public class PromotionWebActivity extends SystemBarActivity {
 	@Override
 	protected void applyImmersionBar() {
 		ImmersionBar.with(this)
-				.j0(true, 0.2f)
-				.g0(getStatusBarColorRes())
-				.O(ColorRes2.white)
-				.F();
+				.statusBarDarkFont(true, 0.2f)
+				.statusBarColor(getStatusBarColorRes())
+				.navigationBarColor(ColorRes2.white)
+				.init();
 	}
 
 

@@ -204,7 +204,7 @@ public class QrScanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.muy);
 
-        ImmersionBar.o0(this).O(ColorRes2.black_00).F();
+        ImmersionBar.with(this).navigationBarColor(ColorRes2.black_00).init();
         CaptureFragment captureFragment = new CaptureFragment();
         CodeUtils.setFragmentArgs(captureFragment, LayoutIds.mo4);
         captureFragment.setAnalyzeCallback(scanCallback);

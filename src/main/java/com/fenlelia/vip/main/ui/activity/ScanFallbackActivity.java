@@ -3,7 +3,7 @@ package com.fenlelia.vip.main.ui.activity;
 import android.view.View;
 import android.widget.Button;
 
-import common.SkinManager;
+import app.common.SkinManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenlelia.vip.common.base.BaseRefreshActivity;
@@ -15,9 +15,9 @@ import res.ViewIds;
 
 import lifecycle.BannerLifecycle;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
-import theme.ThemeManager;
+import config.ThemeManager;
 
 /**
  * 扫码失败页
@@ -72,6 +72,6 @@ public class ScanFallbackActivity extends BaseRefreshActivity implements BannerL
 
     @Override
     public void applyStatusBar() {
-        ImmersionBar.o0(this).O(ColorRes2.black_00).F();
+        ImmersionBar.with(this).navigationBarColor(ColorRes2.black_00).init();
     }
 }

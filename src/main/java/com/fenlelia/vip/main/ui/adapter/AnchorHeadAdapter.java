@@ -21,18 +21,17 @@ import app.res.ViewIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import adapter.ListItem;
 
-import callback.OnItemClickCallback;
 
 /**
  * Header list with three view types: 1 banner group, 2 special-anchor group and 13 hot-match
  * group. Each item's type must match the class it is cast to in convert.
  */
 public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseViewHolder> {
-    private OnItemClickCallback<AnchorHotMatch> hotMatchListener;
-    private OnItemClickCallback<AnchorSpecial> specialListener;
-    private OnItemClickCallback<CommonBannerInfo> bannerListener;
+    private listener.OnItemClickListener<AnchorHotMatch> hotMatchListener;
+    private listener.OnItemClickListener<AnchorSpecial> specialListener;
+    private listener.OnItemClickListener<CommonBannerInfo> bannerListener;
 
     public AnchorHeadAdapter() {
         super(new ArrayList<>());
@@ -83,15 +82,15 @@ public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
         }
     }
 
-    public void setHotMatchListener(OnItemClickCallback<AnchorHotMatch> hotMatchListener) {
+    public void setHotMatchListener(listener.OnItemClickListener<AnchorHotMatch> hotMatchListener) {
         this.hotMatchListener = hotMatchListener;
     }
 
-    public void setOnBannerClickListener(OnItemClickCallback<CommonBannerInfo> listener) {
+    public void setOnBannerClickListener(listener.OnItemClickListener<CommonBannerInfo> listener) {
         this.bannerListener = listener;
     }
 
-    public void setSpecailListener(OnItemClickCallback<AnchorSpecial> specailListener) {
+    public void setSpecailListener(listener.OnItemClickListener<AnchorSpecial> specailListener) {
         this.specialListener = specailListener;
     }
 

@@ -19,7 +19,7 @@ import app.res.ViewIds;
 import app.support2.ScreenUtil;
 import app.util.ImageLoader;
 
-import graphics.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 

@@ -34,7 +34,7 @@ import ui.adapter2.ViewHolderProvider;
 import ui.adapter2.ViewBinder;
 
 import app.link.MatchNavigator;
-import launch.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
 public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatchDataItem, BaseViewHolder> {
 

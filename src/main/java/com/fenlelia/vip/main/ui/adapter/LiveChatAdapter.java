@@ -38,7 +38,7 @@ import app.config3.SkinManager;
 
 import skin.ColorUtils;
 
-import loader.ImageRequestTag;
+import request.ImageRequestTag;
 
 import live.gift.overlay.LinkMovementHelper;
 

@@ -36,7 +36,7 @@ import app.support.NobleIcons;
 
 import app.config3.SkinManager;
 
-import theme.ColorUtils;
+import skin.ColorUtils;
 
 import request.ImageRequestTag;
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.data.live.data.LiveVideoBean;
 
-import support.StringCountFormatter;
+import app.support.CountFormatter;
 
 import app.res.DrawableIds;
 import app.res.ResourceIds;
@@ -67,8 +67,8 @@ public class LiveInfoVideoAdapter extends BaseQuickAdapter<LiveVideoBean, BaseVi
 
 		String strDan = item.getBrowseNum(), strPlay = item.getBarrageNum();
 		// An empty count shows "0" instead of being passed to the formatter.
-		tv_logo_click.setText(TextUtils.isEmpty(strDan) ? "0" : StringCountFormatter.formatCount(strDan));
-		tv_logo_dan.setText(TextUtils.isEmpty(strPlay) ? "0" : StringCountFormatter.formatCount(strPlay));
+		tv_logo_click.setText(TextUtils.isEmpty(strDan) ? "0" : CountFormatter.format(strDan));
+		tv_logo_dan.setText(TextUtils.isEmpty(strPlay) ? "0" : CountFormatter.format(strPlay));
 		ImageLoader.displayWithPlaceholder(mContext, item.getAnchorAvatar(), imv_head, ResourceIds.placeholder_avatar);
 		ImageLoader.displayWithPlaceholder(mContext, item.getCoverPic(), iv_live_image, ResourceIds.placeholder_cover);
 

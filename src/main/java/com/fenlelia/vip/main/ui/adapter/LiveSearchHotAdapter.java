@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.data.live.data.entity.LiveSearchPopular;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import app.res.ColorRes2;
 import app.res.DrawableIds;

@@ -19,7 +19,7 @@ import com.fenlelia.vip.baselib.utils.StringUtils2;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 import com.fenlelia.vip.common.widget.STCircleImageView;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import app.res.ColorRes2;
 import app.res.DimenRes;

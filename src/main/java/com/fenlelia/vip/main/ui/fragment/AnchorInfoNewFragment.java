@@ -30,7 +30,7 @@ import com.fenlelia.vip.main.vm.AnchorInfoNewVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import graphics.ColorUtils;
+import skin.ColorUtils;
 
 import app.res.DrawableIds;
 import app.res.LayoutIds;

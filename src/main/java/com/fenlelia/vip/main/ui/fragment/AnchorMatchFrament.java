@@ -26,7 +26,7 @@ import app.support.TitleUtils;
 
 import app.util.ContextUtils;
 
-import p9.RefreshEvent;
+import event.RefreshEvent;
 
 /**
  * Lists live anchors for one match type: a hot-anchor header, a rookie strip and the main list.

@@ -28,9 +28,9 @@ import app.res.StringIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import nm.DensityUtil;
+import density.DensityUtil;
 
-import p9.UserEvents;
+import events.UserEvents;
 
 /**
  * Shows one contribution ranking for an anchor. rankType comes from the arguments and is 0 for the

@@ -17,7 +17,7 @@ import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 import com.fenlelia.vip.main.vm.AnchorRankVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import ei.BundleUtils;
+import util.BundleUtils;
 
 import app.res.DrawableIds;
 import app.res.ViewIds;
@@ -26,7 +26,7 @@ import app.res.LayoutIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import d5.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Hosts the day and week contribution tabs for one live room.

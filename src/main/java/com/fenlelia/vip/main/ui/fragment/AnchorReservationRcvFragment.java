@@ -34,7 +34,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import ui.view.ItemViewProvider;
 import ui.view.ViewHelper;
 
-import display.DensityUtils;
+import density.DensityUtils;
 
 import event.RefreshEvent;
 
@@ -213,7 +213,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
 
             @Override
             public void bindItemView(View view, int itemPosition, View itemView) {
-                ViewHelper.bindItemView(this, view, itemPosition, itemView);
+                ViewHelper.bindView(this, view, itemPosition, itemView);
             }
 
             @Override
@@ -234,14 +234,14 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
 
             @Override
             public View getFooterView(int itemPosition) {
-                return ViewHelper.getFooterView(this, itemPosition);
+                return ViewHelper.findView(this, itemPosition);
             }
         };
-        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.b_2.b(body)
-                .f(DensityUtils.dp2px(getContext(), 20.0f))
-                .e(0)
-                .c(false)
-                .a();
+        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.init(body)
+                .setGroupHeight(DensityUtils.dp2px(getContext(), 20.0f))
+                .setGroupBackground(0)
+                .setCacheEnable(false)
+                .build();
         recyclerView.addItemDecoration(decoration);
         if (!SkinManager.getInstance().isNightMode()) {
             recyclerView.setBackgroundColor(Color.WHITE);

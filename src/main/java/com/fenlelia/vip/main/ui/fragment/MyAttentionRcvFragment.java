@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.state.AppGlobals;
 import app.common.TouchFeedback;
-import liveroom.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 import res.StringIds;
 import app.res.ViewIds;
 import app.util.NetworkUtils;

@@ -42,7 +42,7 @@ import com.fenlelia.vip.common.dialog.RecyclerViewDialog;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty1.data.PersonalInfo;
 import com.fenlelia.vip.user.data.Amount;
-import com.fenlelia.vip.user.data.FileDataBean;
+import com.fenlelia.vip.hxty1.ui.home.bean.FileDataBean;
 import com.fenlelia.vip.user.data.UpdateUserInfo;
 import com.fenlelia.vip.user.ui.account.activity.ActiveCenterActivity;
 import com.fenlelia.vip.user.ui.account.activity.PersonHomePageActivity;
@@ -91,7 +91,7 @@ import app.link.MatchNavigator;
 import app.config.FeatureSwitch;
 import app.config.ResponseCodes;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Account tab. Almost every entry point checks UserSession.isLoggedIn() first and opens the login

@@ -28,7 +28,7 @@ import com.fenlelia.vip.common.manager.UserManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.common.TouchFeedback;
 import helper.ClickGuard;
-import helper.ThemeManager;
+import theme.ThemeManager;
 import app.res3.ColorResources;
 import app.res3.DrawableIds;
 import app.res3.DrawableRes2;

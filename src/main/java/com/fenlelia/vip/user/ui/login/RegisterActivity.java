@@ -32,7 +32,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import skin.ColorUtils;
 
 import helper.ClickUtils;
-import helper.ThemeManager;
+import theme.ThemeManager;
 
 import app.ui.areacode.AreaCodePicker;
 
@@ -455,7 +455,7 @@ public class RegisterActivity extends SystemBarActivity {
     @Override
     protected void applyImmersionBar() {
         super.applyImmersionBar();
-        com.gyf.immersionbar.ImmersionBar.o0(this).g0(getStatusBarColorRes()).j0(true, 0.2f).O(getNavigationBarColorRes()).F();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(getStatusBarColorRes()).statusBarDarkFont(true, 0.2f).navigationBarColor(getNavigationBarColorRes()).init();
     }
 
     @Override

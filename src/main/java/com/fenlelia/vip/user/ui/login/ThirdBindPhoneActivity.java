@@ -28,7 +28,7 @@ import com.fenlelia.vip.user.data.ThirdLoginData;
 import com.fenlelia.vip.user.ui.presenter.ThirdBindPhoneVM;
 
 import helper.ClickUtils;
-import helper.ThemeManager;
+import theme.ThemeManager;
 
 import java.io.Serializable;
 
@@ -343,11 +343,11 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorResources.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorResources.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     /**

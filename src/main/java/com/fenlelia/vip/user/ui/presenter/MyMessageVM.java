@@ -9,7 +9,7 @@ import com.fenlelia.vip.user.data.MessageInfo;
 
 import java.util.Map;
 
-import ln.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.callback.UserApi;
 
@@ -27,7 +27,7 @@ public class MyMessageVM extends LoadMoreVM<MessageInfo.MessageBean> {
 
     @Override
     protected void loadData() {
-        b_2 task = null;
+        Disposable task = null;
         // Any type below 2 uses the general list, with the flag true only for type 0. Type 2 and
         // above fetch per-user messages and need userId from setFilter.
         if (messageType < 2) {

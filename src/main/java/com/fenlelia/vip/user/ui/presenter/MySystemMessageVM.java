@@ -9,7 +9,7 @@ import com.fenlelia.vip.user.data.MessageInfo;
 
 import java.util.Map;
 
-import ln.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.callback.UserApi;
 
@@ -27,7 +27,7 @@ public class MySystemMessageVM extends LoadMoreVM<MessageInfo.MessageBean> {
 
     @Override
     protected void loadData() {
-        b_2 task = null;
+        Disposable task = null;
         // This class has no setter for messageType, so it stays 0. Only the first branch runs,
         // with the flag true, and userId is never sent.
         if (messageType < 2) {

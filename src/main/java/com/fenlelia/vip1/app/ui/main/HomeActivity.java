@@ -87,7 +87,7 @@ import app.common2.PollingTimeHelper;
 
 import app.bridge.LiveApi;
 
-import liveroom.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
 import app.log.Logger;
 
@@ -108,7 +108,7 @@ import app.oppo.OppoReporter;
 
 import report.DailyOpenReporter;
 
-import res.ColorUtils;
+import skin.ColorUtils;
 
 import router.Router;
 

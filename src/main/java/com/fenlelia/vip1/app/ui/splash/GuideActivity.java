@@ -24,7 +24,7 @@ import com.fenlelia.vip1.app.ui.main.HomeActivity;
 
 import java.util.ArrayList;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class GuideActivity extends Activity implements ViewPager.OnPageChangeListener {
 

@@ -53,7 +53,7 @@ import app.util.SpUtils;
 
 import app.config3.SkinManager;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import permission.PermissionGranted;
 

@@ -18,7 +18,7 @@ import com.dueeeke.videoplayer.player.DKVideoView;
 import com.dueeeke.videoplayer.util.PlayerLog;
 import com.fenlelia.vip.R;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 视频播放界面

@@ -15,7 +15,7 @@ import app.log.Logger;
 
 import app.util.MmkvUtils;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.api2.AppApi;
 

@@ -30,7 +30,7 @@ import util.BitmapUtils;
 
 import app.home.MenuConfigManager;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import constants.AppConstants;
 

@@ -13,7 +13,7 @@ import app.resources3.ChartDimens;
 import app.resources3.ColorRes2;
 import model.LabelEntry;
 import com.zalmebex.sncomponent.chartlib.view.BaseChart;
-import util.DensityUtils;
+import density.DensityUtils;
 import util.TextMetrics;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 import app.font.FontLoader;
 import app.link.MatchNavigator;
 import app.livedata.LiveDataResult;
@@ -40,7 +40,7 @@ import com.fenlelia.vip.baselib.data.live.data.entity.MatchInfo;
 import com.fenlelia.vip.common.base.SystemBarActivity;
 import com.fenlelia.vip.common.widget.STCircleImageView;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.Collections;
 import java.util.Comparator;

@@ -114,7 +114,7 @@ import app.util.DisplayUtils;
 import app.util.ImageLoader;
 import app.util.LoginNavigator;
 import app.util.MmkvUtils;
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.home.BannerApi;
 
@@ -132,15 +132,15 @@ import app.resources4.StringRes2;
 import toast.ToastUtils;
 import router.Router;
 import app.callbacks2.CallbackRegistryFacade;
-import listener.DataCallback;
+import n0.DataCallback;
 import result.ApiResult;
 import app.norlalio.FloatWindowManager;
 import app.suspension.SuspensionWindowManager;
 import watermark.WatermarkManager;
 import shared.SportType;
 import app.state2.StringUtils;
-import launch.BundleUtils;
-import launch.LiveRoomLauncher;
+import util.BundleUtils;
+import live.LiveRoomLauncher;
 import app.format.TabSwitchHelper;
 import analytics.AnalyticsHelper;
 import app.state.AppGlobals;
@@ -148,8 +148,8 @@ import app.strings.StringConstants;
 import app.support2.ScreenUtil;
 import liveroom.LiveRoomState;
 import tabs.TabSelectListener;
-import dimens.DensityUtil;
-import events.ScoreRefreshEvent;
+import density.DensityUtil;
+import event.RefreshEvent;
 import app.event.MatchCollectEvent;
 
 /**
@@ -868,13 +868,13 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
      * Tennis 3, basketball 2, football 1, anything else 0. Stored on the suspension item.
      */
     private int getSuspensionType() {
-        if (this instanceof TennisMatchActivity) {
+        if (this instanceof DetailActivityE) {
             return 3;
         }
-        if (this instanceof BasketballMatchActivity) {
+        if (this instanceof BasketballMatchDetailActivity) {
             return 2;
         }
-        if (this instanceof FootballMatchActivity) {
+        if (this instanceof BR) {
             return 1;
         }
         return 0;
@@ -1320,10 +1320,10 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 // Ignored when no AI tab is present.
                 if (aiTabIndex != -1) {
                     if (status) {
-                        tabLayout.x(aiTabIndex);
-                        tabLayout.s(aiTabIndex, 10.0F, 0.0F);
+                        tabLayout.showDot(aiTabIndex);
+                        tabLayout.setMsgMargin(aiTabIndex, 10.0F, 0.0F);
                     } else {
-                        tabLayout.i(aiTabIndex);
+                        tabLayout.hideMsg(aiTabIndex);
                     }
                 }
             }
@@ -1602,9 +1602,9 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     @CallSuper
     protected void observeLiveData() {
         LiveEventBus.get("KEY_KEY_MATCH_DIALOG_DISMISS", String.class).observe(this, list -> onRelateDialogDismiss(list));
-        LiveEventBus.get("KEY_TimeToRefreshScoreData", ScoreRefreshEvent.class).observe(this, new Observer<ScoreRefreshEvent>() {
+        LiveEventBus.get("KEY_TimeToRefreshScoreData", RefreshEvent.class).observe(this, new Observer<RefreshEvent>() {
             @Override
-            public void onChanged(ScoreRefreshEvent event) {
+            public void onChanged(RefreshEvent event) {
                 BaseMatchActivity.this.onScoreRefresh();
             }
         });
@@ -1948,7 +1948,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 TouchFeedback.INSTANCE.vibrate();
             }
         });
-        this.tabLayout.u(this.viewPager, this.tabTitles);
+        this.tabLayout.setViewPager(this.viewPager, this.tabTitles.toArray(new String[0]));
         if (this.matchItem != null) {
             this.matchId = this.matchItem.getMatchId();
         }

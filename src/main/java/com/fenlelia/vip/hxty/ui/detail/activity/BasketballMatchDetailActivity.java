@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.ui.detail.activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.common2.DelayProvider;
 import app.common2.PollingTimeHelper;
 import app.format.DisplayTextHelper;
@@ -119,35 +120,35 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
         }
 
         if (score.getMatchId() == (matchId)) {
-            if (score.updateTimestamp < matchBean.getUpdateTimestamp()) {
+            if (score.updateTimestamp < matchItem.getUpdateTimestamp()) {
                 return;
             }
-            if (matchBean != null) {
-                matchBean.setHostTeamScore(score.getHostTeamScore());
-                matchBean.setGuestTeamScore(score.getGuestTeamScore());
-                matchBean.setUpdateTimestamp(score.getUpdateTimestamp());
+            if (matchItem != null) {
+                matchItem.setHostTeamScore(score.getHostTeamScore());
+                matchItem.setGuestTeamScore(score.getGuestTeamScore());
+                matchItem.setUpdateTimestamp(score.getUpdateTimestamp());
                 showScore(score.getHostTeamScore(), score.getGuestTeamScore(), true);
             }
         }
     }
 
     private void applyStatus(PsStatus status) {
-        if (matchBean == null) {
+        if (matchItem == null) {
             return;
         }
-        long timePlayed = matchBean.getTimePlayed();
+        long timePlayed = matchItem.getTimePlayed();
         if (status.getMatchId() != matchId) {
             return;
         }
-        if (!isStatusAdvance(matchBean.getMatchStatusCode(), status.getStatusCode(), Math.abs(timePlayed), Math.abs(status.getTimePlayed()))) {
+        if (!isStatusAdvance(matchItem.getMatchStatusCode(), status.getStatusCode(), Math.abs(timePlayed), Math.abs(status.getTimePlayed()))) {
             return;
         }
 
         timePlayed = status.getTimePlayed();
-        matchBean.setTimePlayed(Math.abs(timePlayed));
-        matchBean.setMatchStatus(ConstantStatusCode.getMatchStatus(status.getStatusCode()));
-        matchBean.setMatchStatusCode(status.getStatusCode());
-        String scString = ConstantStatusCode.getSCString(matchBean.getMatchTime(), status.getStatus(), status.getStatusCode(), (int) status.getTimePlayed(), 2);
+        matchItem.setTimePlayed(Math.abs(timePlayed));
+        matchItem.setMatchStatus(ConstantStatusCode.getMatchStatus(status.getStatusCode()));
+        matchItem.setMatchStatusCode(status.getStatusCode());
+        String scString = ConstantStatusCode.getSCString(matchItem.getMatchTime(), status.getStatus(), status.getStatusCode(), (int) status.getTimePlayed(), 2);
         canPlayVideo = ConstantStatusCode.isCanPlayVideo(scString);
         updateStatusDisplay(status.getStatus(), scString);
     }
@@ -174,70 +175,70 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
     /**
      * 绑定比赛信息
      */
-    private void bindMatch(MatchItemBean matchBean) {
-        this.matchBean = matchBean;
+    private void bindMatch(MatchItemBean matchItem) {
+        this.matchItem = matchItem;
         timeText.setText("-");
-        if (matchBean != null) {
-            if (matchBean.isMatchUnStarted()) {
-                if ("".equalsIgnoreCase(this.matchBean.getLeagueNick()) || "".equalsIgnoreCase(this.matchBean.getLeagueNick())) {
-                    this.matchBean.setTimePlayed(11 * 60 + 55);
+        if (matchItem != null) {
+            if (matchItem.isMatchUnStarted()) {
+                if ("".equalsIgnoreCase(this.matchItem.getLeagueNick()) || "".equalsIgnoreCase(this.matchItem.getLeagueNick())) {
+                    this.matchItem.setTimePlayed(11 * 60 + 55);
                 } else {
-                    this.matchBean.setTimePlayed(9 * 60 + 55);
+                    this.matchItem.setTimePlayed(9 * 60 + 55);
                 }
             }
-            focus = matchBean.getFocus();
+            focus = matchItem.getFocus();
             setFocusState(focus);
-            if (TextUtils.isEmpty(matchBean.getLeagueNick())) {
+            if (TextUtils.isEmpty(matchItem.getLeagueNick())) {
                 leagueText.setText(getString(StringRes2.league_default));
             } else {
-                String s = matchBean.getLeagueNick() + matchBean.getGroupName();
+                String s = matchItem.getLeagueNick() + matchItem.getGroupName();
                 leagueText.setText(s);
             }
-            String sCString = ConstantStatusCode.getSCString(matchBean.getMatchTime(), matchBean.getMatchStatus(), matchBean.getMatchStatusCode(), (int) matchBean.getTimePlayed(), 2);
+            String sCString = ConstantStatusCode.getSCString(matchItem.getMatchTime(), matchItem.getMatchStatus(), matchItem.getMatchStatusCode(), (int) matchItem.getTimePlayed(), 2);
             canPlayVideo = ConstantStatusCode.isCanPlayVideo(sCString);
-            matchBean.setMatchStatusDesc(sCString);
-            String time = DateUtils.formatMillis(matchBean.getMatchTime(), "yyyy-MM-dd HH:mm");
+            matchItem.setMatchStatusDesc(sCString);
+            String time = DateUtils.formatMillis(matchItem.getMatchTime(), "yyyy-MM-dd HH:mm");
             matchTimeText.setText(ValueUtils.nullToEmpty(time));
-            setTextSafely(hostNameText, matchBean.getHostTeamFullName());
-            setTextSafely(guestNameText, this.matchBean.getGuestTeamFullName());
-            if (!TextUtils.isEmpty(matchBean.getHostRank()) || !TextUtils.isEmpty(matchBean.getGuestRank())) {
-                guestRankText.setText(DisplayTextHelper.formatTitle("", String.valueOf(this.matchBean.getGuestRank()), ""));
-                hostRankText.setText(DisplayTextHelper.formatTitle("", String.valueOf(this.matchBean.getHostRank()), ""));
+            setTextSafely(hostNameText, matchItem.getHostTeamFullName());
+            setTextSafely(guestNameText, this.matchItem.getGuestTeamFullName());
+            if (!TextUtils.isEmpty(matchItem.getHostRank()) || !TextUtils.isEmpty(matchItem.getGuestRank())) {
+                guestRankText.setText(DisplayTextHelper.formatTitle("", String.valueOf(this.matchItem.getGuestRank()), ""));
+                hostRankText.setText(DisplayTextHelper.formatTitle("", String.valueOf(this.matchItem.getHostRank()), ""));
             }
-            ImageLoader.displayMdp(this, this.matchBean.getHostTeamLogo(), hostLogo);
-            ImageLoader.displayMdp(this, this.matchBean.getGuestTeamLogo(), guestLogo);
+            ImageLoader.displayMdp(this, this.matchItem.getHostTeamLogo(), hostLogo);
+            ImageLoader.displayMdp(this, this.matchItem.getGuestTeamLogo(), guestLogo);
             Integer hostTeamScore1;
             Integer guestTeamScore1;
-            if (matchBean.getHostTeamScore() > 0 && matchBean.getGuestTeamScore() > 0) {
-                hostTeamScore1 = matchBean.getHostTeamScore();
-                guestTeamScore1 = matchBean.getGuestTeamScore();
+            if (matchItem.getHostTeamScore() > 0 && matchItem.getGuestTeamScore() > 0) {
+                hostTeamScore1 = matchItem.getHostTeamScore();
+                guestTeamScore1 = matchItem.getGuestTeamScore();
             } else {
-                hostTeamScore1 = matchBean.getHostTeamNormalScore();
-                guestTeamScore1 = matchBean.getGuestTeamNormalScore();
+                hostTeamScore1 = matchItem.getHostTeamNormalScore();
+                guestTeamScore1 = matchItem.getGuestTeamNormalScore();
             }
             showScore(hostTeamScore1, guestTeamScore1, true);
-            Logger.debug(logPrefix + "" + matchBean.getHostHalfScore() + "" + matchBean.getGuestHalfScore());
-            showHalfScore(matchBean.getHostHalfScore(), matchBean.getGuestHalfScore(), true);
+            Logger.debug(logPrefix + "" + matchItem.getHostHalfScore() + "" + matchItem.getGuestHalfScore());
+            showHalfScore(matchItem.getHostHalfScore(), matchItem.getGuestHalfScore(), true);
 
-            boolean animVisible = ExtendedFeatureFlags.isAnimLiveEnabled() && this.matchBean.isHasAnimLive();
-            boolean videoVisible = ExtendedFeatureFlags.isVideoLiveEnabled(matchBean.leagueId) && this.matchBean.isHasVideoLive();
+            boolean animVisible = ExtendedFeatureFlags.isAnimLiveEnabled() && this.matchItem.isHasAnimLive();
+            boolean videoVisible = ExtendedFeatureFlags.isVideoLiveEnabled(matchItem.leagueId) && this.matchItem.isHasVideoLive();
             updateLayoutVisibility(animVisible, videoVisible);
 
-            Logger.debugTagged("", "" + matchBean.getLiveFlvUrl() + "" + matchBean.getLiveM3u8Url());
+            Logger.debugTagged("", "" + matchItem.getLiveFlvUrl() + "" + matchItem.getLiveM3u8Url());
             refreshStatusText();
-            if (this.matchBean.isMatchUnStarted()) {
-                long dt = this.matchBean.getMatchTime() - new Date().getTime();
+            if (this.matchItem.isMatchUnStarted()) {
+                long dt = this.matchItem.getMatchTime() - new Date().getTime();
                 if (dt > 0 && dt < 24 * 60 * 60 * 1000) {
-                    startCountdown(this.matchBean.getMatchTime());
+                    startCountdown(this.matchItem.getMatchTime());
                 } else {
-                    updateStatusDisplay(this.matchBean.getMatchStatus(), sCString);
+                    updateStatusDisplay(this.matchItem.getMatchStatus(), sCString);
                 }
             }
         }
     }
 
     private boolean isLiveOrEnded(boolean scoreGate) {
-        return matchBean != null && (matchBean.isMatchLiving() || matchBean.isMatchFinished() || (matchBean.isMatchCanceled() && scoreGate));
+        return matchItem != null && (matchItem.isMatchLiving() || matchItem.isMatchFinished() || (matchItem.isMatchCanceled() && scoreGate));
     }
 
     @Override
@@ -247,12 +248,12 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
 
 
     private void onHostTeamClick(View v) {
-        if (null != matchBean) {
+        if (null != matchItem) {
 
-            a0.a_2.c()
-                    .a("/SCORE/DrameLixDetailTeamActivity")
+            ARouter.getInstance()
+                    .build("/SCORE/DrameLixDetailTeamActivity")
                     .withSerializable("sportId", 2)
-                    .withSerializable("teamId", Integer.parseInt(matchBean.hostTeamId))
+                    .withSerializable("teamId", Integer.parseInt(matchItem.hostTeamId))
                     .navigation(this.activityContext);
 
         }
@@ -260,11 +261,11 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
 
 
     private void onGuestTeamClick(View v) {
-        if (null != matchBean) {
-            a0.a_2.c()
-                    .a("/SCORE/DrameLixDetailTeamActivity")
+        if (null != matchItem) {
+            ARouter.getInstance()
+                    .build("/SCORE/DrameLixDetailTeamActivity")
                     .withSerializable("sportId", 2)
-                    .withSerializable("teamId", Integer.parseInt(matchBean.guestTeamId))
+                    .withSerializable("teamId", Integer.parseInt(matchItem.guestTeamId))
                     .navigation(this.activityContext);
 
         }
@@ -314,16 +315,16 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
     }
 
     private void applyStatusUpdate(PsStatus status) {
-        if (status.getStatus() == matchBean.getMatchStatus() && status.getTimePlayed() == 0 && matchBean.getTimePlayed() == 0) {
+        if (status.getStatus() == matchItem.getMatchStatus() && status.getTimePlayed() == 0 && matchItem.getTimePlayed() == 0) {
             return;
         } else {
-            if (matchBean != null) {
-                matchBean.setMatchStatus(status.getStatus());
-                matchBean.setMatchStatusCode(status.getStatusCode());
-                matchBean.setTimePlayed(status.getTimePlayed());
-                String sCString = ConstantStatusCode.getSCString(matchBean.getMatchTime(), matchBean.getMatchStatus(), matchBean.getMatchStatusCode(), (int) matchBean.getTimePlayed(), 2);
-                matchBean.setMatchStatusDesc(sCString);
-                Logger.debug("" + matchBean.getMatchStatus() + "" + matchBean.getMatchStatusCode() + "" + matchBean.getTimePlayed() + "");
+            if (matchItem != null) {
+                matchItem.setMatchStatus(status.getStatus());
+                matchItem.setMatchStatusCode(status.getStatusCode());
+                matchItem.setTimePlayed(status.getTimePlayed());
+                String sCString = ConstantStatusCode.getSCString(matchItem.getMatchTime(), matchItem.getMatchStatus(), matchItem.getMatchStatusCode(), (int) matchItem.getTimePlayed(), 2);
+                matchItem.setMatchStatusDesc(sCString);
+                Logger.debug("" + matchItem.getMatchStatus() + "" + matchItem.getMatchStatusCode() + "" + matchItem.getTimePlayed() + "");
                 refreshStatusText();
             }
         }
@@ -394,17 +395,17 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
         pagerAdapter = new CommonFragmentLeakStateAdapter(getSupportFragmentManager(), tabTitles);
         if (ExtendedFeatureFlags.isOutsLiveEnabled()) {
             tabTitles.add(ResourceUtils.getString(StringRes2.tab_outs_live));
-            pagerAdapter.addFragment(BasketballMatchOutsLiveFragment.newInstance(matchBean));
+            pagerAdapter.addFragment(BasketballMatchOutsLiveFragment.newInstance(matchItem));
         }
         //如果球队阵容没启用，则不显示
-        if (ExtendedFeatureFlags.isLineupEnabled() && "1".equals(matchBean.getHasPlayerStat())) {
+        if (ExtendedFeatureFlags.isLineupEnabled() && "1".equals(matchItem.getHasPlayerStat())) {
             tabTitles.add(ResourceUtils.getString(StringRes2.tab_battle_array));
-            pagerAdapter.addFragment(BasketballMatchBattleArrayFragment.newInstance(matchBean));
+            pagerAdapter.addFragment(BasketballMatchBattleArrayFragment.newInstance(matchItem));
         }
         //如果未开启篮球分析，则不显示
         if (ExtendedFeatureFlags.isAnalysisEnabled()) {
             tabTitles.add(ResourceUtils.getString(StringRes2.tab_analysis));
-            pagerAdapter.addFragment(BasketballAnalysisFragment.newInstance(matchBean));
+            pagerAdapter.addFragment(BasketballAnalysisFragment.newInstance(matchItem));
         }
 
         if (ScoreFeatureFlags.isMaterialEnabled()) {
@@ -412,8 +413,8 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
             MaterialParams materialParams = new MaterialParams();
             materialParams.setMatchId(getMatchIdValue() + "");
             materialParams.setSportType("2");
-            materialParams.setMatchTime(matchBean.getMatchTime() + "");
-            BaseFragment fragment = (BaseFragment) a0.a_2.c().a("/MATERIAL/MaterialMatchFragment").withSerializable("params",
+            materialParams.setMatchTime(matchItem.getMatchTime() + "");
+            BaseFragment fragment = (BaseFragment) ARouter.getInstance().build("/MATERIAL/MaterialMatchFragment").withSerializable("params",
                     materialParams).navigation();
             pagerAdapter.addFragment(fragment);
         }
@@ -476,7 +477,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
 
             @Override
             public void onSuccess(MatchItemBean data) {
-                matchBean = data;
+                matchItem = data;
                 initPageData();
             }
         });
@@ -489,8 +490,8 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
 
             @Override
             public void onSuccess(MatchItemBean data) {
-                matchBean = data;
-                bindMatch(matchBean);
+                matchItem = data;
+                bindMatch(matchItem);
             }
         });
 
@@ -501,9 +502,9 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
 
             @Override
             public void onSuccess(MatchItemBean data) {
-                matchBean = data;
+                matchItem = data;
                 try {
-                    bindMatch(matchBean);
+                    bindMatch(matchItem);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -573,7 +574,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
     protected void initPageData() {
         super.initPageData();
         try {
-            bindMatch(matchBean);
+            bindMatch(matchItem);
             refreshOnResume();
         } catch (Exception e) {
             e.printStackTrace();
@@ -606,7 +607,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
         if (!TextUtils.isEmpty(tabName) && tabTitles.contains(tabName)) {
             return tabTitles.indexOf(tabName);
         }
-        if (matchBean != null && (matchBean.getMatchStatusCode() == 0 || matchBean.getMatchStatusCode() == 40 || matchBean.getMatchStatusCode() == 41 || matchBean.getMatchStatusCode() == 43 || matchBean.getMatchStatusCode() == 42)) {
+        if (matchItem != null && (matchItem.getMatchStatusCode() == 0 || matchItem.getMatchStatusCode() == 40 || matchItem.getMatchStatusCode() == 41 || matchItem.getMatchStatusCode() == 43 || matchItem.getMatchStatusCode() == 42)) {
             return tabTitles.contains(ResourceUtils.getString(StringRes2.tab_analysis)) ? tabTitles.indexOf(ResourceUtils.getString(StringRes2.tab_analysis)) : 0;
         }
         return 0;
@@ -639,32 +640,32 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
             if (!isStatusAllowed()) {
                 return;
             }
-            if (matchBean == null) {
+            if (matchItem == null) {
                 return;
             }
-            if (!StringUtils.orEmpty(matchBean.getAnimUrl()).equals("") && !StringUtils.orEmpty(matchBean.getObliqueAnimUrl()).equals("")) {
+            if (!StringUtils.orEmpty(matchItem.getAnimUrl()).equals("") && !StringUtils.orEmpty(matchItem.getObliqueAnimUrl()).equals("")) {
                 showAnimationOptions();
             } else {
-                playAnimation(StringUtils.orEmpty(matchBean.getAnimUrl()).equals("") ? matchBean.getObliqueAnimUrl() : matchBean.getAnimUrl(), matchBean.is45AnimUrl());
+                playAnimation(StringUtils.orEmpty(matchItem.getAnimUrl()).equals("") ? matchItem.getObliqueAnimUrl() : matchItem.getAnimUrl(), matchItem.is45AnimUrl());
             }
             setAnimationShowing(true);
         } else if (view.getId() == IdRes2.play_layout) {
             if (!isStatusAllowed()) {
                 return;
             }
-            if (checkVideoPlayable(matchBean)) {
-                if (matchBean.getVideoSources() > 1) {
+            if (checkVideoPlayable(matchItem)) {
+                if (matchItem.getVideoSources() > 1) {
                     showVideoSourceDialog(false);
                 } else {
-                    int whichOneVideoSource = matchBean.whichOneVideoSource();
+                    int whichOneVideoSource = matchItem.whichOneVideoSource();
                     if (whichOneVideoSource == 0) {
                         videoSourceIndex = 0;
                         playLiveVideo();
                     } else {
                         if (whichOneVideoSource == 1) {
                             videoSourceIndex = 1;
-                            if (!TextUtils.isEmpty(matchBean.getVid())) {
-                                detailVm.requestVideoUrl(matchBean.getVid(), matchBean.getM3u8Uri());
+                            if (!TextUtils.isEmpty(matchItem.getVid())) {
+                                detailVm.requestVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
                                 return;
                             }
                         }
@@ -689,7 +690,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
             coverShown = (showAnim || showVideo) ? true : false;
         }
         setVisibleOrGone(animLayout, showAnim);
-        if (matchBean != null && matchBean.getMatchStatus() > 2) {
+        if (matchItem != null && matchItem.getMatchStatus() > 2) {
             showVideo = false;
         }
         setVisibleOrGone(videoLayout, showVideo);
@@ -720,24 +721,24 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
 
     @Override
     protected String getDefaultLeftText() {
-        return matchBean != null && (matchBean.isMatchLiving() || matchBean.isMatchFinished()) ? hostScoreText.getText()
+        return matchItem != null && (matchItem.isMatchLiving() || matchItem.isMatchFinished()) ? hostScoreText.getText()
                 .toString() : super.getDefaultLeftText();
     }
 
     @Override
     protected String getDefaultRightText() {
-        return matchBean != null && (matchBean.isMatchLiving() || matchBean.isMatchFinished()) ? guestScoreText.getText()
+        return matchItem != null && (matchItem.isMatchLiving() || matchItem.isMatchFinished()) ? guestScoreText.getText()
                 .toString() : super.getDefaultRightText();
     }
 
     @Override
     protected String getDefaultHomeScore() {
-        return matchBean != null ? matchBean.getHostTeamFullName() : super.getDefaultHomeScore();
+        return matchItem != null ? matchItem.getHostTeamFullName() : super.getDefaultHomeScore();
     }
 
     @Override
     protected String getDefaultAwayScore() {
-        return matchBean != null ? matchBean.getGuestTeamFullName() : super.getDefaultAwayScore();
+        return matchItem != null ? matchItem.getGuestTeamFullName() : super.getDefaultAwayScore();
     }
 
     @Override
@@ -773,7 +774,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
 
     protected void applyBasketballScore(BasketballScore basketballScore) {
         if (basketballScore.getMatchId() == (matchId)) {
-            if (basketballScore.updateTimestamp < matchBean.getUpdateTimestamp()) {
+            if (basketballScore.updateTimestamp < matchItem.getUpdateTimestamp()) {
                 return;
             }
             MatchScheduleTodayPeriodItemBean period1 = basketballScore.getPeriod1();
@@ -785,7 +786,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
                 guestHalfScore = period1.getTeam2();
             }
             Logger.debug(logPrefix + "" + hostHalfScore + "" + guestHalfScore + "" + basketballScore.toString());
-            if (!ConstantStatusCode.isHalfPlayType(matchBean.matchStatusCode)) {
+            if (!ConstantStatusCode.isHalfPlayType(matchItem.matchStatusCode)) {
                 if (period2 != null) {
                     hostHalfScore += period2.getTeam1();
                     guestHalfScore += period2.getTeam2();

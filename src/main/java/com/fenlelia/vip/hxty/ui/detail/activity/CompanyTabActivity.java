@@ -63,8 +63,8 @@ public class CompanyTabActivity extends BaseRefreshActivity {
         // The limit equals the page count, so both pages stay alive while switching.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setCurrentItem(0);
-        tabLayout.u(viewPager, tabTitles);
-        tabLayout.k();
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
+        tabLayout.notifyDataSetChanged();
     }
 
     @Override
@@ -118,10 +118,10 @@ public class CompanyTabActivity extends BaseRefreshActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .j0(true, 0.2f)
-                .g0(getStatusBarColorRes())
-                .O(ColorRes2.white).F();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(getStatusBarColorRes())
+                .navigationBarColor(ColorRes2.white).init();
     }
 
     @Override

@@ -57,7 +57,7 @@ import res.Strings;
 
 import app.strings.StringConstants;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import event.RefreshEvent;
 

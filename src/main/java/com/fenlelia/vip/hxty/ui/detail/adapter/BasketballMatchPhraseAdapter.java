@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * Item classes must match their type or the casts fail. Types 0 and 1 take MatchPhraseBean, type 2

@@ -21,7 +21,7 @@ import com.fenlelia.vip.common.im.entity.EventPhraseBean;
 
 import java.util.List;
 
-import items.ListItem;
+import adapter.ListItem;
 
 import app.util.ImageLoader;
 
@@ -245,14 +245,14 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<ListItem,
                 // mView holds the animation view from the most recently bound type-8 row. It is
                 // null until such a row has been bound.
                 if (mView != null) {
-                    mView.b();
+                    mView.cancelAnimation();
                 }
                 textView.setVisibility(View.VISIBLE);
             } else if (eventType == 3) {
                 textView.setBackgroundResource(DrawableIds.lv5);
                 textView.setTextColor(Color.parseColor("#ffffff"));
                 if (mView != null) {
-                    mView.b();
+                    mView.cancelAnimation();
                 }
                 textView.setVisibility(View.VISIBLE);
             }
@@ -410,9 +410,9 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<ListItem,
                 // pageType 2 with a status other than 31 it stays shown and binding stops;
                 // otherwise its parent frame is hidden.
                 mView = (LottieAnimationView) helper.getView(IdRes2.l7p);
-                mView.j();
+                mView.playAnimation();
                 if (pageType == 2 && matchStatus != 31) {
-                    mView.j();
+                    mView.playAnimation();
                     return;
                 }
                 FrameLayout frameLayout = ((FrameLayout) mView.getParent());

@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.ui.detail.adapter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.text.Html;
 import android.text.Spannable;
@@ -43,7 +44,7 @@ import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
 import app.util.ImageLoader;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import toast.ToastUtils;
 
@@ -989,8 +990,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         api.getApi(rxhttp.g_2.u(ApiRepository.getBaseUrl() + MatchHttpApi.playerInfoUrl))
                 .a("playerId", String.valueOf(playerId))
                 .q(BasketBallPlayerInfo.class)
-                .G(kn.a_2.a())
-                .Q(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         v -> onPlayerInfoLoaded(playerId, tvTeam, correctView, tvBirthday, tvHeight, tvSalary, v),
                         new SubstituteLineupShowAction()
                 );
@@ -1002,8 +1003,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         api.getApi(rxhttp.g_2.u(ApiRepository.getBaseUrl() + MatchHttpApi.playerAbilityUrl))
                 .a("playerId", String.valueOf(playerId))
                 .q(FootballPlayerAbility.class)
-                .G(kn.a_2.a())
-                .Q(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         v -> onAbilityLoaded(playerId, radarView, tvAdvantage, tvWeaknesses, tvPosition, tvAtt, tvTec, tvTac, tvDef, tvCre, v),
                         new SubstituteLineupHideAction()
                 );

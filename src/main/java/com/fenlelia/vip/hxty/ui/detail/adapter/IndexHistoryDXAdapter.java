@@ -14,7 +14,7 @@ import com.fenlelia.vip.hxty.data.IndexHistoryItem;
 
 import app.format.MatchIndexHelper;
 
-import theme.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 

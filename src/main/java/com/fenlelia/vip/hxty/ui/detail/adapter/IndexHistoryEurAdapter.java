@@ -13,7 +13,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.utils.DateUtils;
 import com.fenlelia.vip.hxty.data.IndexHistoryItem;
 
-import theme.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.fenlelia.vip.baselib.utils.StringUtils2;
 import com.fenlelia.vip.baselib.utils.DateUtils;
 import com.fenlelia.vip.hxty.data.IndexHistoryItem;
 
-import theme.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 

@@ -33,7 +33,7 @@ import app.support.NobleIcons;
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.ImageRequestTag;
+import request.ImageRequestTag;
 
 import listener.MessageClickListener;
 import listener.MessageLongClickListener;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.support2.ScreenUtil;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;

@@ -41,7 +41,7 @@ import java.util.List;
 import app.util.DateUtils;
 import app.util.DisplayUtils;
 import app.util.ImageLoader;
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import density.DensityUtil;
 

@@ -29,7 +29,7 @@ import callback2.OwnerResultCallback;
 
 import event.RefreshEvent;
 
-import launcher.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
 import provider.AnchorDetailProvider;
 

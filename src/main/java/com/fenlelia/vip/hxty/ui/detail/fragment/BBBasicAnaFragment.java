@@ -42,7 +42,7 @@ import app.util.DebouncedClickListener;
 import app.util.ImageLoader;
 import app.util.NetworkUtils;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import refresh.RefreshLayout;
 

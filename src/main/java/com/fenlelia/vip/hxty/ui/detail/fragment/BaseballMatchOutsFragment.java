@@ -22,7 +22,7 @@ import com.fenlelia.vip.hxty.ui.detail.vm.BaseballMatchOutsVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

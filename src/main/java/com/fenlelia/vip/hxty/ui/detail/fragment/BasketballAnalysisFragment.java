@@ -18,7 +18,7 @@ import com.fenlelia.vip.hxty.data.MatchItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import u3.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
@@ -115,16 +115,16 @@ public class BasketballAnalysisFragment extends BaseRefreshFragment {
         // The limit equals the page count (2), so both analysis pages stay alive when switching
         // tabs.
         viewPager.setOffscreenPageLimit(mAddapter.getCount());
-        tabLayout.u(viewPager, mTitles);
+        tabLayout.setViewPager(viewPager, mTitles.toArray(new String[0]));
         // Only callback b gives haptic feedback; a does nothing.
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 TouchFeedback.INSTANCE.vibrate();
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

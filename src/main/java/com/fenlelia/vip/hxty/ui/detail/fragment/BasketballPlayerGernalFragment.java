@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty.ui.detail.fragment;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -106,7 +106,7 @@ public class BasketballPlayerGernalFragment extends BaseRefreshFragment {
             public void onClick(View view) {
                 // teamId is parsed only when tapped, so a null or non-numeric teamId throws
                 // NumberFormatException here.
-                a_2.c().a("/SCORE/DrameLixDetailTeamActivity").withSerializable("sportId", 2)
+                ARouter.getInstance().build("/SCORE/DrameLixDetailTeamActivity").withSerializable("sportId", 2)
                         .withSerializable("teamId", Integer.parseInt(teamId)).navigation(context);
             }
         });
@@ -114,7 +114,7 @@ public class BasketballPlayerGernalFragment extends BaseRefreshFragment {
         header.findViewById(IdRes2.ck).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.c().a("/SCORE/DrameLixDetailTeamActivity").withSerializable("sportId", 2)
+                ARouter.getInstance().build("/SCORE/DrameLixDetailTeamActivity").withSerializable("sportId", 2)
                         .withSerializable("teamId", Integer.parseInt(teamId)).navigation(context);
             }
         });

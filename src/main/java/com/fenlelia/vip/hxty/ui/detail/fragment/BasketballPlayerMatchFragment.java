@@ -24,7 +24,7 @@ import com.fenlelia.vip.hxty.ui.match.score.presenter.BasketBallPlayerDetailVM;
 
 import skin.ColorUtils;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

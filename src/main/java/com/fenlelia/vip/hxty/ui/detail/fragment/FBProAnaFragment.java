@@ -52,11 +52,11 @@ import app.strings.StringConstants;
 
 import app.dramelix.nav.DrameLixNavigator;
 
-import app.chart.PieEntry;
+import chart.PieEntry;
 
-import app.color.ColorUtils;
+import skin.ColorUtils;
 
-import app.density.DensityUtils;
+import density.DensityUtils;
 
 import im.j_2;
 

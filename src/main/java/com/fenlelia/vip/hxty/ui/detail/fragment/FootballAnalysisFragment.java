@@ -24,7 +24,7 @@ import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
 import app.resources4.StringRes2;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Hosts three analysis pages in a ViewPager with sliding tabs. All three pages are built from the
@@ -121,7 +121,7 @@ public class FootballAnalysisFragment extends BaseRefreshFragment {
         // Setting the limit to the page count (3) keeps every page alive, so switching tabs never
         // recreates a page.
         viewPager.setOffscreenPageLimit(adapter.getCount());
-        tabLayout.u(viewPager, tabs);
+        tabLayout.setViewPager(viewPager, tabs.toArray(new String[0]));
         viewPager.setCurrentItem(0);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

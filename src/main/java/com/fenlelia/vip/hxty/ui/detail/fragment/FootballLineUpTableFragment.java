@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.util.ImageLoader;
 
-import p9.RefreshEvent;
+import event.RefreshEvent;
 
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;

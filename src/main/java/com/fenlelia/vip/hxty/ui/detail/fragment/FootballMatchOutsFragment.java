@@ -59,7 +59,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import entity.ListItem;
+import adapter.ListItem;
 import event.RefreshEvent;
 
 /**

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty.ui.detail.fragment;
 
-import a0.Router;
+import router.Router;
 
 import android.os.Bundle;
 import android.text.Html;

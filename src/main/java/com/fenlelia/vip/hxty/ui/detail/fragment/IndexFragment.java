@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.common.TouchFeedback;
 
-import app.events.RefreshEvent;
+import event.RefreshEvent;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fenlelia.vip.baselib.api.entity.RefreshIndexListEvent;
@@ -273,7 +273,7 @@ public class IndexFragment extends BaseRefreshFragment {
         // Keeps every page (3 or 4) alive, so each sub-fragment exists whenever a result is pushed
         // to all of them at once.
         viewPager.setOffscreenPageLimit(adapter.getCount());
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         viewPager.setCurrentItem(0);
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override

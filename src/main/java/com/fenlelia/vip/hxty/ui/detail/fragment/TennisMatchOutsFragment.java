@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.ui.detail.fragment;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -79,13 +80,13 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
     protected void initEvents() {
         LiveEventBus.get("KEY_REFRESH_RATE_60S", RefreshEvent.class)
                 .observe(this, this::onRefreshRateTick);
-        tabLayout.setOnTabSelectListener(new u3.a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (periodScores != null) {
                     if (position < periodScores.size()) {
                         // Tab positions start at 0 while the map keys are the strings "1", "2",

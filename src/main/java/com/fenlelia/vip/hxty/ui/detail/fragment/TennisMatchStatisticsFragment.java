@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.ui.detail.fragment;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,14 +72,14 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
     @Override
     protected void initEvents() {
 
-        tabLayout.setOnTabSelectListener(new u3.a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Set tabs map to data index position + 1; the total tab maps to index 0
                 if (statisticsList != null && position < statisticsList.size() && !tabTitles.get(position).equals("总盘")) {
                     showSetData(statisticsList, position + 1);

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.ApiFunction;
+import function.ApiFunction;
 
 import org.json.JSONObject;
 

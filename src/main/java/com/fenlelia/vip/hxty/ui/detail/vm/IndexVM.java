@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.function.ApiFunction;
+import function.ApiFunction;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,5 +1,7 @@
 package com.fenlelia.vip.hxty.ui.detail.vm;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -26,7 +28,7 @@ import app.data.MatchRepository;
 import app.matchdata.FollowCache;
 import app.matchdata.MatchFlagCache;
 
-import hn.j_2;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -111,9 +113,9 @@ public class MatchDetailVM extends BaseScoreVM {
      * failure with code 0, and completion sets completeFlag.
      */
     public void loadMatchDetail( int matchId) {
-        j_2.D(api.getApi(g_2.u(String.format(MatchHttpApi.matchStatusUrl, matchId)))
+        Observable.merge(api.getApi(g_2.u(String.format(MatchHttpApi.matchStatusUrl, matchId)))
                         .q(Integer.class)
-                        .I(j_2.n())
+                        .onErrorResumeNext(Observable.empty())
 
                 , api.getApi(g_2.u(MatchHttpApi.matchUrl))
                         .a("id", matchId)
@@ -227,17 +229,17 @@ public class MatchDetailVM extends BaseScoreVM {
             map.put("finishMatchIds", MatchFlagCache.loadTodayMatchIds(sportType));
         }
 
-        j_2 match = api.getApi(g_2.u(RequestApi.getBaseUrl() + MatchHttpApi.matchRelateUrl))
+        Observable match = api.getApi(g_2.u(RequestApi.getBaseUrl() + MatchHttpApi.matchRelateUrl))
                 .a("leagueId", leagueId)
                 .q(MatchRelateResponse.class)
-                .T(i.d_2.a());
+                .subscribeOn(Schedulers.io());
         // The two fetches and the league request are combined and handled by a single
         // MatchScheduleConsumer. Each fetch is paired with its own empty response.
-        addDisposable(j_2.E(fetchPeriodAndStats(map).I(j_2.B(PeriodAndStatsListFunction.emptyResponse())),
-                fetchOdds(map).I(j_2.B(OddsListFunction.emptyResponse())),
+        addDisposable(Observable.merge(fetchPeriodAndStats(map).onErrorResumeNext(Observable.just(PeriodAndStatsListFunction.emptyResponse())),
+                fetchOdds(map).onErrorResumeNext(Observable.just(OddsListFunction.emptyResponse())),
                 match)
-                .G(kn.a_2.a())
-                .Q(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new MatchScheduleConsumer(this,matchId,sportType), new ErrorConsumer() {
 
                             @Override

@@ -17,7 +17,7 @@ import anim.ProgressEvaluator;
 import app.resources4.ColorRes2;
 import app.resources4.Styleable;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import skin.BannerLifecycle;
 import skin.ThemeResourceResolver;

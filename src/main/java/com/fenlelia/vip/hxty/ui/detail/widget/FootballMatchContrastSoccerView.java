@@ -19,7 +19,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.common.im.entity.FootballStatisticsSoccer;
 import com.fenlelia.vip.common.im.entity.ScoreBean;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import skin.BannerLifecycle;
 

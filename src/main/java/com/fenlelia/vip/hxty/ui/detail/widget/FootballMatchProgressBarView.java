@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources4.ColorRes2;
-import app.resources4.DrawableIds2;
+import app.resources4.DrawableIds;
 
 /**
  * Timeline of a match running from 40dp to 328dp: six 48dp bands, 15 minutes each. Home data is
@@ -95,9 +95,9 @@ public class FootballMatchProgressBarView extends View {
         cursorPaint.setColor(Color.parseColor("#3cb8ff"));
         cursorPaint.setStrokeWidth(dpToPx(1));
 
-        eventIcon = BitmapFactory.decodeResource(getResources(), DrawableIds2.eventType23Icon);
+        eventIcon = BitmapFactory.decodeResource(getResources(), DrawableIds.eventType23Icon);
 
-        Bitmap mCenterIcon = BitmapFactory.decodeResource(getResources(), DrawableIds2.teamMarkerIcon);
+        Bitmap mCenterIcon = BitmapFactory.decodeResource(getResources(), DrawableIds.teamMarkerIcon);
 
         // Both markers are separate 14dp square copies scaled from the same decoded source.
         markerLeft = scaleBitmap(mCenterIcon, dpToPx(14), dpToPx(14));
@@ -112,31 +112,31 @@ public class FootballMatchProgressBarView extends View {
         int resId = -1;
         switch (typeId) {
             case 21:
-                resId = DrawableIds2.eventType21Icon;
+                resId = DrawableIds.eventType21Icon;
                 break;
             case 23:
-                resId = DrawableIds2.eventType23Icon;
+                resId = DrawableIds.eventType23Icon;
                 break;
             case 18:
-                resId = DrawableIds2.eventType18Icon;
+                resId = DrawableIds.eventType18Icon;
                 break;
             case 8:
-                resId = DrawableIds2.eventType8Icon;
+                resId = DrawableIds.eventType8Icon;
                 break;
             case 30:
-                resId = DrawableIds2.eventType30Icon;
+                resId = DrawableIds.eventType30Icon;
                 break;
             case 9:
-                resId = DrawableIds2.eventType9Icon;
+                resId = DrawableIds.eventType9Icon;
                 if (!TextUtils.isEmpty(content) && content.contains("乌龙球")) {
-                    resId = DrawableIds2.ownGoalIcon;
+                    resId = DrawableIds.ownGoalIcon;
                 }
                 break;
             case 34:
-                resId = DrawableIds2.eventType34Icon;
+                resId = DrawableIds.eventType34Icon;
                 break;
             case 22:
-                resId = DrawableIds2.eventType22Icon;
+                resId = DrawableIds.eventType22Icon;
                 break;
             default:
                 break;

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.resources4.DrawableIds2;
+import app.resources4.DrawableIds;
 
 /**
  * Fixed sample timeline on the same 40dp start and 48dp bands as the progress bar view, with 18dp
@@ -67,8 +67,8 @@ public class FootballMatchTimeLineView extends View {
         fillPaint.setAntiAlias(true);
 
         // Drawn at its decoded size, unlike the markers, which are scaled to 20dp.
-        centerIcon = BitmapFactory.decodeResource(getResources(), DrawableIds2.eventType23Icon);
-        Bitmap mCenterIcon = BitmapFactory.decodeResource(getResources(), DrawableIds2.teamMarkerIcon);
+        centerIcon = BitmapFactory.decodeResource(getResources(), DrawableIds.eventType23Icon);
+        Bitmap mCenterIcon = BitmapFactory.decodeResource(getResources(), DrawableIds.teamMarkerIcon);
 
         markerLeft = scaleBitmap(mCenterIcon, dpToPx(20), dpToPx(20));
         markerRight = scaleBitmap(mCenterIcon, dpToPx(20), dpToPx(20));

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import resutil.ColorUtils;
+import skin.ColorUtils;
 
 import kotlin.jvm.functions.Function2;
 

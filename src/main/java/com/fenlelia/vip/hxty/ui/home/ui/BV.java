@@ -166,15 +166,15 @@ public class BV extends BaseRefreshActivity {
     @Override
     protected void applyImmersionBar() {
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this).g0(ColorRes2.transparent)
-                    .i0(false)
-                    .O(ColorResources.color_181920)
-                    .F();
+            ImmersionBar.with(this).statusBarColor(ColorRes2.transparent)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(ColorResources.color_181920)
+                    .init();
         } else {
-            ImmersionBar.o0(this).g0(ColorRes2.transparent)
-                    .O(getNavigationBarColorRes())
-                    .i0(isStatusBarDarkFont())
-                    .F();
+            ImmersionBar.with(this).statusBarColor(ColorRes2.transparent)
+                    .navigationBarColor(getNavigationBarColorRes())
+                    .statusBarDarkFont(isStatusBarDarkFont())
+                    .init();
         }
     }
 

@@ -65,7 +65,7 @@ public class HotSearchResultFragment extends BaseFragment {
         // Keeping all four pages alive lets each dispatch update every tab directly.
         viewPager.setOffscreenPageLimit(tabFragments.size());
         viewPager.setAdapter(tabAdapter);
-        tabLayout.u(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty.ui.home.ui;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -23,16 +26,16 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.ui.hotmatch.ScoreHotMatchAdapter
 import com.fenlelia.vip.hxty.ui.match.scorelist.vm.FollowedVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import hn.j_2;
-import hn.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import ln.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import model.ListItem;
+import adapter.ListItem;
 
 import resources.R;
 
@@ -42,7 +45,7 @@ import toast.ToastUtils;
 
 import constants.AppConstants;
 
-import display.DensityUtils;
+import density.DensityUtils;
 
 import ui.view.ItemViewProvider;
 
@@ -55,7 +58,7 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
     private HomePlaceholderView placeholderView;
     private ScoreHotMatchAdapter adapter;
     private List<ListItem> matchList = new ArrayList<>();
-    protected a_2 disposables = new a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     protected FollowedVM followedVM;
 
@@ -137,7 +140,7 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
      * Emits the index of every row whose matchId equals the id, then always emits -1 last. Callers
      * must ignore negative values.
      */
-    private static void emitMatchPosition(List dataList, long matchId, l_2 em) throws Exception {
+    private static void emitMatchPosition(List dataList, long matchId, ObservableEmitter em) throws Exception {
         for (int i = 0; i < dataList.size(); i++) {
             Object item = dataList.get(i);
             if (item instanceof HotMatchScoreBean) {
@@ -154,9 +157,9 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
      * The list reference is taken now, when the observable is created. The positions found refer
      * to that list's contents at the time it is scanned.
      */
-    private j_2<Integer> queryMatchPosition(long matchId) {
+    private Observable<Integer> queryMatchPosition(long matchId) {
         List dataList = adapter.getData();
-        return j_2.k(em -> emitMatchPosition(dataList, matchId, em));
+        return Observable.create(em -> emitMatchPosition(dataList, matchId, em));
     }
 
     /**
@@ -187,11 +190,11 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
         public void onChanged(@Nullable MatchCollectEvent t) {
             // The subscription is kept in disposables so it can be disposed together with the
             // fragment's other work.
-            disposables.c(
+            disposables.add(
                     queryMatchPosition(t.getMatchId())
-                            .T(i.d_2.a())
-                            .G(kn.a_2.a())
-                            .P(position -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(position -> {
                                 updateItem(t, position);
                             }));
         }
@@ -318,8 +321,8 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
                     int followCode = selectedBean.getMatch().focus;
                     // Request code 3003 is used when the match was not followed and 3004 when it
                     // was, so the login result can tell which action was pending.
-                    a0.a_2.c()
-                            .a("/USER/LoginRegisterActivity")
+                    ARouter.getInstance()
+                            .build("/USER/LoginRegisterActivity")
                             .navigation(getActivity(), followCode == 0 ? 3003 : 3004);
                 } else {
                     // The dialog is hidden by the onError/onSuccess observers of followedLiveData

@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.ui.home.ui;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -38,7 +39,7 @@ import app.util.MmkvUtils;
 import app.util.StringUtils;
 import app.event.IntEvent;
 import app.event.MatchCollectEvent;
-import refresh.RefreshEvent;
+import event.RefreshEvent;
 import app.callbacks3.WorldCupCache;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -72,7 +73,7 @@ import com.fenlelia.vip.hxty3.ui.activity.EsportsFilterActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.youth.banner.Banner;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 import analytics.AnalyticsHelper;
 import match.MatchPushManager;
 import fragments.FragmentFactory;
@@ -237,14 +238,14 @@ public class MatchHomeFragment extends BaseFragment {
         searchButton.setOnClickListener(this::onSearchClick);
         LiveEventBus.get("KEY_change_esport_Typesetting", Boolean.class).observe(this, this:: onEsportTypesettingChanged);
         LiveEventBus.get("KEY_MatchCollectEvent", MatchCollectEvent.class).observe(this, this::onMatchCollectEvent);
-        tabLayout.setOnTabSelectListener(new u3.a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 LiveEventBus.get("KEY_DataRefresh", Boolean.class).post(true);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // && binds tighter than ||, so a tab named "足球" always counts as football,
                 // whatever the tournament lookup returns.
                 WorldCupBean tabId = WorldCupCache.getInstance().findByLeagueName(tabNames.get
@@ -824,7 +825,7 @@ public class MatchHomeFragment extends BaseFragment {
         }
         CommonFragmentStateAdapter mCommonFragmentStateAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments, tabNames);
         viewPager.setAdapter(mCommonFragmentStateAdapter);
-        tabLayout.u(viewPager, tabNames);
+        tabLayout.setViewPager(viewPager, tabNames.toArray(new String[0]));
         // Needs fragment arguments to be set. "currentTab" is a position in the list built above.
         defaultSelectIndex = getArguments().getInt("currentTab", 0);
         WorldCupBean tabId = WorldCupCache.getInstance().findByLeagueName(tabNames.get

@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty.ui.match.dialog;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -36,7 +39,7 @@ import app.event.MatchCollectEvent;
 import app.dramelix.nav.DrameLixNavigator;
 import app.match.score.BasketballDataManager;
 import app.match.score.LiveScoreManager;
-import app.match.score.ScoreDataManager;
+import pe.BaseLiveManager;
 import app.match.score.ScoreEventHub;
 import app.match.score.TennisScoreManager;
 import res.ColorRes;
@@ -48,15 +51,15 @@ import app.util.ImageLoader;
 import app.util.JsonUtil;
 import app.widget.ItemCallback;
 
-import hn.j_2;
-import hn.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ln.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import list.ListItem;
+import adapter.ListItem;
 
 import toast.ToastUtils;
 
@@ -80,7 +83,7 @@ RelatedMatchActivity extends BaseActivity {
     private BaseMultiItemQuickAdapter adapter;
     private LinearLayoutManager layoutManager;
     private TextView detailButton;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private MatchDetailVM matchDetailVM;
     /**
      * Static, so one value is shared by every instance and kept after finish. It is overwritten on
@@ -309,14 +312,14 @@ RelatedMatchActivity extends BaseActivity {
     }
 
     /**
-     * Three steps: broadcast on "KEY_MatchCollectEvent", update the sport's ScoreDataManager, then
+     * Three steps: broadcast on "KEY_MatchCollectEvent", update the sport's BaseLiveManager, then
      * patch this list's rows for the match. The row lookup subscription is held in disposables,
      * which onDestroy releases.
      */
     private void saveFollowAndNotify(MatchCollectEvent event) {
         LiveEventBus.get("KEY_MatchCollectEvent").post(event);
-        ScoreDataManager.createForType(sportType).updateFocus(event.getMatchId(), event.getFocus());
-        disposables.c(findMatchPositions(event.getMatchId()).T(un.a_2.a()).G(kn.a_2.a()).P(position -> updateFocusItem(event, position)));
+        BaseLiveManager.createForType(sportType).updateFocus(event.getMatchId(), event.getFocus());
+        disposables.add(findMatchPositions(event.getMatchId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(position -> updateFocusItem(event, position)));
     }
 
     /**
@@ -328,7 +331,7 @@ RelatedMatchActivity extends BaseActivity {
         if (view.getId() == IdRes.ml3) {
             //赛事关注
             if (UserManager.getUserInfo() == null) {
-                a0.a_2.c().a("/USER/LoginRegisterActivity")
+                ARouter.getInstance().build("/USER/LoginRegisterActivity")
                         .navigation(
                             RelatedMatchActivity.this,
                             selectedMatch.getMatch().focus == 0 ? 3003 : 3004
@@ -381,7 +384,7 @@ RelatedMatchActivity extends BaseActivity {
      * Emits every index whose match id equals matchId, so duplicates give several positions, then
      * always ends with -1. Every entry must be a MatchScheduleScoreBean, or the cast throws.
      */
-    private void emitMatchPositions(int matchId, l_2 emitter) throws Exception {
+    private void emitMatchPositions(int matchId, ObservableEmitter emitter) throws Exception {
         for (int i = 0; i < matches.size(); i++) {
             ListItem item = matches.get(i);
             MatchScheduleScoreBean scheduleMatch = (MatchScheduleScoreBean) item;
@@ -395,7 +398,7 @@ RelatedMatchActivity extends BaseActivity {
     /**
      * Stream of row positions for matchId, produced by emitMatchPositions.
      */
-    private j_2<Integer> findMatchPositions(int matchId) {
-        return j_2.k(emitter -> emitMatchPositions(matchId, emitter));
+    private Observable<Integer> findMatchPositions(int matchId) {
+        return Observable.create(emitter -> emitMatchPositions(matchId, emitter));
     }
 }

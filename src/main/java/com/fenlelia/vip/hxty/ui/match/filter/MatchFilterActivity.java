@@ -41,7 +41,7 @@ import com.fenlelia.vip.common.base.BaseFragmentStateAdapter;
 import com.fenlelia.vip.common.base.SystemBarActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import filterutil.MatchFilterUtils;
 
@@ -204,17 +204,17 @@ public class MatchFilterActivity extends SystemBarActivity implements ViewPager.
     protected void applyImmersionBar() {
 
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this)
-                    .g0(ColorRes2.transparent)
-                    .i0(false)
-                    .O(ColorResources.color_181920)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(ColorRes2.transparent)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(ColorResources.color_181920)
+                    .init();
         } else {
-            ImmersionBar.o0(this)
-                    .g0(ColorRes2.transparent)
-                    .O(getNavigationBarColorRes())
-                    .i0(isStatusBarDarkFont())
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(ColorRes2.transparent)
+                    .navigationBarColor(getNavigationBarColorRes())
+                    .statusBarDarkFont(isStatusBarDarkFont())
+                    .init();
         }
 
     }
@@ -289,7 +289,7 @@ public class MatchFilterActivity extends SystemBarActivity implements ViewPager.
         // This keeps every page's fragment alive, at most two here, so any page can be cast and
         // called from the toolbar.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.u(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
     }
 
     /** 注册跨页事件订阅，用于监听 Fragment 内的选择数量变化并更新底部工具栏 */

@@ -22,7 +22,7 @@ import com.fenlelia.vip.baselib.utils.DateUtils2;
 import com.fenlelia.vip.baselib.utils.DensityUtils;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.livedata.LiveDataObserver;
-import com.fenlelia.vip.hxty.component.widget.sideBar.SideIndexBar;
+import com.fenlelia.vip.hxty1.ui.home.widget.BfSideIndexBar;
 import com.fenlelia.vip.hxty.data.MatchCountryResponse;
 import com.fenlelia.vip.hxty.data.MatchEventFilterLeagueConfig;
 import com.fenlelia.vip.hxty.data.MatchFilterDataTitleListBean;
@@ -40,7 +40,7 @@ import java.util.Objects;
 /**
  * 国家/地区筛选 Fragment。
  * 数据按首字母分组展示在 RecyclerView 中，
- * 右侧有 SideIndexBar 快速定位。
+ * 右侧有 BfSideIndexBar 快速定位。
  */
 public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
 
@@ -48,7 +48,7 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
     private MatchFilterCountryAdapter countryAdapter;
     private SmartRefreshLayout refreshLayout;
     private PlaceholderView placeholderView;
-    private SideIndexBar sideIndexBar;
+    private BfSideIndexBar sideIndexBar;
     private TextView emptyText;
 
     // ViewModel：加载国家列表、构建分组标题
@@ -151,7 +151,7 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
         super.initEvents();
 
         // 侧边栏：绑定提示文本，选中字母时滚动列表
-        sideIndexBar.setOverlayTextView(emptyText).setOnIndexChangedListener((index, position) -> onSideIndexChanged(index, position));
+        sideIndexBar.setPopupView(emptyText).setOnIndexSelectedListener((index, position) -> onSideIndexChanged(index, position));
 
         // RecyclerView 滚动时，侧边栏同步更新当前高亮字母
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -258,7 +258,7 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
         refreshLayout = (SmartRefreshLayout) bindView(IdRes2.refresh_layout);
         placeholderView = (PlaceholderView) bindView(IdRes2.placeholder_view);
         recyclerView = (RecyclerView) bindView(IdRes2.recycler_view);
-        sideIndexBar = (SideIndexBar) bindView(IdRes2.side_index_bar);
+        sideIndexBar = (BfSideIndexBar) bindView(IdRes2.side_index_bar);
         emptyText = (TextView) bindView(IdRes2.tv_index_overlay);
 
         initRefresh();

@@ -325,7 +325,7 @@ public class MatchFilterFragment extends BaseMatchFilterFragment {
         this.viewPager.setOffscreenPageLimit(fragments.size());
 
         // 设置TabLayout
-        this.tabLayout.u(this.viewPager, titles);
+        this.tabLayout.setViewPager(this.viewPager, titles.toArray(new String[0]));
         // The tab strip and the pager are moved to the same position.
         this.tabLayout.setCurrentTab(position);
         this.viewPager.setCurrentItem(position, true);

@@ -17,7 +17,7 @@ import com.fenlelia.vip.baselib.utils.DateUtils2;
 import com.fenlelia.vip.baselib.utils.DensityUtils;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.livedata.LiveDataObserver;
-import com.fenlelia.vip.hxty.component.widget.sideBar.SideIndexBar;
+import com.fenlelia.vip.hxty1.ui.home.widget.BfSideIndexBar;
 import com.fenlelia.vip.hxty.data.MatchEventFilterLeagueConfig;
 import com.fenlelia.vip.hxty.data.MatchEventFilterResponse;
 import com.fenlelia.vip.hxty.data.MatchFilterDataLeagueBean;
@@ -46,7 +46,7 @@ import app.resources4.LayoutRes2;
 public class MatchFilterSubFragment extends BaseMatchFilterFragment {
 
     private RecyclerView recyclerView1;
-    private SideIndexBar sideIndexBar;
+    private BfSideIndexBar sideIndexBar;
     private PlaceholderView placeholderView;
     private SmartRefreshLayout refreshLayout;
     private TextView titleView;
@@ -123,7 +123,7 @@ public class MatchFilterSubFragment extends BaseMatchFilterFragment {
     protected void initEvents() {
         super.initEvents();
         // Tapping an index entry scrolls its title to the top, with offset 0.
-        this.sideIndexBar.setOverlayTextView(titleView).setOnIndexChangedListener((content, position) -> {
+        this.sideIndexBar.setPopupView(titleView).setOnIndexSelectedListener((content, position) -> {
             // 处理滚动逻辑
             this.onIndexSelected(content, position);
         });
@@ -298,7 +298,7 @@ public class MatchFilterSubFragment extends BaseMatchFilterFragment {
         this.refreshLayout = (SmartRefreshLayout) this.findViewOrNull(IdRes2.refresh_layout);
         this.placeholderView = (PlaceholderView) this.findViewOrNull(IdRes2.placeholder_view);
         this.recyclerView1 = (RecyclerView) this.findViewOrNull(IdRes2.recycler_view);
-        this.sideIndexBar = (SideIndexBar) this.findViewOrNull(IdRes2.side_index_bar);
+        this.sideIndexBar = (BfSideIndexBar) this.findViewOrNull(IdRes2.side_index_bar);
         this.titleView = (TextView) this.findViewOrNull(IdRes2.index_text);
         initRefresh();
         if (this.getRecyclerView() != null) {

@@ -24,7 +24,7 @@ import com.fenlelia.vip.baselib.data.match.MatchFilterConfig;
 import com.fenlelia.vip.baselib.utils.DateUtils2;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.livedata.LiveDataObserver;
-import com.fenlelia.vip.hxty.component.widget.sideBar.SideIndexBar;
+import com.fenlelia.vip.hxty1.ui.home.widget.BfSideIndexBar;
 import com.fenlelia.vip.hxty.data.FilterOdsAllBean;
 import com.fenlelia.vip.hxty.data.MatchEventFilterLeagueConfig;
 import com.fenlelia.vip.hxty.data.MatchFilterOdsTitleListBean;
@@ -46,7 +46,7 @@ public class MatchOdsRqFilterFragment extends BaseMatchFilterFragment {
     private SmartRefreshLayout refreshLayout;
     private PlaceholderView placeholderView;
     private RecyclerView recyclerView;
-    private SideIndexBar sideIndexBar;
+    private BfSideIndexBar sideIndexBar;
     private TextView indexTipView;
     private MatchFilterOdsAdapter adapter;
     /**
@@ -64,7 +64,7 @@ public class MatchOdsRqFilterFragment extends BaseMatchFilterFragment {
     @Override
     protected void initEvents() {
         super.initEvents();
-        sideIndexBar.setOverlayTextView(indexTipView).setOnIndexChangedListener(this::onIndexSelected);
+        sideIndexBar.setPopupView(indexTipView).setOnIndexSelectedListener(this::onIndexSelected);
         // RecyclerView滚动
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -162,7 +162,7 @@ public class MatchOdsRqFilterFragment extends BaseMatchFilterFragment {
         refreshLayout = (SmartRefreshLayout) findViewOrNull(IdRes2.refresh_layout);
         placeholderView = (PlaceholderView) findViewOrNull(IdRes2.placeholder_view);
         recyclerView = (RecyclerView) findViewOrNull(IdRes2.recycler_view);
-        sideIndexBar = (SideIndexBar) findViewOrNull(IdRes2.side_index_bar);
+        sideIndexBar = (BfSideIndexBar) findViewOrNull(IdRes2.side_index_bar);
         indexTipView = (TextView) findViewOrNull(IdRes2.tv_index_tip);
         oddsTipView = (TextView) findViewOrNull(IdRes2.tv_odds_tip);
         ViewGroup odds = (ViewGroup) findViewOrNull(IdRes2.layout_odds_setting);

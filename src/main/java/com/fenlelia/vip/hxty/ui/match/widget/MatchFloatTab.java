@@ -29,7 +29,7 @@ import app.resources4.LayoutRes2;
 
 import app.util.DebouncedClickListener;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import rxhttp.wrapper.utils.e_2;
 

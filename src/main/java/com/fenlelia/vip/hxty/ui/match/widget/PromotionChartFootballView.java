@@ -20,9 +20,9 @@ import com.fenlelia.vip.baselib.api.data.FootballPromotionNextNode;
 
 import skin.ColorUtils;
 
-import g2.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import h2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.resources4.ColorRes2;
 import app.resources4.DrawableIds;
@@ -708,11 +708,11 @@ public class PromotionChartFootballView extends View {
 
     private void requestLogo(String teamLogo) {
         if (!TextUtils.isEmpty(teamLogo)) {
-            // When i delivers the bitmap, it is stored under its URL and a redraw is posted. The
+            // When onResourceReady delivers the bitmap, it is stored under its URL and a redraw is posted. The
             // next onDraw then picks the bitmap up from the cache.
-            i_2<Bitmap> imageViewTarget = new i_2<Bitmap>(100,100) {
+            SimpleTarget<Bitmap> imageViewTarget = new SimpleTarget<Bitmap>(100,100) {
                 @Override
-                public void i(Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     bitmapCache.put(teamLogo, resource);
                     refresh();
                 }

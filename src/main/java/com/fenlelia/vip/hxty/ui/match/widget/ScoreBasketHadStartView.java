@@ -21,7 +21,7 @@ import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 
-import app.odds.OddsColorizer;
+import odds.OddsColorizer;
 
 import app.state2.NumberFormats;
 

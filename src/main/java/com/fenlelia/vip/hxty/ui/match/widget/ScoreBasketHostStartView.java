@@ -25,7 +25,7 @@ import app.format.DisplayTextHelper;
 import app.link.MatchNavigator;
 import odds.OddsColorizer;
 import resources.R;
-import screen.DensityUtils;
+import density.DensityUtils;
 import app.drawable.TextClipper;
 import app.util.MmkvUtils;
 

@@ -17,7 +17,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 import app.log.Logger;
 import app.resources4.ColorRes2;
 import app.resources4.DrawableIds;
@@ -27,7 +27,7 @@ import app.resources4.Styleable;
 import com.fenlelia.vip.baselib.data.match.MatchEventBean;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import banner.BannerLifecycle;
 

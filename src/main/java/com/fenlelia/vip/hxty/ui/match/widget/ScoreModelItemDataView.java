@@ -34,7 +34,7 @@ import resources.ViewIds;
 import app.link.MatchNavigator;
 import app.match.score.MatchEventCache;
 import app.sport.flags.ScoreFeatureFlags;
-import app.common2.DensityUtils;
+import density.DensityUtils;
 import skin.ColorUtils;
 
 /**

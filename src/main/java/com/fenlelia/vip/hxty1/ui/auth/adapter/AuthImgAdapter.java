@@ -16,7 +16,7 @@ import app.util.BitmapUtils;
 
 import app.resources.R;
 
-import app.density.DensityUtil;
+import density.DensityUtil;
 
 /**
  * Upload grid for auth images. An entry whose Uri is null is the "add image" cell. Any other entry

@@ -122,7 +122,7 @@ public class AMA extends BaseRefreshActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this).g0(ColorIds.transparent).O(getNavigationBarColorRes()).i0(true).F();
+        ImmersionBar.with(this).statusBarColor(ColorIds.transparent).navigationBarColor(getNavigationBarColorRes()).statusBarDarkFont(true).init();
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.fenlelia.vip.common.baserx.ValueConsumer;
 import com.fenlelia.vip.hxty1.data.CommunityPost;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * Receives the cloned post and inserts it into the fragment's adapter. It does nothing when the

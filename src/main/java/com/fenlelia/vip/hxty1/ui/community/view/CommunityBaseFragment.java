@@ -54,12 +54,12 @@ import java.util.List;
 import mm.OnLoadMoreListener;
 import mm.OnRefreshListener;
 
-import n2.ListItem;
+import adapter.ListItem;
 
 import community.LikeHelper;
 import community.TextFormatUtils;
 
-import a0.Router;
+import router.Router;
 
 import share.ShareParams;
 

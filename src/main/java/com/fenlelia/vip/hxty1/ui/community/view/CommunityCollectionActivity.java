@@ -110,11 +110,11 @@ public class CommunityCollectionActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorIds.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
 

@@ -29,7 +29,7 @@ import app.util.NetworkUtils;
 import app.resources.IdRes2;
 import app.resources.StringRes2;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 import app.livedata.LiveDataResult;
 import app.state.AppGlobals;
@@ -166,7 +166,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
                 return;
             }
             if (!userFrozen) {
-                PublishPostActivity.start(getContext());
+                AMA.start(getContext());
             } else {
                 ToastUtils.show("用户已冻结");
             }

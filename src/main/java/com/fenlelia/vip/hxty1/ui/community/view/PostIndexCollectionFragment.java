@@ -44,7 +44,7 @@ import app.resources.IdRes2;
 import app.resources.LayoutRes2;
 import app.resources.StringRes2;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 import app.livedata.LiveDataResult;
 import app.state.AppGlobals;
@@ -62,7 +62,7 @@ import schedulers.AndroidSchedulers;
 import community.LikeHelper;
 import community.TextFormatUtils;
 
-import dimen.DensityUtils;
+import density.DensityUtils;
 
 import ui.view.ItemViewProvider;
 import ui.view.ViewHelper;

@@ -19,7 +19,7 @@ import app.resources.DrawableRes2;
 import app.resources.IdRes2;
 import app.resources.StringRes2;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 import login.LoginHelper;
 

@@ -14,7 +14,7 @@ import app.helper.LoginHelper;
 import app.log.Logger;
 import app.resources.DrawableRes2;
 import app.resources.IdRes2;
-import app.router.Router;
+import router.Router;
 import app.util.DisplayUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -136,7 +136,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
                     if(IdRes2.ll_like == id){ // 点赞没有登录时
                         //    点击没有登录，跳转到登录页面
                         if (UserSession.getUserInfo() == null) {
-                            a0.a_2.c().a("/USER/LoginRegisterActivity").navigation(v.getContext());
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(v.getContext());
                             return;
                         }
                         //   点击过，不再记录

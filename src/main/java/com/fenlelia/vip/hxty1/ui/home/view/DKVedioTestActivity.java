@@ -30,7 +30,7 @@ public class DKVedioTestActivity extends BaseRefreshActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this).j0(true, 0.2F).g0(getStatusBarColorRes()).O(ColorIds.transparent_00).F();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).statusBarColor(getStatusBarColorRes()).navigationBarColor(ColorIds.transparent_00).init();
     }
 
     @Override

@@ -378,8 +378,8 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
             // user gets a toast; neither changes the count.
             if (id == IdRes2.ll_like) {
                 if (UserManager.getUserInfo() == null) {
-                    a0.a_2.c()
-                            .a("/USER/LoginRegisterActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/USER/LoginRegisterActivity")
                             .navigation(getContext());
                     return;
                 }

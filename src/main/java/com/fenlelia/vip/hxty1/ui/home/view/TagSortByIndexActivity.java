@@ -56,7 +56,7 @@ public class TagSortByIndexActivity extends BaseRefreshActivity  {
 
     @Override
     protected void applyImmersionBar() {
-        com.gyf.immersionbar.ImmersionBar.o0(this).j0(true, 0.2F).g0(getStatusBarColorRes()).O(ColorIds.white).F();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).statusBarColor(getStatusBarColorRes()).navigationBarColor(ColorIds.white).init();
     }
 
 

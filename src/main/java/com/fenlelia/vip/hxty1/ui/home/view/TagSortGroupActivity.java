@@ -240,11 +240,11 @@ public class TagSortGroupActivity extends BaseRefreshActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .j0(true, 0.2f)
-                .g0(getStatusBarColorRes())
-                .O(ColorIds.white)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(getStatusBarColorRes())
+                .navigationBarColor(ColorIds.white)
+                .init();
     }
 
     @Override

@@ -22,8 +22,8 @@ public class TestActivity extends BaseRefreshActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this).j0(true, 0.2f)
-                .g0(getStatusBarColorRes()) .O(ColorIds.transparent_00).F();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
+                .statusBarColor(getStatusBarColorRes()) .navigationBarColor(ColorIds.transparent_00).init();
     }
 
 

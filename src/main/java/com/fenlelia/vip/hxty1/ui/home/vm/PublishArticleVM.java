@@ -34,11 +34,11 @@ import eg.RichTextHelper;
 
 import storage.FileStorage;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
-import hn.ApiCall;
-import hn.ApiObserver;
-import hn.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.ObservableEmitter;
 
 import net.welrolor.ApiResponse2;
 
@@ -49,9 +49,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import kn.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ln.ImageRequestTag;
 
 import mk.MatisseUtil;
 import mk.PhotoPickCallback;
@@ -203,11 +202,11 @@ public class PublishArticleVM extends BaseViewModel {
     public void extractImages(Intent data) {
         // Both the work and the callbacks run on the main thread. The codes sent are 4 on
         // subscribe, 2 for each path and 5 on error.
-        ApiCall.create(observableEmitter -> {
+        Observable.<String>create(observableEmitter -> {
             extractImagePaths(data, observableEmitter);
         }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiObserver<String>() {
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String s) {
                         Logger.errorTagged("===z", "2 \u63a5\u6536onNext imagePath = " + s);
@@ -225,7 +224,7 @@ public class PublishArticleVM extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(ImageRequestTag imageRequestTag) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable imageRequestTag) {
                         insertImage.setValue(new InsertImageBean(4, imageRequestTag));
                     }
                 });

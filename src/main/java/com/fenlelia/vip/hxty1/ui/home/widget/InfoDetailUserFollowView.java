@@ -21,7 +21,7 @@ import app.click.DebouncedClickListener;
 
 import helper.LoginHelper;
 
-import helper.TextFormatter;
+import eh.TextFormatter;
 
 import app.util.ImageLoader;
 

@@ -21,7 +21,7 @@ import app.login.LoginHelper;
 
 import java.util.List;
 
-import app.skin.ColorUtils;
+import skin.ColorUtils;
 
 import app.banner.BannerLifecycle;
 

@@ -26,7 +26,7 @@ import app.resources.LayoutRes2;
 import app.resources.SkinColorRes;
 import app.resources.StringRes2;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 资讯分享的对话框

@@ -677,9 +677,9 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this).i0(true)
-                .g0(getStatusBarColorRes())
-                .O(getNavigationBarColorRes()).F();
+        ImmersionBar.with(this).statusBarDarkFont(true)
+                .statusBarColor(getStatusBarColorRes())
+                .navigationBarColor(getNavigationBarColorRes()).init();
     }
 
     public void updateUserInfo(PersonalInfo info, String message) {

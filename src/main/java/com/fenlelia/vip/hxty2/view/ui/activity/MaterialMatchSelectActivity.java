@@ -49,7 +49,7 @@ import app.resources.StringRes2;
 
 import app.livedata.LiveDataResult;
 
-import display.ColorUtils;
+import skin.ColorUtils;
 
 import event.EventBinder;
 
@@ -226,11 +226,11 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorIds.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.ui.areacode.AreaCodePicker;
 
 import captcha.CaptchaHelper;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,7 +57,7 @@ import com.zhihu.matisse.internal.entity.Item;
 import app.common.SkinManager;
 import app.common.TouchFeedback;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 import im.g_2;
 
@@ -945,7 +945,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected g_2 createHeader() {
+    protected refresh.RefreshHeader createHeader() {
         return super.createHeader();
     }
 

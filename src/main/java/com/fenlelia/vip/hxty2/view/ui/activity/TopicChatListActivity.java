@@ -38,9 +38,9 @@ import app.resources.StringRes2;
 import app.util.ImageLoader;
 import app.util.ScreenUtils;
 
-import rx.ImageRequestTag;
+import request.ImageRequestTag;
 
-import theme.ColorUtils;
+import skin.ColorUtils;
 
 //话题聊天室
 public class TopicChatListActivity extends BaseRefreshActivity {
@@ -104,11 +104,11 @@ public class TopicChatListActivity extends BaseRefreshActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorIds.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

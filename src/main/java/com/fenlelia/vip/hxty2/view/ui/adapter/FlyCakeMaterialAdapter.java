@@ -27,7 +27,7 @@ import com.fenlelia.vip.hxty2.model.entity.MaterialConfigUtil;
 import com.fenlelia.vip.hxty2.model.entity.MaterialData;
 import com.fenlelia.vip.hxty2.view.widget.MaterialMatchView;
 
-import graphics.ColorUtils;
+import skin.ColorUtils;
 
 import java.math.BigDecimal;
 import java.util.LinkedList;

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.hxty2.model.entity.MaterialBuy;
 
-import graphics.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.hxty2.model.entity.MaterialFilter;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 

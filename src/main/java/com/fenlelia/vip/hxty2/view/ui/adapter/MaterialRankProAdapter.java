@@ -14,7 +14,7 @@ import com.fenlelia.vip.hxty2.entity.MaterialLabelCreator;
 import com.fenlelia.vip.hxty2.model.entity.ProphecyListBean;
 import com.fenlelia.vip.hxty2.widget.MaterialLabelView;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import app.util.ImageLoader;
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.utils.StringUtils2;
 import com.fenlelia.vip.hxty2.model.entity.MaterialSpecialSearch;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

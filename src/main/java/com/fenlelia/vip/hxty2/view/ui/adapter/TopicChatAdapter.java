@@ -50,7 +50,7 @@ import live.gift.overlay.LinkMovementHelper;
 
 import text.SpanUtils;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import request.ImageRequestTag;
 

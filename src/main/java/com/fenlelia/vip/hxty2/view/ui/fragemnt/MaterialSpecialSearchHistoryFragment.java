@@ -25,7 +25,7 @@ import com.fenlelia.vip.hxty2.view.ui.adapter.MaterialSpecialSearchHotAdapter;
 import com.fenlelia.vip.hxty2.widget.GridSpaceItemDecoration;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,9 +29,9 @@ import app.viewmodel.TopicChatManager;
 
 import bundle.BundleUtils;
 
-import skin.SkinManager;
+import app.config3.SkinManager;
 
-import theme.ThemeManager;
+import config.ThemeManager;
 
 import java.util.List;
 
@@ -137,11 +137,11 @@ public class TopicChatRoomFragment extends BaseFragment {
             barColorId = getBackgroundColorRes();
         }
 
-        ImmersionBar.p0(this)
-                .g0(ColorIds.transparent)
-                .O(barColorId)
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarColor(barColorId)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.res2.LayoutIds;
 
 import codec.StringDecoder;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 public class CsLogAdapter extends BaseMultiItemQuickAdapter<CsLogData, BaseViewHolder> {
 

@@ -24,7 +24,7 @@ import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
 import codec.StringDecoder;
-import colorutil.ColorUtils;
+import skin.ColorUtils;
 
 public class CsOutsRcvAdapter extends BaseMultiItemQuickAdapter<CsOutsPlayer, BaseViewHolder> {
     private Context context;

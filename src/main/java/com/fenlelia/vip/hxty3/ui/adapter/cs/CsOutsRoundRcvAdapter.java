@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlelia.vip.hxty3.model.cs.CsOutsRound;
 
-import colorutil.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.common.widget.STCircleImageView;
 import com.fenlelia.vip.hxty3.model.cs.CsPlayer;
 
-import colorutil.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

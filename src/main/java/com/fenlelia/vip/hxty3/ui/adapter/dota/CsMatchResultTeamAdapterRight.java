@@ -9,7 +9,7 @@ import com.fenlelia.vip.hxty3.model.cs.CsOutsPlayer;
 import java.util.ArrayList;
 
 import codec.StringDecoder;
-import color.ColorUtils;
+import skin.ColorUtils;
 import app.config2.AppCounters;
 import app.res2.ColorRes2;
 import app.res2.LayoutIds;

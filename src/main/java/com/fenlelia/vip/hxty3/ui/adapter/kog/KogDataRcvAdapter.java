@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import compare.IdUtil;
 import app.config2.AppCounters;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 import app.strings.StringConstants;

@@ -21,7 +21,7 @@ import app.res2.LayoutIds;
 
 import app.util.ErrorMessages;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 @Route(path = "/E_MATCH/CS_LOG_FRAGMENT")
 public class CsLogESportsFragment extends BaseMatchESportsFragment {

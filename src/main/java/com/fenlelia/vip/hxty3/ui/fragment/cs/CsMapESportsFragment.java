@@ -21,7 +21,7 @@ import app.res2.LayoutIds;
 
 import app.util.ErrorMessages;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 @Route(path = "/E_MATCH/CS_MAP_FRAGMENT")
 public class CsMapESportsFragment extends BaseMatchESportsFragment{

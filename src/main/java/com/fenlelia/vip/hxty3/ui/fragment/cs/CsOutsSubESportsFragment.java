@@ -36,7 +36,7 @@ import app.res2.ViewIds;
 import app.util.ErrorMessages;
 import app.util.ImageLoader;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
 import ol.IdUtil;
 

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import app.res2.ColorRes2;
 import app.res2.LayoutIds;
@@ -37,7 +37,7 @@ import app.res2.ViewIds;
 import app.util.ErrorMessages;
 import app.util.ImageLoader;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * CSGO 球员数据页

@@ -18,7 +18,7 @@ import app.res2.LayoutIds;
 
 import app.util.ErrorMessages;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 @Route(path = "/E_MATCH/CSGO_LEAGUE_FRAGMENT")
 public class CsgoLeagueESportsFragment extends BaseMatchESportsFragment {

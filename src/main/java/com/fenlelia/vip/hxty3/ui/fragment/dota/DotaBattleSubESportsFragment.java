@@ -19,7 +19,7 @@ import app.res2.LayoutIds;
 
 import app.util.ErrorMessages;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class DotaBattleSubESportsFragment extends BaseMatchESportsFragment {
 

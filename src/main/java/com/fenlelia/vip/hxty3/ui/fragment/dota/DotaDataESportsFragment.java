@@ -19,7 +19,7 @@ import java.util.List;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 @Route(path = "/E_MATCH/DOTA_DATA_FRAGMENT")
 public class DotaDataESportsFragment extends BaseESportsFragment {

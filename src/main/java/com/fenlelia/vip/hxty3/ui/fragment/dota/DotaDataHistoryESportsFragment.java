@@ -48,7 +48,7 @@ import res.R;
 
 import app.util.BigDecimalUtils;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import app.strings.StringConstants;
 

@@ -18,7 +18,7 @@ import app.res2.LayoutIds;
 
 import app.util.ErrorMessages;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 @Route(path = "/E_MATCH/DOTA_LEAGUE_FRAGMENT")
 public class DotaLeagueESportsFragment extends BaseMatchESportsFragment {

@@ -28,11 +28,11 @@ import app.res2.ViewIds;
 
 import app.res2.LayoutIds;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import ids.IdUtil;
 
-import u3.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import rxutil.RxJavaUtils;
 
@@ -110,15 +110,15 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
 
         viewPager.setAdapter(new CommonVpStateAdapter(getChildFragmentManager(), tabFragments));
         viewPager.setOffscreenPageLimit(tabFragments.size());
-        tabLayout.u(viewPager, tabTitles);
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 TouchFeedback.INSTANCE.vibrate();
             }
         });

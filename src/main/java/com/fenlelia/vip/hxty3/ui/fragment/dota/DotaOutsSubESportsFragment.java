@@ -37,7 +37,7 @@ import app.res2.LayoutIds;
 
 import app.util.BigDecimalUtils;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import ids.IdUtil;
 

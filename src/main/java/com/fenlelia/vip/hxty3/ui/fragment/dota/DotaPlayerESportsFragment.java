@@ -38,11 +38,11 @@ import app.res2.ColorRes2;
 import app.util.ErrorMessages;
 import app.util.ImageLoader;
 
-import nk.StringDecoder;
+import codec.StringDecoder;
 
-import u3.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import d5.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * DOTA2 电竞选手页面
@@ -229,13 +229,13 @@ public class DotaPlayerESportsFragment extends BaseRefreshESportsFragment {
     @Override
     protected void initContentView() {
         placeholderView.setPageErrorRetryListener(this::onRetryClicked);
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 TouchFeedback.INSTANCE.vibrate();
                 selectedPosition = position;
                 showPlayerInfo(playerResList.get(selectedPosition));

@@ -18,7 +18,7 @@ import app.res2.LayoutIds;
 
 import app.util.ErrorMessages;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 王者荣耀联赛列表Fragment

@@ -18,7 +18,7 @@ import app.res2.LayoutIds;
 
 import app.util.ErrorMessages;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 英雄联盟联赛ESportsFragment

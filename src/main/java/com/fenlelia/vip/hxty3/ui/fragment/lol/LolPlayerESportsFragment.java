@@ -38,9 +38,9 @@ import app.config2.TypeConfig;
 import app.util.ErrorMessages;
 import app.util.ImageLoader;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
-import u3.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import d5.b_2;
 
@@ -167,14 +167,14 @@ public class LolPlayerESportsFragment extends BaseRefreshESportsFragment {
 
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
 
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 TouchFeedback.INSTANCE.vibrate();
                 selectedMatchIndex = position;
                 refreshPlayerViews();

@@ -62,7 +62,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-import loader.AsyncLoadTask;
+import task.AsyncLoadTask;
 
 import rxutil.RxJavaUtils;
 

@@ -23,7 +23,7 @@ import com.fenlelia.vip.user.data.WAccountReqBody;
 import com.fenlelia.vip.user.ui.account.activity.vm.AliPayBindVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import countdown.ThemeManager;
+import theme.ThemeManager;
 
 import app.state.AppGlobals;
 import app.util.NetworkUtils;
@@ -302,9 +302,9 @@ public class AliPayBindActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .O(getNavigationBarColorRes())
-                .F();
+        ImmersionBar.with(this)
+                .navigationBarColor(getNavigationBarColorRes())
+                .init();
     }
 
     @Override

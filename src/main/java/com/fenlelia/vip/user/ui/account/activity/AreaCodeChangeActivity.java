@@ -39,8 +39,8 @@ import com.fenlelia.vip.common.widget.SuperTextView;
 import com.fenlelia.vip.user.data.UpdateUserInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import color.ColorUtils;
-import popup.ThemeManager;
+import skin.ColorUtils;
+import theme.ThemeManager;
 import toast.ToastUtils;
 
 /**

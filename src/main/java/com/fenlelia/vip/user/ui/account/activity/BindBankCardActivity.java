@@ -37,8 +37,8 @@ import com.fenlelia.vip.user.ui.account.activity.vm.BindBankCardVM;
 import com.fenlelia.vip.user.widget.WithdrawalBindBankCardDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.ui.ThemeManager;
-import app.toast.ToastUtils;
+import theme.ThemeManager;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.user.ui.account.activity;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,7 +91,7 @@ public class ChangeAvatarActivity extends SystemBarActivity {
      */
     private
     void previewImages(final Context context, final List<String> c, final int n) {
-        a_2.c().a("/INFORMATION/AQG")
+        ARouter.getInstance().build("/INFORMATION/AQG")
                 .withStringArrayList("IMG_ARRAY", (ArrayList<String>) c)
                 .withInt("IMG_INDEX", n)
                 .withBoolean("HIDDEN_SHARE", true)
@@ -198,7 +198,7 @@ public class ChangeAvatarActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this).g0(ColorResources.transparent).O(this.getNavigationBarColorRes()).i0(true).F();
+        ImmersionBar.with(this).statusBarColor(ColorResources.transparent).navigationBarColor(this.getNavigationBarColorRes()).statusBarDarkFont(true).init();
     }
 
     @Override

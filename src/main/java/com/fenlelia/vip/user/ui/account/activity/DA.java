@@ -21,7 +21,7 @@ import java.util.List;
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
 
-import tablistener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Message screen with a single "系统" tab.
@@ -76,7 +76,7 @@ public class DA extends SystemBarActivity {
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the fragment count, so no tab page is destroyed when switching.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         // Index 0 is the only tab that exists.
         tabLayout.setCurrentTab(0);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {

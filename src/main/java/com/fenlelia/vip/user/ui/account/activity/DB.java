@@ -35,7 +35,7 @@ import app.res3.ViewIds;
 
 import app.livedata.LiveDataResult;
 
-import tablistener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Lists the signed-in user's published content. The tabs depend on the roles in the PersonalInfo

@@ -28,7 +28,7 @@ import app.res3.ViewIds;
 
 import app.callback.UserApi;
 
-import app.ui.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Edits the anchor notice, capped at 50 characters, and saves it to the server.

@@ -15,7 +15,7 @@ import res.LayoutIds;
 import app.res3.StringIds;
 import app.res3.ViewIds;
 import statusbar.StatusBarUtils2;
-import u3.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -72,10 +72,10 @@ public class FansListActivity extends SystemBarActivity {
     @Override
     protected void applyImmersionBar() {
         ImmersionBar.with(this)
-                .g0(ColorResources.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(!SkinManager.getInstance().isNightMode())
-                .F();
+                .statusBarColor(ColorResources.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(!SkinManager.getInstance().isNightMode())
+                .init();
     }
 
 
@@ -106,17 +106,17 @@ public class FansListActivity extends SystemBarActivity {
         fragments.add(FansFragment.newInstance(userId, clickType, indexType));
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         tabLayout.setCurrentTab(clickType == 1 ? 0 : 1);
 
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 TouchFeedback.INSTANCE.vibrate();
             }
         });

@@ -63,10 +63,10 @@ public class HelpFeedbackActivity extends SystemBarActivity {
     @Override
     protected void applyImmersionBar() {
         ImmersionBar.with(this)
-                .g0(ColorResources.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+                .statusBarColor(ColorResources.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

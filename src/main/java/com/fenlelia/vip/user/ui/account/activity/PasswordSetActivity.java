@@ -23,7 +23,7 @@ import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.user.data.UpdateUserInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import popup.ThemeManager;
+import theme.ThemeManager;
 import toast.ToastUtils;
 
 /**

@@ -67,13 +67,13 @@ import app.callback.UserApi;
 
 import app.bridge.LiveApi;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
-import liveroom.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
 import toast.ToastUtils;
 
-import tabs.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import ui.hook.ListenerHooks;
 
@@ -124,11 +124,11 @@ public class PersonHomePageActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorResources.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorResources.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -589,7 +589,7 @@ public class PersonHomePageActivity extends SystemBarActivity {
         // to 1.
         viewPager.setOffscreenPageLimit(datas.size());
         // titles and datas are filled together so tab index i matches page i.
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         TouchFeedback.INSTANCE.applyHapticToView(tabLayout);
     }
 

@@ -42,7 +42,7 @@ import hn.l_2;
 import hn.m_2;
 import hn.p_2;
 
-import ln.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 我的邀请奖励模块
@@ -114,8 +114,8 @@ public class RRR extends ItemTemplateActivity<InviteBean> {
                             emitter.onNext(getShareContent());
                             emitter.onComplete();
                         }
-                    }).T(i.d_2.a()).G(kn.a_2.a())
-                            .a(new p_2<String>() {
+                    }).T(i.d_2.a()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new p_2<String>() {
                                 @Override
                                 public void onComplete() {
                                 }
@@ -126,7 +126,7 @@ public class RRR extends ItemTemplateActivity<InviteBean> {
                                 }
 
                                 @Override
-                                public void onSubscribe(b_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                 }
 
                                 @Override

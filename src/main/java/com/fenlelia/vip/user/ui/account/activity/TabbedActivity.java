@@ -61,11 +61,11 @@ public class TabbedActivity extends SystemBarActivity {
 	@Override
 	protected void applyImmersionBar() {
 		int colorRes = ColorResources.white;
-		ImmersionBar.o0(this)
-				.j0(true, 0.2f)
-				.g0(colorRes)
-				.O(colorRes)
-				.F();
+		ImmersionBar.with(this)
+				.statusBarDarkFont(true, 0.2f)
+				.statusBarColor(colorRes)
+				.navigationBarColor(colorRes)
+				.init();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.common.TouchFeedback;
 import res.LayoutIds;
 import app.res3.ViewIds;
-import u3.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -107,19 +107,19 @@ public class UserCollectionActivity extends SystemBarActivity {
         // ViewPager treats limits below 1 as 1, so one neighbouring page is still kept.
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(adapter);
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
 
         // The first tab is always selected on open, whatever type was passed.
         tabLayout.setCurrentTab(0);
 
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 TouchFeedback.INSTANCE.vibrate();
             }
         });

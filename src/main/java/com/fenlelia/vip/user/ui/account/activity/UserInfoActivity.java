@@ -30,7 +30,7 @@ import com.fenlelia.vip.common.dialog.RecyclerViewDialog;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.widget.CommonTitleBar;
 import com.fenlelia.vip.common.widget.SuperTextView;
-import com.fenlelia.vip.user.data.FileDataBean;
+import com.fenlelia.vip.hxty1.ui.home.bean.FileDataBean;
 import com.fenlelia.vip.user.data.LiveDetailEntityV2;
 import com.fenlelia.vip.user.data.UpdateUserInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -52,14 +52,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ln.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 个人资料
  */
 @Route(path = "/USER/QQQ")
 public class UserInfoActivity extends SystemBarActivity {
-    private a_2 mCompositeDisposable = new a_2();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private UserInfo userInfo;
 
     private CommonTitleBar titleBar;

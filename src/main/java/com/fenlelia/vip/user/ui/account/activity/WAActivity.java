@@ -24,7 +24,7 @@ import com.fenlelia.vip.user.ui.account.activity.vm.WalletVM;
 import com.fenlelia.vip.user.ui.account.fragment.WalletTabExchangeFragment;
 import com.fenlelia.vip.user.ui.account.fragment.WalletTabFragment;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import app.res3.ColorResources;
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
 import app.link.MatchNavigator;
-import u3.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import statusbar.StatusBarUtils2;
 
 @Route(path = "/USER/CO")
@@ -124,18 +124,18 @@ public class WalletActivity extends SystemBarActivity {
 				getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(adapter);
 
-		tabLayout.u(viewPager, tabTitles);
+		tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
 		// This is applied only after the pager and titles are handed to tabLayout, so the tab
 		// index can be resolved.
 		tabLayout.setCurrentTab(tabIndex);
-		tabLayout.setOnTabSelectListener(new a_2() {
+		tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void a(int position) {
+			public void onTabReselect(int position) {
 
 			}
 
 			@Override
-			public void b(int position) {
+			public void onTabSelect(int position) {
 				TouchFeedback.INSTANCE.vibrate();
 			}
 		});
@@ -148,11 +148,11 @@ public class WalletActivity extends SystemBarActivity {
 
 	@Override
 	protected void applyImmersionBar() {
-		ImmersionBar.o0(this)
-				.g0(ColorResources.transparent)
-				.O(getNavigationBarColorRes())
-				.i0(true)
-				.F();
+		ImmersionBar.with(this)
+				.statusBarColor(ColorResources.transparent)
+				.navigationBarColor(getNavigationBarColorRes())
+				.statusBarDarkFont(true)
+				.init();
 	}
 
 }

@@ -19,7 +19,7 @@ import app.res3.StringIds;
 import app.res3.ViewIds;
 import app.strings.StringConstants;
 
-import wheel.PayTypeOption;
+import bo.PayTypeOption;
 
 import callback2.OwnerResultCallback;
 

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.user.ui.account.adapter;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -190,7 +190,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<c_2, BaseViewHo
     }
 
     private void openNews(CollectionNewsList item, View view) {
-        a_2.c().a("/INFORMATION/ARG")
+        ARouter.getInstance().build("/INFORMATION/ARG")
                 .withString("NEWS_ID", item.getId())
                 .withBoolean("NEWS_TYPE", true)
                 .withString("IS_REVIEW", "2")
@@ -198,7 +198,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<c_2, BaseViewHo
     }
 
     private void openPost(CommunityPostList item, View view) {
-        a_2.c().a("/INFORMATION/ANS")
+        ARouter.getInstance().build("/INFORMATION/ANS")
                 .withString("topicId", item.getId())
                 .navigation(mContext);
     }
@@ -240,7 +240,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<c_2, BaseViewHo
 
         params.put("position", position);
 
-        a_2.c().a("/INFORMATION/UserVedioDetail")
+        ARouter.getInstance().build("/INFORMATION/UserVedioDetail")
                 .withSerializable("params", params)
                 .navigation(mContext);
     }

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.user.ui.account.adapter;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Context;
 import android.view.View;
@@ -55,8 +55,8 @@ public class DianZaiAdapter extends BaseQuickAdapter<MesTypeListBeen, BaseViewHo
 
         // These are the same path and extras as the user-page clicks in UserMessageNewAdapter: the
         // sender id as a string and type 0.
-        a_2.c()
-                .a("/USER/CK")
+        ARouter.getInstance()
+                .build("/USER/CK")
                 .withString("userId", String.valueOf(bean.senderUserId))
                 .withInt("type", 0)
                 .navigation(context);

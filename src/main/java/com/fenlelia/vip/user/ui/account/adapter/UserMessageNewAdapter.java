@@ -1,6 +1,6 @@
 package com.fenlelia.vip.user.ui.account.adapter;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Context;
 import android.view.View;
@@ -75,7 +75,7 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
 
             case 7:
             case 8:
-                a_2.c().a("/INFORMATION/BEF").navigation(context);
+                ARouter.getInstance().build("/INFORMATION/BEF").navigation(context);
                 break;
 
             default:
@@ -113,8 +113,8 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
                 // If the login check fails, this returns before the read event is posted.
                 if (!LoginChecker.checkLogin()) return;
 
-                a_2.c()
-                        .a("/USER/CK")
+                ARouter.getInstance()
+                        .build("/USER/CK")
                         .withString("userId", String.valueOf(bean.senderUserId))
                         .withInt("type", 0)
                         .navigation(context);
@@ -140,8 +140,8 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
             case 6:
                 if (!LoginChecker.checkLogin()) return;
 
-                a_2.c()
-                        .a("/USER/CK")
+                ARouter.getInstance()
+                        .build("/USER/CK")
                         .withString("userId", String.valueOf(bean.senderUserId))
                         .withInt("type", 0)
                         .navigation(context);
@@ -250,8 +250,8 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
                 String stringId = bean.map.get("mainPostId");
                 // mainPostId is passed as a string without parsing, so no numeric check happens
                 // here.
-                a_2.c()
-                        .a("/INFORMATION/ANS")
+                ARouter.getInstance()
+                        .build("/INFORMATION/ANS")
                         .withString("topicId", stringId)
                         .withBoolean("isToFirst", true)
                         .navigation(context);
@@ -266,8 +266,8 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
 
                     // Integer.valueOf throws NumberFormatException on missing or non-numeric ids.
                     // The catch below then opens nothing.
-                    a_2.c()
-                            .a("/INFORMATION/APF")
+                    ARouter.getInstance()
+                            .build("/INFORMATION/APF")
                             .withInt("MAIN_COMMENT_ID", Integer.valueOf(commentId))
                             .withInt("COMMENT_ID", Integer.valueOf(mainCommentId))
                             .withInt("COMMENT_TYPE", 1)
@@ -288,8 +288,8 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
                 String topicType = bean.map.get("type");
 
                 try {
-                    a_2.c()
-                            .a("/INFORMATION/AOD")
+                    ARouter.getInstance()
+                            .build("/INFORMATION/AOD")
                             .withInt("MAIN_TOPIC_ID", Integer.valueOf(topicId))
                             .withInt("TOPIC_ID", Integer.valueOf(mainTopicId))
                             .withInt("TOPIC_TYPE", Integer.valueOf(topicType))
@@ -353,8 +353,8 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
      * Passes stringId as NEWS_ID, with NEWS_TYPE fixed to true and IS_REVIEW fixed to "2".
      */
     protected void openNewsDetail(String url, String stringId) {
-        a_2.c()
-                .a(url)
+        ARouter.getInstance()
+                .build(url)
                 .withString("NEWS_ID", stringId)
                 .withBoolean("NEWS_TYPE", true)
                 .withString("IS_REVIEW", "2")

@@ -65,7 +65,7 @@ public class AttentionFragment extends BaseFragment {
 
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         TouchFeedback.INSTANCE.enableTouchShock(tabLayout);
     }
 

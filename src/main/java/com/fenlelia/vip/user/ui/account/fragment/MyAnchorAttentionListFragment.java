@@ -31,9 +31,9 @@ import com.fenlelia.vip.user.ui.presenter.AttentionVM;
 import com.fenlelia.vip.user.ui.presenter.MyAnchorVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import graphics.ColorUtils;
+import skin.ColorUtils;
 
-import launcher.LiveRoomLauncher;
+import live.LiveRoomLauncher;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 import java.util.LinkedList;
 import java.util.List;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * Lists one user's collections or history. `type` picks the source: 1 news, 2 posts, 3 videos, 4

@@ -21,13 +21,13 @@ import java.util.List;
 
 import config.ThemeManager;
 
-import common.SkinManager;
+import app.common.SkinManager;
 
 import commonres.CommonColorResources;
 
 import res.ColorResources;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * 已完成任务界面
@@ -91,17 +91,17 @@ public class DoneTaskHistoryActivity extends BaseRefreshActivity   {
     @Override
     protected void applyImmersionBar() {
         if (ThemeManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this)
-                    .j0(false, 0.5f)
-                    .g0(ColorResources.transparent)
-                    .O(CommonColorResources.transparent)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(ColorResources.transparent)
+                    .navigationBarColor(CommonColorResources.transparent)
+                    .init();
         } else {
-            ImmersionBar.o0(this)
-                    .g0(getStatusBarColorRes())
-                    .g0(ColorResources.transparent)
-                    .O(CommonColorResources.transparent)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(getStatusBarColorRes())
+                    .statusBarColor(ColorResources.transparent)
+                    .navigationBarColor(CommonColorResources.transparent)
+                    .init();
         }
     }
 

@@ -30,11 +30,11 @@ import java.util.concurrent.TimeUnit;
 
 import reactive.DisposableBag;
 
-import reactive.ImageRequestTag;
+import request.ImageRequestTag;
 
 import app.util.StringUtils;
 
-import skin.SkinManager;
+import app.config3.SkinManager;
 
 import res.ColorResources;
 
@@ -48,7 +48,7 @@ import app.livedata.LiveDataResult;
 
 import app.font.FontLoader;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import callback.ResultCallback;
 
@@ -318,11 +318,11 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
     protected void applyImmersionBar() {
         ImmersionBar impl;
         if (SkinManager.getInstance().isNightMode()) {
-            impl = ImmersionBar.with(this).j0(false, 0.5f);
+            impl = ImmersionBar.with(this).statusBarDarkFont(false, 0.5f);
         } else {
-            impl = ImmersionBar.with(this).g0(isStatusBarDarkFont());
+            impl = ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont());
         }
-        impl.g0(ColorResources.transparent).O(CommonColors.transparent).F();
+        impl.statusBarColor(ColorResources.transparent).navigationBarColor(CommonColors.transparent).init();
     }
 
     /**

@@ -13,11 +13,11 @@ import com.fenlelia.vip.common.base.SystemBarActivity;
 import com.fenlelia.vip.user.databinding.ActivityMemberLevelDetailBinding;
 import com.fenlelia.vip.user.ui.member.fragment.MemberLevelDetailFragment;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import core.ThemeHelper;
 
-import skin.SkinManager;
+import app.config3.SkinManager;
 
 import res.ColorResources;
 
@@ -52,12 +52,12 @@ public class MemberLevelDetailActivity extends SystemBarActivity {
     protected void applyImmersionBar() {
         ImmersionBar impl;
         if (SkinManager.getInstance().isNightMode()) {
-            impl = ImmersionBar.with(this).j0(false, 0.5f);
+            impl = ImmersionBar.with(this).statusBarDarkFont(false, 0.5f);
         } else {
-            impl = ImmersionBar.with(this).g0(isStatusBarDarkFont());
+            impl = ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont());
         }
 
-        impl.g0(ColorResources.transparent).O(CommonColors.transparent).F();
+        impl.statusBarColor(ColorResources.transparent).navigationBarColor(CommonColors.transparent).init();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MemberLevelDetailActivity extends SystemBarActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Applied after super.onCreate, on top of the bar setup from applyImmersionBar.
-        ImmersionBar.with(this).O(ColorResources.black_00).F();
+        ImmersionBar.with(this).navigationBarColor(ColorResources.black_00).init();
         MemberLevelDetailFragment layoutF = MemberLevelDetailFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // replace, not add, so a fragment restored into contentFrame after recreation is swapped

@@ -17,13 +17,13 @@ import com.fenlelia.vip.user.databinding.ActivityMemberRightsBinding;
 import com.fenlelia.vip.user.ui.member.bean.MemberQuanRuleAndShuomingBean;
 import com.fenlelia.vip.user.ui.member.fragment.RightsFragment;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 
 import core.ThemeHelper;
 
-import skin.SkinManager;
+import app.config3.SkinManager;
 
 import res.ColorResources;
 
@@ -66,12 +66,12 @@ public class MemberRightsActivity extends SystemBarActivity {
     protected void applyImmersionBar() {
         ImmersionBar impl;
         if (SkinManager.getInstance().isNightMode()) {
-            impl = ImmersionBar.with(this).j0(false, 0.5f);
+            impl = ImmersionBar.with(this).statusBarDarkFont(false, 0.5f);
         } else {
-            impl = ImmersionBar.with(this).g0(isStatusBarDarkFont());
+            impl = ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont());
         }
 
-        impl.g0(ColorResources.transparent).O(CommonColors.transparent).F();
+        impl.statusBarColor(ColorResources.transparent).navigationBarColor(CommonColors.transparent).init();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MemberRightsActivity extends SystemBarActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Applied after super.onCreate, on top of the bar setup from applyImmersionBar.
-        ImmersionBar.with(this).O(ColorResources.black_00).F();
+        ImmersionBar.with(this).navigationBarColor(ColorResources.black_00).init();
         RightsFragment rightsFragment = new RightsFragment();
         Bundle bundle = new Bundle();
         // The key differs from the intent extra name. RightsFragment must read the list under this

@@ -294,17 +294,17 @@ public class MyMemberActivity extends BaseRefreshActivity {
     @Override
     protected void applyImmersionBar() {
         if (ThemeManager.getInstance().isNightMode()) {
-           ImmersionBar.o0(this)
-                   .j0(false, 0.5f)
-                    .g0(ColorResources.transparent)
-                    .O(CommonColorResources.transparent)
-                    .F();
+           ImmersionBar.with(this)
+                   .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(ColorResources.transparent)
+                    .navigationBarColor(CommonColorResources.transparent)
+                    .init();
         } else {
-            ImmersionBar.o0(this)
-                    .g0(getStatusBarColorRes())
-                    .g0(ColorResources.transparent)
-                    .O(CommonColorResources.transparent)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarColor(getStatusBarColorRes())
+                    .statusBarColor(ColorResources.transparent)
+                    .navigationBarColor(CommonColorResources.transparent)
+                    .init();
         }
     }
 

@@ -42,7 +42,7 @@ public class PrizeRedemptionHistoryActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.with(this).g0(ColorResources.transparent).O(getNavigationBarColorRes()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorResources.transparent).navigationBarColor(getNavigationBarColorRes()).statusBarDarkFont(false).init();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.user.ui.member.bean.GallyBean;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import app.res3.ColorResources;
 import app.res3.DrawableRes2;

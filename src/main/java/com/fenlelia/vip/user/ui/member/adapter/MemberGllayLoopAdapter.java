@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.user.ui.member.bean.GallyBean;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

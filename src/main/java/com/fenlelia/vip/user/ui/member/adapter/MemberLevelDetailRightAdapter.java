@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.user.ui.member.bean.MemberQuanRuleAndShuomingBean;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 
 import app.res3.ColorResources;
 import res.LayoutIds;

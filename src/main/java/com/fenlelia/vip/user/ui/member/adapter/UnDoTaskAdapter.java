@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.user.ui.member.bean.MemberUnDoneTaskBean;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.fenlelia.vip.user.ui.member.bean;
 
 import java.util.List;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * Row model for MemberLevelDetailLeftAdapter. Its item type selects that adapter's row layout.

@@ -19,7 +19,7 @@ import com.fenlelia.vip.user.ui.member.bean.MemberUnDoneTaskBean;
 
 import java.util.List;
 
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import parser.ListTypeToken;
 import parser.TypeToken2;
@@ -27,14 +27,14 @@ import parser.TypeToken2;
 import rxhttp.g_2;
 
 import belnolia.ApiUrls;
-import belnolia.MemberDoneTasksErrorAction;
-import belnolia.MemberLevelErrorAction;
-import belnolia.MemberRightsErrorAction;
-import belnolia.MemberRulesErrorAction;
-import belnolia.MemberUnDoneTasksErrorAction;
-import belnolia.QiupiaoExchangeErrorAction;
-import belnolia.QiupiaoHistoryErrorAction;
-import belnolia.QiupiaoRightsErrorAction;
+import belnolia.MemberDoneTasksAction;
+import belnolia.MemberLevelAction;
+import belnolia.MemberRightsAction;
+import belnolia.MemberRulesAction;
+import belnolia.MemberUnDoneTasksAction;
+import belnolia.MemberQiupiaoExchangeResultAction;
+import belnolia.MemberQiupiaoHistoryAction;
+import belnolia.MemberQiupiaoRightsLoadAction;
 
 /**
  * Each load method below feeds exactly one LiveDataWrap. A response goes to setData and a failure
@@ -63,37 +63,37 @@ public class MemberVM extends BaseViewModel {
     }
 
     // Entry points used by the error actions
-    public static void onQiupiaoRightsError(MemberVM vm, ErrorInfo info) {
+    public static void callQiupiaoRightsLoadSafely(MemberVM vm, ErrorInfo info) {
         // These static forwarders let the error actions reach the private failure setters. Each
         // one targets a single wrap, and a null vm throws NullPointerException.
         vm.setQiupiaoRightsError(info);
     }
 
-    public static void onQiupiaoExchangeResultError(MemberVM vm, ErrorInfo info) {
+    public static void callQiupiaoExchangeResultSafely(MemberVM vm, ErrorInfo info) {
         vm.setQiupiaoExchangeResultError(info);
     }
 
-    public static void onQiupiaoHistoryError(MemberVM vm, ErrorInfo info) {
+    public static void callQiupiaoHistorySafely(MemberVM vm, ErrorInfo info) {
         vm.setQiupiaoHistoryError(info);
     }
 
-    public static void onMemberRulesError(MemberVM vm, ErrorInfo info) {
+    public static void callMemberRulesSafely(MemberVM vm, ErrorInfo info) {
         vm.setMemberRulesError(info);
     }
 
-    public static void onUnDoneTasksError(MemberVM vm, ErrorInfo info) {
+    public static void callUnDoneTasksSafely(MemberVM vm, ErrorInfo info) {
         vm.setUnDoneTasksError(info);
     }
 
-    public static void onMemberRightsError(MemberVM vm, ErrorInfo info) {
+    public static void callMemberRightsSafely(MemberVM vm, ErrorInfo info) {
         vm.setMemberRightsError(info);
     }
 
-    public static void onLevelError(MemberVM vm, ErrorInfo info) {
+    public static void callLevelSafely(MemberVM vm, ErrorInfo info) {
         vm.setLevelError(info);
     }
 
-    public static void onDoneTasksError(MemberVM vm, ErrorInfo info) {
+    public static void callDoneTasksSafely(MemberVM vm, ErrorInfo info) {
         vm.setDoneTasksError(info);
     }
 
@@ -102,14 +102,14 @@ public class MemberVM extends BaseViewModel {
      */
     public void loadMemberRules(){
         // Rules and descriptions arrive as a list and go straight into memberRules. Failures reach
-        // it through MemberRulesErrorAction, which is built with this VM.
+        // it through MemberRulesAction, which is built with this VM.
         addDisposable(
                 createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.privilegeDescriptionUrl)))
                         .p( new ListTypeToken<MemberQuanRuleAndShuomingBean>() {
                         })
-                        .T(un.a_2.c())
-                        .G(a_2.a())
-                        .Q(this::setMemberRules,new MemberRulesErrorAction(this))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setMemberRules,new MemberRulesAction(this))
         );
     }
 
@@ -126,9 +126,9 @@ public class MemberVM extends BaseViewModel {
                 createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.finishedTaskUrl)))
                         .p( new ListTypeToken<MemberDoneTaskBean>() {
                         })
-                        .T(un.a_2.c())
-                        .G(a_2.a())
-                        .Q(this::setDoneTasks,new MemberDoneTasksErrorAction(this))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setDoneTasks,new MemberDoneTasksAction(this))
         );
     }
 
@@ -144,10 +144,10 @@ public class MemberVM extends BaseViewModel {
         addDisposable(
                 createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.levelUrl)))
                         .p( new TypeToken2<MemberLevelBean>(){}  )
-                        .T(un.a_2.c())
-                        .G(a_2.a())
-                        .Q(this::setLevel,
-                                new MemberLevelErrorAction(this)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setLevel,
+                                new MemberLevelAction(this)
                         )
         );
     }
@@ -159,10 +159,10 @@ public class MemberVM extends BaseViewModel {
         addDisposable(
                 createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.privilegeUrl)))
                         .p( new TypeToken2<MemberQuanYiBean>(){}  )
-                        .T(un.a_2.c())
-                        .G(a_2.a())
-                        .Q(this::setMemberRights,
-                                new MemberRightsErrorAction(this)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setMemberRights,
+                                new MemberRightsAction(this)
                         )
         );
 
@@ -176,10 +176,10 @@ public class MemberVM extends BaseViewModel {
         addDisposable(
                 createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.exchangePrivilegeDetailUrl)))
                         .p( new TypeToken2<MemberQiupiaoChangeQiuzuanQuanyiBean>(){}  )
-                        .T(un.a_2.c())
-                        .G(a_2.a())
-                        .Q(this::setQiupiaoRights,
-                                new QiupiaoRightsErrorAction(this)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setQiupiaoRights,
+                                new MemberQiupiaoRightsLoadAction(this)
                         )
         );
     }
@@ -193,10 +193,10 @@ public class MemberVM extends BaseViewModel {
         addDisposable(
                 createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.unfinishedTaskUrl)))
                         .p( new TypeToken2<MemberUnDoneTaskBean>(){}  )
-                        .T(un.a_2.c())
-                        .G(a_2.a())
-                        .Q(this::setUnDoneTasks,
-                                new MemberUnDoneTasksErrorAction(this)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setUnDoneTasks,
+                                new MemberUnDoneTasksAction(this)
                         )
         );
 
@@ -214,10 +214,10 @@ public class MemberVM extends BaseViewModel {
                         .a("exchangeAmount", exchangeAmount)
                         .a("exchangeRate", exchangeRate)
                         .q(MemberQiupiaoChangeQiuzuanResultiBean.class)
-                        .T(un.a_2.c())
-                        .G(a_2.a())
-                        .Q(this::setQiupiaoExchangeResult,
-                                new QiupiaoExchangeErrorAction(this)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setQiupiaoExchangeResult,
+                                new MemberQiupiaoExchangeResultAction(this)
                         )
         );
 
@@ -233,10 +233,10 @@ public class MemberVM extends BaseViewModel {
                         .a("pageNum",pageNum)
                         .a("pageSize",20)
                         .p( new TypeToken2<MemberQiupiaoChangeQiuzuanHistoryiBean>(){}  )
-                        .T(un.a_2.c())
-                        .G(a_2.a())
-                        .Q(this::setQiupiaoHistory,
-                                new QiupiaoHistoryErrorAction(this)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setQiupiaoHistory,
+                                new MemberQiupiaoHistoryAction(this)
                         )
         );
 

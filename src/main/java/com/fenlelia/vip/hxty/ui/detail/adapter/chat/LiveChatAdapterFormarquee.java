@@ -25,10 +25,10 @@ import com.fenlelia.vip.baselib.utils.ValueUtils;
 import com.fenlelia.vip.common.baserx.ValueConsumer;
 import com.fenlelia.vip.common.manager.UserSession;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 import listener.MessageClickListener;
 import listener.MessageLongClickListener;
-import loader.ImageRequestTag;
+import request.ImageRequestTag;
 import live.gift.overlay.LinkMovementHelper;
 import app.resources4.ColorRes2;
 import app.resources4.DimenRes;

@@ -46,7 +46,7 @@ import com.fenlelia.vip.hxty.ui.detail.widget.LeftRightProgressView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 import app.log.Logger;
 
@@ -55,7 +55,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 import app.widget.TextSpec;
 

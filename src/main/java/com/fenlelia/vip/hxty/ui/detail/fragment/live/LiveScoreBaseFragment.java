@@ -79,7 +79,7 @@ public abstract class LiveScoreBaseFragment extends BaseFragment {
             // Tabs split the width equally; 1080 px over three titles gives 360 px each.
             float tabWidth = screenWidth * 1.0f / tabTitles.size();
             tabLayout.setTabWidth(tabWidth);
-            tabLayout.u(viewPager, tabTitles);
+            tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
             TouchFeedback.INSTANCE.enableTouchShock(tabLayout);
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import com.fenlelia.vip.baselib.base.recycler.BaseViewHolder;
 import com.fenlelia.vip.hxty.data.FilterOdsBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 import app.event.MatchFilterSingleEvent;
 import app.resources4.ColorRes2;

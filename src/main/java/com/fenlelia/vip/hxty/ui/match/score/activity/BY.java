@@ -98,12 +98,12 @@ public class BY extends BaseRefreshActivity {
     protected void applyImmersionBar() {
         ImmersionBar immersionBar;
         if (SkinManager.getInstance().isNightMode()) {
-            immersionBar = ImmersionBar.o0(this).j0(false, 0.5f);
+            immersionBar = ImmersionBar.with(this).statusBarDarkFont(false, 0.5f);
         } else {
-            immersionBar = ImmersionBar.o0(this).g0(getStatusBarColorRes());
+            immersionBar = ImmersionBar.with(this).statusBarColor(getStatusBarColorRes());
         }
         // Both branches end with transparent bar colors applied on top.
-        immersionBar.g0(Colors.transparent).O(BaseColors.transparent).F();
+        immersionBar.statusBarColor(Colors.transparent).navigationBarColor(BaseColors.transparent).init();
     }
 
     @Override

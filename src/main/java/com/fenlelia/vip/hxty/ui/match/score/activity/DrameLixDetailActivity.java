@@ -60,7 +60,7 @@ import app.resources4.LayoutRes2;
 
 import app.resources2.ColorResources;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 import toast.ToastUtils;
 
@@ -430,9 +430,9 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
 
     private void setStatusBarColor(int color) {
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this).i0(false).i(true).h0(color).O(ColorRes2.color_181920).Q(true).F();
+            ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(true).statusBarColorInt(color).navigationBarColor(ColorRes2.color_181920).navigationBarDarkIcon(true).init();
         } else {
-            ImmersionBar.o0(this).i0(false).i(true).h0(color).O(ColorRes2.white).Q(true).F();
+            ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(true).statusBarColorInt(color).navigationBarColor(ColorRes2.white).navigationBarDarkIcon(true).init();
         }
     }
 
@@ -478,7 +478,7 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
             final CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getSupportFragmentManager(), pageFragments);
             viewPager.setAdapter(adapter);
             viewPager.setOffscreenPageLimit(pageFragments.size());
-            tabLayout.u(viewPager, pageTitles);
+            tabLayout.setViewPager(viewPager, pageTitles.toArray(new String[0]));
             viewPager.setCurrentItem(initialTabIndex);
         }
         tabName = pageTitles.get(viewPager.getCurrentItem());
@@ -509,9 +509,9 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
     @Override
     protected void applyImmersionBar() {
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this).j0(false, 0.5f).g0(ColorRes2.transparent).O(ColorResources.transparent).F();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f).statusBarColor(ColorRes2.transparent).navigationBarColor(ColorResources.transparent).init();
         } else {
-            ImmersionBar.o0(this).g0(getStatusBarColorRes()).g0(ColorRes2.transparent).O(ColorResources.transparent).F();
+            ImmersionBar.with(this).statusBarColor(getStatusBarColorRes()).statusBarColor(ColorRes2.transparent).navigationBarColor(ColorResources.transparent).init();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty.ui.match.score.activity;
 
-import routing.Router;
+import router.Router;
 
 import android.graphics.Color;
 import android.view.View;
@@ -135,7 +135,7 @@ public class DrameLixTeamDetailActivity extends BaseRefreshActivity {
         );
         // Keeps all four pages alive, so onSeasonSelected can reach each one through the adapter.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         viewPager.setCurrentItem(tabIndex);
     }
 

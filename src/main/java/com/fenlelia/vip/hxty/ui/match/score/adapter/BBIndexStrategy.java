@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.hxty.data.MatchIndex;
 
-import app.colors.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

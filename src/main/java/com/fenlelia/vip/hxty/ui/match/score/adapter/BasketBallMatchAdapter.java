@@ -13,7 +13,7 @@ import com.fenlelia.vip.baselib.data.live.data.entity.AnchorHotMatch;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.baselib.utils.StringUtils2;
 
-import app.colors.ColorUtils;
+import skin.ColorUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

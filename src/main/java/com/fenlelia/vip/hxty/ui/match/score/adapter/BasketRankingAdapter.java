@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty.ui.match.score.adapter;
 
-import app.router.Router;
+import router.Router;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.IntegralBasketballUseData;
 
-import app.colors.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

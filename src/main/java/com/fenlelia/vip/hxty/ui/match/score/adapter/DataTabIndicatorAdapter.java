@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.skin.ColorUtils;
+import skin.ColorUtils;
 
 import app.resources4.ColorRes2;
 import app.resources4.DrawableIds;

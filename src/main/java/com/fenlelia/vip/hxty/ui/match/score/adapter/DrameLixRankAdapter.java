@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty.ui.match.score.adapter;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.text.Html;
 import android.text.TextUtils;
@@ -97,8 +97,8 @@ public class DrameLixRankAdapter extends BaseMultiItemQuickAdapter<DrameLixRankD
             helper.getView(IdRes.rootView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a_2.c()
-                            .a("/SCORE/DrameLixDetailTeamActivity")
+                    ARouter.getInstance()
+                            .build("/SCORE/DrameLixDetailTeamActivity")
                             .withSerializable("sportId", item.getSportId())
                             .withSerializable("teamId", item.getTeamId())
                             .navigation(mContext);
@@ -132,8 +132,8 @@ public class DrameLixRankAdapter extends BaseMultiItemQuickAdapter<DrameLixRankD
                                 // opens CLUB.
                                 int type = item.getIsCountry() == 1 ? BBB.RankType.FOOTBALL : BBB.RankType.CLUB;
 
-                                a_2.c()
-                                        .a("/SCORE/BBB")
+                                ARouter.getInstance()
+                                        .build("/SCORE/BBB")
                                         .withInt("type", type)
                                         .navigation(mContext);
                             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.TeamDataPlayer;
-import com.fenlelia.vip.hxty.ui.match.score.basketball.GGG;
+import com.fenlelia.vip.hxty.ui.match.score.basketball.PlayerDetailActivity;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class DrameLixTeamDetailDataLeftAdapter extends BaseMultiItemQuickAdapter
                 public void onClick(View v) {
                     // Passes true as the last argument, as the basketball lineup adapter does. The
                     // lineup left adapter passes false.
-                    GGG.start(mContext, String.valueOf(item.getPlayerId()), true);
+                    PlayerDetailActivity.start(mContext, String.valueOf(item.getPlayerId()), true);
                 }
             });
         }

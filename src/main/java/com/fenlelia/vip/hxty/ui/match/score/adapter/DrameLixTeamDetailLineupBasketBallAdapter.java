@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.TeamDataBasketPlayer;
-import com.fenlelia.vip.hxty.ui.match.score.basketball.GGG;
+import com.fenlelia.vip.hxty.ui.match.score.basketball.PlayerDetailActivity;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class DrameLixTeamDetailLineupBasketBallAdapter extends BaseMultiItemQuic
                 @Override
                 public void onClick(View v) {
                     // Passes true as the last argument, unlike the lineup left adapter.
-                    GGG.start(mContext, String.valueOf(item.getPlayerId()), true);
+                    PlayerDetailActivity.start(mContext, String.valueOf(item.getPlayerId()), true);
                 }
             });
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.LineupPlayer;
-import com.fenlelia.vip.hxty.ui.match.score.basketball.GGG;
+import com.fenlelia.vip.hxty.ui.match.score.basketball.PlayerDetailActivity;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class DrameLixTeamDetailLineupLeftAdapter extends BaseMultiItemQuickAdapt
                 public void onClick(View v) {
                     // Passes false as the last argument, unlike the data left and basketball
                     // lineup adapters.
-                    GGG.start(mContext, String.valueOf(item.getPlayerId()), false);
+                    PlayerDetailActivity.start(mContext, String.valueOf(item.getPlayerId()), false);
                 }
             });
         }

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty.ui.match.score.adapter;
 
-import app.router.Router;
+import router.Router;
 
 import android.content.Context;
 import android.view.View;

@@ -14,7 +14,7 @@ import com.fenlelia.vip.hxty.data.MatchIndex;
 
 import app.format.MatchIndexHelper;
 
-import app.skin.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

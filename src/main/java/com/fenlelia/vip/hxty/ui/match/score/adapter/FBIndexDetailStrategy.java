@@ -11,7 +11,7 @@ import app.widget.TextSpec;
 
 import com.fenlelia.vip.hxty.data.MatchIndex;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.fenlelia.vip.hxty.data.MatchIndex;
 import res.ColorRes;
 import app.widget.TextSpec;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.fenlelia.vip.baselib.api.data.MatchPlanBean;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.baselib.utils.StringUtils2;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

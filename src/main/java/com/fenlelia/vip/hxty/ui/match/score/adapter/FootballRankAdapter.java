@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.FootBallRankBean;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.Promotion;
 import com.fenlelia.vip.baselib.api.data.ScoreDataBean;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.DrameLixData;
 import com.fenlelia.vip.hxty.ui.detail.widget.TextOrderView;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.LinkedList;
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.HotSearch;
 import com.fenlelia.vip.baselib.utils.StringUtils2;
 
-import app.compat.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.ArrayList;
 

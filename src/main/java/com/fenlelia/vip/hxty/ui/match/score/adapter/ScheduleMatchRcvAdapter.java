@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.ScheduleMatch;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -63,11 +63,11 @@ public class BaseballPushSettingActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.o0(this);
-        immersionBar.g0(ColorRes2.transparent);
-        immersionBar.O(getNavigationBarColorRes());
-        immersionBar.i0(false);
-        immersionBar.F();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(ColorRes2.transparent);
+        immersionBar.navigationBarColor(getNavigationBarColorRes());
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     @Override
@@ -111,11 +111,11 @@ public class BaseballPushSettingActivity extends SystemBarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ImmersionBar immersionBar = ImmersionBar.o0(this);
-        immersionBar.j0(true, 0.2f);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
         int resId = ColorRes2.white;
-        immersionBar.g0(resId);
-        immersionBar.O(resId);
-        immersionBar.F();
+        immersionBar.statusBarColor(resId);
+        immersionBar.navigationBarColor(resId);
+        immersionBar.init();
     }
 }

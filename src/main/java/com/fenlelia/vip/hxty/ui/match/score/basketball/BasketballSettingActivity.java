@@ -43,7 +43,7 @@ import app.event.LanguageEvent;
 
 import app.state2.ModeHolder;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 

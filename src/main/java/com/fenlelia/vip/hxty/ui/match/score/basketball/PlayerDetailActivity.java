@@ -30,7 +30,7 @@ import com.fenlelia.vip.hxty.ui.match.score.presenter.BasketBallPlayerDetailVM;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.router.Router;
+import router.Router;
 
 import app.resources4.DrawableIds;
 import app.resources4.IdRes2;
@@ -104,7 +104,7 @@ public class PlayerDetailActivity extends SystemBarActivity {
         // The limit equals the page count (2), so neither page is dropped while off screen and the
         // match fragment keeps the season it was given.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         viewPager.setCurrentItem(0);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

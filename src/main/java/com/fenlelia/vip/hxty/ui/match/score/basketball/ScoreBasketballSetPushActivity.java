@@ -64,11 +64,11 @@ public class ScoreBasketballSetPushActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorRes2.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -116,10 +116,10 @@ public class ScoreBasketballSetPushActivity extends SystemBarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ImmersionBar.o0(this)
-                .j0(true, 0.2f)
-                .g0(ColorRes2.white)
-                .O(ColorRes2.white)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(ColorRes2.white)
+                .navigationBarColor(ColorRes2.white)
+                .init();
     }
 }

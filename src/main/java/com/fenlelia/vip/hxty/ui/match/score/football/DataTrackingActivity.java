@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.TouchFeedback;
-import app.display.StatusBarUtils2;
+import statusbar.StatusBarUtils2;
 import app.resources4.ColorRes2;
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
@@ -53,7 +53,7 @@ public class DataTrackingActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this).g0(ColorRes2.transparent).O(getNavigationBarColorRes()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorRes2.transparent).navigationBarColor(getNavigationBarColorRes()).statusBarDarkFont(false).init();
     }
 
     @Override

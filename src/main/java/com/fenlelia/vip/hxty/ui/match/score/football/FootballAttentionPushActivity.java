@@ -114,11 +114,11 @@ public class FootballAttentionPushActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this)
-                .g0(ColorRes2.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

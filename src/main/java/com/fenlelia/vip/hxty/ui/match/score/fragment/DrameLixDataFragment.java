@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.color.ColorUtils;
+import skin.ColorUtils;
 import app.common.TouchFeedback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

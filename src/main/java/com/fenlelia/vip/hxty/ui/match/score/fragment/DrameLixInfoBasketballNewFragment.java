@@ -53,7 +53,7 @@ import app.resources4.LayoutRes2;
 import app.strings.StringConstants;
 import app.util.DebouncedClickListener;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
 import toast.ToastUtils;
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 
 import app.common.TouchFeedback;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 
 import app.livedata.LiveDataResult;
 

@@ -24,7 +24,7 @@ import com.fenlelia.vip.hxty.ui.match.score.adapter.DrameLixRankAdapter;
 import com.fenlelia.vip.hxty.ui.match.score.presenter.DrameLixRankVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import util.ColorUtils;
+import skin.ColorUtils;
 
 import app.livedata.LiveDataResult;
 

@@ -24,9 +24,9 @@ import com.fenlelia.vip.hxty.ui.match.score.adapter.DrameLixTeamDetailDataRightA
 import com.fenlelia.vip.hxty.ui.match.score.presenter.DrameLixTeamDetailVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 
 import java.util.Collections;
 import java.util.Comparator;

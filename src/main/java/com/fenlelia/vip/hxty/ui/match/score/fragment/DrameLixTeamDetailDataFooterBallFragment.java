@@ -20,9 +20,9 @@ import com.fenlelia.vip.hxty.ui.match.score.activity.DrameLixTeamDetailActivity;
 import com.fenlelia.vip.hxty.ui.match.score.presenter.DrameLixTeamDetailVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import colors.ColorUtils;
+import skin.ColorUtils;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 
 import java.lang.reflect.Method;
 import java.util.List;

@@ -27,9 +27,9 @@ import com.fenlelia.vip.hxty.ui.match.score.adapter.DrameLixTeamDetailLineupRigh
 import com.fenlelia.vip.hxty.ui.match.score.presenter.DrameLixTeamDetailVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 
 import java.util.Collections;
 import java.util.LinkedList;

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.livedata.LiveDataResult;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import display.SizeUtils;
 

@@ -24,7 +24,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.livedata.LiveDataResult;
 
-import color.ColorUtils;
+import skin.ColorUtils;
 
 import java.util.List;
 

@@ -69,7 +69,7 @@ public class TennisAttPushSettingActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.o0(this).g0(ColorRes2.transparent).O(getNavigationBarColor()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorRes2.transparent).navigationBarColor(getNavigationBarColor()).statusBarDarkFont(false).init();
     }
 
     @Override

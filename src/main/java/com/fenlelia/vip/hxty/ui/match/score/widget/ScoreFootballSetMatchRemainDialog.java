@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.fenlelia.vip.baselib.widget.CheckableTextView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import app.state2.AppSettings;
 

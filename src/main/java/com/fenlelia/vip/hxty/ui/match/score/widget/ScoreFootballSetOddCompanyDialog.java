@@ -19,7 +19,7 @@ import com.fenlelia.vip.hxty.data.QueryOdsBookBeen;
 import com.fenlelia.vip.hxty.ui.match.score.adapter.ScoreFootballSetOddCompanyAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import androidx.collection.SimpleArrayMap;
 import com.fenlelia.vip.baselib.data.SettingData;
 import com.fenlelia.vip.baselib.widget.CheckableTextViewCheckbox;
 
-import d5.ColorUtils;
+import skin.ColorUtils;
 
 import app.util.MmkvUtils;
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.fenlelia.vip.baselib.widget.CheckableTextView;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import app.util.MmkvUtils;
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.fenlelia.vip.baselib.widget.CheckableTextView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import g1.ToastUtils;
+import toast.ToastUtils;
 
 import app.state2.ToggleHolder;
 

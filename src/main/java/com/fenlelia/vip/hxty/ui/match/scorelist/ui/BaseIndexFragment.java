@@ -1,5 +1,7 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.ui;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Handler;
@@ -45,13 +47,13 @@ import app.sport.flags.ScoreFeatureFlags;
 
 import app.matchdata.FollowCache;
 
-import hn.j_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nn.e_2;
-import nn.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.resources4.ColorRes2;
 import app.resources4.DimenRes;
@@ -62,7 +64,7 @@ import scorelist.LoadingType;
 
 import app.state2.AppSettings;
 
-import u3.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.util.MmkvUtils;
 
@@ -111,14 +113,14 @@ public abstract class BaseIndexFragment  extends BaseFragment {
         tabBadge = (TextView) findViewOrNull(IdRes2.msh);
 
         // Only callback b posts KEY_SCORE_FOOT_BASKET_TOAST. Callback a does nothing.
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST").post(true);
             }
         });
@@ -158,19 +160,19 @@ public abstract class BaseIndexFragment  extends BaseFragment {
         fragments.addAll(createFragments());
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         viewPager.setCurrentItem(0, false);
         // The badge is set up only if that tab exists. With the default index 5, at least six
         // titles are needed.
         if (titles.size() > getBadgeTabIndex()) {
-            tabBadge = tabLayout.f(getBadgeTabIndex());
+            tabBadge = tabLayout.getMsgView(getBadgeTabIndex());
             tabBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
             tabBadge.setTextColor(b_2.c(tabBadge.getContext(), ColorRes2.color_skin_txt));
             tabBadge.setMinWidth((int) ResourceUtils.getDimension(DimenRes.dp_14));
             tabBadge.setGravity(Gravity.CENTER);
             tabBadge.setBackgroundColor(b_2.c(tabBadge.getContext(), ColorRes2.color_theme_text_color));
             tabBadge.setPadding((int) ResourceUtils.getDimension(DimenRes.dp_2), (int) ResourceUtils.getDimension(DimenRes.dp_1), (int) ResourceUtils.getDimension(DimenRes.dp_2), (int) ResourceUtils.getDimension(DimenRes.dp_1));
-            tabLayout.s(getBadgeTabIndex(), (int) ResourceUtils.getDimension(DimenRes.dp_5), (int) ResourceUtils.getDimension(DimenRes.dp_3));
+            tabLayout.setMsgMargin(getBadgeTabIndex(), (int) ResourceUtils.getDimension(DimenRes.dp_5), (int) ResourceUtils.getDimension(DimenRes.dp_3));
         }
         loadAttentionCount();
         // After 500 ms, raises the offscreen limit to the page count so every created page stays
@@ -198,9 +200,9 @@ public abstract class BaseIndexFragment  extends BaseFragment {
     protected void loadAttentionCount() {
         // The seed value is ignored by apply. A logged-in user is looked up by user id with an
         // empty device id. A guest is looked up by device id with an empty user id.
-        j_2.B("")
-                .T(un.a_2.d())
-                .C(new f_2<String, List<String>>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(new Function<String, List<String>>() {
                     @Override
                     public List<String> apply(String s) {
                         UserInfo user = UserSession.getUserInfo();
@@ -215,8 +217,8 @@ public abstract class BaseIndexFragment  extends BaseFragment {
                         return followedIds;
                     }
                 })
-                .G(kn.a_2.a())
-                .P(new e_2<List<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> list) throws Exception {
                         // A null list counts as 0, which hides the badge.

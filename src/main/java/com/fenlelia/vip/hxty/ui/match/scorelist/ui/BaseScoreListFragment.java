@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.ui;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
 import android.os.BaseBundle;
 import android.text.TextUtils;
@@ -51,9 +52,9 @@ import rx.RxTasks;
 
 import task.AsyncLoadTask;
 
-import entity.ListItem;
+import adapter.ListItem;
 
-import refresh.RefreshEvent;
+import event.RefreshEvent;
 
 import scorelist.LoadingType;
 
@@ -394,7 +395,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
      */
     private void followMatch(MatchScheduleListItemBean matchScheduleListItemBean) {
         if (UserSession.getUserInfo() == null) {
-            a0.a_2.c().a("/USER/LoginRegisterActivity").navigation(getActivity(), matchScheduleListItemBean.getFocus() == 0 ? 3003 : 3004);
+            ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getActivity(), matchScheduleListItemBean.getFocus() == 0 ? 3003 : 3004);
             AppGlobals.setMatchBean(matchScheduleListItemBean);
         } else {
             showProgressDialog();

@@ -7,7 +7,7 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListStaticInfoResponse
 
 import java.util.List;
 
-import entity.ListItem;
+import adapter.ListItem;
 import rxutil.RxJavaUtils;
 import scorelist.MatchDataBinder;
 import task.AsyncLoadTask;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.match.score.MatchFilterStore;
-import app.match.score.ScoreDataManager;
+import pe.BaseLiveManager;
 import app.event.MatchCollectEvent;
 import app.event.MatchCountEvent;
 import app.event.SelectionEvent;
@@ -22,14 +22,14 @@ import app.resources.ViewIds;
 import app.state2.AppSettings;
 import app.util.DisplayUtils;
 import app.util.MmkvUtils;
-import rxutil.RxTaskRunner;
-import rxtask.AsyncLoadTask;
+import rxutil.RxJavaUtils;
+import task.AsyncLoadTask;
 import scorelist.LoadingType;
 import scorelist.MatchListHolder;
 import scorelist.MatchScoreUtils;
-import app.router.Router;
-import app.item.ListItem;
-import app.timer.RefreshEvent;
+import router.Router;
+import adapter.ListItem;
+import event.RefreshEvent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -369,7 +369,7 @@ public class ScoreListActivity extends BaseRefreshActivity implements BaseQuickA
 
     @SuppressLint("CheckResult")
     protected void processScheduleData(List<MatchScheduleListItemBean> beans) {
-        RxTaskRunner.execute(new AsyncLoadTask<List<MatchScheduleListItemBean>, MatchListHolder>(beans) {
+        RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<List<MatchScheduleListItemBean>, MatchListHolder>(beans) {
             @Override
             public MatchListHolder doInBackground(List<MatchScheduleListItemBean> beans) {
                 // The sort fills this list with match ids, which are posted as a SelectionEvent
@@ -404,7 +404,7 @@ public class ScoreListActivity extends BaseRefreshActivity implements BaseQuickA
                     adapter.notifyDataSetChanged();
                 }
                 updateEmptyState();
-                ScoreDataManager.createForType(sportType).setHotEnabled(true);
+                BaseLiveManager.createForType(sportType).setHotEnabled(true);
                 LiveEventBus.get("KEY_MatchAttDatas", SelectionEvent.class).post(new SelectionEvent(sportType, holder.matchIds));
                 // The count covers all sorted items before the date filter, so it can exceed the
                 // rows shown.

@@ -11,7 +11,7 @@ import com.fenlelia.vip.hxty.data.MatchTimeBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import disposable.CompositeDisposable;
-import entity.ListItem;
+import adapter.ListItem;
 import app.event.MatchCollectEvent;
 import app.event.MatchCountEvent;
 import app.event.SelectionEvent;
@@ -23,7 +23,7 @@ import app.resources4.StringRes2;
 import rxutil.RxJavaUtils;
 import scheduling.AndroidSchedulers;
 import app.match.score.MatchFilterStore;
-import app.match.score.ScoreDataManager;
+import pe.BaseLiveManager;
 import scorelist.MatchListHolder;
 import scorelist.MatchScoreUtils;
 import task.AsyncLoadTask;
@@ -152,11 +152,11 @@ public class ScoreListHelper {
                             fragment.getAdapter().notifyDataSetChanged();
                         }
                     } else {
-                        SoftReference<MatchScheduleListItemBean> cache = ScoreDataManager.getPageCache(fragment.getTabType()).get(matchCollectEvent.key);
+                        SoftReference<MatchScheduleListItemBean> cache = BaseLiveManager.getPageCache(fragment.getTabType()).get(matchCollectEvent.key);
                         if (cache != null) {
                             MatchScheduleListItemBean data = cache.get();
                             if (data != null) {
-                                MatchScheduleScoreBean match = ScoreDataManager.toScoreBean(data);
+                                MatchScheduleScoreBean match = BaseLiveManager.toScoreBean(data);
                                 match.isHotItem = fragment.getSportType() == 5;
                                 fragment.getAdapter().getData().add(match);
                                 ScheduleScoreUtils.sortByDataType(fragment.getAdapter().getData());
@@ -176,7 +176,7 @@ public class ScoreListHelper {
                 }
 
                 // 同步数据
-                ScoreDataManager.createForType(fragment.getTabType()).updateFocus(matchId, focus);
+                BaseLiveManager.createForType(fragment.getTabType()).updateFocus(matchId, focus);
 
 
                 // Focus is stored in the data manager for every event on this tab. The position
@@ -275,7 +275,7 @@ public class ScoreListHelper {
                     }
                     fragment.showEmptyIfNoData();
 
-                    ScoreDataManager.createForType(fragment.getTabType()).setHotEnabled(true);
+                    BaseLiveManager.createForType(fragment.getTabType()).setHotEnabled(true);
 
                     LiveEventBus.get("KEY_MatchAttDatas", SelectionEvent.class).post(new SelectionEvent(fragment.getTabType(), data.matchIds));
                     LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", MatchCountEvent.class).post(new MatchCountEvent(size, fragment.getTabType(), fragment.getLeagueId()));

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.fenlelia.vip.baselib.api.ApiService;
-import com.fenlelia.vip.common.api.ApiConfig;
+import com.fenlelia.vip.common.api.RequestApi;
 import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.common.base.BaseViewModel;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
@@ -26,12 +26,12 @@ import rxhttp.g_2;
 import scheduler.RequestSchedulers;
 
 import scorelist.EventListErrorConsumer;
-import scorelist.EventListParser;
-import scorelist.ExtendsParser;
-import scorelist.OddsParser;
-import scorelist.PeriodAndStatsParser;
-import scorelist.RequestExtra;
-import scorelist.StaticInfoParser;
+import scorelist.MatchEventMapper;
+import scorelist.MatchExtendsMapper;
+import scorelist.OddsListFunction;
+import scorelist.PeriodAndStatsListFunction;
+import scorelist.LoadingType;
+import scorelist.StaticInfoListFunction;
 
 /**
  * Base view model for score lists. The fetch methods only build cold Observables that parse the
@@ -75,50 +75,50 @@ abstract public class BaseScoreVM extends BaseViewModel {
 
     //获取周期与比分
     protected Observable<MatchListPeriodAndStatsResponse> fetchPeriodAndStats(Map<String, Object> params){
-        // The request goes to the base URL plus the endpoint path. PeriodAndStatsParser turns the
+        // The request goes to the base URL plus the endpoint path. PeriodAndStatsListFunction turns the
         // body into a response object.
-        return apiService.getApi(g_2.w(ApiConfig.getBaseUrl()+ApiService.periodAndStatsUrl))
+        return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.periodAndStatsUrl))
                 .c(params)
                 .r(String.class)
                 .subscribeOn(RequestSchedulers.background())
-                .map(new PeriodAndStatsParser());
+                .map(new PeriodAndStatsListFunction());
     }
 
     //赔率
     protected Observable<MatchListOdsResponse> fetchOdds(Map<String, Object>params){
-        return apiService.getApi(g_2.w(ApiConfig.getBaseUrl()+ApiService.oddsUrl))
+        return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.oddsUrl))
                 .c(params)
                 .r(String.class)
                 .subscribeOn(RequestSchedulers.background())
-                .map(new OddsParser());
+                .map(new OddsListFunction());
 
     }
 
     //静态数据
     protected Observable<MatchListStaticInfoResponse> fetchStaticInfo(Map<String, Object> params){
-        return apiService.getApi(g_2.w(ApiConfig.getBaseUrl()+ApiService.staticInfoUrl))
+        return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.staticInfoUrl))
                 .c(params)
                 .r(String.class)
                 .subscribeOn(RequestSchedulers.background())
-                .map(new StaticInfoParser());
+                .map(new StaticInfoListFunction());
     }
 
     //扩展数据
     protected Observable<MatchListExtendsResponse> fetchExtends(Map<String, Object>params){
-        return apiService.getApi(g_2.w(ApiConfig.getBaseUrl()+ApiService.extendsUrl))
+        return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.extendsUrl))
                 .c(params)
                 .r(String.class)
                 .subscribeOn(RequestSchedulers.background())
-                .map(new ExtendsParser());
+                .map(new MatchExtendsMapper());
     }
 
     //事件列表
     protected Observable<MatchEventListResponse> fetchEventList(Map<String,Object>params){
-        return apiService.getApi(g_2.w(ApiConfig.getBaseUrl()+ApiService.eventListUrl))
+        return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.eventListUrl))
                 .c(params)
                 .r(String.class)
                 .subscribeOn(RequestSchedulers.background())
-                .map(new EventListParser());
+                .map(new MatchEventMapper());
     }
 
     /**
@@ -153,15 +153,15 @@ abstract public class BaseScoreVM extends BaseViewModel {
     }
 
 
-    public void loadEventList(Map<String,Object>params, RequestExtra e){
+    public void loadEventList(Map<String,Object>params, LoadingType e){
         // A null map is replaced. Otherwise the caller's own map is modified, gaining "userId" and
         // "isFormated".
         if(params==null){
             params=new HashMap<>();
         }
         // userId is sent only for a positive uid. Without it the request goes out with no user.
-        if (ApiConfig.getUid()!=null&&ApiConfig.getUid()>0){
-            Long uid= ApiConfig.getUid();
+        if (RequestApi.getUid()!=null&&RequestApi.getUid()>0){
+            Long uid= RequestApi.getUid();
             params.put("userId",uid);
         }
         params.put("isFormated",1);
@@ -172,7 +172,7 @@ abstract public class BaseScoreVM extends BaseViewModel {
                 },new EventListErrorConsumer(this,e)));
     }
 
-    private   void postEventList(RequestExtra e,MatchEventListResponse response) throws Exception {
+    private   void postEventList(LoadingType e,MatchEventListResponse response) throws Exception {
         if(response!=null&&response.dataList!=null){
             int listSize=response.dataList.size();
         }
@@ -182,7 +182,7 @@ abstract public class BaseScoreVM extends BaseViewModel {
     /**
      * The failure keeps the request's extra, so observers can match it to the call that failed.
      */
-    private  void postResult(RequestExtra e,ErrorInfo throwable) throws Exception {
+    private  void postResult(LoadingType e,ErrorInfo throwable) throws Exception {
         eventListData.setFailureWithExtra(throwable.getErrorCode(),throwable.getErrorMsg(),e);
     }
 
@@ -190,7 +190,7 @@ abstract public class BaseScoreVM extends BaseViewModel {
     * Static entry point that lets an outside error consumer reach the private postResult. Any
     * throwable, checked or not, is rethrown as is.
     */
-   public static void dispatchResult(BaseScoreVM self,RequestExtra e,ErrorInfo throwable){
+   public static void dispatchResult(BaseScoreVM self,LoadingType e,ErrorInfo throwable){
         try {
             self.postResult(e,throwable);
 

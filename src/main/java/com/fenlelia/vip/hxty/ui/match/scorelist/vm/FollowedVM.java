@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.matchdata.FollowCache;
 import app.matchdata.MatchStaticInfoCache;
@@ -250,10 +250,10 @@ public class FollowedVM extends BaseViewModel {
         com.rxjava.rxlife.d_2<List> observableLife = httpApi.getApi(g_2.u(RequestApi.getBaseUrl() + FollowedHttpApi.MATCH_ATTENTION))//
                 .c(params)//
                 .r(MatchScheduleListItemBean.class)//
-                .T(ExecutorHolder.getExecutor())//
-                .C(list -> handleScheduleList(followUserId, followDeviceId, sportType, list))//
-                .G(a_2.a())//
-                .b(com.rxjava.rxlife.e_2.e(this));
+                .subscribeOn(ExecutorHolder.getExecutor())//
+                .map(list -> handleScheduleList(followUserId, followDeviceId, sportType, list))//
+                .observeOn(AndroidSchedulers.mainThread())//
+                .as(com.rxjava.rxlife.e_2.e(this));
         // Failures are handed to FollowedBindConsumer together with the loading type.
         addDisposable(observableLife.b(list -> onScheduleLoaded(type, list), new FollowedBindConsumer(this, type)));
     }

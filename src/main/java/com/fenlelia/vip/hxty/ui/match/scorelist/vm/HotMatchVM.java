@@ -18,9 +18,9 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListExtendsResponse;
 import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListStaticInfoResponse;
 import com.rxjava.rxlife.e_2;
 
-import hn.j_2;
+import io.reactivex.Observable;
 
-import kn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.log.Logger;
 
@@ -127,8 +127,8 @@ public class HotMatchVM extends BaseScoreVM {
         // The timestamp is stored only for a non-empty response, so an empty one is retried on the
         // next timer tick.
         addDisposable(fetchExtends(params).//
-                G(a_2.a()).//
-                Q(response ->
+                observeOn(AndroidSchedulers.mainThread()).//
+                subscribe(response ->
                 cacheExtendsTime(sportType, response)
                 , new HotMatchLoadConsumer()));
     }
@@ -155,8 +155,8 @@ public class HotMatchVM extends BaseScoreVM {
 
         // As with extends, only a non-empty response records the time.
         addDisposable(fetchStaticInfo(params).//
-                G(a_2.a()).//
-                Q(response ->
+                observeOn(AndroidSchedulers.mainThread()).//
+                subscribe(response ->
                 cacheStaticTime(sportType, response)
 
                 , new HotMatchRefreshConsumer()));
@@ -226,32 +226,32 @@ public class HotMatchVM extends BaseScoreVM {
         loadExtends(params, type,-1);
 
         // The time query is one second before now, e.g. 10000 ms becomes 9000.
-        j_2 responseObservable = apiService.getApi(
+        Observable responseObservable = apiService.getApi(
                 g_2.w(RequestApi.getBaseUrl() + MatchHttpApi.queryAllByStatusUrl + "?time=" +
                         (System.currentTimeMillis() - 1000)))//
                 .c(params)//
                 .q(String.class)//
-                .T(ExecutorHolder.getExecutor())//
-                .C(new HotMatchResponseMapper());
+                .subscribeOn(ExecutorHolder.getExecutor())//
+                .map(new HotMatchResponseMapper());
 
         Logger.debug("hot--> reqeust start");
-        j_2 oddsList = fetchOdds(params);
+        Observable oddsList = fetchOdds(params);
         // The odds and period/stats streams each fall back to their emptyResponse() value.
-        oddsList = oddsList.I(j_2.B(OddsListFunction.emptyResponse()));
+        oddsList = oddsList.onErrorResumeNext(Observable.just(OddsListFunction.emptyResponse()));
 
-        j_2 statusList = fetchPeriodAndStats(params);
-        statusList = statusList.I(j_2.B(PeriodAndStatsListFunction.emptyResponse()));
+        Observable statusList = fetchPeriodAndStats(params);
+        statusList = statusList.onErrorResumeNext(Observable.just(PeriodAndStatsListFunction.emptyResponse()));
 
         // All three streams are combined. HotMatchMerger receives params.toString(), the VM and
         // the type. Errors go to HotMatchBindConsumer.
         addDisposable(
-                ((com.rxjava.rxlife.d_2) j_2.E(
+                ((com.rxjava.rxlife.d_2) Observable.merge(
                         responseObservable,
                         oddsList,
                         statusList
                 )//
-                        .G(a_2.a())//
-                        .b(e_2.e(this)))
+                        .observeOn(AndroidSchedulers.mainThread())//
+                        .as(e_2.e(this)))
                         .b(new HotMatchMerger(params.toString(), HotMatchVM.this, type),
                                 new HotMatchBindConsumer(HotMatchVM.this, type))
         );

@@ -2,7 +2,7 @@ package com.fenlelia.vip.hxty.ui.match.scorelist.vm;
 
 import app.data.MatchRepository;
 
-import model.ListItem;
+import adapter.ListItem;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;

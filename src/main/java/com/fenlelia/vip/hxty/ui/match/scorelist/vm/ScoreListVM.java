@@ -23,7 +23,7 @@ import app.matchdata.MatchStaticInfoCache;
 
 import app.log.Logger;
 
-import app.match.score.ScoreDataManager;
+import pe.BaseLiveManager;
 
 import capture.store.ExecutorHolder;
 
@@ -33,7 +33,7 @@ import uithread.MainSchedulers;
 
 import network.ApiResult;
 
-import model.ListItem;
+import adapter.ListItem;
 
 import rxhttp.g_2;
 
@@ -76,17 +76,17 @@ public class ScoreListVM extends BaseScoreVM {
      */
     private List fetchMatchList(int statusMode, int sportType, String input) throws Exception {
         if (statusMode == 1) {
-            return ScoreDataManager.createForType(sportType).getGoingScoreList();
+            return BaseLiveManager.createForType(sportType).getGoingScoreList();
         }
         if (statusMode == 2) {
-            return ScoreDataManager.createForType(sportType).getUncomingList();
+            return BaseLiveManager.createForType(sportType).getUncomingList();
         }
         if (statusMode == 3) {
             ArrayList allMatches = new ArrayList();
             // Count of 1 because ScoreListCallback counts down exactly once, on success or on
             // error.
             CountDownLatch latch = new CountDownLatch(1);
-            ScoreDataManager.createForType(sportType).loadAllLists(new ScoreListCallback(this, allMatches, latch));
+            BaseLiveManager.createForType(sportType).loadAllLists(new ScoreListCallback(this, allMatches, latch));
             try {
                 // The result of await is ignored, so after 3 seconds without a callback this
                 // returns the list as it stands, possibly empty.

@@ -35,7 +35,7 @@ import app.resources.StringRes2;
 import app.resources2.ColorResources;
 import app.resources2.IdResources;
 import app.resources2.SkinStyles;
-import app.task.AsyncLoadTask;
+import task.AsyncLoadTask;
 import app.util.ImageLoader;
 import community.TextFormatUtils;
 import skin.ColorUtils;
@@ -233,7 +233,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         NineGridAdapter adapter = new NineGridAdapter(getContext(), informationItemData.newsImgs);
         adapter.setListener(new FaceClickListener() {
             @Override
-            public void onImageClick(int position1) {
+            public void onFaceClick(int position1) {
                 shareNews(item, position1);
             }
         });

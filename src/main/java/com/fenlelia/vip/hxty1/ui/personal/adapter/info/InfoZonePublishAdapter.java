@@ -23,7 +23,7 @@ import com.fenlelia.vip.hxty1.ui.personal.view.info.AvatarPreviewLauncher;
 import com.fenlelia.vip.hxty1.widget.InfoListZoneItemView;
 import com.fenlelia.vip.hxty1.widget.InfoVideoListZoneItemView;
 
-import app.router.Router;
+import router.Router;
 
 import app.click.DebouncedClickListener;
 import app.clicklisten.FaceClickListener;
@@ -41,7 +41,7 @@ import app.webimage.ClickSource;
 import app.helper.CommentCountHelper;
 import app.helper.LoginHelper;
 
-import app.task.AsyncLoadTask;
+import task.AsyncLoadTask;
 
 import rxutil.RxJavaUtils;
 

@@ -50,10 +50,10 @@ import community.LikeHelper;
 import community.TextFormatUtils;
 import ui.view.ItemViewProvider;
 import ui.view.ViewHelper;
-import display.DensityUtils;
+import density.DensityUtils;
 
-import hn.j_2;
-import ln.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     private RecyclerView recyclerView;
     private PlaceholderView placeholderView;
     private SmartRefreshLayout refreshLayout;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private VideoPlayerHelper playerManager;
 
@@ -124,7 +124,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
 
     @Override
     protected void initEvents() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         observeViewModel();
         setRetryListener();
 
@@ -266,9 +266,9 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     private void removeByPostId(String postId) {
         // disposables is created in initEvents, so this handler relies on initEvents having run
         // before a removal event arrives.
-        this.disposables.c(findPostPosition(postId)
-                .T(kn.a_2.a())
-                .P(this::onRemoveIndex));
+        this.disposables.add(findPostPosition(postId)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRemoveIndex));
     }
 
 
@@ -282,8 +282,8 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
      * Emits the index of every post whose id matches, then always emits -1 at the end. Each value
      * reaches onRemoveIndex, and removeAt's bounds check ignores the -1.
      */
-    private j_2<Integer> findPostPosition(final String postId) {
-        return j_2.k(emitter -> {
+    private Observable<Integer> findPostPosition(final String postId) {
+        return Observable.create(emitter -> {
             List<CommunityPost> bodylist = posts;
             int index;
             for (index = 0; index < bodylist.size(); index++) {
@@ -501,7 +501,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
 
         if (playerManager != null) {
@@ -549,7 +549,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             // A guest is sent to the login route. A logged-in user can like only a post not yet
             // liked, so the count is never raised twice from here.
             if (UserSession.getUserInfo() == null) {
-                a0.a_2.c().a("/USER/LoginRegisterActivity").navigation(getContext());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getContext());
             } else {
                 if (!item.isLike()) {
                     //执行点赞操作

@@ -30,7 +30,7 @@ import com.fenlelia.vip.hxty1.data.ZoneParams;
 import com.fenlelia.vip.hxty1.ui.community.bean.CommunityPlayInfo;
 import com.fenlelia.vip.hxty1.ui.community.bean.DeleteTopicDetial;
 import com.fenlelia.vip.hxty1.ui.community.data.CommunityBlockBean;
-import com.fenlelia.vip.hxty1.ui.community.view.PostPublishActivity;
+import com.fenlelia.vip.hxty1.ui.community.view.AMA;
 import com.fenlelia.vip.hxty1.ui.community.view.CommunityNavigator;
 import com.fenlelia.vip.hxty1.ui.personal.adapter.community.PostReleaseAdapter;
 import com.fenlelia.vip.hxty1.ui.personal.view.PersonalHomeActivity;
@@ -142,7 +142,7 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
             @Override
             public void onSuccess(Boolean baseDataWrap) {
                 if (!baseDataWrap) {
-                    PostPublishActivity.start(getContext());
+                    AMA.start(getContext());
                 } else {
                     ToastUtils.show(ResourceUtils.getString(StringRes2.posting_forbidden));
                 }

@@ -40,7 +40,7 @@ import app.resources.IdRes2;
 import app.resources.LayoutRes2;
 import app.resources.StringRes2;
 
-import display.DensityUtil;
+import density.DensityUtil;
 
 import app.livedata.LiveDataResult;
 

@@ -57,18 +57,18 @@ public class BAB extends BaseRefreshActivity {
         // Night mode uses color_181920 for both bar colors. Day mode uses getStatusBarColorRes()
         // and white.
         if (SkinManager.getInstance().isNightMode()) {
-            ImmersionBar.o0(this)
-                    .j0(false, 0.2f)
-                    .g0(ColorIds.color_181920 )
-                    .O(ColorIds.color_181920)
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.2f)
+                    .statusBarColor(ColorIds.color_181920 )
+                    .navigationBarColor(ColorIds.color_181920)
+                    .init();
 
         } else {
-            ImmersionBar.o0(this)
-                    .j0(true, 0.2f)
-                    .g0(getStatusBarColorRes())
-                    .O(ColorIds.white )
-                    .F();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true, 0.2f)
+                    .statusBarColor(getStatusBarColorRes())
+                    .navigationBarColor(ColorIds.white )
+                    .init();
 
         }
     }

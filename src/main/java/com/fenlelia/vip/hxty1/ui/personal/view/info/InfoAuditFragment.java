@@ -23,7 +23,7 @@ import im.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import ln.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.util.NetworkUtils;
 
@@ -45,7 +45,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private InfoAuditVM viewModel;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private LikeAnimator likeAnimator;
 
     private VideoPlayerHelper videoPlayer;
@@ -58,7 +58,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected f_2 createFooter() {
+    protected refresh.RefreshFooter createFooter() {
         return new CustomClassicsFooter(getActivity());
     }
 
@@ -197,7 +197,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
     @Override
     protected void initEvents() {
         // Created here; onDestroy calls d() on this same instance.
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
 
         observeData();
         setRetryListener();
@@ -279,7 +279,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
         if(videoPlayer != null){
             videoPlayer.stop();
         }

@@ -24,7 +24,7 @@ import com.fenlelia.vip.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.display.DensityUtils;
+import density.DensityUtils;
 import app.livedata.LiveDataResult;
 import app.model.NewsModel;
 import app.news.NewsCollector;
@@ -37,13 +37,13 @@ import app.state.AppGlobals;
 import app.util.NetworkUtils;
 import app.video.VideoPlayerHelper;
 
-import hn.j_2;
-import hn.l_2;
-import hn.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import ln.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import nn.e_2;
+import io.reactivex.functions.Consumer;
 
 import ui.view.ItemViewProvider;
 import ui.view.ViewHelper;
@@ -65,7 +65,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
     private String personId = "";
     private LikeAnimator praiseView;
 
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private VideoPlayerHelper videoPlayer;
 
     private boolean isIndex = false;
@@ -179,7 +179,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
     @Override
     protected void initEvents() {
 
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
         bindObservers();
         setPageErrorRetry();
 
@@ -230,9 +230,9 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                                         if (getActivity() instanceof BaseActivity) {
                                             ((BaseActivity) getActivity()).dismissLoading();
                                         }
-                                        compositeDisposable.c(findPositionById(info.getId())
-                                                .T(kn.a_2.a())
-                                                .P(new e_2<Integer>() {
+                                        compositeDisposable.add(findPositionById(info.getId())
+                                                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(new Consumer<Integer>() {
                                                     @Override
                                                     public void accept(Integer position) throws Exception {
                                                         // 从列表内删除
@@ -309,7 +309,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
         // Subscriptions are cleared before the player is stopped so pending list updates do not
         // run against a destroyed page.
         if (null != compositeDisposable) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
         if (null != videoPlayer) {
             videoPlayer.stop();
@@ -343,9 +343,9 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
      * 移除收藏
      */
     private void removeCollect(String newsId) {
-        compositeDisposable.c(findPositionById(newsId)
-                .T(kn.a_2.a())
-                .P(new e_2<Integer>() {
+        compositeDisposable.add(findPositionById(newsId)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer position) throws Exception {
                         // 从列表内删除取消收藏
@@ -358,9 +358,9 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
      * 添加收藏
      */
     private void addCollect(String newsId) {
-        compositeDisposable.c(findPositionById(newsId)
-                .T(kn.a_2.a())
-                .P(new e_2<Integer>() {
+        compositeDisposable.add(findPositionById(newsId)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer ret) throws Exception {
                         // 刷新列表显示添加收藏
@@ -463,13 +463,13 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
     /**
      * 查找资讯在列表中的位置，找不到时发出-1
      */
-    private j_2<Integer> findPositionById(final String newsId) {
+    private Observable<Integer> findPositionById(final String newsId) {
         // Emits the index of every row whose id matches and then -1 as well, even after a match;
         // an empty or missing list emits only -1. Subscribers must tolerate -1, as removeNewsAt
         // does through its bounds check. newsId must not be null.
-        return j_2.k(new m_2<Integer>() {
+        return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void a(l_2<Integer> e) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 if (null != adapter && adapter.getData() != null && adapter.getData().size() > 0) {
                     List<InfoNews> list = adapter.getData();
                     for (int i = 0; i < list.size(); i++) {

@@ -16,8 +16,8 @@ import app.resources.IdRes2;
 import app.resources.LayoutRes2;
 import app.resources.StringRes2;
 import app.video.VideoPlayerHelper;
-import app.display.DensityUtils;
-import app.theme.ColorUtils;
+import density.DensityUtils;
+import skin.ColorUtils;
 
 import callback2.HandlerResultCallback;
 
@@ -36,15 +36,15 @@ import com.fenlelia.vip.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import hn.j_2;
-import hn.l_2;
-import hn.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.like.NewsCollector;
 
-import ln.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import nn.e_2;
+import io.reactivex.functions.Consumer;
 
 import app.news.NewsModel;
 
@@ -83,7 +83,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
      * Created in initEvents and disposed in onDestroy. A subscription added before initEvents
      * would find this field null.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Package-private so ReloadCallback can reach it. It is assigned in onPrepareData.
@@ -116,9 +116,9 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
      * list unchanged.
      */
     private void onRemoveCollect(String dataId) {
-        disposables.c(findPositionById(dataId)
-                .T(kn.a_2.a())
-                .P(new RemoveItemCallback(this)));
+        disposables.add(findPositionById(dataId)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RemoveItemCallback(this)));
     }
 
     /**
@@ -126,9 +126,9 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
      * found position is not used.
      */
     private void onCollect(String dataId) {
-        disposables.c(findPositionById(dataId)
-                .T(kn.a_2.a())
-                .P(new ReloadCallback(this)));
+        disposables.add(findPositionById(dataId)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ReloadCallback(this)));
     }
 
     /**
@@ -258,10 +258,10 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
      * Emits the index of each row whose id matches, then -1. The -1 means "no match" and is
      * dropped by removeItemAt's range check.
      */
-    private j_2<Integer> findPositionById(final String newsId) {
-        return j_2.k(new m_2<Integer>() {
+    private Observable<Integer> findPositionById(final String newsId) {
+        return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void a(final l_2<Integer> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<Integer> emitter) throws Exception {
                 if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
                     List<InfoNews> dataList = adapter.getData();
                     InfoNews infoNews;
@@ -322,7 +322,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
 
     @Override
     protected void initEvents() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         observeViewModel();
         initErrorRetry();
         // Taps are ignored until initData creates the player.
@@ -378,9 +378,9 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                                     if (getActivity() instanceof BaseActivity) {
                                         ((BaseActivity) getActivity()).dismissLoading();
                                     }
-                                    disposables.c(findPositionById(infoNews.getId())
-                                            .T(kn.a_2.a())
-                                            .P(new e_2<Integer>() {
+                                    disposables.add(findPositionById(infoNews.getId())
+                                            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer position) throws Exception {
                                                     removeItemAt(position);
@@ -566,7 +566,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
 
         if (videoPlayer != null) {

@@ -41,7 +41,7 @@ import ui.view.ViewHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import ln.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import praise.NewsCollector;
 import model.NewsModel;
@@ -59,7 +59,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
     private SmartRefreshLayout refreshLayout;
     private InfoZoneFootprintPresenter presenter;
     private InfoZoneCollectionAdapter adapter;
-    private a_2 subscription;
+    private CompositeDisposable subscription;
     private VideoPlayerHelper videoPlayer;
     private int index;
     private int parentHashCode;
@@ -214,7 +214,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
     @Override
     protected void initEvents() {
         // Disposed in onDestroy.
-        subscription = new a_2();
+        subscription = new CompositeDisposable();
         observeData();
         initErrorRetry();
         adapter.setOnPlayItemChildClickListener(new InfoZoneCollectionAdapter.OnPlayChildClickListener() {
@@ -420,7 +420,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
         super.onDestroy();
         // Both may be null if the view was never built.
         if (subscription != null) {
-            subscription.d();
+            subscription.dispose();
         }
         if (videoPlayer != null) {
             videoPlayer.release();

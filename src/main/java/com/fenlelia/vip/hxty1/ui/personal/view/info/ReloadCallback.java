@@ -1,11 +1,11 @@
 package com.fenlelia.vip.hxty1.ui.personal.view.info;
 
-import nn.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the position and reloads the first page. Does nothing while presenter is unset.
  */
-class ReloadCallback implements e_2<Integer> {
+class ReloadCallback implements Consumer<Integer> {
 
     final InfoZoneCollectionFragmentNew fragment;
 

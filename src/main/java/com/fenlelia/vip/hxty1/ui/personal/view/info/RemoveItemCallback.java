@@ -1,11 +1,11 @@
 package com.fenlelia.vip.hxty1.ui.personal.view.info;
 
-import nn.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each emitted position to removeItemAt, which ignores -1 and out-of-range values.
  */
-class RemoveItemCallback implements e_2<Integer> {
+class RemoveItemCallback implements Consumer<Integer> {
 
     final InfoZoneCollectionFragmentNew fragment;
 

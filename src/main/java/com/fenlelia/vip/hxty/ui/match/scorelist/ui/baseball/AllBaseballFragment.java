@@ -6,11 +6,11 @@ import com.fenlelia.vip.baselib.data.response.MatchScheduleTodayResponse;
 
 import java.util.List;
 
-import app.match.score.ScoreDataManager;
+import pe.BaseLiveManager;
 
 import task.AsyncLoadTask;
 
-import item.ListItem;
+import adapter.ListItem;
 
 import rxutil.RxJavaUtils;
 
@@ -74,9 +74,9 @@ public class AllBaseballFragment extends BaseBaseballFragment {
         RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<MatchScheduleTodayResponse, List<ListItem>>(response) {
             @Override
             public List<ListItem> doWork(MatchScheduleTodayResponse data) {
-                ScoreDataManager.createForType(getTabType())
+                BaseLiveManager.createForType(getTabType())
                         .updateFromResponse(data, loadingType);
-                return ScoreDataManager.createForType(getTabType())
+                return BaseLiveManager.createForType(getTabType())
                         .getAllData(getSportType(), isAllTabFilter());
             }
 

@@ -49,9 +49,9 @@ import prefs.SPHelper;
 import scorelist.MatchScoreUtils;
 import scorelist.LoadingType;
 
-import resutil.ColorUtils;
+import skin.ColorUtils;
 
-import item.ListItem;
+import adapter.ListItem;
 
 /**
  * 棒球赛程 Fragment 基类

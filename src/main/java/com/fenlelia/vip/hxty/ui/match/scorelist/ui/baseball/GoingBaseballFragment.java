@@ -11,11 +11,11 @@ import scorelist.LoadingType;
 
 import rxutil.RxJavaUtils;
 
-import item.ListItem;
+import adapter.ListItem;
 
 import task.AsyncLoadTask;
 
-import app.match.score.ScoreDataManager;
+import pe.BaseLiveManager;
 
 /**
  * 棒球赛程 - 即时 Tab 分页
@@ -118,9 +118,9 @@ public class GoingBaseballFragment extends BaseBaseballFragment {
         RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<MatchScheduleTodayResponse, List<ListItem>>(response) {
             @Override
             public List<ListItem> doWork(MatchScheduleTodayResponse response) {
-                ScoreDataManager.createForType(getTabType())
+                BaseLiveManager.createForType(getTabType())
                         .updateGoingFromResponse(response, loadingType);
-                return ScoreDataManager.createForType(getTabType())
+                return BaseLiveManager.createForType(getTabType())
                         .getGoingScoreList();
             }
 

@@ -1,5 +1,7 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.ui.baseball;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,7 +20,7 @@ import com.fenlelia.vip.hxty.data.MatchScheduleScoreBean;
 
 import app.common2.StringCache;
 
-import hn.j_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +31,13 @@ import scorelist.LoadingType;
 import scorelist.MatchScoreUtils;
 
 import app.match.score.MatchFilterStore;
-import app.match.score.ScoreDataManager;
+import pe.BaseLiveManager;
 
 import filterutil.MatchFilterUtils;
 
 import app.data.MatchRepository;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 public class OtherBaseballFragment extends BaseBaseballFragment {
     private String selectedDate;
@@ -288,11 +290,11 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
     @SuppressLint("CheckResult")
     protected void processResponse(MatchScheduleTodayResponse response, LoadingType type) {
 
-        j_2.B(response)
-                .C(response2 -> loadSchedules(response, response2))
-                .T(un.a_2.d())
-                .G(kn.a_2.a())
-                .P(items -> renderResult(type, items));
+        Observable.just(response)
+                .map(response2 -> loadSchedules(response, response2))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(items -> renderResult(type, items));
     }
 
     /**
@@ -306,16 +308,16 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
         if (getLeagueIndex() == 2) {
             // Timed entries from the second response are appended only when the first list was
             // built. A null first list yields an empty result.
-            result[0] = ScoreDataManager.buildSimpleList(response.uncoming);
+            result[0] = BaseLiveManager.buildSimpleList(response.uncoming);
             if (result[0] != null) {
-                List<ListItem> timedList = ScoreDataManager.buildTimedSimpleList(response2.unknown);
+                List<ListItem> timedList = BaseLiveManager.buildTimedSimpleList(response2.unknown);
                 if (timedList != null) {
                     result[0].addAll(timedList);
                 }
             }
         } else if (getLeagueIndex() == 3) {
             CountDownLatch latch = new CountDownLatch(1);
-            ScoreDataManager.loadScheduleList(response.finished, new MatchRepository.Callback2<List<ListItem>>() {
+            BaseLiveManager.loadScheduleList(response.finished, new MatchRepository.Callback2<List<ListItem>>() {
                 @Override
                 public void onSuccess(List<ListItem> data) {
                     result[0] = data;

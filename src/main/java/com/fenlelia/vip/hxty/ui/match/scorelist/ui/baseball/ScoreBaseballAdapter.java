@@ -28,10 +28,10 @@ import com.fenlelia.vip.hxty.data.MatchScoreRootBean;
 import com.fenlelia.vip.hxty.data.MatchTimeBean;
 
 import app.AppHolder;
-import app.common2.DensityUtils;
+import density.DensityUtils;
 import app.common2.FastClickGuard;
 import app.drawable.TextClipper;
-import entity.ListItem;
+import adapter.ListItem;
 import app.sport.flags.BasicFeatureFlags;
 import app.sport.flags.ScoreFeatureFlags;
 import app.format.DisplayTextHelper;

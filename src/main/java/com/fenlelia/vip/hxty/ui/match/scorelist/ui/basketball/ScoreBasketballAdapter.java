@@ -25,7 +25,7 @@ import com.fenlelia.vip.hxty.ui.match.widget.ScoreBasketTopView;
 
 import java.util.List;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseViewHolder> {
 

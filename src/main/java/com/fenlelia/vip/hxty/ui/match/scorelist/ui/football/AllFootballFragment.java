@@ -10,11 +10,11 @@ import com.fenlelia.vip.baselib.data.response.MatchScheduleTodayResponse;
 import java.util.List;
 
 import apiresult.ApiResult;
-import asyncrunner.AsyncTaskRunner;
-import asynctask.AsyncLoadTask;
+import rxutil.RxJavaUtils;
+import task.AsyncLoadTask;
 import app.callbacks2.CallbackRegistryFacade;
 import datacallback.DataCallback;
-import listitem.ListItem;
+import adapter.ListItem;
 import app.match.score.MatchFilterStore;
 import app.match.score.ScoreEventHub;
 import scorelist.LoadingType;
@@ -132,7 +132,7 @@ public class AllFootballFragment extends BaseFootballFragment {
     @Override
     @SuppressLint("CheckResult")
     protected void requestData(MatchScheduleTodayResponse response, LoadingType loadingType) {
-        AsyncTaskRunner.subscribeWithDefaultErrorHandler(new AsyncLoadTask<MatchScheduleTodayResponse, List<ListItem>>(response) {
+        RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<MatchScheduleTodayResponse, List<ListItem>>(response) {
             @Override
             public List<ListItem> doInBackground(MatchScheduleTodayResponse data) {
                 // Runs in the background: the shared hub is updated with this response before the

@@ -9,7 +9,7 @@ import app.event.LanguageEvent;
 import app.event.SelectionEvent;
 import filterutil.MatchFilterUtils;
 import app.format2.ScoreLeagueCache;
-import listitem.ListItem;
+import adapter.ListItem;
 import app.match.score.MatchFilterStore;
 import scorelist.LoadingType;
 import scorelist.MatchScoreUtils;

@@ -5,7 +5,7 @@ import app.data.MatchRepository;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 class FinishedListCallback implements MatchRepository.Callback2<List<ListItem>> {
     final OtherFootballFragment fragment;

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import task.AsyncLoadTask;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 import rxutil.RxJavaUtils;
 

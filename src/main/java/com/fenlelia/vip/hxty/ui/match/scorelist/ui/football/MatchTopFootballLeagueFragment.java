@@ -188,7 +188,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
 
         if (tabLayout.getVisibility() == View.VISIBLE) {
             int currentTab = tabLayout.getCurrentTab();
-            CharSequence subTitle = tabLayout.h(currentTab).getText();
+            CharSequence subTitle = tabLayout.getTitleView(currentTab).getText();
             parts.add(subTitle.toString());
 
             int currentPosition = viewPager.getCurrentItem();

@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import app.common2.FastClickGuard;
 import app.common2.StringCache;
 import app.match.score.MatchFilterStore;
-import app.match.score.ScoreDataManager;
+import pe.BaseLiveManager;
 
 import com.fenlelia.vip.baselib.data.response.MatchScheduleTodayResponse;
 import com.fenlelia.vip.baselib.utils.DateUtils2;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import reactivemain.MainThreadScheduler;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 import scorelist.LoadingType;
 import scorelist.MatchScoreUtils;
@@ -304,12 +304,12 @@ public class OtherFootballFragment extends BaseFootballFragment {
 
         if (getIndexType() == 2) {
             // Upcoming matches come first, followed by matches with unknown time.
-            box[0] = ScoreDataManager.buildSimpleList(response.uncoming);
-            List<ListItem> unknown = ScoreDataManager.buildTimedSimpleList(response.unknown);
+            box[0] = BaseLiveManager.buildSimpleList(response.uncoming);
+            List<ListItem> unknown = BaseLiveManager.buildTimedSimpleList(response.unknown);
             box[0].addAll(unknown);
         } else if (getIndexType() == 3) {
             CountDownLatch latch = new CountDownLatch(1);
-            ScoreDataManager.loadScheduleList(response.finished, new FinishedListCallback(this, box, latch));
+            BaseLiveManager.loadScheduleList(response.finished, new FinishedListCallback(this, box, latch));
             try {
                 // Blocks this io thread for up to 3 seconds waiting for the callback. The return
                 // value is not checked, so on timeout box[0] is still null.

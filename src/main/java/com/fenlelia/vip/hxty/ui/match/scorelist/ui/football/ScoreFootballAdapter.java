@@ -38,7 +38,7 @@ import app.resources4.DrawableIds2;
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 import app.util.ImageLoader;
 import app.util.MmkvUtils;

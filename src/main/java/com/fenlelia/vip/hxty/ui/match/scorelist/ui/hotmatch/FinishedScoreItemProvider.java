@@ -37,7 +37,7 @@ import app.state2.ModeHolder;
 import app.match.scoreview.ScheduleViewUtils;
 import app.log.Logger;
 import app.util.ImageLoader;
-import color.ColorUtils;
+import skin.ColorUtils;
 import odds.OddsColorizer;
 
 /**
@@ -351,7 +351,7 @@ public class FinishedScoreItemProvider extends BaseItemProvider {
             tvHot.setTextColor(ColorUtils.getColor(context, ColorRes2.color_theme_color));
             ivHot.setVisibility(View.GONE);
             lavHot.setVisibility(View.VISIBLE);
-            lavHot.j();
+            lavHot.playAnimation();
         } else {
             tvHot.setText(hotValue + "");
             tvHot.setTextColor(ColorUtils.getColor(context, ColorRes2.color_BFA6A6));

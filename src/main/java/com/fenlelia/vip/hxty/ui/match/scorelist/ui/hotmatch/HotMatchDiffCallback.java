@@ -6,7 +6,7 @@ import com.fenlelia.vip.hxty.data.HotMatchScoreBean;
 
 import java.util.List;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 public class HotMatchDiffCallback extends DiffUtil.Callback {
     private List<ListItem> oldList;

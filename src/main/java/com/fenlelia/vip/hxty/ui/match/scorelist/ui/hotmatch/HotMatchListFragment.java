@@ -44,13 +44,13 @@ import app.common2.FastClickGuard;
 import app.event.MatchCollectEvent;
 import density.DensityUtils;
 import disposal.CompositeDisposable;
-import entity.ListItem;
+import adapter.ListItem;
 import capture.store.ExecutorHolder;
 import app.match.score.CurrMatchBean;
 import app.match.score.MatchFilterStore;
 import app.log.Logger;
 import app.link.MatchNavigator;
-import refresh.RefreshEvent;
+import event.RefreshEvent;
 import app.resources4.ColorRes2;
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
@@ -578,7 +578,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                 if (data != null) {
                     // The matches are collected and passed to the binder off the main thread, then
                     // only the visible rows are rebound on the main thread.
-                    RxJavaUtils.execute(new AsyncLoadTask<String, Void>("") {
+                    RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<String, Void>("") {
                         @Override
                         public Void doInBackground(String s) {
                             List<HotMatchScoreBean> currList = new ArrayList<>();
@@ -623,7 +623,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                     if (adapter.getData() == null) {
                         return;
                     }
-                    RxJavaUtils.execute(new AsyncLoadTask<String, Void>("") {
+                    RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<String, Void>("") {
                         @Override
                         public Void doInBackground(String s) {
                             List<HotMatchScoreBean> currList = new ArrayList<>();

@@ -251,7 +251,7 @@ public class HotMatchScoreProvider extends BaseItemProvider {
             hotCount.setTextColor(Color.parseColor("#ff4343"));
             hotIcon.setVisibility(View.GONE);
             hotAnimationView.setVisibility(View.VISIBLE);
-            hotAnimationView.j();
+            hotAnimationView.playAnimation();
         }else {
             hotCount.setText(hotValue + "" );
             hotCount.setTextColor(ColorUtils.getColor(context,ColorRes2.color_BFA6A6));

@@ -184,7 +184,7 @@ public class HotMatchScoreProvider2 extends BaseItemProvider {
             tvHotLabel.setTextColor(Color.parseColor("#ff4343"));
             imgFlagHot.setVisibility(View.GONE);
             imgFlagKing.setVisibility(View.VISIBLE);
-            imgFlagKing.j();
+            imgFlagKing.playAnimation();
             return;
         }
 

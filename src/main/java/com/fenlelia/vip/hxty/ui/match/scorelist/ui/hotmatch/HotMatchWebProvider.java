@@ -161,7 +161,7 @@ public class HotMatchWebProvider extends BaseItemProvider {
             hotCount.setTextColor(Color.parseColor("#ff4343"));
             hotIcon.setVisibility(View.GONE);
             hotAnimationView.setVisibility(View.VISIBLE);
-            hotAnimationView.j();
+            hotAnimationView.playAnimation();
         }else {
             hotCount.setText(hotValue + "" );
             hotCount.setTextColor(ColorUtils.getColor(context,ColorRes2.skin_9BA7BD_99FFFFFF));

@@ -31,7 +31,7 @@ import app.resources4.LayoutRes2;
 import app.state2.ModeHolder;
 import app.match.scoreview.ScheduleViewUtils;
 import app.util.ImageLoader;
-import color.ColorUtils;
+import skin.ColorUtils;
 
 /**
  * Binds type 3 rows into item_hot_match_schedule. It has no odds block and no flicker clock,
@@ -218,7 +218,7 @@ public class LiveScoreItemProvider extends BaseItemProvider {
             tvHot.setTextColor(Color.parseColor("#ff4343"));
             ivHot.setVisibility(View.GONE);
             lavHot.setVisibility(View.VISIBLE);
-            lavHot.j();
+            lavHot.playAnimation();
         } else {
             tvHot.setText(hotValue + "");
             tvHot.setTextColor(ColorUtils.getColor(context, ColorRes2.skin_9BA7BD_99FFFFFF));

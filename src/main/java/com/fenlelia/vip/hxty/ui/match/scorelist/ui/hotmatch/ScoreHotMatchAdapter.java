@@ -11,7 +11,7 @@ import com.fenlelia.vip.hxty.data.HotMatchScoreBean;
 import java.util.List;
 
 import app.resources4.LayoutRes2;
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * 热门赛事数据适配

@@ -6,9 +6,9 @@ import com.fenlelia.vip.baselib.data.response.MatchScheduleTodayResponse;
 
 import java.util.List;
 
-import app.match.score.ScoreDataManager;
+import pe.BaseLiveManager;
 import task.AsyncLoadTask;
-import entity.ListItem;
+import adapter.ListItem;
 import rxutil.RxJavaUtils;
 import scorelist.LoadingType;
 
@@ -40,8 +40,8 @@ public class AllTennisFragment extends BaseTennisFragment {
                     public List<ListItem> doInBackground(MatchScheduleTodayResponse response) {
                         // The store must be updated from this response before getAllData reads it,
                         // or the list would reflect the previous response.
-                        ScoreDataManager.createForType(getTabType()).updateFromResponse(response, loadingType);
-                        return ScoreDataManager.createForType(getTabType()).getAllData(getSportType(), isAllOnly());
+                        BaseLiveManager.createForType(getTabType()).updateFromResponse(response, loadingType);
+                        return BaseLiveManager.createForType(getTabType()).getAllData(getSportType(), isAllOnly());
                     }
 
                     @Override

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.MatchCollectionManager;
-import entity.ListItem;
+import adapter.ListItem;
 import app.event.LanguageEvent;
 import app.event.SelectionEvent;
 import app.link.MatchNavigator;

@@ -33,7 +33,7 @@ import com.fenlelia.vip.hxty.data.MatchScheduleScoreBean;
 import com.fenlelia.vip.hxty.data.MatchScoreRootBean;
 import com.fenlelia.vip.hxty.data.MatchTimeBean;
 
-import app.common2.DensityUtils;
+import density.DensityUtils;
 import app.common2.FastClickGuard;
 import app.drawable.TextClipper;
 import app.format.DisplayTextHelper;
@@ -53,7 +53,7 @@ import app.state2.ToggleHolder;
 import app.util.MmkvUtils;
 import app.log.Logger;
 
-import compat.ColorUtils;
+import skin.ColorUtils;
 
 import odds.OddsColorizer;
 
@@ -61,7 +61,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import entity.ListItem;
+import adapter.ListItem;
 
 /**
  * Multi-item adapter for the tennis score list; each row's item type picks one of the four layouts

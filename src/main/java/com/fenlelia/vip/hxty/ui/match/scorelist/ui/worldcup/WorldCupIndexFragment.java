@@ -1,10 +1,11 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.ui.worldcup;
 
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 
 import com.fenlelia.vip.baselib.api.data.WorldCupBean;
 import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.api.ApiConfig;
+import com.fenlelia.vip.common.api.RequestApi;
 import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.BaseIndexFragment;
@@ -47,6 +48,10 @@ import event.AttentionCountEvent;
 public class WorldCupIndexFragment extends BaseIndexFragment {
 
     private WorldCupBean worldCup;
+
+    public void setWorldCup(WorldCupBean worldCup) {
+        this.worldCup = worldCup;
+    }
 
     @Override
     protected int getLayoutId() {
@@ -119,7 +124,7 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
         // The follow lookup runs on the scheduler given to subscribeOn, not the main thread. The
         // badge is updated back on the main thread.
         Observable.just("")
-                .subscribeOn(un.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, List<String>>() {
                     @Override
                     public List<String> apply(String s) {
@@ -130,9 +135,9 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
                         String deviceId= "";
                         UserInfo user= UserManager.getUserInfo();
                         if(user!=null){
-                            uid= ApiConfig.loadUserId();
+                            uid= RequestApi.loadUserId();
                         }else{
-                            deviceId= com.fenlelia.vip.common.api.ApiConfig.getDeviceId();
+                            deviceId= com.fenlelia.vip.common.api.RequestApi.getDeviceId();
                         }
                         return FollowDao.listFollowedIdsWithSport(uid,deviceId,getMatchType(),worldCup.getLeagueId());
 

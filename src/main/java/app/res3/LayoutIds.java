@@ -1,0 +1,120 @@
+package app.res3;
+
+import com.fenlelia.vip.R;
+
+/**
+ * Layouts read by the account screens, each taken from R.
+ */
+public final class LayoutIds {
+
+    private LayoutIds() {
+    }
+
+    public static final int LAYOUT_ATTENTION = R.layout.layout_attention;
+    public static final int LAYOUT_ATTENTION_LIST = R.layout.layout_attention_list;
+    public static final int activity_area_code = R.layout.activity_area_code;
+    public static final int activity_area_code_change = R.layout.activity_area_code_change;
+    public static final int activity_area_no = R.layout.activity_area_no;
+    public static final int activity_ball_ticket_buy = R.layout.activity_ball_ticket_buy;
+    public static final int activity_find_password = R.layout.activity_find_password;
+    public static final int activity_message_list = R.layout.activity_message_list;
+    public static final int activity_my_material = R.layout.activity_my_material;
+    public static final int activity_my_message = R.layout.activity_my_message;
+    public static final int activity_my_publish = R.layout.activity_my_publish;
+    public static final int activity_password_set = R.layout.activity_password_set;
+    public static final int activity_remittance_record = R.layout.activity_remittance_record;
+    public static final int activity_reset_password = R.layout.activity_reset_password;
+    public static final int activity_system_message_detail = R.layout.activity_system_message_detail;
+    public static final int activity_tabbed = R.layout.activity_tabbed;
+    public static final int activity_user_message = R.layout.activity_user_message;
+    public static final int activity_wallet = R.layout.activity_wallet;
+    public static final int activity_wallet_record = R.layout.activity_wallet_record;
+    public static final int activity_withdraw_account_list = R.layout.activity_withdraw_account_list;
+    public static final int activity_withdrawal = R.layout.activity_withdrawal;
+    public static final int dialogWithdrawalBindBankCard = R.layout.dialog_withdrawal_bind_bank_card;
+    public static final int dialogWithdrawalPassword = R.layout.dialog_withdrawal_password;
+    public static final int fragment_qz_withdraw_record = R.layout.fragment_qz_withdraw_record;
+    public static final int fragment_recharge = R.layout.fragment_recharge;
+    public static final int fragment_report = R.layout.fragment_report;
+    public static final int fragment_spend = R.layout.fragment_spend;
+    public static final int fragment_user_collection = R.layout.fragment_user_collection;
+    public static final int fragment_wallet = R.layout.fragment_wallet;
+    public static final int fragment_wallet_exchange = R.layout.fragment_wallet_exchange;
+    public static final int fragment_wallet_tab = R.layout.fragment_wallet_tab;
+    public static final int item_account_anchor_attention = R.layout.item_account_anchor_attention;
+    public static final int item_active_center = R.layout.item_active_center;
+    public static final int item_area_code = R.layout.item_area_code;
+    public static final int item_area_no = R.layout.item_area_no;
+    public static final int item_area_no_group = R.layout.item_area_no_group;
+    public static final int item_attention_expert = R.layout.item_attention_expert;
+    public static final int item_attention_list = R.layout.item_attention_list;
+    public static final int item_attention_none = R.layout.item_attention_none;
+    public static final int item_card_mem_gray = R.layout.item_card_mem_gray;
+    public static final int item_collection_empty = R.layout.item_collection_empty;
+    public static final int item_collection_micro_head = R.layout.item_collection_micro_head;
+    public static final int item_collection_micro_video = R.layout.item_collection_micro_video;
+    public static final int item_collection_new = R.layout.item_collection_new;
+    public static final int item_collection_news_head = R.layout.item_collection_news_head;
+    public static final int item_collection_post = R.layout.item_collection_post;
+    public static final int item_dian_zai = R.layout.item_dian_zai;
+    public static final int item_member_task_done = R.layout.item_member_task_done;
+    public static final int item_member_task_done_history = R.layout.item_member_task_done_history;
+    public static final int item_my_anchor_attention = R.layout.item_my_anchor_attention;
+    public static final int item_my_anchor_hor = R.layout.item_my_anchor_hor;
+    public static final int item_my_message = R.layout.item_my_message;
+    public static final int item_my_system_message = R.layout.item_my_system_message;
+    public static final int item_prize_history = R.layout.item_prize_history;
+    public static final int item_problem_child = R.layout.item_problem_child;
+    public static final int item_problem_group = R.layout.item_problem_group;
+    public static final int item_recharge_qz_record = R.layout.item_recharge_qz_record;
+    public static final int item_recharge_record = R.layout.item_recharge_record;
+    public static final int item_report_photo = R.layout.item_report_photo;
+    public static final int item_skin_list = R.layout.item_skin_list;
+    public static final int item_spend_list = R.layout.item_spend_list;
+    public static final int item_system_mes_list = R.layout.item_system_mes_list;
+    public static final int item_task_benifit = R.layout.item_task_benifit;
+    public static final int item_user_icon = R.layout.item_user_icon;
+    public static final int item_user_message_new = R.layout.item_user_message_new;
+    public static final int item_wallet_money_exchange_tab = R.layout.item_wallet_money_exchange_tab;
+    public static final int item_wallet_money_tab = R.layout.item_wallet_money_tab;
+    public static final int item_wallet_tab = R.layout.item_wallet_tab;
+    public static final int item_withdrawal_account = R.layout.item_withdrawal_account;
+    public static final int l62 = R.layout.l62;
+    public static final int l67 = R.layout.l67;
+    public static final int l6c = R.layout.l6c;
+    public static final int l6g = R.layout.l6g;
+    public static final int l6m = R.layout.l6m;
+    public static final int l6o = R.layout.l6o;
+    public static final int l6q = R.layout.l6q;
+    public static final int l6y = R.layout.l6y;
+    public static final int layoutWalletMoney = R.layout.layout_wallet_money;
+    public static final int lcc = R.layout.lcc;
+    public static final int lcj = R.layout.lcj;
+    public static final int lcu = R.layout.lcu;
+    public static final int ld2 = R.layout.ld2;
+    public static final int ld4 = R.layout.ld4;
+    public static final int lgb = R.layout.lgb;
+    public static final int ln0 = R.layout.ln0;
+    public static final int ln2 = R.layout.ln2;
+    public static final int ln4 = R.layout.ln4;
+    public static final int ln8 = R.layout.ln8;
+    public static final int lnf = R.layout.lnf;
+    public static final int lni = R.layout.lni;
+    public static final int lnq = R.layout.lnq;
+    public static final int lnr = R.layout.lnr;
+    public static final int lnt = R.layout.lnt;
+    public static final int lnw = R.layout.lnw;
+    public static final int lnx = R.layout.lnx;
+    public static final int lny = R.layout.lny;
+    public static final int popup_letter = R.layout.popup_letter;
+    public static final int user_activity_person_home_page = R.layout.user_activity_person_home_page;
+    public static final int user_activity_title_bar = R.layout.user_activity_title_bar;
+    public static final int user_fragment_fans_list = R.layout.user_fragment_fans_list;
+    public static final int user_fragment_follow_list = R.layout.user_fragment_follow_list;
+    public static final int user_fragment_withdrawal_list = R.layout.user_fragment_withdrawal_list;
+    public static final int user_item_report_type = R.layout.user_item_report_type;
+    public static final int user_item_social_double = R.layout.user_item_social_double;
+    public static final int user_item_withdrawal = R.layout.user_item_withdrawal;
+    public static final int xxwlp_activity_player = R.layout.xxwlp_activity_player;
+    public static final int xxwlp_fragment_my_anchor_attention_list = R.layout.xxwlp_fragment_my_anchor_attention_list;
+}

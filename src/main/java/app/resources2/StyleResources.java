@@ -1,0 +1,11 @@
+package app.resources2;
+
+import com.fenlelia.vip.R;
+
+/** Resource ids read by the app under these names; each is the id aapt gives the resource of the same name. */
+public final class StyleResources {
+    private StyleResources() {}
+
+    public static final int common_dialog = R.style.common_dialog;
+    public static final int dialog_bottom = R.style.dialog_bottom;
+}

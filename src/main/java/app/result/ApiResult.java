@@ -1,0 +1,34 @@
+package app.result;
+
+/**
+ * The outcome of a load: success with its data, or failure without.
+ */
+public class ApiResult<T> {
+    private final boolean success;
+    private final T data;
+
+    private ApiResult(boolean success, T data) {
+        this.success = success;
+        this.data = data;
+    }
+
+    public static <T> ApiResult<T> success(T data) {
+        return new ApiResult<>(true, data);
+    }
+
+    public static <T> ApiResult<T> of(T data) {
+        return success(data);
+    }
+
+    public static <T> ApiResult<T> failure() {
+        return new ApiResult<>(false, null);
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package appres;
+
+import com.fenlelia.vip.R;
+
+/** style resource ids read by the app under these names; each one is the id aapt gives the resource. */
+public final class AppStyles {
+    public static final int skin_20242D_ccFFFFFF = R.style.skin_20242D_ccFFFFFF;
+    public static final int skin_text_9BA7BD_66ffffff = R.style.skin_text_9BA7BD_66ffffff;
+}

@@ -1,0 +1,7 @@
+package callback2;
+
+/**
+ * The result callback that a request's error consumer holds and reports a failure to.
+ */
+public interface DisposableHolder<T> extends ResultCallback<T> {
+}

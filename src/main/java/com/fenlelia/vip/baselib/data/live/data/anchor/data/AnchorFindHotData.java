@@ -1,0 +1,21 @@
+package com.fenlelia.vip.baselib.data.live.data.anchor.data;
+
+import com.google.gson.annotations.SerializedName;
+import n2.c_2;
+
+/**
+ * An entry of the anchor hot list; its item type is one of AnchorFindHotAdapterItemType.
+ */
+public class AnchorFindHotData implements c_2 {
+
+    @SerializedName("itemType")
+    private int itemType;
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+}

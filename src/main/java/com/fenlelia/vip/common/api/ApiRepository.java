@@ -1,0 +1,101 @@
+package com.fenlelia.vip.common.api;
+
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
+import com.fenlelia.vip.common.manager.UserSession;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import rxhttp.g_2;
+
+/**
+ * Base of the app's API classes: the server's base URLs, the signed-in user's id and the device
+ * id that requests carry, and the request builders that subclasses extend with headers.
+ * The base URL comes from the system property {@value #BASE_URL_PROPERTY} (tests and the run
+ * command point it at the server on this machine); the other URLs follow it unless set on their own.
+ */
+public class ApiRepository {
+    public static final String BASE_URL_PROPERTY = "vip.api.baseUrl";
+    public static final String APP_GET_PAY_SWITH_INFO = "";
+
+    public static String getBaseUrl() {
+        return System.getProperty(BASE_URL_PROPERTY, "http://localhost:8080");
+    }
+
+    public static String getLiveBaseUrl() {
+        return System.getProperty("vip.api.liveUrl", getBaseUrl());
+    }
+
+    public static String getUpBaseUrl() {
+        return System.getProperty("vip.api.upUrl", getBaseUrl());
+    }
+
+    public static String getH5url() {
+        return System.getProperty("vip.api.h5Url", getBaseUrl());
+    }
+
+    public static String getUpdateUrl() {
+        return getBaseUrl();
+    }
+
+    public static String getShareAnchorRoomUrl() {
+        return getH5url();
+    }
+
+    public static Long getUid() {
+        return UserSession.getUserId();
+    }
+
+    public static long loadUserId() {
+        return UserSession.getUserId();
+    }
+
+    public static String getUidStr() {
+        return String.valueOf(UserSession.getUserId());
+    }
+
+    public static String getDeviceId() {
+        return ResourceUtils.getDeviceId();
+    }
+
+    /** Appends key=value to the path's query. */
+    public static String fillQuery(String path, String key, Object value) {
+        return path + (path.contains("?") ? "&" : "?") + key + "=" + value;
+    }
+
+    public g_2 getApi(g_2 request) {
+        return request;
+    }
+
+    public g_2 getUpApi(g_2 request) {
+        return request;
+    }
+
+    public g_2 getInfoApi(g_2 request) {
+        return request;
+    }
+
+    public g_2 getMaterialApi(g_2 request) {
+        return request;
+    }
+
+    public g_2 getUserApi(g_2 request) {
+        return request;
+    }
+
+    /** GET of base URL + path with the params, parsed as one T, delivered on the main thread. */
+    public <T> Observable<T> queryEntity(boolean showDialog, Map<String, ?> params, String path, Class<T> type) {
+        return getApi(g_2.u(getBaseUrl() + path)).c(params).q(type)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** As queryEntity, for a list of T. */
+    public <T> Observable<List<T>> queryEntityList(boolean showDialog, Map<String, ?> params, String path, Class<T> type) {
+        return getApi(g_2.u(getBaseUrl() + path)).c(params).r(type)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}

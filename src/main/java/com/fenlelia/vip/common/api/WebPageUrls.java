@@ -1,0 +1,38 @@
+package com.fenlelia.vip.common.api;
+
+/**
+ * Addresses of the app's web pages (agreements, policies, notices), under the H5 base address
+ * that ApiRepository reads from the settings.
+ */
+public final class WebPageUrls {
+    private WebPageUrls() {
+    }
+
+    private static String page(String path) {
+        return ApiRepository.getH5url() + path;
+    }
+
+    public static String getUserAgreementUrl() {
+        return page("/agreement/user");
+    }
+
+    public static String getPrivacyPolicyUrl() {
+        return page("/agreement/privacy");
+    }
+
+    public static String getLiveBroadcastProtocolUrl() {
+        return page("/agreement/live");
+    }
+
+    public static String getContentManagementUrl() {
+        return page("/agreement/content");
+    }
+
+    public static String getLiveNoticeUrl() {
+        return page("/live/notice");
+    }
+
+    public static String getActivityDetailUrl() {
+        return page("/activity/detail");
+    }
+}

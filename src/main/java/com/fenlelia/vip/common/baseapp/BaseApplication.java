@@ -1,0 +1,37 @@
+package com.fenlelia.vip.common.baseapp;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.state.AppGlobals;
+
+/**
+ * The app's Application (named in the manifest). It keeps the process-wide context that the
+ * rest of the code reads through getContext(), getAppContext(), c() and getInstance().
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppGlobals.setApplication(this);
+    }
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context c() {
+        return instance;
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenlelia.vip.common.data.bean;
+
+import java.util.List;
+
+/**
+ * A list reply with paging: subclasses name the item type and may wrap getList/setList.
+ */
+public class ResponseListBean<T> {
+    public int pageSize;
+    public int pageNum;
+    public int totalCount;
+    public int totalPage;
+    public List<T> list;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+}

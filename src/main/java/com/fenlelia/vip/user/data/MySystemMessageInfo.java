@@ -1,0 +1,17 @@
+package com.fenlelia.vip.user.data;
+
+/**
+ * One system message of the user's message list.
+ */
+public class MySystemMessageInfo {
+    private String content;
+    private String createdDate;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+}

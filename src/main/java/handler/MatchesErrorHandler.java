@@ -1,0 +1,27 @@
+package handler;
+
+import com.fenlelia.vip.common.api.ErrorConsumer;
+import com.fenlelia.vip.common.api.ErrorConsumers;
+import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.hxty3.vm.dota.DotaDataHistoryVM;
+
+/**
+ * Error callback of one DotaDataHistoryVM request: the wrapped failure goes to DotaDataHistoryVM.dispatchMatchesFailed.
+ */
+public final class MatchesErrorHandler implements ErrorConsumer {
+    private final DotaDataHistoryVM vm;
+
+    public MatchesErrorHandler(DotaDataHistoryVM vm) {
+        this.vm = vm;
+    }
+
+    @Override
+    public void onWrappedError(ErrorInfo info) {
+        DotaDataHistoryVM.dispatchMatchesFailed(vm, info);
+    }
+
+    @Override
+    public void onError(Throwable e) throws Exception {
+        ErrorConsumers.onError(this, e);
+    }
+}

@@ -1,0 +1,7 @@
+package skinsupport;
+
+/** A view that redraws its themed colours and images when the skin changes. */
+public interface BannerLifecycle {
+    default void refresh() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the relocated BaseRecyclerViewAdapterHelper 3.x listener.OnItemChildClickListener.
+package com.chad.library.adapternew.base.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapternew.base.BaseQuickAdapter;
+
+public interface OnItemChildClickListener {
+    void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position);
+}

@@ -1,0 +1,485 @@
+// Stand-in for SmartRefreshLayout 1.x: a ViewGroup that holds one content view with an optional header
+// above it and footer below it. autoRefresh()/j(), a pull down at the top of the content, or a scroll to
+// the end of a RecyclerView content (with auto load-more) start a refresh or a load-more and call the
+// listeners; the finish calls end it. The minified methods keep the names the code calls (see
+// api.RefreshLayout). The code calls l() and p() each in both senses (end refresh / end load-more), so
+// each ends whichever of the two is running.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+
+import im.j_2;
+import jm.RefreshStatus;
+import mm.b_2;
+import mm.d_2;
+
+public class SmartRefreshLayout extends ViewGroup implements j_2 {
+
+    private View content;
+    private RefreshHeader header;
+    private RefreshFooter footer;
+    private d_2 refreshListener;
+    private b_2 loadMoreListener;
+    private RefreshStatus state = RefreshStatus.None;
+
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = false;
+    private boolean enableAutoLoadMore = true;
+    private boolean enableNestedScroll = true;
+    private boolean enableOverScrollDrag = true;
+    private boolean enablePureScroll = false;
+    private boolean noMoreData = false;
+    private boolean loadMoreSet = false;
+
+    private final int touchSlop;
+    private float downY;
+    private boolean dragging;
+    private final Runnable hideHeader = () -> showFixed(header, false);
+    private final Runnable hideFooter = () -> showFixed(footer, noMoreData);
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    // ---- children ----
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof RefreshHeader && header == null) {
+                header = (RefreshHeader) child;
+                child.setVisibility(GONE);
+            } else if (child instanceof RefreshFooter && footer == null) {
+                footer = (RefreshFooter) child;
+                child.setVisibility(GONE);
+            } else if (content == null) {
+                setContent(child);
+            }
+        }
+    }
+
+    private void setContent(View view) {
+        content = view;
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                    if (dy > 0 && enableAutoLoadMore && !rv.canScrollVertically(1)) autoLoadMore();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (content == null && !(child instanceof RefreshInternal) && isAttachedToWindow()) setContent(child);
+    }
+
+    private void showFixed(RefreshInternal fixed, boolean show) {
+        if (fixed == null) return;
+        fixed.getView().setVisibility(show ? VISIBLE : GONE);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int childWidthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+        int used = 0;
+        for (RefreshInternal fixed : new RefreshInternal[]{header, footer}) {
+            if (fixed == null || fixed.getView().getVisibility() == GONE) continue;
+            View v = fixed.getView();
+            measureChild(v, childWidthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
+            used += v.getMeasuredHeight();
+        }
+        int contentHeight = 0;
+        if (content != null && content.getVisibility() != GONE) {
+            int spec = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                    : MeasureSpec.makeMeasureSpec(Math.max(0, height - used), MeasureSpec.getMode(heightMeasureSpec));
+            measureChild(content, childWidthSpec, spec);
+            contentHeight = content.getMeasuredHeight();
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != content && !(child instanceof RefreshInternal) && child.getVisibility() != GONE) {
+                measureChild(child, childWidthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
+            }
+        }
+        int measuredHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? height : used + contentHeight;
+        setMeasuredDimension(width, measuredHeight);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int width = r - l;
+        int top = 0;
+        if (header != null && header.getView().getVisibility() != GONE) {
+            View v = header.getView();
+            v.layout(0, 0, width, v.getMeasuredHeight());
+            top = v.getMeasuredHeight();
+        }
+        if (content != null && content.getVisibility() != GONE) {
+            content.layout(0, top, width, top + content.getMeasuredHeight());
+            top += content.getMeasuredHeight();
+        }
+        if (footer != null && footer.getView().getVisibility() != GONE) {
+            View v = footer.getView();
+            v.layout(0, top, width, top + v.getMeasuredHeight());
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != content && !(child instanceof RefreshInternal) && child.getVisibility() != GONE) {
+                child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+            }
+        }
+    }
+
+    // ---- plain pull gestures ----
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = ev.getY() - downY;
+                if (state == RefreshStatus.None && Math.abs(dy) > touchSlop) {
+                    if (dy > 0 && enableRefresh && !canContentScroll(-1)) dragging = true;
+                    else if (dy < 0 && isLoadMoreEnabled() && !canContentScroll(1)) dragging = true;
+                }
+                break;
+            default:
+                break;
+        }
+        return dragging || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!dragging) return super.onTouchEvent(ev);
+        float dy = ev.getY() - downY;
+        float threshold = 60 * getResources().getDisplayMetrics().density;
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE) {
+            RefreshInternal fixed = dy > 0 ? header : footer;
+            if (fixed != null) fixed.onMoving(true, Math.abs(dy) / threshold, (int) Math.abs(dy), (int) threshold, (int) (threshold * 2));
+        } else if (action == MotionEvent.ACTION_UP) {
+            dragging = false;
+            if (dy >= threshold) autoRefresh();
+            else if (-dy >= threshold) autoLoadMore();
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            dragging = false;
+        }
+        return true;
+    }
+
+    private boolean canContentScroll(int direction) {
+        return content != null && content.canScrollVertically(direction);
+    }
+
+    private boolean isLoadMoreEnabled() {
+        return enableLoadMore && !noMoreData && !enablePureScroll;
+    }
+
+    // ---- state ----
+
+    public RefreshStatus getState() {
+        return state;
+    }
+
+    public boolean isRefreshing() {
+        return state == RefreshStatus.Refreshing;
+    }
+
+    public boolean isLoading() {
+        return state == RefreshStatus.Loading;
+    }
+
+    @Override
+    public ViewGroup getLayout() {
+        return this;
+    }
+
+    private void runOnUi(Runnable r) {
+        if (getHandler() != null) post(r);
+        else new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
+    }
+
+    @Override
+    public boolean autoRefresh() {
+        if (state != RefreshStatus.None || !enableRefresh) return false;
+        state = RefreshStatus.Refreshing;
+        removeCallbacks(hideHeader);
+        showFixed(header, true);
+        if (header != null) header.onStartAnimator(this, header.getView().getHeight(), 0);
+        runOnUi(() -> {
+            if (state == RefreshStatus.Refreshing && refreshListener != null) refreshListener.A(this);
+        });
+        return true;
+    }
+
+    @Override
+    public boolean autoLoadMore() {
+        if (state != RefreshStatus.None || !isLoadMoreEnabled()) return false;
+        state = RefreshStatus.Loading;
+        removeCallbacks(hideFooter);
+        showFixed(footer, true);
+        if (footer != null) footer.onStartAnimator(this, footer.getView().getHeight(), 0);
+        runOnUi(() -> {
+            if (state == RefreshStatus.Loading && loadMoreListener != null) loadMoreListener.p(this);
+        });
+        return true;
+    }
+
+    @Override
+    public SmartRefreshLayout finishRefresh() {
+        return finishRefresh(true);
+    }
+
+    @Override
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        if (state != RefreshStatus.Refreshing) return this;
+        state = RefreshStatus.None;
+        int delay = header == null ? 0 : header.onFinish(this, success);
+        postDelayed(hideHeader, delay);
+        return this;
+    }
+
+    public SmartRefreshLayout finishRefresh(int delayed) {
+        postDelayed(() -> finishRefresh(true), delayed);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMore() {
+        return finishLoadMore(true);
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        if (state != RefreshStatus.Loading) return this;
+        state = RefreshStatus.None;
+        int delay = footer == null ? 0 : footer.onFinish(this, success);
+        postDelayed(hideFooter, delay);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
+        finishLoadMore(true);
+        return setNoMoreData(true);
+    }
+
+    /** Ends whichever of refresh / load-more is running. */
+    private SmartRefreshLayout finishRunning() {
+        if (state == RefreshStatus.Refreshing) finishRefresh(true);
+        else if (state == RefreshStatus.Loading) finishLoadMore(true);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout p() {
+        return finishRunning();
+    }
+
+    @Override
+    public SmartRefreshLayout l() {
+        return finishRunning();
+    }
+
+    /** finishLoadMoreWithNoMoreData (also ends a running refresh) */
+    @Override
+    public SmartRefreshLayout o() {
+        finishRunning();
+        return setNoMoreData(true);
+    }
+
+    /** autoRefresh */
+    @Override
+    public boolean j() {
+        return autoRefresh();
+    }
+
+    /** resetNoMoreData */
+    @Override
+    public SmartRefreshLayout C() {
+        return setNoMoreData(false);
+    }
+
+    @Override
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        if (footer != null) footer.setNoMoreData(noMoreData);
+        if (state != RefreshStatus.Loading) showFixed(footer, noMoreData && enableLoadMore);
+        return this;
+    }
+
+    /** setNoMoreData */
+    public SmartRefreshLayout s(boolean noMoreData) {
+        return setNoMoreData(noMoreData);
+    }
+
+    // ---- switches ----
+
+    @Override
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    /** setEnableRefresh */
+    public SmartRefreshLayout a(boolean enabled) {
+        return setEnableRefresh(enabled);
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        loadMoreSet = true;
+        enableLoadMore = enabled;
+        if (!enabled) showFixed(footer, false);
+        return this;
+    }
+
+    /** setEnableLoadMore */
+    @Override
+    public SmartRefreshLayout F(boolean enabled) {
+        return setEnableLoadMore(enabled);
+    }
+
+    /** setEnableOverScrollDrag */
+    public SmartRefreshLayout G(boolean enabled) {
+        enableOverScrollDrag = enabled;
+        return this;
+    }
+
+    /** setEnableAutoLoadMore */
+    public SmartRefreshLayout H(boolean enabled) {
+        enableAutoLoadMore = enabled;
+        return this;
+    }
+
+    /** setEnablePureScrollMode: no refresh or load-more, only over-scroll */
+    public SmartRefreshLayout I(boolean enabled) {
+        enablePureScroll = enabled;
+        return this;
+    }
+
+    /** setEnableNestedScroll */
+    public SmartRefreshLayout J(boolean enabled) {
+        enableNestedScroll = enabled;
+        setNestedScrollingEnabled(enabled);
+        return this;
+    }
+
+    // ---- header / footer ----
+
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader newHeader) {
+        if (header != null) removeView(header.getView());
+        header = newHeader;
+        if (newHeader != null) {
+            View v = newHeader.getView();
+            v.setVisibility(state == RefreshStatus.Refreshing ? VISIBLE : GONE);
+            addView(v, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        return this;
+    }
+
+    /** setRefreshHeader */
+    public SmartRefreshLayout R(RefreshHeader newHeader) {
+        return setRefreshHeader(newHeader);
+    }
+
+    public SmartRefreshLayout setRefreshFooter(RefreshFooter newFooter) {
+        if (footer != null) removeView(footer.getView());
+        footer = newFooter;
+        if (newFooter != null) {
+            View v = newFooter.getView();
+            newFooter.setNoMoreData(noMoreData);
+            v.setVisibility(state == RefreshStatus.Loading || noMoreData ? VISIBLE : GONE);
+            addView(v, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            if (!loadMoreSet) enableLoadMore = true;
+        }
+        return this;
+    }
+
+    /** setRefreshFooter */
+    public SmartRefreshLayout P(RefreshFooter newFooter) {
+        return setRefreshFooter(newFooter);
+    }
+
+    public refresh.RefreshHeader getRefreshHeader() {
+        return header instanceof refresh.RefreshHeader ? (refresh.RefreshHeader) header : null;
+    }
+
+    public refresh.RefreshFooter getRefreshFooter() {
+        return footer instanceof refresh.RefreshFooter ? (refresh.RefreshFooter) footer : null;
+    }
+
+    // ---- listeners ----
+
+    public SmartRefreshLayout setOnRefreshListener(d_2 listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    /** setOnRefreshListener */
+    public SmartRefreshLayout N(d_2 listener) {
+        return setOnRefreshListener(listener);
+    }
+
+    /** setOnRefreshListener, for lambdas typed with refresh.RefreshLayout */
+    public SmartRefreshLayout N(listener.OnRefreshListener listener) {
+        return setOnRefreshListener(listener);
+    }
+
+    public SmartRefreshLayout setOnLoadMoreListener(b_2 listener) {
+        loadMoreListener = listener;
+        if (listener != null && !loadMoreSet) enableLoadMore = true;
+        return this;
+    }
+
+    /** setOnLoadMoreListener */
+    public SmartRefreshLayout M(b_2 listener) {
+        return setOnLoadMoreListener(listener);
+    }
+
+    /** setOnRefreshLoadMoreListener */
+    public SmartRefreshLayout O(listener.RefreshListener listener) {
+        setOnRefreshListener(listener);
+        return setOnLoadMoreListener(listener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(hideHeader);
+        removeCallbacks(hideFooter);
+    }
+}

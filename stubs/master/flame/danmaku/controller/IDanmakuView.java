@@ -1,0 +1,17 @@
+// Stand-in for DanmakuFlameMaster's IDanmakuView (library not served).
+package master.flame.danmaku.controller;
+
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+public interface IDanmakuView {
+
+    interface OnDanmakuClickListener {
+        boolean onDanmakuClick(IDanmakus danmakus);
+
+        boolean onDanmakuLongClick(IDanmakus danmakus);
+
+        boolean onViewClick(IDanmakuView view);
+    }
+
+    long getCurrentTime();
+}

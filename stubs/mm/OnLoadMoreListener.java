@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout 1.x listener.OnLoadMoreListener under the renamed name mm.OnLoadMoreListener.
+package mm;
+
+public interface OnLoadMoreListener extends mm.b_2 {
+    void onLoadMore(im.RefreshLayout refreshLayout);
+
+    @Override
+    default void p(im.j_2 refreshLayout) {
+        onLoadMore(refreshLayout);
+    }
+}
