@@ -106,7 +106,9 @@ rm -rf "$GEN"/*
   ${EXTRA:+--extra-packages "$EXTRA"} \
   --output-text-symbols "$RESOUT" \
   -P "$RESOUT/public-ids.xml" \
-  -F "$RESOUT/resources.ap_"
+  -F "$RESOUT/resources.ap_" 2>&1 | { grep -v 'ResourceType W' || true; }
+# the fwext apk makes aapt warn once per lookup of android:lStar (harmless, see notes): those lines are dropped
+[ "${PIPESTATUS[0]}" -eq 0 ] || exit 1
 
 cp "$BASEDIR/src/main/AndroidManifest.xml" "$RESOUT/AndroidManifest.xml"
 mkdir -p "$RESOUT/assets"

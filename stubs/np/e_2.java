@@ -1,16 +1,19 @@
-// Stand-in for RxHttp's wrapper.parse.SimpleParser (minified np.e_2): parses the body with Gson into
-// the type given as the anonymous subclass's type argument (new e_2<Foo>(){}), or into the given type.
+// Stand-in for the response-list parser of the app's RxHttp setup (minified np.e_2): reads the
+// {code, msg, data} envelope like g_2.r() and returns data as a list of the type given as the
+// anonymous subclass's type argument (new e_2<Foo>(){} gives List<Foo>).
 package np;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.List;
 
+import net.welrolor.ParameterizedTypeImpl;
 import okhttp3.Response;
+import rxhttp.g_2;
 import rxhttp.wrapper.parse.Parser;
-import rxhttp.wrapper.utils.GsonUtil;
 
-public class e_2<T> implements Parser<T> {
+public class e_2<T> implements Parser<List<T>> {
     protected final Type mType;
 
     protected e_2() {
@@ -19,12 +22,8 @@ public class e_2<T> implements Parser<T> {
         mType = ((ParameterizedType) superclass).getActualTypeArguments()[0];
     }
 
-    public e_2(Type type) {
-        mType = type;
-    }
-
     @Override
-    public T onParse(Response response) throws IOException {
-        return GsonUtil.b(rxhttp.g_2.bodyString(response), mType);
+    public List<T> onParse(Response response) throws IOException {
+        return g_2.unwrap(g_2.bodyString(response), ParameterizedTypeImpl.of(List.class, mType));
     }
 }

@@ -205,7 +205,7 @@ public class g_2 {
 
     /** Reads the {code, msg, data} envelope and returns data as the given type. */
     @SuppressWarnings("unchecked")
-    static <T> T unwrap(String text, Type type) throws IOException {
+    public static <T> T unwrap(String text, Type type) throws IOException {
         JsonElement root = JsonParser.parseString(text);
         if (!root.isJsonObject()) throw new ParseException("-1", "not a response envelope");
         JsonObject obj = root.getAsJsonObject();

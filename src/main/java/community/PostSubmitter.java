@@ -50,10 +50,10 @@ public class PostSubmitter {
      * A loading dialog covers the request and is dismissed first in both callbacks. onStatus(200)
      * means no words were flagged, and onSuccess receives the highlighted words.
      */
-    public void submitPost(int flag, String inspectionType, String content, AppCompatActivity context, PostCallback callback) {
+    public void submitPost(int flag, String content, String inspectionType, AppCompatActivity context, PostCallback callback) {
         BFDialogLoading dialog = new BFDialogLoading(context);
         dialog.show();
-        api.submitInspectionComment(inspectionType, content, new OwnerResultCallback<String>(context) {
+        api.submitInspectionComment(content, inspectionType, new OwnerResultCallback<String>(context) {
 
             @Override
             public void onSuccess(String result) {
@@ -138,10 +138,10 @@ public class PostSubmitter {
      * Runs the same check as submitPost but returns the raw flagged words instead of highlighted
      * text.
      */
-    public void submitTags(String inspectionType, String content, AppCompatActivity context, TagsCallback callback) {
+    public void submitTags(String content, String inspectionType, AppCompatActivity context, TagsCallback callback) {
         BFDialogLoading dialog = new BFDialogLoading(context);
         dialog.show();
-        api.submitInspectionComment(inspectionType, content, new OwnerResultCallback<String>(context) {
+        api.submitInspectionComment(content, inspectionType, new OwnerResultCallback<String>(context) {
 
             @Override
             public void onSuccess(String result) {
@@ -205,10 +205,40 @@ public class PostSubmitter {
     }
 
 
+    /**
+     * The checked text, or the check's status code (200 passes). Callers name these two answers
+     * differently, so each name hears both.
+     */
     public interface PostCallback {
-        void onSuccess(SpannableString spannableString);
+        default void onSuccess(SpannableString spannableString) {
+            onMessage(spannableString);
+            onTextChecked(spannableString);
+            onContentRevised(spannableString);
+        }
 
-        void onStatus(int code);
+        default void onStatus(int code) {
+            onResult(code);
+            onFailure(code);
+            onCheckResult(code);
+        }
+
+        default void onMessage(SpannableString spannableString) {
+        }
+
+        default void onTextChecked(SpannableString spannableString) {
+        }
+
+        default void onContentRevised(SpannableString spannableString) {
+        }
+
+        default void onResult(int code) {
+        }
+
+        default void onFailure(int code) {
+        }
+
+        default void onCheckResult(int code) {
+        }
     }
 
     public interface TagsCallback {
@@ -216,6 +246,12 @@ public class PostSubmitter {
 
         void onSuccess(String[] spannableString);
 
-        void onStatus(int code);
+        /** The status code; the article page hears it as onFailure. */
+        default void onStatus(int code) {
+            onFailure(code);
+        }
+
+        default void onFailure(int code) {
+        }
     }
 }

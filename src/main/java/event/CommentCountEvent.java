@@ -26,4 +26,9 @@ public class CommentCountEvent {
     public Boolean getLiked() {
         return liked;
     }
+
+    /** The article page reads the same flag under this name. */
+    public Boolean getReplyFlag() {
+        return liked;
+    }
 }

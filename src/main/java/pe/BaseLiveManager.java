@@ -85,7 +85,7 @@ public abstract class BaseLiveManager {
     protected long lastNotifyTime = 0;
     
     static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-    static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy_MM_dd HH:mm:ss");
+    protected static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy_MM_dd HH:mm:ss");
 
     /**
      * 构建赛程列表

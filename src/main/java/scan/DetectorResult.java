@@ -2,9 +2,9 @@ package scan;
 
 import java.util.List;
 
-import zxing.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import zxingcommon.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public final class DetectorResult {
 

@@ -5,12 +5,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import zxing.BinaryBitmap;
-import zxing.DecodeHintType;
-import zxing.NotFoundException;
-import zxing.ResultPoint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import zxingcommon.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public final class PatternFinder {
 

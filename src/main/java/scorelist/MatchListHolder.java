@@ -8,5 +8,5 @@ import java.util.List;
  */
 public class MatchListHolder {
     public ArrayList<Integer> matchIds;
-    public List<n2.c_2> matches;
+    public List<adapter.ListItem> matches;
 }

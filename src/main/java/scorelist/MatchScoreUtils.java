@@ -451,7 +451,7 @@ public class MatchScoreUtils {
 
     //跟新棒球比分
     public static void applyBaseballScore(MatchScheduleListItemBean currentMatch) {
-        Map<String, Object> extras = LiveScoreManager.getInstance().getExtras();
+        Map<String, Object> extras = LiveScoreManager.getInstance().getCache();
         // Only a BaseballScore stored under "BaseballScore_" plus matchId is applied; anything
         // else under that key is ignored.
         Object baseObject = extras.get("BaseballScore_" + currentMatch.matchId);
@@ -464,7 +464,7 @@ public class MatchScoreUtils {
     //跟新状态
     public static void applyMatchStatus(MatchScheduleListItemBean currentMatch) {
         BasketballTimeManager mTimeManager = BasketballTimeManager.INSTANCE;
-        PsStatus psStatus = mTimeManager.getStatus(mTimeManager.matchKey(currentMatch.matchId));
+        PsStatus psStatus = mTimeManager.getStatus(mTimeManager.getMatchKey(currentMatch.matchId));
         // Upcoming matches never take a pushed status.
         if (psStatus != null && !ConstantStatusCode.isUnComing(currentMatch.statusCode)) {
             // An equal or newer status copies time, timestamp, code and status. An older one
@@ -486,7 +486,7 @@ public class MatchScoreUtils {
         // The PS score is applied before BasketballScore, and the second update compares against
         // the timestamp the first one stored. Both use a strict check, so equal timestamps let
         // both apply.
-        Map<String, Object> basketballExtras = BasketballDataManager.getInstance().getExtras();
+        Map<String, Object> basketballExtras = BasketballDataManager.getInstance().getCache();
         Object psObject = basketballExtras.get("PushScore_" + currentMatch.matchId);
         if (psObject instanceof PsScore && psObject != null) {
             PsScore pScore = (PsScore) psObject;
@@ -518,7 +518,7 @@ public class MatchScoreUtils {
 
     //跟新网球比分
     public static void applyTennisScore(MatchScheduleListItemBean currentMatch) {
-        Map<String, Object> tennisExtras = TennisScoreManager.getInstance().getExtras();
+        Map<String, Object> tennisExtras = TennisScoreManager.getInstance().getScoreMap();
         Object tennisObject = tennisExtras.get("TennisballScore_" + currentMatch.matchId);
         if (tennisObject instanceof TennisballScore && tennisObject != null) {
             TennisballScore tennisScore = (TennisballScore) tennisObject;

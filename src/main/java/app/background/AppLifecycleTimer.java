@@ -13,10 +13,10 @@ import app.format2.StatsReporter;
 import request.ImageRequestTag;
 import app.listener.ValueCallback;
 import app.ping.DomainPinger;
-import app.reactive.ApiCall;
+import io.reactivex.Observable;
 import app.reactive.ApiObserver;
-import app.reactive.ObservableEmitter;
-import app.reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.scheduler.IoScheduler;
 import app.state.AppGlobals;
 import codec.StringDecoder;
@@ -59,7 +59,7 @@ public class AppLifecycleTimer {
 
     private void scheduleHeartbeat() {
         if (AppGlobals.isFrontFlag()) {
-            ApiCall.create(new ObservableOnSubscribe<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override // app.reactive.ObservableOnSubscribe
                 public void subscribe(ObservableEmitter<String> observableEmitter) throws Exception {
                     try {

@@ -93,6 +93,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import request.ImageRequestTag;
+import rxhttp.g_2;
 
 import net.welrolor.PageResult;
 
@@ -1927,5 +1930,73 @@ public class LiveApi extends RequestApi {
                     GreenLiveManager.instance.filterLiveSearch(result);
                     task.onSuccess(result);
                 }, (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    public ImageRequestTag bindActivityAccount(Object p0, Object p1, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getAnchorOrders(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getApplyResult(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getBarrageColor(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getChatTextColor(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getLiveListDefault(Object p0) {
+        return send(g_2.u(getBaseUrl()), null);
+    }
+
+    public ImageRequestTag getLiveListPaged(Map<String, ?> p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()).c(p0), callback);
+    }
+
+    public ImageRequestTag getRecommendAnchors(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getRegisterMoneyActivities() {
+        return send(g_2.u(getBaseUrl()), null);
+    }
+
+    public ImageRequestTag getSearchPopular(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getUserRights(Object p0, Object p1, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag giveGift(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag readNotifications(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    /** GET of url with the params, the response's data parsed as one type. */
+    public ImageRequestTag getRequest(String url, Map<String, ?> params, Class<?> type, ResultCallback callback) {
+        g_2 request = getApi(g_2.u(url));
+        if (params != null) request.c(params);
+        return ImageRequestTag.of(request.q(type).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /** As getRequest, for a list of the type. */
+    public ImageRequestTag getRequestList(String url, Map<String, ?> params, Class<?> type, ResultCallback callback) {
+        g_2 request = getApi(g_2.u(url));
+        if (params != null) request.c(params);
+        return ImageRequestTag.of(request.r(type).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 }

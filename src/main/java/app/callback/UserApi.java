@@ -1928,4 +1928,244 @@ public class UserApi extends ApiRepository {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public ImageRequestTag L5(Object p0, Object p1, Object p2) {
+        return send(g_2.u(getBaseUrl()), null);
+    }
+
+    public ImageRequestTag Q2(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag X5() {
+        return send(g_2.u(getBaseUrl()), null);
+    }
+
+    public ImageRequestTag Y1(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag Z1(Object p0, Object p1, Object p2, Object p3, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag a2(Object p0, Object p1, Object p2, Object p3, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag addFocus(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag bindAccount(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag bindThirdAccount(Object p0, Object p1, Object p2, Object p3, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag cancelFocus(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag changePassword(Object p0, Object p1, Object p2, Object p3, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag changePhone(Object p0, Object p1, Object p2, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag checkAccount(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag checkFrozenStatus(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag checkVerifyCode(Object p0, Object p1, Object p2, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag clearUnreadMessages(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag fetchConfigs(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag fetchLiveDetail(Object p0, Object p1, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag fetchUserInfos(Object p0) {
+        return send(g_2.u(getBaseUrl()), null);
+    }
+
+    public ImageRequestTag getAccountList(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getAvatarList(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getBankList(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getBanner(Map<String, ?> p0) {
+        return send(g_2.u(getBaseUrl()).c(p0), null);
+    }
+
+    public ImageRequestTag getBannerList(Map<String, ?> p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()).c(p0), callback);
+    }
+
+    public ImageRequestTag getConfig(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getEchatUrl(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getEchatUrl2(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getInviteRecords(Object p0, Object p1, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getNicknameAlterData(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getNicknameBindStatus(ResultCallback callback, Object p1, Object p2) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getOrderDetail(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getShowRechargeFlag(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getSpendList(Map<String, ?> p0, Object p1) {
+        return send(g_2.u(getBaseUrl()).c(p0), null);
+    }
+
+    public ImageRequestTag getSystemMessages(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getUnreadMessageCount(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getUserMessageList(Map<String, ?> p0, Object p1) {
+        return send(g_2.u(getBaseUrl()).c(p0), null);
+    }
+
+    public ImageRequestTag getWalletFlow(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getWalletTabList(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getWithdrawAccounts(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag j2(Object p0, Object p1, Object p2, Object p3, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag k2(Object p0, Object p1, Object p2, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag l2(Object p0, Object p1, Object p2) {
+        return send(g_2.u(getBaseUrl()), null);
+    }
+
+    public ImageRequestTag logout(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag logoutRequest(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag markRead(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag q2(Object p0, Object p1, Object p2, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag queryPayOrder(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag requestCatalogs(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag requestData(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag requestDeleteMessage(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag requestDetail(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag requestMessages(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag requestSmsCode(Object p0, Object p1, Object p2, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag requestUserMessages(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag saveAnchorNotice(Object p0) {
+        return send(g_2.u(getBaseUrl()), null);
+    }
+
+    public ImageRequestTag sendReportRequest(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag sendVerifyCode(Object p0, Object p1, Object p2, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag setPayPassword(Object p0, Object p1, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag updatePassword(Object p0, Object p1, Object p2, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag updateUserInfo(Map<String, ?> p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()).c(p0), callback);
+    }
 }

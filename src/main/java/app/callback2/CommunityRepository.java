@@ -34,7 +34,7 @@ import app.util.MmkvUtils;
 
 import capture.store.ExecutorHolder;
 
-import stream.ApiCall;
+import io.reactivex.Observable;
 
 import request.ImageRequestTag;
 
@@ -91,7 +91,7 @@ public class CommunityRepository extends RequestApi {
     private static final String deletePostUrl = StringConstants.servicePrefix + "-news/app/v1/post/delete";
 
     //分片上传文件
-    public ApiCall<UpPartBean> uploadPart(File file, long totalSize, String md5, int partNumber, String fileName){
+    public Observable<UpPartBean> uploadPart(File file, long totalSize, String md5, int partNumber, String fileName){
         // The "_tt" timestamp query makes every part request URL distinct. One call sends one
         // part; partNumber identifies it, and fileName travels under the upload id key.
         return getUpApi(g_2.v(getBaseUrl() + supportPartUrl + "?_tt="+System.currentTimeMillis()))

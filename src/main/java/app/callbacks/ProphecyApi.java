@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.fenlelia.vip.common.api.ErrorInfo;
+import callback2.DisposableHolder;
 import callback2.OwnerResultCallback;
 import callback2.ResultCallback;
 
@@ -46,7 +48,7 @@ import function.ApiFunction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import request.ImageRequestTag;
 import rxhttp.g_2;
-import stream.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -250,7 +252,7 @@ public class ProphecyApi extends RequestApi {
     }
 
     // 聊天室状态
-    public ApiCall<String> getTopicChatRoomStatus(TopicChatConversation conversation){
+    public Observable<String> getTopicChatRoomStatus(TopicChatConversation conversation){
         // The base URL is part of the format string, so any '%' in it would be read as a format
         // specifier. conversation must be non-null.
         return getApi(g_2.u(String.format(getBaseUrl() + ProphecyApi.chatRoomStatusUrl, conversation.id)))
@@ -653,5 +655,134 @@ public class ProphecyApi extends RequestApi {
         }
         // Runs only after all matching odds have been rewritten.
         cb.onSuccess(model);
+    }
+
+    // Failure routes of the ResultConsumer error consumers: the callback gets the code and message.
+    public static void dispatchAnchorFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchBannerFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchBulletFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchBuyFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchChatRoomFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchCountFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchDetailFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchFailureAnalysis(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchFailureBuy(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchFailureRank(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchFailureSearch(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchFailureSpaceList(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchFailureTrend(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchFilterFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchFocusFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchHomeFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchHotFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchInfoFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchLikeFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchMatchCountFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchMatchFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchMatchFilterFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchProphecyFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchPublishFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchRecommendFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchRuleFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchSpecialReviewFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchSpecialSaveFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchSpecialUpdateFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchSpecialUpdateRetry(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchStatusFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchTopicGroupFailure(DisposableHolder callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 }

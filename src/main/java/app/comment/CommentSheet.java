@@ -29,7 +29,7 @@ import com.fenlelia.vip.hxty1.widget.comment.CommentDialogMutiAdapter;
 import com.fenlelia.vip.hxty1.widget.comment.dialog.InputTextMsgDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,6 +7,8 @@ import app.util.MmkvUtils
 import app.util.SpUtils
 import app.util.StringUtils
 import com.fenlelia.vip.common.api.OnError
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import com.fenlelia.vip.common.api.RequestApi
 import com.fenlelia.vip.common.manager.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -43,9 +45,9 @@ object ChannelConfig {
         RequestApi()
             .getApi(rxhttp.g_2.v(RequestApi.getBaseUrl() + RequestApi.APP_GET_PAY_SWITH_INFO))
             .t()
-            .G(kn.a_2.a())
-            .Q(
-                nn.e_2<String> { json ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer<String> { json ->
                     val jsonObject = JSONObject(json)
                     try {
                         val data = jsonObject.getBoolean("data")
@@ -78,9 +80,9 @@ object ChannelConfig {
         RequestApi()
             .getApi(rxhttp.g_2.v(RequestApi.getBaseUrl() + "/live-product/anonymous/v1/get/channel/info"))
             .t()
-            .G(kn.a_2.a())
-            .Q(
-                nn.e_2<String> { json ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer<String> { json ->
                     val jsonObject = JSONObject(json)
                     try {
                         // If parsing throws, channelInfo keeps its earlier value and the callback

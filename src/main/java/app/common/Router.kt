@@ -3,13 +3,14 @@ package app.common
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.JvmStatic
 
 object Router {
     @JvmOverloads
     @JvmStatic
     fun navigate(context: Context?, data: Bundle?, destination: String, requestCode: Int = -1) {
-        val postcard = a0.a_2.c().a(destination).with(data)
+        val postcard = ARouter.getInstance().build(destination).with(data)
         // A result code is only usable from an Activity; with the default -1 or any other context,
         // it navigates without one.
         if (requestCode == -1 || context !is Activity) {
@@ -20,7 +21,7 @@ object Router {
     }
 
     fun inject(target: Any) {
-        a0.a_2.c().e(target)
+        ARouter.getInstance().inject(target)
     }
 
     @JvmStatic

@@ -1,11 +1,15 @@
 package app.common2
 
 import app.log.Logger
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 object PollingTimeHelper {
-    private var pollingDisposable: ln.b_2? = null
+    private var pollingDisposable: Disposable? = null
     /**
      * Copy-on-write lets callbacks add or remove themselves while a tick is iterating the list.
      */
@@ -25,10 +29,10 @@ object PollingTimeHelper {
 
     fun startPolling(initialDelay: Int) {
         Logger.debug("PollingTimeHelper ===>>>  startTime ")
-        pollingDisposable = hn.j_2.A(initialDelay.toLong(), TimeUnit.SECONDS)
-            .T(un.a_2.d())
-            .G(kn.a_2.a())
-            .P { delay: Long ->
+        pollingDisposable = Observable.interval(initialDelay.toLong(), TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { delay: Long ->
                 Logger.debug("PollingTimeHelper ===>>>   $delay")
                 // A callback fires on ticks that are a multiple of its own delay
                 for (callback in callbacks) {

@@ -2,7 +2,7 @@ package app.domain;
 
 import com.google.gson.Gson;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.config.DomainConfig;
 import app.domain3.DomainBean;
 import app.model.ReportDomain;

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.cache.DomainCache;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.config.DomainConfig;
 import app.domain3.DomainBean;
 import app.domain3.OOSDomainUrl;

@@ -4,6 +4,8 @@ import android.graphics.drawable.GradientDrawable;
 
 import androidx.annotation.Nullable;
 
+import density.DensityUtil;
+
 public class DrawableFactory {
     /**
      * cornerRadiusDimen goes straight to DensityUtil.dpToPx rather than being resolved as a

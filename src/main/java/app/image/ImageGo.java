@@ -7,7 +7,7 @@ import app.imageload.ImageOptions;
 import app.imageload.ImageStrategy;
 
 import callback.ImageLoadListener;
-import app.imagelistener.ImageTarget;
+import callback.ImageTarget;
 
 public final class ImageGo {
 

@@ -2,7 +2,7 @@ package app.image;
 
 import android.text.TextUtils;
 
-public class SecureUrl extends w1.g_2 {
+public class SecureUrl extends com.bumptech.glide.load.model.GlideUrl {
 
   private String extend;
   private int secret;
@@ -21,8 +21,8 @@ public class SecureUrl extends w1.g_2 {
   }
 
   @Override
-  public String c() {
-    return super.c();
+  public String getCacheKey() {
+    return super.getCacheKey();
   }
 
   public int getSecret() {

@@ -127,6 +127,11 @@ public class FileUtils {
     }
 
 
+    /** Where downloaded images are saved: the images directory. */
+    public static String getImageSaveDir(Context context) {
+        return getImagesDir(context);
+    }
+
     public static final String getImagesDir(Context context) {
         // The result ends with a separator, so callers append file names directly.
         String imagesDir = getStorageRoot(context) + File.separator + "Images" + File.separator;

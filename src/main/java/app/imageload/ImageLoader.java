@@ -45,7 +45,7 @@ import transform.RoundedCornersTransformation;
 /**
  * 基于Glide的图片加载器，支持加载图片及保存图片到本地
  */
-public final class ImageLoader implements ImageLoader2 {
+public final class ImageLoader implements ImageStrategy {
     /**
      * When a cache key is set, a new request is built, so settings made on builder here do not
      * reach the returned request.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import callback.ImageLoadListener;
-import app.imagecore.ImageTarget;
+import callback.ImageTarget;
 
 /**
  * Loader abstraction. Callers pass source, view, target and options, and create options through

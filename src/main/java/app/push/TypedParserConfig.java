@@ -68,4 +68,32 @@ public class TypedParserConfig extends ParserConfig {
         super.setType(type);
         return this;
     }
+
+    /** The push source this field comes from (0 = any). */
+    private int sourceFrom;
+
+    /** 字段名，即发送键 */
+    public TypedParserConfig name(String fieldName) {
+        return withSendKey(fieldName);
+    }
+
+    /** 运动类型，记为业务类型 */
+    public TypedParserConfig sportId(int sportId) {
+        return withType(sportId);
+    }
+
+    /** LiveEventBus 分发键 */
+    public TypedParserConfig mappedKey(String key) {
+        return withItemKey(key);
+    }
+
+    /** 目标 Bean 类型 */
+    public TypedParserConfig type(Class<?> clazz) {
+        return withBeanClass(clazz);
+    }
+
+    public TypedParserConfig sourceFrom(int sourceFromId) {
+        this.sourceFrom = sourceFromId;
+        return this;
+    }
 }

@@ -543,4 +543,15 @@ public final class DrawableIds {
      */
     private DrawableIds() {
     }
+
+    // Set from R: names that the e-sports and account screens read and that had no number here.
+    public static final int ic_live = com.fenlelia.vip.R.drawable.ic_live;
+    public static final int ic_live_limited = com.fenlelia.vip.R.drawable.ic_live_limited;
+    public static final int ic_match_live = com.fenlelia.vip.R.drawable.ic_match_live;
+    public static final int ic_match_lmt = com.fenlelia.vip.R.drawable.ic_match_lmt;
+    public static final int ic_vote_away = com.fenlelia.vip.R.drawable.ic_vote_away;
+    public static final int ic_vote_away_high = com.fenlelia.vip.R.drawable.ic_vote_away_high;
+    public static final int ic_vote_home = com.fenlelia.vip.R.drawable.ic_vote_home;
+    public static final int ic_vote_home_high = com.fenlelia.vip.R.drawable.ic_vote_home_high;
+    public static final int placeholderPlayer = com.fenlelia.vip.R.drawable.placeholder_player;
 }

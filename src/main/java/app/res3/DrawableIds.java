@@ -303,4 +303,21 @@ public final class DrawableIds {
      * instantiated.
      */
     private DrawableIds() {}
+
+    // Set from R: names that the e-sports and account screens read and that had no number here.
+    public static final int ic_add_photo = com.fenlelia.vip.R.drawable.ic_add_photo;
+    public static final int ic_back_step_one = com.fenlelia.vip.R.drawable.ic_back_step_one;
+    public static final int ic_back_step_two = com.fenlelia.vip.R.drawable.ic_back_step_two;
+    public static final int ic_popup_error = com.fenlelia.vip.R.drawable.ic_popup_error;
+    public static final int ic_user_default = com.fenlelia.vip.R.drawable.ic_user_default;
+    public static final int lp1 = com.fenlelia.vip.R.drawable.lp1;
+    public static final int lp2 = com.fenlelia.vip.R.drawable.lp2;
+    public static final int lp3 = com.fenlelia.vip.R.drawable.lp3;
+    public static final int lp5 = com.fenlelia.vip.R.drawable.lp5;
+    public static final int lp9 = com.fenlelia.vip.R.drawable.lp9;
+    public static final int lpf = com.fenlelia.vip.R.drawable.lpf;
+    public static final int lpm = com.fenlelia.vip.R.drawable.lpm;
+    public static final int lpq = com.fenlelia.vip.R.drawable.lpq;
+    public static final int lpx = com.fenlelia.vip.R.drawable.lpx;
+    public static final int lpy = com.fenlelia.vip.R.drawable.lpy;
 }

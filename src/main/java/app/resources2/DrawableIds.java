@@ -2388,4 +2388,14 @@ public final class DrawableIds {
      * DrawableIds can exist. The constants are reached only through static access.
      */
     private DrawableIds(){}
+
+    // Set from R: names that the placeholder loaders read and that had no number here.
+    public static final int l_8 = com.fenlelia.vip.R.drawable.l_8;
+    public static final int l_l = com.fenlelia.vip.R.drawable.l_l;
+    public static final int lwn = com.fenlelia.vip.R.drawable.lwn;
+    public static final int m30 = com.fenlelia.vip.R.drawable.m30;
+    public static final int m38 = com.fenlelia.vip.R.drawable.m38;
+    public static final int m3e = com.fenlelia.vip.R.drawable.m3e;
+    public static final int m3k = com.fenlelia.vip.R.drawable.m3k;
+    public static final int m3r = com.fenlelia.vip.R.drawable.m3r;
 }

@@ -70,6 +70,10 @@ public final class StringRes2 {
     public static final int i5 = R.string.i5;
     public static final int indexLoadError = R.string.indexLoadError;
     public static final int index_empty = R.string.index_empty;
+    public static final int index_title_corner = R.string.index_title_corner;
+    public static final int index_title_european = R.string.index_title_european;
+    public static final int index_title_handicap = R.string.index_title_handicap;
+    public static final int index_title_over_under = R.string.index_title_over_under;
     public static final int league_default = R.string.league_default;
     public static final int loadFailedRes = R.string.loadFailedRes;
     public static final int load_failed_tip = R.string.load_failed_tip;

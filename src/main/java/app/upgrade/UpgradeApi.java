@@ -22,9 +22,9 @@ import request.ImageRequestTag;
 import function.ApiFunction;
 import functions.ResultCallback;
 import net.welrolor.Progress;
-import reactive.ApiCall;
+import io.reactivex.Observable;
 import rxhttp.RxHttp;
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Upgrade check, skin info, H5 download URL and file download requests.
@@ -45,7 +45,7 @@ public class UpgradeApi extends RequestApi {
 
 
 
-    public ApiCall<String> buildSkinInfoRequest() {
+    public Observable<String> buildSkinInfoRequest() {
         return getApi(rxhttp.RxHttp.u(getUpdateUrl() + SKIN_INFO_V2_URL))
                 .q(String.class);
     }
@@ -55,7 +55,7 @@ public class UpgradeApi extends RequestApi {
      * when the callback has an owner.
      */
     public ImageRequestTag downloadFile(String url, String path, OwnerModelCallback<String> callback) {
-        ApiCall request = RxHttp.u(url)
+        Observable request = RxHttp.u(url)
                 .l(path)
                 .observeOn(AndroidSchedulers.mainThread())
                 .m(progress -> {
@@ -125,7 +125,7 @@ public class UpgradeApi extends RequestApi {
     public void checkAppUpgrade(String channel
             , String version, OwnerResultCallback<VersionInfo2> callback
     ) {
-        ApiCall request = getApi(rxhttp.RxHttp.u(getUpdateUrl() + UPGRADE_URL))
+        Observable request = getApi(rxhttp.RxHttp.u(getUpdateUrl() + UPGRADE_URL))
                 .a("channel", channel)
                 .a("type", 1)
                 .a("version", version)

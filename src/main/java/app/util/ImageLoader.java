@@ -27,11 +27,19 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenlelia.vip.baselib.utils.FrameAnimator;
 import skin.ColorUtils;
-import imageload.ImageLoadListener;
-import imageload.ImageTarget;
+import callback.ImageLoadListener;
+import callback.ImageTarget;
 import java.io.File;
 
-import yn.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Static helpers that load URLs, resources, URIs and files into an ImageView through Glide, each
@@ -69,7 +77,7 @@ public class ImageLoader {
     }
 
     public static void displayRounded(Context context, String url, ImageView imageView, int radiusDp) {
-        RequestOptions options = RequestOptions.n0(new b_2(radiusDp));
+        RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(radiusDp));
         displayWhenLaidOut(context, url, imageView, 0, options, true);
     }
 
@@ -169,8 +177,8 @@ public class ImageLoader {
             // GIF sources skip the options, the fade and the placeholder-swapping target. They get
             // only the two placeholderRes calls.
             if (isGif(source)) {
-                RequestBuilder gifBuilder = (RequestBuilder) requestBuilder.W(placeholderRes);
-                RequestBuilder finalBuilder = (RequestBuilder) gifBuilder.j(placeholderRes);
+                RequestBuilder gifBuilder = (RequestBuilder) requestBuilder.placeholder(placeholderRes);
+                RequestBuilder finalBuilder = (RequestBuilder) gifBuilder.error(placeholderRes);
                 finalBuilder.into(imageView);
                 return;
             }
@@ -181,28 +189,28 @@ public class ImageLoader {
             }
 
             RequestBuilder finalRequest = requestBuilder;
-            finalRequest = (RequestBuilder) finalRequest.W(placeholderRes);
-            finalRequest = (RequestBuilder) finalRequest.j(placeholderRes);
+            finalRequest = (RequestBuilder) finalRequest.placeholder(placeholderRes);
+            finalRequest = (RequestBuilder) finalRequest.error(placeholderRes);
             // Fade is off only for displayResourceNoFade and displayUrlNoFade.
             if (enableFade) {
-                finalRequest = finalRequest.P0(
-                        a2.d_2.f(new h2.c_2.a_2(300).b(true).a())
+                finalRequest = finalRequest.transition(
+                        DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())
                 );
             }
 
             // Captured once so the callbacks can compare by identity against the drawable Glide
             // passes back.
-            final Drawable placeholderDrawable = finalRequest.v();
+            final Drawable placeholderDrawable = finalRequest.getPlaceholderDrawable();
 
             // When Glide hands back its own placeholder, show the one resolved by ColorUtils instead.
-            finalRequest.y0(new g2.c_2<Drawable>() {
+            finalRequest.into(new CustomTarget<Drawable>() {
                 // Left empty, so this callback sets nothing on the view.
                 @Override
-                public void h(@Nullable Drawable placeHolder) {
+                public void onLoadCleared(@Nullable Drawable placeHolder) {
                 }
 
                 @Override
-                public void e(@Nullable Drawable error) {
+                public void onLoadFailed(@Nullable Drawable error) {
                     // Only the exact captured instance is swapped. Any other drawable, including
                     // null, is set as given.
                     if (placeholderRes != 0 && error == placeholderDrawable) {
@@ -213,7 +221,7 @@ public class ImageLoader {
                 }
 
                 @Override
-                public void i(@NonNull Drawable resource, @Nullable h2.f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (placeholderRes != 0 && resource == placeholderDrawable) {
                         imageView.setImageDrawable(ColorUtils.getInstance().getPlaceholder(context, placeholderRes));
                     } else {
@@ -386,14 +394,14 @@ public class ImageLoader {
         int placeholderRes;
         // Both branches build the same options. Only the placeholder differs.
         if (manager.isNightMode()) {
-            options = RequestOptions.n0(new q1.g_2<>(new b_2(25, 2), new yn.c_2(687865856)));
+            options = RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(25, 2), new ColorFilterTransformation(687865856)));
             placeholderRes = DrawableIds.l_8;
         } else {
-            options = RequestOptions.n0(new q1.g_2<>(new b_2(25, 2), new yn.c_2(687865856)));
+            options = RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(25, 2), new ColorFilterTransformation(687865856)));
             placeholderRes = DrawableIds.icon_default_hor;
         }
-        options = (RequestOptions) options.W(placeholderRes);
-        options = (RequestOptions) options.j(placeholderRes);
+        options = (RequestOptions) options.placeholder(placeholderRes);
+        options = (RequestOptions) options.error(placeholderRes);
         options = (RequestOptions) options.override(w, h);
 
         // placeholderRes is 0 here, so no ColorUtils swap happens. The placeholders travel inside
@@ -403,13 +411,13 @@ public class ImageLoader {
 
     public static void displayCropped(Context context, String url, ImageView imageView,
                                       @DrawableRes int placeholderRes, int outSize, boolean animate) {
-        y1.a0_2 transform = new y1.a0_2(outSize);
-        RequestOptions options = RequestOptions.n0(transform);
+        RoundedCorners transform = new RoundedCorners(outSize);
+        RequestOptions options = RequestOptions.bitmapTransform(transform);
 
         // imageView must not be null, since it is read here before displayWhenLaidOut's null
-        // check. Only CENTER_CROP views get the y1.j_2 step ahead of transform.
+        // check. Only CENTER_CROP views get the CenterCrop step ahead of transform.
         if (imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP) {
-            options = options.l0(new y1.j_2(), transform);
+            options = options.transform(new CenterCrop(), transform);
         }
 
         displayWhenLaidOut(context, url, imageView, placeholderRes, options, animate);

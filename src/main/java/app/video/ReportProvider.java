@@ -20,7 +20,7 @@ import app.widget.ItemCallback;
 
 import callback2.OwnerResultCallback;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import toast.ToastUtils;
 

@@ -96,7 +96,7 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (content == null && !(child instanceof RefreshInternal) && isAttachedToWindow()) setContent(child);
+        if (content == null && !(child instanceof RefreshInternal)) setContent(child);
     }
 
     private void showFixed(RefreshInternal fixed, boolean show) {

@@ -34,7 +34,7 @@ import app.util.ScreenUtils;
 
 import skin.ColorUtils;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import toast.ToastUtils;
 

@@ -463,9 +463,9 @@ public class BasketballDataManager extends BaseLiveManager {
                     // labels as match end.
                     if (match.status != 3 && match.statusCode != 100) {
                         // For example, host 92 and guest 88 give a total of 180, which is passed
-                        // to shouldNotifyTotalScore.
+                        // to isTotalBelow.
                         int totalVal = match.guestTeamScore + match.hostTeamScore;
-                        if (pusher.shouldNotifyTotalScore(totalVal, match.matchId, getPageType(), false)) {
+                        if (pusher.isTotalBelow(totalVal, match.matchId, getPageType(), false)) {
                             if (isPushReady()) {
                                 match.isScorePush = true;
                                 notifyScoreRemind(value, match);

@@ -207,10 +207,10 @@ public class TennisScoreManager extends BaseLiveManager {
         boolean notifyRequired = false;  // 默认不刷新
         // 更新比分
         int[] botBottom = mergeScores(
-                ScoreNotifier.v(bean.hostGameScore, bean.hostCurrentDisk, bean.hostTeamScore),
-                ScoreNotifier.v(score.getHostGameScore(), score.getHostCurrentDisk(), score.getHostTeamScore()),
-                ScoreNotifier.v(bean.guestGameScore, bean.guestCurrentDisk, bean.guestTeamScore),
-                ScoreNotifier.v(score.getGuestGameScore(), score.getGuestCurrentDisk(), score.getGuestTeamScore())
+                ScoreNotifier.buildEventKey(bean.hostGameScore, bean.hostCurrentDisk, bean.hostTeamScore),
+                ScoreNotifier.buildEventKey(score.getHostGameScore(), score.getHostCurrentDisk(), score.getHostTeamScore()),
+                ScoreNotifier.buildEventKey(bean.guestGameScore, bean.guestCurrentDisk, bean.guestTeamScore),
+                ScoreNotifier.buildEventKey(score.getGuestGameScore(), score.getGuestCurrentDisk(), score.getGuestTeamScore())
         );
 
         if (0 < botBottom[2]) {

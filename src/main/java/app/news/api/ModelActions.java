@@ -27,7 +27,7 @@ import capture.store.ExecutorHolder;
 
 import community.HtmlParser;
 
-import stream.ApiCall;
+import io.reactivex.Observable;
 
 import net.welrolor.BaseResponse;
 
@@ -175,7 +175,7 @@ public class ModelActions extends RequestApi {
      * Never emits null: an empty body, or one that parses to null, yields an empty
      * ArticleDetailBean.
      */
-    public ApiCall<ArticleDetailBean> requestArticle(String id) {
+    public Observable<ArticleDetailBean> requestArticle(String id) {
         return getApi(rxhttp.g_2.u(String.format(newsDetailUrl, id)))
                 .q(String.class)
                 .map(new ApiFunction<String, ArticleDetailBean>() {

@@ -28,7 +28,7 @@ import app.matchdata.UserBookingManager;
 
 import app.strings.StringConstants;
 
-import kn.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import request.ImageRequestTag;
 

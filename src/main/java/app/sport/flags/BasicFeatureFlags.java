@@ -11,47 +11,47 @@ import app.matchdata.UserBookingManager;
 public class BasicFeatureFlags extends FeatureSwitch {
 	public static boolean isBasicFeature1()
 	{
-		int c = ResponseCodes.getCode75();
+		String c = ResponseCodes.getCode75();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isBasicFeature2()
 	{
-		int c = ResponseCodes.getCode70();
+		String c = ResponseCodes.getCode70();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isBasicFeature3()
 	{
-		int c = ResponseCodes.getCode33();
+		String c = ResponseCodes.getCode33();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isBasicFeature4()
 	{
-		int c = ResponseCodes.getCode34();
+		String c = ResponseCodes.getCode34();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isBasicFeature5()
 	{
-		int c = ResponseCodes.getCode283();
+		String c = ResponseCodes.getCode283();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isBasicFeature6()
 	{
-		int c = ResponseCodes.getCode282();
+		String c = ResponseCodes.getCode282();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isBasicFeature7()
 	{
-		int c = ResponseCodes.getCode280();
+		String c = ResponseCodes.getCode280();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isBasicFeature8()
 	{
-		int c = ResponseCodes.getCode281();
+		String c = ResponseCodes.getCode281();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isBasicFeature9()
 	{
-		int c = ResponseCodes.getCode32();
+		String c = ResponseCodes.getCode32();
 		return FeatureSwitch.isEnabled(c);
 	}
 	/**

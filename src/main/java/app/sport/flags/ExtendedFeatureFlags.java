@@ -11,47 +11,47 @@ import app.matchdata.UserBookingManager;
 public class ExtendedFeatureFlags extends FeatureSwitch {
 	public static boolean isExtendedFeature1()
 	{
-		int c = ResponseCodes.getCode26();
+		String c = ResponseCodes.getCode26();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isExtendedFeature2()
 	{
-		int c = ResponseCodes.getCode22();
+		String c = ResponseCodes.getCode22();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isExtendedFeature3()
 	{
-		int c = ResponseCodes.getCode28();
+		String c = ResponseCodes.getCode28();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isExtendedFeature4()
 	{
-		int c = ResponseCodes.getCode23();
+		String c = ResponseCodes.getCode23();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isExtendedFeature5()
 	{
-		int c = ResponseCodes.getCode265();
+		String c = ResponseCodes.getCode265();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isExtendedFeature6()
 	{
-		int c = ResponseCodes.getCode269();
+		String c = ResponseCodes.getCode269();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isExtendedFeature7()
 	{
-		int c = ResponseCodes.getCode268();
+		String c = ResponseCodes.getCode268();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isExtendedFeature8()
 	{
-		int c = ResponseCodes.getCode266();
+		String c = ResponseCodes.getCode266();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isExtendedFeature9()
 	{
-		int c = ResponseCodes.getCode267();
+		String c = ResponseCodes.getCode267();
 		return FeatureSwitch.isEnabled(c);
 	}
 	/**
@@ -60,17 +60,17 @@ public class ExtendedFeatureFlags extends FeatureSwitch {
 	 */
 	public static boolean isExtendedFeature10()
 	{
-		int c = ResponseCodes.getCodeFromD02();
+		String c = ResponseCodes.getCodeFromD02();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isExtendedFeature11()
 	{
-		int c = ResponseCodes.getCode252();
+		String c = ResponseCodes.getCode252();
 		return FeatureSwitch.isEnabled(c);
 	}
 	public static boolean isExtendedFeature12()
 	{
-		int c = ResponseCodes.getCode20();
+		String c = ResponseCodes.getCode20();
 		return FeatureSwitch.isEnabled(c);
 	}
 	/**

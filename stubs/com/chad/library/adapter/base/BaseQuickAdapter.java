@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter: a RecyclerView adapter over a data
 // list that inflates its row layout, binds each item in convert(), dispatches item/child clicks, keeps
 // header and footer views, and runs a load-more row. The nested j_2/h_2/k_2 are the minified names of
-// the click listeners that the code implements.
+// the click listeners that the code implements; customDialogInterface is the fork's row callback.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -49,6 +49,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemChildLongClickListener mOnItemChildLongClickListener;
     private SpanSizeLookup mSpanSizeLookup;
+    /** The fork's extra row callback, which subclasses call from their rows. */
+    protected app.widget.ItemCallback customDialogInterface;
 
     // load more
     static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_FAIL = 3, LOAD_END = 4;
@@ -112,7 +114,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(@NonNull T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
@@ -161,7 +163,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (mIsUseEmpty && getHeaderLayoutCount() != 0) count++;
             return count;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + getDefItemCount() + getFooterLayoutCount() + getLoadMoreViewCount();
+    }
+
+    /** Number of data rows; the data list's size unless a subclass says otherwise. */
+    protected int getDefItemCount() {
+        return mData.size();
     }
 
     @Override
@@ -174,7 +181,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int numHeaders = getHeaderLayoutCount();
         if (position < numHeaders) return HEADER_VIEW;
         int adjPosition = position - numHeaders;
-        int adapterCount = mData.size();
+        int adapterCount = getDefItemCount();
         if (adjPosition < adapterCount) return getDefItemViewType(adjPosition);
         adjPosition -= adapterCount;
         if (adjPosition < getFooterLayoutCount()) return FOOTER_VIEW;
@@ -292,14 +299,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        onBindViewHolder(holder, position, new ArrayList<>());
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
         holder.adapter = this;
-        int viewType = holder.getItemViewType();
-        switch (viewType) {
+        switch (holder.getItemViewType()) {
             case HEADER_VIEW:
             case FOOTER_VIEW:
             case EMPTY_VIEW:
@@ -310,9 +311,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             default:
                 int index = position - getHeaderLayoutCount();
-                if (payloads.isEmpty()) convert(holder, getItem(index), index);
-                else convert(holder, getItem(index), index, payloads);
+                convert(holder, getItem(index), index);
         }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
+        int type = holder.getItemViewType();
+        if (payloads.isEmpty() || isFixedViewType(type)) {
+            onBindViewHolder(holder, position);
+            return;
+        }
+        holder.adapter = this;
+        int index = position - getHeaderLayoutCount();
+        convert(holder, getItem(index), index, payloads);
     }
 
     @Override
@@ -535,7 +547,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int getLoadMoreViewPosition() {
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + getDefItemCount() + getFooterLayoutCount();
     }
 
     public boolean isLoading() {
@@ -616,11 +628,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- listeners ----
 
+    public void setCustomDialogInterface(app.widget.ItemCallback callback) {
+        customDialogInterface = callback;
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
+    public OnItemClickListener getOnItemClickListener() {
         return mOnItemClickListener;
     }
 
@@ -628,7 +644,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
-    public final OnItemLongClickListener getOnItemLongClickListener() {
+    public OnItemLongClickListener getOnItemLongClickListener() {
         return mOnItemLongClickListener;
     }
 
@@ -636,7 +652,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    public final OnItemChildClickListener getOnItemChildClickListener() {
+    public OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
@@ -644,7 +660,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildLongClickListener = listener;
     }
 
-    public final OnItemChildLongClickListener getOnItemChildLongClickListener() {
+    public OnItemChildLongClickListener getOnItemChildLongClickListener() {
         return mOnItemChildLongClickListener;
     }
 

@@ -146,6 +146,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return context != null ? context : recyclerView != null ? recyclerView.getContext() : null;
     }
 
+    /** getContext (minified name) */
+    public Context y() {
+        return getContext();
+    }
+
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }

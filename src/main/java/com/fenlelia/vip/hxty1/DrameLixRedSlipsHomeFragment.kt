@@ -4,7 +4,9 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.flyco.tablayout.SlidingTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.fenlelia.vip.baselib.api.DrameLixVM
 import com.fenlelia.vip.baselib.utils.DensityUtils
 import com.fenlelia.vip.common.base.BaseFragment
@@ -41,20 +43,20 @@ class DrameLixRedSlipsHomeFragment : BaseFragment() {
         // Pages are managed by the activity's fragment manager, not by childFragmentManager.
         val adapter = BaseFragmentStateAdapter(activity?.supportFragmentManager, titles)
         viewPager?.adapter = adapter
-        tabLayout?.u(viewPager!!, this.titles)
+        tabLayout?.setViewPager(viewPager!!, this.titles.toTypedArray())
         DensityUtils.scrollTabTo(0, tabLayout!!)
     }
 
     override fun initEvents() {
-        ivSearch.setOnClickListener { a0.a_2.c().a("/SCORE/DDD").navigation() }
+        ivSearch.setOnClickListener { ARouter.getInstance().build("/SCORE/DDD").navigation() }
         tabLayout?.setOnTabSelectListener(
-                object : u3.a_2 {
-                    override fun a(position: Int) {
+                object : OnTabSelectListener {
+                    override fun onTabReselect(position: Int) {
                     }
 
                     // Tab taps and page swipes both call scrollTabTo, so the strip follows the
                     // shown page either way.
-                    override fun b(position: Int) {
+                    override fun onTabSelect(position: Int) {
                         viewPager?.setCurrentItem(position)
                         DensityUtils.scrollTabTo(position, tabLayout!!)
                     }

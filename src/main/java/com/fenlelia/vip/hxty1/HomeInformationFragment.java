@@ -35,7 +35,7 @@ import com.fenlelia.vip.common.base.BlankFragment;
 import com.fenlelia.vip.common.base.CommonFragmentStateAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
 import features.ModuleConfig;
 import features.TabConfig;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import statusbar.StatusBarUtils2;
 
@@ -186,7 +186,7 @@ public class HomeInformationFragment extends BaseFragment {
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the tab count, so every page stays alive while switching.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
 
         // 默认显示资讯标签（索引1）
         // 如果有欧洲杯标签，索引0是欧洲杯，索引1是资讯

@@ -36,7 +36,7 @@ import task.AsyncLoadTask;
 import features.ModuleConfig;
 import features.TabConfig;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Other screens reach this fragment by this path string, so changing it breaks those lookups.
@@ -208,7 +208,7 @@ public class MainInformationFragment extends BaseRefreshFragment {
                     // give 4.
                     Integer limit = (titles.size() / 3) > 0 ? titles.size() / 3 : 3;
                     viewPager.setOffscreenPageLimit(limit);
-                    tabLayout.u(viewPager, titles);
+                    tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
                     tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                         @Override
                         public void onTabSelect(int position) {

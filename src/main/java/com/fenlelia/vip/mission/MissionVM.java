@@ -104,7 +104,7 @@ public class MissionVM extends BaseViewModel {
         return result;
     }
 
-    public void fetchEchatUrl(MissionActivity2 activity2) {
+    public void fetchEchatUrl(CC activity2) {
         followedApi.getEchatUrl(new OwnerResultCallback<ServerConfig>(activity2) {
             @Override
             public void onSuccess(ServerConfig _serverConfig) {
@@ -124,7 +124,7 @@ public class MissionVM extends BaseViewModel {
         });
     }
 
-    public void fetchAuthorMissions(String anchorId, MissionActivity2 activity2) {
+    public void fetchAuthorMissions(String anchorId, CC activity2) {
         followedApi.getAuthorMissionList(anchorId, new OwnerResultCallback<List<MissionAuthorBean>>(activity2) {
             @Override
             public void onSuccess(List<MissionAuthorBean> _listAuthorMission) {
@@ -144,7 +144,7 @@ public class MissionVM extends BaseViewModel {
         });
     }
 
-    public void fetchMissionList(int userStatus, MissionActivity2 activity2) {
+    public void fetchMissionList(int userStatus, CC activity2) {
         // userStatus 1 fills primaryMissions and any other value fills secondaryMissions. Failure
         // posts null, so observers must read null as failure.
         followedApi.getMissionList(userStatus, new OwnerResultCallback<WalletInfo2>(activity2) {
@@ -160,7 +160,7 @@ public class MissionVM extends BaseViewModel {
         });
     }
 
-    public void fetchRandomAnchor(MissionActivity2 activity2) {
+    public void fetchRandomAnchor(CC activity2) {
         followedApi.getAnchorHomeGuidInfo1(new OwnerResultCallback<RandomAnchorInfo>(activity2) {
             @Override
             public void onSuccess(RandomAnchorInfo _randomAnchor) {
@@ -184,7 +184,7 @@ public class MissionVM extends BaseViewModel {
         });
     }
 
-    public void addFriend(int addType, String anchorId, MissionActivity2 activity2) {
+    public void addFriend(int addType, String anchorId, CC activity2) {
         followedApi.getMissionAddFriend(addType, anchorId, new OwnerResultCallback<ShareLink>(activity2) {
             @Override
             public void onSuccess(ShareLink _shareLink) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import target.ViewResourceTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -120,7 +120,7 @@ public class DefaultImageLoader implements PowerTextView.ImageLoader {
      * Only binds the target to the PowerTextView; each side's anonymous subclass supplies its
      * callbacks.
      */
-    private static abstract class DrawableTarget extends ViewResourceTarget<PowerTextView, Drawable> {
+    private static abstract class DrawableTarget extends CustomViewTarget<PowerTextView, Drawable> {
         public DrawableTarget(@NonNull PowerTextView view) {
             super(view);
         }

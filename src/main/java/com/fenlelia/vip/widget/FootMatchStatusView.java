@@ -28,7 +28,6 @@ import java.util.Map;
 
 import skin.ColorUtils;
 
-import drawables.ThemeDrawableResolver;
 
 import app.util.CollectionUtils;
 
@@ -86,7 +85,7 @@ public class FootMatchStatusView extends SkinCompatView {
 
     /**
      * -1 and 0 both mean "no icon" and return null, which makes addNode drop the node. If
-     * ThemeDrawableResolver throws, the plain ContextCompat lookup is used instead.
+     * ColorUtils.getDrawable throws, the plain ContextCompat lookup is used instead.
      */
     private Drawable loadDrawable(@DrawableRes int res) {
         if (res != -1 && res != 0) {
@@ -94,7 +93,7 @@ public class FootMatchStatusView extends SkinCompatView {
                 return ContextCompat.getDrawable(getContext(), res);
             } else {
                 try {
-                    return ThemeDrawableResolver.getDrawable(getContext(), res);
+                    return ColorUtils.getDrawable(getContext(), res);
                 } catch (Exception ignore) {
                     return ContextCompat.getDrawable(getContext(), res);
                 }

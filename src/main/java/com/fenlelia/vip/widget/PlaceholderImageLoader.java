@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import target.ViewResourceTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -89,7 +89,7 @@ public class PlaceholderImageLoader implements PowerTextView.ImageLoader {
      * Failures are only logged and cleared resources are ignored, so the view keeps whatever
      * drawable it last had.
      */
-    static abstract class DrawableTarget extends ViewResourceTarget<PowerTextView, Drawable> {
+    static abstract class DrawableTarget extends CustomViewTarget<PowerTextView, Drawable> {
         public DrawableTarget(@NonNull PowerTextView view) {
             super(view);
         }

@@ -23,7 +23,6 @@ import java.util.List;
 
 import lifecycle.BannerLifecycle;
 
-import drawables.ThemeDrawableResolver;
 
 import skin.ColorUtils;
 
@@ -596,7 +595,7 @@ public class PowerTextView extends AppCompatTextView implements BannerLifecycle 
 
     public Drawable resolveDrawable(int id) {
         if (helper != null) {
-            return ThemeDrawableResolver.getDrawable(getContext(), id);
+            return ColorUtils.getDrawable(getContext(), id);
         }
         return ContextCompat.getDrawable(getContext(), id);
     }

@@ -25,8 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import lifecycle.BannerLifecycle;
 import app.resources2.Styleable;
-import skin.BackgroundSkinHelper;
-import theme.ThemeDrawableResolver;
+import skinhelper.BackgroundSkinHelper;
 import skin.ColorUtils;
 
 /**
@@ -189,7 +188,7 @@ public class TwoTextView extends View implements BannerLifecycle {
         if (drawableId != -1 && drawableId != 0) {
             try {
                 if (isInEditMode()) throw new RuntimeException();
-                drawable = ThemeDrawableResolver.getDrawable(getContext(), drawableId);
+                drawable = ColorUtils.getDrawable(getContext(), drawableId);
             } catch (Exception e) {
                 drawable = ContextCompat.getDrawable(getContext(), drawableId);
             }
@@ -553,7 +552,7 @@ public class TwoTextView extends View implements BannerLifecycle {
         super.setBackgroundResource(resid);
         // Tells the skin helper about the new id so a later applySkin uses it.
         if (backgroundSkinHelper != null) {
-            backgroundSkinHelper.onBackgroundResourceChanged(resid);
+            backgroundSkinHelper.setBackgroundRes(resid);
         }
     }
 

@@ -2,18 +2,13 @@ package com.fenlelia.vip.baselib.api;
 
 import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.common.api.RequestApi;
-import com.google.gson.JsonElement;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
 import callback2.ResultCallback;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import request.ImageRequestTag;
 import rxhttp.g_2;
-import rxhttp.wrapper.utils.GsonUtil;
 
 /**
  * The match and data API: each call sends a GET to the base URL + its path with the map
@@ -693,32 +688,5 @@ public class MatchHttpApi extends RequestApi {
 
     public ImageRequestTag getNewLableList(ResultCallback callback) {
         return send(g_2.u(getBaseUrl()), callback);
-    }
-
-    /** Sends the request and delivers its data, parsed into the callback's declared type. */
-    @SuppressWarnings("unchecked")
-    protected ImageRequestTag send(g_2 request, ResultCallback callback) {
-        Type type = dataType(callback);
-        return ImageRequestTag.of(getApi(request).q(JsonElement.class)
-                .map(json -> GsonUtil.getGson().fromJson(json, type))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, new com.fenlelia.vip.common.api.OnError() {
-                    @Override
-                    public void onError(ErrorInfo error) {
-                        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
-                    }
-                }));
-    }
-
-    /** The T of a callback declared as an (anonymous) subclass of a ResultCallback<T> type. */
-    static Type dataType(Object callback) {
-        for (Class<?> c = callback.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            Type sup = c.getGenericSuperclass();
-            if (sup instanceof ParameterizedType) return ((ParameterizedType) sup).getActualTypeArguments()[0];
-            for (Type i : c.getGenericInterfaces()) {
-                if (i instanceof ParameterizedType) return ((ParameterizedType) i).getActualTypeArguments()[0];
-            }
-        }
-        return Object.class;
     }
 }

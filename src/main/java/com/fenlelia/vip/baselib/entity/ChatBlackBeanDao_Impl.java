@@ -215,27 +215,32 @@ public final class ChatBlackBeanDao_Impl implements ChatBlackBeanDao {
       final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
       final List<ChatBlackBean> _result = new ArrayList<ChatBlackBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final ChatBlackBean _item = new ChatBlackBean();
+        final ChatBlackBean _item;
+        final Long _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {
-          _item.setId(null);
+          _tmpId = null;
         } else {
-          _item.setId(_cursor.getLong(_cursorIndexOfId));
+          _tmpId = _cursor.getLong(_cursorIndexOfId);
         }
+        final String _tmpUserId;
         if (_cursor.isNull(_cursorIndexOfUserId)) {
-          _item.setUserId(null);
+          _tmpUserId = null;
         } else {
-          _item.setUserId(_cursor.getString(_cursorIndexOfUserId));
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
         }
+        final String _tmpOtherId;
         if (_cursor.isNull(_cursorIndexOfOtherId)) {
-          _item.setOtherId(null);
+          _tmpOtherId = null;
         } else {
-          _item.setOtherId(_cursor.getString(_cursorIndexOfOtherId));
+          _tmpOtherId = _cursor.getString(_cursorIndexOfOtherId);
         }
+        final String _tmpRoomId;
         if (_cursor.isNull(_cursorIndexOfRoomId)) {
-          _item.setRoomId(null);
+          _tmpRoomId = null;
         } else {
-          _item.setRoomId(_cursor.getString(_cursorIndexOfRoomId));
+          _tmpRoomId = _cursor.getString(_cursorIndexOfRoomId);
         }
+        _item = new ChatBlackBean(_tmpId, _tmpUserId, _tmpOtherId, _tmpRoomId);
         _result.add(_item);
       }
       return _result;
@@ -265,27 +270,31 @@ public final class ChatBlackBeanDao_Impl implements ChatBlackBeanDao {
       final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
       final ChatBlackBean _result;
       if (_cursor.moveToFirst()) {
-        _result = new ChatBlackBean();
+        final Long _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {
-          _result.setId(null);
+          _tmpId = null;
         } else {
-          _result.setId(_cursor.getLong(_cursorIndexOfId));
+          _tmpId = _cursor.getLong(_cursorIndexOfId);
         }
+        final String _tmpUserId;
         if (_cursor.isNull(_cursorIndexOfUserId)) {
-          _result.setUserId(null);
+          _tmpUserId = null;
         } else {
-          _result.setUserId(_cursor.getString(_cursorIndexOfUserId));
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
         }
+        final String _tmpOtherId;
         if (_cursor.isNull(_cursorIndexOfOtherId)) {
-          _result.setOtherId(null);
+          _tmpOtherId = null;
         } else {
-          _result.setOtherId(_cursor.getString(_cursorIndexOfOtherId));
+          _tmpOtherId = _cursor.getString(_cursorIndexOfOtherId);
         }
+        final String _tmpRoomId;
         if (_cursor.isNull(_cursorIndexOfRoomId)) {
-          _result.setRoomId(null);
+          _tmpRoomId = null;
         } else {
-          _result.setRoomId(_cursor.getString(_cursorIndexOfRoomId));
+          _tmpRoomId = _cursor.getString(_cursorIndexOfRoomId);
         }
+        _result = new ChatBlackBean(_tmpId, _tmpUserId, _tmpOtherId, _tmpRoomId);
       } else {
         _result = null;
       }

@@ -11,8 +11,8 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 import app.resources2.DrawableIds;
-import transform.CropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class GlideEngine implements ImageEngine {
 
@@ -98,7 +98,7 @@ public class GlideEngine implements ImageEngine {
                 .load(url)
                 .override(180, 180)
                 .thumbnail(0.5f)
-                .transform(new CropTransform(), new RoundedCornersTransform(8))
+                .transform(new CenterCrop(), new RoundedCorners(8))
                 .placeholder(DrawableIds.ps_image_placeholder)
                 .into(imageView);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
-import banner.BannerLifecycle;
+import skinsupport.BannerLifecycle;
 
 import app.util.ScreenUtils;
 

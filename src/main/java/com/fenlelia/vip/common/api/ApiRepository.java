@@ -3,6 +3,10 @@ package com.fenlelia.vip.common.api;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.common.manager.UserSession;
 
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
@@ -10,7 +14,10 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import callback2.ResultCallback;
+import request.ImageRequestTag;
 import rxhttp.g_2;
+import rxhttp.wrapper.utils.GsonUtil;
 
 /**
  * Base of the app's API classes: the server's base URLs, the signed-in user's id and the device
@@ -97,5 +104,37 @@ public class ApiRepository {
     public <T> Observable<List<T>> queryEntityList(boolean showDialog, Map<String, ?> params, String path, Class<T> type) {
         return getApi(g_2.u(getBaseUrl() + path)).c(params).r(type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Sends the request and delivers its data, parsed into the type that the callback is declared
+     * with, to onSuccess on the main thread; a failure goes to onFailed with the ErrorInfo's code
+     * and message. Without a callback the response is dropped.
+     */
+    protected ImageRequestTag send(g_2 request, ResultCallback callback) {
+        Type type = callback == null ? Object.class : dataType(callback);
+        return ImageRequestTag.of(getApi(request).q(JsonElement.class)
+                .map(json -> GsonUtil.getGson().fromJson(json, type))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    if (callback != null) callback.onSuccess(data);
+                }, new OnError() {
+                    @Override
+                    public void onError(ErrorInfo error) {
+                        if (callback != null) callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+                    }
+                }));
+    }
+
+    /** The T of a callback declared as an (anonymous) subclass of a ResultCallback<T> type. */
+    protected static Type dataType(Object callback) {
+        for (Class<?> c = callback.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            Type sup = c.getGenericSuperclass();
+            if (sup instanceof ParameterizedType) return ((ParameterizedType) sup).getActualTypeArguments()[0];
+            for (Type i : c.getGenericInterfaces()) {
+                if (i instanceof ParameterizedType) return ((ParameterizedType) i).getActualTypeArguments()[0];
+            }
+        }
+        return Object.class;
     }
 }

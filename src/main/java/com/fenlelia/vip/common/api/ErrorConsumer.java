@@ -11,7 +11,9 @@ public interface ErrorConsumer extends ResultCallback<Object> {
         ErrorConsumers.acceptError(this, throwable);
     }
 
-    void onError(Throwable throwable) throws Exception;
+    default void onError(Throwable throwable) throws Exception {
+        ErrorConsumers.wrapAndHandle(this, throwable);
+    }
 
     default void onWrappedError(ApiError apiError) throws Exception {
         onWrappedError((ErrorInfo) apiError);

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import request.ImageRequestTag;
 
 import rxhttp.g_2;

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import app.resources2.DrawableIds;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
-import statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils2;
 
 @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
 public class MatchWebView extends FrameLayout {
@@ -145,7 +145,7 @@ public class MatchWebView extends FrameLayout {
             // This cast requires backImage to sit directly in a RelativeLayout. Its left margin
             // becomes the status bar height here and is reset to zero in exitFullScreen.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) backImage.getLayoutParams();
-            layoutParams.setMargins(StatusBarUtils.getStatusBarHeight(activity), 0, 0, 0);
+            layoutParams.setMargins(StatusBarUtils2.getStatusBarHeight(activity), 0, 0, 0);
             backImage.setLayoutParams(layoutParams);
         }
     }

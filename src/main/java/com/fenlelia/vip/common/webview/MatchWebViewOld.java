@@ -46,7 +46,7 @@ import app.resources2.ColorResources;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 
-import statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils2;
 
 /**
  * Des:直播webview
@@ -488,7 +488,7 @@ public class MatchWebViewOld extends FrameLayout {
             // This cast requires the back button's parent in the inflated layout to be a
             // RelativeLayout. Its left margin becomes the status bar height.
             MarginLayoutParams layoutParams = (RelativeLayout.LayoutParams) backView.getLayoutParams();
-            layoutParams.setMargins(StatusBarUtils.getStatusBarHeight(activity), 0, 0, 0);
+            layoutParams.setMargins(StatusBarUtils2.getStatusBarHeight(activity), 0, 0, 0);
             backView.setLayoutParams(layoutParams);
         }
 

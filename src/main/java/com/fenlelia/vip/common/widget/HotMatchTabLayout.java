@@ -21,7 +21,7 @@ import com.fenlelia.vip.common.data.bean.TabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.resources2.DrawableIds;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;

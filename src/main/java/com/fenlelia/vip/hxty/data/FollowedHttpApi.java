@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.data;
 
+import io.reactivex.Observable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -26,7 +27,6 @@ import app.util.LogWriter;
 import callback2.OwnerResultCallback;
 import callback2.ResultCallback;
 
-import call.ApiCall;
 
 import request.ImageRequestTag;
 
@@ -61,8 +61,8 @@ public class FollowedHttpApi extends RequestApi {
         // The guest follow is written to the local cache only on code 200. A null response is
         // reported as code -1 with an empty message, so callers always get exactly one of
         // onSuccess or onFailed from this branch.
-        return buildAddObservable(deviceId, matchId, sportTeam)
-                .Q(it -> {
+        return ImageRequestTag.of(buildAddObservable(deviceId, matchId, sportTeam)
+                .subscribe(it -> {
                     if (it != null && it.getCode() == 200) {
                         FollowedEntity followedEntity = buildFollowed4Device(matchId, sportTeam, deviceId, leagueId);
                         FollowCache.followMatchAsGuest(followedEntity, deviceId);
@@ -74,7 +74,7 @@ public class FollowedHttpApi extends RequestApi {
                         String msg = it != null ? it.getMsg() : "";
                         callback.onFailed(code, msg);
                     }
-                }, new StreamCallbackI(callback));
+                }, new StreamCallbackI(callback)));
     }
 
     //添加关注
@@ -82,8 +82,8 @@ public class FollowedHttpApi extends RequestApi {
         // The same request body as the guest path, but the id comes from loadUserId and the cache
         // entry is stored as an account follow.
         String userId = RequestApi.loadUserId();
-        return buildAddObservable(userId, matchId, sportTeam)
-                .b (com.rxjava.rxlife.e_2.d(callback.getOwner()))
+        return ImageRequestTag.of(buildAddObservable(userId, matchId, sportTeam)
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
                 .b(it -> {
                     if (it != null && it.getCode() == 200) {
                         FollowedEntity followedEntity = buildFollowed4User(matchId, sportTeam, userId, leagueId);
@@ -94,7 +94,7 @@ public class FollowedHttpApi extends RequestApi {
                         String msg = it != null ? it.getMsg() : "";
                         callback.onFailed(code, msg);
                     }
-                }, new FollowedCallbackLower(callback));
+                }, new AddUserFollowedCallback(callback)));
     }
 
     /**
@@ -102,7 +102,7 @@ public class FollowedHttpApi extends RequestApi {
      * "matchType" carries sportTeam. JSONObject.put only throws for a null name, so these fixed
      * keys never reach the catch.
      */
-    public ApiCall<ApiResponse2> buildAddObservable(String userId, int matchId, int sportTeam) {
+    public Observable<ApiResponse2> buildAddObservable(String userId, int matchId, int sportTeam) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("matchId", matchId);
@@ -160,7 +160,7 @@ public class FollowedHttpApi extends RequestApi {
     /**
      * Same body layout as buildAddObservable; only the target path differs.
      */
-    public ApiCall<ApiResponse2> buildCancelObservable(String userId, int matchId, int sportTeam) {
+    public Observable<ApiResponse2> buildCancelObservable(String userId, int matchId, int sportTeam) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("matchId", matchId);
@@ -178,8 +178,8 @@ public class FollowedHttpApi extends RequestApi {
     //取消关注
     public ImageRequestTag cancelFollowed4Device(int matchId, int sportTeam, ResultCallback<ApiResponse2<String>> callback) {
         String deviceId = RequestApi.getDeviceId();
-        return buildCancelObservable(deviceId, matchId, sportTeam)
-                .Q(it -> {
+        return ImageRequestTag.of(buildCancelObservable(deviceId, matchId, sportTeam)
+                .subscribe(it -> {
                     if (it != null && it.getCode() == 200) {
                         FollowCache.deleteFollowedById(matchId, deviceId, sportTeam);
                         callback.onSuccess(it);
@@ -188,14 +188,14 @@ public class FollowedHttpApi extends RequestApi {
                         String msg = it != null ? it.getMsg() : "";
                         callback.onFailed(code, msg);
                     }
-                }, new StreamCallbackU(callback));
+                }, new StreamCallbackU(callback)));
     }
 
     //取消关注
     public ImageRequestTag cancelFollowed4Device(int matchId, int sportTeam, OwnerResultCallback<ApiResponse2<String>> callback) {
         String deviceId = RequestApi.getDeviceId();
-        return buildCancelObservable(deviceId, matchId, sportTeam)
-                .b (com.rxjava.rxlife.e_2.d(callback.getOwner()))
+        return ImageRequestTag.of(buildCancelObservable(deviceId, matchId, sportTeam)
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
                 .b(it -> {
                     if (it != null && it.getCode() == 200) {
                         FollowCache.deleteFollowedById(matchId, deviceId, sportTeam);
@@ -205,14 +205,14 @@ public class FollowedHttpApi extends RequestApi {
                         String msg = it != null ? it.getMsg() : "";
                         callback.onFailed(code, msg);
                     }
-                }, new StreamCallbackF(callback));
+                }, new StreamCallbackF(callback)));
     }
 
     //取消关注
     public ImageRequestTag cancelFollowed4User(int matchId, int sportTeam, OwnerResultCallback<ApiResponse2<String>> callback) {
         String userId = RequestApi.loadUserId();
-        return buildCancelObservable(userId, matchId, sportTeam)
-                .b (com.rxjava.rxlife.e_2.d(callback.getOwner()))
+        return ImageRequestTag.of(buildCancelObservable(userId, matchId, sportTeam)
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
                 .b(it -> {
                     if (it != null && it.getCode() == 200) {
                         // Account follows are removed with deleteFollowedByAccount; guest follows
@@ -224,7 +224,7 @@ public class FollowedHttpApi extends RequestApi {
                         String msg = it != null ? it.getMsg() : "";
                         callback.onFailed(code, msg);
                     }
-                }, new StreamCallbackV(callback));
+                }, new StreamCallbackV(callback)));
     }
 
     public static void onCancelUserFollowedError(OwnerResultCallback callback, ErrorInfo e) {
@@ -267,11 +267,11 @@ public class FollowedHttpApi extends RequestApi {
         }
         String uidTemp_final = uidTemp;
         String deviceTemp_final = deviceTemp;
-        return getApi(rxhttp.g_2.u(MATCH_ATTENTION))
+        return ImageRequestTag.of(getApi(rxhttp.g_2.u(MATCH_ATTENTION))
                 .c(paramMap)
                 .C()
                 .r(MatchScheduleListItemBean.class)
-                .C(tempList -> {
+                .map(tempList -> {
                     // The ovalueSlash values of the _1 and _121 odds are negated in place before
                     // the list is cached and returned.
                     if (tempList != null) {
@@ -364,7 +364,7 @@ public class FollowedHttpApi extends RequestApi {
                     }
                     return tempList;
                 })
-                .Q(list -> {
+                .subscribe(list -> {
                     if (LogWriter.debugEnabled) {
                         if (list == null) {
                             LogWriter.noopLogDetail("[" + requestTag + "]" + "," + "data: is null" + "\n");
@@ -372,7 +372,7 @@ public class FollowedHttpApi extends RequestApi {
                             LogWriter.noopLogDetail("[" + requestTag + "]" + "," + "data: " + new Gson().toJson(list) + "\n");
                         }
                     }
-                }, new StreamCallbackR(requestTag));
+                }, new StreamCallbackR(requestTag)));
     }
 
     public static void onMatchAttentionError(ResultCallback callback, ErrorInfo e) {
@@ -415,11 +415,11 @@ public class FollowedHttpApi extends RequestApi {
             paramMap.put("userId", uidTemp + "");
         }
 
-        return getApi(rxhttp.g_2.u(MATCH_ATTENTION))
+        return ImageRequestTag.of(getApi(rxhttp.g_2.u(MATCH_ATTENTION))
                 .c(paramMap)
                 .C()
                 .r(MatchScheduleListItemBean.class)
-                .C(tempList -> {
+                .map(tempList -> {
                     if (tempList != null) {
                         if (tempList.size() > 0) {
                             String formatNow = DateUtils.formatNowSafe(DateUtils.datePattern);
@@ -445,7 +445,7 @@ public class FollowedHttpApi extends RequestApi {
                     }
                     return tempList;
                 })
-                .Q(list -> callback.onSuccess(list), new FollowedCallbackD(callback));
+                .subscribe(list -> callback.onSuccess(list), new MatchAttentionCallback(callback)));
     }
 
     public static void onAddDeviceFollowedCallbackError(ResultCallback callback, ErrorInfo e) {
@@ -456,13 +456,13 @@ public class FollowedHttpApi extends RequestApi {
     public ImageRequestTag getAnchorHomeGuidInfo(OwnerResultCallback<RandomAnchorInfo> callback) {
         // Anchor paths are relative and are prefixed with the live host, unlike the text111-based
         // paths above.
-        return getApi(rxhttp.g_2.u(DomainManager.getInstance().getLiveHost() + RANDOM_ANCHOR_URL))
+        return ImageRequestTag.of(getApi(rxhttp.g_2.u(DomainManager.getInstance().getLiveHost() + RANDOM_ANCHOR_URL))
                 .q(RandomAnchorInfo.class)
-                .b (com.rxjava.rxlife.e_2.d(callback.getOwner()) )
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b(s -> {
                             callback.onSuccess(s);
                         },
-                        new FollowedCallbackQ(callback));
+                        new AnchorHomeGuidInfoCallback(callback)));
     }
 
     public static void onAnchorHomeGuidInfoError(OwnerResultCallback callback, ErrorInfo e) {
@@ -472,13 +472,13 @@ public class FollowedHttpApi extends RequestApi {
 
     //获取主播列表
     public ImageRequestTag getAnchorHomeGuidInfo1(OwnerResultCallback<RandomAnchorInfo> callback) {
-        return getApi(rxhttp.g_2.u(DomainManager.getInstance().getLiveHost() + RANDOM_ANCHOR_URL1))
+        return ImageRequestTag.of(getApi(rxhttp.g_2.u(DomainManager.getInstance().getLiveHost() + RANDOM_ANCHOR_URL1))
                 .q(RandomAnchorInfo.class)
-                .b (com.rxjava.rxlife.e_2.d(callback.getOwner()) )
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b(s -> {
                             callback.onSuccess(s);
                         },
-                        new StreamCallbackZ(callback));
+                        new StreamCallbackZ(callback)));
     }
 
     public static void onAnchorHomeGuidInfo1Error(OwnerResultCallback callback, ErrorInfo e) {
@@ -496,14 +496,14 @@ public class FollowedHttpApi extends RequestApi {
 
     //获取发布者列表
     public ImageRequestTag getAuthorMissionList(String userId, OwnerResultCallback<List<MissionAuthorBean>> callback) {
-        return getApi(rxhttp.g_2.u(MISSION_AUTHOR_LIST))
+        return ImageRequestTag.of(getApi(rxhttp.g_2.u(MISSION_AUTHOR_LIST))
                 .a("userId", userId)
                 .r(MissionAuthorBean.class)
-                .b (com.rxjava.rxlife.e_2.d(callback.getOwner()) )
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b(it -> {
                             callback.onSuccess(it);
                         },
-                        new StreamCallbackG(callback));
+                        new StreamCallbackG(callback)));
     }
 
     public static void onAuthorMissionListError(OwnerResultCallback callback, ErrorInfo e) {
@@ -512,14 +512,14 @@ public class FollowedHttpApi extends RequestApi {
 
     //获取任务列表
     public ImageRequestTag getMissionList(int taskTypeId, OwnerResultCallback<WalletInfo2> callback) {
-        return getApi(rxhttp.g_2.v(MISSION_LIST_URL))
+        return ImageRequestTag.of(getApi(rxhttp.g_2.v(MISSION_LIST_URL))
                 .a("taskTypeId", taskTypeId)
                 .q(WalletInfo2.class)
-                .b (com.rxjava.rxlife.e_2.d(callback.getOwner()) )
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b(it -> {
                             callback.onSuccess(it);
                         },
-                        new FollowedCallbackB(callback));
+                        new MissionListCallback(callback)));
     }
 
     public static void onMissionListError(OwnerResultCallback callback, ErrorInfo e) {
@@ -528,14 +528,14 @@ public class FollowedHttpApi extends RequestApi {
 
     //签到并获取任务数据
     public ImageRequestTag  getMissionData( OwnerResultCallback<MissionBaseBean> callback) {
-        return getApi(rxhttp.g_2.v(MISSION_URL))
+        return ImageRequestTag.of(getApi(rxhttp.g_2.v(MISSION_URL))
                 .a("userId", UserSession.getUserId())
                 .q(MissionBaseBean.class)
-                .b (com.rxjava.rxlife.e_2.d(callback.getOwner()) )
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b(it -> {
                             callback.onSuccess(it);
                         },
-                        new FollowedCallbackK(callback));
+                        new MissionDataCallback(callback)));
     }
 
     public static void onMissionDataError(OwnerResultCallback callback, ErrorInfo e) {
@@ -547,13 +547,13 @@ public class FollowedHttpApi extends RequestApi {
         // Both values are joined into the path as they are, without encoding. A null agentCode
         // becomes the text "null".
         String url = MISSION_ADD_FRIEND_URL + "/" + taskTypeId + "/" + agentCode;
-        return getApi(rxhttp.g_2.u(url))
+        return ImageRequestTag.of(getApi(rxhttp.g_2.u(url))
                 .q(ShareLink.class)
-                .b (com.rxjava.rxlife.e_2.d(callback.getOwner()) )
+                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b  (it -> {
                             callback.onSuccess(it);
                         },
-                        new StreamCallbackA(callback));
+                        new StreamCallbackA(callback)));
     }
 
     public static void onMissionAddFriendError(OwnerResultCallback callback, ErrorInfo e) {

@@ -7,13 +7,13 @@ import com.fenlelia.vip.baselib.data.match.MatchScheduleListItemBean;
 import com.fenlelia.vip.baselib.data.match.SearchScheduleListItemBean;
 import com.fenlelia.vip.baselib.utils.DateUtils2;
 
-import n2.c_2;
+import adapter.ListItem;
 
 /**
  * Wraps one match for a list row. getItemType decides the row type from sportType and from whether
  * the match can play an animation.
  */
-public class HotMatchScoreBean implements c_2 {
+public class HotMatchScoreBean implements ListItem {
 
     @SerializedName("match")
     public MatchScheduleListItemBean match;

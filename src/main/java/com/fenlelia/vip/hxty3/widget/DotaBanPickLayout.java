@@ -35,7 +35,7 @@ import app.util.ImageLoader;
 import app.drawable.DrawableFactory;
 import app.drawable.MatchResources;
 
-import lang.IdUtil;
+import util.IdUtil;
 
 public class DotaBanPickLayout extends LinearLayout {
 

@@ -72,7 +72,7 @@ import java.util.Map;
 
 import app.livedata.LiveDataResult;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import pager.ViewPagerListener;
 

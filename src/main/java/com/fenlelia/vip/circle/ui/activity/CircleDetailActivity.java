@@ -42,7 +42,7 @@ import appbar.AppBarStateListener;
 
 import app.callback2.CommunityRepository;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.List;

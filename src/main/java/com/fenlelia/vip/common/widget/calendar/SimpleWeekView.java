@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.haibin.calendarview.WeekView;
 import com.haibin.calendarview.b_2;
 
-import banner.BannerLifecycle;
+import skinsupport.BannerLifecycle;
 
 import app.util.DisplayUtils;
 

@@ -180,7 +180,7 @@ public class BestPlayerView extends LinearLayout {
     public void setGuestPlayerAvatar(String url){
         Glide.with(getContext())
                 .load(url)
-                .W(DrawableIds.ic_user_default)
+                .placeholder(DrawableIds.ic_user_default)
                 .j(DrawableIds.ic_user_default)
                 .into(guestAvatar);
     }
@@ -200,7 +200,7 @@ public class BestPlayerView extends LinearLayout {
 
         Glide.with(getContext())
                 .load(url)
-                .W(DrawableIds.ic_user_default)
+                .placeholder(DrawableIds.ic_user_default)
                 .j(DrawableIds.ic_user_default)
                 .into(hostAvatar);
     }

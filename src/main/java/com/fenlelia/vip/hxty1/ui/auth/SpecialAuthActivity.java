@@ -56,8 +56,8 @@ import java.util.List;
 
 import areacode.CountryModelMerge;
 
-import photopicker.MatisseUtil;
-import photopicker.PhotoPickCallback;
+import picker.MatisseUtil;
+import picker.PhotoPickCallback;
 
 import app.util.NetworkUtils;
 import app.util.InputValidator;
@@ -72,8 +72,8 @@ import app.resources.StringRes2;
 
 import captcha.CaptchaHelper;
 
-import sms.CountdownHelper;
-import sms.PhoneFormatter;
+import verifycode.CountdownHelper;
+import verifycode.PhoneMaskUtils;
 
 import skin.ColorUtils;
 
@@ -615,7 +615,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
         bean.setSubmitType(submitType);
         bean.setName(nameEdit.getText().toString());
         bean.setIdCard(idCardEdit.getText().toString());
-        // Spaces added by PhoneFormatter are stripped. A number containing '*' is the masked
+        // Spaces are stripped. A number containing '*' is the masked
         // display form, so the unmasked originalPhone is sent instead.
         String phone = phoneEdit.getText().toString().trim().replace(" ", "");
         if(!TextUtils.isEmpty(phone) && phone.contains("*")){
@@ -833,7 +833,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
               // originalPhone is set only when the user's area code is found in the picker list.
               // Otherwise it stays null.
               originalPhone =  userInfo.getMobile();
-              phoneEdit.setText(PhoneFormatter.format(originalPhone));
+              phoneEdit.setText(PhoneMaskUtils.mask(originalPhone));
               countryNameView.setText(_countryName);
               countryCodeView.setText("+" + _code);
               updateLengthFilter(""+_code);

@@ -36,7 +36,7 @@ import app.click.DebouncedClickListener;
 import app.clicklisten.FaceClickListener;
 import richtext.ExpandState;
 import community.TextFormatUtils;
-import app.helper.LoginHelper;
+import helper.LoginHelper;
 
 /**
  * Feed with three row kinds: 0 is the hot-circle strip, 1 is best posts, 2 is a post card. Each

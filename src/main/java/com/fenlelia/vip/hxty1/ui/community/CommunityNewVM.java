@@ -61,7 +61,7 @@ import media.MimeType;
 import app.news.api.NewsApi;
 import app.news.api.NewsRepository;
 import picker.PhotoPickCallback;
-import picker.PhotoPickUtils;
+import picker.MatisseUtil;
 import app.callback2.CommunityRepository;
 import app.resources.IdRes2;
 import app.resources.StringRes2;
@@ -305,7 +305,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
 
     public void pickMedia(Set<MimeType> mimeType, int maxLimit, int requestCode) {
         if (requestCode == REQUEST_PICK_IMAGE) {
-            PhotoPickUtils.pickMultiple(activityView, 9, new PhotoPickCallback() {
+            MatisseUtil.select(activityView, 9, new PhotoPickCallback() {
                 @Override
                 public void onPicked(ArrayList<String> paths,
                                      ArrayList<Uri> uris, List<Item> items) {
@@ -317,7 +317,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
                 }
             });
         } else if (requestCode == REQUEST_PICK_VIDEO) {
-            PhotoPickUtils.pickSingle(activityView, 1, new PhotoPickCallback() {
+            MatisseUtil.select(activityView, 1, new PhotoPickCallback() {
                 @Override
                 public void onPicked(ArrayList<String> paths,
                                      ArrayList<Uri> uris, List<Item> items) {

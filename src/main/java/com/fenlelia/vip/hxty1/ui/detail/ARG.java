@@ -9,7 +9,7 @@ import event.CommentCountEvent;
 import app.common.TouchFeedback;
 import skin.ColorUtils;
 import app.click.DebouncedClickListener;
-import eg.LoginHelper;
+import helper.LoginHelper;
 import eg.NameFormatter;
 import toast.ToastUtils;
 import app.common2.SharedCounter;
@@ -28,8 +28,8 @@ import app.resources.SkinColorRes;
 import app.resources.Strings;
 import app.config3.SkinManager;
 import app.livedata.LiveDataResult;
-import r3.LoadingBuilder;
-import r3.LoadingDialog2;
+import loading.LoadingBuilder;
+import loading.LoadingDialog2;
 import app.webimage.ClickSource;
 import app.webimage.ElementClickListener;
 import app.suspension.SuspensionWindowManager;
@@ -1362,9 +1362,9 @@ public class ARG extends BaseRefreshActivity
     @Override
     protected void applyImmersionBar() {
         ImmersionBar.with(this)
-                .g0(ColorIds.transparent)
-                .O(getTitleBarView())
-                .i0(false)
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarColor(getTitleBarView())
+                .statusBarDarkFont(false)
                 .init();
     }
 

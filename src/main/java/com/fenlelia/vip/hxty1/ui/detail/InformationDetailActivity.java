@@ -27,7 +27,7 @@ import app.state.AppGlobals;
 import app.widget.ItemCallback;
 import loading.LoadingBuilder;
 import loading.LoadingDialog2;
-import login.LoginHelper;
+import helper.LoginHelper;
 import net.welrolor.ApiResponse2;
 import app.community.popup.ReportAuthorPopup;
 import app.resources.ColorIds;
@@ -639,10 +639,10 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
     @Override
     protected void afterInit() {
         ImmersionBar.with(this)
-                .g0(ColorIds.transparent)
-                .O(getNavigationBarColorRes())
-                .i0(false)
-                .F();
+                .statusBarColor(ColorIds.transparent)
+                .navigationBarColor(getNavigationBarColorRes())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     public void updateLikeState(int commentType, int commentId,

@@ -39,7 +39,7 @@ import app.resources.StringRes2;
 
 import app.config3.SkinManager;
 
-import text.SpanHelper;
+import text.SpanUtils;
 
 import text.ChineseLengthFilter;
 
@@ -383,10 +383,10 @@ public class TopicChatLayout extends ChatLayout {
             if (hornIcon == null) {
                 Drawable drawable = getResources().getDrawable(DrawableRes2.ic_horn);
                 drawable.setBounds(0, 0, (int) getResources().getDimension(Dimens.dp_20), (int) getResources().getDimension(Dimens.dp_20));
-                hornIcon = SpanHelper.createImageSpan("\u3000", drawable);
+                hornIcon = SpanUtils.createImageSpan("\u3000", drawable);
             }
 
-            SpannableString ss = SpanHelper.createColorSpan("x" + hornCount + " ", Color.parseColor("#cb9a66"));
+            SpannableString ss = SpanUtils.createColorSpan("x" + hornCount + " ", Color.parseColor("#cb9a66"));
 
             fixedStringBuilder.append(hornIcon).append(ss);
             return fixedStringBuilder;
@@ -396,7 +396,7 @@ public class TopicChatLayout extends ChatLayout {
                 // The barrage and plain builders are created once, and the same instance is
                 // returned on every call.
                 barrageText = new SpannableStringBuilder();
-                SpannableString ss = SpanHelper.createColorSpan(getContext().getString(StringRes2.barrage_prefix), Color.parseColor("#cb9a66"));
+                SpannableString ss = SpanUtils.createColorSpan(getContext().getString(StringRes2.barrage_prefix), Color.parseColor("#cb9a66"));
                 barrageText.append(ss);
             }
             return barrageText;
@@ -418,7 +418,7 @@ public class TopicChatLayout extends ChatLayout {
         } else {
             nickNameText.clear();
         }
-        SpannableString ss1 = SpanHelper.createColorSpan(nickName, Color.parseColor("#4171e3"));
+        SpannableString ss1 = SpanUtils.createColorSpan(nickName, Color.parseColor("#4171e3"));
         nickNameText.append(ss1);
         nickNameText.append(":" + getContext().getString(StringRes2.mention_suffix));
         return nickNameText;

@@ -95,7 +95,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import report.ReportService;
+import provider.ReportService;
 
 import app.res2.ColorRes2;
 import res.ConfigResponse;

@@ -40,7 +40,7 @@ import codec.StringDecoder;
 
 import function.ApiFunction;
 
-import imageviewer.IdUtil;
+import util.IdUtil;
 
 import rxhttp.g_2;
 

@@ -36,7 +36,7 @@ import app.common2.TextFormatUtils;
 
 import function.ApiFunction;
 
-import ids.IdUtil;
+import util.IdUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import res.R;
 import app.config3.SkinManager;
 import social.ThirdPartyCallback;
 import social.ThirdPartyLogin;
-import social.ThirdPartyToken;
+import auth.ThirdAuthInfo;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import text.AlphanumericFilter;
 import toast.ToastUtils;
@@ -540,7 +540,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
     mThirdPartyLogin = new ThirdPartyLogin(this, loginType, new ThirdPartyCallback() {
 
       @Override
-      public void onSuccess(int loginType, ThirdPartyToken token) {
+      public void onSuccess(int loginType, ThirdAuthInfo token) {
         presenter.loginWithThirdParty(token, loginType);
       }
 

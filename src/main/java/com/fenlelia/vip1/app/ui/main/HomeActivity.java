@@ -30,7 +30,7 @@ import appstate.SessionNavigator;
 
 import app.report3.BaiduReporter;
 
-import banner.BannerLifecycle;
+import skinsupport.BannerLifecycle;
 
 import codec.StringDecoder;
 

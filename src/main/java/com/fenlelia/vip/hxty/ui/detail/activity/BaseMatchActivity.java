@@ -106,7 +106,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import report.ReportService;
+import provider.ReportService;
 
 import app.chatroom.PushRoomManager;
 
@@ -1344,7 +1344,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).O(getNavigationBarColorRes()).F();
+        ImmersionBar.with(this).navigationBarColor(getNavigationBarColorRes()).init();
     }
 
     protected boolean shouldShowFlicker() {
@@ -1476,7 +1476,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
      * A weather code with no effect file loads nothing. A parse error leaves the view unchanged.
      */
     public void loadWeatherBg(int weather) {
-        String bgFile = WeatherBgUtil.INSTANCE.getWeatherEffectFile(weather);
+        String bgFile = WeatherBgUtil.instance.getWeatherEffectFile(weather);
         if (TextUtils.isEmpty(bgFile)) {
             return;
         }

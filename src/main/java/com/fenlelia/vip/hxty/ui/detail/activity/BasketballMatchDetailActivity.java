@@ -165,7 +165,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
 
 
     private int getRunningTime() {
-        PsStatus psStatus = BasketballTimeManager.INSTANCE.getStatus(BasketballTimeManager.INSTANCE.matchKey(matchId));
+        PsStatus psStatus = BasketballTimeManager.INSTANCE.getStatus(BasketballTimeManager.INSTANCE.getMatchKey(matchId));
         if (psStatus != null) {
             return psStatus.getTimeRunning();
         }

@@ -258,13 +258,13 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                         tv_name.setText(String.valueOf(playerItem.getPlayerName()));
                         tvReason.setText(playerItem.getReason());
                         Glide.with(context).load(playerItem.getPicUrl())
-                                .W(DrawableIds.ic_user_default).into(iv_image);
+                                .placeholder(DrawableIds.ic_user_default).into(iv_image);
                     }else {
                         tvReason.setText("");
                         tv_number.setText(String.valueOf(item.getMatchLineupEventItem().getShirtNumber()));
                         tv_name.setText(String.valueOf(item.getMatchLineupEventItem().getPlayerName()));
                         Glide.with(context).load(item.getMatchLineupEventItem().getPicUrl())
-                                .W(DrawableIds.ic_user_default).into(iv_image);
+                                .placeholder(DrawableIds.ic_user_default).into(iv_image);
                     }
                     // Once an event type is present, its name replaces whatever reason text was
                     // set above.
@@ -287,7 +287,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                     tv_number.setText("");
                     tv_name.setText("");
                     Glide.with(context).load("")
-                            .W(DrawableIds.ic_user_default).into(iv_image);
+                            .placeholder(DrawableIds.ic_user_default).into(iv_image);
                 }
                 break;
             }
@@ -358,7 +358,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 }
 
                 Glide.with(context).load(playerItem.getPicUrl())
-                        .W(DrawableIds.ic_user_default)
+                        .placeholder(DrawableIds.ic_user_default)
                         .into(iv_image);
                 bindEventIcons(mll_event_layout, playerItem, tvTime, iv_icon);
             } else {
@@ -429,7 +429,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                     tvScore.setVisibility(View.GONE);
                 }
                 Glide.with(context).load(playerItem.getPicUrl())
-                        .W(DrawableIds.ic_user_default)
+                        .placeholder(DrawableIds.ic_user_default)
                         .into(iv_image);
                 // INVISIBLE rather than GONE keeps the reason's space. Types 1 and 3 share the
                 // same layout, so main rows keep the same geometry as backup rows, where the
@@ -472,13 +472,13 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 tv_position.setText(String.valueOf(item.getDataItem().getPositionOften()));
                 tvReason.setText(item.getDataItem().getReason());
                 Glide.with(context).load(item.getDataItem().getPicUrl())
-                        .W(DrawableIds.ic_user_default).into(iv_image);
+                        .placeholder(DrawableIds.ic_user_default).into(iv_image);
             } else {
                 tv_number.setText("");
                 tv_name.setText("");
                 tv_position.setText("");
                 Glide.with(context).load("")
-                        .W(DrawableIds.ic_user_default).into(iv_image);
+                        .placeholder(DrawableIds.ic_user_default).into(iv_image);
             }
             // 伤停
             if (item.getDataItem().getInjury() == 1 && item.getDataItem().getReason() != null) {

@@ -3,7 +3,7 @@ package com.fenlelia.vip.hxty.ui.detail.fragment;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
 import appres.StringRes2;
-import chatroom.RoomCallback;
+import app.chatroom.RoomCallback;
 import app.log.Logger;
 
 class EnterRoomCallback implements RoomCallback {

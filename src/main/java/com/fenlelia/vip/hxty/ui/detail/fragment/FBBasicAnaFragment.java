@@ -142,8 +142,8 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         analysisViewModel.loadFbHistory(hostHistoryAwayFilter.isSelected(), hostHistoryHomeFilter.isSelected(), hostHistoryMatchCount.getCurrentSelected() == 0 ? "6" : "10");
         // Selector index 0 is the "6场" item added in initViews, so index 0 sends "6" and any other
         // index sends "10". The half-full section uses its own "10"/"20" mapping.
-        analysisViewModel.loadHostRecent(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
-        analysisViewModel.loadGuestRecent(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+        analysisViewModel.loadAllHostRecentNoLeague(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+        analysisViewModel.loadAllGuestRecentNoLeague(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
         analysisViewModel.loadAnalysis();
         // Lineup and half-full loads need a match id. An empty id skips both sections. A
         // non-numeric id makes Integer.parseInt throw, so the id must be a decimal integer string.
@@ -446,15 +446,15 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
 
                 if (isAway) {
                     if (isHost) {
-                        analysisViewModel.loadHostRecentHomeAway(index == 0 ? "6" : "10");
+                        analysisViewModel.loadHostSideRecent(index == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadHostRecentAway(index == 0 ? "6" : "10");
+                        analysisViewModel.loadAllHostRecent(index == 0 ? "6" : "10");
                     }
                 } else {
                     if (isHost) {
-                        analysisViewModel.loadHostRecentHome(index == 0 ? "6" : "10");
+                        analysisViewModel.loadHostSideRecentNoLeague(index == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadHostRecent(index == 0 ? "6" : "10");
+                        analysisViewModel.loadAllHostRecentNoLeague(index == 0 ? "6" : "10");
                     }
 
                 }
@@ -472,15 +472,15 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
                 boolean isHost = hostRecentHomeFilter.isSelected();
                 if (flag) { //客场
                     if (isHost) {
-                        analysisViewModel.loadHostRecentHomeAway(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadHostSideRecent(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadHostRecentAway(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadAllHostRecent(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     }
                 } else {   //全部
                     if (isHost) { //主场
-                        analysisViewModel.loadHostRecentHome(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadHostSideRecentNoLeague(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadHostRecent(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadAllHostRecentNoLeague(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     }
 
                 }
@@ -497,15 +497,15 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
                 boolean isAway = hostRecentAwayFilter.isSelected();
                 if (flag) { //主场
                     if (isAway) {
-                        analysisViewModel.loadHostRecentHomeAway(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadHostSideRecent(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadHostRecentHome(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadHostSideRecentNoLeague(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     }
                 } else {   //全部
                     if (isAway) { //客场
-                        analysisViewModel.loadHostRecentAway(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadAllHostRecent(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadHostRecent(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadAllHostRecentNoLeague(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     }
 
                 }
@@ -523,15 +523,15 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
 
                 if (isAway) {
                     if (isHost) {
-                        analysisViewModel.loadGuestRecentHomeAway(index == 0 ? "6" : "10");
+                        analysisViewModel.loadGuestSideRecent(index == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadGuestRecentAway(index == 0 ? "6" : "10");
+                        analysisViewModel.loadAllGuestRecent(index == 0 ? "6" : "10");
                     }
                 } else {
                     if (isHost) {
-                        analysisViewModel.loadGuestRecentHome(index == 0 ? "6" : "10");
+                        analysisViewModel.loadGuestSideRecentNoLeague(index == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadGuestRecent(index == 0 ? "6" : "10");
+                        analysisViewModel.loadAllGuestRecentNoLeague(index == 0 ? "6" : "10");
                     }
 
                 }
@@ -548,15 +548,15 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
                 boolean isHost = guestRecentHomeFilter.isSelected();
                 if (flag) { //客场
                     if (isHost) {
-                        analysisViewModel.loadGuestRecentHomeAway(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadGuestSideRecent(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadGuestRecentAway(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadAllGuestRecent(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     }
                 } else {   //全部
                     if (isHost) { //主场
-                        analysisViewModel.loadGuestRecentHome(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadGuestSideRecentNoLeague(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadGuestRecent(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadAllGuestRecentNoLeague(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     }
 
                 }
@@ -572,15 +572,15 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
                 boolean isAway = guestRecentAwayFilter.isSelected();
                 if (flag) { //主场
                     if (isAway) {
-                        analysisViewModel.loadGuestRecentHomeAway(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadGuestSideRecent(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadGuestRecentHome(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadGuestSideRecentNoLeague(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     }
                 } else {   //全部
                     if (isAway) { //客场
-                        analysisViewModel.loadGuestRecentAway(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadAllGuestRecent(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     } else {
-                        analysisViewModel.loadGuestRecent(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
+                        analysisViewModel.loadAllGuestRecentNoLeague(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
                     }
 
                 }

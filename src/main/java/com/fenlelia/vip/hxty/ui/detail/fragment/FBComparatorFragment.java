@@ -35,7 +35,7 @@ import listener.OnRefreshListener;
 
 import app.util.NetworkUtils;
 import util.NumberUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import app.match.score.ScoreEventHub;
 
@@ -224,7 +224,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment{
      */
     private void loadAllData(){
         viewModel.loadIntegralRecord(false);
-        viewModel.loadGoalDistribution();
+        viewModel.loadGoalDistribution(false);
         // These defaults, 6 matches with both filters off, must match the reset state in onRefresh
         // and onRetryClick.
         viewModel.loadRecentRecord(6, false, false);

@@ -18,7 +18,7 @@ import com.fenlelia.vip.hxty.data.MatchItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import u3.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
@@ -125,12 +125,12 @@ public class FootballAnalysisFragment extends BaseRefreshFragment {
         viewPager.setCurrentItem(0);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 TouchFeedback.INSTANCE.vibrate();
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 

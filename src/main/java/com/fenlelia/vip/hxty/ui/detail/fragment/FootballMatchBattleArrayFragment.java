@@ -669,7 +669,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
      * under the same key.
      */
     private boolean shouldShowRiskTip() {
-        return MmkvUtils.getBool("tip_dialog", true);
+        return MmkvUtils.getBoolOrDefault("tip_dialog", true);
     }
 
     /**
@@ -1123,7 +1123,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
 
         // The share button shows only when "riskFlag" has been stored as false. Its default of
         // true keeps it hidden.
-        if (!MmkvUtils.getBool("riskFlag", true)) {
+        if (!MmkvUtils.getBoolOrDefault("riskFlag", true)) {
             this.headerView.findViewById(IdRes2.share_button).setVisibility(View.VISIBLE);
 
         } else {

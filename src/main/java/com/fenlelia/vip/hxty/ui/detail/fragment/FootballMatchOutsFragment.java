@@ -364,7 +364,7 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
             // An empty pressure shows "-".
             pressureD.setText("气压：" + (TextUtils.isEmpty(weather.pressure) ? "-" : weather.pressure));
             ImageView weatherIc = root.findViewById(IdRes2.j9a);
-            int weatherIcon = WeatherBgUtil.INSTANCE.getWeatherIconRes(weather.type);
+            int weatherIcon = WeatherBgUtil.instance.getWeatherIconRes(weather.type);
             weatherIc.setBackgroundResource(weatherIcon);
             if (getActivity() instanceof BaseMatchActivity)
                 ((BaseMatchActivity) getActivity()).loadWeatherBg(weather.type);

@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty.ui.detail.fragment;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,7 +36,7 @@ import listener.MessageClickListener;
 import listener.MessageLongClickListener;
 import chatlist.MessageRemoveCallback;
 import app.chatroom.ChatRoomManager;
-import chatroom.RoomCallback;
+import app.chatroom.RoomCallback;
 import skin.ColorUtils;
 import live.gift.overlay.FeatureSwitch;
 import app.data.MatchRepository;
@@ -48,9 +51,7 @@ import provider.LiveAnchorProvider;
 import provider.ReportService;
 import result.ApiResult;
 import router.Router;
-import schedulers.IoScheduler;
 import app.matchdata.FollowRequestHelper;
-import stream.ApiCall;
 import app.support2.ActivityKeyBoardWatcher;
 import app.support2.BoundedQueue;
 import app.widget.TextSpec;
@@ -2001,7 +2002,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
 
     public void startBookTimer() {
         MatchLiveChatFragment fragment = this;
-        fragment.timerDisposable = ApiCall.timer(30L, TimeUnit.SECONDS).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.mainThread()).subscribe((tick) -> {
+        fragment.timerDisposable = Observable.timer(30L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
             fragment.onBookTick(tick);
         }, (err) -> {
             MatchLiveChatFragment.printError(err);

@@ -149,11 +149,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
             // Each row keeps the number twice: as an int value and as the text shown. Throws 38
             // and 41 become the texts "38" and "41".
             MatchCompareView.MatchScoreInfo throwInfo=new MatchCompareView.MatchScoreInfo();
-            throwInfo.title=ResourceUtils.getString(StringIds.shots);
-            throwInfo.guestValue=guestThrow;
-            throwInfo.guestText=guestThrow+"";
-            throwInfo.hostValue=hostThrow;
-            throwInfo.hostText=hostThrow+"";
+            throwInfo.centerText=ResourceUtils.getString(StringIds.shots);
+            throwInfo.rightScore=guestThrow;
+            throwInfo.rightText=guestThrow+"";
+            throwInfo.leftScore=hostThrow;
+            throwInfo.leftText=hostThrow+"";
             BasketballMatchStatistics sta= new BasketballMatchStatistics(throwInfo);
             statistics.add(sta);
         }
@@ -162,11 +162,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostHitPoint=static_.hostThrowPoint;
         if(guestHitPoint!=0||hostHitPoint!=0){
             MatchCompareView.MatchScoreInfo hitPioint=new MatchCompareView.MatchScoreInfo();
-            hitPioint.title=ResourceUtils.getString(StringIds.shotsMade);
-            hitPioint.guestText=guestHitPoint+"";
-            hitPioint.guestValue=guestHitPoint;
-            hitPioint.hostText=hostHitPoint+"";
-            hitPioint.hostValue=hostHitPoint;
+            hitPioint.centerText=ResourceUtils.getString(StringIds.shotsMade);
+            hitPioint.rightText=guestHitPoint+"";
+            hitPioint.rightScore=guestHitPoint;
+            hitPioint.leftText=hostHitPoint+"";
+            hitPioint.leftScore=hostHitPoint;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(hitPioint);
             statistics.add(sta);
         }
@@ -175,11 +175,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         Integer hostThreePoint=static_.getHostThrPnt();
         if(guestThreePoint!=0||hostThreePoint!=0){
             MatchCompareView.MatchScoreInfo threePoint=new MatchCompareView.MatchScoreInfo();
-            threePoint.title=ResourceUtils.getString(StringIds.threePointers);
-            threePoint.guestText=guestThreePoint.toString();
-            threePoint.guestValue=guestThreePoint;
-            threePoint.hostText=hostThreePoint.toString();
-            threePoint.hostValue=hostThreePoint;
+            threePoint.centerText=ResourceUtils.getString(StringIds.threePointers);
+            threePoint.rightText=guestThreePoint.toString();
+            threePoint.rightScore=guestThreePoint;
+            threePoint.leftText=hostThreePoint.toString();
+            threePoint.leftScore=hostThreePoint;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(threePoint);
             statistics.add(sta);
         }
@@ -189,11 +189,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostThreePointHit=static_.hostThrPntMade;
         if(guestThreePointHit!=0||hostThreePointHit!=0){
             MatchCompareView.MatchScoreInfo threePointHit=new MatchCompareView.MatchScoreInfo();
-            threePointHit.title=ResourceUtils.getString(StringIds.threePointersMade);
-            threePointHit.guestText=guestThreePointHit+"";
-            threePointHit.guestValue=guestThreePointHit;
-            threePointHit.hostText=hostThreePointHit+"";
-            threePointHit.hostValue=hostThreePointHit;
+            threePointHit.centerText=ResourceUtils.getString(StringIds.threePointersMade);
+            threePointHit.rightText=guestThreePointHit+"";
+            threePointHit.rightScore=guestThreePointHit;
+            threePointHit.leftText=hostThreePointHit+"";
+            threePointHit.leftScore=hostThreePointHit;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(threePointHit);
             statistics.add(sta);
         }
@@ -203,12 +203,12 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         Integer hostPanalty=static_.getHostPnlty();
         if(guestPanalty!=0||hostPanalty!=0){
             MatchCompareView.MatchScoreInfo panalty=new MatchCompareView.MatchScoreInfo();
-            panalty.title=ResourceUtils.getString(StringIds.freeThrows);
+            panalty.centerText=ResourceUtils.getString(StringIds.freeThrows);
             // toString gives the same digits as the int field, for example 12 becomes "12".
-            panalty.guestText=guestPanalty.toString();
-            panalty.guestValue=guestPanalty;
-            panalty.hostText=hostPanalty.toString();
-            panalty.hostValue=hostPanalty;
+            panalty.rightText=guestPanalty.toString();
+            panalty.rightScore=guestPanalty;
+            panalty.leftText=hostPanalty.toString();
+            panalty.leftScore=hostPanalty;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(panalty);
             statistics.add(sta);
         }
@@ -218,11 +218,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostPanaltyHit=static_.hostPnltyPoint;
         if(guestPanaltyHit!=0||hostPanaltyHit!=0){
             MatchCompareView.MatchScoreInfo panaltyHit=new MatchCompareView.MatchScoreInfo();
-            panaltyHit.title=ResourceUtils.getString(StringIds.freeThrowsMade);
-            panaltyHit.guestText=guestPanaltyHit+"";
-            panaltyHit.guestValue=guestPanaltyHit;
-            panaltyHit.hostText=hostPanaltyHit+"";
-            panaltyHit.hostValue=hostPanaltyHit;
+            panaltyHit.centerText=ResourceUtils.getString(StringIds.freeThrowsMade);
+            panaltyHit.rightText=guestPanaltyHit+"";
+            panaltyHit.rightScore=guestPanaltyHit;
+            panaltyHit.leftText=hostPanaltyHit+"";
+            panaltyHit.leftScore=hostPanaltyHit;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(panaltyHit);
             statistics.add(sta);
         }
@@ -231,11 +231,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostRbnd=static_.hostRbnd;
         if(guestRbnd!=0||hostRbnd!=0){
             MatchCompareView.MatchScoreInfo threePointHit=new MatchCompareView.MatchScoreInfo();
-            threePointHit.title=ResourceUtils.getString(StringIds.rebounds);
-            threePointHit.guestText=guestRbnd+"";
-            threePointHit.guestValue=guestRbnd;
-            threePointHit.hostText=hostRbnd+"";
-            threePointHit.hostValue=hostRbnd;
+            threePointHit.centerText=ResourceUtils.getString(StringIds.rebounds);
+            threePointHit.rightText=guestRbnd+"";
+            threePointHit.rightScore=guestRbnd;
+            threePointHit.leftText=hostRbnd+"";
+            threePointHit.leftScore=hostRbnd;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(threePointHit);
             statistics.add(sta);
         }
@@ -244,11 +244,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostRebnd=static_.hostOffensiveRebound;
         if(guestRebnd!=0||hostRebnd!=0){
             MatchCompareView.MatchScoreInfo rebnd=new MatchCompareView.MatchScoreInfo();
-            rebnd.title=ResourceUtils.getString(StringIds.offensiveRebounds);
-            rebnd.guestText=guestRebnd+"";
-            rebnd.guestValue=guestRebnd;
-            rebnd.hostText=hostRebnd+"";
-            rebnd.hostValue=hostRebnd;
+            rebnd.centerText=ResourceUtils.getString(StringIds.offensiveRebounds);
+            rebnd.rightText=guestRebnd+"";
+            rebnd.rightScore=guestRebnd;
+            rebnd.leftText=hostRebnd+"";
+            rebnd.leftScore=hostRebnd;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(rebnd);
             statistics.add(sta);
         }
@@ -257,11 +257,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostRebnd1=static_.hostDefensiveRebound;
         if(guestRebnd1!=0||hostRebnd1!=0){
             MatchCompareView.MatchScoreInfo rebnd=new MatchCompareView.MatchScoreInfo();
-            rebnd.title=ResourceUtils.getString(StringIds.defensiveRebounds);
-            rebnd.guestText=guestRebnd1+"";
-            rebnd.guestValue=guestRebnd1;
-            rebnd.hostText=hostRebnd1+"";
-            rebnd.hostValue=hostRebnd1;
+            rebnd.centerText=ResourceUtils.getString(StringIds.defensiveRebounds);
+            rebnd.rightText=guestRebnd1+"";
+            rebnd.rightScore=guestRebnd1;
+            rebnd.leftText=hostRebnd1+"";
+            rebnd.leftScore=hostRebnd1;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(rebnd);
             statistics.add(sta);
         }
@@ -271,11 +271,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostAssists=static_.hostAssist;
         if(guestAssists!=0||hostAssists!=0){
             MatchCompareView.MatchScoreInfo assists=new MatchCompareView.MatchScoreInfo();
-            assists.title=ResourceUtils.getString(StringIds.assists);
-            assists.guestText=guestAssists+"";
-            assists.guestValue=guestAssists;
-            assists.hostText=hostAssists+"";
-            assists.hostValue=hostAssists;
+            assists.centerText=ResourceUtils.getString(StringIds.assists);
+            assists.rightText=guestAssists+"";
+            assists.rightScore=guestAssists;
+            assists.leftText=hostAssists+"";
+            assists.leftScore=hostAssists;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(assists);
             statistics.add(sta);
         }
@@ -285,11 +285,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostSteals=static_.hostSteal;
         if(guestSteals!=0||hostSteals!=0){
             MatchCompareView.MatchScoreInfo steals=new MatchCompareView.MatchScoreInfo();
-            steals.title=ResourceUtils.getString(StringIds.steals);
-            steals.guestText=guestSteals+"";
-            steals.guestValue=guestSteals;
-            steals.hostText=hostSteals+"";
-            steals.hostValue=hostSteals;
+            steals.centerText=ResourceUtils.getString(StringIds.steals);
+            steals.rightText=guestSteals+"";
+            steals.rightScore=guestSteals;
+            steals.leftText=hostSteals+"";
+            steals.leftScore=hostSteals;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(steals);
             statistics.add(sta);
         }
@@ -298,11 +298,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostMz=static_.hostBlckSht;
         if(guestMz!=0||hostMz!=0){
             MatchCompareView.MatchScoreInfo mz=new MatchCompareView.MatchScoreInfo();
-            mz.title=ResourceUtils.getString(StringIds.blocks);
-            mz.guestText=guestMz+"";
-            mz.guestValue=guestMz;
-            mz.hostText=hostMz+"";
-            mz.hostValue=hostMz;
+            mz.centerText=ResourceUtils.getString(StringIds.blocks);
+            mz.rightText=guestMz+"";
+            mz.rightScore=guestMz;
+            mz.leftText=hostMz+"";
+            mz.leftScore=hostMz;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(mz);
             statistics.add(sta);
         }
@@ -311,11 +311,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostShw=static_.hostTurnover;
         if(guestShw!=0||hostShw!=0){
             MatchCompareView.MatchScoreInfo shw=new MatchCompareView.MatchScoreInfo();
-            shw.title=ResourceUtils.getString(StringIds.turnovers);
-            shw.guestText=guestShw+"";
-            shw.guestValue=guestShw;
-            shw.hostText=hostShw+"";
-            shw.hostValue= hostShw;
+            shw.centerText=ResourceUtils.getString(StringIds.turnovers);
+            shw.rightText=guestShw+"";
+            shw.rightScore=guestShw;
+            shw.leftText=hostShw+"";
+            shw.leftScore= hostShw;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(shw);
             statistics.add(sta);
         }
@@ -325,11 +325,11 @@ public class BasketballMatchOutsVM extends BaseViewModel {
         int hostBall=static_.hostPossessionRate;
         if(guestBall!=0||hostBall!=0){
             MatchCompareView.MatchScoreInfo ball=new MatchCompareView.MatchScoreInfo();
-            ball.title=ResourceUtils.getString(StringIds.possession);
-            ball.guestText=guestBall+"%";
-            ball.guestValue=guestBall;
-            ball.hostText=hostBall+"%";
-            ball.hostValue= hostBall;
+            ball.centerText=ResourceUtils.getString(StringIds.possession);
+            ball.rightText=guestBall+"%";
+            ball.rightScore=guestBall;
+            ball.leftText=hostBall+"%";
+            ball.leftScore= hostBall;
             BasketballMatchStatistics sta= new BasketballMatchStatistics(ball);
             statistics.add(sta);
         }

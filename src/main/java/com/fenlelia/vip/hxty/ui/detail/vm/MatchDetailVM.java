@@ -122,7 +122,7 @@ public class MatchDetailVM extends BaseScoreVM {
                         .a("userId", RequestApi.loadUserId())
                         .q(MatchItemBean.class)
                 )
-                .b(e_2.e(this))
+                .as(e_2.e(this))
                 .c((o) -> {
                     if (o instanceof Integer) {
                         errorCode.setData((Integer) o);
@@ -309,7 +309,7 @@ public class MatchDetailVM extends BaseScoreVM {
             map.put("sign", sign);
             api.getApi(g_2.u(LiveStreamUrls.getLiveStreamUrl()))
                     .c(map).n(String.class)
-                    .b(e_2.e(this)
+                    .as(e_2.e(this)
 
                     ).b(
                             (s) -> {
@@ -360,7 +360,7 @@ public class MatchDetailVM extends BaseScoreVM {
                         }
                     }
                 } else if (data.sportId == 2) {
-                    Object psScore = BasketballDataManager.getInstance().getExtras().get("PushScore_" + data.matchId);
+                    Object psScore = BasketballDataManager.getInstance().getCache().get("PushScore_" + data.matchId);
                     if (psScore instanceof PsScore && psScore != null) {
                         PsScore score = (PsScore) psScore;
                         Logger.info("---loadMatchInfo, TYPE_BASKET: data.updateTimestamp=" + score.updateTimestamp +
@@ -376,7 +376,7 @@ public class MatchDetailVM extends BaseScoreVM {
                     }
 
                     BasketballTimeManager m = BasketballTimeManager.INSTANCE;
-                    PsStatus status = m.getStatus(m.matchKey(data.matchId));
+                    PsStatus status = m.getStatus(m.getMatchKey(data.matchId));
                     if (status != null) {
                         // Cached status wins on equal timestamps. When the fetched data is newer,
                         // it is written back so the time manager catches up.
@@ -423,7 +423,7 @@ public class MatchDetailVM extends BaseScoreVM {
                         }
                     }
                 } else if (data.sportId == 2) {
-                    Object psScore = BasketballDataManager.getInstance().getExtras().get("PushScore_" + data.matchId);
+                    Object psScore = BasketballDataManager.getInstance().getCache().get("PushScore_" + data.matchId);
                     if (psScore instanceof PsScore && psScore != null) {
                         PsScore score = (PsScore) psScore;
                         Logger.info("---loadMatchInfo, TYPE_BASKET: data.updateTimestamp=" + score.updateTimestamp +
@@ -441,7 +441,7 @@ public class MatchDetailVM extends BaseScoreVM {
                     }
 
                     BasketballTimeManager m = BasketballTimeManager.INSTANCE;
-                    PsStatus status = m.getStatus(m.matchKey(data.matchId));
+                    PsStatus status = m.getStatus(m.getMatchKey(data.matchId));
                     if (status != null) {
                         // Cached status wins ties; newer fetched status is written back to the
                         // time manager.

@@ -270,7 +270,7 @@ public class MatchLiveChatVM extends BaseViewModel {
         if (UserManager.getUserInfo() != null) {
             liveApi.getApi(g_2.u(fillUserIdPlaceholder(LiveApi.userInfoUrl, "userId", getLoginUserId())))
                     .q(UserInfo.class)
-                    .b(e_2.e(this))
+                    .as(e_2.e(this))
                     .b(this::updateLocalUserInfo, new MatchLiveChatCallback());
         }
     }

@@ -210,7 +210,7 @@ public class FootballLineupView extends LinearLayout {
         // reads it.
         player = data;
         if (player != null) {
-            Glide.with(getContext()).load(player.getPicUrl()).W(DrawableIds.ic_user_default).into(avatarImage);
+            Glide.with(getContext()).load(player.getPicUrl()).placeholder(DrawableIds.ic_user_default).into(avatarImage);
         } else {
             avatarImage.setImageResource(DrawableIds.ic_user_default);
         }

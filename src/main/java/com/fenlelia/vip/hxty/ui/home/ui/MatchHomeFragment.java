@@ -78,7 +78,7 @@ import analytics.AnalyticsHelper;
 import match.MatchPushManager;
 import fragments.FragmentFactory;
 import scorelist.LoadingType;
-import statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -738,7 +738,7 @@ public class MatchHomeFragment extends BaseFragment {
                 && (ScoreFeatureFlags.isScoreFeature13() || ScoreFeatureFlags.isScoreFeature14()));
         filterButton.setVisibility(filterDisabled ? View.GONE : View.VISIBLE);
         // Top padding equal to the status bar height keeps the header below it.
-        topLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0);
+        topLayout.setPadding(0, StatusBarUtils2.getStatusBarHeight(context), 0, 0);
     }
 
     @Override

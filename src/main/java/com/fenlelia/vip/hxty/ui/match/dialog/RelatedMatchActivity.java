@@ -232,7 +232,7 @@ RelatedMatchActivity extends BaseActivity {
         handler.removeCallbacksAndMessages(null);
         handler = null;
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.fenlelia.vip.baselib.data.MatchEnum;
 
-import banner.BannerLifecycle;
+import skinsupport.BannerLifecycle;
 
 import app.resources4.DrawableIds;
 import app.resources4.IdRes2;

@@ -28,9 +28,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.resources4.DrawableIds;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class PromotionChartBasketballView extends View {
   private List<BasketballPromotionEntity> entities;
@@ -507,9 +507,9 @@ public class PromotionChartBasketballView extends View {
     if (TextUtils.isEmpty(logoUrl)) {
       return;
     }
-    ImageTarget<Bitmap> logoTarget = new ImageTarget<Bitmap>(100, 100) {
+    SimpleTarget<Bitmap> logoTarget = new SimpleTarget<Bitmap>(100, 100) {
       @Override
-      public void onLoaded(Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+      public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // Cache and redraw run only when the load succeeds. postInvalidate may be called from any
         // thread, unlike invalidate.
         bitmapCache.put(logoUrl, resource);

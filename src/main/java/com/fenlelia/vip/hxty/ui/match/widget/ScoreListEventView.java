@@ -29,7 +29,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
 import skin.ColorUtils;
 
-import banner.BannerLifecycle;
+import skinsupport.BannerLifecycle;
 
 import app.config3.SkinManager;
 

@@ -20,7 +20,7 @@ import app.resources4.DrawableIds;
 
 import skin.ColorUtils;
 
-import dimen.DpUtils;
+import density.DensityUtil;
 
 /**
  * Horizontal row of equal-width buttons, one per SeasonStageGroup. At most one is selected at a
@@ -75,22 +75,22 @@ public class SeasonStageGroupLayout extends LinearLayout {
             final SeasonStageGroup group = groups.get(i);
             // Width 0 with weight 1 splits the row evenly. The first button gets 12dp on both
             // sides and the rest only on the right, so edges and gaps are all 12dp.
-            LayoutParams params = new LayoutParams(0, DpUtils.dpToPx(getContext(), 32));
+            LayoutParams params = new LayoutParams(0, DensityUtil.dpToPx(getContext(), 32));
             params.weight = 1;
             int leftMargin, rightMargin;
             if (i == 0) {
-                leftMargin = DpUtils.dpToPx(getContext(), 12);
-                rightMargin = DpUtils.dpToPx(getContext(), 12);
+                leftMargin = DensityUtil.dpToPx(getContext(), 12);
+                rightMargin = DensityUtil.dpToPx(getContext(), 12);
                 params.leftMargin = leftMargin;
                 params.rightMargin = rightMargin;
             } else {
                 leftMargin = 0;
-                rightMargin = DpUtils.dpToPx(getContext(), 12);
+                rightMargin = DensityUtil.dpToPx(getContext(), 12);
                 params.leftMargin = leftMargin;
                 params.rightMargin = rightMargin;
             }
-            params.topMargin = DpUtils.dpToPx(getContext(), 10);
-            params.bottomMargin = DpUtils.dpToPx(getContext(), 10);
+            params.topMargin = DensityUtil.dpToPx(getContext(), 10);
+            params.bottomMargin = DensityUtil.dpToPx(getContext(), 10);
             TextView btn = new TextView(getContext());
             btn.setText(group.getGroupName());
             btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

@@ -44,7 +44,7 @@ import com.fenlelia.vip.hxty1.widget.VoteLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import eg.LoginHelper;
+import helper.LoginHelper;
 
 import im.RefreshLayout;
 

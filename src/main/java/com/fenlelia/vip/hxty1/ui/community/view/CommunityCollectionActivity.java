@@ -22,7 +22,7 @@ import app.resources.IdRes2;
 import app.resources.LayoutRes2;
 import app.resources.StringRes2;
 
-import util.StatusBarUtils;
+import statusbar.StatusBarUtils2;
 
 /**
  *  我的收藏页面
@@ -60,7 +60,7 @@ public class CommunityCollectionActivity extends SystemBarActivity {
 
         // status bar placeholder takes the status bar height
         View backgroundView = getViewById(IdRes2.r);
-        int statusBarH = StatusBarUtils.getStatusBarHeight(this);
+        int statusBarH = StatusBarUtils2.getStatusBarHeight(this);
         ViewGroup.LayoutParams params = backgroundView.getLayoutParams();
         params.height = statusBarH;
         backgroundView.setLayoutParams(params);
@@ -85,7 +85,7 @@ public class CommunityCollectionActivity extends SystemBarActivity {
         BaseFragmentStateAdapter fragmentAdapter=new BaseFragmentStateAdapter(getSupportFragmentManager(),fragmentArrayList);
         viewPager.setAdapter(fragmentAdapter);
 
-        slidingTabLayout.u(viewPager,stringArrayList);
+        slidingTabLayout.setViewPager(viewPager, stringArrayList.toArray(new String[0]));
 
         // Tab strip and pager get the same index so they agree from the first frame.
         slidingTabLayout.setCurrentTab(index);

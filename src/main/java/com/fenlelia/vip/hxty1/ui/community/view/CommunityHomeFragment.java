@@ -12,7 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.common.base.CommonFragmentStateAdapter;
 
-import eg.LoginHelper;
+import helper.LoginHelper;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public class CommunityHomeFragment extends BaseRefreshFragment {
         // The limit equals the tab count, for example 2, so no tab fragment is dropped when
         // swiping.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

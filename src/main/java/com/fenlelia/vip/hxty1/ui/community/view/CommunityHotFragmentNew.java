@@ -16,7 +16,7 @@ import com.fenlelia.vip.hxty1.ui.community.CommunityHotAdapter;
 import com.fenlelia.vip.hxty1.ui.community.presenter.CommunityHotVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import toast.ToastUtils;
 

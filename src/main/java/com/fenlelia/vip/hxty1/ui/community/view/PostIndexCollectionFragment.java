@@ -57,7 +57,7 @@ import app.video.VoteHelper;
 
 import app.personal.CommunityAdminManager;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import community.LikeHelper;
 import community.TextFormatUtils;

@@ -21,7 +21,7 @@ import app.resources.StringRes2;
 
 import density.DensityUtil;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 public class IndexSpecialAdapter extends BaseQuickAdapter<MatchData, BaseViewHolder> {
 

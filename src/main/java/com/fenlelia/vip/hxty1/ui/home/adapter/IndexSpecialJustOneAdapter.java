@@ -17,7 +17,7 @@ import app.resources.DrawableRes2;
 import app.resources.IdRes2;
 import app.resources.StringRes2;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 /**
  * Binds the same match fields as IndexSpecialAdapter but leaves the card size and margins alone.

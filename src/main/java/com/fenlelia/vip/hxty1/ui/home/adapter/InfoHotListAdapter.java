@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.DebouncedClickListener;
 import app.clicklisten.ViewClickCallback;
 import app.clicklisten.ViewClickListener;
-import app.helper.LoginHelper;
+import helper.LoginHelper;
 import app.log.Logger;
 import app.resources.DrawableRes2;
 import app.resources.IdRes2;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.click.DebouncedClickListener;
 import app.clicklisten.ViewClickCallback;
 import app.clicklisten.ViewClickListener;
-import app.helper.LoginHelper;
+import helper.LoginHelper;
 import app.log.Logger;
 import app.resources.IdRes2;
 import app.resources.LayoutRes2;

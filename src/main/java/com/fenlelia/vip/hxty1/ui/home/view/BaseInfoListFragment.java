@@ -37,7 +37,7 @@ import com.fenlelia.vip.hxty1.widget.LikeAnimator;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import helpers.LoginHelper;
+import helper.LoginHelper;
 
 import java.util.List;
 

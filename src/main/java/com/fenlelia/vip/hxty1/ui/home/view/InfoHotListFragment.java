@@ -37,7 +37,7 @@ import app.resources.StringRes2;
 import app.state.AppGlobals;
 import app.util.NetworkUtils;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import toast.ToastUtils;
 

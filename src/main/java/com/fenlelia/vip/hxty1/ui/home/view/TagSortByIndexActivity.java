@@ -27,7 +27,7 @@ import com.fenlelia.vip.hxty1.ui.home.vm.TagSortByIndexVM;
 import com.fenlelia.vip.hxty1.ui.home.widget.BfSideIndexBar;
 
 import helpers.LetterBeanMapper;
-import helpers.ToolbarHelper;
+import helper.ToolbarHelper;
 
 import java.util.ArrayList;
 import java.util.List;

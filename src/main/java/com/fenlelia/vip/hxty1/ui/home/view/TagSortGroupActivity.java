@@ -31,7 +31,7 @@ import app.click.DebouncedClickListener;
 
 import util.ViewIds;
 import util.LetterBeanMapper;
-import util.ToolbarHelper;
+import helper.ToolbarHelper;
 
 import java.util.ArrayList;
 import java.util.List;

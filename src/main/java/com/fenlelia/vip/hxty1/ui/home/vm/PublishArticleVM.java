@@ -52,8 +52,8 @@ import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
-import mk.MatisseUtil;
-import mk.PhotoPickCallback;
+import picker.MatisseUtil;
+import picker.PhotoPickCallback;
 
 import app.util.MmkvUtils;
 
@@ -225,7 +225,7 @@ public class PublishArticleVM extends BaseViewModel {
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable imageRequestTag) {
-                        insertImage.setValue(new InsertImageBean(4, imageRequestTag));
+                        insertImage.setValue(new InsertImageBean(4, request.ImageRequestTag.of(imageRequestTag)));
                     }
                 });
 
@@ -274,7 +274,7 @@ public class PublishArticleVM extends BaseViewModel {
             ToastUtils.showToast("\u56fe\u7247\u5df2\u5230\u4e0a\u9650");
             return;
         }
-        MatisseUtil.openPicker(activity, 9, new PhotoPickCallback() {
+        MatisseUtil.select(activity, 9, new PhotoPickCallback() {
             @Override
             public void onPicked(ArrayList<String> paths, ArrayList<Uri> uris, List<Item> selected) {
                 addImages(paths);

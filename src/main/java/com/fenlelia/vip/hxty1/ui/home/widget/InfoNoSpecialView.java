@@ -17,7 +17,7 @@ import com.fenlelia.vip.hxty1.data.InfoNewsImags;
 
 import app.click.DebouncedClickListener;
 
-import app.login.LoginHelper;
+import helper.LoginHelper;
 
 import java.util.List;
 

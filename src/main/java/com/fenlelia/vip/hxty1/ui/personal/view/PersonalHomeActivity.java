@@ -56,7 +56,7 @@ import com.fenlelia.vip.hxty2.view.ui.fragemnt.MaterialZoneFragment;
 import com.fenlelia.vip.micro_video.fragment.MicroVideoZoneFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import nav.LoginHelper;
+import helper.LoginHelper;
 
 import analytics.AnalyticsHelper;
 
@@ -453,7 +453,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
         tabLayout.setSnapOnTabClick(true);
-        tabLayout.u(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
         viewPager.setCurrentItem(getTabIndex(tabType));
         addPageChangeListener();
     }

@@ -44,7 +44,7 @@ public abstract class ProfileBaseActivity extends BaseRefreshActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.with(this).O(getNavigationBarColorRes()).F();
+        ImmersionBar.with(this).navigationBarColor(getNavigationBarColorRes()).init();
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class ProfileBaseActivity extends BaseRefreshActivity {
         viewPager.setAdapter(pagerAdapter);
         // All pages stay alive once created, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.u(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
         tabLayout.setCurrentTab(0);
 
         hidePlaceholder();

@@ -61,7 +61,7 @@ import com.fenlelia.vip.hxty2.view.widget.ToastUtil;
 import com.fenlelia.vip.hxty2.widget.MaterialLabelView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import navigation.LoginHelper;
+import helper.LoginHelper;
 
 import toast.ToastUtils;
 

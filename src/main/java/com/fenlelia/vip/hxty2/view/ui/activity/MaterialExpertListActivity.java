@@ -18,7 +18,7 @@ import com.fenlelia.vip.common.base.SystemBarActivity;
 import com.fenlelia.vip.hxty2.view.ui.fragemnt.ExpertCelebrityFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import app.resources.LayoutRes2;
 
 import app.strings.StringConstants;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import statusbar.StatusBarUtils2;
 
@@ -130,7 +130,7 @@ public class MaterialExpertListActivity extends SystemBarActivity {
         // A limit equal to the tab count keeps all three fragments alive while switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(mAdapter);
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         // Set after the pager and tabs are connected, so the index refers to an existing tab.
         tabLayout.setCurrentTab(tabIndex);
 

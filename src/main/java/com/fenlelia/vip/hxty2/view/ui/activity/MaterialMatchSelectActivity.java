@@ -32,7 +32,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.log.Logger;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -219,15 +219,15 @@ public class MaterialSpecialSearchActivity extends SystemBarActivity {
         ImmersionBar
                 immersionBar = SkinManager.getInstance().isNightMode() ?
                 ImmersionBar
-                        .o0(this)
-                        .g0(ColorIds.transparent)
-                        .i0(false)
-                        .O(ColorResources.color_181920) : ImmersionBar
-                        .o0(this)
-                        .g0(ColorIds.transparent)
-                        .O(getNavigationBarColorRes())
-                        .i0(isStatusBarDarkFont());
-        immersionBar.F();
+                        .with(this)
+                        .statusBarColor(ColorIds.transparent)
+                        .statusBarDarkFont(false)
+                        .navigationBarColor(ColorResources.color_181920) : ImmersionBar
+                        .with(this)
+                        .statusBarColor(ColorIds.transparent)
+                        .navigationBarColor(getNavigationBarColorRes())
+                        .statusBarDarkFont(isStatusBarDarkFont());
+        immersionBar.init();
     }
 
     @Override

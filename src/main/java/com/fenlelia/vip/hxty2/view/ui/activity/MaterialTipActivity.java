@@ -15,7 +15,7 @@ import com.fenlelia.vip.common.base.SystemBarActivity;
 import res.Ids;
 import res.Layouts;
 
-import statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils2;
 
 import app.strings.StringConstants;
 
@@ -59,7 +59,7 @@ public class MaterialTipActivity extends SystemBarActivity {
             // 72px status bar, that is 132 + 72 = 204px. The cast assumes a FrameLayout parent,
             // and any failure leaves the margin unchanged.
             int top = ScreenUtils.dpToPx(getActivityContext(), 44f);
-            int height = StatusBarUtils.getStatusBarHeight(this);
+            int height = StatusBarUtils2.getStatusBarHeight(this);
             View llToolbar = findView(Ids.u3);
             FrameLayout.LayoutParams params =
                     (FrameLayout.LayoutParams) llToolbar.getLayoutParams();

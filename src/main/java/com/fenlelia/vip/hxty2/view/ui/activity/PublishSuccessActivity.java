@@ -59,7 +59,7 @@ public class PublishSuccessActivity extends SystemBarActivity {
                 // FinishMatchEvent is posted, but this activity does not finish itself here.
                 viewModel.setPublished(true);
                 MaterialDetailParams params = new MaterialDetailParams(mtlId);
-                MaterialDetailActivity.start2(PublishSuccessActivity.this, params);
+                BFQ.start2(PublishSuccessActivity.this, params);
                 FinishMatchEvent event=new FinishMatchEvent();
                 event.setFinishMatch(true);
                 EventBinder.post(event);

@@ -65,8 +65,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import photopicker.MatisseUtil;
-import photopicker.PhotoPickCallback;
+import picker.MatisseUtil;
+import picker.PhotoPickCallback;
 
 import app.resources.ColorIds;
 import app.resources.DrawableRes2;

@@ -182,7 +182,7 @@ public class TopicChatListActivity extends BaseRefreshActivity {
         // The loading state stays up until onJoinSuccess or handleResponse dismisses it.
         showLoading();
         disposable = TopicChatManager.getInstance().queryConversation(chat)
-                .Q(s -> onJoinSuccess(chat, s), errorInfo -> handleResponse(errorInfo));
+                .subscribe(s -> onJoinSuccess(chat, s), (com.fenlelia.vip.common.api.ApiCallback) errorInfo -> handleResponse(errorInfo));
     }
 
     /**

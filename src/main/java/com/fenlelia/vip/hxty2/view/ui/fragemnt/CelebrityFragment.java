@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.livedata.LiveDataResult;
 
-import router.LoginHelper;
+import helper.LoginHelper;
 
 import im.j_2;
 

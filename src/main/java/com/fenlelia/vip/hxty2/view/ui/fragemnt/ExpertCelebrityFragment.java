@@ -28,7 +28,7 @@ import com.fenlelia.vip.hxty2.view.widget.MaterialTabLayout;
 import com.fenlelia.vip.hxty2.view.widget.RankingRuleDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import navigation.LoginHelper;
+import helper.LoginHelper;
 
 import toast.ToastUtils;
 

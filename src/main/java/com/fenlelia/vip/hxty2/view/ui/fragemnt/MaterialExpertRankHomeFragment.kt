@@ -8,7 +8,7 @@ import com.flyco.tablayout.SlidingTabLayout
 import com.fenlelia.vip.baselib.utils.DensityUtils
 import com.fenlelia.vip.common.base.BaseFragment
 import com.fenlelia.vip.common.base.BaseFragmentStateAdapter
-import com.fenlelia.vip.hxty2.view.ui.activity.BJK
+import com.fenlelia.vip.hxty2.view.ui.activity.MaterialSpecialSearchActivity
 import app.common.TouchFeedback
 import listener.OnTabSelectListener
 import res.R
@@ -85,7 +85,7 @@ class MaterialExpertRankHomeFragment : BaseFragment() {
             }
         })
         ivSearch.setOnClickListener{
-            BJK.start(this)
+            MaterialSpecialSearchActivity.start(this)
         }
     }
 

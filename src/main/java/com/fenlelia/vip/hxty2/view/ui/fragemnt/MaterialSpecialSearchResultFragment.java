@@ -24,7 +24,7 @@ import com.fenlelia.vip.hxty2.model.vm.MaterialSpecialSearchResultVM;
 import com.fenlelia.vip.hxty2.view.ui.adapter.MaterialSpecialSearchResultAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import navigation.LoginHelper;
+import helper.LoginHelper;
 
 import toast.ToastUtils;
 

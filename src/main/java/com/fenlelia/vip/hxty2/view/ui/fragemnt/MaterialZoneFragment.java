@@ -108,7 +108,7 @@ public class MaterialZoneFragment extends BaseFragment {
         // The limit ends at the page count, which keeps every page other than the current one
         // alive.
         this.viewPager.setOffscreenPageLimit(adapter.getCount());
-        this.tabLayout.u(this.viewPager, titles);
+        this.tabLayout.setViewPager(this.viewPager, titles.toArray(new String[0]));
         this.tabLayout.setGradientIndicatorDrawable(R.drawable.bg_material_gradient_indicator);
     }
 

@@ -101,7 +101,7 @@ import toast.ToastUtils;
 
 import commonres.CommonStrings;
 
-import chatroom.RoomCallback;
+import app.chatroom.RoomCallback;
 
 import callback2.OwnerResultCallback;
 
@@ -109,7 +109,7 @@ import app.livedata.LiveDataResult;
 
 import constants.AppConstants;
 
-import bundle.BundleUtils;
+import util.BundleUtils;
 
 /**
  * Fragment for a topic chat room. It enters the room through ChatRoomManager, shows messages in a
@@ -1602,7 +1602,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
     public void onPrepareData() {
         viewModel = getViewModel2(TopicChatVM.class);
         // Missing arguments give an empty conversation, so conversation is not null after this.
-        conversation = BundleUtils.parse(getArguments(), TopicChatConversation.class);
+        conversation = BundleUtils.getSerializable(getArguments(), TopicChatConversation.class);
         if (conversation == null) {
             conversation = new TopicChatConversation();
         }

@@ -27,7 +27,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.viewmodel.TopicChatManager;
 
-import bundle.BundleUtils;
+import util.BundleUtils;
 
 import app.config3.SkinManager;
 

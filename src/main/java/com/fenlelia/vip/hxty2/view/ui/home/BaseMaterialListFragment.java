@@ -22,7 +22,7 @@ import app.resources.IdRes2;
 import resources.StringRes2;
 import app.util.StringUtils;
 
-import navigation.LoginHelper;
+import helper.LoginHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import app.resources.IdRes2;
 import app.resources.LayoutRes2;
 import resources.StringRes2;
 
-import navigation.LoginHelper;
+import helper.LoginHelper;
 
 /**
  * Materials list for a followed user, with an empty state whose hint and button depend on whether

@@ -39,7 +39,7 @@ import com.fenlelia.vip.hxty2.view.ui.adapter.MaterialMatchAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import login.LoginHelper;
+import helper.LoginHelper;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
 import codec.StringDecoder;
-import idutil.IdUtil;
+import util.IdUtil;
 
 public class CsOutsRoundRcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -12,7 +12,7 @@ import com.fenlelia.vip.hxty3.model.kog.KogData;
 
 import java.util.ArrayList;
 
-import compare.IdUtil;
+import util.IdUtil;
 import app.config2.AppCounters;
 import codec.StringDecoder;
 import app.res2.LayoutIds;

@@ -38,7 +38,7 @@ import app.util.ImageLoader;
 
 import codec.StringDecoder;
 
-import ol.IdUtil;
+import util.IdUtil;
 
 /**
  * desc:  CS反突子赛事数据

@@ -30,7 +30,7 @@ import app.res2.LayoutIds;
 
 import codec.StringDecoder;
 
-import ids.IdUtil;
+import util.IdUtil;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 

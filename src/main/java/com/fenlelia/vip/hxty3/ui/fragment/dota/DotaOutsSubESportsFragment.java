@@ -39,7 +39,7 @@ import app.util.BigDecimalUtils;
 
 import codec.StringDecoder;
 
-import ids.IdUtil;
+import util.IdUtil;
 
 public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
     private RecyclerView recyclerView;

@@ -37,10 +37,10 @@ import share.ShareParams;
 
 import toast.ToastHelper;
 
-import hn.j_2;
-import hn.l_2;
-import hn.m_2;
-import hn.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -106,16 +106,16 @@ public class RRR extends ItemTemplateActivity<InviteBean> {
                 // does nothing.
                 final String inviteUrl = UserSession.getInviteUrl();
                 if (!TextUtils.isEmpty(inviteUrl)) {
-                    j_2.k(new m_2<String>() {
+                    Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
-                        public void a(l_2<String> emitter) throws Exception {
+                        public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                             // getShareContent may throw; its text is what onNext uses as the share
                             // body.
                             emitter.onNext(getShareContent());
                             emitter.onComplete();
                         }
-                    }).T(i.d_2.a()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new p_2<String>() {
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<String>() {
                                 @Override
                                 public void onComplete() {
                                 }

@@ -375,7 +375,7 @@ public class UserInfoActivity extends SystemBarActivity {
     void requestLogout() {
         // Local state is cleared right away without waiting for the server; both callbacks are
         // empty.
-        mCompositeDisposable.c(userPresenter.logout(new OwnerResultCallback<UserInfo>(this) {
+        mCompositeDisposable.add(userPresenter.logout(new OwnerResultCallback<UserInfo>(this) {
 
             @Override
             public void onSuccess(UserInfo res) {

@@ -18,7 +18,7 @@ import app.common.ResultListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.ResUtils;
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.web.WebActivity;
 import com.fenlelia.vip.common.base.BaseFragment;
 import com.fenlelia.vip.user.adapter.WalletMoneyExchangeTabAdapter;
@@ -114,7 +114,7 @@ public class WalletTabExchangeFragment extends BaseFragment {
             public void onFailed(@Nullable Integer i, @Nullable String s) {
                 // Prefers the server message and falls back to the local string only when it is
                 // empty.
-                showMessage(TextUtils.isEmpty(s) ? ResUtils.getString(StringIds.exchange_url_error) : s);
+                showMessage(TextUtils.isEmpty(s) ? ResourceUtils.getString(StringIds.exchange_url_error) : s);
             }
 
             @Override
@@ -123,14 +123,14 @@ public class WalletTabExchangeFragment extends BaseFragment {
                     WebActivity.startWebWithBack(
                             getContext(),
                             s,
-                            ResUtils.getString(StringIds.exchange_title),
+                            ResourceUtils.getString(StringIds.exchange_title),
                             true,
                             false,
                             1
                     );
                 } else {
                     showMessage(
-                            ResUtils.getString(StringIds.exchange_url_error)
+                            ResourceUtils.getString(StringIds.exchange_url_error)
                     );
                 }
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.ResUtils;
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.web.WebActivity;
 import com.fenlelia.vip.common.api.ApiUrls;
 import com.fenlelia.vip.common.base.BaseFragment;
@@ -137,30 +137,30 @@ public class WalletTabFragment extends BaseFragment {
             return;
         }
         if (selectedTab.getIsCustomize() == 1 && TextUtils.isEmpty(aMount)) {
-            ToastUtils.show(ResUtils.getString(StringIds.recharge_amount_invalid));
+            ToastUtils.show(ResourceUtils.getString(StringIds.recharge_amount_invalid));
             return;
         }
         if (TextUtils.isEmpty(aMount)) {
-            ToastUtils.show(ResUtils.getString(StringIds.recharge_amount_empty));
+            ToastUtils.show(ResourceUtils.getString(StringIds.recharge_amount_empty));
             return;
         }
         if (Double.parseDouble(aMount) == 0) {
-            ToastUtils.show(ResUtils.getString(StringIds.recharge_amount_zero));
+            ToastUtils.show(ResourceUtils.getString(StringIds.recharge_amount_zero));
             return;
         }
         if (customAmountMode && selectedTab.getIsCustomize() == 1
                 && (Double.parseDouble(aMount) > selectedTab.getMaxAmount() || Double.parseDouble(aMount) < selectedTab.getMinAmount())) {
-            ToastUtils.show(ResUtils.getString(StringIds.recharge_amount_invalid));
+            ToastUtils.show(ResourceUtils.getString(StringIds.recharge_amount_invalid));
             return;
         }
 
         if (selectedTab == null || TextUtils.isEmpty(selectedTab.getChannelId())) {
-            ToastUtils.show(ResUtils.getString(StringIds.recharge_channel_empty));
+            ToastUtils.show(ResourceUtils.getString(StringIds.recharge_channel_empty));
             return;
         }
 
         // The rechargeResult observer hides this dialog on both success and failure.
-        showLoadingDialogWithText(ResUtils.getString(StringIds.loading));
+        showLoadingDialogWithText(ResourceUtils.getString(StringIds.loading));
         walletVM.recharge(selectedTab.getChannelId(), NumberUtils.toInt(aMount), StringConstants.RECHARGE_PARAM, StringConstants.RECHARGE_PARAM);
     }
 
@@ -266,7 +266,7 @@ public class WalletTabFragment extends BaseFragment {
                     }
                 } else {
                     String error = amountLiveDataResult.getErrorMsg();
-                    ToastUtils.show(TextUtils.isEmpty(error) ? ResUtils.getString(StringIds.recharge_failed) : error);
+                    ToastUtils.show(TextUtils.isEmpty(error) ? ResourceUtils.getString(StringIds.recharge_failed) : error);
                 }
             }
         });
@@ -332,7 +332,7 @@ public class WalletTabFragment extends BaseFragment {
                             amountInput.setText(strNew);
                             amountInput.setSelection(s.length() - 1);
                         }
-                        ToastUtils.show(ResUtils.getString(StringIds.recharge_amount_max) + selectedTab.getMaxAmount());
+                        ToastUtils.show(ResourceUtils.getString(StringIds.recharge_amount_max) + selectedTab.getMaxAmount());
                     }
                     selectedMoney = s.toString();
                 } catch (Exception ex) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import core.Router;
+import app.common.Router;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -28,7 +28,7 @@ import app.floatview.NoticeHelper;
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
-import reactive.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import request.ImageRequestTag;
 
@@ -79,7 +79,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
      * without waiting for a reload. It stays 0 when qiupiaoCount does not parse.
      */
     private int availableQiupiao = 0;//可以兑换的球票数量
-    private DisposableBag disposables;
+    private CompositeDisposable disposables;
     private static final DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
 
@@ -357,7 +357,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
         ticketCountView = binding.amountView1;
         ticketCountView.getBinding().tvAmount.setTypeface(FontLoader.getDefaultTypeface());
         ticketCountView.getBinding().tvAmount.setText("0.00");
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         try {
             // A missing or non-numeric count leaves availableQiupiao at 0.
             availableQiupiao = Integer.parseInt(qiupiaoCount);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import common.Router;
+import app.common.Router;
 import app.common.TouchFeedback;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;

@@ -156,14 +156,14 @@ public class DDD extends BaseRefreshActivity {
         boolean night = SkinManager.getInstance().isNightMode();
         ImmersionBar bar = night
                 ? ImmersionBar.with(this)
-                .g0(ColorRes.transparent)
-                .i0(false)
-                .O(ColorResources.color_181920)
+                .statusBarColor(ColorRes.transparent)
+                .statusBarDarkFont(false)
+                .navigationBarColor(ColorResources.color_181920)
                 : ImmersionBar.with(this)
-                .g0(ColorRes.transparent)
-                .O(this.getNavigationBarColorRes())
-                .i0(this.isStatusBarDarkFont());
-        bar.F();
+                .statusBarColor(ColorRes.transparent)
+                .navigationBarColor(this.getNavigationBarColorRes())
+                .statusBarDarkFont(this.isStatusBarDarkFont());
+        bar.init();
     }
 
     @Override

@@ -142,19 +142,19 @@ public class DrameLixManageActivity extends BaseRefreshActivity {
         entryB.setOnClickListener(v -> {
             Router.getInstance()
                     .build("/SCORE/BBB")
-                    .withInt("type", RankActivity.RankType.FOOTBALL)
+                    .withInt("type", BBB.RankType.FOOTBALL)
                     .navigation(activityContext);
         });
         entryA.setOnClickListener(v -> {
             Router.getInstance()
                     .build("/SCORE/BBB")
-                    .withInt("type", RankActivity.RankType.CLUB)
+                    .withInt("type", BBB.RankType.CLUB)
                     .navigation(activityContext);
         });
         entryC.setOnClickListener(v -> {
             Router.getInstance()
                     .build("/SCORE/BBB")
-                    .withInt("type", RankActivity.RankType.BASKETBALL)
+                    .withInt("type", BBB.RankType.BASKETBALL)
                     .navigation(activityContext);
         });
         // The sync runs after both success and failure, so the follow marks in the group list

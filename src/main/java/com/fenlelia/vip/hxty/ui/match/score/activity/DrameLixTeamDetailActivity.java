@@ -334,13 +334,13 @@ public class DrameLixTeamDetailActivity extends BaseRefreshActivity {
         boolean night = SkinManager.getInstance().isNightMode();
         ImmersionBar bar = night
                 ? ImmersionBar.with(this)
-                .j0(false, 0.5f)
+                .statusBarDarkFont(false, 0.5f)
                 : ImmersionBar.with(this)
-                .g0(this.getStatusBarColorRes());
+                .statusBarColor(this.getStatusBarColorRes());
         // These settings apply after either branch, on top of the night or day choice.
-        bar.g0(ColorRes.transparent)
-                .O(ColorResources.transparent)
-                .F();
+        bar.statusBarColor(ColorRes.transparent)
+                .navigationBarColor(ColorResources.transparent)
+                .init();
     }
 
     @Override

@@ -128,9 +128,9 @@ public class TeamTransferActivity extends BaseRefreshActivity {
     @Override
     protected void applyImmersionBar() {
         super.applyImmersionBar();
-        ImmersionBar.with(this).g0(getStatusBarColorRes())
-                .g0(ColorRes2.transparent)
-                .O(ColorResources.transparent).F();
+        ImmersionBar.with(this).statusBarColor(getStatusBarColorRes())
+                .statusBarColor(ColorRes2.transparent)
+                .navigationBarColor(ColorResources.transparent).init();
     }
 
 

@@ -54,7 +54,7 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<IntegralUseData.I
         if (integralBean.getTeamLogo() != null) {
             Glide.with(mContext)
                     .load(integralBean.getTeamLogo())
-                    .W(DrawableIds.ic_placeholder_match_event)
+                    .placeholder(DrawableIds.ic_placeholder_match_event)
                     .into(imageView);
         }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.CompactMap;
+import android.util.ArrayMap;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +44,7 @@ public class IntegralScoreAdapter extends BaseMultiItemQuickAdapter<ScoreData, B
         } else if (scoreData.getItemType() == 2) {
             // Maps team id to the label shown on that team's row. An empty label hides it, so a
             // run of consecutive teams with the same promotion shows its name only once.
-            CompactMap<String, String> map = new CompactMap<>(promotions.size());
+            ArrayMap<String, String> map = new ArrayMap<>(promotions.size());
             RecyclerView recyclerView = holder.getView(IdRes2.rv_score_list);
             // Nested scrolling is off so the outer list scrolls the team rows as one.
             recyclerView.setNestedScrollingEnabled(false);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import collection.CompactMap;
+import android.util.ArrayMap;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,10 +41,10 @@ class IntegralScoreSubAdapter extends BaseQuickAdapter<ScoreDataBean, BaseViewHo
      * Team id string to label, built by IntegralScoreAdapter. An empty value means this row shows
      * no label or separator line.
      */
-    CompactMap<String, String> map;
+    ArrayMap<String, String> map;
     private int floatTabType;
 
-    public IntegralScoreSubAdapter(@Nullable List<ScoreDataBean> data, CompactMap<String, String> map, List<Promotion> promotions, int floatTabType) {
+    public IntegralScoreSubAdapter(@Nullable List<ScoreDataBean> data, ArrayMap<String, String> map, List<Promotion> promotions, int floatTabType) {
         super(LayoutRes2.item_integral_score_team, data);
         this.promotions = promotions;
         this.map = map;

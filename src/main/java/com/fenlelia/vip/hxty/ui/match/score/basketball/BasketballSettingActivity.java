@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.ui.match.score.basketball;
 
+import request.RequestBag;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -47,7 +48,6 @@ import toast.ToastUtils;
 
 import java.util.List;
 
-import app.rx.DisposableGroup;
 
 /**
  * Basketball settings page. Each change is saved in MMKV and announced on
@@ -79,7 +79,7 @@ public class BasketballSettingActivity extends SystemBarActivity {
         return LayoutRes2.ms0;
     }
 
-    protected DisposableGroup lifecycleHelper = new DisposableGroup();
+    protected RequestBag lifecycleHelper = new RequestBag();
 
     /**
      * Unknown codes fall back to simplified Chinese, the same as code 1.

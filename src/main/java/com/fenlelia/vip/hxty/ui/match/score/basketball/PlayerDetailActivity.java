@@ -38,7 +38,7 @@ import app.resources4.LayoutRes2;
 
 import app.util.ImageLoader;
 
-import app.tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * @Description: 球员详情

@@ -736,7 +736,7 @@ public class DrameLixInfoBasketballNewFragment extends BaseRefreshIntervalFragme
             if (temp.teamLogo != null && !temp.teamLogo.isEmpty()) {
                 Glide.with(getContext())
                         .load(temp.teamLogo)
-                        .W(DrawableIds.ic_placeholder_match_event)
+                        .placeholder(DrawableIds.ic_placeholder_match_event)
                         .into(defendLogo);
             }
             // The concatenation renders a null name as the text "null".
@@ -763,7 +763,7 @@ public class DrameLixInfoBasketballNewFragment extends BaseRefreshIntervalFragme
             if (mostTeam.teamLogo != null && !mostTeam.teamLogo.isEmpty()) {
                 Glide.with(getContext())
                         .load(mostTeam.teamLogo)
-                        .W(DrawableIds.ic_placeholder_match_event)
+                        .placeholder(DrawableIds.ic_placeholder_match_event)
                         .into(mostLogo);
             }
             mostTeamName.setText(mostTeam.teamName + "");

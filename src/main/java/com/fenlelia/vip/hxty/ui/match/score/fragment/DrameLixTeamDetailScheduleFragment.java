@@ -27,7 +27,7 @@ import app.livedata.LiveDataResult;
 
 import skin.ColorUtils;
 
-import display.SizeUtils;
+import density.DensityUtil;
 
 import app.util.DateUtils;
 import app.util.MmkvUtils;
@@ -344,8 +344,8 @@ public class DrameLixTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
 
             int height = 32;
             // Each tab is 80dp by 32dp with 5dp margins on every side, so it takes up 90 by 42dp.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dpToPx(80), SizeUtils.dpToPx(height));
-            params.setMargins(SizeUtils.dpToPx(5), SizeUtils.dpToPx(5), SizeUtils.dpToPx(5), SizeUtils.dpToPx(5));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(80), DensityUtil.dpToPx(height));
+            params.setMargins(DensityUtil.dpToPx(5), DensityUtil.dpToPx(5), DensityUtil.dpToPx(5), DensityUtil.dpToPx(5));
             params.gravity = Gravity.CENTER;
             textView.setOnClickListener(v -> {
                 onSeasonTabClick(tabContainer, textView, v);

@@ -12,7 +12,7 @@ import com.fenlelia.vip.baselib.api.data.FifaRankData;
 import com.fenlelia.vip.baselib.api.data.SelectItem;
 import com.fenlelia.vip.common.base.BaseViewModel;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
-import com.fenlelia.vip.hxty.ui.match.score.activity.RankActivity;
+import com.fenlelia.vip.hxty.ui.match.score.activity.BBB;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,11 +51,11 @@ public class DrameLixDetailRankVM extends BaseViewModel {
         Map<String,Object> map = new HashMap();
         // The parameters depend on type. CLUB sends confederation and paging, FOOTBALL and
         // BASKETBALL send confederation and gender, and any other type sends an empty map.
-        if(type == RankActivity.RankType.CLUB){
+        if(type == BBB.RankType.CLUB){
             map.put("confederation",confederation);
             map.put("pageNum",pageNum);
             map.put("pageSize",pageSize);
-        }else if(type == RankActivity.RankType.FOOTBALL || type == RankActivity.RankType.BASKETBALL){
+        }else if(type == BBB.RankType.FOOTBALL || type == BBB.RankType.BASKETBALL){
             map.put("confederation",confederation);
             map.put("gender",gender);
         }

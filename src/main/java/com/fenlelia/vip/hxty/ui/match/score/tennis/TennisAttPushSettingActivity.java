@@ -106,11 +106,11 @@ public class TennisAttPushSettingActivity extends SystemBarActivity {
 
         // Runs on every resume, so the white bars come back after returning from another page.
         ImmersionBar
-                .o0(this)
-                .j0(true, 0.2f)
-                .g0(app.resources4.ColorRes2.white)
-                .O(app.resources4.ColorRes2.white)
-                .F();
+                .with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(app.resources4.ColorRes2.white)
+                .navigationBarColor(app.resources4.ColorRes2.white)
+                .init();
     }
 
     @Override

@@ -58,7 +58,7 @@ import event.RefreshEvent;
 
 import scorelist.LoadingType;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -547,7 +547,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
                     }
 
                 }
-                ToastHelper.show(followedToast);
+                ToastUtils.show(followedToast);
                 // A follow broadcasts state 1 with the result's sport type. The cancel below
                 // broadcasts state 0 with this tab's type, because its result carries only the
                 // match id.
@@ -952,7 +952,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
         // Skipped when the helper or its disposable container is null.
         if (this.collectHandler != null && this.collectHandler.getDisposables() != null) {
-            this.collectHandler.getDisposables().d();
+            this.collectHandler.getDisposables().dispose();
         }
     }
 

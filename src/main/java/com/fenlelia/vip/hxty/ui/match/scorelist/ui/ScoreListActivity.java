@@ -37,7 +37,7 @@ import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.data.match.FollowedResultBean;
 import com.fenlelia.vip.baselib.data.match.MatchScheduleListItemBean;
 import com.fenlelia.vip.baselib.entity.LogoutEvent;
-import com.fenlelia.vip.baselib.utils.DateTimeUtils;
+import com.fenlelia.vip.baselib.utils.DateUtils2;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.utils.Utils;
 import com.fenlelia.vip.baselib.widget.placeholder.HomePlaceholderView;
@@ -119,14 +119,14 @@ public class ScoreListActivity extends BaseRefreshActivity implements BaseQuickA
     private void onDateSelected(String date) {
         // Today is formatted and parsed back to drop the time of day, so only whole dates are
         // compared. Picking tomorrow shows the toast, and picking today is accepted.
-        Date selectedDate = DateTimeUtils.parseDate(date);
-        String todayStr = DateTimeUtils.formatDate(new Date());
-        Date today = DateTimeUtils.parseDate(todayStr);
+        Date selectedDate = DateUtils2.parseDate(date);
+        String todayStr = DateUtils2.formatDate(new Date());
+        Date today = DateUtils2.parseDate(todayStr);
         if (selectedDate.after(today)) {
             showLongToast("当天没有任何比赛");
         } else if (!getSelectedDate().equals(date)) {
             setSelectedDate(date);
-            DateTimeUtils.isBeforeDaysFromNow(selectedDate.getTime(), 5L);
+            DateUtils2.isBeforeDaysFromNow(selectedDate.getTime(), 5L);
             reloadByDate();
             filterHeader.toggleDate(selectedDate);
         }
@@ -153,7 +153,7 @@ public class ScoreListActivity extends BaseRefreshActivity implements BaseQuickA
             public void onItemClick(FilterHeaderView.DateItem item, int position) {
                 // Unlike the calendar path, a strip tap reloads even when the same date is tapped
                 // again.
-                String date = DateTimeUtils.formatDate(item.getDate());
+                String date = DateUtils2.formatDate(item.getDate());
                 selectedDate = date;
                 reloadByDate();
             }
@@ -198,7 +198,7 @@ public class ScoreListActivity extends BaseRefreshActivity implements BaseQuickA
     @Override
     protected void initViewModel() {
         showPlaceholderLoading();
-        String today = DateTimeUtils.getCurrentDate();
+        String today = DateUtils2.getCurrentDate();
         selectedDate = today;
         followedVm.loadFollowedMatches(sportType, getSportTypeParam(), -1, LoadingType.LOADING, selectedDate);
         filterHeader.setData(MatchScoreUtils.buildDateFilters(rangeStart, rangeEnd), selectedDate);
@@ -393,7 +393,7 @@ public class ScoreListActivity extends BaseRefreshActivity implements BaseQuickA
                         if (item instanceof MatchScheduleScoreBean) {
                             MatchScheduleScoreBean bean = (MatchScheduleScoreBean) item;
                             if (!(bean == null || bean.match == null)) {
-                                String date = DateTimeUtils.formatDate(new Date(bean.match.matchTime));
+                                String date = DateUtils2.formatDate(new Date(bean.match.matchTime));
                                 if (getSelectedDate().equalsIgnoreCase(date)) {
                                     filteredList.add(item);
                                 }

@@ -1,5 +1,9 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.ui;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 import androidx.lifecycle.Observer;
 
 import com.fenlelia.vip.baselib.data.match.MatchScheduleListItemBean;
@@ -10,18 +14,14 @@ import com.fenlelia.vip.hxty.data.MatchScoreRootBean;
 import com.fenlelia.vip.hxty.data.MatchTimeBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import disposable.CompositeDisposable;
 import adapter.ListItem;
 import app.event.MatchCollectEvent;
 import app.event.MatchCountEvent;
 import app.event.SelectionEvent;
 import capture.store.ExecutorHolder;
 import app.matchscore.ScheduleScoreUtils;
-import reactive.ApiCall;
-import reactive.ObservableEmitter;
 import app.resources4.StringRes2;
 import rxutil.RxJavaUtils;
-import scheduling.AndroidSchedulers;
 import app.match.score.MatchFilterStore;
 import pe.BaseLiveManager;
 import scorelist.MatchListHolder;
@@ -70,9 +70,9 @@ public class ScoreListHelper {
      * The list reference is taken now, on the calling thread. The search itself runs later, on
      * whatever thread the caller subscribes on.
      */
-    private ApiCall<Integer> findMatchPositionObservable(long matchId) {
+    private Observable<Integer> findMatchPositionObservable(long matchId) {
         List<ListItem> dataList = fragment.getDataList();
-        return ApiCall.create(emitter ->
+        return Observable.create(emitter ->
                 findMatchPosition(dataList, matchId, emitter));
     }
 

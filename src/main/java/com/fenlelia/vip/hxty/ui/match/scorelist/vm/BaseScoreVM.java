@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.vm;
 
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,6 @@ import java.util.Map;
 
 import rxhttp.g_2;
 
-import scheduler.RequestSchedulers;
 
 import scorelist.EventListErrorConsumer;
 import scorelist.MatchEventMapper;
@@ -80,7 +80,7 @@ abstract public class BaseScoreVM extends BaseViewModel {
         return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.periodAndStatsUrl))
                 .c(params)
                 .r(String.class)
-                .subscribeOn(RequestSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .map(new PeriodAndStatsListFunction());
     }
 
@@ -89,7 +89,7 @@ abstract public class BaseScoreVM extends BaseViewModel {
         return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.oddsUrl))
                 .c(params)
                 .r(String.class)
-                .subscribeOn(RequestSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .map(new OddsListFunction());
 
     }
@@ -99,7 +99,7 @@ abstract public class BaseScoreVM extends BaseViewModel {
         return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.staticInfoUrl))
                 .c(params)
                 .r(String.class)
-                .subscribeOn(RequestSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .map(new StaticInfoListFunction());
     }
 
@@ -108,7 +108,7 @@ abstract public class BaseScoreVM extends BaseViewModel {
         return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.extendsUrl))
                 .c(params)
                 .r(String.class)
-                .subscribeOn(RequestSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .map(new MatchExtendsMapper());
     }
 
@@ -117,7 +117,7 @@ abstract public class BaseScoreVM extends BaseViewModel {
         return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.eventListUrl))
                 .c(params)
                 .r(String.class)
-                .subscribeOn(RequestSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .map(new MatchEventMapper());
     }
 

@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.vm;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
@@ -27,9 +30,7 @@ import pe.BaseLiveManager;
 
 import capture.store.ExecutorHolder;
 
-import reactive.ApiCall;
 
-import uithread.MainSchedulers;
 
 import network.ApiResult;
 
@@ -37,7 +38,6 @@ import adapter.ListItem;
 
 import rxhttp.g_2;
 
-import workers.WorkerSchedulers;
 
 import scorelist.LoadingType;
 import scorelist.OddsListFunction;
@@ -62,10 +62,10 @@ public class ScoreListVM extends BaseScoreVM {
 
     @SuppressLint("CheckResult")
     public void loadMatches(int sportType, int statusMode) {
-        ApiCall.just("")
-                .subscribeOn(WorkerSchedulers.background())
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
                 .map(input -> fetchMatchList(statusMode, sportType, input))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(e_2.e(this))
                 .a(this::publishList);
     }
@@ -126,7 +126,7 @@ public class ScoreListVM extends BaseScoreVM {
         mapPara.put("isFormated", 1);
 
         Logger.errorTagged("alex4isHot", ".............................. status:" + status + " sportType:" + getSportType(mapPara));
-        ApiCall apiCall;
+        Observable apiCall;
         // Status 0 or 5 for sport types 1 and 2 uses the recoup endpoint; every other combination
         // uses queryAllByStatusUrl. Both responses go through the same ScheduleTodayFunction.
         if ((status == 0 || status == 5) && (getSportType(mapPara) == 1 || getSportType(mapPara) == 2)) {
@@ -153,10 +153,10 @@ public class ScoreListVM extends BaseScoreVM {
 
         // Period/stats and odds failures are replaced with empty responses, so only a failure of
         // the schedule call reaches notifyScheduleError.
-        ApiCall.merge(
+        Observable.merge(
                         apiCall,
-                        fetchPeriodAndStats(mapPara).onErrorResumeNext(ApiCall.just(PeriodAndStatsListFunction.emptyResponse())),
-                        fetchOdds(mapPara).onErrorResumeNext(ApiCall.just(OddsListFunction.emptyResponse()))
+                        fetchPeriodAndStats(mapPara).onErrorResumeNext(Observable.just(PeriodAndStatsListFunction.emptyResponse())),
+                        fetchOdds(mapPara).onErrorResumeNext(Observable.just(OddsListFunction.emptyResponse()))
                 )
                 .subscribe(
                         new ScheduleMatchMerger(mapPara.toString(), this.scheduleData, this.oddsData, loadingType),
@@ -191,7 +191,7 @@ public class ScoreListVM extends BaseScoreVM {
         }
         addDisposable(
                 fetchExtends(mapPara)
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .as(e_2.e(this))
                         .b(response -> saveExtendsTime(sportType, response), error -> ignoreResult(error))
         );
@@ -226,7 +226,7 @@ public class ScoreListVM extends BaseScoreVM {
         mapPara.put("isFormated", 1);
         addDisposable(
                 fetchOdds(mapPara)
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .as(e_2.e(this))
                         .b(response -> publishOds(loadingType, response), error -> notifyOdsError(loadingType, error))
         );
@@ -253,7 +253,7 @@ public class ScoreListVM extends BaseScoreVM {
         mapPara.put("isFormated", 1);
         addDisposable(
                 fetchPeriodAndStats(mapPara)
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .as(e_2.e(this))
                         .b(response -> publishPeriod(loadingType, response), error -> notifyPeriodError(loadingType, error))
         );
@@ -287,7 +287,7 @@ public class ScoreListVM extends BaseScoreVM {
         }
         addDisposable(
                 fetchStaticInfo(mapPara)
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .as(e_2.e(this))
                         .b(response -> saveStaticInfoTime(sportType, response), error -> ignoreStaticResult(error))
         );

@@ -38,8 +38,8 @@ import app.util.DisplayUtils;
 import app.util.ImageLoader;
 import app.webimage.ClickSource;
 
-import app.helper.CommentCountHelper;
-import app.helper.LoginHelper;
+import helper.CommentCountHelper;
+import helper.LoginHelper;
 
 import task.AsyncLoadTask;
 

@@ -69,7 +69,7 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
                                 if (pagerAdapter != null) {
                                     titles = updateTitlesAfterComment();
                                     if (tabLayout != null && viewPager != null) {
-                                        tabLayout.v(viewPager, titles.toArray(new String[0]));
+                                        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
                                     }
                                     pagerAdapter.notifyDataSetChanged();
                                 }
@@ -238,7 +238,7 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
         viewPager.setCurrentItem(0);
 
         tabLayout.setSnapOnTabClick(true);
-        tabLayout.u(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         tabLayout.setGradientIndicatorDrawable(DrawableRes2.tab_indicator_gradient);
     }
 
@@ -281,7 +281,7 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
                 if (pagerAdapter != null) {
                     titles = updateTitlesAfterPost();
                     if (tabLayout != null && viewPager != null) {
-                        tabLayout.v(viewPager, titles.toArray(new String[0]));
+                        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
                     }
                     pagerAdapter.notifyDataSetChanged();
                 }

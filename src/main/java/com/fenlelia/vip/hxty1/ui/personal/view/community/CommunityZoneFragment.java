@@ -97,7 +97,7 @@ public class CommunityZoneFragment extends BaseRefreshFragment{
             viewPager.setOffscreenPageLimit(fragments.size());
             viewPager.setCurrentItem(0);
             viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-            tabLayout.u(viewPager, titles);
+            tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
 
             tabLayout.setGradientIndicatorDrawable(DrawableRes2.bg_tab_indicator_gradient);
         }

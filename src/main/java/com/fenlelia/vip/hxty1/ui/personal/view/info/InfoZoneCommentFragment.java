@@ -29,7 +29,7 @@ import com.fenlelia.vip.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.login.LoginHelper;
+import helper.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.List;

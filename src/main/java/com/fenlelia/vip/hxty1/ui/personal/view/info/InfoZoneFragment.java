@@ -144,7 +144,7 @@ public class InfoZoneFragment extends BaseFragment {
                     }
 
                    // Runs even for a null count.
-                   tabLayout.k();  // 刷新标签标题
+                   tabLayout.notifyDataSetChanged();  // 刷新标签标题
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -205,7 +205,7 @@ public class InfoZoneFragment extends BaseFragment {
             viewPager.setOffscreenPageLimit(fragments.size());
             viewPager.setCurrentItem(0);
             viewPager.setOffscreenPageLimit(adapter.getCount());
-            tabLayout.u(viewPager, titles);
+            tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         }
     }
 

@@ -92,7 +92,7 @@ public class DataFragment extends BaseFragment {
         viewPager.setAdapter(pagerAdapter);
         // Keeps all three pages alive once created.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.u(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
         tabLayout.setCurrentTab(0);
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.flyco.tablayout.SlidingTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.fenlelia.vip.baselib.utils.ListUtils
 import com.fenlelia.vip.common.api.bean.ScoreLeagueTabBean
 import com.fenlelia.vip.common.base.BaseFragment
@@ -83,14 +84,14 @@ class MatchTopOhterFragment : BaseFragment() {
             }
             pagerAdapter = CommonFragmentStateAdapter(childFragmentManager, fragments)
             viewPager?.adapter = pagerAdapter
-            tabLayout?.setTitles(ScoreLeagueCache.extractCnAliases(tabBeans))
-            tabLayout?.setOnTabSelectListener(object : u3.a_2 {
-                override fun a(position: Int) {
+            tabLayout?.setViewPager(viewPager!!, ScoreLeagueCache.extractCnAliases(tabBeans).toTypedArray())
+            tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabReselect(position: Int) {
                 }
 
                 // The league is looked up in tabBeans by tab position, so a tab's index must match
                 // its league's index.
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     viewPager?.currentItem = position
                     if (tabBeans != null) {
                         val currentTab = tabBeans!![position]
@@ -132,7 +133,7 @@ class MatchTopOhterFragment : BaseFragment() {
         // plus any sub-tab text.
         if (tabLayout != null && tabLayout!!.visibility == View.VISIBLE) {
             val selected = tabLayout!!.currentTab
-            val text = tabLayout!!.h(selected)?.text
+            val text = tabLayout!!.getTitleView(selected)?.text
             texts.add(text.toString())
         }
 
@@ -205,7 +206,7 @@ class MatchTopOhterFragment : BaseFragment() {
                     }
                     pagerAdapter = CommonFragmentStateAdapter(childFragmentManager, fragments)
                     viewPager?.adapter = pagerAdapter
-                    tabLayout?.setTitles(ScoreLeagueCache.extractCnAliases(tabBeans))
+                    tabLayout?.setViewPager(viewPager!!, ScoreLeagueCache.extractCnAliases(tabBeans).toTypedArray())
                     viewPager?.currentItem = 0
                     tabLayout!!.currentTab = 0
                 }

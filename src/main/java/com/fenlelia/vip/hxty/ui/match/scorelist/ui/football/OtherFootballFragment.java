@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.ui.football;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,21 +26,18 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import filterutil.MatchFilterUtils;
 
-import reactive.ApiCall;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import reactivemain.MainThreadScheduler;
 
 import adapter.ListItem;
 
 import scorelist.LoadingType;
 import scorelist.MatchScoreUtils;
 
-import reactiveio.IoScheduler;
 
 public class OtherFootballFragment extends BaseFootballFragment {
 
@@ -291,10 +291,10 @@ public class OtherFootballFragment extends BaseFootballFragment {
     protected void handleScheduleResponse(MatchScheduleTodayResponse todayMatches, LoadingType type) {
         // The list is built on the io scheduler and applied on the main thread, as updateList
         // requires.
-        ApiCall.just(todayMatches)
+        Observable.just(todayMatches)
                 .map(data -> OtherFootballFragment.this.buildMatchList(data))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> onMatchesReady(type, list));
     }
 

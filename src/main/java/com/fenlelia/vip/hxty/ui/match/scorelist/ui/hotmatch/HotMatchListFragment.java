@@ -1,5 +1,9 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.ui.hotmatch;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
@@ -43,7 +47,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.common2.FastClickGuard;
 import app.event.MatchCollectEvent;
 import density.DensityUtils;
-import disposal.CompositeDisposable;
 import adapter.ListItem;
 import capture.store.ExecutorHolder;
 import app.match.score.CurrMatchBean;
@@ -57,13 +60,10 @@ import app.resources4.LayoutRes2;
 import app.resources4.StringRes2;
 import router.Router;
 import rxutil.RxJavaUtils;
-import scheduling.AndroidSchedulers;
 import scorelist.LoadingType;
 import scorelist.MatchDataBinder;
 import ui.view.ItemViewProvider;
 import ui.view.ViewHelper;
-import stream.ApiCall;
-import stream.ObservableEmitter;
 import task.AsyncLoadTask;
 import toast.ToastUtils;
 import app.util.DateUtils;
@@ -280,11 +280,11 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
         }
     }
 
-    private ApiCall<Integer> findMatchPositions(final long matchId) {
+    private Observable<Integer> findMatchPositions(final long matchId) {
         // The list reference is taken when the call is created. It is not a copy, so later changes
         // to dataList are visible during iteration.
         final List list = getDataList();
-        return ApiCall.create(e -> emitMatchPositions(list, matchId, e));
+        return Observable.create(e -> emitMatchPositions(list, matchId, e));
     }
 
     /**

@@ -39,7 +39,7 @@ import java.util.List;
 
 import res.LayoutIds;
 
-import event.AttentionCountEvent;
+import app.event.MatchCountEvent;
 
 /**
  * Score-list index page for the single league held in worldCup. Sport type and league id both come
@@ -154,10 +154,10 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
     }
 
     @Override
-    public void onAttentionCountEvent(AttentionCountEvent e) {
+    public void onAttentionCountEvent(MatchCountEvent e) {
         // Only count events for this page's own sport and league may change the badge. Events for
         // other leagues are ignored.
-        if(e.sportType==getMatchType()&&e.leagueId==worldCup.getLeagueId()){
+        if(e.matchType==getMatchType()&&e.source==worldCup.getLeagueId()){
             updateBadgeCount(e.count);
         }
     }

@@ -1,0 +1,33 @@
+package app.callback;
+
+import callback2.OwnerResultCallback;
+
+import com.fenlelia.vip.common.api.ErrorConsumer;
+import com.fenlelia.vip.common.api.ErrorConsumers;
+import com.fenlelia.vip.common.api.ErrorInfo;
+
+/**
+ * Hands each wrapped error to UserApi.queryByTypeAndIdError with the callback fixed at construction.
+ */
+public final class QueryByTypeAndIdErrorHandler implements ErrorConsumer {
+    public final OwnerResultCallback callback;
+
+    public QueryByTypeAndIdErrorHandler(OwnerResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onWrappedError(ErrorInfo errorInfo) {
+        UserApi.queryByTypeAndIdError(this.callback, errorInfo);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ErrorConsumers.acceptError(this, obj);
+    }
+
+    @Override
+    public void onError(Throwable throwable) throws Exception {
+        ErrorConsumers.wrapAndHandle(this, throwable);
+    }
+}

@@ -1,0 +1,20 @@
+package entries;
+
+/** A chart value with its label, as the value formatters read it. */
+public class PieSlice {
+    private final float value;
+    private final String label;
+
+    public PieSlice(float value, String label) {
+        this.value = value;
+        this.label = label;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for haibin CalendarView's MonthView (library not served): draws the shown month as six
+// rows of seven days through the app's hooks, and picks a day on a tap. Hooks (minified names):
+// r(w,h) size hook, s() before drawing, w() scheme background, x() selected background (true to
+// draw the scheme too), y() the day's text.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import java.util.List;
+
+public abstract class MonthView extends BaseView {
+
+    public MonthView(Context context) {
+        super(context);
+    }
+
+    public MonthView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    protected void r(int w, int h) {
+    }
+
+    protected void s() {
+    }
+
+    protected abstract void w(Canvas canvas, b_2 calendar, int x, int y);
+
+    protected abstract boolean x(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme);
+
+    protected abstract void y(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected);
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        measureItems(w / 7, h / 6);
+        r(w, h);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        if (width == 0) width = (int) (320 * getResources().getDisplayMetrics().density);
+        int itemHeight = (int) (44 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(width, resolveSize(itemHeight * 6, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (delegate == null || q == 0) return;
+        s();
+        List<b_2> days = delegate.monthDays();
+        for (int n = 0; n < days.size(); n++) {
+            b_2 day = days.get(n);
+            int x = (n % 7) * q;
+            int y = (n / 7) * p;
+            boolean selected = day.sameDay(delegate.getSelected());
+            if (selected) x(canvas, day, x, y, false);
+            y(canvas, day, x, y, false, selected);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (delegate == null || q == 0 || p == 0) return super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            int index = (int) (event.getY() / p) * 7 + (int) (event.getX() / q);
+            List<b_2> days = delegate.monthDays();
+            if (index >= 0 && index < days.size()) delegate.onDayClicked(days.get(index));
+            performClick();
+        }
+        return true;
+    }
+}

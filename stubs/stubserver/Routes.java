@@ -1,0 +1,467 @@
+// Stand-in for the app's backend servers: the route table of StubServer. Each line is
+// "path OP collection [extra]": the path as the app names it (%s, %d or {x} = an id in the path; a path
+// ending in "/" takes the id after it), the kind of work, the Store collection it works on, and a JSON
+// object of fixed filters / defaults, or the flag and counter a mark sets.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class Routes {
+    enum Op {
+        PAGE,   // a page of the matching records
+        LIST,   // all matching records
+        ONE,    // the record by the path id, else the first matching record
+        COUNT,  // how many records match
+        ADD,    // a new record from the request (extra = defaults)
+        DEL,    // removes the matching records
+        ON,     // sets flag on the record by id and raises counter (extra = "flag counter")
+        OFF,    // clears flag and lowers counter
+        SPEND,  // a paid write: the gift's price times count from the sender's balance, else unpaid
+        UNPAID, // purchases and payments: refused
+        CHECKIN, // today's check-in of the user (once a day), with the days so far and the task list
+        SMS,    // remembers a code for the phone
+        SEARCH, // the records of each kind that hold the keyword
+        UPLOAD, // a stored file's address
+        TIME,   // the server's clock
+        OK      // reports and pings: accepted, nothing kept
+    }
+
+    static final class Route {
+        final Pattern pattern;
+        final Op op;
+        final String collection;
+        final String extra;
+
+        Route(String path, Op op, String collection, String extra) {
+            String regex = Pattern.quote(path).replaceAll("%[sdS]|\\{\\w+}", "\\\\E([^/]+)\\\\Q");
+            if (path.endsWith("/")) regex += "([^/]+)";
+            this.pattern = Pattern.compile(regex);
+            this.op = op;
+            this.collection = collection;
+            this.extra = extra;
+        }
+
+        /** The id in the path ("" when the path has none), or null when the path is another. */
+        String match(String path) {
+            Matcher m = pattern.matcher(path);
+            if (!m.matches()) return null;
+            return m.groupCount() > 0 ? m.group(1) : "";
+        }
+    }
+
+    static final String[] LINES = {
+        // news: tabs, lists, detail, comments, likes, favourites, publish, reports
+        "-news/app/custom/lables ONE tabs",
+        "-news/lable/list/group LIST labels",
+        "-news/app/news/category LIST categories",
+        "-news/app/news/page PAGE news",
+        "-news/app/news/page/num COUNT news",
+        "-news/app/index PAGE news",
+        "-news/app/news/dynamic PAGE news",
+        "-news/app/news/headlinebroadcast LIST news {\"isTop\":true}",
+        "-news/app/homepage/news PAGE news",
+        "-news/app/query/video/personal PAGE news {\"mediaType\":2}",
+        "-news/app/news/comments PAGE comments",
+        "-news/app/homepage/comments PAGE comments",
+        "-news/app/news/myCommentAndReply PAGE comments",
+        "-news/app/news/soncomments PAGE replies",
+        "-news/app/news/savecomment ADD comments {\"likeCount\":0,\"isLike\":false}",
+        "-news/app/news/like/%s ON news isLike likeCount",
+        "-news/app/news/unlike/%s OFF news isLike likeCount",
+        "-news/app/news/commentlike/%s ON comments,replies isLike likeCount",
+        "-news/app/news/favorites/%s ON news isFavorite",
+        "-news/app/news/favorites/removeConcerns/%s OFF news isFavorite",
+        "-news/app/favorites PAGE news {\"isFavorite\":true,\"userId\":null}",
+        "-news/app/personal/favorites PAGE news {\"isFavorite\":true,\"userId\":null}",
+        "-news/app/personal/footprint PAGE news {\"viewed\":true,\"userId\":null}",
+        "-news/app/micro/views/%s ON news viewed viewCount",
+        "-news/app/homepage/delete/foot/prints OK",
+        "-news/app/news/delete/%s DEL news",
+        "-news/app/news/release ADD news {\"reviewStatus\":\"0\",\"likeCount\":0,\"commentCount\":0}",
+        "-news/app/v2/micro/videor/page PAGE news {\"mediaType\":2}",
+        "-news/app/homepage/userdetail/ ONE users",
+        "-news/app/post/author/space/ ONE users",
+        "-news/app/post/author/space/background ONE users",
+        "/post/author/space/ ONE users",
+        "-news/integral/app/look OK",
+        "-news/share/add OK",
+        "-news/shorturl ONE invites",
+        "-news/banner/find/position LIST banners",
+        "-news/v2/banner/find/position LIST banners",
+        "-news/prophecy/banner/top LIST banners",
+        "-news/app/post/report OK",
+        "-news/app/post/report/author OK",
+        "-news/app/post/report/information OK",
+        "-news/app/post/report/information/comment OK",
+        "-news/app/post/report/post OK",
+        // community: posts, circles, replies, likes, votes, follows
+        "-news/app/post/index PAGE posts",
+        "-news/app/post/index/list/v2 PAGE posts",
+        "-news/app/post/getFollowContent PAGE posts {\"isFollow\":true,\"userId\":null}",
+        "-news/app/post/index/favorites PAGE posts {\"isFavorite\":true,\"userId\":null}",
+        "-news/app/post/space/list PAGE posts",
+        "-news/app/post/space/favorites PAGE posts {\"isFavorite\":true,\"userId\":null}",
+        "-news/app/post/space/reply PAGE postReplies",
+        "-news/app/post/space/focus PAGE users {\"isFollow\":true,\"userId\":null}",
+        "-news/app/post/space/record PAGE news {\"viewed\":true,\"userId\":null}",
+        "-news/app/post/anchor/applist PAGE posts",
+        "-news/app/circle/post/list PAGE posts",
+        "-news/app/post/circle/%s ONE circles",
+        "-news/app/get/circle LIST circles",
+        "-news/app/post/posting ADD posts {\"likeCount\":0,\"replyCount\":0}",
+        "-news/app/post/posting/v2 ADD posts {\"likeCount\":0,\"replyCount\":0}",
+        "-news/app/post/reply PAGE postReplies",
+        "-news/app/post/reply/v2 ADD postReplies {\"likeCount\":0}",
+        "-news/app/post/like/%s ON posts isLike likeCount",
+        "-news/app/post/favorites/%s ON posts isFavorite",
+        "-news/app/post/favorites/removeConcerns/%s OFF posts isFavorite",
+        "-news/app/post/vote ADD votes",
+        "-news/app/post/delete/%s DEL posts",
+        "-news/app/post/delete DEL posts",
+        "-news/app/v1/post/delete DEL posts",
+        "-news/app/post/freezeStatus ONE freeze",
+        "-news/app/post/attention/%s ON users,rooms isFollow fans",
+        "-news/app/post/attention/%s/cancel OFF users,rooms isFollow fans",
+        "-news/app/personal/focus/delete OFF users,rooms isFollow fans",
+        "-news/v1/app/banned OK",
+        "-news/v1/app/banned/list PAGE banned",
+        "-news/v1/app/banned/popup ONE freeze",
+        "-news/app/chat/commonFilter ADD chats",
+        "-news/app/chat/commonFilter/send ADD chats",
+        "-news/app/chat/visitor/commonFilter ADD chats",
+        "-news/app/chat/inspection OK",
+        "-news/special_review/get ONE reviews",
+        "-news/special_review/save ADD reviews {\"status\":\"0\"}",
+        "-news/special_review/update ADD reviews {\"status\":\"0\"}",
+        // tips (prophecy)
+        "-news/app/prophecy/2c1/home/list PAGE tips",
+        "-news/app/prophecy/2c1/info ONE tips",
+        "-news/app/prophecy/%s ONE tips",
+        "-news/app/prophecy/2c1/buy UNPAID",
+        "-news/app/prophecy/buy/%s UNPAID",
+        "-news/app/prophecy/buyList PAGE tips {\"isBuy\":true,\"userId\":null}",
+        "-news/app/prophecy/2c1/publish ADD tips {\"isBuy\":false}",
+        "-news/app/prophecy/publish ADD tips {\"isBuy\":false}",
+        "-news/app/prophecy/2c1/match/prophecy/list PAGE tips",
+        "-news/app/prophecy/2c1/match/prophecy/anchor/list PAGE tips",
+        "-news/app/prophecy/2c1/author/other/prophecy/list PAGE tips",
+        "-news/app/prophecy/2c1/space/list PAGE tips",
+        "-news/app/prophecy/2c1/space/consumption/list PAGE tips {\"isBuy\":true,\"userId\":null}",
+        "-news/app/prophecy/2c1/space/subscription/list PAGE users {\"isFollow\":true,\"userId\":null}",
+        "-news/app/prophecy/2c1/subscription/count COUNT users {\"isFollow\":true,\"userId\":null}",
+        "-news/app/prophecy/2c1/match/detail ONE matches",
+        "-news/app/prophecy/match/detail/%s ONE matches",
+        "-news/app/prophecy/2c1/match/filter LIST leagues",
+        "-news/app/prophecy/match/filter LIST leagues",
+        "-news/app/prophecy/2c1/leagueList LIST leagues",
+        "-news/app/prophecy/match/list PAGE matches",
+        "-news/app/prophecy/match/count COUNT matches",
+        "-news/app/prophecy/hot PAGE tips",
+        "-news/app/prophecy/prophecy/recommend PAGE tips",
+        "-news/app/prophecy/focus PAGE users {\"isFollow\":true,\"userId\":null}",
+        "-news/app/prophecy/like/%s ON tips isLike likeCount",
+        "-news/app/prophecy/bullet/list LIST chats",
+        "-news/app/prophecy/inspection/comment ADD chats",
+        "-news/app/prophecy/rank/page PAGE experts",
+        "-news/app/prophecy/rank/hot LIST experts",
+        "-news/app/prophecy/rank/index/page PAGE experts",
+        "-news/app/prophecy/rank/chosen/page PAGE experts",
+        "-news/app/prophecy/rank/search PAGE experts",
+        "-news/app/prophecy/space/trend LIST tips",
+        "-news/app/prophecy/2c1/space/analysis ONE experts",
+        "-news/app/prophecy/2c1/rule ONE rules",
+        "-news/app/prophecy/2c1/leaderboard/rule ONE rules",
+        // scores: match follows, reservations, data bank, labels
+        "-score/openai/matches/ LIST matches",
+        "-score/score/match/detail/lite ONE matches",
+        "-score/user/match/followed/add ON matches isFollow",
+        "-score/user/match/followed/cancel OFF matches isFollow",
+        "/v9/match/att ON matches isFollow",
+        "/data/api/v1/match/follows LIST matches {\"isFollow\":true,\"userId\":null}",
+        "-score/anonymous/v1/app/appointment/add ON matches userIsAppointment",
+        "-score/anonymous/v1/app/appointment/cancel OFF matches userIsAppointment",
+        "/anonymous/v2/app/appointment/page PAGE matches {\"userIsAppointment\":true,\"userId\":null}",
+        "/v1/anchor/order/list LIST matches",
+        "/anonymous/next/notice/match ONE matches",
+        "-score/data/bank/soccer LIST leagues {\"sportId\":1}",
+        "-score/data/bank/basketball LIST leagues {\"sportId\":2}",
+        "-score/data/bank/soccer/team ONE teams",
+        "-score/data/bank/basketball/team ONE teams",
+        "-score/lable/list LIST leagues",
+        "-score/lable/list/letter LIST leagues",
+        "-score/jpush/registration OK",
+        // live: lobby, rooms, anchors, ranks, chat, gifts, barrage
+        "/v2.0/live/multi/group LIST groups",
+        "/anonymous/v6/app/live/list LIST rooms",
+        "/anonymous/v5/app/live/list/rookie LIST rooms",
+        "/anonymous/v3/live/list LIST rooms",
+        "/anonymous/new/app/live/list PAGE rooms",
+        "/anonymous/new/app/live/list/v2 PAGE rooms",
+        "/anonymous/new/app/live/recommendList PAGE rooms",
+        "/anonymous/new/app/live/attentionList PAGE rooms {\"isFollow\":true,\"userId\":null}",
+        "/attentions/v2.0/list LIST rooms {\"isFollow\":true,\"userId\":null}",
+        "/anonymous/v1/anchor/all/type/list ONE anchorMatches",
+        "/anonymous/v1/anchor/hot/list LIST rooms",
+        "/anonymous/v3/Anchor/match/List LIST matches",
+        "/anonymous/v1/find/match/pool LIST matches",
+        "/anonymous/feibing/find/match/pool LIST matches",
+        "/anonymous/match/lives LIST matches",
+        "/v1/rooms/index ONE hotMatches",
+        "/v1/rooms/getRoomMatchList LIST matches",
+        "/v1/find/random/anchor ONE rooms {\"status\":1}",
+        "/v1/find/random/realanchor ONE rooms {\"status\":1}",
+        "/v1/anchors/anchorList LIST rooms",
+        "/v1/anchors/anchorDetail ONE rooms",
+        "/v1/anchors/anchorDetailById ONE rooms",
+        "/anonymous/v1/room/basic/info ONE rooms",
+        "/anonymous/v1/room/pull/info ONE pulls",
+        "/anonymous/v2/room/recommend/info LIST rooms {\"status\":1}",
+        "/v2.0/live/recommend/list LIST videos",
+        "/anonymous/v3/anchor/record PAGE videos",
+        "/anonymous/v1/app/anchor/record/page PAGE videos",
+        "/app/getAnchorRecordQz ONE videos",
+        "/v1/room/online/amount COUNT audience",
+        "/live-product/anonymous/v1/room/online/list LIST audience",
+        "/live-product/anonymous/v1/room/online/user/rights ONE users",
+        "/v1/user/watch OK",
+        "/v1/box/live/online OK",
+        "/v1/rooms/addBrown OK",
+        "/anonymous/day/rank LIST contributions",
+        "/anonymous/week/rank LIST contributions",
+        "/2.0/gift/queryAnchorContribution LIST contributions",
+        "/live-product/anonymous/v1/price/rank/anchor/list LIST anchorRanks",
+        "/live-product/anonymous/v1/rank/anchor/list LIST anchorRanks",
+        "/anonymous/getAnchorChatByChannel ONE switches",
+        "/anonymous/rooms/selectInteractive ONE switches",
+        "/v1/gift/getGiftList LIST gifts",
+        "/v1/package/list LIST packages",
+        "/v1/package/use UNPAID",
+        "/v1/package/cancel OK",
+        "/live-product/v1/gift/giveGift SPEND giftsSent",
+        "/live-product/v1/scoreLive/sendGift SPEND giftsSent",
+        "/v1/use/barrage ADD barrages",
+        "/v2.0/barrage/create ADD barrages",
+        "/nobility/user/color LIST colors",
+        "/live-product/nobility/page/system/color ONE colors",
+        "/nobility/info ONE nobility",
+        "/nobility/open UNPAID",
+        "/nobility/vip/seats ONE seats",
+        "/horn/info LIST horns",
+        "/horn/my/page PAGE horns",
+        "/horn/use UNPAID",
+        "/anonymous/v1/envelope/list LIST envelopes",
+        "/v1/envelope/get UNPAID",
+        "/v1/envelope/give UNPAID",
+        "/v1/box/list LIST boxes",
+        "/v1/box/open UNPAID",
+        "/v2.0/chat/getBlock LIST blocks",
+        "/v3.0/chat/addBlock ADD blocks",
+        "/v3.0/chat/chatPopup ONE users",
+        "/v2.0/chat/recallChatRoom OK",
+        "/v2.0/chat/recallChatRoom/user OK",
+        "/anonymous/v2/room/online/user/operator ADD blocks",
+        "/anonymous/v1/index/banner ONE anchorMatches",
+        "/popular/search/list LIST searches",
+        "/anonymous/v1/search SEARCH",
+        "/v1/apply/result ONE applies",
+        "/live/notice ONE notices",
+        // user centre: info, wealth, tasks, check-in, members, activities, notices
+        "-usercenter/v1/user/info/{userId} ONE users",
+        "-usercenter/v1/wealth/level ONE users",
+        "-usercenter/user/resources ONE resources",
+        "-usercenter/taskconfig/findList ONE taskGroups",
+        "-usercenter/usercheckin/checkInAndGetInfo170 CHECKIN checkins",
+        "-usercenter/app/taskconfig/getReleaseAuthorList LIST users {\"isAuthor\":true}",
+        "-usercenter/userExpTask/report OK",
+        "-usercenter/experience/level ONE levels",
+        "-usercenter/experience/privilege LIST privileges",
+        "-usercenter/experience/privilege/description LIST privileges",
+        "-usercenter/experience/unfinished/task LIST tasks {\"finished\":false}",
+        "-usercenter/experience/app/finished/task LIST tasks {\"finished\":true}",
+        "-integral/integral/exchange UNPAID",
+        "-integral/integral/app/exchange/history PAGE exchanges",
+        "-integral/integral/exchange/privilege/detail/get LIST privileges",
+        "-usercenter/activity/reg/rule LIST activities",
+        "-usercenter/activity/reg/receive UNPAID",
+        "-usercenter/activity/share/list LIST activities",
+        "-usercenter/activity/share/receive UNPAID",
+        "-usercenter/activity/top LIST activities",
+        "-usercenter/activity/v1/get/rule ONE rules",
+        "-usercenter/v1/query/cash/activity ONE cash",
+        "-usercenter/ry/chatRooms/group LIST chatGroups",
+        "-usercenter/ry/chatRooms/top10 LIST chatGroups",
+        "-usercenter/ry/chatRooms/%s/status ONE chatGroups",
+        "-usercenter/ry/chatRooms/%s/users/status ONE chatGroups",
+        "-usercenter/getRongCloud/token ONE imTokens",
+        "-usercenter/getJuggle/token ONE imTokens",
+        "-usercenter/getNim/accid ONE imTokens",
+        "-usercenter/registerJg OK",
+        "-sms/sms/send/code SMS",
+        "-sms/api/notice/bells/v1/list PAGE bells",
+        "-sms/api/notice/bells/v1/unread/count ONE unread",
+        "-sms/api/notice/bells/v1/read OK",
+        // support: config, upgrade, skins, domains, reports, uploads
+        "-support/v1/app/check/upgrade ONE versions",
+        "-support/v1/sq/app/check/upgrade ONE versions",
+        "-support/version/get/isToast ONE versions",
+        "-support/get/h5/down/url ONE versions",
+        "-support/v1/skin/info LIST skins",
+        "-support/v2/skin/info LIST skins",
+        "-support/v2/support/menu/list LIST menus",
+        "-support/cms/banner/app/open LIST launches",
+        "-support/cms/config/system/notice ONE notices",
+        "-support/domain/config ONE domains",
+        "-support/get/juggle/domains LIST domains",
+        "-support/get/sign/public/config/key ONE domains",
+        "-support/app/time TIME",
+        "-support/current/time TIME",
+        "-support/Get OK",
+        "-support/android/emulator/live/data/report OK",
+        "-support/anonymous/VivoSystem/api/report OK",
+        "-support/anonymous/emi/extact/api/report OK",
+        "-support/anonymous/huawei/api/report OK",
+        "-support/anonymous/oppoSystem/api/report OK",
+        "-support/anonymous/rongyao/api/report OK",
+        "-support/client/live/source/bandwidth/report OK",
+        "-support/im/message/sendMessage ADD chats",
+        "-support/rong/getAllRoomId LIST chatGroups",
+        "/qiutx-support/anonymous/baidu/system/api/report OK",
+        "/qiutx-support/anonymous/huichuan/report OK",
+        "/uc/api/finish/open/app OK",
+        // captcha (sign-in helper service): a plain stand-in that lets the calls run
+        "-passport/app/v2/validate/gee OK",
+        "-passport/app/v2/validate/gee/check OK",
+        "-passport/app/v4/validate/gee/check OK",
+        "/upload UPLOAD",
+    };
+
+    static final List<Route> TABLE = new ArrayList<>();
+
+    static {
+        for (String line : LINES) {
+            String[] f = line.trim().split("\\s+", 4);
+            TABLE.add(new Route(f[0], Op.valueOf(f[1]), f.length > 2 ? f[2] : "", f.length > 3 ? f[3] : ""));
+        }
+    }
+
+    private Routes() {
+    }
+
+    static JsonObject run(StubServer server, Route r, String pathId, JsonObject in) {
+        Store store = server.store;
+        Map<String, String> params = StubServer.params(in);
+        JsonObject fixed = r.extra.startsWith("{") ? JsonParser.parseString(r.extra).getAsJsonObject() : new JsonObject();
+        // a fixed value filters (or, for ADD, is a default); a null one drops the request's parameter,
+        // which in "my …" lists names the asking user rather than the records' owner
+        for (Map.Entry<String, JsonElement> e : fixed.entrySet()) {
+            if (e.getValue().isJsonNull()) params.remove(e.getKey());
+            else params.put(e.getKey(), Store.text(e.getValue()));
+        }
+        String id = !pathId.isEmpty() ? pathId : first(params, "matchId", "newsId", "postId", "id", "roomId", "anchorId", "targetId", "userId");
+        switch (r.op) {
+            case PAGE:
+                return StubServer.ok(store.page(r.collection, params));
+            case LIST:
+                return StubServer.ok(StubServer.array(store.find(r.collection, params)));
+            case COUNT:
+                return StubServer.ok(new JsonPrimitive(store.find(r.collection, params).size()));
+            case ONE: {
+                String key = !pathId.isEmpty() ? pathId : first(params, "id", "newsId", "postId", "roomId", "anchorId", "matchId", "circleId");
+                JsonObject found = key == null ? null : store.byId(r.collection, key);
+                if (found == null && pathId.isEmpty()) {
+                    List<JsonObject> list = store.find(r.collection, params);
+                    found = list.isEmpty() ? null : list.get(0);
+                }
+                return found == null ? StubServer.error(404, "not found") : StubServer.ok(found);
+            }
+            case ADD: {
+                if (!pathId.isEmpty()) in.addProperty("targetId", pathId);
+                return StubServer.ok(store.add(r.collection, in, fixed));
+            }
+            case DEL:
+                if (!pathId.isEmpty()) params.put("id", pathId);
+                store.remove(r.collection, params);
+                return StubServer.ok(JsonNull.INSTANCE);
+            case ON:
+            case OFF: {
+                String[] flag = r.extra.split("\\s+");
+                boolean any = false;
+                for (String c : r.collection.split(",")) {
+                    any |= id != null && store.mark(c, id, flag[0], r.op == Op.ON, flag.length > 1 ? flag[1] : null);
+                }
+                return any ? StubServer.ok(JsonNull.INSTANCE) : StubServer.error(404, "not found");
+            }
+            case SPEND: {
+                JsonObject gift = store.byId("gifts", first(params, "giftId", "id"));
+                if (gift == null) return StubServer.error(404, "no such gift");
+                double price = Double.parseDouble(gift.get("price").getAsString());
+                int count = Integer.parseInt(params.getOrDefault("count", "1"));
+                if (!store.spend(first(params, "userId", "senderId"), price * count)) return StubServer.error(31008, "unpaid");
+                return StubServer.ok(store.add(r.collection, in, fixed));
+            }
+            case SEARCH: {
+                String word = first(params, "keyword", "keyWord", "content");
+                JsonObject found = new JsonObject();
+                String[][] kinds = {{"anchors", "rooms"}, {"liveRooms", "rooms"}, {"matchList", "matches"},
+                        {"newsList", "news"}, {"postList", "posts"}, {"teamList", "teams"}};
+                for (String[] k : kinds) found.add(k[0], StubServer.array(store.search(k[1], word == null ? "" : word)));
+                return StubServer.ok(found);
+            }
+            case CHECKIN: {
+                Map<String, String> mine = new java.util.HashMap<>();
+                mine.put("userId", params.getOrDefault("userId", "0"));
+                mine.put("day", java.time.LocalDate.now().toString());
+                boolean fresh = store.find(r.collection, mine).isEmpty();
+                if (fresh) {
+                    JsonObject rec = new JsonObject();
+                    mine.forEach(rec::addProperty);
+                    store.add(r.collection, rec, null);
+                }
+                mine.remove("day");
+                JsonObject vo = new JsonObject();
+                vo.addProperty("checkIn", String.valueOf(store.find(r.collection, mine).size()));
+                vo.addProperty("isShow", fresh ? "1" : "0");
+                JsonObject data = new JsonObject();
+                data.add("userCheckInVO", vo);
+                data.add("taskList", StubServer.array(store.all("tasks")));
+                return StubServer.ok(data);
+            }
+            case UNPAID:
+                return StubServer.error(31008, "unpaid");
+            case SMS: {
+                String phone = first(params, "phone", "mobile", "phoneNumber");
+                if (phone == null) return StubServer.error(400, "phone missing");
+                store.sendCode(phone);
+                return StubServer.ok(JsonNull.INSTANCE);
+            }
+            case UPLOAD: {
+                JsonObject file = new JsonObject();
+                file.addProperty("imgUrl", "http://127.0.0.1:" + server.port() + "/h5/files/" + System.nanoTime() + ".jpg");
+                file.addProperty("size", 0);
+                return StubServer.ok(file);
+            }
+            case TIME:
+                return StubServer.ok(new JsonPrimitive(System.currentTimeMillis()));
+            default:
+                return StubServer.ok(JsonNull.INSTANCE);
+        }
+    }
+
+    private static String first(Map<String, String> params, String... keys) {
+        for (String k : keys) {
+            String v = params.get(k);
+            if (v != null && !v.isEmpty()) return v;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,195 @@
+// Stand-in for the app's backend data: the in-memory store behind StubServer, seeded from
+// stubs/stubserver/seed.json. Named collections of JSON records; a request's parameters that name
+// a field of a record filter by it, lists are paged, writes change the records that later reads see.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class Store {
+    /** Parameters that page or sign a request; they never filter. */
+    static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList(
+            "pageNum", "pageSize", "pageno", "page", "size", "current", "orderField", "_tt", "microVideo"));
+
+    private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private int nextId = 1000;
+
+    /** The seed file: the system property vip.stub.seed, the class path, or stubs/ of the working folder. */
+    public static Store seeded() {
+        String file = System.getProperty("vip.stub.seed", "stubs/stubserver/seed.json");
+        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
+            if (in != null) return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        } catch (IOException ignored) {
+        }
+        Path path = Paths.get(file);
+        try {
+            return new Store(JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject());
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server seed not readable: " + path.toAbsolutePath(), e);
+        }
+    }
+
+    public Store(JsonObject seed) {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement item : e.getValue().getAsJsonArray()) list.add(item.getAsJsonObject());
+            collections.put(e.getKey(), list);
+        }
+    }
+
+    public synchronized List<JsonObject> all(String collection) {
+        return collections.computeIfAbsent(collection, k -> new ArrayList<>());
+    }
+
+    /** Records of the collection whose fields equal every non-empty parameter that names one of their fields. */
+    public synchronized List<JsonObject> find(String collection, Map<String, String> params) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : all(collection)) {
+            if (matches(r, params)) out.add(r);
+        }
+        return out;
+    }
+
+    static boolean matches(JsonObject record, Map<String, String> params) {
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            if (NOT_FILTERS.contains(p.getKey()) || p.getValue() == null || p.getValue().isEmpty()) continue;
+            JsonElement v = record.get(p.getKey());
+            if (v == null || v.isJsonNull()) continue;
+            if (!text(v).equals(p.getValue())) return false;
+        }
+        return true;
+    }
+
+    static String text(JsonElement v) {
+        if (v.isJsonPrimitive()) {
+            JsonPrimitive p = v.getAsJsonPrimitive();
+            if (p.isNumber() && p.getAsDouble() == Math.rint(p.getAsDouble())) return String.valueOf(p.getAsLong());
+            return p.getAsString();
+        }
+        return v.toString();
+    }
+
+    /** Records of the collection with a text field that holds the word (any case). */
+    public synchronized List<JsonObject> search(String collection, String word) {
+        List<JsonObject> out = new ArrayList<>();
+        String w = word.toLowerCase();
+        for (JsonObject r : all(collection)) {
+            for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+                JsonElement v = e.getValue();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().toLowerCase().contains(w)) {
+                    out.add(r);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** One page (pageNum from 1, pageSize default 20) of the matching records, in the page shape the parsers read. */
+    public JsonObject page(String collection, Map<String, String> params) {
+        List<JsonObject> all = find(collection, params);
+        int num = Math.max(1, number(params, 1, "pageNum", "pageno", "page", "current"));
+        int size = Math.max(1, number(params, 20, "pageSize", "size"));
+        JsonArray list = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) list.add(all.get(i));
+        int pages = (all.size() + size - 1) / size;
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.add("records", list);
+        page.addProperty("pageNum", num);
+        page.addProperty("current", num);
+        page.addProperty("pageSize", size);
+        page.addProperty("totalCount", all.size());
+        page.addProperty("total", all.size());
+        page.addProperty("totalPage", pages);
+        page.addProperty("pages", pages);
+        return page;
+    }
+
+    private static int number(Map<String, String> params, int def, String... keys) {
+        for (String k : keys) {
+            try {
+                if (params.get(k) != null) return Integer.parseInt(params.get(k));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return def;
+    }
+
+    /** The first record whose id (or another id-like field) is the given id. */
+    public synchronized JsonObject byId(String collection, String id) {
+        for (JsonObject r : all(collection)) {
+            for (String key : new String[]{"id", "newsId", "roomId", "anchorId", "matchId", "userId", "circleId", "postId"}) {
+                if (r.has(key) && text(r.get(key)).equals(id)) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a record made of the parameters, with a new id and the creation time. */
+    public synchronized JsonObject add(String collection, JsonObject fields, JsonObject defaults) {
+        JsonObject r = defaults == null ? new JsonObject() : defaults.deepCopy();
+        for (Map.Entry<String, JsonElement> p : fields.entrySet()) {
+            if (!p.getValue().isJsonNull() && !NOT_FILTERS.contains(p.getKey())) r.add(p.getKey(), p.getValue());
+        }
+        if (!r.has("id")) r.addProperty("id", String.valueOf(nextId++));
+        r.addProperty("createdDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        all(collection).add(0, r);
+        return r;
+    }
+
+    /** Removes the records that match the parameters; the count removed. */
+    public synchronized int remove(String collection, Map<String, String> params) {
+        List<JsonObject> gone = find(collection, params);
+        all(collection).removeAll(gone);
+        return gone.size();
+    }
+
+    /** Sets the flag on the record and moves its counter by delta; false when there is no such record. */
+    public synchronized boolean mark(String collection, String id, String flag, boolean on, String counter) {
+        JsonObject r = byId(collection, id);
+        if (r == null) return false;
+        boolean was = r.has(flag) && r.get(flag).getAsBoolean();
+        r.addProperty(flag, on);
+        if (counter != null && was != on) {
+            long n = r.has(counter) ? r.get(counter).getAsLong() : 0;
+            r.addProperty(counter, Math.max(0, n + (on ? 1 : -1)));
+        }
+        return true;
+    }
+
+    /** Sign-in stand-in: remembers the code sent to a phone. */
+    public synchronized String sendCode(String phone) {
+        String code = String.valueOf(100000 + Math.abs(phone.hashCode()) % 900000);
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** Takes the amount from the user's balance; false (unpaid) when the user has less. */
+    public synchronized boolean spend(String userId, double amount) {
+        JsonObject user = userId == null ? null : byId("users", userId);
+        double balance = user != null && user.has("balance") ? user.get("balance").getAsDouble() : 0;
+        if (user == null || balance < amount) return false;
+        user.addProperty("balance", balance - amount);
+        return true;
+    }
+}
