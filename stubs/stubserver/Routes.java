@@ -1,7 +1,8 @@
 // Stand-in for the app's backend servers: the route table of StubServer. Each line is
 // "path OP collection [extra]": the path as the app names it (%s, %d or {x} = an id in the path; a path
 // ending in "/" takes the id after it), the kind of work, the Store collection it works on, and a JSON
-// object of fixed filters / defaults, or the flag and counter a mark sets.
+// object of fixed filters / defaults (null: drop that request parameter; "=name": the value of the request's
+// parameter name), or the flag and counter a mark sets.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -21,15 +22,17 @@ final class Routes {
         PAGE,   // a page of the matching records
         LIST,   // all matching records
         ONE,    // the record by the path id, else the first matching record
-        COUNT,  // how many records match
+        COUNT,  // how many records match (extra "as": in that field of an object)
         ADD,    // a new record from the request (extra = defaults)
+        CODED,  // as ADD, when the request's code is the one sent to its phone
         DEL,    // removes the matching records
-        ON,     // sets flag on the record by id and raises counter (extra = "flag counter")
+        ON,     // sets flag on the record by id (or each id of a JSON array body) and raises counter (extra = "flag counter")
         OFF,    // clears flag and lowers counter
-        SPEND,  // a paid write: the gift's price times count from the sender's balance, else unpaid
+        SPEND,  // a paid write: the item's price times count from the user's balance, else unpaid
         UNPAID, // purchases and payments: refused
         CHECKIN, // today's check-in of the user (once a day), with the days so far and the task list
         SMS,    // remembers a code for the phone
+        BUNDLE, // an object whose fields (extra: field -> collection) hold each collection's records
         SEARCH, // the records of each kind that hold the keyword
         UPLOAD, // a stored file's address
         TIME,   // the server's clock
@@ -74,11 +77,12 @@ final class Routes {
         "-news/app/news/comments PAGE comments",
         "-news/app/homepage/comments PAGE comments",
         "-news/app/news/myCommentAndReply PAGE comments",
-        "-news/app/news/soncomments PAGE replies",
+        "-news/app/news/soncomments PAGE comments {\"replyId\":\"=commentId\"}",
         "-news/app/news/savecomment ADD comments {\"likeCount\":0,\"isLike\":false}",
+        "-news/app/news/%s ONE news",
         "-news/app/news/like/%s ON news isLike likeCount",
         "-news/app/news/unlike/%s OFF news isLike likeCount",
-        "-news/app/news/commentlike/%s ON comments,replies isLike likeCount",
+        "-news/app/news/commentlike/%s ON comments isLike likeCount",
         "-news/app/news/favorites/%s ON news isFavorite",
         "-news/app/news/favorites/removeConcerns/%s OFF news isFavorite",
         "-news/app/favorites PAGE news {\"isFavorite\":true,\"userId\":null}",
@@ -99,13 +103,13 @@ final class Routes {
         "-news/banner/find/position LIST banners",
         "-news/v2/banner/find/position LIST banners",
         "-news/prophecy/banner/top LIST banners",
-        "-news/app/post/report OK",
-        "-news/app/post/report/author OK",
-        "-news/app/post/report/information OK",
-        "-news/app/post/report/information/comment OK",
-        "-news/app/post/report/post OK",
+        "-news/app/post/report ADD reports",
+        "-news/app/post/report/author LIST reasons",
+        "-news/app/post/report/information LIST reasons",
+        "-news/app/post/report/information/comment LIST reasons",
+        "-news/app/post/report/post LIST reasons",
         // community: posts, circles, replies, likes, votes, follows
-        "-news/app/post/index PAGE posts",
+        "-news/app/post/index BUNDLE - {\"postRecommends\":\"circles\",\"postAuthorRecommends\":\"users\"}",
         "-news/app/post/index/list/v2 PAGE posts",
         "-news/app/post/getFollowContent PAGE posts {\"isFollow\":true,\"userId\":null}",
         "-news/app/post/index/favorites PAGE posts {\"isFavorite\":true,\"userId\":null}",
@@ -130,9 +134,9 @@ final class Routes {
         "-news/app/post/delete DEL posts",
         "-news/app/v1/post/delete DEL posts",
         "-news/app/post/freezeStatus ONE freeze",
-        "-news/app/post/attention/%s ON users,rooms isFollow fans",
-        "-news/app/post/attention/%s/cancel OFF users,rooms isFollow fans",
-        "-news/app/personal/focus/delete OFF users,rooms isFollow fans",
+        "-news/app/post/attention/%s ON users,rooms isFollow,isAttention fans",
+        "-news/app/post/attention/%s/cancel OFF users,rooms isFollow,isAttention fans",
+        "-news/app/personal/focus/delete OFF users,rooms isFollow,isAttention fans",
         "-news/v1/app/banned OK",
         "-news/v1/app/banned/list PAGE banned",
         "-news/v1/app/banned/popup ONE freeze",
@@ -141,14 +145,14 @@ final class Routes {
         "-news/app/chat/visitor/commonFilter ADD chats",
         "-news/app/chat/inspection OK",
         "-news/special_review/get ONE reviews",
-        "-news/special_review/save ADD reviews {\"status\":\"0\"}",
-        "-news/special_review/update ADD reviews {\"status\":\"0\"}",
+        "-news/special_review/save CODED reviews {\"status\":\"0\"}",
+        "-news/special_review/update CODED reviews {\"status\":\"0\"}",
         // tips (prophecy)
         "-news/app/prophecy/2c1/home/list PAGE tips",
         "-news/app/prophecy/2c1/info ONE tips",
         "-news/app/prophecy/%s ONE tips",
-        "-news/app/prophecy/2c1/buy UNPAID",
-        "-news/app/prophecy/buy/%s UNPAID",
+        "-news/app/prophecy/2c1/buy SPEND - tips isBuy,isPurchase,payed",
+        "-news/app/prophecy/buy/%s SPEND - tips isBuy,isPurchase,payed",
         "-news/app/prophecy/buyList PAGE tips {\"isBuy\":true,\"userId\":null}",
         "-news/app/prophecy/2c1/publish ADD tips {\"isBuy\":false}",
         "-news/app/prophecy/publish ADD tips {\"isBuy\":false}",
@@ -182,11 +186,10 @@ final class Routes {
         "-news/app/prophecy/2c1/rule ONE rules",
         "-news/app/prophecy/2c1/leaderboard/rule ONE rules",
         // scores: match follows, reservations, data bank, labels
-        "-score/openai/matches/ LIST matches",
         "-score/score/match/detail/lite ONE matches",
         "-score/user/match/followed/add ON matches isFollow",
         "-score/user/match/followed/cancel OFF matches isFollow",
-        "/v9/match/att ON matches isFollow",
+        "-score/v9/match/att LIST matches {\"isFollow\":true,\"userId\":null}",
         "/data/api/v1/match/follows LIST matches {\"isFollow\":true,\"userId\":null}",
         "-score/anonymous/v1/app/appointment/add ON matches userIsAppointment",
         "-score/anonymous/v1/app/appointment/cancel OFF matches userIsAppointment",
@@ -225,7 +228,7 @@ final class Routes {
         "/v1/anchors/anchorDetailById ONE rooms",
         "/anonymous/v1/room/basic/info ONE rooms",
         "/anonymous/v1/room/pull/info ONE pulls",
-        "/anonymous/v2/room/recommend/info LIST rooms {\"status\":1}",
+        "/anonymous/v2/room/recommend/info LIST rooms {\"status\":1,\"anchorId\":null,\"userId\":null}",
         "/v2.0/live/recommend/list LIST videos",
         "/anonymous/v3/anchor/record PAGE videos",
         "/anonymous/v1/app/anchor/record/page PAGE videos",
@@ -247,8 +250,8 @@ final class Routes {
         "/v1/package/list LIST packages",
         "/v1/package/use UNPAID",
         "/v1/package/cancel OK",
-        "/live-product/v1/gift/giveGift SPEND giftsSent",
-        "/live-product/v1/scoreLive/sendGift SPEND giftsSent",
+        "/live-product/v1/gift/giveGift SPEND giftsSent gifts",
+        "/live-product/v1/scoreLive/sendGift SPEND giftsSent gifts",
         "/v1/use/barrage ADD barrages",
         "/v2.0/barrage/create ADD barrages",
         "/nobility/user/color LIST colors",
@@ -260,7 +263,7 @@ final class Routes {
         "/horn/my/page PAGE horns",
         "/horn/use UNPAID",
         "/anonymous/v1/envelope/list LIST envelopes",
-        "/v1/envelope/get UNPAID",
+        "/v1/envelope/get ONE envelopes",
         "/v1/envelope/give UNPAID",
         "/v1/box/list LIST boxes",
         "/v1/box/open UNPAID",
@@ -308,8 +311,8 @@ final class Routes {
         "-usercenter/registerJg OK",
         "-sms/sms/send/code SMS",
         "-sms/api/notice/bells/v1/list PAGE bells",
-        "-sms/api/notice/bells/v1/unread/count ONE unread",
-        "-sms/api/notice/bells/v1/read OK",
+        "-sms/api/notice/bells/v1/unread/count COUNT bells {\"readFlag\":false,\"as\":\"unreadCount\"}",
+        "-sms/api/notice/bells/v1/read ON bells readFlag",
         // support: config, upgrade, skins, domains, reports, uploads
         "-support/v1/app/check/upgrade ONE versions",
         "-support/v1/sq/app/check/upgrade ONE versions",
@@ -334,6 +337,16 @@ final class Routes {
         "-support/anonymous/rongyao/api/report OK",
         "-support/client/live/source/bandwidth/report OK",
         "-support/im/message/sendMessage ADD chats",
+        "-support/im/message/userAuth ONE users",
+        "-support/im/message/globalBanned ADD blocks {\"scope\":\"global\",\"kind\":\"banned\"}",
+        "-support/im/message/globalUnBanned DEL blocks {\"scope\":\"global\",\"kind\":\"banned\"}",
+        "-support/im/message/globalMuted ADD blocks {\"scope\":\"global\",\"kind\":\"muted\"}",
+        "-support/im/message/globalUnMuted DEL blocks {\"scope\":\"global\",\"kind\":\"muted\"}",
+        "-support/im/message/globalNotify ADD chats {\"kind\":\"notify\"}",
+        "-support/im/message/roomBanned ADD blocks {\"scope\":\"room\",\"kind\":\"banned\"}",
+        "-support/im/message/roomUnBanned DEL blocks {\"scope\":\"room\",\"kind\":\"banned\"}",
+        "-support/im/message/roomUnMuted DEL blocks {\"scope\":\"room\",\"kind\":\"muted\"}",
+        "-support/im/message/roomNotify ADD chats {\"kind\":\"notify\"}",
         "-support/rong/getAllRoomId LIST chatGroups",
         "/qiutx-support/anonymous/baidu/system/api/report OK",
         "/qiutx-support/anonymous/huichuan/report OK",
@@ -348,9 +361,13 @@ final class Routes {
     static final List<Route> TABLE = new ArrayList<>();
 
     static {
-        for (String line : LINES) {
-            String[] f = line.trim().split("\\s+", 4);
-            TABLE.add(new Route(f[0], Op.valueOf(f[1]), f.length > 2 ? f[2] : "", f.length > 3 ? f[3] : ""));
+        // paths without an id first, so that "-news/app/news/page" is not taken for "-news/app/news/%s"
+        for (boolean withId : new boolean[]{false, true}) {
+            for (String line : LINES) {
+                String[] f = line.trim().split("\\s+", 4);
+                if (withId != (f[0].contains("%") || f[0].contains("{") || f[0].endsWith("/"))) continue;
+                TABLE.add(new Route(f[0], Op.valueOf(f[1]), f.length > 2 ? f[2] : "", f.length > 3 ? f[3] : ""));
+            }
         }
     }
 
@@ -364,8 +381,10 @@ final class Routes {
         // a fixed value filters (or, for ADD, is a default); a null one drops the request's parameter,
         // which in "my …" lists names the asking user rather than the records' owner
         for (Map.Entry<String, JsonElement> e : fixed.entrySet()) {
-            if (e.getValue().isJsonNull()) params.remove(e.getKey());
-            else params.put(e.getKey(), Store.text(e.getValue()));
+            String v = e.getValue().isJsonNull() ? null : Store.text(e.getValue());
+            if (v == null) params.remove(e.getKey());
+            else if (v.startsWith("=")) params.put(e.getKey(), params.remove(v.substring(1))); // "=name": the request's name parameter
+            else params.put(e.getKey(), v);
         }
         String id = !pathId.isEmpty() ? pathId : first(params, "matchId", "newsId", "postId", "id", "roomId", "anchorId", "targetId", "userId");
         switch (r.op) {
@@ -373,10 +392,17 @@ final class Routes {
                 return StubServer.ok(store.page(r.collection, params));
             case LIST:
                 return StubServer.ok(StubServer.array(store.find(r.collection, params)));
-            case COUNT:
-                return StubServer.ok(new JsonPrimitive(store.find(r.collection, params).size()));
+            case COUNT: {
+                // extra "as": the count goes out as that field of an object
+                String as = params.remove("as");
+                JsonPrimitive n = new JsonPrimitive(store.find(r.collection, params).size());
+                if (as == null) return StubServer.ok(n);
+                JsonObject o = new JsonObject();
+                o.add(as, n);
+                return StubServer.ok(o);
+            }
             case ONE: {
-                String key = !pathId.isEmpty() ? pathId : first(params, "id", "newsId", "postId", "roomId", "anchorId", "matchId", "circleId");
+                String key = !pathId.isEmpty() ? pathId : first(params, "id", "newsId", "postId", "prophecyId", "roomId", "anchorId", "matchId", "circleId");
                 JsonObject found = key == null ? null : store.byId(r.collection, key);
                 if (found == null && pathId.isEmpty()) {
                     List<JsonObject> list = store.find(r.collection, params);
@@ -388,6 +414,9 @@ final class Routes {
                 if (!pathId.isEmpty()) in.addProperty("targetId", pathId);
                 return StubServer.ok(store.add(r.collection, in, fixed));
             }
+            case CODED:
+                if (!store.codeMatches(first(params, "phoneNum", "phone", "mobile"), params.get("code"))) return StubServer.error(400, "wrong code");
+                return StubServer.ok(store.add(r.collection, in, fixed));
             case DEL:
                 if (!pathId.isEmpty()) params.put("id", pathId);
                 store.remove(r.collection, params);
@@ -395,19 +424,35 @@ final class Routes {
             case ON:
             case OFF: {
                 String[] flag = r.extra.split("\\s+");
+                List<String> ids = new ArrayList<>();
+                if (pathId.isEmpty() && in.has("ids")) for (JsonElement e : in.getAsJsonArray("ids")) ids.add(Store.text(e));
+                else if (id != null) ids.add(id);
                 boolean any = false;
-                for (String c : r.collection.split(",")) {
-                    any |= id != null && store.mark(c, id, flag[0], r.op == Op.ON, flag.length > 1 ? flag[1] : null);
+                for (String one : ids) {
+                    for (String c : r.collection.split(",")) {
+                        String[] names = flag[0].split(",");
+                        for (int i = 0; i < names.length; i++) {
+                            any |= store.mark(c, one, names[i], r.op == Op.ON, i == 0 && flag.length > 1 ? flag[1] : null);
+                        }
+                    }
                 }
                 return any ? StubServer.ok(JsonNull.INSTANCE) : StubServer.error(404, "not found");
             }
             case SPEND: {
-                JsonObject gift = store.byId("gifts", first(params, "giftId", "id"));
-                if (gift == null) return StubServer.error(404, "no such gift");
-                double price = Double.parseDouble(gift.get("price").getAsString());
+                // extra: the priced collection, then the flags that a paid purchase sets on the priced record
+                String[] what = r.extra.split("\\s+");
+                JsonObject item = store.byId(what[0], !pathId.isEmpty() ? pathId : first(params, "giftId", "prophecyId", "id"));
+                if (item == null) return StubServer.error(404, "not found");
+                double price = Double.parseDouble(Store.text(item.get("price")));
                 int count = Integer.parseInt(params.getOrDefault("count", "1"));
                 if (!store.spend(first(params, "userId", "senderId"), price * count)) return StubServer.error(31008, "unpaid");
-                return StubServer.ok(store.add(r.collection, in, fixed));
+                if (what.length > 1) for (String flag : what[1].split(",")) store.mark(what[0], Store.text(item.get("id")), flag, true, null);
+                return StubServer.ok(r.collection.equals("-") ? item : store.add(r.collection, in, null));
+            }
+            case BUNDLE: {
+                JsonObject out = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : fixed.entrySet()) out.add(e.getKey(), StubServer.array(store.all(e.getValue().getAsString())));
+                return StubServer.ok(out);
             }
             case SEARCH: {
                 String word = first(params, "keyword", "keyWord", "content");
@@ -433,7 +478,7 @@ final class Routes {
                 vo.addProperty("isShow", fresh ? "1" : "0");
                 JsonObject data = new JsonObject();
                 data.add("userCheckInVO", vo);
-                data.add("taskList", StubServer.array(store.all("tasks")));
+                data.add("taskList", StubServer.array(store.find("tasks", new java.util.HashMap<>())));
                 return StubServer.ok(data);
             }
             case UNPAID:
@@ -441,7 +486,7 @@ final class Routes {
             case SMS: {
                 String phone = first(params, "phone", "mobile", "phoneNumber");
                 if (phone == null) return StubServer.error(400, "phone missing");
-                store.sendCode(phone);
+                System.out.println("stub server: SMS code for " + phone + " is " + store.sendCode(phone));
                 return StubServer.ok(JsonNull.INSTANCE);
             }
             case UPLOAD: {

@@ -117,6 +117,7 @@ public class Store {
         page.add("records", list);
         page.addProperty("pageNum", num);
         page.addProperty("current", num);
+        page.addProperty("pageno", num);
         page.addProperty("pageSize", size);
         page.addProperty("totalCount", all.size());
         page.addProperty("total", all.size());
@@ -184,8 +185,14 @@ public class Store {
         return code;
     }
 
-    /** Takes the amount from the user's balance; false (unpaid) when the user has less. */
+    /** Whether the code is the one last sent to the phone. */
+    public synchronized boolean codeMatches(String phone, String code) {
+        return phone != null && code != null && code.equals(smsCodes.get(phone));
+    }
+
+    /** Takes the amount from the user's balance; false (unpaid) when the user has less. Free items cost nothing. */
     public synchronized boolean spend(String userId, double amount) {
+        if (amount <= 0) return true;
         JsonObject user = userId == null ? null : byId("users", userId);
         double balance = user != null && user.has("balance") ? user.get("balance").getAsDouble() : 0;
         if (user == null || balance < amount) return false;

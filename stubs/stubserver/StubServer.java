@@ -7,6 +7,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -84,8 +85,14 @@ public class StubServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         String text = new String(body, StandardCharsets.UTF_8);
         if (type != null && type.contains("json") && !text.isEmpty()) {
-            JsonElement json = JsonParser.parseString(text);
+            JsonElement json;
+            try {
+                json = JsonParser.parseString(text);
+            } catch (RuntimeException e) {
+                json = JsonNull.INSTANCE;
+            }
             if (json.isJsonObject()) for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) in.add(e.getKey(), e.getValue());
+            else if (json.isJsonArray()) in.add("ids", json);
         } else if (type != null && type.contains("form-urlencoded")) {
             readForm(text, in);
         }

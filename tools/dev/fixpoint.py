@@ -74,6 +74,8 @@ while True:
         out = run(['java', '-Xmx6g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-d', D + '/kt-out', '-jvm-target', '17',
                    '-no-stdlib', '-no-reflect', '-nowarn', '-Xjdk-release=17', '-cp', cp] + args)
         open(D + '/errors-kt.txt', 'w').write(out)
+        if 'Could not find or load main class' in out or 'Exception in thread' in out:
+            print(out[:2000]); sys.exit('kotlinc did not run')
         bad = set(os.path.abspath(x) for x in kerr_re.findall(out))
         kbad = bad & kin; other = bad - kin
         print(f'round {rnd} kotlin: {len(kin)} kt files, {len(kbad)} with errors; {len(other)} others named', flush=True)

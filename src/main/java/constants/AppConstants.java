@@ -104,4 +104,46 @@ public final class AppConstants {
     public static final String releaseSecondary = "";
     public static final String testPrimary = "";
     public static final String testSecondary = "";
+
+    // Names the Kotlin helpers read (date formats, system resource and field names, schemes).
+    public static final String FORMAT_YEAR_MONTH_DAY = "yyyy-MM-dd";
+    public static final String FORMAT_YY_MM_DD_HH_MM = "yyyy-MM-dd HH:mm";
+    public static final String FORMAT_MONTH_DAY_HOUR_MINUTE = "MM-dd HH:mm";
+    public static final String FORMAT_MONTH_DAY_SHORT = "M月d日";
+    public static final String FORMAT_MONTH_DAY_UNDERSCORE = "MM_dd";
+    public static final String FORMAT_TIME_ONLY = "HH:mm";
+    public static final String FORMAT_TIME = "HH:mm:ss";
+    public static final String FORMAT_ISO_DATE = "yyyy-MM-dd'T'HH:mm:ss";
+    public static final String FORMAT_DATE = "yyyy/MM/dd";
+    public static final String FORMAT_DATE_TIME = "yyyy/MM/dd HH:mm";
+    public static final String FORMAT_YEAR_MONTH = "yyyy-MM";
+    public static final String FORMAT_YY_MM_DD_HH_MM_UNDERSCORE = "yyyy_MM_dd_HH_mm";
+    public static final String FORMAT_YY_MM_DD = "yy-MM-dd";
+    public static final String STATUS_BAR_HEIGHT_RES_NAME = "status_bar_height";
+    public static final String STATUS_BAR_HEIGHT_RES_TYPE = "dimen";
+    public static final String STATUS_BAR_HEIGHT_RES_PACKAGE = "android";
+    public static final String BAR_HEIGHT_RES_NAME = "navigation_bar_height";
+    public static final String BAR_HEIGHT_RES_TYPE = "dimen";
+    public static final String BAR_HEIGHT_RES_PACKAGE = "android";
+    public static final String NAV_BAR_RES_NAME = "config_showNavigationBar";
+    public static final String NAV_BAR_RES_TYPE = "bool";
+    public static final String NAV_BAR_RES_PACKAGE = "android";
+    public static final String PROP_CLASS_NAME = "android.os.SystemProperties";
+    public static final String PROP_GETTER_NAME = "get";
+    public static final String PROP_KEY = "qemu.hw.mainkeys";
+    public static final String DECOR_HEIGHT_FIELD = "mNavigationBarHeight";
+    public static final String DECOR_HEIGHT_FIELD_ALT = "mLastBottomInset";
+    public static final String DECOR_HEIGHT_FIELD_FALLBACK = "mStableInsets";
+    public static final String STATUS_BAR_DARK_ICON_FLAG_FIELD = "MEIZU_FLAG_DARK_STATUS_BAR_ICON";
+    public static final String WINDOW_FLAGS_FIELD = "meizuFlags";
+    public static final String MIUI_DARK_MODE_FLAG_FIELD = "EXTRA_FLAG_STATUS_BAR_DARK_MODE";
+    public static final String MIUI_SET_EXTRA_FLAGS_METHOD = "setExtraFlags";
+    public static final String STORAGE_TYPE_PRIMARY = "primary";
+    public static final String DOWNLOADS_CONTENT_URI = "content://downloads/public_downloads";
+    public static final String MEDIA_TYPE_IMAGE = "image";
+    public static final String MEDIA_TYPE_VIDEO = "video";
+    public static final String MEDIA_TYPE_AUDIO = "audio";
+    public static final String SCHEME_CONTENT = "content";
+    public static final String SCHEME_FILE = "file";
+    public static final String FILE_MIME_TYPE = "*/*";
 }

@@ -389,9 +389,9 @@ public class MatchScoreUtils {
         // Tournament mode splits leagueIds on commas, so "3,8" becomes {"3","8"}. It also forces
         // status back to "", overriding the match status set above, and the filter config block
         // below is skipped.
-        if (fragment.isTournamentMode()) {
-            if (fragment.getTournamentId() != -1 || fragment.getTournamentId() != 0) {
-                params.put("tournamentId", String.valueOf(fragment.getTournamentId()));
+        if (fragment.hasLeagueFilter()) {
+            if (fragment.getLeagueId() != -1 || fragment.getLeagueId() != 0) {
+                params.put("tournamentId", String.valueOf(fragment.getLeagueId()));
             }
 
             if (!TextUtils.isEmpty(fragment.getLeagueIds())) {
@@ -405,7 +405,7 @@ public class MatchScoreUtils {
             params.put("isAll", String.valueOf(1));
             params.put("status", "");
         }
-        if (filterConfig != null && !fragment.isTournamentMode()) {
+        if (filterConfig != null && !fragment.hasLeagueFilter()) {
             if (filterConfig.saveType == 4) {
                 if (!filterConfig.isAll()) {
                     if (filterConfig.getLeagueIdList() != null) {
@@ -434,7 +434,7 @@ public class MatchScoreUtils {
             }
             // This must come after the saveType block. Status 5 clears status and replaces any
             // filterType set above with "9" for sport type 1 and "10" for any other sport.
-            if (!fragment.isTournamentMode() && fragment.getMatchStatus() == 5) {
+            if (!fragment.hasLeagueFilter() && fragment.getMatchStatus() == 5) {
                 params.put("status", "");
                 params.put("filterType", fragment.getSportType() == 1 ? "9" : "10");
             }

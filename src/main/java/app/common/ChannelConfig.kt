@@ -57,7 +57,7 @@ object ChannelConfig {
                         }
                         // Posted after the value is cached and stored, so listeners that call
                         // isRechargeShown see the new value.
-                        LiveEventBus.get("key_refresh_accountfragmnet_wallet_switchy").post("")
+                        LiveEventBus.get<Any>("key_refresh_accountfragmnet_wallet_switchy").post("")
                     } catch (e: Exception) {
                         // A malformed response leaves the cached switch unchanged.
                     }
@@ -107,7 +107,7 @@ object ChannelConfig {
                         }
                         // Posted after the switches are persisted, so subscribers read stored
                         // values that match the event.
-                        LiveEventBus.get("key_channel_info").post(channelInfo)
+                        LiveEventBus.get<Any>("key_channel_info").post(channelInfo)
                         callback?.onSuccess(channelInfo?.echatUrl)
                     } catch (e: Exception) {
                         callback?.onFailed(-1, "")

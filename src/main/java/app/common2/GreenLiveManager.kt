@@ -48,8 +48,7 @@ object GreenLiveManager {
         // && binds tighter than ||, so a shielded user is always filtered. Otherwise filtering
         // needs both the query flag and the channel switch. The query flag defaults to true before
         // the first fetch.
-        return  // 被屏蔽的
-            isShielded ||
+        return isShielded ||  // 被屏蔽的
                     // 可以查询的
                     MmkvUtils.getBoolOrDefault(keyGreenLiveQueryPath, true) && ChannelConfig.isActiveUserSwitchOn()
     }
@@ -60,7 +59,7 @@ object GreenLiveManager {
         getApiClient()
             .getApi(g_2.u(requestUrl))
             .q(GreenLiveQueryBean::class.java)
-            .Q({ result -> this.saveGreenLiveStatus(result) }, OnError { error -> ignoreQueryError(error) })
+            .subscribe({ result -> this.saveGreenLiveStatus(result) }, OnError { error -> ignoreQueryError(error) })
     }
 
     private fun saveGreenLiveStatus(result: GreenLiveQueryBean?) {
@@ -170,7 +169,7 @@ object GreenLiveManager {
         val requestUrl = RequestApi.getBaseUrl() + reportUrl
         getApiClient().getApi(g_2.u(requestUrl))
             .q(String::class.java)
-            .Q({ onReportSuccess(it) }, OnError { error -> ignoreReportError(error) })
+            .subscribe({ onReportSuccess(it) }, OnError { error -> ignoreReportError(error) })
     }
 
     private fun onReportSuccess(it: String?) {

@@ -323,6 +323,11 @@ public class StringUtils {
         return 0;
     }
 
+    /** As toInt: null, blank or unparsable text gives 0. */
+    public static int parseIntOrZero(@Nullable String text) {
+        return toInt(text);
+    }
+
     /**
      * text must be non-null. Otherwise this behaves like toInt.
      */

@@ -37,6 +37,8 @@ object BasketballTimeManager {
         override fun setDelay(delay: Long) {
             optData()
         }
+
+        override fun getDelay() = DelayProvider.DelayDefaults.defaultDelay(this)
     }
 
     private val statusObserver: Observer<PsStatus> = Observer { status ->

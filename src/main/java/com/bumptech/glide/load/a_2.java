@@ -12,9 +12,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each ImageHeaderParser in list order for an orientation or image type, and stops at the
@@ -27,13 +27,13 @@ public final class a_2 {
      */
     @RequiresApi(21)
     public static int a(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder,
-                        @NonNull final BufferPool byteArrayPool) throws IOException {
+                        @NonNull final ArrayPool byteArrayPool) throws IOException {
         return d(parsers, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return parser.getOrientation(is, byteArrayPool);
                 } finally {
                     if (is != null) {
@@ -56,14 +56,14 @@ public final class a_2 {
      * reset to the same start.
      */
     public static int b(@NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is,
-                        @NonNull final BufferPool byteArrayPool) throws IOException {
+                        @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
 
         InputStream toRestore = is;
         if (!toRestore.markSupported()) {
-            toRestore = new PooledBufferedInputStream(is, byteArrayPool);
+            toRestore = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark 5MB.
@@ -89,7 +89,7 @@ public final class a_2 {
      * A null buffer gives -1. The same buffer object is passed to every parser.
      */
     public static int c(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer byteBuffer,
-                        @NonNull final BufferPool byteArrayPool) throws IOException {
+                        @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -133,14 +133,14 @@ public final class a_2 {
     @NonNull
     @RequiresApi(21)
     public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> parsers,
-                                                @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final BufferPool byteArrayPool)
+                                                @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return parser.getType(is);
                 } finally {
                     if (is != null) {
@@ -161,7 +161,7 @@ public final class a_2 {
      */
     @NonNull
     public static ImageHeaderParser.ImageType f(
-            @NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final BufferPool byteArrayPool)
+            @NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -169,7 +169,7 @@ public final class a_2 {
 
         InputStream toRestore = is;
         if (!toRestore.markSupported()) {
-            toRestore = new PooledBufferedInputStream(is, byteArrayPool);
+            toRestore = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark 5MB.

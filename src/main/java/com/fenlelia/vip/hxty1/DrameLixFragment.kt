@@ -178,7 +178,7 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
             // Unfollowing changes the flag only when the league is actually in the grid.
             if ((findGroupPos ?: -1) >= 0) {
                 group.isFollow = 0
-                view?.findViewById<View>(IdRes2.has_follow_imagev).isSelected = group.isFollow()
+                view?.findViewById<View>(IdRes2.has_follow_imagev)?.isSelected = group.isFollow()
                 mDragAdapter?.remove(findGroupPos!!)
             }
         } else {
@@ -192,7 +192,7 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
                 return
             }
             group?.isFollow = 1
-            view?.findViewById<View>(IdRes2.has_follow_imagev).isSelected = group?.isFollow() == true
+            view?.findViewById<View>(IdRes2.has_follow_imagev)?.isSelected = group?.isFollow() == true
             val match = DrameLix()
             match.tournamentId = group?.id!!
             match.cnAlias = group.cnAlias
@@ -232,7 +232,7 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
             }
         }
         mLlIconLsl!!.setOnClickListener {
-            Router.getInstance().build("/SCORE/BBB").withInt("type", 2).navigation(mContext)
+            Router.getInstance().build("/SCORE/BBB").withInt("type", 2).navigation(context)
         }
 
         mLlIconZq!!.setOnClickListener {
@@ -246,10 +246,10 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
             PageNavigator.open(activity, bundle, "/SCORE/BY")
         }
         mLlIconDjs!!.setOnClickListener {
-            Router.getInstance().build("/SCORE/BBB").withInt("type", 1).navigation(mContext)
+            Router.getInstance().build("/SCORE/BBB").withInt("type", 1).navigation(context)
         }
         mLlIconLol!!.setOnClickListener {
-            Router.getInstance().build("/SCORE/BBB").withInt("type", 3).navigation(mContext)
+            Router.getInstance().build("/SCORE/BBB").withInt("type", 3).navigation(context)
         }
         mLlIconRmdzcpm!!.setOnClickListener {
             MatchNavigator.openTeamScoreRanking(activity)
@@ -506,7 +506,7 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
                 }
                 if (findChildPos >= 0) {
                     child.isFollow = !child.isFollow()
-                    v?.findViewById<View>(IdRes2.has_follow_imagev).isSelected = child.isFollow()
+                    v?.findViewById<View>(IdRes2.has_follow_imagev)?.isSelected = child.isFollow()
                     mDragAdapter!!.remove(findChildPos)
                 }
             } else {
@@ -520,7 +520,7 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
                     // holds 29 or fewer.
                     if (mDragAdapter!!.itemCount <= 29) {
                         child.isFollow = !child.isFollow()
-                        v?.findViewById<View>(IdRes2.has_follow_imagev).isSelected = child.isFollow()
+                        v?.findViewById<View>(IdRes2.has_follow_imagev)?.isSelected = child.isFollow()
                         val match = DrameLix()
                         match.tournamentId = child.tournamentId
                         match.cnAlias = child.cnAlias
@@ -605,7 +605,7 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
                 scheduleImageView?.background = ColorUtils.getDrawable(context, DrawableRes2.nav_ziliaoku_lq)
             }
             IdRes2.login -> { //登录
-                if (!UserSession.isLoggedIn) {
+                if (!UserSession.isLoggedIn()) {
                     Router.getInstance().build("/USER/LoginRegisterActivity").navigation(context)
                 }
             }
@@ -673,7 +673,7 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
         // Resets only the flag. Button visibility then depends on login state, and a logged-out
         // user sees neither edit nor complete.
         isEditing = false
-        if (!UserSession.isLoggedIn) {
+        if (!UserSession.isLoggedIn()) {
             editIcon?.visibility = View.GONE
             completeButton?.visibility = View.GONE
         } else {

@@ -569,7 +569,7 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
      */
     private void refreshListFragment(int option) {
         MissionListFragment freshFragment = (MissionListFragment) pagerAdapter.getItem(option - 1);
-        freshFragment.showEmptyLayout();
+        freshFragment.showPlaceholderLayout();
     }
 
     //显示错误

@@ -33,14 +33,14 @@ public class MissionVM extends BaseViewModel {
     }
 
     /**
-     * Primary holds the userStatus 1 result. Secondary holds every other status.
+     * newbieMissionData holds the userStatus 1 result, dailyMissionData every other status.
      */
-    public LiveDataWrap<WalletInfo2> primaryMissions = new LiveDataWrap<>();
-    public LiveDataWrap<WalletInfo2> secondaryMissions = new LiveDataWrap<>();
-    public LiveDataWrap<ShareLink> addFriendResult = new LiveDataWrap<>();
-    public LiveDataWrap<RandomAnchorInfo> randomAnchorResult = new LiveDataWrap<>();
-    public LiveDataWrap<List<MissionAuthorBean>> authorMissions = new LiveDataWrap<>();
-    public LiveDataWrap<ServerConfig> echatUrlResult = new LiveDataWrap<>();
+    public LiveDataWrap<WalletInfo2> newbieMissionData = new LiveDataWrap<>();
+    public LiveDataWrap<WalletInfo2> dailyMissionData = new LiveDataWrap<>();
+    public LiveDataWrap<ShareLink> shareLinkData = new LiveDataWrap<>();
+    public LiveDataWrap<RandomAnchorInfo> randomAnchorData = new LiveDataWrap<>();
+    public LiveDataWrap<List<MissionAuthorBean>> authorMissionData = new LiveDataWrap<>();
+    public LiveDataWrap<ServerConfig> customerServiceData = new LiveDataWrap<>();
 
 
     // Groups task items by group type, keeping the first-seen order
@@ -109,7 +109,7 @@ public class MissionVM extends BaseViewModel {
             @Override
             public void onSuccess(ServerConfig _serverConfig) {
                 if (_serverConfig != null) {
-                    echatUrlResult.setData(_serverConfig);
+                    customerServiceData.setData(_serverConfig);
                 } else {
                     // A null payload is reported as failure code -1. The empty message then falls
                     // back to the default text.
@@ -119,7 +119,7 @@ public class MissionVM extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String errorMsg) {
-                echatUrlResult.setFailure(code, TextUtils.isEmpty(errorMsg) ? "网络出小差，连接失败～" : errorMsg);
+                customerServiceData.setFailure(code, TextUtils.isEmpty(errorMsg) ? "网络出小差，连接失败～" : errorMsg);
             }
         });
     }
@@ -131,7 +131,7 @@ public class MissionVM extends BaseViewModel {
                 // An empty list counts as a failure too, so observers never receive an empty
                 // success.
                 if (_listAuthorMission != null && !_listAuthorMission.isEmpty()) {
-                    authorMissions.setData(_listAuthorMission);
+                    authorMissionData.setData(_listAuthorMission);
                 } else {
                     onFailed(-1, "");
                 }
@@ -139,23 +139,23 @@ public class MissionVM extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String errorMsg) {
-                authorMissions.setFailure(code, TextUtils.isEmpty(errorMsg) ? "网络出了小差，连接失败~" : errorMsg);
+                authorMissionData.setFailure(code, TextUtils.isEmpty(errorMsg) ? "网络出了小差，连接失败~" : errorMsg);
             }
         });
     }
 
     public void fetchMissionList(int userStatus, CC activity2) {
-        // userStatus 1 fills primaryMissions and any other value fills secondaryMissions. Failure
+        // userStatus 1 fills newbieMissionData and any other value fills dailyMissionData. Failure
         // posts null, so observers must read null as failure.
         followedApi.getMissionList(userStatus, new OwnerResultCallback<WalletInfo2>(activity2) {
             @Override
             public void onSuccess(WalletInfo2 result) {
-                (userStatus == 1 ? primaryMissions : secondaryMissions).setData(fillMissionGroups(result));
+                (userStatus == 1 ? newbieMissionData : dailyMissionData).setData(fillMissionGroups(result));
             }
 
             @Override
             public void onFailed(int code, String errorMsg) {
-                (userStatus == 1 ? primaryMissions : secondaryMissions).setData(null);
+                (userStatus == 1 ? newbieMissionData : dailyMissionData).setData(null);
             }
         });
     }
@@ -169,7 +169,7 @@ public class MissionVM extends BaseViewModel {
                     // LiveDataResult carrying either the anchor or an error.
                     LiveDataResult<RandomAnchorInfo> liveDataResult = new LiveDataResult<>();
                     liveDataResult.setSuccess(_randomAnchor);
-                    randomAnchorResult.setValue(liveDataResult);
+                    randomAnchorData.setValue(liveDataResult);
                 } else {
                     onFailed(-1, "");
                 }
@@ -179,7 +179,7 @@ public class MissionVM extends BaseViewModel {
             public void onFailed(int code, String errorMsg) {
                 LiveDataResult<RandomAnchorInfo> liveDataResult = new LiveDataResult<>();
                 liveDataResult.setError(code, TextUtils.isEmpty(errorMsg) ? "网络出了小差，连接失败~" : errorMsg);
-                randomAnchorResult.setValue(liveDataResult);
+                randomAnchorData.setValue(liveDataResult);
             }
         });
     }
@@ -190,12 +190,12 @@ public class MissionVM extends BaseViewModel {
             public void onSuccess(ShareLink _shareLink) {
                 // A null payload is posted as is, so observers cannot tell it apart from the
                 // failure case.
-                addFriendResult.setData(_shareLink);
+                shareLinkData.setData(_shareLink);
             }
 
             @Override
             public void onFailed(int code, String errorMsg) {
-                addFriendResult.setData(null);
+                shareLinkData.setData(null);
             }
         });
     }

@@ -22,7 +22,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.fenlelia.vip.baselib.base.fragment.BaseNavJavaFragment
 import com.fenlelia.vip.baselib.utils.DisplayHelper
 import com.fenlelia.vip.baselib.utils.WebViewUtils
@@ -65,7 +65,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
      */
     private fun appendThemeParam(s: String?): String {
         var result = s
-        if (SkinManager.instance.isNightMode && result != null && !StringUtils.isNullOrEmpty(result)) {
+        if (SkinManager.getInstance().isNightMode && result != null && !StringUtils.isNullOrEmpty(result)) {
             result = if (result.contains("?") == true) {
                 "$result&theme=dark"
             } else {
@@ -107,7 +107,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
             webView.isLongClickable = true
             webView.overScrollMode = WebView.OVER_SCROLL_NEVER
             webView.isVerticalScrollBarEnabled = false
-            if (SkinManager.instance.isNightMode) {
+            if (SkinManager.getInstance().isNightMode) {
                 webView.setBackgroundColor(Color.parseColor("#002D2E30"))
             }
             webView.webViewClient = object : WebViewClient() {
@@ -178,8 +178,8 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
                     windowManager?.addView(view, WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION))
                     view?.let { setFullScreenFlags(it) }
                     customView = view
-                    if (h_2.D(attachedActivity)) {
-                        val barHeight = h_2.t(attachedActivity)
+                    if (ImmersionBar.hasNavigationBar(attachedActivity)) {
+                        val barHeight = ImmersionBar.getNavigationBarHeight(attachedActivity)
                         customView?.setPadding(-1, -1, -1, barHeight)
                     }
                 }
@@ -290,7 +290,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
     protected open fun injectPageStyle(webView: WebView?, url: String?) {
         this.webView?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         showPlaceholderContent()
-        if (SkinManager.instance.isNightMode) {
+        if (SkinManager.getInstance().isNightMode) {
             //webView适配黑色主题
             if (TextUtils.isEmpty(rightText2)) {
                 webView?.evaluateJavascript(

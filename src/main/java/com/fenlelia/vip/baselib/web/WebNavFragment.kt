@@ -65,7 +65,7 @@ open class WebNavFragment : BaseWebFragment() {
         when (jsType) {
             201 -> {
                 val jsInterface = PublicInterfaceProvider().apply {
-                    bind(mContext, webView, this@WebNavFragment)
+                    bind(context, webView, this@WebNavFragment)
                     videoJsInterface = this
                 }
                 funcName = jsInterface.name
@@ -78,25 +78,25 @@ open class WebNavFragment : BaseWebFragment() {
             }
             204 -> {
                 videoJsInterface = (Router.getInstance().build("/LIVE/AnchorApplyJsInterface").navigation() as AnchorApplyJsInterface).apply {
-                    attach(mContext, webView)
+                    attach(context, webView)
                 }
                 funcName = (videoJsInterface as AnchorApplyJsInterface).name
             }
             206 -> {
                 videoJsInterface = (Router.getInstance().build("/USER/WalletJsInterface").navigation() as WalletJsInterface).apply {
-                    attach(mContext, webView)
+                    attach(context, webView)
                 }
                 funcName = (videoJsInterface as WalletJsInterface).name
             }
             207 -> {
                 videoJsInterface = (Router.getInstance().build("/LIVE/RegisterActivitiesJsInterface").navigation() as RegisterActivitiesJsInterface).apply {
-                    attach(mContext, webView)
+                    attach(context, webView)
                 }
                 funcName = (videoJsInterface as RegisterActivitiesJsInterface).name
             }
             205 -> {
                 videoJsInterface = MatchInteractProvider().apply {
-                    attachWebView(mContext, webView)
+                    attachWebView(context, webView)
                 }
                 funcName = (videoJsInterface as MatchInteractProvider).name
             }
@@ -128,7 +128,7 @@ open class WebNavFragment : BaseWebFragment() {
                         setTitleCallback {
                             this@WebNavFragment.setTitleText(it)
                         }
-                        bind(mContext, webView, this@WebNavFragment)
+                        bind(context, webView, this@WebNavFragment)
                     }
                     webView!!.addJavascriptInterface(jsInterface, jsInterface.name)
                 }

@@ -39,6 +39,10 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements BannerLife
 
     private BackgroundSkinHelper skinHelper;
 
+    /** Indicator background: its resource id and drawable (the served SlidingTabLayout has neither). */
+    private int H;
+    private Drawable k;
+
     public SkinSlidingTabLayout(Context context) {
         this(context, null, 0);
     }
@@ -101,7 +105,7 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements BannerLife
         if (textUnselectColor != 0) {
             setTextUnSelectColor(ColorUtils.getColor(getContext(), textUnselectColor));
         }
-        // Passing a Drawable selects the Drawable overload below, not the int override.
+        // Passing a Drawable selects the Drawable overload below, not the int one.
         if (H != 0) {
             setGradientIndicatorDrawable(ThemeDrawableResolver.getDrawable(getContext(), H));
         }
@@ -127,7 +131,6 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements BannerLife
         }
     }
 
-    @Override
     public void setGradientIndicatorDrawable(int id) {
         H = id;
         // k is cleared before the lookup, so a failed lookup leaves it null instead of keeping the

@@ -88,7 +88,7 @@ class LandscapeEmojiLayout : FrameLayout {
                     LandscapeEmojiItemAdapter(
                         context,
                         data.data
-                    ).apply { emojiClickListener = emojiItemClickListener }
+                    ).apply { setEmojiClickListener(emojiItemClickListener) }
                 // Each page shows 13 emoji per row.
                 recyclerView.layoutManager = GridLayoutManager(context, 13)
                 recyclerView.addItemDecoration(MarginDecoration(context))

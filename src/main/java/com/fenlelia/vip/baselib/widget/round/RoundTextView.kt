@@ -15,7 +15,7 @@ class RoundTextView @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         // Runs after super.onLayout so that height is the final laid-out value.
         if (delegate.getRadiusHalfHeight()) {
-            delegate.cornerRadius = height / 2
+            delegate.setCornerRadius(height / 2)
         } else {
             delegate.updateBackground()
         }
@@ -34,6 +34,6 @@ class RoundTextView @JvmOverloads constructor(
     }
 
     fun setStrokeColor(color: Int) {
-        delegate.strokeColor = color
+        delegate.setStrokeColor(color)
     }
 }

@@ -181,9 +181,9 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
             try {
                 // Integer.MIN_VALUE requests the original image size
                 File cacheFile = (File) com.bumptech.glide.Glide
-                        .w(ImageViewPagerActivity.this)
-                        .v(imageUrl)
-                        .t0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .with(ImageViewPagerActivity.this)
+                        .download(imageUrl)
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
                 String path = cacheFile.getAbsolutePath();
                 long time = System.currentTimeMillis();

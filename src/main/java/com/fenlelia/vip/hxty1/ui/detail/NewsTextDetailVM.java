@@ -19,7 +19,7 @@ import com.fenlelia.vip.hxty1.data.CommitBean;
 import com.fenlelia.vip.hxty1.ui.personal.bean.community.ReportAuthorReason;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import reactive.DelayTimer;
+import io.reactivex.Flowable;
 
 import net.welrolor.ApiResponse2;
 
@@ -71,7 +71,7 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
         enabled=true;
     }
     private void scheduleLoad(int seconds) {
-        addDisposable(DelayTimer.timer(seconds, TimeUnit.SECONDS)
+        addDisposable(Flowable.timer(seconds, TimeUnit.SECONDS)
                 .subscribe(this::refreshComments));
     }
     //提交阅读记录，签名为时间戳加盐的MD5

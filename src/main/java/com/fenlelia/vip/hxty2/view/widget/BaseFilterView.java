@@ -23,7 +23,7 @@ import com.fenlelia.vip.hxty2.view.ui.adapter.MaterialFilterAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.resources.DimenRes;
 import res.IdRes;

@@ -32,8 +32,8 @@ import function.ApiFunction;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.ApiCall;
-import reactive.ApiSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import rxhttp.g_2;
 
@@ -121,7 +121,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
 	public void loadOutsMatch(final String matchId, final MatchInfo matchInfo) {
 		if (matchInfo == null)
 				 return;
-		final ApiCall outsPlayersCall = createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.csOutsPlayers)))
+		final Observable<List<CsOutsPlayerRes>> outsPlayersCall = createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.csOutsPlayers)))
 				.add(StringDecoder.decode("", ""), matchId)
 				.add(StringDecoder.decode("", ""), matchInfo.getMatchId())
 				.asList(CsOutsPlayerRes.class)
@@ -205,9 +205,9 @@ public class CsMatchDetailVM extends MatchDetailVM {
 					}
 				})
 				.onErrorReturnItem(new CsOutsMatch(true))
-				.flatMap(new ApiFunction<CsOutsMatch, ApiSource<List<CsOutsPlayerRes>>>() {
+				.flatMap(new ApiFunction<CsOutsMatch, ObservableSource<List<CsOutsPlayerRes>>>() {
 					@Override
-					public ApiSource<List<CsOutsPlayerRes>> apply(CsOutsMatch csOutsMatch) {
+					public ObservableSource<List<CsOutsPlayerRes>> apply(CsOutsMatch csOutsMatch) {
 						if (csOutsMatch.isFailed() && csOutsMatch.getAwayAchieveList() == null) {
 							outsMatch.postFailure(200, StringDecoder.decode("", ""));
 							return null;

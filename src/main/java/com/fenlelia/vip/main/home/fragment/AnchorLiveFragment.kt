@@ -181,7 +181,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
 
     override fun onRefresh() {
         super.onRefresh()
-        anchorLiveVm?.resetPage()
+        anchorLiveVm?.refresh()
         // isShowBottom is unwrapped with !!. The fragment must be created through newInstance, or
         // a missing arguments bundle throws here.
         if (isShowBottom!!) {
@@ -313,7 +313,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
         // These observers are attached only if anchorLiveVm already exists. onPrepareData must
         // therefore create it before initEvents runs, or no results are ever observed.
         with(anchorLiveVm) {
-            this?.firstPageData?.observe(this@AnchorLiveFragment) { result ->
+            this?.refreshLiveData?.observe(this@AnchorLiveFragment) { result ->
                 showPlaceholderContent()
                 firstLoad = false
                 refreshLayout.finishRefresh()
@@ -356,7 +356,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 }
             }
 
-            this?.moreData?.observe(this@AnchorLiveFragment) { result ->
+            this?.loadMoreLiveData?.observe(this@AnchorLiveFragment) { result ->
                 showPlaceholderContent()
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
@@ -401,7 +401,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
             }
         }
         with(anchorLiveVm) {
-            this?.getAnchorHotLive()?.observe(this@AnchorLiveFragment) { result ->
+            this?.getAnchorHotLiveData()?.observe(this@AnchorLiveFragment) { result ->
                 if (result.isSuccessed) {
                     (result.data as List<AnchorHotInfoItem>).let { data ->
                         appointedItems.clear()
@@ -494,7 +494,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        anchorLiveVm = getViewModel<AnchorLiveVM>(AnchorLiveVM::class.java).apply {
+        anchorLiveVm = getViewModel2(AnchorLiveVM::class.java).apply {
             // String.valueOf on a null tournamentId yields the text "null", not an empty value.
             this?.setTournamentId(java.lang.String.valueOf(tournamentId))
         }
@@ -502,19 +502,19 @@ class AnchorLiveFragment : BaseRefreshFragment() {
 
     override fun initData() {
         showPlaceholderDefault()
-        anchorLiveVm?.resetPage()
+        anchorLiveVm?.refresh()
         if (isShowBottom!!) {
             with(anchorLiveVm) { this?.fetchAnchorLives() }
         }
     }
 
     private fun initVideoViews() {
-        videoView = DanmukuVideoView(mContext)
-        webView = LiveWebview(mContext)
-        videoController = HotAnchorVideoController(mContext)
+        videoView = DanmukuVideoView(context)
+        webView = LiveWebview(context)
+        videoController = HotAnchorVideoController(context)
 
-        val prepareView = MatchPrepareView(mContext)
-        val errorView = MatchErrorView(mContext)
+        val prepareView = MatchPrepareView(context)
+        val errorView = MatchErrorView(context)
 
         videoController?.apply {
             showLock(false)
@@ -562,7 +562,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
         ivAll.setOnClickListener {
             // The followed-teams tab requires login. Guests are sent to login and tabType is left
             // unchanged.
-            if (anchorLiveVm?.isLoggedIn == true) {
+            if (anchorLiveVm?.isLoggedIn() == true) {
                 anchorLiveVm?.fetchAnchorLives()
                 tabType = 2
                 tvHotHeader.text = "我关注的球队"
@@ -573,12 +573,12 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 tvHot.isSelected = false
                 ivAll.isSelected = true
             } else {
-                anchorLiveVm?.navigateToLogin(mContext)
+                anchorLiveVm?.navigateToLogin(context)
             }
         }
 
         ivHot.setOnClickListener {
-            if (anchorLiveVm?.isLoggedIn == true) {
+            if (anchorLiveVm?.isLoggedIn() == true) {
                 anchorLiveVm?.fetchAnchorLives()
                 tabType = 2
                 tvHotHeader.text = "我关注的球队"
@@ -589,12 +589,12 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 tvHot.isSelected = false
                 ivAll.isSelected = true
             } else {
-                anchorLiveVm?.navigateToLogin(mContext)
+                anchorLiveVm?.navigateToLogin(context)
             }
         }
 
         tvBanner.setUserInputEnabled(false)
-        anchorRv.layoutManager = LinearLayoutManager(mContext)
+        anchorRv.layoutManager = LinearLayoutManager(context)
         anchorRv.adapter = hotTeamAdapter
 
         TouchFeedback.enableTouchShock(tvAll)
@@ -650,7 +650,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
         // Stable ids let the grid keep item views across the notifyDataSetChanged calls above.
         anchorsAdapter.setHasStableIds(true)
         // The anchor grid has two columns.
-        anchorLiveRv.layoutManager = GridLayoutManager(mContext, 2)
+        anchorLiveRv.layoutManager = GridLayoutManager(context, 2)
         anchorLiveRv.adapter = anchorsAdapter
         anchorLiveRv.isFocusable = false
     }
@@ -734,7 +734,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
             tvTeamName.text = anchor.title
             tvNick.text = anchor.nickName
             ImageLoader.displayUserAvatarResized(
-                mContext,
+                context,
                 anchor.headImageUrl,
                 ivPhoto,
                 ResourceUtils.getDimenPixelSize(DimenRes.dp_32).toInt(),

@@ -44,7 +44,7 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
         if (!TextUtils.isEmpty(tournamentId)) {
             params["tournamentId"] = tournamentId // 按赛事ID过滤
         }
-        anchorApi.getAnchorList(params, loadMoreCallback())
+        anchorApi.getAnchorList(params, createCallback())
     }
 
     /**
@@ -54,14 +54,14 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
         anchorApi.getMatchLives(tournamentId, object : TaskCallback<AnchorHotInfo>(this) {
             override fun onSuccess(data: AnchorHotInfo?) {
                 e_2.b("======getAnchorLives==onSuccess=====" + data)
-                listState.successed = true
+                listState.isSuccessed = true
                 // A null or empty response becomes an empty list, so observers never receive a
                 // null list.
                 if (data != null && !data.isEmpty()) {
-                    listState.success(data)
+                    listState.setSuccess(data)
                 } else {
                     // 数据为空也算成功，只是没有数据
-                    listState.success(ArrayList())
+                    listState.setSuccess(ArrayList())
                 }
                 // postValue can be called from any thread; the same listState object is reused and
                 // posted again on each fetch.
@@ -73,8 +73,8 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
             override fun onFailed(code: Int, msg: String?) {
                 e_2.b("======getAnchorLives==onFailed=====" + msg)
                 // 失败时同样标记为已完成，并返回空列表
-                listState.successed = true
-                listState.success(ArrayList())
+                listState.isSuccessed = true
+                listState.setSuccess(ArrayList())
                 getAnchorHotLiveData().postValue(listState)
             }
         })
@@ -94,8 +94,8 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
     /**
      * 刷新列表
      */
-    fun refresh() {
-        this.isRefresh = true // 标记为刷新
+    override fun refresh() {
+        this.refreshing = true // 标记为刷新
         loadData()      // 加载第1页数据
     }
 

@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.anchor.SysaVioProvider;
+import app.provider.SysaVioProvider;
 
 import app.util.NetworkUtils;
 import app.util.DebouncedClickListener;
@@ -192,7 +192,7 @@ public class AccountFragment extends BaseFragment {
                 .build("/LIVE/AnchorApplyProvider")
                 .navigation();
         if (anchorProvider != null) {
-            anchorProvider.attach(this);
+            anchorProvider.registerLifecycle(this);
         }
 
         // Only the entry's visibility depends on the feature switch. Its click handler is still
@@ -308,7 +308,7 @@ public class AccountFragment extends BaseFragment {
      */
     private void loadAnchorInfo(){
         //判断是否申请主播
-        anchorProvider.queryApplyStatus(new SysaVioProvider.AnchorApplyCallback() {
+        anchorProvider.checkAnchorStatus(new SysaVioProvider.AnchorApplyCallback() {
             @Override
             public void onResult(boolean hasApplied) {
                 // The apply entry is hidden once the user has applied and shown otherwise.
@@ -526,7 +526,7 @@ public class AccountFragment extends BaseFragment {
             @Override
             public void onMultiClick(View view) {
                 if(UserSession.isLoggedIn()){
-                    anchorProvider.openApply(getViewLifecycleOwner());
+                    anchorProvider.applyAsAnchor(getViewLifecycleOwner());
                 }else{
                         openLogin();
                 }

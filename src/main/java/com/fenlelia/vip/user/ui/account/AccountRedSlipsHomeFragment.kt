@@ -61,7 +61,7 @@ class AccountRedSlipsHomeFragment : BaseFragment() {
     override fun onPrepareData() {
         super.onPrepareData()
         // uPresenter must be assigned before initEvents, initData and onResume use it.
-        uPresenter = getViewModel(UserVM::class.java)
+        uPresenter = getViewModel2(UserVM::class.java)
     }
 
     override fun initViews() {
@@ -85,7 +85,7 @@ class AccountRedSlipsHomeFragment : BaseFragment() {
 
     private fun openSetting(view: View) {
         val intent = Intent()
-        intent.setClass(mContext, AccountSettingsActivity::class.java)
+        intent.setClass(context, AccountSettingsActivity::class.java)
         startActivity(intent)
     }
 
@@ -107,7 +107,7 @@ class AccountRedSlipsHomeFragment : BaseFragment() {
             gotoLogin()
         } else {
             val intent = Intent()
-            intent.setClass(mContext, SystemMessageActivity::class.java)
+            intent.setClass(context, SystemMessageActivity::class.java)
             startActivity(intent)
         }
     }

@@ -279,10 +279,10 @@ public class BR extends BaseMatchActivity {
      * player runs.
      */
     private void initVideoController() {
-        videoController = new AnchorVideoController(this);
-        videoController.setEnableOrientation(false);
-        videoController.setAdaptCutout(true);
-        videoController.setCanChangePosition(false);
+        standardController = new AnchorVideoController(this);
+        standardController.setEnableOrientation(false);
+        standardController.setAdaptCutout(true);
+        standardController.setCanChangePosition(false);
         TencentFloatManager.getInstance().closeFloatWindow();
     }
 
@@ -489,7 +489,7 @@ public class BR extends BaseMatchActivity {
             }
             updateDispatchMatch(dispatchMatch);
             refreshMatchState();
-            refreshScoreDisplay();
+            refreshScoreViews();
             handleMatchEnd();
         } catch (Exception e) {
             e.printStackTrace();
@@ -504,7 +504,7 @@ public class BR extends BaseMatchActivity {
         v4Statistics(statistics);
 
         refreshMatchState();
-        refreshScoreDisplay();
+        refreshScoreViews();
         handleMatchEnd();
     }
 
@@ -691,7 +691,7 @@ public class BR extends BaseMatchActivity {
         }
         updateStatus(psStatus);
         refreshMatchState();
-        refreshScoreDisplay();
+        refreshScoreViews();
         handleMatchEnd();
     }
 
@@ -754,7 +754,7 @@ public class BR extends BaseMatchActivity {
                 // 更新赛事比分数据
                 updateScoreText(scoreData.getHostTeamNormalTimeScore(), scoreData.getGuestTeamNormalTimeScore(), true);
 
-                refreshScoreDisplay();
+                refreshScoreViews();
             }
         }
     }

@@ -395,19 +395,19 @@ public class BaseballMatchActivity extends BaseMatchActivity {
         // Titles are cleared and a new adapter built, so a rebuild starts empty. Each title is
         // added together with its fragment so positions line up.
         tabTitles.clear();
-        tabAdapter = new CommonFragmentLeakStateAdapter(getSupportFragmentManager(), tabTitles);
+        pagerAdapter = new CommonFragmentLeakStateAdapter(getSupportFragmentManager(), tabTitles);
         if (BasicFeatureFlags.isOutsTabEnabled()) {
             tabTitles.add(getString(StringRes2.hx_match_tab_line));
-            tabAdapter.addFragment(BaseballMatchOutsFragment.newInstance(matchItem));
+            pagerAdapter.addFragment(BaseballMatchOutsFragment.newInstance(matchItem));
         }
 
         if (BasicFeatureFlags.isChatEnabled()) {
             tabTitles.add(getString(StringRes2.hx_match_tab_message));
-            tabAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getMatchIdValue()), liveChatConfig));
+            pagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getMatchIdValue()), liveChatConfig));
         }
         if (BasicFeatureFlags.isAnchorEnabled()) {
             tabTitles.add("直播");
-            tabAdapter.addFragment(AnchorThisFragment.newInstance(getMatchIdValue(), ""));
+            pagerAdapter.addFragment(AnchorThisFragment.newInstance(getMatchIdValue(), ""));
         }
     }
 
@@ -637,14 +637,14 @@ public class BaseballMatchActivity extends BaseMatchActivity {
      * portrait player is released and hidden. Otherwise a visible animation web view is hidden.
      */
     private boolean handleBack() {
-        if (DensityUtils.INSTANCE.isVisible(videoPlayer)) {
+        if (DensityUtils.INSTANCE.isVisible(videoView)) {
             if (isLandscape()) {
                 setLandscape(false);
-                videoPlayer.stopFullScreen();
+                videoView.stopFullScreen();
                 return true;
             } else {
-                videoPlayer.release();
-                setVisibleOrGone(videoPlayer, false);
+                videoView.release();
+                setVisibleOrGone(videoView, false);
                 stopPlayback();
                 return true;
             }

@@ -56,6 +56,8 @@ import java.util.Date;
  * <p>文件描述：<p>篮球详情
  */
 public class BasketballMatchDetailActivity extends BaseMatchActivity {
+    /** Whether the animation or video cover is up; set as the layout switches between them. */
+    private boolean coverShown;
 
     private ImageView hostLogo;
     private ImageView guestLogo;

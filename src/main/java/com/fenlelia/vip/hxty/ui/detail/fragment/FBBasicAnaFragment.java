@@ -136,9 +136,8 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
 
     private void requestData() {
         analysisViewModel.loadLeaguePoints(false);
-        // The boolean order differs between loads: loadFbHistory takes the away flag first and the
-        // home flag second, while loadHalfFull below takes home first. Swapping them silently
-        // applies the wrong venue filter.
+        // loadFbHistory and loadHalfFullInfo both take the away (same-league) flag first and the
+        // home (fixed venue) flag second. Swapping them silently applies the wrong venue filter.
         analysisViewModel.loadFbHistory(hostHistoryAwayFilter.isSelected(), hostHistoryHomeFilter.isSelected(), hostHistoryMatchCount.getCurrentSelected() == 0 ? "6" : "10");
         // Selector index 0 is the "6场" item added in initViews, so index 0 sends "6" and any other
         // index sends "10". The half-full section uses its own "10"/"20" mapping.
@@ -149,7 +148,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         // non-numeric id makes Integer.parseInt throw, so the id must be a decimal integer string.
         if (matchTeamInfo != null && !TextUtils.isEmpty(matchTeamInfo.getMatchId())) {
             analysisViewModel.loadLineup(Integer.parseInt(matchTeamInfo.getMatchId()));
-            analysisViewModel.loadHalfFull(halfFullHomeFilter.isSelected(), halfFullAwayFilter.isSelected(), halfFullMatchCount.getCurrentSelected() == 0 ? "10" : "20");
+            analysisViewModel.loadHalfFullInfo(halfFullAwayFilter.isSelected(), halfFullHomeFilter.isSelected(), halfFullMatchCount.getCurrentSelected() == 0 ? "10" : "20");
         }
     }
 
@@ -614,7 +613,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
                 // The count is read back through getCurrentSelected after the index is recorded,
                 // not taken from index directly.
                 halfFullMatchCount.setLastSelected(index);
-                analysisViewModel.loadHalfFull(halfFullHomeFilter.isSelected(), halfFullAwayFilter.isSelected(), halfFullMatchCount.getCurrentSelected() == 0 ? "10" : "20");
+                analysisViewModel.loadHalfFullInfo(halfFullAwayFilter.isSelected(), halfFullHomeFilter.isSelected(), halfFullMatchCount.getCurrentSelected() == 0 ? "10" : "20");
             }
         });
 
@@ -626,7 +625,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
                 // The filter state is updated before the call, so isSelected() on this filter
                 // returns the new value when the request arguments are read.
                 halfFullHomeFilter.setSelected(flag);
-                analysisViewModel.loadHalfFull(halfFullHomeFilter.isSelected(), halfFullAwayFilter.isSelected(), halfFullMatchCount.getCurrentSelected() == 0 ? "10" : "20");
+                analysisViewModel.loadHalfFullInfo(halfFullAwayFilter.isSelected(), halfFullHomeFilter.isSelected(), halfFullMatchCount.getCurrentSelected() == 0 ? "10" : "20");
             }
         });
 
@@ -636,7 +635,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
                 TouchFeedback.INSTANCE.vibrate();
                 showLoadingDialog();
                 halfFullAwayFilter.setSelected(flag);
-                analysisViewModel.loadHalfFull(halfFullHomeFilter.isSelected(), halfFullAwayFilter.isSelected(), halfFullMatchCount.getCurrentSelected() == 0 ? "10" : "20");
+                analysisViewModel.loadHalfFullInfo(halfFullAwayFilter.isSelected(), halfFullHomeFilter.isSelected(), halfFullMatchCount.getCurrentSelected() == 0 ? "10" : "20");
             }
         });
     }

@@ -157,13 +157,13 @@ public class IndexFragment extends BaseRefreshFragment {
                     // Map keys "001", "002", "003" and "009" go to the sub-fragments built with
                     // index types 1, 2, 3 and 9. A key missing from the map is passed through
                     // emptyIfNull before it reaches a tab.
-                    firstSubFragment.setIndexList(ValueUtils.emptyIfNull(map.get("001")), half);
-                    secondSubFragment.setIndexList(ValueUtils.emptyIfNull(map.get("002")), half);
-                    thirdSubFragment.setIndexList(ValueUtils.emptyIfNull(map.get("003")), half);
+                    firstSubFragment.setData(ValueUtils.emptyIfNull(map.get("001")), half);
+                    secondSubFragment.setData(ValueUtils.emptyIfNull(map.get("002")), half);
+                    thirdSubFragment.setData(ValueUtils.emptyIfNull(map.get("003")), half);
                     if (params.getMatchType() == 1) {
                         // typeNineSubFragment is created only for match type 1, so this guard must
                         // match the one in initViews. Otherwise it is null here.
-                        typeNineSubFragment.setIndexList(ValueUtils.emptyIfNull(map.get("009")), half);
+                        typeNineSubFragment.setData(ValueUtils.emptyIfNull(map.get("009")), half);
                     }
                 } else {
                     showPlaceholderLoading(result.getError());

@@ -2002,11 +2002,11 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
 
     public void startBookTimer() {
         MatchLiveChatFragment fragment = this;
-        fragment.timerDisposable = Observable.timer(30L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
+        fragment.timerDisposable = ImageRequestTag.of(Observable.timer(30L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((tick) -> {
             fragment.onBookTick(tick);
         }, (err) -> {
             MatchLiveChatFragment.printError(err);
-        });
+        }));
     }
 
     public void enterRoomIfNeeded() {

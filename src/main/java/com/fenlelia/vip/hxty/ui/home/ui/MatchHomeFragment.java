@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.ui.home.ui;
 
+import com.fenlelia.vip.hxty.ui.match.score.activity.DDD;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import android.content.Intent;
 import android.os.Handler;
@@ -647,7 +648,7 @@ public class MatchHomeFragment extends BaseFragment {
 
 
     private void onSearchClick(View view) {
-        startActivity(new Intent(getActivity(), MatchSearchActivity.class));
+        startActivity(new Intent(getActivity(), DDD.class));
     }
 
     /**

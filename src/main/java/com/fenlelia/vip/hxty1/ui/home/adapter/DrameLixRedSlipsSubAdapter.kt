@@ -3,7 +3,7 @@ package com.fenlelia.vip.hxty1.ui.home.adapter
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class DrameLixRedSlipsSubAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class DrameLixRedSlipsSubAdapter protected constructor() : FragmentStateAdapter(null as Fragment? as Fragment) {
 
     private lateinit var fragments: List<Fragment>
 

@@ -18,7 +18,7 @@ import com.fenlelia.vip.hxty1.ui.home.bean.IndexLableLetterBean;
 import java.util.List;
 
 import app.util.ImageLoader;
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.resources.ColorIds;
 import app.resources.DrawableRes2;

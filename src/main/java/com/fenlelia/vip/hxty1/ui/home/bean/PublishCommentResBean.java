@@ -1,11 +1,14 @@
 package com.fenlelia.vip.hxty1.ui.home.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * A comment as the server returns it after it is saved.
  */
-public class PublishCommentResBean implements Serializable {
+public class PublishCommentResBean implements Serializable, Parcelable {
     private String id;
     private String commentType;
     private String content;
@@ -17,6 +20,55 @@ public class PublishCommentResBean implements Serializable {
     private String userId;
     private String createdDate;
     private String headImgUrl;
+
+    public PublishCommentResBean() {
+    }
+
+    protected PublishCommentResBean(Parcel in) {
+        id = in.readString();
+        commentType = in.readString();
+        content = in.readString();
+        nickName = in.readString();
+        replyId = in.readString();
+        newsId = in.readString();
+        mainCommentId = in.readString();
+        userId = in.readString();
+        createdDate = in.readString();
+        headImgUrl = in.readString();
+        likeCount = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(commentType);
+        dest.writeString(content);
+        dest.writeString(nickName);
+        dest.writeString(replyId);
+        dest.writeString(newsId);
+        dest.writeString(mainCommentId);
+        dest.writeString(userId);
+        dest.writeString(createdDate);
+        dest.writeString(headImgUrl);
+        dest.writeInt(likeCount);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PublishCommentResBean> CREATOR = new Creator<PublishCommentResBean>() {
+        @Override
+        public PublishCommentResBean createFromParcel(Parcel in) {
+            return new PublishCommentResBean(in);
+        }
+
+        @Override
+        public PublishCommentResBean[] newArray(int size) {
+            return new PublishCommentResBean[size];
+        }
+    };
 
     public String getId() {
         return id;

@@ -57,7 +57,7 @@ class DrameLixRedSlipsSubFragment : BaseFragment() {
     protected override fun onPrepareData() {
         super.onPrepareData()
 
-        viewModel = getViewModel(DrameLixVM::class.java)
+        viewModel = getViewModel2(DrameLixVM::class.java)
     }
 
     private fun setupTabs() {

@@ -30,7 +30,7 @@ import com.zhihu.matisse.internal.entity.Item;
 import app.log.Logger;
 
 import eg.ContentImageParser;
-import eg.RichTextHelper;
+import helper.RichTextHelper;
 
 import storage.FileStorage;
 

@@ -10,7 +10,7 @@ import com.fenlelia.vip.common.base.BaseFragment
 import com.fenlelia.vip.common.base.BaseFragmentStateAdapter
 import com.fenlelia.vip.hxty2.view.ui.activity.MaterialSpecialSearchActivity
 import app.common.TouchFeedback
-import listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import res.R
 import app.strings.StringConstants
 
@@ -55,9 +55,9 @@ class MaterialExpertRankHomeFragment : BaseFragment() {
         viewPager.offscreenPageLimit = fragments.size
         viewPager.adapter = adapter
 
-        tabLayout.u(viewPager,tabTitles)
+        tabLayout.setViewPager(viewPager, tabTitles.toTypedArray())
         //初始化第一个Tab
-        tabLayout.h(0).setBackgroundResource(R.drawable.mp9)
+        tabLayout.getTitleView(0).setBackgroundResource(R.drawable.mp9)
     }
 
     override fun initEvents() {

@@ -126,7 +126,7 @@ public class DrameLixManageActivity extends BaseRefreshActivity {
             if (action == 2) {//退出
                 finish();
             } else if (action == 4) {
-                startActivity(new Intent(this, MatchSearchActivity.class));
+                startActivity(new Intent(this, DDD.class));
             }
         });
         // The button's selected state is the edit-mode flag. setEditMode2 keeps it in step with

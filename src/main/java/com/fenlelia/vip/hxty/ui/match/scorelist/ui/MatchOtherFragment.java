@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.ui;
 
+import com.fenlelia.vip.hxty.ui.match.score.activity.DDD;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -29,7 +30,6 @@ import com.fenlelia.vip.common.base.BaseFragment;
 import com.fenlelia.vip.common.base.CommonFragmentStateAdapter;
 import com.fenlelia.vip.common.base.LifecycleHandler;
 import com.fenlelia.vip.common.widget.viewpager.NoScrollViewPager;
-import com.fenlelia.vip.hxty.ui.home.ui.SearchActivity;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.baseball.BaseballIndexFragment;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.tennis.TennisIndexFragment;
 import com.fenlelia.vip.hxty.ui.match.widget.MatchTennisBaseBallTab;
@@ -57,7 +57,7 @@ public class MatchOtherFragment extends BaseFragment {
         // The search tab only opens search. The hide timer, the page and the saved filter stay as
         // they were.
         if (position == MatchEnum.SEARCH.code) {
-            startActivity(new Intent(getActivity(), SearchActivity.class));
+            startActivity(new Intent(getActivity(), DDD.class));
         } else {
             // Removing before posting keeps a single pending hide, so each tap restarts the full
             // 5000 ms wait.

@@ -252,11 +252,11 @@ public class ScoreListHelper {
 
                 @Override
                 public MatchListHolder doInBackground(List<MatchScheduleListItemBean> data) {
-                    List<Integer> matchIds = new ArrayList<>();
+                    ArrayList<Integer> matchIds = new ArrayList<>();
                     MatchListHolder matchesHolder = new MatchListHolder();
                     // sortMatchesByStatus also fills matchIds, which is posted later with
                     // SelectionEvent.
-                    List<MatchScheduleScoreBean> matches = MatchScoreUtils.sortMatchesByStatus(data,matchIds);
+                    List<ListItem> matches = MatchScoreUtils.sortMatchesByStatus(data,matchIds);
                     matchesHolder.matches = fragment.filterList(matches);
                     matchesHolder.matchIds = matchIds;
 

@@ -13,7 +13,7 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.ui.BaseScoreListFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.TouchFeedback
 import app.format2.ScoreLeagueCache
-import listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.resources4.IdRes2
 import app.resources4.LayoutRes2
 import scorelist.LoadingType
@@ -126,10 +126,10 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         TouchFeedback.enableTouchShock(tabLayout)
-        if (ScoreLeagueCache.isBasketballChanged) {
+        if (ScoreLeagueCache.isBasketballChanged()) {
             // The flag is cleared even when adapter is null, so a change seen before initData ran
             // is not refreshed later.
-            ScoreLeagueCache.isBasketballChanged = false
+            ScoreLeagueCache.setBasketballChanged(false)
             if (adapter == null) return
             val tabs: List<ScoreLeagueTabBean> = loadLeagueTabs()
             leagueTabs = tabs
@@ -160,7 +160,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
         segments.add("篮球")
         if (tabLayout!!.getVisibility() == View.VISIBLE) {
             // The tab title is part of the tracking title only while the tab strip is visible.
-            segments.add(tabLayout!!.h(tabLayout!!.getCurrentTab())?.getText().toString())
+            segments.add(tabLayout!!.getTitleView(tabLayout!!.getCurrentTab())?.getText().toString())
         }
         val currentFragment: Fragment = getFragments()[viewPager!!.getCurrentItem()]
         if (currentFragment is BaseIndexFragment) {

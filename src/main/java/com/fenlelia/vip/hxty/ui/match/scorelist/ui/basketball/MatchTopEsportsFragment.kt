@@ -18,7 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.match.score.ESportDataManager
 import app.common.TouchFeedback
 import app.format2.ScoreLeagueCache
-import listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.log.Logger
 import app.sportpush.PushAnimManager
 import app.resources4.IdRes2
@@ -87,10 +87,10 @@ class MatchTopEsportsFragment : BaseFragment() {
         super.onResume()
         TouchFeedback.enableTouchShock(tabLayout)
         PushAnimManager.getInstance().attachTo(activity)
-        if (ScoreLeagueCache.isEsportChanged) {
+        if (ScoreLeagueCache.isEsportChanged()) {
             // The flag is cleared before the adapter check. If setupTabs found no tabs, adapter
             // stays null, and later league changes never rebuild the pages.
-            ScoreLeagueCache.isEsportChanged = false
+            ScoreLeagueCache.setEsportChanged(false)
             if (adapter == null) return
             val tabs: List<ScoreLeagueTabBean> = loadLeagueTabs()
             leagueTabs = tabs
@@ -161,7 +161,7 @@ class MatchTopEsportsFragment : BaseFragment() {
 
     fun updateFilterVisibility(league: ScoreLeagueTabBean) {
         val secondTabName =
-            tabLayout!!.h(tabLayout!!.getCurrentTab()).getText().toString()
+            tabLayout!!.getTitleView(tabLayout!!.getCurrentTab()).getText().toString()
         Logger.errorTagged("esportesport", "secondTabName=$secondTabName")
         // toInt() throws on a non-numeric sportId. A null sportId makes no comparison match, so
         // the league is not special.
@@ -207,7 +207,7 @@ class MatchTopEsportsFragment : BaseFragment() {
         val segments: MutableList<String> = mutableListOf()
         segments.add("电竞")
         if (tabLayout!!.getVisibility() == View.VISIBLE) {
-            segments.add(tabLayout!!.h(tabLayout!!.getCurrentTab())?.getText().toString())
+            segments.add(tabLayout!!.getTitleView(tabLayout!!.getCurrentTab())?.getText().toString())
         }
         val currentFragment = fragments.get(viewPager!!.getCurrentItem())
         if (currentFragment is MatchHomeESportsFragment) {

@@ -72,11 +72,11 @@ class MatchTopOhterFragment : BaseFragment() {
                 if (!TextUtils.isEmpty(it.sportId)) {
                     // 根据sportId的值进行判断
                     if ("3" == it.sportId) {
-                        if (LiveFeatureFlags.isLiveFeature2) {
+                        if (LiveFeatureFlags.isLiveFeature2()) {
                             fragments.add(BaseballIndexFragment.newInstance(it))
                         }
                     } else {
-                        if (LiveFeatureFlags.isLiveFeature7) {
+                        if (LiveFeatureFlags.isLiveFeature7()) {
                             fragments.add(TennisIndexFragment.newInstance(it))
                         }
                     }
@@ -194,11 +194,11 @@ class MatchTopOhterFragment : BaseFragment() {
                         if (!TextUtils.isEmpty(it.sportId)) {
                             // 根据sportId的值进行判断
                             if ("3" == it.sportId) {
-                                if (LiveFeatureFlags.isLiveFeature2) {
+                                if (LiveFeatureFlags.isLiveFeature2()) {
                                     fragments.add(BaseballIndexFragment.newInstance(it))
                                 }
                             } else {
-                                if (LiveFeatureFlags.isLiveFeature7) {
+                                if (LiveFeatureFlags.isLiveFeature7()) {
                                     fragments.add(TennisIndexFragment.newInstance(it))
                                 }
                             }

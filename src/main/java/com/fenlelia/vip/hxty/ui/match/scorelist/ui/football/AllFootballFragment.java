@@ -85,10 +85,9 @@ public class AllFootballFragment extends BaseFootballFragment {
     }
 
 
-    @Override
     @MainThread
     protected void onDataLoaded(List<ListItem> datas, LoadingType loadType) {
-        super.onDataLoaded(datas, loadType);
+        updateList(datas, loadType);
         if (loadType == LoadingType.FILTER_LOADING && visible && !StringConstants.FILTER_NAME.equals(filterConfig.name)) {
             "国家/地区".equals(filterConfig.name);
         }

@@ -49,7 +49,7 @@ public class AllTennisFragment extends BaseTennisFragment {
                         // The view is touched only in onResult; doInBackground only updates and
                         // reads the data store.
                         showPlaceholderContent();
-                        setScoreData(data, loadingType);
+                        updateList(data, loadingType);
                     }
                 });
     }
