@@ -57,8 +57,19 @@ public class g_2 {
     private String jsonBody;
 
     protected g_2(String url, Kind kind) {
-        this.url = url;
+        this.url = withDefaultDomain(url);
         this.kind = kind;
+    }
+
+    /**
+     * Like RxHttp's default domain: a url without a scheme goes to the app's default domain, which
+     * stands in the app's base-URL setting (the system property vip.api.baseUrl).
+     */
+    static String withDefaultDomain(String url) {
+        if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        return System.getProperty("vip.api.baseUrl", "") + url;
     }
 
     // ---- request builders ----

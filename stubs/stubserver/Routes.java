@@ -78,7 +78,7 @@ final class Routes {
         "-news/app/homepage/comments PAGE comments",
         "-news/app/news/myCommentAndReply PAGE comments",
         "-news/app/news/soncomments PAGE comments {\"replyId\":\"=commentId\"}",
-        "-news/app/news/savecomment ADD comments {\"likeCount\":0,\"isLike\":false}",
+        "-news/app/news/savecomment ADD comments {\"likeCount\":0,\"isLike\":false,\"$bump\":\"news commentCount newsId\"}",
         "-news/app/news/%s ONE news",
         "-news/app/news/like/%s ON news isLike likeCount",
         "-news/app/news/unlike/%s OFF news isLike likeCount",
@@ -412,6 +412,13 @@ final class Routes {
             }
             case ADD: {
                 if (!pathId.isEmpty()) in.addProperty("targetId", pathId);
+                // extra "$bump": "collection counter param" raises the counter of the record that the param names
+                JsonElement bump = fixed.remove("$bump");
+                if (bump != null) {
+                    String[] b = bump.getAsString().split(" ");
+                    JsonObject target = params.get(b[2]) == null ? null : store.byId(b[0], params.get(b[2]));
+                    if (target != null) target.addProperty(b[1], (target.has(b[1]) ? target.get(b[1]).getAsLong() : 0) + 1);
+                }
                 return StubServer.ok(store.add(r.collection, in, fixed));
             }
             case CODED:

@@ -38,7 +38,15 @@ public class StubServer {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.start();
+        // started from a daemon thread, so that its dispatcher thread is a daemon too and never keeps the JVM alive
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Starts the server once (port from vip.stub.port, 0 = any free port) and points the app's base URLs at it. */

@@ -72,7 +72,7 @@ while True:
         open(D + '/fp-kfiles.txt', 'w').write('\n'.join(sorted(kin) + kstubs + sorted(jin) + stubs + gen))
         args = sorted(kin) + kstubs + sorted(jin) + stubs + gen
         out = run(['java', '-Xmx6g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-d', D + '/kt-out', '-jvm-target', '17',
-                   '-no-stdlib', '-no-reflect', '-nowarn', '-Xjdk-release=17', '-cp', cp] + args)
+                   '-no-stdlib', '-no-reflect', '-nowarn', '-Xjdk-release=17', '-Xnullability-annotations=@android.annotation:warn', '-cp', cp] + args)
         open(D + '/errors-kt.txt', 'w').write(out)
         if 'Could not find or load main class' in out or 'Exception in thread' in out:
             print(out[:2000]); sys.exit('kotlinc did not run')

@@ -19,7 +19,7 @@ for l in out.splitlines():
     else:
         lines.append(f'        <{kind} android:name="{name}" android:exported="false" />')
 m = open(ROOT + '/src/main/AndroidManifest.xml').read()
-body = '\n'.join(lines)
+body = '\n'.join(lines) + '\n'
 m = re.sub(r'(<!-- components -->\n).*?(\s*<!-- /components -->)', lambda x: x.group(1) + body + x.group(2), m, flags=re.S)
 open(ROOT + '/src/main/AndroidManifest.xml', 'w').write(m)
 print(len(lines), 'components declared')

@@ -1,6 +1,11 @@
 package banner;
 
 /** Makes the binder a banner uses for its pages. */
-public interface BinderProvider<T, B extends ItemBinder<? super T>> {
+public interface BinderProvider<T, B extends ItemBinder<? super T>> extends ql.a_2<T, B> {
     B create();
+
+    @Override
+    default B a() {
+        return create();
+    }
 }

@@ -3,10 +3,20 @@ package banner;
 import android.view.View;
 
 /** Fills one page of a banner: the page's layout, its first binding, and later refreshes. */
-public interface ItemBinder<T> {
+public interface ItemBinder<T> extends ql.b_2<T> {
     int getLayoutId();
 
     void bind(View view, T item);
+
+    @Override
+    default int c() {
+        return getLayoutId();
+    }
+
+    @Override
+    default void b(View itemView, T data) {
+        bind(itemView, data);
+    }
 
     default void update(View view, int position, T item) {
         bind(view, item);

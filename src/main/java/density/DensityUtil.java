@@ -3,8 +3,6 @@ package density;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.fenlelia.vip.common.baseapp.BaseApplication;
-
 /**
  * dp / sp to pixel conversions, rounded to the nearest pixel. Without a context the app's
  * display metrics are used.
@@ -74,7 +72,7 @@ public class DensityUtil {
     }
 
     private static android.util.DisplayMetrics metrics(Context context) {
-        if (context == null) context = BaseApplication.getAppContext();
+        if (context == null) context = android.app.AppGlobals.getInitialApplication();
         return context != null ? context.getResources().getDisplayMetrics() : Resources.getSystem().getDisplayMetrics();
     }
 }

@@ -3,9 +3,9 @@ package entries;
 /** A chart value with its label, as the value formatters read it. */
 public class LinePoint {
     private final float value;
-    private final String label;
+    private final char[] label;
 
-    public LinePoint(float value, String label) {
+    public LinePoint(float value, char[] label) {
         this.value = value;
         this.label = label;
     }
@@ -14,7 +14,7 @@ public class LinePoint {
         return value;
     }
 
-    public String getLabel() {
+    public char[] getLabel() {
         return label;
     }
 }

@@ -3,9 +3,9 @@ package entries;
 /** A chart value with its label, as the value formatters read it. */
 public class PointEntry {
     private final float value;
-    private final String label;
+    private final char[] label;
 
-    public PointEntry(float value, String label) {
+    public PointEntry(float value, char[] label) {
         this.value = value;
         this.label = label;
     }
@@ -14,7 +14,7 @@ public class PointEntry {
         return value;
     }
 
-    public String getLabel() {
+    public char[] getLabel() {
         return label;
     }
 }

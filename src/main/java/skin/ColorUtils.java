@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.fenlelia.vip.common.baseapp.BaseApplication;
-
 /**
  * Colours, colour lists and drawables of the current skin, read from resources (a context's when
  * given, else the app's), and the text style + colour pair that skinned TextViews get.
@@ -29,7 +27,7 @@ public final class ColorUtils {
     }
 
     private static Context ctx(Context context) {
-        return context != null ? context : BaseApplication.getAppContext();
+        return context != null ? context : android.app.AppGlobals.getInitialApplication();
     }
 
     public static int getColor(Context context, int colorRes) {

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenlelia.vip.common.baseapp.BaseApplication;
-
 /**
  * Shows short or long toasts from any thread, with the application context unless a context is
  * given. Empty messages are not shown.
@@ -24,7 +22,7 @@ public final class ToastUtils {
 
     public static void show(Context context, CharSequence text, int duration) {
         if (TextUtils.isEmpty(text)) return;
-        Context ctx = context != null ? context.getApplicationContext() : BaseApplication.getAppContext();
+        Context ctx = context != null ? context.getApplicationContext() : android.app.AppGlobals.getInitialApplication();
         if (ctx == null) return;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(ctx, text, duration).show();
@@ -133,7 +131,7 @@ public final class ToastUtils {
     }
 
     private static CharSequence text(int resId) {
-        Context ctx = BaseApplication.getAppContext();
+        Context ctx = android.app.AppGlobals.getInitialApplication();
         return ctx == null ? null : ctx.getText(resId);
     }
 }

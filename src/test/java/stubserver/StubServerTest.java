@@ -78,6 +78,7 @@ public class StubServerTest {
         JsonArray comments = call("-news/app/news/comments", "newsId=2", null).getAsJsonObject("data").getAsJsonArray("list");
         assertEquals("nice", comments.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(0, call("-news/app/news/comments", "newsId=1", null).getAsJsonObject("data").getAsJsonArray("list").size());
+        assertEquals(1, call("-news/app/news/2", null, null).getAsJsonObject("data").get("commentCount").getAsInt());
 
         call("-news/app/post/attention/11", null, "{}");
         JsonArray followed = call("/attentions/v2.0/list", "userId=3", null).getAsJsonArray("data");

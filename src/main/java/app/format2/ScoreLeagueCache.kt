@@ -53,25 +53,25 @@ object ScoreLeagueCache {
 
     fun getBasketballLeagues(): List<ScoreLeagueTabBean> {
         // Returns a new empty list when there is no tab, never null.
-        return loadMatchTab()?.getBasketball() ?: ArrayList()
+        return loadMatchTab()?.basketball ?: ArrayList()
     }
 
     fun getEsportLeagues(): List<ScoreLeagueTabBean> {
-        return loadMatchTab()?.getEsport() ?: ArrayList()
+        return loadMatchTab()?.esport ?: ArrayList()
     }
 
     fun getMatchLeagueLive() = matchLeagueLive
 
     fun getFootballLeagues(): List<ScoreLeagueTabBean> {
-        return loadMatchTab()?.getFootball() ?: ArrayList()
+        return loadMatchTab()?.football ?: ArrayList()
     }
 
     fun getOtherLeagues(): List<ScoreLeagueTabBean> {
-        return loadMatchTab()?.getOther() ?: ArrayList()
+        return loadMatchTab()?.other ?: ArrayList()
     }
 
     fun extractCnAliases(list: List<ScoreLeagueTabBean>?): List<String> {
-        return list?.map { it.getCnAlias() } ?: ArrayList()
+        return list?.map { it.cnAlias } ?: ArrayList()
     }
 
     fun isBasketballChanged() = basketballChanged
@@ -92,7 +92,7 @@ object ScoreLeagueCache {
         getScoreLeagueLive().value?.let { league ->
             if (map.containsKey(leagueIdsKey)) {
                 var leagueList = map[leagueIdsKey] as? MutableList<Any>
-                val tid = league.getTournamentId()
+                val tid = league.tournamentId
                 if (tid != null && leagueList != null) {
                     leagueList.add(tid)
                 }
@@ -100,7 +100,7 @@ object ScoreLeagueCache {
                     map[leagueIdsKey] = leagueList
                 }
             } else {
-                val tid = league.getTournamentId()
+                val tid = league.tournamentId
                 if (tid != null) {
                     // A comma-separated id such as "12,34" goes under leagueIds as ["12","34"]; a
                     // single id goes under tournamentId.
@@ -126,7 +126,7 @@ object ScoreLeagueCache {
         getMatchLeagueLive().value?.let { league ->
             if (map.containsKey(leagueIdsKey)) {
                 var leagueList = map[leagueIdsKey] as? MutableList<Any>
-                val tid = league.getTournamentId()
+                val tid = league.tournamentId
                 if (tid != null && leagueList != null) {
                     leagueList.add(tid)
                 }
@@ -134,7 +134,7 @@ object ScoreLeagueCache {
                     map[leagueIdsKey] = leagueList
                 }
             } else {
-                val tid = league.getTournamentId()
+                val tid = league.tournamentId
                 if (tid != null) {
                     if (tid.contains(",")) {
                         val array = tid.split(",".toRegex())
@@ -153,22 +153,22 @@ object ScoreLeagueCache {
         tab ?: return
 
         // Null lists are replaced first, so the !! calls below cannot throw.
-        if (tab.getFootball() == null) tab.setFootball(ArrayList())
-        if (tab.getBasketball() == null) tab.setBasketball(ArrayList())
-        if (tab.getEsport() == null) tab.setEsport(ArrayList())
-        if (tab.getOther() == null) tab.setOther(ArrayList())
+        if (tab.football == null) tab.football = ArrayList()
+        if (tab.basketball == null) tab.basketball = ArrayList()
+        if (tab.esport == null) tab.esport = ArrayList()
+        if (tab.other == null) tab.other = ArrayList()
 
         // The "全部" entries go in before the comparison, so the old and new lists are compared with
         // them included; esport and other get none.
-        tab.getFootball()?.add(0, ScoreLeagueTabBean("1", "全部", null))
-        tab.getBasketball()?.add(0, ScoreLeagueTabBean("2", "全部", null))
+        tab.football?.add(0, ScoreLeagueTabBean("1", "全部", null))
+        tab.basketball?.add(0, ScoreLeagueTabBean("2", "全部", null))
 
         // Compares against the cache from before the assignment below. These lines only ever set
         // flags to true; only the setters clear them.
-        if (hasDifferentLeagues(getFootballLeagues(), tab.getFootball()!!)) footballChanged = true
-        if (hasDifferentLeagues(getBasketballLeagues(), tab.getBasketball()!!)) basketballChanged = true
-        if (hasDifferentLeagues(getEsportLeagues(), tab.getEsport()!!)) esportChanged = true
-        if (hasDifferentLeagues(getOtherLeagues(), tab.getOther()!!)) otherChanged = true
+        if (hasDifferentLeagues(getFootballLeagues(), tab.football!!)) footballChanged = true
+        if (hasDifferentLeagues(getBasketballLeagues(), tab.basketball!!)) basketballChanged = true
+        if (hasDifferentLeagues(getEsportLeagues(), tab.esport!!)) esportChanged = true
+        if (hasDifferentLeagues(getOtherLeagues(), tab.other!!)) otherChanged = true
 
         // Updates memory only; saveTabData is what writes to MMKV.
         cachedMatchTab = tab

@@ -6,8 +6,6 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.fenlelia.vip.common.baseapp.BaseApplication;
-
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -22,7 +20,7 @@ public final class NetworkUtils {
     }
 
     private static NetworkInfo activeInfo(Context context) {
-        if (context == null) context = BaseApplication.getAppContext();
+        if (context == null) context = android.app.AppGlobals.getInitialApplication();
         if (context == null) return null;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();

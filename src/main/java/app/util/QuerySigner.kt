@@ -37,7 +37,7 @@ class QuerySigner {
      * The app key is appended after the sorted parameters, before hashing.
      */
     fun sign(paramsStr: String): String {
-        return BaseLiveManager.sign(md5("$paramsStr&key=${LiveStreamUrls.getAppKey()}"))
+        return BaseLiveManager.sign(Md5Utils.md5("$paramsStr&key=${LiveStreamUrls.getAppKey()}"))
     }
 
     inner class ValueHolder {

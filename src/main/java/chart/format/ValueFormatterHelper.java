@@ -5,7 +5,7 @@ import android.util.Log;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-import numbers.NumberFormatUtil;
+import lecho.lib.hellocharts.util.FloatUtils;
 
 public class ValueFormatterHelper {
     /**
@@ -34,7 +34,7 @@ public class ValueFormatterHelper {
     public int formatNumber(char[] buffer, float value, int digits) {
         // The end position is buffer.length minus the suffix length, which keeps the tail free for
         // applySuffix.
-        return NumberFormatUtil.formatFloat(buffer, value, buffer.length - suffix.length, digits, decimalSeparator);
+        return FloatUtils.formatFloat(buffer, value, buffer.length - suffix.length, digits, decimalSeparator);
     }
 
     public int formatValue(char[] buffer, float value, int defaultDigits, char[] label) {

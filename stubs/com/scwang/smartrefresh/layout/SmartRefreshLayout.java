@@ -39,6 +39,7 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
     private boolean enableAutoLoadMore = true;
     private boolean enableNestedScroll = true;
     private boolean enableOverScrollDrag = true;
+    private boolean enableOverScrollBounce = true;
     private boolean enablePureScroll = false;
     private boolean noMoreData = false;
     private boolean loadMoreSet = false;
@@ -376,6 +377,12 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
     /** setEnableOverScrollDrag */
     public SmartRefreshLayout G(boolean enabled) {
         enableOverScrollDrag = enabled;
+        return this;
+    }
+
+    /** setEnableOverScrollBounce (the web page, which never over-scrolls, turns it off) */
+    public SmartRefreshLayout b(boolean enabled) {
+        enableOverScrollBounce = enabled;
         return this;
     }
 

@@ -27,9 +27,9 @@ class DrameLixRedSlipsHomeFragment : BaseFragment() {
     private var tabLayout: SlidingTabLayout? = null
 
     override fun initViews() {
-        ivSearch = findViewById(IdRes2.nt)
-        tabLayout = findViewById(IdRes2.jj)
-        viewPager = findViewById(IdRes2.nx)
+        ivSearch = findView(IdRes2.nt)
+        tabLayout = findView(IdRes2.jj)
+        viewPager = findView(IdRes2.nx)
     }
 
     private fun setupPages() {
@@ -44,7 +44,7 @@ class DrameLixRedSlipsHomeFragment : BaseFragment() {
         val adapter = BaseFragmentStateAdapter(activity?.supportFragmentManager, titles)
         viewPager?.adapter = adapter
         tabLayout?.setViewPager(viewPager!!, this.titles.toTypedArray())
-        DensityUtils.scrollTabTo(0, tabLayout!!)
+        DensityUtils.updateTabMsgBackground(0, tabLayout!!)
     }
 
     override fun initEvents() {
@@ -58,7 +58,7 @@ class DrameLixRedSlipsHomeFragment : BaseFragment() {
                     // shown page either way.
                     override fun onTabSelect(position: Int) {
                         viewPager?.setCurrentItem(position)
-                        DensityUtils.scrollTabTo(position, tabLayout!!)
+                        DensityUtils.updateTabMsgBackground(position, tabLayout!!)
                     }
                 })
         viewPager?.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -69,7 +69,7 @@ class DrameLixRedSlipsHomeFragment : BaseFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                DensityUtils.scrollTabTo(position, tabLayout!!)
+                DensityUtils.updateTabMsgBackground(position, tabLayout!!)
             }
         })
 

@@ -27,7 +27,7 @@ class GifSkinImageView @JvmOverloads constructor(
 
     fun initSkin(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         backgroundSkin = BackgroundSkinHelper(this).apply {
-            setup(attrs, defStyleAttr)
+            loadAttributes(attrs, defStyleAttr)
         }
         imageSkin = ImageSkinHelper(this).apply {
             setup(attrs, defStyleAttr)
@@ -37,8 +37,8 @@ class GifSkinImageView @JvmOverloads constructor(
     /**
      * Reapplies both skinned resources when the skin changes; a helper still null is skipped.
      */
-    override fun applySkin() {
-        backgroundSkin?.refresh()
+    override fun refresh() {
+        backgroundSkin?.applySkin()
         imageSkin?.refresh()
     }
 

@@ -29,6 +29,7 @@ import res.R
     fun getContext2(): Context {
         return AppUtils.getContext()
     }
+    @JvmStatic
     fun dpToPx(dp:Float):Float{
         val density=getContext2().resources.displayMetrics.density
         // The 0.5 rounding bias stays in the float result: 10dp at density 2.0 gives 20.5.

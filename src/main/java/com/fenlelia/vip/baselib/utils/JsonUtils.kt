@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-import config.AppConstants
+import constants.AppConstants
 
 object JsonUtils {
     /**

@@ -44,16 +44,16 @@ open class WebNavFragment : BaseWebFragment() {
     }
 
     override fun onRightClicked() {
-        if (getWebView() != null)
-            mFragment.finish()
+        if (webView != null)
+            attachedActivity.finish()
     }
 
     override fun closePage() {
-        if (getWebView() != null) {
+        if (webView != null) {
             if (!isAtHistoryStart) {
-                getWebView()?.goBack()
+                webView?.goBack()
             } else {
-                mFragment.finish()
+                attachedActivity.finish()
             }
         }
     }
@@ -108,14 +108,14 @@ open class WebNavFragment : BaseWebFragment() {
 
     }
 
-    override fun getProgressBar(): ProgressBar? = findViewById(IdRes2.progress_bar) as ProgressBar?
+    override val progressBar: ProgressBar? get() = findView(IdRes2.progress_bar) as ProgressBar?
 
-    override fun getRefreshLayout(): SmartRefreshLayout? = findViewById(IdRes2.refresh_layout) as SmartRefreshLayout?
+    override val refreshLayout: SmartRefreshLayout? get() = findView(IdRes2.refresh_layout) as SmartRefreshLayout?
 
     @SuppressLint("AddJavascriptInterface")
     override fun onWebViewReady(intent: Intent?, webView: WebView?) {
         try {
-            val jsTypes = getJsTypes()//js实现的集合
+            val jsTypes = this.jsTypes//js实现的集合
             if (jsTypes != null && jsTypes.size > 0) {
                 jsTypes.forEach {
                     addJsInterface(it,webView,intent)
@@ -138,13 +138,13 @@ open class WebNavFragment : BaseWebFragment() {
         }
     }
 
-    override fun getWebView(): WebView? = findViewById(IdRes2.web_view) as WebView?
+    override val webView: WebView? get() = findView(IdRes2.web_view) as WebView?
 
     override fun getContentLayoutId(): Int = LayoutRes2.fragment_web_nav
 
     override fun initEvents() {
         super.initEvents()
-        (findViewById(IdRes2.placeholder_view) as PlaceholderView?)?.let {
+        (findView(IdRes2.placeholder_view) as PlaceholderView?)?.let {
             it.setPageErrorRetryListener {
                 showPlaceholderContent()
                 initData()
@@ -154,8 +154,8 @@ open class WebNavFragment : BaseWebFragment() {
     }
 
     private fun reloadOnLogin(userInfo: UserInfo?) {
-        if (userInfo != null && getWebView() != null) {
-            getWebView()?.reload()
+        if (userInfo != null && webView != null) {
+            webView?.reload()
         }
     }
 
@@ -215,7 +215,7 @@ open class WebNavFragment : BaseWebFragment() {
 
     override fun onResume() {
         super.onResume()
-        WebViewHelper.resume(getWebView())
+        WebViewHelper.resume(webView)
     }
 
     override fun handleUrlOverride(webView: WebView?, url: String?): Boolean {

@@ -47,7 +47,7 @@ class FinishImageView : SkinCompatImageView {
                 fragmentSupport?.let { fragment ->
                     try {
                         val methodInvoker = ReflectUtils
-                        val doOnClickBack = methodInvoker.findMethod(fragment,"doOnClickBack")
+                        val doOnClickBack = methodInvoker.getDeclaredMethodInHierarchy(fragment,"doOnClickBack")
                         methodInvoker.invokeMethod(fragment,doOnClickBack)
                     } catch (e: Exception){
 

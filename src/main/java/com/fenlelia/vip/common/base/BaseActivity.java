@@ -337,7 +337,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         configurationChanged = true;
         // 系统深色模式与当前夜间模式不一致时重新应用
         if (SkinManager.getInstance().isSystemDarkMode(getActivityContext()) != SkinManager.getInstance().isNightMode()) {
-            SkinManager.getInstance().applyNightMode(getActivityContext(), SkinManager.getInstance().getNightModeSetting(), false);
+            SkinManager.getInstance().changeSkinMode(getActivityContext(), SkinManager.getInstance().getSkinMode(), false);
         }
     }
 

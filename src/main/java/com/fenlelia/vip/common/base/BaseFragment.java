@@ -366,7 +366,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void requestPermissionsIfNeeded() {
-        if (!PermissionPrefs.shouldAskPermission()) {
+        if (!PermissionPrefs.hasPermission1()) {
             return;
         }
         showPermissionDialog();
@@ -378,14 +378,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             @Override
             public void onConfirm() {
                 dialog.dismiss();
-                PermissionPrefs.setShouldAskPermission(false);
+                PermissionPrefs.setPermission1(false);
                 EasyPermissions.requestPermissions(getActivity(), "这个应用程序需要申请以下权限", 1204, Manifest.permission.READ_PHONE_STATE);
             }
 
             @Override
             public void cancel() {
                 dialog.dismiss();
-                PermissionPrefs.setShouldAskPermission(true);
+                PermissionPrefs.setPermission1(true);
             }
         });
         dialog.show();
@@ -412,7 +412,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         try {
             if (loadingDialogRef == null || loadingDialogRef.get() == null) {
                 loadingDialogRef = new WeakReference<LoadingDialog>(new LoadingDialog());
-                loadingDialogRef.get().setDialogCancelable(false);
+                loadingDialogRef.get().setCancelable(false);
             }
             loadingDialogRef.get().setMessage(text).setIconRes(iconDrawableId).showDialog(getChildFragmentManager());
         } catch (Throwable e) {

@@ -239,7 +239,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
                 if (shouldShowProgress()) {
                     getProgressBar().setProgress(newProgress);
                     if (newProgress >= 100) {
-                        DensityUtils.DisplayHelper.hide(getProgressBar());
+                        DensityUtils.INSTANCE.setViewGone(getProgressBar());
                     }
                 }
             }

@@ -3,6 +3,8 @@ package com.fenlelia.vip.common.baseapp;
 import android.app.Application;
 import android.content.Context;
 
+import app.image.ImageConfig;
+import app.imageload.ImageLoader;
 import app.state.AppGlobals;
 
 /**
@@ -17,6 +19,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         AppGlobals.setApplication(this);
+        ImageConfig.INSTANCE.setStrategy(new ImageLoader());
     }
 
     public static BaseApplication getInstance() {

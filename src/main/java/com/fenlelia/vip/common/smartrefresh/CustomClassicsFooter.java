@@ -42,8 +42,8 @@ public class CustomClassicsFooter extends ClassicsFooter {
         r(14.0F);
         p(20.0F);
         n = 150;
-        o = DensityUtils.dpToPx(16);
-        p = DensityUtils.dpToPx(16);
+        o = DensityUtils.dp2px(16);
+        p = DensityUtils.dp2px(16);
 
         y = AppConstants.FOOTER_PULL_UP_TEXT;
         z = AppConstants.RELEASE_TEXT;

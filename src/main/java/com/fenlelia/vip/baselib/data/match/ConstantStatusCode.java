@@ -332,7 +332,7 @@ public class ConstantStatusCode {
                     || status == SC_1 || status == SC_2 || status == SC_20) {
                 StringBuffer buffer = new StringBuffer(result);
                 buffer.append(" ");
-                buffer.append(DateUtils2.instance.formatDuration(Math.abs(machSeconds)));
+                buffer.append(DateUtils2.INSTANCE.formatDuration(Math.abs(machSeconds)));
                 result = buffer.toString();
                 buffer.setLength(0);
             }

@@ -114,12 +114,12 @@ class LandscapeEmojiLayout : FrameLayout {
                             // give topMargin 146. The button's bottom then sits 14px above the
                             // grid's bottom.
                             topMargin =
-                                recyclerView.height - layout.deleteView!!.height - DensityUtils.dp(7)
+                                recyclerView.height - layout.deleteView!!.height - DensityUtils.dp2px(7)
                         }
                         layout.deleteView!!.layoutParams = layoutParams
                         val bannerLayoutParams = layout.bannerView!!.layoutParams
                         // For example, with dp(30) = 60, a 200px grid makes the banner 260px tall.
-                        bannerLayoutParams.height = recyclerView.height + DensityUtils.dp(30)
+                        bannerLayoutParams.height = recyclerView.height + DensityUtils.dp2px(30)
                         layout.bannerView!!.layoutParams = bannerLayoutParams
                     }
                 }
@@ -131,7 +131,7 @@ class LandscapeEmojiLayout : FrameLayout {
     }
 
     inner class MarginDecoration(context: Context) : RecyclerView.ItemDecoration() {
-        private val spacing = DensityUtils.dp(8)
+        private val spacing = DensityUtils.dp2px(8)
         override fun getItemOffsets(
             outRect: Rect,
             view: View,

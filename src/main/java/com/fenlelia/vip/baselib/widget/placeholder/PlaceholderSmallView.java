@@ -37,7 +37,7 @@ public class PlaceholderSmallView  extends FrameLayout {
     private void initViews(Context context) {
         // Stays hidden until showLoading() or showMessage() is called.
         setVisibility(View.GONE);
-        setBackgroundColor(DensityUtils.DisplayHelper.getColor(ColorResources.white));
+        setBackgroundColor(DensityUtils.INSTANCE.getColor(ColorResources.white));
         // Inflating into this view makes the layout's children findable through findViewById
         // below.
         LayoutInflater.from(getContext()).inflate(LayoutRes2.placeholder_small_view, this);
@@ -69,17 +69,17 @@ public class PlaceholderSmallView  extends FrameLayout {
         // Follow the code for the mapping: the loading flag shows emptyLayout, and the empty flag
         // shows contentLayout.
         if (showLoading) {
-            DensityUtils.DisplayHelper.setVisible(emptyLayout);
-            DensityUtils.DisplayHelper.setGone(errorLayout);
-            DensityUtils.DisplayHelper.setGone(contentLayout);
+            DensityUtils.INSTANCE.setViewVisible(emptyLayout);
+            DensityUtils.INSTANCE.setViewGone(errorLayout);
+            DensityUtils.INSTANCE.setViewGone(contentLayout);
         } else if (showError) {
-            DensityUtils.DisplayHelper.setVisible(errorLayout);
-            DensityUtils.DisplayHelper.setGone(emptyLayout);
-            DensityUtils.DisplayHelper.setGone(contentLayout);
+            DensityUtils.INSTANCE.setViewVisible(errorLayout);
+            DensityUtils.INSTANCE.setViewGone(emptyLayout);
+            DensityUtils.INSTANCE.setViewGone(contentLayout);
         } else if (showEmpty){
-            DensityUtils.DisplayHelper.setVisible(contentLayout);
-            DensityUtils.DisplayHelper.setGone(emptyLayout);
-            DensityUtils.DisplayHelper.setGone(errorLayout);
+            DensityUtils.INSTANCE.setViewVisible(contentLayout);
+            DensityUtils.INSTANCE.setViewGone(emptyLayout);
+            DensityUtils.INSTANCE.setViewGone(errorLayout);
         }
         setVisibility(View.VISIBLE);
     }

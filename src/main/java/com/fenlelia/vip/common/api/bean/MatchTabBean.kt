@@ -5,11 +5,11 @@ package com.fenlelia.vip.common.api.bean
  */
 data class MatchTabBean(
     //篮球
-    var basketball: List<ScoreLeagueTabBean>?,
+    var basketball: MutableList<ScoreLeagueTabBean>?,
     //足球
-    var football: List<ScoreLeagueTabBean>?,
+    var football: MutableList<ScoreLeagueTabBean>?,
     //电竞
-    var esport: List<ScoreLeagueTabBean>?,
+    var esport: MutableList<ScoreLeagueTabBean>?,
     //其他
-    var other: List<ScoreLeagueTabBean>?
+    var other: MutableList<ScoreLeagueTabBean>?
 )

@@ -40,7 +40,7 @@ class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem?>) : BannerAdapter<
                         if (index < 0) index = 0
                         if (index > list.size - 1) index = list.size - 1
                         e_2.b("======onBindView===index=$index==countIndex=${countIndex}==size=${list.size}==postion=$position")
-                        ImageLoader.loadUserAvatar(holder.getAvatarView().context, list[index].headImageUrl, holder.getAvatarView())
+                        ImageLoader.displayUserAvatar(holder.getAvatarView().context, list[index].headImageUrl, holder.getAvatarView())
                         // Records on the item which anchor is currently displayed for this page.
                         this.currentAnchor = list[index]
                         // The listener captures this bind's list and index, so a click opens the

@@ -15,13 +15,13 @@ import live.LiveRoomLauncher
 class OnlineAnchorAdapter : BaseQuickAdapter<Anchor, BaseViewHolder>(LayoutIds.mb1) {
     override fun convert(holder: BaseViewHolder, item: Anchor) {
         // Loads the avatar at 32dp, falling back to the default user icon.
-        ImageLoader.loadAvatar(
+        ImageLoader.displayResizedWithPlaceholder(
                 context,
                 item.headImageUrl,
                 holder.getView<ImageView>(ViewIds.mpy),
                 DrawableIds.ic_user_default,
                 ContextUtils.dpToPxInt(32),
-                false
+                ContextUtils.dpToPxInt(32)
         )
         holder.setText(ViewIds.gl,item.nickname)
         // Reset on every bind so a recycled row opens the anchor it now shows, not a previous one.

@@ -67,7 +67,7 @@ import app.util.ImageLoader
 
 import app.matchdata.UserBookingManager
 import live.LiveRoomLauncher
-import app.event.RefreshEvent
+import event.RefreshEvent
 import skin.ColorUtils
 
 import app.guide.model.GuideComponents
@@ -737,8 +737,8 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 context,
                 anchor.headImageUrl,
                 ivPhoto,
-                ResourceUtils.getDimenPixelSize(DimenRes.dp_32).toInt(),
-                ResourceUtils.getDimenPixelSize(DimenRes.dp_32).toInt(),
+                ResourceUtils.getDimensionPixelSize(DimenRes.dp_32).toInt(),
+                ResourceUtils.getDimensionPixelSize(DimenRes.dp_32).toInt(),
             )
             // anchorHot is a string count. It is parsed to a long and then formatted for display.
             tvFollowNum.text = CountFormatter.formatCountLong(NumberUtils.parseLong(anchor.anchorHot))
@@ -755,7 +755,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 resolutionManager = StreamUrlManager()
                 resolutionManager?.onSourceChanged(playAddr)
                 val headers = HashMap<String, String>()
-                headers["Referer"] = DomainManager.getInstance().videoPlayUrl
+                headers["Referer"] = DomainManager.getInstance().referer
                 updatePlayback(resolutionManager?.getDefaultLabel(), headers)
             } else {
                 resolutionManager = DefinitionJsonManager()
@@ -798,7 +798,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 videoView?.setVideoController(null)
                 webView?.setBackgroundColor(Color.BLACK)
                 if (!TextUtils.isEmpty(currentAnchor?.animUrl)) {
-                    webView?.loadAnimUrl(currentAnchor?.animUrl)
+                    webView?.loadUrl(currentAnchor?.animUrl)
                 }
                 videoView?.addMask(webView)
             } else {

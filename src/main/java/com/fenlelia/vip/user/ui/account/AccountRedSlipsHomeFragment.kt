@@ -65,22 +65,22 @@ class AccountRedSlipsHomeFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        ivUserHeader = findViewById(ViewIds.lgv)
-        tvUsername = findViewById(ViewIds.jmd)
-        tvDesc = findViewById(ViewIds.lg9)
-        btnRecharge = findViewById(ViewIds.jmj)
-        btnWithdrawCashier = findViewById(ViewIds.jmh)
-        tvBalance = findViewById(ViewIds.jmc)
-        btnOrder = findViewById(ViewIds.jmu)
-        btnFavorite = findViewById(ViewIds.jmo)
-        btnExpertCertification = findViewById(ViewIds.jmb)
-        btnPostRedSlips = findViewById(ViewIds.jmz)
-        btnMyMessage = findViewById(ViewIds.jmv)
-        btnFeedback = findViewById(ViewIds.jma)
-        btnHelperOfCenter = findViewById(ViewIds.jmt)
-        btnSetting = findViewById(ViewIds.jmx)
-        bgView = findViewById(ViewIds.v)
-        overlayView = findViewById(ViewIds.mrg)
+        ivUserHeader = findView(ViewIds.lgv)
+        tvUsername = findView(ViewIds.jmd)
+        tvDesc = findView(ViewIds.lg9)
+        btnRecharge = findView(ViewIds.jmj)
+        btnWithdrawCashier = findView(ViewIds.jmh)
+        tvBalance = findView(ViewIds.jmc)
+        btnOrder = findView(ViewIds.jmu)
+        btnFavorite = findView(ViewIds.jmo)
+        btnExpertCertification = findView(ViewIds.jmb)
+        btnPostRedSlips = findView(ViewIds.jmz)
+        btnMyMessage = findView(ViewIds.jmv)
+        btnFeedback = findView(ViewIds.jma)
+        btnHelperOfCenter = findView(ViewIds.jmt)
+        btnSetting = findView(ViewIds.jmx)
+        bgView = findView(ViewIds.v)
+        overlayView = findView(ViewIds.mrg)
     }
 
     private fun openSetting(view: View) {
@@ -259,7 +259,7 @@ class AccountRedSlipsHomeFragment : BaseFragment() {
         // When a message is present, an error shows a fixed string and does not show the server's
         // text. A successful result with a null url shows that same string. A non-null url opens a
         // web page with a back button.
-        uPresenter.messageLiveData.observe(this, object : LiveDataObserver<String>() {
+        uPresenter.getMessageLiveData().observe(this, object : LiveDataObserver<String>() {
             override fun onError(i: Int, message: String?) {
                 if (null != message) {
                     showMessage(ResourceUtils.getString(StringIds.z6))
@@ -276,7 +276,7 @@ class AccountRedSlipsHomeFragment : BaseFragment() {
         })
         // If the request fails, the description falls back to a follow count of 0 so it never
         // stays empty.
-        uPresenter.userDetailLiveData.observe(this, object : LiveDataObserver<UserDetailInfo>() {
+        uPresenter.getUserDetailLiveData().observe(this, object : LiveDataObserver<UserDetailInfo>() {
             override fun onError(i: Int, str: String?) {
                 hideLoadingDialog()
                 tvDesc.text = "关注: 0"

@@ -16,7 +16,7 @@ import ml.DpConverter
 import app.resources.DrawableRes2
 import app.resources.IdRes2
 import app.resources.LayoutRes2
-import u3.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class DrameLixRedSlipsSubFragment : BaseFragment() {
 
@@ -123,13 +123,13 @@ class DrameLixRedSlipsSubFragment : BaseFragment() {
 
     protected override fun initEvents() {
         tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
 
             // Keeps tabIndex and passes the tab position as the second argument. The loading
             // dialog is hidden again in the groupsLive observer.
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 showLoadingDialog()
                 viewModel?.loadGroups(tabIndex, position)
             }

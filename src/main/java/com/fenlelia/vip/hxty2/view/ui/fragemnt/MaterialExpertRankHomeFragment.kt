@@ -69,7 +69,7 @@ class MaterialExpertRankHomeFragment : BaseFragment() {
             // onPageSelected.
             override fun onTabReselect(position: Int) {
                 TouchFeedback.vibrate()
-                DensityUtils.updateTabStyle(position, tabLayout)
+                DensityUtils.updateTabMsgBackgroundAlt(position, tabLayout)
             }
         })
         viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener{
@@ -78,7 +78,7 @@ class MaterialExpertRankHomeFragment : BaseFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                DensityUtils.updateTabStyle(position, tabLayout)
+                DensityUtils.updateTabMsgBackgroundAlt(position, tabLayout)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -94,8 +94,8 @@ class MaterialExpertRankHomeFragment : BaseFragment() {
      * UninitializedPropertyAccessException.
      */
     override fun initViews() {
-        tabLayout = findViewById(R.id.jj)
-        viewPager = findViewById(R.id.qq)
-        ivSearch = findViewById(R.id.nt)
+        tabLayout = findView(R.id.jj)
+        viewPager = findView(R.id.qq)
+        ivSearch = findView(R.id.nt)
     }
 }

@@ -23,7 +23,7 @@ class UserVM(application: Application) : BaseViewModel(application) {
         }
         val userInfo = UserManager.getUserInfo()
         // The uid comes from stored user info and may be null. It is passed as is.
-        addDisposable(userRepo.fetchUserDetail(userInfo?.uid, object :
+        addDisposable(userRepo.getUserDetail(userInfo?.uid, object :
             ResultCallback<UserDetailInfo> {
             override fun onSuccess(data: UserDetailInfo?) {
                 userDetailLiveData.data = data
@@ -47,7 +47,7 @@ class UserVM(application: Application) : BaseViewModel(application) {
 
 
     fun loadUserInfo() {
-        addDisposable(userRepo.fetchUserInfo(UserInfoCallback()))
+        addDisposable(userRepo.getUserInfo(UserInfoCallback()))
     }
 
     /**

@@ -437,12 +437,12 @@ class ChatMessageAdapter(private var activity: Activity, private var selfUserId:
         } else {
             val reqpar = ArrayList<ImageLoader.ImageRequest>()
             reqpar.add(ImageLoader.ImageRequest(item!!.wealthImgUrl, 282, 108))
-            wealthIcon = wealthImageLoader.getCached(item!!.wealthImgUrl)
+            wealthIcon = wealthImageLoader.getCachedDrawable(item!!.wealthImgUrl)
             Logger.debug("callback-->callback ,drawable = $wealthIcon")
             if (wealthIcon == null && !TextUtils.isEmpty(item!!.wealthImgUrl)) {
                 wealthImageLoader.load(
                     reqpar,
-                    ImageLoader.ImageBindingTarget(position),
+                    ImageLoader.ImageBindingTarget(null, item, position),
                     wealthImageCallback
                 )
             } else {
@@ -621,7 +621,7 @@ class ChatMessageAdapter(private var activity: Activity, private var selfUserId:
             tvContent.movementMethod = LinkMovementMethod.getInstance()
             tvContent.setOnLongClickListener { v: View? ->
                 if (longClickListener != null) {
-                    longClickListener!!.onItemLongClick(item, 0, position)
+                    longClickListener!!.onMessageLongClick(item, 0, position)
                     clearHighlight(tvContent)
                 }
                 // Returning true consumes the long press even with no listener set, so a long

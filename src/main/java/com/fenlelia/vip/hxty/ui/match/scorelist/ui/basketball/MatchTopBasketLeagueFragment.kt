@@ -91,7 +91,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                         fragment.updateFilterButton()
                     }
                 } else {
-                    LiveEventBus.get("key_hide_filter_button").post(false)
+                    LiveEventBus.get<Any>("key_hide_filter_button").post(false)
                     // The chosen league is carried through the cache's live value, because all
                     // non-first tabs show the same page 1 fragment.
                     val leagueTab = getLeagueTabs()?.get(position) ?: return
@@ -104,7 +104,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                     }
                     getNotHotFragment()?.updateFilterButton()
                 }
-                LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
+                LiveEventBus.get<Any>("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
             }
 
             override fun onTabReselect(position: Int) {}

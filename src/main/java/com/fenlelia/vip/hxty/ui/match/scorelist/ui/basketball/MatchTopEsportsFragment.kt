@@ -134,7 +134,7 @@ class MatchTopEsportsFragment : BaseFragment() {
                     if (fragment is MatchListESportsFragment) {
                         fragment.loadData(false)
                     }
-                    LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
+                    LiveEventBus.get<Any>("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
                     updateFilterVisibility(league)
                     LiveEventBus.get("MATCH_LIST_CHANGE", Int::class.java)
                         .post(StringUtils.parseIntOrZero(league.sportId))
@@ -171,12 +171,12 @@ class MatchTopEsportsFragment : BaseFragment() {
                 league.sportId?.toInt() == MatchEnum.KOG.code
 
         if (!isSpecial) {
-            LiveEventBus.get("key_hide_filter_button").post(false)
+            LiveEventBus.get<Any>("key_hide_filter_button").post(false)
             return
         }
         // For the four single games, the posted value is true exactly when the league has no
         // tournamentId. Other sports always post false.
-        LiveEventBus.get("key_hide_filter_button").post(TextUtils.isEmpty(league.tournamentId))
+        LiveEventBus.get<Any>("key_hide_filter_button").post(TextUtils.isEmpty(league.tournamentId))
     }
 
     // Pages 0..3 belong to single games; any league with a tournament goes to page 4.

@@ -1,0 +1,41 @@
+package provider;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import callback2.OwnerResultCallback;
+
+/**
+ * The user module's service: login screens, sign-out and the user requests other modules make.
+ */
+public interface UserInfoNavigator extends IProvider {
+    void logout();
+
+    void startLoginForFragment(Fragment fragment, Intent intent, int requestCode);
+
+    void startLoginForActivity(Activity activity, Intent intent, int requestCode);
+
+    void setLifecycleOwner(LifecycleOwner owner);
+
+    void requestData(String userId, OwnerResultCallback<String> callback);
+
+    void requestDetail(String matchId, OwnerResultCallback<String> callback);
+
+    /** Signs the user out (the account-locked path). */
+    default void open() {
+        logout();
+    }
+
+    default void toLoginFromFragment(Fragment fragment, Intent intent, int requestCode) {
+        startLoginForFragment(fragment, intent, requestCode);
+    }
+
+    default void toLoginFromActivity(Activity activity, Intent intent, int requestCode) {
+        startLoginForActivity(activity, intent, requestCode);
+    }
+}
