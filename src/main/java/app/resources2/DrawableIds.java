@@ -2398,4 +2398,13 @@ public final class DrawableIds {
     public static final int m3e = com.fenlelia.vip.R.drawable.m3e;
     public static final int m3k = com.fenlelia.vip.R.drawable.m3k;
     public static final int m3r = com.fenlelia.vip.R.drawable.m3r;
+    public static final int ic_sport_football = com.fenlelia.vip.R.drawable.ic_sport_football;
+    public static final int ic_sport_basketball = com.fenlelia.vip.R.drawable.ic_sport_basketball;
+    public static final int ic_sport_baseball = com.fenlelia.vip.R.drawable.ic_sport_baseball;
+    public static final int ic_sport_tennis = com.fenlelia.vip.R.drawable.ic_sport_tennis;
+    public static final int ic_sport_esports = com.fenlelia.vip.R.drawable.ic_sport_esports;
+    public static final int ic_sport_default = com.fenlelia.vip.R.drawable.ic_sport_default;
+    public static final int ic_load_more_arrow = com.fenlelia.vip.R.drawable.ic_load_more_arrow;
+    public static final int ic_refresh_arrow = com.fenlelia.vip.R.drawable.ic_refresh_arrow;
+    public static final int ic_refresh_progress = com.fenlelia.vip.R.drawable.ic_refresh_progress;
 }

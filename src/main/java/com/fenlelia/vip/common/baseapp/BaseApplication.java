@@ -3,8 +3,6 @@ package com.fenlelia.vip.common.baseapp;
 import android.app.Application;
 import android.content.Context;
 
-import app.image.ImageConfig;
-import app.imageload.ImageLoader;
 import app.state.AppGlobals;
 
 /**
@@ -19,7 +17,6 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         AppGlobals.setApplication(this);
-        ImageConfig.INSTANCE.setStrategy(new ImageLoader());
     }
 
     public static BaseApplication getInstance() {
