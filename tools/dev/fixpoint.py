@@ -62,7 +62,10 @@ def drop_with_importers(bad, use_graph):
     return drop
 rnd = 0; graph_rounds = int(os.environ.get('GRAPH_ROUNDS', '1'))
 def run(cmd):
-    r = subprocess.run(cmd, capture_output=True, text=True); return r.stdout + r.stderr
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode and not re.search(r': error: |^error: |^e: ', r.stdout + r.stderr, re.M):
+        sys.exit(f'{cmd[0]} failed without errors (exit {r.returncode}; out of memory?): ' + (r.stdout + r.stderr)[-2000:])
+    return r.stdout + r.stderr
 while True:
     rnd += 1
     changed = False

@@ -13,7 +13,7 @@ for e in ex:
     by[e.rsplit('/',1)[0] if '/' in e else '.']+=1
 lines=['## Left out of the build','',
  f'{len(ex)} files of src/main/java are excluded by path in pom.xml (execution `sources-in-build`). The list only shrinks.','',
- 'Copies of generated classes (aapt makes these R classes from the libraries\' resources, so the tree\'s copies stay out):','']
+ 'Copies of generated classes (aapt makes the R classes from the libraries\' resources, and ARouter\'s annotation processor (arouter-compiler) makes the `$$ARouter$$Autowired` injectors, so the tree\'s copies stay out):','']
 lines+=[f'- `{a}`' for a in sorted(always)]
 if reasons:
     lines+=['','Files that cannot be made to compile:','']+[f'- `{k}`: {v}' for k,v in sorted(reasons.items())]

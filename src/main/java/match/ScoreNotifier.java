@@ -30,7 +30,7 @@ import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
 import app.resources4.ResourceTable;
 import app.resources4.SoundIds;
-import state.ActivityTracker;
+import app.state.ActivityStack;
 import app.state.AppGlobals;
 import app.state2.AppSettings;
 import app.util.ImageLoader;
@@ -310,7 +310,7 @@ public class ScoreNotifier implements ResourceTable {
 					&& !(activity instanceof FootballScoreSettingActivity)
 					&& !(activity instanceof MatchFilterActivity)
 					&& !(activity instanceof DrameLixDetailActivity)) {
-				Activity topActivity = ActivityTracker.getInstance().getCurrentActivity();
+				Activity topActivity = ActivityStack.getInstance().getCurrentActivity();
 				boolean isSame = topActivity != null && activity.getClass().isInstance(topActivity);
 				if (!isSame)
 					return;

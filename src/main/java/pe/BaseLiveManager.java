@@ -105,7 +105,7 @@ public abstract class BaseLiveManager {
 
         // listItem must be non-null here, because getMatchIds is called before the null check in
         // finish.
-        ArrayList<Integer> ids = listItem.getMatchIds();
+        List<Integer> ids = listItem.getMatchIds();
         final HashMap<Integer, MatchExtendsEntity> extendsEntityHashMap = new HashMap<>();
 
         MatchIdCache.loadMatches(ids, new MatchRepository.Callback2<HashMap<Integer, MatchExtendsEntity>>() {
@@ -129,7 +129,7 @@ public abstract class BaseLiveManager {
                 // A null match list or a zero count still calls onSuccess, with an empty list.
                 if (listItem != null && listItem.getMatches() != null && listItem.getCount() != 0) {
                     String gmDate = null;
-                    ArrayList<MatchScheduleListItemBean> matches = listItem.getMatches();
+                    List<MatchScheduleListItemBean> matches = listItem.getMatches();
                     for (MatchScheduleListItemBean item : matches) {
                         String itemGmDate = dateFormat.format(item.matchTime);
                         if (isNewDate(item, gmDate, itemGmDate)) {
@@ -188,7 +188,7 @@ public abstract class BaseLiveManager {
             return list;
         }
         String gmDate = null;
-        ArrayList<MatchScheduleListItemBean> matches = item.getMatches();
+        List<MatchScheduleListItemBean> matches = item.getMatches();
         for (MatchScheduleListItemBean match : matches) {
             String itemGmDate = dateFormat.format(match.matchTime);
             if (isNewDate(match, gmDate, itemGmDate)) {
@@ -222,7 +222,7 @@ public abstract class BaseLiveManager {
             return list;
         }
         String gmDate = null;
-        ArrayList<MatchScheduleListItemBean> matches = item.getMatches();
+        List<MatchScheduleListItemBean> matches = item.getMatches();
         for (MatchScheduleListItemBean match : matches) {
             String itemGmDate = dateFormat.format(match.matchTime);
             if (isNewDate(match, gmDate, itemGmDate)) {
@@ -479,7 +479,7 @@ public abstract class BaseLiveManager {
         // If item is null, both caches for the current page type are still replaced, with empty
         // maps.
         if (item != null && item.getMatches() != null) {
-            ArrayList<MatchScheduleListItemBean> matches = item.getMatches();
+            List<MatchScheduleListItemBean> matches = item.getMatches();
             String uid = RequestApi.getUidStr();
 
             for (MatchScheduleListItemBean match : matches) {
@@ -567,7 +567,7 @@ public abstract class BaseLiveManager {
         String gmDate = null;
         Map<Integer, SoftReference<MatchScheduleListItemBean>> stringSoftReferenceMap = new HashMap<>();
         if (item.getMatches() != null) {
-            ArrayList<MatchScheduleListItemBean> matches = item.getMatches();
+            List<MatchScheduleListItemBean> matches = item.getMatches();
             String uid = RequestApi.getUidStr();
 
             for (MatchScheduleListItemBean match : matches) {

@@ -6,7 +6,7 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.vm.FollowedVM;
 
 /**
  * Error consumer that passes a wrapped error, with the view model and loading type captured here,
- * to FollowedVM.handleRequestError.
+ * to FollowedVM.handleScheduleError.
  */
 public final class FollowedBindConsumer implements ErrorConsumer {
     public final FollowedVM viewModel;
@@ -19,6 +19,6 @@ public final class FollowedBindConsumer implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo info) {
-        FollowedVM.handleRequestError(viewModel, callback, info);
+        FollowedVM.handleScheduleError(viewModel, callback, info);
     }
 }

@@ -5,11 +5,11 @@ import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.hxty.ui.match.scorelist.vm.HotMatchVM;
 
 /**
- * Stateless error consumer that passes only the error to HotMatchVM.completeHotRequest.
+ * Stateless error consumer that passes only the error to HotMatchVM.handleExtendsError.
  */
 public final class HotMatchLoadConsumer implements ErrorConsumer {
     @Override
     public final void onWrappedError(ErrorInfo info) {
-        HotMatchVM.completeHotRequest(info);
+        HotMatchVM.handleExtendsError(info);
     }
 }

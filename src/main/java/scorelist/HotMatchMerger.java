@@ -158,9 +158,9 @@ public class HotMatchMerger implements Consumer<Object> {
         } else if (started && object != null) {
             // 已经启动了的，走不同的解析
             if (object instanceof MatchListOdsResponse) {
-                // After the merge has started, a new odds response only updates odsLiveData. The
+                // After the merge has started, a new odds response only updates oddsData. The
                 // merged list is not rebuilt.
-                hotViewModel.odsLiveData.setDataWithExtra(odsResponse, callback);
+                hotViewModel.oddsData.setDataWithExtra(odsResponse, callback);
             }
         }
     }

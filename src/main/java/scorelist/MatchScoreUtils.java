@@ -378,9 +378,9 @@ public class MatchScoreUtils {
         if(fragment==null) return new HashMap<>();
         Map<String, Object> params = new HashMap();
         params.put("sportType", fragment.getSportType());
-        params.put("date", fragment.getDate());
+        params.put("date", fragment.getDefaultLabel());
         params.put("bookId", String.valueOf(AppSettings.instance.getBookId()));
-        params.put("sortType", fragment.getSortType());
+        params.put("sortType", AppSettings.instance.isSortAsc() ? 1 : 2);
         if (fragment.getMatchStatus() > 0) {
             params.put("status", String.valueOf(fragment.getMatchStatus()));
         } else {

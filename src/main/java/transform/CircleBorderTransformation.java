@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import util.HashUtils;
-import encoding.TextEncodings;
-import pool.BitmapPool;
-import bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -64,7 +64,7 @@ public class CircleBorderTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only the class name enters the key; stroke width and color do not.
-        messageDigest.update(cacheKey.getBytes(TextEncodings.UTF_8));
+        messageDigest.update(cacheKey.getBytes(Key.CHARSET));
     }
 
     @Override

@@ -11,9 +11,9 @@ import androidx.annotation.RequiresApi;
 
 import app.image2.BitmapBlur;
 import util.HashUtils;
-import encoding.TextEncodings;
-import pool.BitmapPool;
-import bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -46,7 +46,7 @@ public class PixelateTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The product is appended after the name. Example: sizes 4 and 3 append "403".
-        messageDigest.update((cacheKey + sampleWidth * 10 + sampleHeight).getBytes(TextEncodings.UTF_8));
+        messageDigest.update((cacheKey + sampleWidth * 10 + sampleHeight).getBytes(Key.CHARSET));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)

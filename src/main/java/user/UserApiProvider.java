@@ -19,8 +19,6 @@ import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.user.ui.login.LoginRegisterActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import provider.UserInfoNavigator;
-
 /**
  * Path under which ARouter looks up this provider.
  */
@@ -102,5 +100,15 @@ public class UserApiProvider implements UserInfoNavigator {
     @Override
     public void requestDetail(String matchId, OwnerResultCallback<String> callback) {
         api.requestDetail(matchId, callback);
+    }
+
+    @Override
+    public void follow(String userId, OwnerResultCallback<String> callback) {
+        api.followWithOwner(userId, callback);
+    }
+
+    @Override
+    public void unFollow(String userId, OwnerResultCallback<String> callback) {
+        api.unfollowWithOwner(userId, callback);
     }
 }

@@ -42,7 +42,7 @@ public class WalletJsInterface implements TitleBridge {
         // Called from page script; ignored when no activity is bound or it is finishing.
         Activity current = this.activity;
         if (current == null || current.isFinishing()) return;
-        activity.updateTitle(t);
+        activity.setTitleText(t);
     }
 
     @Override

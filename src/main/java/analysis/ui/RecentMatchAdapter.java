@@ -75,11 +75,11 @@ public class RecentMatchAdapter extends BaseHeadAdapter<MatchTeamInfo> {
 
         // s1 is teamId's score and s2 the opponent's. When teamId is the guest they swap, so host
         // 1 and guest 3 give s1=3 and s2=1.
-        int s1 = NumberUtils.toInt(item.getHostTeamScore());
-        int s2 = NumberUtils.toInt(item.getGuestTeamScore());
+        int s1 = NumberUtils.parseInt(item.getHostTeamScore());
+        int s2 = NumberUtils.parseInt(item.getGuestTeamScore());
         if (teamId.equals(item.getGuestTeamId())){
-            s1 = NumberUtils.toInt(item.getGuestTeamScore());
-            s2 = NumberUtils.toInt(item.getHostTeamScore());
+            s1 = NumberUtils.parseInt(item.getGuestTeamScore());
+            s2 = NumberUtils.parseInt(item.getHostTeamScore());
         }
         tvDate.setText(formatDate(item.getMatchTime()));
         tvLeague.setText(item.getLeagueName());

@@ -12,8 +12,8 @@ import com.fenlelia.vip.micro_video.bean.MicroVideoResponse;
 
 import app.strings.StringConstants;
 
-import net.welrolor.d_2;
-import net.welrolor.e_2;
+import net.welrolor.Progress;
+import net.welrolor.ApiResponse2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -52,11 +52,11 @@ public class NewsRepository extends RequestApi {
      * 点赞
      */
     @SuppressLint("CheckResult")
-    public void likeNews(String news_code, TaskCallback<e_2> callback) {
+    public void likeNews(String news_code, TaskCallback<ApiResponse2> callback) {
         // The chain's handle is not returned, so the caller gets nothing to dispose; CheckResult
         // is suppressed for that.
         getApi(RxHttp.v(String.format(likeUrl, news_code)))
-                .n(e_2.class)
+                .n(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         result -> dispatchLikeSuccess(callback, result),
@@ -67,15 +67,15 @@ public class NewsRepository extends RequestApi {
     /**
      * 取消点赞
      */
-    public Disposable unlikeNews(String news_code, ResultCallback<e_2> callBack) {
+    public Disposable unlikeNews(String news_code, ResultCallback<ApiResponse2> callBack) {
         // Without this, String.format would put the text "null" into the path. An empty code
         // leaves the URL ending in "unlike/".
         if (news_code == null) news_code = "";
         // Unlike the TaskCallback methods, no task is attached to this chain, so disposing the
         // returned handle is left to the caller.
         return getApi(RxHttp.v(String.format(unlikeUrl, news_code)))
-                .n(e_2.class)
-                .subscribeOn(i.d_2.a())
+                .n(ApiResponse2.class)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> dispatchUnlikeSuccess(callBack, result),
@@ -88,9 +88,9 @@ public class NewsRepository extends RequestApi {
     /**
      * 关注
      */
-    public Disposable followUser(String userCode, TaskCallback<e_2> callback) {
+    public Disposable followUser(String userCode, TaskCallback<ApiResponse2> callback) {
         return getApi(RxHttp.v(String.format(attentionUrl, userCode)))
-                .n(e_2.class)
+                .n(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
@@ -101,9 +101,9 @@ public class NewsRepository extends RequestApi {
     /**
      * 取消关注
      */
-    public Disposable cancelFollow(String userCode, TaskCallback<e_2> callback) {
+    public Disposable cancelFollow(String userCode, TaskCallback<ApiResponse2> callback) {
         return getApi(RxHttp.v(String.format(cancelAttentionUrl, userCode)))
-                .n(e_2.class)
+                .n(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
@@ -116,10 +116,10 @@ public class NewsRepository extends RequestApi {
     /**
      * 删除
      */
-    public void deleteNews(String news_code, TaskCallback<e_2> callBack) {
+    public void deleteNews(String news_code, TaskCallback<ApiResponse2> callBack) {
         // As in likeNews, the chain's handle is dropped and the caller cannot dispose it.
         getApi(RxHttp.v(String.format(deleteUrl, news_code)))
-                .n(e_2.class)
+                .n(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callBack.getTask()))
                 .b(
                         result -> dispatchDeleteSuccess(callBack, result),
@@ -132,10 +132,10 @@ public class NewsRepository extends RequestApi {
     /**
      * 收藏
      */
-    public void addFavorite(String news_code, TaskCallback<e_2> callback) {
+    public void addFavorite(String news_code, TaskCallback<ApiResponse2> callback) {
         // The handle is dropped here too; success goes straight to callback.onSuccess.
         getApi(RxHttp.v(String.format(favoritesUrl, news_code)))
-                .n(e_2.class)
+                .n(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
@@ -145,9 +145,9 @@ public class NewsRepository extends RequestApi {
 
     // ==================== 观看量（带生命周期绑定） ====================
 
-    public Disposable recordViews(String news_code, TaskCallback<e_2> callback) {
+    public Disposable recordViews(String news_code, TaskCallback<ApiResponse2> callback) {
         return getApi(RxHttp.u(String.format(viewsUrl, news_code)))
-                .n(e_2.class)
+                .n(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
@@ -165,9 +165,9 @@ public class NewsRepository extends RequestApi {
         RxHttp.u(url)
                 .l(path)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .m(progress -> dispatchDownloadProgress(callback, progress))
-                .q(d_2::f)
-                .map(d_2::d)
+                .doOnNext(progress -> dispatchDownloadProgress(callback, progress))
+                .filter(Progress::isCompleted)
+                .map(Progress::getResult)
                 .as(com.rxjava.rxlife.e_2.a(callback.getOwner()))
                 .b(
                         value -> dispatchDownloadSuccess(callback, value),
@@ -207,7 +207,7 @@ public class NewsRepository extends RequestApi {
         return getApi(RxHttp.u(getBaseUrl() + personalVideoUrl))
                 .c(params)
                 .q(MicroVideoResponse.class)
-                .subscribeOn(i.d_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         callBack::onSuccess,
@@ -220,12 +220,12 @@ public class NewsRepository extends RequestApi {
     /**
      * 移除收藏
      */
-    public Disposable removeConcerns(String news_code, ResultCallback<e_2> callBack) {
+    public Disposable removeConcerns(String news_code, ResultCallback<ApiResponse2> callBack) {
         // Same rule as unlikeNews: a null code would otherwise be formatted as "null".
         if (news_code == null) news_code = "";
         return getApi(RxHttp.v(String.format(removeConcernsUrl, news_code)))
-                .n(e_2.class)
-                .subscribeOn(i.d_2.a())
+                .n(ApiResponse2.class)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> dispatchRemoveConcernsSuccess(callBack, result),
@@ -241,7 +241,7 @@ public class NewsRepository extends RequestApi {
         callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void dispatchDownloadProgress(OwnerModelCallback callback, d_2 result) throws Exception {
+    private static void dispatchDownloadProgress(OwnerModelCallback callback, Progress result) throws Exception {
         callback.handle(result);
     }
 
@@ -271,7 +271,7 @@ public class NewsRepository extends RequestApi {
         callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void dispatchDeleteSuccess(TaskCallback callback, e_2 result) throws Exception {
+    private static void dispatchDeleteSuccess(TaskCallback callback, ApiResponse2 result) throws Exception {
         callback.onSuccess(result);
     }
 
@@ -283,7 +283,7 @@ public class NewsRepository extends RequestApi {
         callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void dispatchLikeSuccess(TaskCallback callback, e_2 result) throws Exception {
+    private static void dispatchLikeSuccess(TaskCallback callback, ApiResponse2 result) throws Exception {
         callback.onSuccess(result);
     }
 
@@ -299,11 +299,11 @@ public class NewsRepository extends RequestApi {
         callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void dispatchRemoveConcernsSuccess(ResultCallback callback, e_2 result) throws Exception {
+    private static void dispatchRemoveConcernsSuccess(ResultCallback callback, ApiResponse2 result) throws Exception {
         callback.onSuccess(result);
     }
 
-    private static void dispatchUnlikeSuccess(ResultCallback callback, e_2 result) throws Exception {
+    private static void dispatchUnlikeSuccess(ResultCallback callback, ApiResponse2 result) throws Exception {
         callback.onSuccess(result);
     }
 

@@ -288,4 +288,33 @@ public class AppApi extends RequestApi {
         throw (T) thrown;
     }
 
+    // Error routers of the request consumers: a failure goes to the callback's onFailed; one
+    // without a callback is dropped.
+    public static void deliverStringErrorSafe(callback2.TaskCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void logErrorSafe(com.fenlelia.vip.common.api.ErrorInfo error) {
+    }
+
+    public static void acceptEmptyOnceSafe(com.fenlelia.vip.common.api.ErrorInfo error) {
+    }
+
+    public static void deliverErrorSafe(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void deliverFailureSafe(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void acceptEmptyQuietlySafe(com.fenlelia.vip.common.api.ErrorInfo error) {
+    }
+
+    public static void ignoreResponse(com.fenlelia.vip.common.api.ErrorInfo error) {
+    }
+
+    public static void deliverFailureSilentlySafe(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
 }

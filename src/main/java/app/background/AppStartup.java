@@ -23,7 +23,7 @@ import app.navigation.NavigationHelper;
 import app.news.api.NewsRepository;
 import app.reporting.ContentQueryHelper;
 import app.reporting.ImConfig;
-import app.repository.ApiRepository;
+import com.fenlelia.vip.common.api.ApiRepository;
 import app.result.ApiResult;
 import app.state.AppGlobals;
 import app.state.AppSettings;
@@ -392,7 +392,7 @@ public class AppStartup {
         AppSettings.darkStyleEnabled = MmkvUtils.getBoolOrDefault(AppSettings.personDarkStyle, false);
     }
 
-    public void startServices() {
+    public void initServices() {
         attentionStore.setFlags();
         attentionStore.setSettings();
         attentionStore.setState();

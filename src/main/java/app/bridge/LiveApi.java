@@ -72,7 +72,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.api3.NewsFeedProcessor;
 import app.common2.GreenLiveManager;
-import app.info.InfoApiService;
+import app.provider.InfoApiService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.matchdata.FollowCache;
 import app.matchdata.UserBookingManager;
 import app.strings.StringConstants;
@@ -663,7 +664,7 @@ public class LiveApi extends RequestApi {
     public List<Gift> getCachedGifts() {
         List gifts = new ArrayList<>();
         try {
-            gifts = JsonUtil.fromJsonList(MmkvUtils.getString("LIVEGIFTLIST_KEY"), Gift.class);
+            gifts = JsonUtil.parseList(MmkvUtils.getString("LIVEGIFTLIST_KEY"), Gift.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -939,7 +940,7 @@ public class LiveApi extends RequestApi {
                 .c(data)
                 .q(LiveDetailBasicEntity.class)
                 .map(entity -> captureLiveType(entity))
-                .I(Observable.B(new LiveDetailBasicEntity()));
+                .onErrorResumeNext(Observable.just(new LiveDetailBasicEntity()));
         return api;
     }
 
@@ -956,7 +957,7 @@ public class LiveApi extends RequestApi {
                 .u(getLiveBaseUrl() + "/anonymous/v1/room/pull/info"))
                 .c(data)
                 .q(LiveDetailRoomEntity.class)
-                .I(Observable.B(new LiveDetailRoomEntity()));
+                .onErrorResumeNext(Observable.just(new LiveDetailRoomEntity()));
     }
 
     @SuppressLint("CheckResult")
@@ -966,7 +967,7 @@ public class LiveApi extends RequestApi {
                 .u(getLiveBaseUrl() + "/anonymous/v2/room/recommend/info"))
                 .c(data)
                 .r(LiveDetailRecommendEntity.class)
-                .I(Observable.B(def));
+                .onErrorResumeNext(Observable.just(def));
     }
 
     @SuppressLint("CheckResult")
@@ -977,7 +978,7 @@ public class LiveApi extends RequestApi {
         // chained with its own empty default, and the consumer below counts values. It therefore
         // relies on each of the three producing exactly one value.
         return Observable
-                .E(getRoomBasicInfo(data), getRoomPullInfo(data), getRoomRecommend(data))
+                .merge(getRoomBasicInfo(data), getRoomPullInfo(data), getRoomRecommend(data))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(new io.reactivex.functions.Consumer<Object>() {
@@ -1767,7 +1768,7 @@ public class LiveApi extends RequestApi {
      */
     public void addFollow(String attentionId, TaskCallback task) {
         if (getInfoApi() != null) {
-            getInfoApi().follow(NumberUtils.parseInt(attentionId), task);
+            getInfoApi().queryList(NumberUtils.parseInt(attentionId), task);
         } else {
             if (task != null) {
                 task.onFailed(0, "关注失败");
@@ -1780,7 +1781,7 @@ public class LiveApi extends RequestApi {
      */
     public void cancelFollow(String attentionId, TaskCallback task) {
         if (getInfoApi() != null) {
-            getInfoApi().unfollow(NumberUtils.parseInt(attentionId), task);
+            getInfoApi().sendRequest(NumberUtils.parseInt(attentionId), task);
         } else {
             if (task != null) {
                 task.onFailed(0, "取消关注失败");
@@ -1936,15 +1937,7 @@ public class LiveApi extends RequestApi {
         return send(g_2.u(getBaseUrl()), callback);
     }
 
-    public ImageRequestTag getAnchorOrders(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
-    }
-
     public ImageRequestTag getApplyResult(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
-    }
-
-    public ImageRequestTag getBarrageColor(ResultCallback callback) {
         return send(g_2.u(getBaseUrl()), callback);
     }
 
@@ -1956,31 +1949,11 @@ public class LiveApi extends RequestApi {
         return send(g_2.u(getBaseUrl()), null);
     }
 
-    public ImageRequestTag getLiveListPaged(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
-    }
-
     public ImageRequestTag getRecommendAnchors(Object p0, ResultCallback callback) {
         return send(g_2.u(getBaseUrl()), callback);
     }
 
-    public ImageRequestTag getRegisterMoneyActivities() {
-        return send(g_2.u(getBaseUrl()), null);
-    }
-
-    public ImageRequestTag getSearchPopular(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
-    }
-
     public ImageRequestTag getUserRights(Object p0, Object p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
-    }
-
-    public ImageRequestTag giveGift(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
-    }
-
-    public ImageRequestTag readNotifications(Object p0, ResultCallback callback) {
         return send(g_2.u(getBaseUrl()), callback);
     }
 

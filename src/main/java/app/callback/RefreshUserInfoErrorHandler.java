@@ -1,24 +1,17 @@
 package app.callback;
 
-import callback2.ResultCallback;
-
 import com.fenlelia.vip.common.api.ErrorConsumer;
 import com.fenlelia.vip.common.api.ErrorConsumers;
 import com.fenlelia.vip.common.api.ErrorInfo;
 
 /**
- * Hands each wrapped error's code and message to the callback fixed at construction.
+ * Hands each wrapped error to UserApi.refreshUserInfoError.
  */
 public final class RefreshUserInfoErrorHandler implements ErrorConsumer {
-    public final ResultCallback callback;
-
-    public RefreshUserInfoErrorHandler(ResultCallback callback) {
-        this.callback = callback;
-    }
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        this.callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+        UserApi.refreshUserInfoError(errorInfo);
     }
 
     @Override

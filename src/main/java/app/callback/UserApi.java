@@ -1181,6 +1181,30 @@ public class UserApi extends ApiRepository {
         }
     }
 
+    public static void failCallback(ResultCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void failCallbackTwo(ResultCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void failCallbackThree(ResultCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void failOwner(OwnerResultCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void failOwnerTwo(OwnerResultCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void failOwnerThree(OwnerResultCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
     public static void getUserInfoError(ResultCallback callback, ErrorInfo error) {
         try {
             getUserInfoFailed(callback, error);
@@ -1726,6 +1750,12 @@ public class UserApi extends ApiRepository {
                 .a(StringDecoder.decode("", ""), code)
                 .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> registerSuccess(callback, info), new RegisterErrorHandler(callback)));
+    }
+
+    /** At startup: refreshes the signed-in user and reports this device. */
+    public void loadInitialData() {
+        refreshUserInfo();
+        reportDevice();
     }
 
     public void refreshUserInfo() {

@@ -38,7 +38,7 @@ import io.reactivex.Observable;
 
 import request.ImageRequestTag;
 
-import functions.ApiConsumer;
+import function.ApiConsumer;
 import function.ApiFunction;
 
 import org.json.JSONArray;
@@ -468,5 +468,46 @@ public class CommunityRepository extends RequestApi {
                 .n(String.class)
                 .as(e_2.d(callback.getOwner()))
                 .b(s -> callback.onSuccess(s), new DeleteFailureHandler(callback)));
+    }
+
+    // Error routers of the request consumers: a failure goes to the callback's onFailed; one
+    // without a callback is dropped.
+    public static void safeReportFailureC(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void safeReportFailureP(callback2.OwnerResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void safeReportFailureQ(callback2.OwnerResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void safeReportFailureJ(callback2.TaskCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void safeReportFailureO(callback2.OwnerResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void safeReportFailureK(callback2.TaskCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void safeReportFailureI(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void safeReportFailureM(callback2.OwnerResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void safeReportFailureN(callback2.OwnerResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void safeIgnoreResultAlt(com.fenlelia.vip.common.api.ErrorInfo error) {
     }
 }

@@ -430,7 +430,7 @@ public class ProphecyApi extends RequestApi {
         return ImageRequestTag.of(getMaterialApi(g_2.u(matchFilter2c1Url))
                 .a("sportType", sportType)
                 .r(TempFilter.class).subscribeOn(ExecutorHolder.getExecutor()).
-                G(AndroidSchedulers.mainThread())
+                observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
@@ -523,7 +523,7 @@ public class ProphecyApi extends RequestApi {
     public ImageRequestTag getPublishRule(final ResultCallback<MaterialPublishRule> resultCallback) {
         return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.ruleUrl))
                 .q(MaterialPublishRule.class).subscribeOn(ExecutorHolder.getExecutor()).
-                G(AndroidSchedulers.mainThread())
+                observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
@@ -722,7 +722,7 @@ public class ProphecyApi extends RequestApi {
         callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    public static void dispatchHotFailure(DisposableHolder callback, ErrorInfo error) {
+    public static void dispatchHotFailure(callback2.ResultCallback callback, ErrorInfo error) {
         callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 

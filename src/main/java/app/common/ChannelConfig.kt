@@ -6,6 +6,7 @@ import app.util.JsonUtil
 import app.util.MmkvUtils
 import app.util.SpUtils
 import app.util.StringUtils
+import com.fenlelia.vip.common.api.ApiError
 import com.fenlelia.vip.common.api.OnError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -134,5 +135,16 @@ object ChannelConfig {
         if (UserSession.isLoggedIn()) {
             fetchPaySwitchInfo()
         }
+    }
+
+    /** A failed channel request: the listener, if any, gets the code and message. */
+    @JvmStatic
+    fun onErrorWithCallback(callback: ResultListener?, error: ApiError) {
+        callback?.onFailed(error.errorCode, error.errorMsg)
+    }
+
+    /** A failed switch request keeps the cached switches. */
+    @JvmStatic
+    fun onError(error: ApiError) {
     }
 }

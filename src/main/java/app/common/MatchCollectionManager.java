@@ -126,7 +126,7 @@ public class MatchCollectionManager {
         if (disposables == null) {
             return;
         }
-        disposables.c(new RequestApi()
+        disposables.add(new RequestApi()
                 .getApi(g_2.u(MatchApi.buildUrl("/data/api/v1/match/follows")))
                 .b("game", gameType, gameType != MatchEnum.E_SPORT.code)
                 .p(new TypeToken2<MatchRes>() {

@@ -21,6 +21,8 @@ import rxhttp.g_2
 import vivo.report.VivoAdUtil
 
 object GreenLiveManager {
+    @JvmField
+    val instance: GreenLiveManager = this
     private val notGreenValue = 0
     private val greenLiveValue = 1
     private val queryUrl = StringConstants.text111 + "-support/active/user/notGreenLiveQuery/v2"
@@ -59,7 +61,7 @@ object GreenLiveManager {
         getApiClient()
             .getApi(g_2.u(requestUrl))
             .q(GreenLiveQueryBean::class.java)
-            .subscribe({ result -> this.saveGreenLiveStatus(result) }, OnError { error -> ignoreQueryError(error) })
+            .subscribe({ result -> this.saveGreenLiveStatus(result) }, OnError { error -> onQueryFailed(error) })
     }
 
     private fun saveGreenLiveStatus(result: GreenLiveQueryBean?) {
@@ -72,7 +74,8 @@ object GreenLiveManager {
     /**
      * On failure the stored flags keep their previous values.
      */
-    private fun ignoreQueryError(error: ErrorInfo) {
+    @JvmStatic
+    fun onQueryFailed(error: ErrorInfo) {
     }
 
     fun filterAboutVideos(input: List<LiveAboutVideo>?): List<LiveAboutVideo>? {
@@ -169,7 +172,7 @@ object GreenLiveManager {
         val requestUrl = RequestApi.getBaseUrl() + reportUrl
         getApiClient().getApi(g_2.u(requestUrl))
             .q(String::class.java)
-            .subscribe({ onReportSuccess(it) }, OnError { error -> ignoreReportError(error) })
+            .subscribe({ onReportSuccess(it) }, OnError { error -> onReportFailed(error) })
     }
 
     private fun onReportSuccess(it: String?) {
@@ -177,7 +180,8 @@ object GreenLiveManager {
         VivoAdUtil.reportRegisterIfNeeded()
     }
 
-    private fun ignoreReportError(error: ErrorInfo) {
+    @JvmStatic
+    fun onReportFailed(error: ErrorInfo) {
     }
 
     fun setNeedFilterStatus(status: Boolean) {

@@ -620,4 +620,33 @@ public class ResponseCodes {
     public static String getCode274() {
         return "274"; //"274"
     }
+
+    // Codes whose value the sources do not hold: they stay empty, so their switches read as off.
+    public static String getCodeFromE0() {
+        return "";
+    }
+
+    public static String getCodeFromD0() {
+        return "";
+    }
+
+    public static String getCodeFromD02() {
+        return "";
+    }
+
+    public static String getFootballSearchSwitch() {
+        return "";
+    }
+
+    public static String getBasketballSearchSwitch() {
+        return "";
+    }
+
+    public static String getPictureMenuId() {
+        return "";
+    }
+
+    public static String getServiceSwitchCode() {
+        return "";
+    }
 }

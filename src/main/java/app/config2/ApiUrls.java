@@ -203,6 +203,43 @@ public class ApiUrls {
             "", ""
     );
 
+    // Paths the e-sports view models read by name; their text is hidden like the endpoints above, so they stay empty.
+    public static final String CS_INTEGRAL = "";
+    public static final String DOTA_INTEGRAL = "";
+    public static final String INTEGRAL_DATA = "";
+    public static final String INTEGRAL_STAGES = "";
+    public static final String KOG_INTEGRAL = "";
+    public static final String LOL_INTEGRAL = "";
+    public static final String MATCH_DATA = "";
+    public static final String MATCH_ODDS = "";
+    public static final String MATCH_ODDS_LOG = "";
+    public static final String TOURNAMENT_MATCHES = "";
+    public static final String battleDataPath = "";
+    public static final String battleHistoryPath = "";
+    public static final String csDataHistory = "";
+    public static final String csDataRecent = "";
+    public static final String csLogs = "";
+    public static final String csMaps = "";
+    public static final String csMatchHistoryPath = "";
+    public static final String csOutsMatch = "";
+    public static final String csOutsPlayers = "";
+    public static final String csPlayerRankingPath = "";
+    public static final String csPlayers = "";
+    public static final String csRecentMatchPath = "";
+    public static final String defaultHeroRankingPath = "";
+    public static final String defaultPlayerRankingPath = "";
+    public static final String dotaHeroRankingPath = "";
+    public static final String dotaPlayerRankingPath = "";
+    public static final String leagueMatchListPath = "";
+    public static final String lolHeroRankingPath = "";
+    public static final String lolPlayerRankingPath = "";
+    public static final String mapRankingPath = "";
+    public static final String matchFilterPath = "";
+    public static final String matchHistoryPath = "";
+    public static final String matchListPath = "";
+    public static final String recentMatchPath = "";
+    public static final String tournamentMatchListPath = "";
+
     public static String buildUrl(String path) {
         return RequestApi.getBaseUrl() + path;
     }

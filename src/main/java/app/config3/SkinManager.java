@@ -19,6 +19,7 @@ import callback2.OwnerModelCallback;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.api.OnError;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
 
 import toast.ToastUtils;
@@ -150,7 +151,7 @@ public class SkinManager {
 
     public void fetchSkinList() {
         if (listLoaded) return;
-        skinApi.buildSkinInfoRequest().subscribe(this::handleSkinListResponse, this::handleSkinResult);
+        skinApi.buildSkinInfoRequest().subscribe(this::handleSkinListResponse, (OnError) this::handleSkinResult);
     }
 
     private void handleSkinListResponse(String s) {

@@ -82,7 +82,7 @@ public class MatchRepository {
 
     private void insertStaticInfo(MatchStaticInfoEntity entity, Callback2<Long> cb) {
         try {
-            long id = database.matchStaticInfoDao().insert(entity);
+            long id = database.getMatchStaticInfoEntityDao().insert(entity);
             // The posted runnable holds only cb and id, not the repository. With a null cb the
             // insert still runs, but its rowId and any exception are dropped.
             if (cb != null) mainHandler.post(() -> notifyStaticInsertedId(cb, id));
@@ -107,7 +107,7 @@ public class MatchRepository {
     private void loadStaticInfoBySeason(int seasonId, Callback2<List<MatchStaticInfoEntity>> cb) {
         try {
             // seasonId goes to the DAO unchanged, and its list is delivered as returned.
-            List<MatchStaticInfoEntity> list = database.matchStaticInfoDao().findStaticInfoBySeasonId(seasonId);
+            List<MatchStaticInfoEntity> list = database.getMatchStaticInfoEntityDao().findStaticInfoBySeasonId(seasonId);
             if (cb != null) mainHandler.post(() -> notifyStaticInfoSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyStaticInfoError(cb, ex));
@@ -134,7 +134,7 @@ public class MatchRepository {
     private void insertFollowed(FollowedEntity followed, Callback2<Long> cb) {
         try {
             // The rowId from the DAO is handed to cb as a primitive long and boxed on delivery.
-            long id = database.followedDao().insert(followed);
+            long id = database.getFollowedEntityDao().insert(followed);
             if (cb != null) mainHandler.post(() -> notifyInsertedId(cb, id));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyInsertError(cb, ex));
@@ -160,7 +160,7 @@ public class MatchRepository {
         try {
             // The id list from the DAO is handed to cb as the same object, without a check against
             // the size of followeds.
-            List<Long> ids = database.followedDao().insertAll(followeds);
+            List<Long> ids = database.getFollowedEntityDao().insertAll(followeds);
             if (cb != null) mainHandler.post(() -> notifyInsertedIds(cb, ids));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyInsertIdsError(cb, ex));
@@ -184,7 +184,7 @@ public class MatchRepository {
 
     private void loadFollowedByMatchAndDevice(long matchId, String deviceId, Callback2<List<FollowedEntity>> cb) {
         try {
-            List<FollowedEntity> list = database.followedDao().getByMatchIdAndDeviceId(matchId, deviceId);
+            List<FollowedEntity> list = database.getFollowedEntityDao().getByMatchIdAndDeviceId(matchId, deviceId);
             if (cb != null) mainHandler.post(() -> notifyFollowedSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyFollowedError(cb, ex));
@@ -210,7 +210,7 @@ public class MatchRepository {
         try {
             // 900 is passed as the batch size for the id list. With 2000 ids that gives three
             // lookups of 900, 900 and 200, and their rows come back as one list.
-            List<FollowedEntity> list = database.followedDao().getByMatchIdListAndDeviceIdInBatches(matchIds, deviceId, 900);
+            List<FollowedEntity> list = database.getFollowedEntityDao().getByMatchIdListAndDeviceIdInBatches(matchIds, deviceId, 900);
             if (cb != null) mainHandler.post(() -> notifyBatchFollowedSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyBatchFollowedError(cb, ex));
@@ -232,7 +232,7 @@ public class MatchRepository {
 
     private void loadFollowedBySportAndDevice(int sportType, String deviceId, Callback2<List<FollowedEntity>> cb) {
         try {
-            List<FollowedEntity> list = database.followedDao().getBySportTypeAndDeviceId(sportType, deviceId);
+            List<FollowedEntity> list = database.getFollowedEntityDao().getBySportTypeAndDeviceId(sportType, deviceId);
             if (cb != null) mainHandler.post(() -> notifySportTypeSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifySportTypeError(cb, ex));
@@ -254,7 +254,7 @@ public class MatchRepository {
 
     private void loadFollowedBySportDeviceLeague(int sportType, String deviceId, String leagueId, Callback2<List<FollowedEntity>> cb) {
         try {
-            List<FollowedEntity> list = database.followedDao().getBySportTypeAndDeviceIdAndLeagueId(sportType, deviceId, leagueId);
+            List<FollowedEntity> list = database.getFollowedEntityDao().getBySportTypeAndDeviceIdAndLeagueId(sportType, deviceId, leagueId);
             if (cb != null) mainHandler.post(() -> notifySportLeagueSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifySportLeagueError(cb, ex));
@@ -276,7 +276,7 @@ public class MatchRepository {
 
     private void loadFollowedByUserAndMatch(String userId, long matchId, Callback2<List<FollowedEntity>> cb) {
         try {
-            List<FollowedEntity> list = database.followedDao().getByUserIdAndMatchId(userId, matchId);
+            List<FollowedEntity> list = database.getFollowedEntityDao().getByUserIdAndMatchId(userId, matchId);
             if (cb != null) mainHandler.post(() -> notifyUserMatchSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyUserMatchError(cb, ex));
@@ -300,7 +300,7 @@ public class MatchRepository {
     private void loadFollowedByMatchIdsAndUser(List<Integer> matchIds, String userId, Callback2<List<FollowedEntity>> cb) {
         try {
             // Same batch size of 900 as the device-based lookup. 1800 ids give two batches of 900.
-            List<FollowedEntity> list = database.followedDao().getByMatchIdListAndUserIdInBatches(matchIds, userId, 900);
+            List<FollowedEntity> list = database.getFollowedEntityDao().getByMatchIdListAndUserIdInBatches(matchIds, userId, 900);
             if (cb != null) mainHandler.post(() -> notifyUserBatchSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyUserBatchError(cb, ex));
@@ -322,7 +322,7 @@ public class MatchRepository {
 
     private void loadFollowedByUserAndSport(String userId, int sportType, Callback2<List<FollowedEntity>> cb) {
         try {
-            List<FollowedEntity> list = database.followedDao().getByUserIdAndSportType(userId, sportType);
+            List<FollowedEntity> list = database.getFollowedEntityDao().getByUserIdAndSportType(userId, sportType);
             if (cb != null) mainHandler.post(() -> notifyUserSportSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyUserSportError(cb, ex));
@@ -344,7 +344,7 @@ public class MatchRepository {
 
     private void loadFollowedByUserSportLeague2(String userId, int sportType, String leagueId, Callback2<List<FollowedEntity>> cb) {
         try {
-            List<FollowedEntity> list = database.followedDao().getByUserIdAndSportTypeAndLeagueId(userId, sportType, leagueId);
+            List<FollowedEntity> list = database.getFollowedEntityDao().getByUserIdAndSportTypeAndLeagueId(userId, sportType, leagueId);
             if (cb != null) mainHandler.post(() -> notifyUserSportLeagueSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyUserSportLeagueError(cb, ex));
@@ -368,7 +368,7 @@ public class MatchRepository {
         try {
             // Runs on a worker thread. The caller learns of completion only through cb, so a
             // follow-up query started right after this call may still see the old rows.
-            database.followedDao().deleteByUserId(userId);
+            database.getFollowedEntityDao().deleteByUserId(userId);
             if (cb != null) mainHandler.post(() -> notifyDeleteUserDone(cb));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyDeleteUserError(cb, ex));
@@ -392,7 +392,7 @@ public class MatchRepository {
 
     private void deleteFollowedByUserMatch(String userId, long matchId, Callback2<Void> cb) {
         try {
-            database.followedDao().deleteByUserIdAndMatchId(userId, matchId);
+            database.getFollowedEntityDao().deleteByUserIdAndMatchId(userId, matchId);
             if (cb != null) mainHandler.post(() -> notifyDeleteUserMatchDone(cb));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyDeleteUserMatchError(cb, ex));
@@ -416,7 +416,7 @@ public class MatchRepository {
         try {
             // Delete and later loads share the pool, so a load issued right after may run before
             // this delete finishes.
-            database.followedDao().deleteByDeviceIdAndSportType(deviceId, sportType);
+            database.getFollowedEntityDao().deleteByDeviceIdAndSportType(deviceId, sportType);
             if (cb != null) mainHandler.post(() -> notifyDeleteDone(cb));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyDeleteError(cb, ex));
@@ -438,7 +438,7 @@ public class MatchRepository {
 
     private void deleteFollowedByUserSport(String userId, int sportType, Callback2<Void> cb) {
         try {
-            database.followedDao().deleteByUserIdAndSportType(userId, sportType);
+            database.getFollowedEntityDao().deleteByUserIdAndSportType(userId, sportType);
             if (cb != null) mainHandler.post(() -> notifyDeleteUserSportDone(cb));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyDeleteUserSportError(cb, ex));
@@ -460,7 +460,7 @@ public class MatchRepository {
 
     private void deleteFollowedByMatchDevice(long matchId, String deviceId, Callback2<Void> cb) {
         try {
-            database.followedDao().deleteByMatchIdAndDeviceId(matchId, deviceId);
+            database.getFollowedEntityDao().deleteByMatchIdAndDeviceId(matchId, deviceId);
             if (cb != null) mainHandler.post(() -> notifyDeleteMatchDone(cb));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyDeleteMatchError(cb, ex));
@@ -486,7 +486,7 @@ public class MatchRepository {
         try {
             // The DAO takes the arguments in the order (matchIds, sportType, deviceId), not the
             // order of the public method.
-            database.followedDao().deleteByMatchIdListAndDeviceIdAndSportType(matchIds, sportType, deviceId);
+            database.getFollowedEntityDao().deleteByMatchIdListAndDeviceIdAndSportType(matchIds, sportType, deviceId);
             if (cb != null) mainHandler.post(() -> notifyDeleteBatchDone(cb));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyDeleteBatchError(cb, ex));
@@ -510,7 +510,7 @@ public class MatchRepository {
         try {
             // The DAO takes the arguments in the order (matchIds, sportType, userId), not the
             // order of the public method.
-            database.followedDao().deleteByMatchIdListAndUserIdAndSportType(matchIds, sportType, userId);
+            database.getFollowedEntityDao().deleteByMatchIdListAndUserIdAndSportType(matchIds, sportType, userId);
             if (cb != null) mainHandler.post(() -> notifyDeleteUserBatchDone(cb));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyDeleteUserBatchError(cb, ex));
@@ -538,7 +538,7 @@ public class MatchRepository {
         try {
             // The primitive boolean is boxed for Callback2<Boolean>, so onSuccess never receives
             // null from this query.
-            boolean isBlack = database.blackDao().isBlack(userId, deviceId);
+            boolean isBlack = database.getChatBlackBeanDao().isBlack(userId, deviceId);
             if (cb != null) mainHandler.post(() -> notifyBlackSuccess(cb, isBlack));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyBlackError(cb, ex));
@@ -561,7 +561,7 @@ public class MatchRepository {
 
     private void loadMatchListBySportTimeStatus(int sportId, long start, int status0, Callback2<List<MatchListItemEntity>> cb) {
         try {
-            List<MatchListItemEntity> list = database.matchListItemDao().getBySportTypeAndMatchTimeAndStatus(sportId, start, status0);
+            List<MatchListItemEntity> list = database.getMatchListItemEntityDao().getBySportTypeAndMatchTimeAndStatus(sportId, start, status0);
             if (cb != null) mainHandler.post(() -> notifyMatchListSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyMatchListError(cb, ex));
@@ -590,7 +590,7 @@ public class MatchRepository {
     private void insertPeriodStatsAll(List<MatchPeriodAndStatsEntity> items, Callback2<Void> cb) {
         try {
             // Anything the DAO returns is discarded, and cb gets null on success.
-            database.matchPeriodAndStatsDao().insertAll(items);
+            database.getMatchPeriodAndStatsEntityDao().insertAll(items);
             if (cb != null) mainHandler.post(() -> notifyEmptySuccess(cb));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyInsertAllError(cb, ex));
@@ -613,7 +613,7 @@ public class MatchRepository {
     private void loadPeriodStatsByIds(List<Integer> matchIds, Callback2<List<MatchPeriodAndStatsEntity>> cb) {
         try {
             // Same batch size of 900 as the follow lookups.
-            List<MatchPeriodAndStatsEntity> list = database.matchPeriodAndStatsDao().getByMatchIdsInBatches(matchIds, 900);
+            List<MatchPeriodAndStatsEntity> list = database.getMatchPeriodAndStatsEntityDao().getByMatchIdsInBatches(matchIds, 900);
             if (cb != null) mainHandler.post(() -> notifyPeriodStatsSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyPeriodStatsError(cb, ex));
@@ -642,7 +642,7 @@ public class MatchRepository {
     private void insertMatchExtendsAll(List<MatchExtendsEntity> items, Callback2<List<Long>> cb) {
         try {
             // The id list is passed to cb as the same object the DAO returned.
-            List<Long> ids = database.matchExtendsDao().insertAll(items);
+            List<Long> ids = database.getMatchExtendsEntityDao().insertAll(items);
             if (cb != null) mainHandler.post(() -> notifyInsertedExtendsIds(cb, ids));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyInsertExtendsError(cb, ex));
@@ -665,7 +665,7 @@ public class MatchRepository {
     private void loadMatchExtendsByIds(List<Integer> matchIds, Callback2<List<MatchExtendsEntity>> cb) {
         try {
             // Same batch size of 900 as the period-stats lookup.
-            List<MatchExtendsEntity> list = database.matchExtendsDao().getByMatchIdsInBatches(matchIds, 900);
+            List<MatchExtendsEntity> list = database.getMatchExtendsEntityDao().getByMatchIdsInBatches(matchIds, 900);
             if (cb != null) mainHandler.post(() -> notifyMatchExtendsSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyMatchExtendsError(cb, ex));
@@ -693,7 +693,7 @@ public class MatchRepository {
         try {
             // This lookup uses 750 per batch, not the 900 used by the other id-list queries. With
             // 2000 ids the batches are 750, 750 and 500.
-            List<MatchStaticInfoEntity> list = database.matchStaticInfoDao().getByMatchIdListInBatches(matchIds, 750);
+            List<MatchStaticInfoEntity> list = database.getMatchStaticInfoEntityDao().getByMatchIdListInBatches(matchIds, 750);
             if (cb != null) mainHandler.post(() -> notifyMatchStaticBatchSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyMatchStaticBatchError(cb, ex));
@@ -716,7 +716,7 @@ public class MatchRepository {
     private void loadStaticInfoByMatchId(long matchId, Callback2<List<MatchStaticInfoEntity>> cb) {
         try {
             // Even for one matchId the result is a list, delivered as the DAO returned it.
-            List<MatchStaticInfoEntity> list = database.matchStaticInfoDao().getByMatchId(matchId);
+            List<MatchStaticInfoEntity> list = database.getMatchStaticInfoEntityDao().getByMatchId(matchId);
             if (cb != null) mainHandler.post(() -> notifyMatchStaticSuccess(cb, list));
         } catch (Exception ex) {
             if (cb != null) mainHandler.post(() -> notifyMatchStaticError(cb, ex));

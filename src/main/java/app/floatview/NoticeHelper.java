@@ -39,7 +39,7 @@ public class NoticeHelper {
     }
 
     public void showCheckinToast() {
-        Application application = AppContextHolder.instance.getApplication();
+        Application application = AppContextHolder.INSTANCE.getApplication();
         // Uses the application context so toasts do not depend on a live activity.
         Toast toast = new Toast(application);
 
@@ -52,7 +52,7 @@ public class NoticeHelper {
     }
 
     public void showTaskCompleteToast(String name, String reward) {
-        Application application = AppContextHolder.instance.getApplication();
+        Application application = AppContextHolder.INSTANCE.getApplication();
         Toast toast = new Toast(application);
 
         LayoutInflater inflater = (LayoutInflater) application.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);

@@ -29,13 +29,13 @@ object ScoreLeagueCache {
         return false
     }
 
-    private val matchLeagueLive by lazy { MutableLiveData<ScoreLeagueTabBean>() }
-    private val scoreLeagueLive by lazy { MutableLiveData<ScoreLeagueTabBean>() }
+    private val matchLeagueLiveData by lazy { MutableLiveData<ScoreLeagueTabBean>() }
+    private val scoreLeagueLiveData by lazy { MutableLiveData<ScoreLeagueTabBean>() }
 
     private val leagueIdsKey = "leagueIds"
     private val scoreTabMessageKey = "KEY_SCORE_TAB_MESSAGE"
 
-    fun getScoreLeagueLive() = scoreLeagueLive
+    fun getScoreLeagueLive() = scoreLeagueLiveData
 
     private fun loadMatchTab(): MatchTabBean? {
         // Loads from MMKV only while nothing is cached; a parse failure leaves null, so the next
@@ -60,7 +60,7 @@ object ScoreLeagueCache {
         return loadMatchTab()?.esport ?: ArrayList()
     }
 
-    fun getMatchLeagueLive() = matchLeagueLive
+    fun getMatchLeagueLive() = matchLeagueLiveData
 
     fun getFootballLeagues(): List<ScoreLeagueTabBean> {
         return loadMatchTab()?.football ?: ArrayList()

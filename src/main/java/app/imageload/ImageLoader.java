@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import app.imageload.Priority;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
@@ -23,20 +24,19 @@ import java.util.concurrent.ExecutionException;
 
 import app.image2.FileUtils;
 
-import bitmap.FitCenter;
-import bitmap.GlideOptions;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import callback.ImageLoadListener;
 import callback.ImageTarget;
 
-import engine.DiskCacheStrategy;
-import engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import signature.StringKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import transform.CircleBorderTransformation;
 import transform.PixelateTransformation;
@@ -56,7 +56,7 @@ public final class ImageLoader implements ImageStrategy {
                                                             RequestBuilder<Bitmap> builder,
                                                             ImageTarget target) {
         if (options.isUseMemoryCache()) {
-            builder.transition(GlideOptions.noAnimation());
+            builder.transition(GenericTransitionOptions.withNoTransition());
         }
         RequestBuilder<Bitmap> secondBuilder;
         if (options.getCornerRadius() > 0) {
@@ -174,9 +174,9 @@ public final class ImageLoader implements ImageStrategy {
         //加载优先级
         Priority priority;
         // Any priority other than LOW or HIGH becomes NORMAL.
-        if (options.getPriority2().getPriority() == ImageOptions.Priority.LOW.getPriority()) {
+        if (options.getPriority().getPriority() == ImageOptions.Priority.LOW.getPriority()) {
             priority = Priority.LOW;
-        } else if (options.getPriority2().getPriority() == ImageOptions.Priority.HIGH.getPriority()) {
+        } else if (options.getPriority().getPriority() == ImageOptions.Priority.HIGH.getPriority()) {
             priority = Priority.HIGH;
         } else {
             priority = Priority.NORMAL;
@@ -201,13 +201,13 @@ public final class ImageLoader implements ImageStrategy {
         // Without a cache tag the key is String.valueOf(any). A null source gives "null", and
         // sources with equal string forms share cache entries.
         if (cacheTag != null) {
-            requestOptions.signature(new StringKey(cacheTag));
+            requestOptions.signature(new ObjectKey(cacheTag));
         } else {
-            requestOptions.signature(new StringKey(String.valueOf(any)));
+            requestOptions.signature(new ObjectKey(String.valueOf(any)));
         }
 
         if (options.isCenterCrop()) {
-            requestOptions.h();
+            requestOptions.centerCrop();
         }
 
         options.getTransformation();

@@ -288,7 +288,7 @@ public class PublicInterfaceProvider implements IProvider {
             UserInfo userInfo = UserSession.getUserInfo();
             if (userInfo != null) {
                 jsonObject.put("areaNo", userInfo.getAreaNo());
-                jsonObject.put("phone", UserSession.getPhone());
+                jsonObject.put("phone", UserSession.getPhoneNumber());
                 jsonObject.put("userId", userInfo.getUid());
                 jsonObject.put("client_type", "android");
                 if (TextUtils.isEmpty(token))
@@ -354,7 +354,7 @@ public class PublicInterfaceProvider implements IProvider {
     public void login(String callback) {
         try {
             isFocus = callback;
-            if (!UserSession.isLogin())
+            if (!UserSession.isLoggedIn())
                 Router.getInstance().build("/USER/LoginRegisterActivity").navigation((Activity) context, 3000);
 
         } catch (Exception e) {

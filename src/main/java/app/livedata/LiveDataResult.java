@@ -48,6 +48,27 @@ public class LiveDataResult<T> {
         return successed;
     }
 
+    // The same fields under the names the screens read.
+    public boolean isSuccess() {
+        return successed;
+    }
+
+    public int getCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return errorMsg;
+    }
+
+    public String getError() {
+        return errorMsg;
+    }
+
+    public Object getExtra() {
+        return tag;
+    }
+
     /**
      * Clears any earlier error, so after this call errorCode 0 goes with success.
      */

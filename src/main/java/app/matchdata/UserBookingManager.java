@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fenlelia.vip.baselib.data.live.data.entity.AnchorHotMatch;
 import com.fenlelia.vip.baselib.data.live.data.entity.UserResources;
 import com.fenlelia.vip.baselib.utils.ArrayUtils;
-import com.fenlelia.vip.baselib.utils.CollectionUtils;
+import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

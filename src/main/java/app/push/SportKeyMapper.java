@@ -195,4 +195,56 @@ public class SportKeyMapper {
         return SportKeyMapper.mapKey(6, key, false);
     }
 
+    // Lite keys serve the list pages, detail keys the single-match page (mapKey's single).
+    public static String footballLiteKey(String key) {
+        return mapKey(1, key, false);
+    }
+
+    public static String footballDetailKey(String key) {
+        return mapKey(1, key, true);
+    }
+
+    public static String basketballLiteKey(String key) {
+        return mapKey(2, key, false);
+    }
+
+    public static String basketballDetailKey(String key) {
+        return mapKey(2, key, true);
+    }
+
+    public static String baseballLiteKey(String key) {
+        return mapKey(3, key, false);
+    }
+
+    public static String baseballDetailKey(String key) {
+        return mapKey(3, key, true);
+    }
+
+    public static String tennisLiteKey(String key) {
+        return mapKey(5, key, false);
+    }
+
+    public static String tennisDetailKey(String key) {
+        return mapKey(5, key, true);
+    }
+
+    public static String sport6EventKey(String key) {
+        return mapKey(6, key, false);
+    }
+
+    public static String sport101EventKey(String key) {
+        return mapKey(101, key, false);
+    }
+
+    public static String sport102EventKey(String key) {
+        return mapKey(102, key, false);
+    }
+
+    public static String sport103EventKey(String key) {
+        return mapKey(103, key, false);
+    }
+
+    public static String sport104EventKey(String key) {
+        return mapKey(104, key, false);
+    }
 }

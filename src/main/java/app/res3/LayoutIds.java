@@ -117,4 +117,5 @@ public final class LayoutIds {
     public static final int user_item_withdrawal = R.layout.user_item_withdrawal;
     public static final int xxwlp_activity_player = R.layout.xxwlp_activity_player;
     public static final int xxwlp_fragment_my_anchor_attention_list = R.layout.xxwlp_fragment_my_anchor_attention_list;
+    public static final int lna = R.layout.lna;
 }

@@ -523,4 +523,17 @@ public final class ViewIds {
     public static final int y = R.id.y;
     public static final int yi = R.id.yi;
     public static final int zc = R.id.zc;
+    public static final int jma = R.id.jma;
+    public static final int jmb = R.id.jmb;
+    public static final int jmc = R.id.jmc;
+    public static final int jmh = R.id.jmh;
+    public static final int jmj = R.id.jmj;
+    public static final int jmo = R.id.jmo;
+    public static final int jmt = R.id.jmt;
+    public static final int jmu = R.id.jmu;
+    public static final int jmv = R.id.jmv;
+    public static final int jmx = R.id.jmx;
+    public static final int jmz = R.id.jmz;
+    public static final int mrg = R.id.mrg;
+    public static final int v = R.id.v;
 }

@@ -743,4 +743,6 @@ public final class IdRes2 {
     public static final int zf = R.id.zf;
     public static final int zm = R.id.zm;
     public static final int zq = R.id.zq;
+    public static final int tv_content = R.id.tv_content;
+    public static final int iv_image = R.id.iv_image;
 }

@@ -183,4 +183,9 @@ public final class LayoutRes2 {
     public static final int view_material_odd = R.layout.view_material_odd;
     public static final int view_material_price_selector = R.layout.view_material_price_selector;
     public static final int view_mult_state_tab = R.layout.view_mult_state_tab;
+    public static final int item_index_special = R.layout.item_index_special;
+    public static final int item_index_special_one = R.layout.item_index_special_one;
+    public static final int item_post_release = R.layout.item_post_release;
+    public static final int item_info_zone_comment = R.layout.item_info_zone_comment;
+    public static final int item_post_reply = R.layout.item_post_reply;
 }

@@ -18,4 +18,7 @@ public final class DrawableRes2 {
     public static final int mgz = R.drawable.mgz;
     public static final int mn1 = R.drawable.mn1;
     public static final int mnj = R.drawable.mnj;
+    public static final int ic_password_visible = R.drawable.ic_password_visible;
+    public static final int ic_clear = R.drawable.ic_clear;
+    public static final int ic_password_hidden = R.drawable.ic_password_hidden;
 }

@@ -492,4 +492,5 @@ public final class IdRes2 {
     public static final int zu = R.id.zu;
     public static final int zv = R.id.zv;
     public static final int zz = R.id.zz;
+    public static final int webRootView = R.id.webRootView;
 }

@@ -139,4 +139,5 @@ public final class LayoutRes2 {
     public static final int view_live_webview = R.layout.view_live_webview;
     public static final int view_match_webview = R.layout.view_match_webview;
     public static final int view_simple_input = R.layout.view_simple_input;
+    public static final int fragment_web_nav = R.layout.fragment_web_nav;
 }

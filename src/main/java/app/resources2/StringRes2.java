@@ -61,4 +61,7 @@ public final class StringRes2 {
     public static final int ticket_unit = R.string.ticket_unit;
     public static final int tv = R.string.tv;
     public static final int yearsAgo = R.string.yearsAgo;
+    public static final int pageLoadFailed = R.string.pageLoadFailed;
+    public static final int networkUnavailable = R.string.networkUnavailable;
+    public static final int urlEmpty = R.string.urlEmpty;
 }

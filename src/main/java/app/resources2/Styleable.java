@@ -217,4 +217,9 @@ public final class Styleable {
     public static final int positionCenterTextView_horizontalPosition = R.styleable.positionCenterTextView_horizontalPosition;
     public static final int positionCenterTextView_verticalGravity = R.styleable.positionCenterTextView_verticalGravity;
     public static final int positionCenterTextView_verticalPosition = R.styleable.positionCenterTextView_verticalPosition;
+    public static final int[] CommonEditText = R.styleable.CommonEditText;
+    public static final int CommonEditText_ce_right_icon = R.styleable.CommonEditText_ce_right_icon;
+    public static final int CommonEditText_ce_right_isDelete = R.styleable.CommonEditText_ce_right_isDelete;
+    public static final int CommonEditText_ce_right_isPasswordVisible = R.styleable.CommonEditText_ce_right_isPasswordVisible;
+    public static final int CommonEditText_ce_right_needDividePhone = R.styleable.CommonEditText_ce_right_needDividePhone;
 }

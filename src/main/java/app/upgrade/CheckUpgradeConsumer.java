@@ -4,7 +4,7 @@ import callback2.OwnerResultCallback;
 
 import com.fenlelia.vip.common.api.ApiCallback;
 import com.fenlelia.vip.common.api.ConsumerDefaults;
-import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.api.ApiError;
 
 /**
  * Error handler for checkAppUpgrade: on a wrapped error it falls back to the JSON file check with
@@ -24,7 +24,7 @@ public final class CheckUpgradeConsumer implements ApiCallback {
     }
 
     @Override
-    public final void onWrappedError(ErrorInfo errorInfo) {
+    public final void onWrappedError(ApiError errorInfo) {
         try {
             this.upgradeApi.requestUpgrade(this.channel, this.version, this.callback, errorInfo);
         } catch (Throwable th) {

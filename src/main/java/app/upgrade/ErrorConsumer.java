@@ -4,7 +4,7 @@ import callback2.OwnerResultCallback;
 
 import com.fenlelia.vip.common.api.ApiCallback;
 import com.fenlelia.vip.common.api.ConsumerDefaults;
-import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.api.ApiError;
 
 /**
  * Error handler for the JSON file check; it reports code and message to onFailed with no further
@@ -18,7 +18,7 @@ public final class ErrorConsumer implements ApiCallback {
     }
 
     @Override
-    public final void onWrappedError(ErrorInfo errorInfo) {
+    public final void onWrappedError(ApiError errorInfo) {
         try {
             UpgradeApi.reportError(this.callback, errorInfo);
         } catch (Throwable th) {

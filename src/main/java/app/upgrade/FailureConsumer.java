@@ -4,7 +4,7 @@ import callback2.OwnerResultCallback;
 
 import com.fenlelia.vip.common.api.ApiCallback;
 import com.fenlelia.vip.common.api.ConsumerDefaults;
-import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.api.ApiError;
 
 /**
  * Error handler for fetchH5DownUrl that passes the wrapped error's code and message to the
@@ -18,7 +18,7 @@ public final class FailureConsumer implements ApiCallback {
     }
 
     @Override
-    public final void onWrappedError(ErrorInfo errorInfo) {
+    public final void onWrappedError(ApiError errorInfo) {
         try {
             UpgradeApi.reportFailure(this.callback, errorInfo);
         } catch (Throwable th) {

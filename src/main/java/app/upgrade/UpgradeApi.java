@@ -58,10 +58,10 @@ public class UpgradeApi extends RequestApi {
         Observable request = RxHttp.u(url)
                 .l(path)
                 .observeOn(AndroidSchedulers.mainThread())
-                .m(progress -> {
+                .doOnNext(progress -> {
                     deliverResult(callback, progress);
                 })
-                .q(Progress::isCompleted)
+                .filter(Progress::isCompleted)
                 .map(Progress::getResult);
 
         if (callback.getOwner() != null) {

@@ -296,8 +296,8 @@ public class AvatarUtils {
     private static Bitmap fetchBitmap(String imageUrl, int width, int height, int count) {
         Bitmap bitmap = null;
         try {
-            bitmap = (Bitmap) ((RequestBuilder) ((RequestBuilder) Glide.with(AppGlobals.getContext()).asBitmap()
-                    .load(imageUrl).j(getPlaceholder(count))).d()).x0(width, height).get();
+            bitmap = Glide.with(AppGlobals.getContext()).asBitmap()
+                    .load(imageUrl).error(getPlaceholder(count)).centerCrop().submit(width, height).get();
             if (bitmap != null) {
                 // Weak references let the bitmap be collected. A cleared entry reads as a miss and
                 // the image is loaded again.

@@ -132,6 +132,56 @@ public class ImageLoader {
         loadInto(context, resizedUrl, imageView, placeholderRes, null, true);
     }
 
+    // Plain loads under the names the screens call: no placeholder, sized after layout.
+    public static void load(Context context, String url, ImageView imageView) {
+        displayWhenLaidOut(context, url, imageView, 0, null, true);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        load(context, url, imageView);
+    }
+
+    public static void display(Context context, String url, ImageView imageView) {
+        load(context, url, imageView);
+    }
+
+    public static void displayUrl(Context context, String url, ImageView imageView) {
+        load(context, url, imageView);
+    }
+
+    public static void loadCover(Context context, String url, ImageView imageView) {
+        load(context, url, imageView);
+    }
+
+    public static void loadThumbnail(Context context, String url, ImageView imageView) {
+        load(context, url, imageView);
+    }
+
+    public static void loadBackground(Context context, String url, ImageView imageView) {
+        load(context, url, imageView);
+    }
+
+    public static void loadAvatar(Context context, String url, ImageView imageView) {
+        displayUserAvatar(context, url, imageView);
+    }
+
+    public static void loadAvatar(Context context, String url, ImageView imageView, @DrawableRes int placeholderRes) {
+        displayWithPlaceholder(context, url, imageView, placeholderRes);
+    }
+
+    public static void loadImageWithDefault(Context context, String url, ImageView imageView, @DrawableRes int placeholderRes) {
+        displayWithPlaceholder(context, url, imageView, placeholderRes);
+    }
+
+    public static void loadTeamLogo(Context context, String url, ImageView imageView) {
+        displayPlaceholderTeam(context, url, imageView);
+    }
+
+    public static void loadWithOptions(Context context, String url, ImageView imageView,
+                                       @DrawableRes int placeholderRes, RequestOptions options, boolean animate) {
+        displayWhenLaidOut(context, url, imageView, placeholderRes, options, animate);
+    }
+
     public static void displayWithOptions(Context context, String url, ImageView imageView,
                                           @DrawableRes int placeholderRes, RequestOptions options) {
         displayWhenLaidOut(context, url, imageView, placeholderRes, options, true);

@@ -45,5 +45,11 @@ public class LoginNavigator {
         String label4 = BaseApplication.getAppContext().getResources().getString(R.string.label4);
         String label5 = BaseApplication.getAppContext().getResources().getString(R.string.label5);
         String label6 = BaseApplication.getAppContext().getResources().getString(R.string.label6);
+        // The main page tabs that toMainPage names, in tab order.
+        String TAB_FIRST = label1;
+        String TAB_SECOND = label2;
+        String TAB_THIRD = label3;
+        String TAB_YOU_LIAO = label4;
+        String TAB_FIFTH = label5;
     }
 }

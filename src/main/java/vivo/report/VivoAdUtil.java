@@ -50,12 +50,12 @@ public class VivoAdUtil extends RequestApi
         postReport(buildReport(str, MmkvUtils.getStringOrDefault("unique_oaid","")), new ResultCallback<Object>() {
             @Override
             public void onFailed(int i, String str) {
-                Logger.info("VivoADUtil", "errCode:"+i+", errMsg:"+str);
+                Logger.infoTagged("VivoADUtil", "errCode:"+i+", errMsg:"+str);
             }
 
             @Override
             public void onSuccess(Object obj) {
-                Logger.info("VivoADUtil", "data:" + obj);
+                Logger.infoTagged("VivoADUtil", "data:" + obj);
             }
         });
     }
@@ -112,7 +112,7 @@ public class VivoAdUtil extends RequestApi
     }
 
     private void postReport(VivoReportBody body, ResultCallback<Object> resultCallback) {
-        Logger.info("VivoADUtil", "uploadDeviceInfo:"+ JsonUtil.toJson(body));
+        Logger.infoTagged("VivoADUtil", "uploadDeviceInfo:"+ JsonUtil.toJson(body));
         // Success and failure both end at resultCallback; failures pass through
         // ReportErrorCallback.
         getApi(g_2.w(getBaseUrl()+REPORT_PATH))
@@ -164,7 +164,7 @@ public class VivoAdUtil extends RequestApi
                 // reportOaid reads it from storage.
                 @Override  public void onGetOaid(final String oaid) {
                     MmkvUtils.putString("unique_oaid", oaid);
-                    Logger.info("VivoADUtil", "oaid:"+oaid);
+                    Logger.infoTagged("VivoADUtil", "oaid:"+oaid);
                     reportOaid(eventType);
                 }
             });

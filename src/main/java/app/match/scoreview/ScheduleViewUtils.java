@@ -510,7 +510,7 @@ public class ScheduleViewUtils {
         // A non-empty anchor image wins; otherwise the video-live icon beats the animation icon,
         // and the arrow is the fallback.
         if (!TextUtils.isEmpty(bean.getAnchorImg())) {
-            app.util.ImageLoader.displayCustomSource(context, bean.getAnchorImg(), imgAnchorHead, 0, RequestOptions.n0(new ImageTransform()), false);
+            app.util.ImageLoader.displayCustomSource(context, bean.getAnchorImg(), imgAnchorHead, 0, RequestOptions.bitmapTransform(new ImageTransform()), false);
         } else {
             int resId = DrawableIds.ic_arrow_right_16_px;
             boolean isExtendType = bean.isHasVideoLive()

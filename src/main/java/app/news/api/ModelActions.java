@@ -29,7 +29,7 @@ import community.HtmlParser;
 
 import io.reactivex.Observable;
 
-import net.welrolor.BaseResponse;
+import net.welrolor.ApiResponse;
 
 import java.io.File;
 import java.util.Map;
@@ -37,7 +37,7 @@ import java.util.Map;
 import request.ImageRequestTag;
 
 import function.ApiFunction;
-import functions.DataConsumer;
+import function.ApiConsumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,9 +107,9 @@ public class ModelActions extends RequestApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, new AttentionCancelFailureObserver(resultCallback)));
     }
 
-    public ImageRequestTag favoriteNews(String id, final ResultCallback<BaseResponse> resultCallback) {
+    public ImageRequestTag favoriteNews(String id, final ResultCallback<ApiResponse> resultCallback) {
         return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(newsFavoritesUrl, id)))
-                .n(BaseResponse.class)
+                .n(ApiResponse.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -124,7 +124,7 @@ public class ModelActions extends RequestApi {
         return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postFavoritesUrl, id)))
                 .n(String.class)
                 .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
-                .b(new DataConsumer<String>() {
+                .b(new ApiConsumer<String>() {
                           @Override
                           public void accept(String data) throws Exception {
                               // onSuccess runs inside this try, so an exception thrown by the
@@ -325,9 +325,9 @@ public class ModelActions extends RequestApi {
     /**
      * Counterpart of favoriteNews, with the same request shape and error handling.
      */
-    public ImageRequestTag unfavoriteNews(String id, final ResultCallback<BaseResponse> resultCallback) {
+    public ImageRequestTag unfavoriteNews(String id, final ResultCallback<ApiResponse> resultCallback) {
         return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(newsFavoriteRemoveUrl, id)))
-                .n(BaseResponse.class)
+                .n(ApiResponse.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -343,7 +343,7 @@ public class ModelActions extends RequestApi {
         return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postFavoriteRemoveUrl, id)))
                 .n(String.class)
                 .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
-                .b(new DataConsumer<String>() {
+                .b(new ApiConsumer<String>() {
                           @Override
                           public void accept(String data) throws Exception {
                               try {

@@ -260,7 +260,7 @@ public class NewsApi extends RequestApi {
     public  ImageRequestTag getHomepageNewsForUser(String userId, Map<String, String> options, TaskCallback<InfoNewsList> callback) {
         // This request is assembled step by step on one RxHttp instance. The parameters are added
         // in the order written.
-        RxHttp rxHttp = getInfoApi(rxhttp.RxHttp.u(homepageNewsUrl));
+        rxhttp.g_2 rxHttp = getInfoApi(rxhttp.RxHttp.u(homepageNewsUrl));
         rxHttp.a("currentUserId", RequestApi.loadUserId());
         rxHttp.a("userId", RequestApi.loadUserId());
         rxHttp.c(options);
@@ -493,4 +493,65 @@ public class NewsApi extends RequestApi {
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
+    // Error routers of the request consumers: a failure goes to the callback's onFailed; one
+    // without a callback is dropped.
+    public static void relayAuthorFailure(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void relayDraftFailure(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void relayUserFailure(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void relayStatusFailure(callback2.HandlerResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void notifyHandlerError(callback2.HandlerResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onLoadApiTestError(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void reportResultError(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onSendCommentError(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onDeletePostError(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onGetPostError(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onGetInformationDetailError(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onFetchMessagesError(callback2.TaskCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onLoadMessagesError(callback2.TaskCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onGetReviewSimpleError(callback2.HandlerResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void notifyResultError(callback2.ResultCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
 }

@@ -15,6 +15,7 @@ import capture.store.ExecutorHolder;
 import com.google.gson.Gson;
 import com.fenlelia.vip.base.user.bean.ActRule;
 import com.fenlelia.vip.common.api.ErrorConsumer;
+import com.fenlelia.vip.common.api.OnError;
 import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.common.api.RequestApi;
 import com.fenlelia.vip.common.baserx.RxTaskHelper;
@@ -318,7 +319,7 @@ public class NewsRepository extends RequestApi {
                 .a("mediaType", mediaType)
                 .a("sportType", sportType)
                 .q(InfoHotList.class)
-                .subscribe(homeIndexHot -> cacheHotList(homeIndexHot), (ErrorConsumer) errorInfo -> {
+                .subscribe(homeIndexHot -> cacheHotList(homeIndexHot), (OnError) errorInfo -> {
                 });
     }
 
@@ -334,7 +335,7 @@ public class NewsRepository extends RequestApi {
                 .a("categoryId", categoryId)
                 .a("sportType", sportType)
                 .q(InfoNewsList.class)
-                .subscribe(response -> cacheNewsList(response, labelId), (ErrorConsumer) errorInfo -> {
+                .subscribe(response -> cacheNewsList(response, labelId), (OnError) errorInfo -> {
                 });
     }
 
@@ -351,7 +352,7 @@ public class NewsRepository extends RequestApi {
                 .a("categoryId", categoryId)
                 .a("sportType", sportType)
                 .q(InfoNewsList.class)
-                .subscribe(response -> cacheVideoList(response, labelId), (ErrorConsumer) errorInfo -> {
+                .subscribe(response -> cacheVideoList(response, labelId), (OnError) errorInfo -> {
                 });
     }
 
@@ -433,7 +434,7 @@ public class NewsRepository extends RequestApi {
                         }
 
                     }
-                }, (ErrorConsumer) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                }, (OnError) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
 
     }
 
@@ -447,7 +448,7 @@ public class NewsRepository extends RequestApi {
         getApi(rxhttp.g_2.v(getBaseUrl() + String.format(likeUrl, id)))
                 .n(ApiResponse2.class)
                 .subscribe(response -> handlerResultCallback.onSuccess(response),
-                        (ErrorConsumer) errorInfo -> handlerResultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> handlerResultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     private void cacheHotList(InfoHotList homeIndexHot) {
@@ -520,7 +521,7 @@ public class NewsRepository extends RequestApi {
 
                     }
 
-                }, (ErrorConsumer) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                }, (OnError) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     private void cacheNewsList(InfoNewsList responseInfoNewsList, final String labelId) {
@@ -528,7 +529,7 @@ public class NewsRepository extends RequestApi {
             try {
                 // The write runs on the ExecutorHolder executor. The Callable catches its own
                 // exceptions and always returns true, and the result is ignored.
-                Observable.w(new Callable<Boolean>() {
+                Observable.fromCallable(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
                         try {
@@ -594,13 +595,13 @@ public class NewsRepository extends RequestApi {
                             cacheVideoList(response, labelId);
                         }
                     }
-                }, (ErrorConsumer) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                }, (OnError) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     private void cacheVideoList(InfoNewsList responseInfoNewsList, final String labelId) {
         if (responseInfoNewsList != null) {
             try {
-                Observable.w(new Callable<Boolean>() {
+                Observable.fromCallable(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
                         try {
@@ -642,7 +643,7 @@ public class NewsRepository extends RequestApi {
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
 
     }
 
@@ -677,7 +678,7 @@ public class NewsRepository extends RequestApi {
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable updateComment(String id,String commentType, String createdBy, String createdDate, String lastModifiedBy,
@@ -724,7 +725,7 @@ public class NewsRepository extends RequestApi {
                 .b(response -> {
                     taskCallback.onSuccess(response);
 
-                }, (ErrorConsumer) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                }, (OnError) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -735,7 +736,7 @@ public class NewsRepository extends RequestApi {
                 .q(String.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
-                        (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -748,7 +749,7 @@ public class NewsRepository extends RequestApi {
                 .r(IndexLableLetterBean.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
-                        (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -761,7 +762,7 @@ public class NewsRepository extends RequestApi {
                 .q(OutSideIndexLableLetterBean.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
-                        (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -860,7 +861,7 @@ public class NewsRepository extends RequestApi {
                 .n(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
-                        (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchFavorites(Map<String, String> queryMap,TaskCallback<PostReleaseList> callback){
@@ -869,7 +870,7 @@ public class NewsRepository extends RequestApi {
                 .q(PostReleaseList.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
-                        (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchCategories(TaskCallback<String> callback) {
@@ -877,7 +878,7 @@ public class NewsRepository extends RequestApi {
                 .q(String.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
-                        (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -896,7 +897,7 @@ public class NewsRepository extends RequestApi {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }, (ErrorConsumer) errorInfo -> {
+                }, (OnError) errorInfo -> {
                 });
     }
 
@@ -906,7 +907,7 @@ public class NewsRepository extends RequestApi {
                 .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 //订阅
                 .b(response -> taskCallback.onSuccess(response),
-                        (ErrorConsumer) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                        (OnError) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
 
@@ -916,6 +917,26 @@ public class NewsRepository extends RequestApi {
                 .q(ActRule.class).as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
-                }, (ErrorConsumer) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                }, (OnError) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    // Error routers of the request consumers: a failure goes to the callback's onFailed; one
+    // without a callback is dropped.
+    public static void reportFailureQ(callback2.TaskCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onLoadAppV2Error(com.fenlelia.vip.common.api.ErrorInfo error) {
+    }
+
+    public static void onLoadAppError(com.fenlelia.vip.common.api.ErrorInfo error) {
+    }
+
+    public static void onLoadAppTaskError(callback2.TaskCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void reportFailureCallback(callback2.TaskCallback callback, com.fenlelia.vip.common.api.ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 }

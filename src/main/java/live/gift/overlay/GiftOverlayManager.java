@@ -1701,7 +1701,7 @@ interface EndCallback { void onFinished(); }
 
             if (session.isLevelUpStatus()) {
                 //财富等级升级
-                luckBg.setBackgroundResource(DrawableIds.ldr);
+                luckBg.setBackgroundResource(app.res.DrawableIds.ldr);
                 tvLuck.setVisibility(View.VISIBLE);
                 if(TextUtils.isEmpty(session.getWealthImgUrl())){
                     animationUrl.setVisibility(View.GONE);
@@ -1713,7 +1713,7 @@ interface EndCallback { void onFinished(); }
                 hasActionText.setText("财富等级晋升到");
                 hasActionStr.setText(session.getNum()+"级");
             } else {
-                luckBg.setBackgroundResource(DrawableIds.lg1);
+                luckBg.setBackgroundResource(app.res.DrawableIds.lg1);
                 tvLuck.setVisibility(View.GONE);
                 animationUrl.setVisibility(View.GONE);
                 senderText.setText(session.getSenderName());
@@ -2001,7 +2001,7 @@ interface EndCallback { void onFinished(); }
         int wViewSize = container.getResources().getDimensionPixelSize(DimenRes.dp_16);
         LinearLayout.LayoutParams wLaParams = new LinearLayout.LayoutParams(wViewSize,wViewSize);
         wView.setLayoutParams(wLaParams);
-        wView.setImageResource(DrawableIds.luj);
+        wView.setImageResource(app.res.DrawableIds.luj);
         container.addView(wView);
         for (int i = 0; i < text.length(); i++) {
             ImageView digitIv = new ImageView(container.getContext());
@@ -2023,25 +2023,25 @@ interface EndCallback { void onFinished(); }
     private int digitDrawable(int d) {
         switch (d) {
             case 0:
-                return DrawableIds.lpk;
+                return app.res.DrawableIds.lpk;
             case 1:
-                return DrawableIds.lp0;
+                return app.res.DrawableIds.lp0;
             case 2:
-                return DrawableIds.lp8;
+                return app.res.DrawableIds.lp8;
             case 3:
-                return DrawableIds.lpi;
+                return app.res.DrawableIds.lpi;
             case 4:
-                return DrawableIds.lpl;
+                return app.res.DrawableIds.lpl;
             case 5:
-                return DrawableIds.lun;
+                return app.res.DrawableIds.lun;
             case 6:
-                return DrawableIds.lu6;
+                return app.res.DrawableIds.lu6;
             case 7:
-                return DrawableIds.lud;
+                return app.res.DrawableIds.lud;
             case 8:
-                return DrawableIds.lug;
+                return app.res.DrawableIds.lug;
             case 9:
-                return DrawableIds.luc;
+                return app.res.DrawableIds.luc;
             default:
                 return 0;
         }

@@ -115,7 +115,7 @@ public class HomeInformationFragment extends BaseFragment {
         // height, so the content row sits below the status bar. For example, a 24px bar with 44dp
         // at 132px gives a 156px header with 24px top padding.
         int statusBarHeight = StatusBarUtils2.getStatusBarHeight(context);
-        int headerHeight = statusBarHeight + ResourceUtils.getDimen(DimenRes.dp_44);
+        int headerHeight = statusBarHeight + (int) ResourceUtils.getDimen(DimenRes.dp_44);
         headerContainer.getLayoutParams().height = headerHeight;
         headerContainer.setPadding(0, statusBarHeight, 0, 0);
 

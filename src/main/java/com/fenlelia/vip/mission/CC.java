@@ -92,7 +92,7 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
             if (null == item) {
                 continue;
             }
-            String businessType = item.getBusinessType();
+            String businessType = item.getBusinessTypeId();
             String groupId = item.getGroupId();
             // Only the first group with businessType "6" and groupId "15" triggers the flow. It
             // then runs through the same path as a user tap.
@@ -110,9 +110,9 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
     private void postTaskIntegralEvent(RewardTaskGroup select) {
 
         TaskIntegralEvent taskIntegralEvent = null;
-        String businessType = select.getBusinessType();
+        String businessType = select.getBusinessTypeId();
         String groupId = select.getGroupId();
-        String taskTypeId = select.getJumpType();
+        String taskTypeId = select.getTaskTypeId();
 
         if (businessType.equals("1")) {
             //比赛
@@ -220,19 +220,19 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
             public void onChanged(LiveDataResult<ServerConfig> result) {
                 // This pairs with the showLoading in the container click.
                 dismissLoading();
-                if (result.isSuccess()) {
+                if (result.isSuccessed()) {
                     ServerConfig serverConfig = result.getData();
                     // Type "1" hands the URL to ResourceUtils.openUrl; any other type opens it in
                     // WebActivity. On success the config is assumed to be non-null.
-                    if (serverConfig.getType().equals("1")) {
-                        ResourceUtils.openUrl(serverConfig.getUrl());
+                    if (serverConfig.getEchatJumpType().equals("1")) {
+                        ResourceUtils.openUrl(serverConfig.getEchatUrl());
                     } else {
                         WebActivity.startWebWithBack(CC.this.getActivityContext(),
-                                serverConfig.getUrl(),
+                                serverConfig.getEchatUrl(),
                                 "在线客服", true, false, 1);
                     }
                 } else {
-                    ToastUtils.showToast(result.getMessage());
+                    ToastUtils.showToast(result.getErrorMsg());
                 }
             }
         });
@@ -310,8 +310,8 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
                 // A response counts as success when it has data with a non-empty task list or a
                 // non-empty finished list.
                 boolean success = hasResult
-                        && ((null != result.getData().getTasks() && !result.getData().getTasks().isEmpty())
-                        || (null != result.getData().getFinishedTasks() && !result.getData().getFinishedTasks().isEmpty()));
+                        && ((null != result.getData().getCashList() && !result.getData().getCashList().isEmpty())
+                        || (null != result.getData().getConsumeList() && !result.getData().getConsumeList().isEmpty()));
 
                 contentLayout.setVisibility(View.VISIBLE);
                 if (success) {
@@ -320,12 +320,12 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
                         titleBar.getLeftImageButton().setImageResource(DrawableRes2.m69);
                     }
                     final WalletInfo2 walletInfo = result.getData();
-                    final List<RewardTaskGroup> rewardList = result.getData().getTasks();
+                    final List<RewardTaskGroup> rewardList = result.getData().getCashList();
                     boolean hasTask = null != rewardList && !rewardList.isEmpty();
                     fragment.setPrimaryData(hasTask, rewardList);
-                    List<TaskItem> taskItemList = result.getData().getTaskItems();
+                    List<TaskItem> taskItemList = result.getData().getConsume();
                     boolean hasFinished = null != taskItemList && !taskItemList.isEmpty() ? true : false;
-                    fragment.setSecondaryData(hasFinished, walletInfo.getFinishedTasks());
+                    fragment.setSecondaryData(hasFinished, walletInfo.getConsumeList());
                 } else {
                     // A tab that already shows finished items keeps them. This return also skips
                     // the cash update below.
@@ -340,7 +340,7 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
                         showNetworkError();
                     }
                 }
-                showCashReward(hasResult ? result.getData().getCash() : "0");
+                showCashReward(hasResult ? result.getData().getMoney() : "0");
             }
         });
         MissionListFragment fragment2 = (MissionListFragment) pagerAdapter.getItem(1);
@@ -354,8 +354,8 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
                 boolean hasResult = null != result
                         && null != result.getData();
                 boolean success = hasResult
-                        && ((null != result.getData().getTasks() && !result.getData().getTasks().isEmpty())
-                        || (null != result.getData().getFinishedTasks() && !result.getData().getFinishedTasks().isEmpty()));
+                        && ((null != result.getData().getCashList() && !result.getData().getCashList().isEmpty())
+                        || (null != result.getData().getConsumeList() && !result.getData().getConsumeList().isEmpty()));
 
                 contentLayout.setVisibility(View.VISIBLE);
                 if (success) {
@@ -365,13 +365,13 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
                         titleBar.getLeftImageButton().setImageResource(DrawableRes2.m69);
                     }
                     final WalletInfo2 walletInfo = result.getData();
-                    final List<RewardTaskGroup> rewardList = walletInfo.getTasks();
+                    final List<RewardTaskGroup> rewardList = walletInfo.getCashList();
                     boolean hasTask = null != rewardList && !rewardList.isEmpty();
                     fragment2.setPrimaryData(hasTask, rewardList);
                     // Only the daily tab runs this, matching onPreInit, which reads isShowQRCode
                     // only for the daily tab.
                     handleTaskList(rewardList);//这里需要特殊处理
-                    final List<RewardTaskGroup> finishItemList = walletInfo.getFinishedTasks();
+                    final List<RewardTaskGroup> finishItemList = walletInfo.getConsumeList();
                     boolean hasFinish = null != finishItemList && !finishItemList.isEmpty() ? true : false;
                     fragment2.setSecondaryData(hasFinish, finishItemList);
 
@@ -385,7 +385,7 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
                         showNetworkError();
                     }
                 }
-                showCashReward(hasResult ? result.getData().getCash() : "0");
+                showCashReward(hasResult ? result.getData().getMoney() : "0");
             }
         });
 
@@ -411,14 +411,14 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
                 // which runs after setLink and so sees the link. Later shows do not call onCreate,
                 // so the QR image stays from the first link.
                 addFriendDialog.show();
-                addFriendDialog.setLink(result.getData().getLink());
+                addFriendDialog.setLink(result.getData().getShortUrl());
             }
         });
 
         viewModel.randomAnchorData.observe(this, new Observer<LiveDataResult<RandomAnchorInfo>>() {
             @Override
             public void onChanged(LiveDataResult<RandomAnchorInfo> result) {
-                if (result != null && result.isSuccess()) {
+                if (result != null && result.isSuccessed()) {
                     RandomAnchorInfo randomAnchorInfo = result.getData();
                     // An anchor that arrives after the screen started finishing is dropped.
                     if (randomAnchorInfo == null || CC.this.isFinishing()) {
@@ -595,7 +595,7 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
             return;
         }
         // Tasks with every step finished ignore taps.
-        if (select.getFinishedCount() == select.getTotalCount()) {
+        if (select.getStep() == select.getStepSum()) {
             return;
         }
         postTaskIntegralEvent(select);

@@ -25,7 +25,7 @@ import com.fenlelia.vip.common.baserx.ValueConsumer;
 import com.fenlelia.vip.common.dialog.CommonDialog;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
-import image.ImageFileUtils;
+import image.ImageSaver;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 import app.resources2.StyleRes;
@@ -140,7 +140,7 @@ public class MissionAddFriendDialog extends Dialog {
                         return "";
                     }
                     String parentDir = "dq";
-                    String path = ImageFileUtils.saveBitmap(parentDir, qrBitmap);
+                    String path = ImageSaver.saveBitmap(parentDir, qrBitmap);
                     return path;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -60,10 +60,10 @@ public class MissionAuthorFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        authorListLayout = (LinearLayout) bindView(IdRes2.ab);
-        applyButton = (TextView) bindView(IdRes2.ax);
-        emptyLayout = (RelativeLayout) bindView(IdRes2.aw);
-        recyclerView = (RecyclerView) bindView(IdRes2.av);
+        authorListLayout = (LinearLayout) findView(IdRes2.ab);
+        applyButton = (TextView) findView(IdRes2.ax);
+        emptyLayout = (RelativeLayout) findView(IdRes2.aw);
+        recyclerView = (RecyclerView) findView(IdRes2.av);
         authorAdapter = new MissionAuthorRecyclerAdapter(new ArrayList<>());
         authorAdapter.setActivity(getActivity());
         recyclerView.setAdapter(authorAdapter);

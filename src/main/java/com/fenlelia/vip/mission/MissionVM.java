@@ -105,7 +105,7 @@ public class MissionVM extends BaseViewModel {
     }
 
     public void fetchEchatUrl(CC activity2) {
-        followedApi.getEchatUrl(new OwnerResultCallback<ServerConfig>(activity2) {
+        new app.callback.UserApi().getEchatUrl(new OwnerResultCallback<ServerConfig>(activity2) {
             @Override
             public void onSuccess(ServerConfig _serverConfig) {
                 if (_serverConfig != null) {

@@ -3,11 +3,16 @@ package com.fenlelia.vip.baselib.api;
 import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.common.api.RequestApi;
 
+import com.fenlelia.vip.baselib.data.live.data.entity.MatchInfo;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 import java.util.Map;
 
 import callback2.ResultCallback;
 import request.ImageRequestTag;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxhttp.g_2;
 
 /**
@@ -688,5 +693,21 @@ public class MatchHttpApi extends RequestApi {
 
     public ImageRequestTag getNewLableList(ResultCallback callback) {
         return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public static String matchInfoMapUrl = "";
+
+    /** Live state of the given matches (football ids and the other sports' ids, comma separated), by match id. */
+    public Observable<Map<String, MatchInfo>> getMatchInfoMap(String footballIds, String matchIds) {
+        return g_2.u(getBaseUrl() + matchInfoMapUrl).a("footballIds", footballIds).a("matchIds", matchIds)
+                .<Map<String, MatchInfo>>p(response -> g_2.unwrap(g_2.bodyString(response), new TypeToken<Map<String, MatchInfo>>() {}.getType()))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static String saveFollowOrderUrl = "";
+
+    /** Saves the user's order of followed leagues (a JSON array). */
+    public ImageRequestTag saveFollowOrder(String userId, org.json.JSONArray order, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl() + saveFollowOrderUrl).a("userId", userId).a("order", order.toString()), callback);
     }
 }

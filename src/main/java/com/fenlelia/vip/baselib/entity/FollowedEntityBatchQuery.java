@@ -12,7 +12,7 @@ public final class FollowedEntityBatchQuery {
      * 按批次查询并合并结果。若 matchIds 为空返回空列表。
      */
     public static List<FollowedEntity> getByUserIdInBatches(FollowedEntityDao dao,
-                                                            List<Long> matchIds, String userId, int batchSize) {
+                                                            List<Integer> matchIds, String userId, int batchSize) {
         List<FollowedEntity> result = new ArrayList<>();
         // batchSize must be positive. For example, 250 ids with batchSize 100 query 0–100, 100–200
         // and 200–250. A null matchIds throws.
@@ -29,7 +29,7 @@ public final class FollowedEntityBatchQuery {
      * 按批次查询并合并结果（通过 deviceId）。若 matchIds 为空返回空列表。
      */
     public static List<FollowedEntity> getByDeviceIdInBatches(FollowedEntityDao dao,
-                                                              List<Long> matchIds, String deviceId, int batchSize) {
+                                                              List<Integer> matchIds, String deviceId, int batchSize) {
         List<FollowedEntity> result = new ArrayList<>();
         for (int i = 0; i < matchIds.size(); i += batchSize) {
             int end = Math.min(i + batchSize, matchIds.size());

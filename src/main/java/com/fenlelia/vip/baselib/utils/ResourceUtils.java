@@ -148,6 +148,11 @@ public final class ResourceUtils {
         return getPackageName();
     }
 
+    /** The app id that requests are signed with until the server has handed out one. */
+    public static String getDefaultAppId() {
+        return getApplicationId();
+    }
+
     private static PackageInfo packageInfo() {
         try {
             return getContext().getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -202,12 +207,40 @@ public final class ResourceUtils {
         }
     }
 
+    /** The channels that open home straight from the splash: manifest meta-data CHANNEL_LIST ("" without one). */
+    public static String getChannelList() {
+        return metaString("CHANNEL_LIST");
+    }
+
+    /** The id of the remote launch config: manifest meta-data CACHED_ID ("" without one: the splash loads no config). */
+    public static String getCachedId() {
+        return metaString("CACHED_ID");
+    }
+
+    private static String metaString(String key) {
+        try {
+            Bundle meta = getContext().getPackageManager()
+                    .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object v = meta != null ? meta.get(key) : null;
+            return v != null ? String.valueOf(v) : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     public static String getChannelCode() {
         return getChannel();
     }
 
     public static String getChannelName() {
         return getChannel();
+    }
+
+    /** True when the device has no connected network. */
+    public static boolean isOffline() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return info == null || !info.isConnected();
     }
 
     @SuppressLint("HardwareIds")

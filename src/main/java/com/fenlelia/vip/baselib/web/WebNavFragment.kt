@@ -16,9 +16,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.jsbridge2.MatchInteractProvider
 import app.jsbridge2.PublicInterfaceProvider
-import provider.AnchorApplyJsInterface
-import provider.RegisterActivitiesJsInterface
-import provider.WalletJsInterface
+import app.jsbridge3.PageBridge as AnchorApplyJsInterface
+import app.jsbridge3.AppBridge as RegisterActivitiesJsInterface
+import app.jsbridge3.TitleBridge as WalletJsInterface
 import app.resources2.IdRes2
 import app.resources2.LayoutRes2
 import router.Router
@@ -30,7 +30,7 @@ open class WebNavFragment : BaseWebFragment() {
     private var filePathCallback:ValueCallback<Array<Uri>>? = null
     private val userLoginObserver = Observer<UserInfo> { reloadOnLogin(it) }
 
-    companion object
+    companion object {}
 
     override fun initViews() {
         super.initViews()

@@ -14,7 +14,7 @@ import com.github.zalsabex.supportappcompat.widget.SkinCompatEditText
 import app.resources2.ColorResources
 import app.resources2.DrawableRes2
 import app.resources2.Styleable
-import utils.ColorUtils
+import skin.ColorUtils
 
 open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, TextWatcher {
 

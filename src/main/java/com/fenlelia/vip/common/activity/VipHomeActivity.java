@@ -235,7 +235,7 @@ public class VipHomeActivity extends SystemBarActivity {
 
         tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
 
-        TouchFeedback.INSTANCE.applyHapticToView(tabLayout);
+        TouchFeedback.INSTANCE.enableTouchShock(tabLayout);
 
         refreshFragments();
 

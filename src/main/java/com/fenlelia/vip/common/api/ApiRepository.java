@@ -57,8 +57,10 @@ public class ApiRepository {
         return UserSession.getUserId();
     }
 
-    public static long loadUserId() {
-        return UserSession.getUserId();
+    /** The signed-in user's id as its callers send it, or null when no user is signed in. */
+    public static String loadUserId() {
+        com.fenlelia.vip.baselib.data.UserInfo user = UserSession.getUserInfo();
+        return user != null && user.getUid() != null ? String.valueOf(user.getUid()) : null;
     }
 
     public static String getUidStr() {

@@ -15,6 +15,10 @@ public interface ErrorConsumer extends ResultCallback<Object> {
         ErrorConsumers.wrapAndHandle(this, throwable);
     }
 
+    default void handleError(Throwable throwable) throws Exception {
+        onError(throwable);
+    }
+
     default void onWrappedError(ApiError apiError) throws Exception {
         onWrappedError((ErrorInfo) apiError);
     }

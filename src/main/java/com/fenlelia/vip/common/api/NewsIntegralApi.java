@@ -24,7 +24,7 @@ public class NewsIntegralApi extends RequestApi {
 
     public ImageRequestTag fetchAppTime(int time, final ResultCallback<ApiResponse2<String>> callback) {
         // time is appended to the URL query and also passed to a() under the same name.
-        return getApi(g_2.v(getBaseUrl () + APP_TIME_URL + "?time=" + time)).a ("time", time).n (ApiResponse2.class).Q (response -> notifySuccess(callback, response), new NewsFailureHandler (callback));
+        return ImageRequestTag.of(getApi(g_2.v(getBaseUrl () + APP_TIME_URL + "?time=" + time)).a ("time", time).n (ApiResponse2.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> notifySuccess(callback, response), new NewsFailureHandler (callback)));
     }
 
     public ImageRequestTag submitLookRecord(String newsId, String ciphertext, String timestamp, final ResultCallback<String> callback) {
@@ -42,7 +42,7 @@ public class NewsIntegralApi extends RequestApi {
 
         // x-user-header carries {"uid": loadUserId()} as JSON, alongside newsId, ciphertext and
         // timestamp.
-        return getApi (g_2.u(getBaseUrl() + INTEGRAL_LOOK_URL)).g("x-user-header", userHeader).a ("newsId", newsId).a("ciphertext", ciphertext).a ("timestamp", timestamp).n (String.class).Q (callback::onSuccess, new NewsFailureHandlerS (callback));
+        return ImageRequestTag.of(getApi (g_2.u(getBaseUrl() + INTEGRAL_LOOK_URL)).g("x-user-header", userHeader).a ("newsId", newsId).a("ciphertext", ciphertext).a ("timestamp", timestamp).n (String.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, new NewsFailureHandlerS (callback)));
     }
 
     /**

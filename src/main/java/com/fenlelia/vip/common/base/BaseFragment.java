@@ -48,6 +48,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     private ActivityPresenter stateHelper;
     protected Resources resources;
     public Context context;
+    protected Context mContext;
     protected LayoutInflater layoutInflater;
     private NetWorkStateReceiver networkReceiver;
     private WeakReference<LoadingDialog> loadingDialogRef;
@@ -78,6 +79,30 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             return null;
         }
         return rootView.findViewById(id);
+    }
+
+    protected <E extends View> E findViewDirect(@IdRes int id) {
+        return findView(id);
+    }
+
+    protected <E extends View> E findViewById(@IdRes int id) {
+        return findView(id);
+    }
+
+    protected <E extends View> E findChildView(@IdRes int id) {
+        return findView(id);
+    }
+
+    protected <E extends View> E getChildView(@IdRes int id) {
+        return findView(id);
+    }
+
+    protected <E extends View> E bindView(@IdRes int id) {
+        return findView(id);
+    }
+
+    protected PlaceholderView findPlaceholder(@IdRes int id) {
+        return findView(id);
     }
 
     protected abstract int getLayoutId();
@@ -243,6 +268,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        this.mContext = context;
         resources = context.getResources();
         layoutInflater = LayoutInflater.from(this.context);
     }
@@ -319,6 +345,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public int getStatusBarHeight() {
         return ImmersionBar.getStatusBarHeight(this);
+    }
+
+    protected <T extends ViewModel> T getViewModel(Class<T> clazz) {
+        return getViewModel2(clazz);
     }
 
     protected <T extends ViewModel> T getViewModel2(Class<T> clazz) {
@@ -443,6 +473,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (getPlaceholderView() != null) {
             getPlaceholderView().showLoading();
         }
+    }
+
+    public void showLoading() {
+        showPlaceholderDefault();
+    }
+
+    public void showContent() {
+        showPlaceholderContent();
     }
 
     public void showPlaceholderMessage(String tip, String button) {

@@ -67,6 +67,10 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         }
     }
 
+    public void setNestedScrollingEnabled(boolean enabled) {
+        setNestedScrollingEnabled2(enabled);
+    }
+
     public void setNestedScrollingEnabled2(boolean enabled) {
         if (getRefreshLayout() != null) {
             getRefreshLayout().J(enabled);

@@ -3,6 +3,8 @@ package com.fenlelia.vip.common.baseapp;
 import android.app.Application;
 import android.content.Context;
 
+import app.image.ImageConfig;
+import app.imageload.ImageLoader;
 import app.state.AppGlobals;
 
 /**
@@ -11,12 +13,18 @@ import app.state.AppGlobals;
  */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
+    private final RouteConfig routeConfig = new RouteConfig();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         AppGlobals.setApplication(this);
+        ImageConfig.INSTANCE.setStrategy(new ImageLoader());
+    }
+
+    public RouteConfig getRouteConfig() {
+        return routeConfig;
     }
 
     public static BaseApplication getInstance() {

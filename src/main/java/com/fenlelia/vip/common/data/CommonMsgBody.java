@@ -2,7 +2,7 @@ package com.fenlelia.vip.common.data;
 
 import n2.c_2;
 
-import app.util.m_2;
+import com.fenlelia.vip.baselib.utils.ValueUtils;
 
 /**
  * 聊天室消息体
@@ -74,9 +74,9 @@ public class CommonMsgBody implements c_2 {
     }
 
     public String getLevelColor() {
-        // levelColor, nickName and userId go through m_2.d instead of returning the raw field;
+        // levelColor, nickName and userId go through ValueUtils.nullToEmpty instead of returning the raw field;
         // toString prints the raw values.
-        return m_2.d(levelColor);
+        return ValueUtils.nullToEmpty(levelColor);
     }
 
     public String getLevelIcon() {
@@ -96,7 +96,7 @@ public class CommonMsgBody implements c_2 {
     }
 
     public String getNickName() {
-        return m_2.d(nickName);
+        return ValueUtils.nullToEmpty(nickName);
     }
 
     public String getPreLink() {
@@ -124,7 +124,7 @@ public class CommonMsgBody implements c_2 {
     }
 
     public String getUserId() {
-        return m_2.d(userId);
+        return ValueUtils.nullToEmpty(userId);
     }
 
     public boolean isHistoryMsg() {

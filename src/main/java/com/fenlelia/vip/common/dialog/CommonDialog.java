@@ -94,7 +94,7 @@ public class CommonDialog extends Dialog {
     private void onConfirmClick(View view) {
         TouchFeedback.INSTANCE.vibrate();
         if (listener != null) {
-            listener.confirm();
+            listener.onConfirm();
         }
     }
 
@@ -144,7 +144,7 @@ public class CommonDialog extends Dialog {
 
     public interface ActionCallback {
 
-        void confirm();
+        void onConfirm();
 
         void cancel();
 

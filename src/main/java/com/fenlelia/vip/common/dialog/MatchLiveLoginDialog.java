@@ -68,7 +68,7 @@ public class MatchLiveLoginDialog extends BaseDialogFragment {
      * transparent.
      */
     @Override
-    protected void setupDialog() {
+    protected void configureDialog() {
         if(getDialog() == null) return;
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCancelable(false);

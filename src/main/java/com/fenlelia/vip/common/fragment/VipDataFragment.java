@@ -84,7 +84,7 @@ public class VipDataFragment extends BaseFragment {
     @Override
     protected void onPrepareData() {
         super.onPrepareData();
-        viewModel = getViewModel(VipDataVM.class);
+        viewModel = getViewModel2(VipDataVM.class);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class VipDataFragment extends BaseFragment {
     protected void initEvents() {
         // A null result and a failed result both toast. A failure uses the server message when it
         // is non-empty. On success the dialog text is built before refreshHome runs.
-        viewModel.result.observe(this, data -> {
+        viewModel.resultLiveData.observe(this, data -> {
             if (data != null) {
                 if (data.isSuccessed()) {
                     showSuccessDialog();
@@ -297,7 +297,7 @@ public class VipDataFragment extends BaseFragment {
         CommonPaySuccessDialog dialog = new CommonPaySuccessDialog(getActivity(), sb.toString());
         dialog.setListener(new CommonPaySuccessDialog.ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void confirm() {
                 dialog.dismiss();
             }
 

@@ -143,10 +143,10 @@ public abstract class BaseImService {
             UserInfo userInfo = UserSession.getUserInfo();
             if (userInfo != null) {
                 String key1 = "u_token_" + userInfo.getUid() + getType();
-                MmkvUtils.remove(key1);
+                MmkvUtils.remove3(key1);
             }
             String key2 = "device_token_" + getType();
-            MmkvUtils.remove(key2);
+            MmkvUtils.remove3(key2);
         } catch (Exception e) {
             e.printStackTrace();
         }

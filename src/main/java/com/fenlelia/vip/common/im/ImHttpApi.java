@@ -127,7 +127,7 @@ public class ImHttpApi extends ApiRepository {
     public void checkMsgContent(String content, int length, String enumItem, String roomId, TaskCallback<MsgCheckResult> callback) {
         com.rxjava.rxlife.d_2 api;
         ResultCallback con;
-        ResultCallback<Throwable> err;
+        io.reactivex.functions.Consumer<Object> err;
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo == null || userInfo.getUid() == null) {
             api = getApi(rxhttp.g_2.u(ApiRepository.getBaseUrl() + VISITOR_COMMON_FILTER_URL)).q(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask()));
@@ -142,16 +142,16 @@ public class ImHttpApi extends ApiRepository {
     }
 
     public ImageRequestTag fetchAccid(String deviceId, int isLogin, HandlerResultCallback<String> callback) {
-        return getApi(rxhttp.g_2.v(ApiRepository.getBaseUrl() + ACCID_URL)).a("deviceId", deviceId).a("isLogin", Integer.valueOf(isLogin)).a("source", "android").q(String.class).subscribe(result -> ImHttpApi.onAccidSuccess(callback, result), new AccidErrorHandler(callback));
+        return ImageRequestTag.of(getApi(rxhttp.g_2.v(ApiRepository.getBaseUrl() + ACCID_URL)).a("deviceId", deviceId).a("isLogin", Integer.valueOf(isLogin)).a("source", "android").q(String.class).subscribe(result -> ImHttpApi.onAccidSuccess(callback, result), new AccidErrorHandler(callback)));
     }
 
     public ImageRequestTag fetchRongToken(String userId, int isLogin, HandlerResultCallback<String> callback) {
-        return getApi(rxhttp.g_2.v(ApiRepository.getBaseUrl() + RONG_TOKEN_URL)).a("userId", userId).a("isLogin", isLogin).a("source", "android").q(String.class).subscribe(result -> onRongTokenSuccess(callback, result), new RongTokenErrorHandler(callback));
+        return ImageRequestTag.of(getApi(rxhttp.g_2.v(ApiRepository.getBaseUrl() + RONG_TOKEN_URL)).a("userId", userId).a("isLogin", isLogin).a("source", "android").q(String.class).subscribe(result -> onRongTokenSuccess(callback, result), new RongTokenErrorHandler(callback)));
     }
 
     public void sendChatMsg(ChatMessageContent content, TaskCallback<MsgCheckResult> callback) {
         Logger.debugTagged("ImHttpApi", "sendChatMsg" + JsonUtils.toJson2(content));
-        getApi(rxhttp.g_2.w(ApiRepository.getBaseUrl() + COMMON_FILTER_SEND_URL)).A(JsonUtils.toJson2(content)).q(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask())).as(res -> onSendMsgSuccess(callback, res), new SendMsgErrorHandler(callback));
+        getApi(rxhttp.g_2.w(ApiRepository.getBaseUrl() + COMMON_FILTER_SEND_URL)).A(JsonUtils.toJson2(content)).q(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask())).b(res -> onSendMsgSuccess(callback, res), new SendMsgErrorHandler(callback));
     }
 
     // 不声明受检异常地重新抛出

@@ -3,7 +3,7 @@ package com.fenlelia.vip.common.im;
 import callback2.TaskCallback;
 
 import com.fenlelia.vip.common.api.ApiCallback;
-import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.api.ApiError;
 
 public final class MsgCheckErrorHandler implements ApiCallback {
     public final TaskCallback callback;
@@ -13,7 +13,7 @@ public final class MsgCheckErrorHandler implements ApiCallback {
     }
 
     @Override
-    public final void onWrappedError(ErrorInfo error) {
+    public final void onWrappedError(ApiError error) {
         ImHttpApi.handleMsgCheckFailure(callback, error);
     }
 }

@@ -67,7 +67,7 @@ public class ChatRoomManager {
         // The room is re-entered only when the login-complete event carries the same chat type the
         // chatroom layer uses.
         LiveEventBus.get("KEY_IMLoginCompleteObserver", Integer.class).observe(lifecycleOwner, chatType -> {
-            if (chatType == chatroom.ChatRoomManager.chatType) {
+            if (chatType == app.chatroom.ChatRoomManager.chatType) {
                 enterRoom();
             }
         });
@@ -153,11 +153,11 @@ public class ChatRoomManager {
             defCount = 50;
         }
 
-        Logger.warnInTag("清谈室/enter", "开始进入清谈室/chatId=" + ValueUtils.nullToEmpty(chatId) + ", defCount=" + defCount);
-        chatroom.ChatRoomManager.getInstance().joinRoom(ValueUtils.nullToEmpty(chatId), defCount, new RoomCallback() {
+        Logger.warnInTag1("清谈室/enter", "开始进入清谈室/chatId=" + ValueUtils.nullToEmpty(chatId) + ", defCount=" + defCount);
+        app.chatroom.ChatRoomManager.getInstance().joinRoom(ValueUtils.nullToEmpty(chatId), defCount, new RoomCallback() {
             @Override
             public void onFailed(int code) {
-                Logger.warnInTag("清谈室/enter", "进入清谈室失败code=" + code);
+                Logger.warnInTag1("清谈室/enter", "进入清谈室失败code=" + code);
 
                 // For codes -4 and 30001 a relogin request is posted with a null payload, then the
                 // failure is still reported.
@@ -173,7 +173,7 @@ public class ChatRoomManager {
 
             @Override
             public void onSuccess() {
-                Logger.warnInTag("清谈室/enter", "进入清谈室成功");
+                Logger.warnInTag1("清谈室/enter", "进入清谈室成功");
                 enterTime = new Date().getTime();
                 enterTime = ResourceConfigApi.getServerTime();
                 // Counts successful joins for this manager.
@@ -211,17 +211,17 @@ public class ChatRoomManager {
      */
     public void leaveRoom() {
 
-        Logger.warnInTag("清谈室/leave", "开始离开清谈室chatId=" + ValueUtils.nullToEmpty(chatId));
+        Logger.warnInTag1("清谈室/leave", "开始离开清谈室chatId=" + ValueUtils.nullToEmpty(chatId));
         // The leave result is only logged; the RoomCallback set on this manager is not notified.
-        chatroom.ChatRoomManager.getInstance().leaveRoom(ValueUtils.nullToEmpty(chatId), new RoomCallback() {
+        app.chatroom.ChatRoomManager.getInstance().leaveRoom(ValueUtils.nullToEmpty(chatId), new RoomCallback() {
             @Override
             public void onFailed(int code) {
-                Logger.warnInTag("清谈室/leave", "--x--开始离开清谈室失败code=" + code);
+                Logger.warnInTag1("清谈室/leave", "--x--开始离开清谈室失败code=" + code);
             }
 
             @Override
             public void onSuccess() {
-                Logger.warnInTag("清谈室/leave", "--x--离开清谈室成功");
+                Logger.warnInTag1("清谈室/leave", "--x--离开清谈室成功");
             }
         });
     }
@@ -241,11 +241,11 @@ public class ChatRoomManager {
             // are filled in.
             sendCallback.onSending(chatMsg);
 
-            Logger.warnInTag("清谈室/send", "开始发送消息chatId=" + ValueUtils.nullToEmpty(chatId));
-            chatroom.ChatRoomManager.getInstance().sendMessage(ValueUtils.nullToEmpty(chatId), msg, new SendMessageCallback() {
+            Logger.warnInTag1("清谈室/send", "开始发送消息chatId=" + ValueUtils.nullToEmpty(chatId));
+            app.chatroom.ChatRoomManager.getInstance().sendMessage(ValueUtils.nullToEmpty(chatId), msg, new SendMessageCallback() {
                 @Override
                 public void onSent(long messageId, String msgSentUserId, String msgUid, long msgSentTime) {
-                    Logger.warnInTag("清谈室/send", "发送消息成功");
+                    Logger.warnInTag1("清谈室/send", "发送消息成功");
                     // Server-assigned id, sender, uid and time are written back into the same
                     // chatMsg object before onSuccess. userId and fromAccount both get the sender
                     // id.
@@ -260,7 +260,7 @@ public class ChatRoomManager {
 
                 @Override
                 public void onFailed(int code) {
-                    Logger.warnInTag("清谈室/send", "发送消息失败code=" + code);
+                    Logger.warnInTag1("清谈室/send", "发送消息失败code=" + code);
                     // Failure hands back the same object with the code and a fixed text.
                     sendCallback.onFailed(chatMsg, code, "发送消息失败");
                 }

@@ -129,7 +129,7 @@ public class LiveLoginLimitManager {
     }
 
     public void pauseWatchTimer() {
-        PollingTimeHelper.Companion.removeCallback(tickListener);
+        PollingTimeHelper.INSTANCE.removeCallback(tickListener);
         SpUtils.put(watchTimeKey, getWatchedSeconds());
     }
 
@@ -199,7 +199,7 @@ public class LiveLoginLimitManager {
     }
 
     public void startWatchTimer() {
-        PollingTimeHelper.Companion.addCallback(tickListener);
+        PollingTimeHelper.INSTANCE.addCallback(tickListener);
     }
 
     public void setDefinitionChangeListener(LiveVideo.OnDefinitionChangeListener liveDefinitionChangeListener) {

@@ -29,6 +29,9 @@ import constants.AppConstants;
 public abstract class LoadMoreVM<M> extends BaseViewModel {
     public MutableLiveData<LiveDataResult<List<M>>> refreshLiveData = new MutableLiveData<>();
     public MutableLiveData<LiveDataResult<List<M>>> loadMoreLiveData = new MutableLiveData<>();
+    // Callers read the same two results under these names too.
+    public final MutableLiveData<LiveDataResult<List<M>>> listData = refreshLiveData, listLiveData = refreshLiveData, listResult = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<M>>> moreData = loadMoreLiveData, moreLiveData = loadMoreLiveData, moreResult = loadMoreLiveData;
     protected boolean refreshing;
     protected boolean hasMore;
     protected int totalCount;
@@ -120,6 +123,26 @@ public abstract class LoadMoreVM<M> extends BaseViewModel {
         return map;
     }
 
+    protected Map<String, String> getPageParams() {
+        return buildParams();
+    }
+
+    protected Map<String, String> getPage() {
+        return buildParams();
+    }
+
+    protected <T extends ResponseListBean<M>> TaskCallback<T> getListCallback() {
+        return createCallback();
+    }
+
+    protected <T extends ResponseListBean<M>> TaskCallback<T> getPageCallback() {
+        return createCallback();
+    }
+
+    protected <T extends ResponseListBean<M>> TaskCallback<T> getLoadCallback() {
+        return createCallback();
+    }
+
     protected <T extends ResponseListBean<M>> TaskCallback<T> createCallback() {
         return new TaskCallback<T>(this) {
             @Override
@@ -139,7 +162,7 @@ public abstract class LoadMoreVM<M> extends BaseViewModel {
                     // Only the first element's type decides whether the whole list is passed
                     // through filterAnchorList.
                     if (list.get(0) instanceof AnchorInfo) {
-                        list = (List<M>) GreenLiveManager.instance.filterAnchorList((List<AnchorInfo>) result.list);
+                        list = (List<M>) GreenLiveManager.INSTANCE.filterAnchorList((List<AnchorInfo>) result.list);
                     }
                     value.setSuccess(list);
                 } else {

@@ -46,6 +46,15 @@ public abstract class BaseService extends Service {
         return false;
     }
 
+    /** Starts the service; a failing startService is only printed. */
+    public static void start(Context context, Class<?> serviceClz) {
+        try {
+            context.startService(new Intent(context, serviceClz));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * The running check is done off the main thread, and the start happens in onResult. A failing
      * startService is only printed.

@@ -120,7 +120,7 @@ public class MatchWebView extends FrameLayout {
                 ballIcon.setImageResource(DrawableIds.ic_esports);
                 bottomIcon.setImageResource(DrawableIds.ic_bottom_basketball);
         }
-        loadingAnimation.j();
+        loadingAnimation.playAnimation();
     }
 
     // Moves fullScreenContainer, which holds the whole inflated layout and any video controller,

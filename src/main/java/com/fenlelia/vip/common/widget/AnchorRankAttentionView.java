@@ -62,7 +62,7 @@ public class AnchorRankAttentionView extends LinearLayout {
         // replaces the previous look.
         if (followStatus == 0) {
             icon.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(getContext(), DrawableIds.ic_attention_follow, icon);
+            ImageLoader.displayResourceNoFade(getContext(), DrawableIds.ic_attention_follow, icon);
             attentionText.setText(AppConstants.ATTENTION_FOLLOW);
             attentionText.setTextColor(-10540542);
             attentionContainer.setBackground(ContextCompat.getDrawable(getContext(), DrawableIds.bg_attention_follow));

@@ -11,9 +11,9 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import skin.BannerLifecycle;
+import lifecycle.BannerLifecycle;
 
-import background.BackgroundSkinHelper;
+import skinhelper.BackgroundSkinHelper;
 
 import app.resources2.DrawableIds;
 import app.resources2.Styleable;
@@ -56,7 +56,7 @@ public class RateBarView extends View implements BannerLifecycle {
 
         // The skin helper reads background attributes here and reapplies them in applySkin.
         helper = new BackgroundSkinHelper(this);
-        helper.loadFromAttributes(attrs, 0);
+        helper.loadAttributes(attrs, 0);
     }
 
     @Override

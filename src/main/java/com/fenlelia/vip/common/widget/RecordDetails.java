@@ -103,8 +103,8 @@ public class RecordDetails extends FrameLayout {
 
     public void setChartData(int data, @DrawableRes int line) {
         // Both charts always receive the same data.
-        binding.rightChart.setChartData(data, line);
-        binding.leftChart.setChartData(data, line);
+        binding.rightChart.setIconDrawable(data, line);
+        binding.leftChart.setIconDrawable(data, line);
     }
 
     public void showTip() {

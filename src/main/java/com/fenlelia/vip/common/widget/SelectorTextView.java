@@ -85,7 +85,6 @@ public class SelectorTextView extends SkinCompatTextView {
 
     }
 
-    @Override
     public String getSelectedText() {
         return selectedText;
     }
@@ -131,6 +130,10 @@ public class SelectorTextView extends SkinCompatTextView {
 
         // Called last, so state-based drawables and colors update after the text and size change.
         super.setSelected(selected);
+    }
+
+    public void setTextColorResource(int colorRes) {
+        setTextColor(androidx.core.content.ContextCompat.getColorStateList(getContext(), colorRes));
     }
 
     public void setSelectedText(String selectedText) {

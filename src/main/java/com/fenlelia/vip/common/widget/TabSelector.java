@@ -87,7 +87,7 @@ public class TabSelector<T> extends LinearLayout implements View.OnClickListener
         // Tapping the selected tab reports a reselect and leaves currentSelected unchanged.
         if (old != null && view == old) {
             if (adapter != null) {
-                adapter.onItemReselect(view, true, index);
+                adapter.onItemVisible(view, true, index);
             }
             if (listener != null && adapter != null) {
                 listener.onItemReselected(adapter.getItem(currentSelected), currentSelected);

@@ -76,18 +76,18 @@ public class UserFunctionHorItem extends FrameLayout {
 
     public void setImageOrHide(ImageView imageView, Drawable drawable) {
         // A null drawable sets the view to GONE, so it takes no space.
-        if (drawable == null) DensityUtils.setViewVisibility(imageView, View.GONE);
+        if (drawable == null) DensityUtils.setVisibilityIfChanged(imageView, View.GONE);
         else {
-            DensityUtils.setViewVisibility(imageView, View.VISIBLE);
+            DensityUtils.setVisibilityIfChanged(imageView, View.VISIBLE);
             imageView.setImageDrawable(drawable);
         }
     }
 
     public void setTextOrHide(TextView textView, String text) {
         // Null or empty text hides the view.
-        if (TextUtils.isEmpty(text)) DensityUtils.setViewVisibility(textView, View.GONE);
+        if (TextUtils.isEmpty(text)) DensityUtils.setVisibilityIfChanged(textView, View.GONE);
         else {
-            DensityUtils.setViewVisibility(textView, View.VISIBLE);
+            DensityUtils.setVisibilityIfChanged(textView, View.VISIBLE);
             textView.setText(text);
         }
     }

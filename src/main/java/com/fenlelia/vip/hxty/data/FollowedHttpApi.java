@@ -71,7 +71,7 @@ public class FollowedHttpApi extends RequestApi {
                         // -1 is a client-side code meaning no response body; it never comes from
                         // the server here.
                         int code = it != null ? it.getCode() : -1;
-                        String msg = it != null ? it.getMsg() : "";
+                        String msg = it != null ? it.getMessage() : "";
                         callback.onFailed(code, msg);
                     }
                 }, new StreamCallbackI(callback)));
@@ -91,7 +91,7 @@ public class FollowedHttpApi extends RequestApi {
                         callback.onSuccess(it);
                     } else {
                         int code = it != null ? it.getCode() : -1;
-                        String msg = it != null ? it.getMsg() : "";
+                        String msg = it != null ? it.getMessage() : "";
                         callback.onFailed(code, msg);
                     }
                 }, new AddUserFollowedCallback(callback)));
@@ -185,7 +185,7 @@ public class FollowedHttpApi extends RequestApi {
                         callback.onSuccess(it);
                     } else {
                         int code = it != null ? it.getCode() : -1;
-                        String msg = it != null ? it.getMsg() : "";
+                        String msg = it != null ? it.getMessage() : "";
                         callback.onFailed(code, msg);
                     }
                 }, new StreamCallbackU(callback)));
@@ -202,7 +202,7 @@ public class FollowedHttpApi extends RequestApi {
                         callback.onSuccess(it);
                     } else {
                         int code = it != null ? it.getCode() : -1;
-                        String msg = it != null ? it.getMsg() : "";
+                        String msg = it != null ? it.getMessage() : "";
                         callback.onFailed(code, msg);
                     }
                 }, new StreamCallbackF(callback)));
@@ -221,7 +221,7 @@ public class FollowedHttpApi extends RequestApi {
                         callback.onSuccess(it);
                     } else {
                         int code = it != null ? it.getCode() : -1;
-                        String msg = it != null ? it.getMsg() : "";
+                        String msg = it != null ? it.getMessage() : "";
                         callback.onFailed(code, msg);
                     }
                 }, new StreamCallbackV(callback)));

@@ -15,6 +15,7 @@ public class ArticleBean implements ListItem, Serializable {
     private int commentCount;
     private int userId;
     private String imgUrl;
+    private String coverPicture;
     private String nickName;
     private boolean attention;
     private boolean favorites;
@@ -67,6 +68,10 @@ public class ArticleBean implements ListItem, Serializable {
 
     public String getImgUrl() {
         return imgUrl;
+    }
+
+    public String getCoverPicture() {
+        return coverPicture;
     }
 
     public void setImgUrl(String imgUrl) {

@@ -4,21 +4,21 @@ import adapter.ListItem;
 
 /**
  * A fixed row of a comment list (header, footer, sort bar): its item type and one int argument
- * that the row reads, such as the sort order.
+ * that the row reads, such as the sort order, and for the replies header the reply count.
  */
 public class RootBean implements ListItem {
     private final int itemType;
     private int args;
-    private int extra;
+    private int commentSize;
 
     public RootBean(int itemType, int args) {
         this.itemType = itemType;
         this.args = args;
     }
 
-    public RootBean(int itemType, int args, int extra) {
+    public RootBean(int itemType, int args, int commentSize) {
         this(itemType, args);
-        this.extra = extra;
+        this.commentSize = commentSize;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class RootBean implements ListItem {
         this.args = args;
     }
 
-    public int getExtra() {
-        return extra;
+    public int getCommentSize() {
+        return commentSize;
     }
 }

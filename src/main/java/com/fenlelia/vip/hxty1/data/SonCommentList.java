@@ -1,20 +1,19 @@
 package com.fenlelia.vip.hxty1.data;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * The replies of one comment, with the comment replied to.
  */
 public class SonCommentList implements Serializable {
-    private List<CommitBean> sonComments;
+    private CommitBeanList sonComments;
     private CommitBean parent;
 
-    public List<CommitBean> getSonComments() {
+    public CommitBeanList getSonComments() {
         return sonComments;
     }
 
-    public void setSonComments(List<CommitBean> sonComments) {
+    public void setSonComments(CommitBeanList sonComments) {
         this.sonComments = sonComments;
     }
 
@@ -27,7 +26,7 @@ public class SonCommentList implements Serializable {
     }
 
     public int size() {
-        return sonComments == null ? 0 : sonComments.size();
+        return sonComments == null || sonComments.getList() == null ? 0 : sonComments.getList().size();
     }
 
 }

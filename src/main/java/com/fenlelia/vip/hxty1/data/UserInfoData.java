@@ -18,6 +18,10 @@ public class UserInfoData implements Serializable {
         this.time = time;
     }
 
+    public String getId() {
+        return userId;
+    }
+
     public String getUserId() {
         return userId;
     }

@@ -46,9 +46,9 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
     //ViewPager的滑动效果
     private ViewPager.PageTransformer pageTransformer = new ScaleInTransformer(0.8F, (int) getContext().getResources().getDimension(DimenRes.dp_5));
     //默认未选择状态的小圆点
-    private int unSelectRes = DrawableIds.mh6;
+    private int unSelectRes = com.fenlelia.vip.R.drawable.mh6;
     //默认选择状态的小圆点
-    private int selectRes = DrawableIds.mhj;
+    private int selectRes = com.fenlelia.vip.R.drawable.mhj;
     //默认左右控件间距
     private int leftRightMargin = (int) getContext().getResources().getDimension(DimenRes.dp_6);
     //Banner的类型，1 或 2
@@ -156,7 +156,7 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
                         countView.setVisibility(View.INVISIBLE);
                     else
                         countView.setVisibility(View.VISIBLE);
-                    imageView.setImageResource(DrawableIds.m7g);
+                    imageView.setImageResource(com.fenlelia.vip.R.drawable.m7g);
                     badgeView.setVisibility(View.VISIBLE);
                 }else{
                     ImageLoader.displayResizedWithPlaceholder(context, data.getImgUrl(), imageView, DrawableIds.icon_default_placeholder,

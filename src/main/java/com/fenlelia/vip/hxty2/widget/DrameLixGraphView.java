@@ -47,7 +47,7 @@ public class DrameLixGraphView<T> extends FrameLayout {
     private void initView(Context context){
         bannerView=(MZBannerView) LayoutInflater.from(context).inflate(LayoutRes2.mnk,this,false);
         addView(bannerView);
-        bannerView.w(DrawableIds.mhd, DrawableIds.mhj);
+        bannerView.w(com.fenlelia.vip.R.drawable.mhd, com.fenlelia.vip.R.drawable.mhj);
     }
 
     public class GraphViewHolder implements ViewBinder<T> {

@@ -142,7 +142,7 @@ public class MaterialGraphView<T> extends FrameLayout {
             if (view != null && view instanceof MaterialLineChatView) {
                 MaterialLineChatViewData materialLineChatViewData = (MaterialLineChatViewData) data;
                 materialLineChatViewData.setType(viewType == 0 ? "win" : "RES");
-                ((MaterialLineChatView) view).setChartData(materialLineChatViewData);
+                ((MaterialLineChatView) view).bindData(materialLineChatViewData);
             } else if (view != null && view instanceof MaterialBarView) {
                 List<BarInfo> barInfoList = (List<BarInfo>) data;
                 applyType(barInfoList, viewType);

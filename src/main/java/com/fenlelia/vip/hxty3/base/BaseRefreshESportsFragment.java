@@ -19,25 +19,25 @@ import mm.d_2;
 import app.util.DisplayUtils;
 
 /**
- * Pages are 1-based and tracked in pageIndex. Every b1() use is null-checked, so a subclass may
+ * Pages are 1-based and tracked in pageIndex. Every getRefreshLayout2() use is null-checked, so a subclass may
  * return null and the refresh calls then do nothing.
  */
 public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
     protected int pageIndex = 1;
 
-    protected abstract SmartRefreshLayout b1();
+    protected abstract SmartRefreshLayout getRefreshLayout2();
 
     @Override
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
-        if (null != b1()) {
-            b1().F(loadMoreEnabled);
+        if (null != getRefreshLayout2()) {
+            getRefreshLayout2().F(loadMoreEnabled);
         }
     }
 
     @Override
     public void setNestedScrollingEnabled2(boolean isNest) {
-        if (null != b1()) {
-            b1().J(isNest);
+        if (null != getRefreshLayout2()) {
+            getRefreshLayout2().J(isNest);
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
      * 绑定下拉刷新和上拉加载事件
      */
     protected void bindRefreshListeners() {
-        SmartRefreshLayout refreshLayout = b1();
+        SmartRefreshLayout refreshLayout = getRefreshLayout2();
         // With no refresh layout, no header, footer or listener is bound.
         if (null == refreshLayout) {
             return;
@@ -104,8 +104,8 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
      */
     @Override
     public void finishRefresh() {
-        if (null != b1()) {
-            b1().l();
+        if (null != getRefreshLayout2()) {
+            getRefreshLayout2().l();
         }
     }
 
@@ -114,8 +114,8 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
      */
     @Override
     public void finishLoadMore() {
-        if (null != b1()) {
-            b1().p();
+        if (null != getRefreshLayout2()) {
+            getRefreshLayout2().p();
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
     }
 
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new DividerItemDecoration(0, DisplayUtils.dp2px(4.0F), 0, 0, 0)
+        return new DividerItemDecoration(0, DisplayUtils.dpToPx(4.0F), 0, 0, 0)
                 .setDrawFirst(true)     //第一个item显示分割线
                 .setOffsetLast(true)
                 .setDrawLast(true);     //最后一个item显示分割线

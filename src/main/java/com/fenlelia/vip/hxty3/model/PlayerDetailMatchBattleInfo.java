@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import node.TreeNode;
+import y2.b_2;
 
-public class PlayerDetailMatchBattleInfo extends TreeNode {
+public class PlayerDetailMatchBattleInfo extends b_2 {
     public int matchType;
     public List<String> equipmentImgList;
     public String battleId;
@@ -37,7 +37,7 @@ public class PlayerDetailMatchBattleInfo extends TreeNode {
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<b_2> getChildNode() {
         return null;
     }
 }

@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import node.ExpandableNode;
-import node.TreeNode;
+import y2.a_2;
+import y2.b_2;
 
-public class PlayerDetailMatchRecord extends ExpandableNode {
+public class PlayerDetailMatchRecord extends a_2 {
     public int itemType = 1;
     public String matchTime;
     public String tournamentName;
@@ -23,7 +23,7 @@ public class PlayerDetailMatchRecord extends ExpandableNode {
     public String hostScore;
     public String awayScore;
     public List<PlayerDetailMatchBattleInfo> matchBattleInfo;
-    public List<TreeNode> expandNode;
+    public List<b_2> expandNode;
 
     public PlayerDetailMatchRecord() {
     }
@@ -39,7 +39,7 @@ public class PlayerDetailMatchRecord extends ExpandableNode {
     }
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<b_2> getChildNode() {
         return expandNode;
     }
 }

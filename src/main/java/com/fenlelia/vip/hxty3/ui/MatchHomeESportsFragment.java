@@ -185,7 +185,7 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
     }
 
     private void openMatchList(String event) {
-        MatchFilterActivity.open(getActivity2(), currentSportId, matchTitle);
+        MatchFilterActivity.start(getActivity2(), currentSportId, matchTitle);
     }
 
 
@@ -270,7 +270,7 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
         fragments = new ArrayList<>();
         int icon = -1;
 
-        if (MatchFeatureFlags.isLolEnabled()) {
+        if (MatchFeatureFlags.isMatchFeature18()) {
             typeNames.add(MatchEnum.LOL.desc);
             MatchHomeSubESportsFragment mchLolFg = MatchHomeSubESportsFragment.newInstance(MatchEnum.LOL, -1);
             mchLolFg.setOnPageChangeListener(pageChangeListener);
@@ -278,7 +278,7 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
             icon = DrawableRes2.ic_match_lol;
         }
 
-        if (MatchFeatureFlags.isDotaEnabled()) {
+        if (MatchFeatureFlags.isMatchFeature16()) {
             typeNames.add(MatchEnum.DOTA.desc);
             MatchHomeSubESportsFragment mchDotaFg = MatchHomeSubESportsFragment.newInstance(MatchEnum.DOTA, -1);
             mchDotaFg.setOnPageChangeListener(pageChangeListener);
@@ -288,7 +288,7 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
             }
         }
 
-        if (MatchFeatureFlags.isCsEnabled()) {
+        if (MatchFeatureFlags.isMatchFeature15()) {
             typeNames.add(MatchEnum.CS.desc);
             MatchHomeSubESportsFragment mchCsFg = MatchHomeSubESportsFragment.newInstance(MatchEnum.CS, -1);
             mchCsFg.setOnPageChangeListener(pageChangeListener);
@@ -298,7 +298,7 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
             }
         }
 
-        if (MatchFeatureFlags.isKogEnabled()) {
+        if (MatchFeatureFlags.isMatchFeature17()) {
             typeNames.add(MatchEnum.KOG.desc);
             MatchHomeSubESportsFragment mchKogFg = MatchHomeSubESportsFragment.newInstance(MatchEnum.KOG, -1);
             mchKogFg.setOnPageChangeListener(pageChangeListener);

@@ -32,7 +32,7 @@ public class CompetitionTeamRankingVM extends BaseViewModel {
     * 实现: 把错误透传给结果流包装。
     */
     private void showError(ErrorInfo error) throws Exception {
-        mRanking.setError(error.getErrorCode(), error.getErrorMsg());
+        mRanking.setFailure(error.getErrorCode(), error.getErrorMsg());
     }
 
     public static void dispatchRankingError(CompetitionTeamRankingVM instance, ErrorInfo errorInfo){
@@ -48,7 +48,7 @@ public class CompetitionTeamRankingVM extends BaseViewModel {
     * 实现: 把排名列表写入结果流包装。
     */
     private void showRankings(List rankings) throws Exception {
-        mRanking.setSuccess(rankings);
+        mRanking.setData(rankings);
     }
 
     public void loadRanking(long teamId, int matchType) {

@@ -36,7 +36,7 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
     * 实现: 把接口拿到的分页结果交给列表层渲染。
     */
     private void showWorldRanking(PageResponse response) throws Exception {
-        worldRanking.setSuccess(response);
+        worldRanking.setData(response);
     }
 
     /**
@@ -44,7 +44,7 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
     * 实现: 把错误状态透传给列表页。
     */
     private void showWorldRankingError(ErrorInfo error) throws Exception {
-        worldRanking.setError(error.getErrorCode(), error.getErrorMsg());
+        worldRanking.setFailure(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**
@@ -52,7 +52,7 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
     * 实现: 把类型集合交给页面层消费。
     */
     private void showTeamTypes(List types) throws Exception {
-        teamTypes.setSuccess(types);
+        teamTypes.setData(types);
     }
 
     /**
@@ -60,7 +60,7 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
     * 实现: 把错误状态透传给页面层。
     */
     private void showTeamTypesError(ErrorInfo error) throws Exception {
-        teamTypes.setError(error.getErrorCode(), error.getErrorMsg());
+        teamTypes.setFailure(error.getErrorCode(), error.getErrorMsg());
     }
 
     public static void dispatchTeamTypesError(CompetitionTeamScoreRankingVM instance, ErrorInfo errorInfo){

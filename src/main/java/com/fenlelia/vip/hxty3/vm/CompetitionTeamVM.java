@@ -71,7 +71,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给成员列表包装。
     */
     private void showMembersError(ErrorInfo error) throws Exception {
-        members.setError(error.getErrorCode(), error.getErrorMsg());
+        members.setFailure(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**
@@ -79,7 +79,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给成员列表包装。
     */
     private void showMembers(List list) throws Exception {
-        members.setSuccess(list);
+        members.setData(list);
     }
 
     /**
@@ -87,7 +87,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给对应分页包装。
     */
     private void showTeamInfoSecondError(ErrorInfo error) throws Exception {
-        teamInfoSecond.setError(error.getErrorCode(), error.getErrorMsg());
+        teamInfoSecond.setFailure(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**
@@ -95,7 +95,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给对应分页包装。
     */
     private void showTeamInfoSecond(PageResponse response) throws Exception {
-        teamInfoSecond.setSuccess(response);
+        teamInfoSecond.setData(response);
     }
 
     /**
@@ -103,7 +103,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给战队信息分页包装。
     */
     private void showTeamInfoError(ErrorInfo error) throws Exception {
-        teamInfo.setError(error.getErrorCode(), error.getErrorMsg());
+        teamInfo.setFailure(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**
@@ -111,7 +111,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给战队信息分页包装。
     */
     private void showTeamInfo(PageResponse response) throws Exception {
-        teamInfo.setSuccess(response);
+        teamInfo.setData(response);
     }
 
     /**
@@ -119,7 +119,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给荣誉统计包装。
     */
     private void showHonorStatsError(ErrorInfo error) throws Exception {
-        honorStats.setError(error.getErrorCode(), error.getErrorMsg());
+        honorStats.setFailure(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**
@@ -127,7 +127,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给荣誉统计包装。
     */
     private void showHonorStats(CompetetionTeamHonorStatisticsBean bean) throws Exception {
-        honorStats.setSuccess(bean);
+        honorStats.setData(bean);
     }
 
     /**
@@ -135,7 +135,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给战队数据包装。
     */
     private void showTeamDataError(ErrorInfo error) throws Exception {
-        teamData.setError(error.getErrorCode(), error.getErrorMsg());
+        teamData.setFailure(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**
@@ -143,7 +143,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给战队数据包装。
     */
     private void showTeamData(CompetetionDataBean bean) throws Exception {
-        teamData.setSuccess(bean);
+        teamData.setData(bean);
     }
 
     /**
@@ -151,7 +151,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给赛事列表包装。
     */
     private void showTournamentsError(ErrorInfo error) throws Exception {
-        tournaments.setError(error.getErrorCode(), error.getErrorMsg());
+        tournaments.setFailure(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**
@@ -159,7 +159,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给赛事列表包装。
     */
     private void showTournaments(List list) throws Exception {
-        tournaments.setSuccess(list);
+        tournaments.setData(list);
     }
 
     /**
@@ -167,7 +167,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给近期比赛包装。
     */
     private void showRecentMatchesError(ErrorInfo error) throws Exception {
-        recentMatches.setError(error.getErrorCode(), error.getErrorMsg());
+        recentMatches.setFailure(error.getErrorCode(), error.getErrorMsg());
     }
 
     /**
@@ -175,7 +175,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: 透传给近期比赛包装。
     */
     private void showRecentMatches(Object response) throws Exception {
-        recentMatches.setSuccess((PageResponse<CompetetionRecentMatchBean>) response);
+        recentMatches.setData((PageResponse<CompetetionRecentMatchBean>) response);
     }
 
     public static void dispatchPlayerError(CompetitionTeamVM instance, ErrorInfo errorInfo){
@@ -283,12 +283,12 @@ public class CompetitionTeamVM extends BaseViewModel {
 
     private void showPlayerDetail(PlayerDetailInfoData data) throws Exception {
         Logger.infoCategory(StringDecoder.decode("", ""), data);
-        playerDetail.setSuccess(data);
+        playerDetail.setData(data);
     }
 
     private void showPlayerDetailError(ErrorInfo errorInfo) throws Exception {
         Logger.infoCategory(StringDecoder.decode("", ""), errorInfo);
-        playerDetail.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+        playerDetail.setFailure(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
     public static void dispatchTeamDataError(CompetitionTeamVM instance, ErrorInfo errorInfo){

@@ -73,7 +73,7 @@ public class CompetetionTeamDataMemberHeadLayout extends LinearLayout {
             CompetetionDataBean.TeamPlayer item = players.get(i);
             ImageView iv_head = (ImageView) view.getChildAt(0);
 
-            ImageLoader.displayImage(getContext(), item.picUrl, iv_head);
+            ImageLoader.displayDefaultUrl(getContext(), item.picUrl, iv_head);
 
             ((TextView) view.getChildAt(1)).setText(item.getPlayerName());
 

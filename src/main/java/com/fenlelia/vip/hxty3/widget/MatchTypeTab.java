@@ -98,7 +98,7 @@ public class MatchTypeTab extends SkinCompatFrameLayout {
         String defaultText = "";
 
         // 添加LOL赛事
-        if (MatchFeatureFlags.isLolEnabled()) {
+        if (MatchFeatureFlags.isMatchFeature18()) {
             if (TextUtils.isEmpty(defaultText)) {
                 defaultText = MatchEnum.LOL.desc;
             }
@@ -109,7 +109,7 @@ public class MatchTypeTab extends SkinCompatFrameLayout {
         }
 
         // 添加DOTA赛事
-        if (MatchFeatureFlags.isDotaEnabled()) {
+        if (MatchFeatureFlags.isMatchFeature16()) {
             if (TextUtils.isEmpty(defaultText)) {
                 defaultText = MatchEnum.DOTA.desc;
             }
@@ -120,7 +120,7 @@ public class MatchTypeTab extends SkinCompatFrameLayout {
         }
 
         // 添加CSGO赛事
-        if (MatchFeatureFlags.isCsEnabled()) {
+        if (MatchFeatureFlags.isMatchFeature15()) {
             if (TextUtils.isEmpty(defaultText)) {
                 defaultText = MatchEnum.CS.desc;
             }
@@ -131,7 +131,7 @@ public class MatchTypeTab extends SkinCompatFrameLayout {
         }
 
         // 添加王者荣耀赛事
-        if (MatchFeatureFlags.isKogEnabled()) {
+        if (MatchFeatureFlags.isMatchFeature17()) {
             if (TextUtils.isEmpty(defaultText)) {
                 defaultText = MatchEnum.KOG.desc;
             }

@@ -208,7 +208,7 @@ public class PlayerBasicsDataLayout extends FrameLayout {
             mtmPercentLayout.setShowAll(true);
             mtmPercentLayout.setLeftValue(StringDefaults.orZero(data.kpr));
             mtmPercentLayout.setRightValue(StringDefaults.orZero(data.dpr));
-            mtmPercentLayout.setColors(0xfff6b32d,0xfff6b32d,0xff477ed8,0xff477ed8);
+            mtmPercentLayout.setBarColors(0xfff6b32d,0xfff6b32d,0xff477ed8,0xff477ed8);
             mtmPercentLayout.invalidate();
 
             killsLabelTv.setText(StringDecoder.decode("", "") + StringConstants.text139 + StringDecoder.decode("", ""));
@@ -246,7 +246,7 @@ public class PlayerBasicsDataLayout extends FrameLayout {
             kcWarPercentLayout.setOnlyShowLeft(true);
             kcWarPercentLayout.setLeftValue(StringDefaults.orZeroDecimal(data.win));
             kcWarPercentLayout.setRightValue(StringDefaults.orZeroDecimal(data.lose));
-            kcWarPercentLayout.setColors(0xfff6b32d,0xfff6b32d,0xfff6f7f9,0xfff6f7f9);
+            kcWarPercentLayout.setBarColors(0xfff6b32d,0xfff6b32d,0xfff6f7f9,0xfff6f7f9);
             kcWarPercentLayout.invalidate();
 
             String bottomTxt = StringDecoder.decode("", "") + StringDefaults.orZeroDecimal(data.kpr) + StringDecoder.decode("", "");

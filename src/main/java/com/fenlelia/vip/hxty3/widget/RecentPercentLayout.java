@@ -148,8 +148,8 @@ public class RecentPercentLayout extends View {
 
     // Without showValue, the values are used directly as fractions of half the width. With it,
     // they are scaled to shares of their sum. For example, 3 and 1 become 0.75 and 0.25.
-    float leftProgress = NumberUtils.toFloat(leftValue);
-    float rightProgress = NumberUtils.toFloat(rightValue);
+    float leftProgress = NumberUtils.parseFloat(leftValue);
+    float rightProgress = NumberUtils.parseFloat(rightValue);
     if (showValue) {
       float total = leftProgress + rightProgress;
       // A zero sum would divide by zero, so both bars are left empty.

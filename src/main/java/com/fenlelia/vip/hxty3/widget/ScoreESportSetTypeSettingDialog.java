@@ -37,7 +37,7 @@ public class ScoreESportSetTypeSettingDialog extends Dialog implements View.OnCl
         list.setOnClickListener(this);
         cancel.setOnClickListener(this);
 
-        if (NoticeConfigs.isScoreBoardMode()) {
+        if (NoticeConfigs.isListTypesetting()) {
             scoreBoard.setChecked(true);
         } else {
             list.setChecked(true);
@@ -52,7 +52,7 @@ public class ScoreESportSetTypeSettingDialog extends Dialog implements View.OnCl
             return;
         }
         boolean scoreBoardOrList = !(ViewIds.type_list == id);
-        NoticeConfigs.setScoreBoardMode(scoreBoardOrList);
+        NoticeConfigs.setListTypesetting(scoreBoardOrList);
         LiveEventBus.get(StringDecoder.decode("", "")
                 , Boolean.class).post(scoreBoardOrList);
         dismiss();

@@ -68,13 +68,13 @@ public class ScoreEsportPushDialog extends Dialog implements View.OnClickListene
 
     private void onOptionChanged(CheckableTextViewCheckbox view, boolean checked) {
         if (view.getId() == ViewIds.push_first) {
-            NoticeConfigs.setFirstPushEnabled(checked);
+            NoticeConfigs.setPushStart(checked);
         } else if (view.getId() == ViewIds.push_second) {
-            NoticeConfigs.setSecondPushEnabled(checked);
+            NoticeConfigs.setPushFinish(checked);
         }
 
         selectedCount += checked ? 1 : -1;
-        NoticeConfigs.setPushCount(selectedCount);
+        NoticeConfigs.setPushNum(selectedCount);
         showSummary(selectedCount + StringDecoder.decode("", ""));
     }
 
@@ -86,11 +86,11 @@ public class ScoreEsportPushDialog extends Dialog implements View.OnClickListene
 
     public void loadSettings() {
         selectedCount = 0;
-        firstCheckbox.setChecked(NoticeConfigs.isFirstPushEnabled());
-        selectedCount += NoticeConfigs.isFirstPushEnabled() ? 1 : 0;
+        firstCheckbox.setChecked(NoticeConfigs.isPushStart());
+        selectedCount += NoticeConfigs.isPushStart() ? 1 : 0;
 
-        secondCheckbox.setChecked(NoticeConfigs.isSecondPushEnabled());
-        selectedCount += NoticeConfigs.isSecondPushEnabled() ? 1 : 0;
+        secondCheckbox.setChecked(NoticeConfigs.isPushFinish());
+        selectedCount += NoticeConfigs.isPushFinish() ? 1 : 0;
 
         showSummary(selectedCount + StringDecoder.decode("", ""));
     }

@@ -40,7 +40,7 @@ public class ScoreEsportSetMatchRemainDialog extends Dialog implements View.OnCl
         hour.setOnClickListener(this);
         cancel.setOnClickListener(this);
 
-        switch (NoticeConfigs.getMatchRemainType()) {
+        switch (NoticeConfigs.getNoticeMode()) {
             case 1:
                 halfHour.setChecked(true);
                 break;
@@ -65,9 +65,9 @@ public class ScoreEsportSetMatchRemainDialog extends Dialog implements View.OnCl
             type = 3;
         }
         if (listener != null) {
-            listener.onSelected(NoticeConfigs.getMatchRemainText(type));
+            listener.onSelected(NoticeConfigs.getMatchFilterLabel(type));
         }
-        NoticeConfigs.setMatchRemainType(type);
+        NoticeConfigs.setNoticeMode(type);
         dismiss();
     }
 

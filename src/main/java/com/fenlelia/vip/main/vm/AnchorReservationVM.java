@@ -29,21 +29,21 @@ public class AnchorReservationVM extends LoadMoreVM<AnchorAppointment> {
 
     @Override
     protected void loadData() {
-        addDisposable(api.getAnchorOrders(anchorId, new ResultCallback<List<AnchorAppointment>>() {
+        addDisposable(api.getAnchorAppointments(anchorId, new ResultCallback<List<AnchorAppointment>>() {
             @Override
             public void onSuccess(List<AnchorAppointment> data) {
                 LiveDataResult<List<AnchorAppointment>> result = new LiveDataResult<>();
                 // A null response becomes an empty list, so observers get a success with no items
                 // instead of null.
                 result.setSuccess(data == null ? new ArrayList<>() : data);
-                listData.setValue(result);
+                refreshLiveData.setValue(result);
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 LiveDataResult<List<AnchorAppointment>> result = new LiveDataResult<>();
                 result.setError(code, msg);
-                listData.setValue(result);
+                refreshLiveData.setValue(result);
             }
         }));
     }

@@ -22,7 +22,7 @@ public class AnchorVipSeatVM extends LoadMoreVM<AnchorVipSeat> {
     protected void loadData() {
         // Requests the current page and delivers results through LoadMoreVM's page callback. Set
         // anchorId first.
-        api.getVipSeats(anchorId, getPage(), getPageCallback());
+        api.getVipSeats(anchorId, buildParams(), createCallback());
     }
 
     public void setAnchorId(String anchorId) {

@@ -20,6 +20,6 @@ public class HornVM extends LoadMoreVM<TheHornItem> {
     @Override
     protected void loadData() {
         // Only the page number is sent. Paging state and result delivery come from LoadMoreVM.
-        api.getHornInfo(getPage(), getPageCallback());
+        api.getHornList(buildParams(), createCallback());
     }
 }

@@ -27,7 +27,7 @@ public class LivePromotionVM extends BaseViewModel {
      * observers get no update.
      */
     public void loadPromotion() {
-        if (FlagChecks.isPromotionEnabled()) {
+        if (FlagChecks.isFeatureTwo()) {
             api.getRegisterMoney(new TaskCallback<RegisterMoneyActivities>(this) {
                 @Override
                 public void onSuccess(RegisterMoneyActivities data) {

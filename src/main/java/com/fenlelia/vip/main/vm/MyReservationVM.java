@@ -28,7 +28,7 @@ public class MyReservationVM extends LoadMoreVM<MatchInfo> {
     @Override
     protected void loadData() {
         // Page and page size come from LoadMoreVM's paging state.
-        api.getAppointments(getPage(), getPageSize());
+        api.getAppointments(buildParams(), createCallback());
     }
 
     /**

@@ -362,7 +362,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
     private void confirmDelete(String videoId) {
         if (deleteDialog == null) {
             deleteDialog = new DeleteMicroVideoDialog(this, "", getString(StringRes2.delete_video_confirm));
-            deleteDialog.setConfirmListener(new DeleteMicroVideoDialog.ConfirmListener() {
+            deleteDialog.setListener(new DeleteMicroVideoDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     // The dialog is created once. Its listener keeps the videoId captured at
@@ -527,7 +527,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
         }
         // The dialog is shown at 0 before the first progress callback arrives.
         showSaveProgress(0);
-        viewModel.saveVideo(this, videoUrl, new OwnerModelCallback<String>(this) {
+        viewModel.downloadVideo(this, videoUrl, new OwnerModelCallback<String>(this) {
             @Override
             public void handle(Progress progress) {
                 showSaveProgress(progress.getProgress());
@@ -875,7 +875,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
             });
 
             if (isRecored) {// 当前是最后一条
-                viewModel.recordPlay();
+                viewModel.loadMore();
             }
         }
     }
@@ -921,7 +921,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
             }
         }else {
             //没有预缓存，从服务端拉取
-            viewModel.loadFirstPage();
+            viewModel.refresh();
         }
     }
 
@@ -982,9 +982,9 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
                 }
             }
         };
-        viewModel.videosLiveData.observe(this, dataObserver);
+        viewModel.refreshLiveData.observe(this, dataObserver);
 
-        viewModel.moreVideosLiveData.observe(this, new Observer<LiveDataResult<List<MicroVideo>>>() {
+        viewModel.loadMoreLiveData.observe(this, new Observer<LiveDataResult<List<MicroVideo>>>() {
             @Override
             public void onChanged(LiveDataResult<List<MicroVideo>> dataResult) {
                 if (dataResult == null) {

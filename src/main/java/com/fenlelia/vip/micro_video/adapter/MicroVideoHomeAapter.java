@@ -47,7 +47,7 @@ public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideo, BaseViewH
             return placeholderIds[new java.util.Random().nextInt(placeholderIds.length)];
         } catch (Exception e){
             e.printStackTrace();
-            return DrawableIds.bg_placeholder_3;
+            return app.res.DrawableIds.bg_placeholder_3;
         }
     }
 

@@ -41,7 +41,7 @@ public class MicroVideoReleaseAdapter extends BaseQuickAdapter<MicroVideo, BaseV
             return placeholderIds[new java.util.Random().nextInt(placeholderIds.length)];
         } catch (Exception e){
             e.printStackTrace();
-            return DrawableIds.bg_placeholder_3;
+            return app.res.DrawableIds.bg_placeholder_3;
         }
     }
 

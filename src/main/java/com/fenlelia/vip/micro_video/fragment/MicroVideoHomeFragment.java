@@ -90,7 +90,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.refreshResult.observe(this, new Observer<LiveDataResult<List<MicroVideo>>>() {
+        viewModel.refreshLiveData.observe(this, new Observer<LiveDataResult<List<MicroVideo>>>() {
             @Override
             public void onChanged(LiveDataResult<List<MicroVideo>> videoListLiveDataResult) {
                 showPlaceholderContent();
@@ -100,7 +100,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                 if (videoListLiveDataResult == null) {
                     return;
                 }
-                if (videoListLiveDataResult.isSuccess()) {
+                if (videoListLiveDataResult.isSuccessed()) {
 
                     List<MicroVideo> list = adapter.getData();
                     if (list != null) {
@@ -125,7 +125,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.loadMoreResult.observe(this, new Observer<LiveDataResult<List<MicroVideo>>>() {
+        viewModel.loadMoreLiveData.observe(this, new Observer<LiveDataResult<List<MicroVideo>>>() {
             @Override
             public void onChanged(LiveDataResult<List<MicroVideo>> videoListLiveDataResult) {
                 showPlaceholderContent();
@@ -134,7 +134,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                 if (videoListLiveDataResult == null) {
                     return;
                 }
-                if (videoListLiveDataResult.isSuccess()) {
+                if (videoListLiveDataResult.isSuccessed()) {
                     if (adapter.getData() == null) {
                         adapter.setNewData(videoListLiveDataResult.getData());
                     } else {
@@ -144,7 +144,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                         adapter.notifyItemRangeChanged(startIndex,size);
                     }
                 } else {
-                    if (videoListLiveDataResult.getCode() == Integer.MAX_VALUE) {
+                    if (videoListLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
                         getRefreshLayout().o();
                     }
                 }
@@ -160,13 +160,13 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                             "",
                             "",
                             "",
-                            "" + viewModel.getPageNo(),
-                            "" + viewModel.getPageLimit(),
-                            "" + viewModel.getLoadedCount(),
+                            "" + viewModel.getPageNum(),
+                            "" + viewModel.getPageSize(),
+                            "" + viewModel.getTotalCount(),
                             "" + viewModel.getTotalCount(),
                             "" + position
                     );
-                    UserVideoDetailActivity.startForResult(MicroVideoHomeFragment.this,params,10000);
+                    UserVideoDetailActivity.start(MicroVideoHomeFragment.this,params,10000);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -77,7 +77,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
     protected void initEvents() {
         placeholderView.setPageErrorRetryListener(view -> onRetryClick(view));
 
-        presenter.refreshResult.observe(this, new Observer<LiveDataResult<List<MicroVideo>>>() {
+        presenter.refreshLiveData.observe(this, new Observer<LiveDataResult<List<MicroVideo>>>() {
             @Override
             public void onChanged(LiveDataResult<List<MicroVideo>> videoListLiveDataResult) {
                 showPlaceholderContent();
@@ -88,7 +88,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                 }
 
                 boolean hasData = false;
-                if (videoListLiveDataResult.isSuccess()) {
+                if (videoListLiveDataResult.isSuccessed()) {
                     if (adapter.getData() != null) {
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
@@ -108,7 +108,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
             }
         });
 
-        presenter.loadMoreResult.observe(this, new Observer<LiveDataResult<List<MicroVideo>>>() {
+        presenter.loadMoreLiveData.observe(this, new Observer<LiveDataResult<List<MicroVideo>>>() {
             @Override
             public void onChanged(LiveDataResult<List<MicroVideo>> videoListLiveDataResult) {
                 showPlaceholderContent();
@@ -117,7 +117,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                 if (videoListLiveDataResult == null) {
                     return;
                 }
-                if (videoListLiveDataResult.isSuccess()) {
+                if (videoListLiveDataResult.isSuccessed()) {
 
                     if (adapter.getData() == null) {
 
@@ -128,7 +128,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (videoListLiveDataResult.getCode() == Integer.MAX_VALUE) {
+                    if (videoListLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
                         getRefreshLayout().o();
                     }
                 }
@@ -156,13 +156,13 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                                     "",
                                     "" + type,
                                     "" + video.getUserId(),
-                                    "" + presenter.getPageNo(),
-                                    "" + presenter.getPageLimit(),
-                                    "" + presenter.getLoadedCount(),
+                                    "" + presenter.getPageNum(),
+                                    "" + presenter.getPageSize(),
+                                    "" + presenter.getTotalCount(),
                                     "" + presenter.getTotalCount(),
                                     "" + position
                             );
-                            UserVideoDetailActivity.startForResult(MicroVideoReleaseFragment.this,params,10000);
+                            UserVideoDetailActivity.start(MicroVideoReleaseFragment.this,params,10000);
                         }
 
                     }
@@ -172,7 +172,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                 }
             }
         });
-        deleteDialog.setConfirmListener(new DeleteMicroVideoDialog.ConfirmListener() {
+        deleteDialog.setListener(new DeleteMicroVideoDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 dismissDeleteDialog();

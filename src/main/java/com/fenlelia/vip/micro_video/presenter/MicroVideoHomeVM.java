@@ -54,7 +54,7 @@ public class MicroVideoHomeVM extends LoadMoreVM<MicroVideo> {
             }
         }
 
-        videoApi.fetchVideoPage(getBaseParams(), array, getListCallback());
+        videoApi.fetchVideoPage(buildParams(), array, createCallback());
     }
 
 

@@ -83,11 +83,11 @@ public class MicroVideoReleasePresenter extends LoadMoreVM<MicroVideo> {
 
     @Override
     protected void loadData() {
-        Map<String, String> params = getBaseParams();
+        Map<String, String> params = buildParams();
         params.put("authorId", authorId);
         // Sent as a decimal string, e.g. 2 becomes "2".
         params.put("type", type + "");
-        addDisposable(videoApi.fetchPersonalVideos(params, getListCallback()));
+        addDisposable(videoApi.fetchPersonalVideos(params, createCallback()));
     }
 
     /**

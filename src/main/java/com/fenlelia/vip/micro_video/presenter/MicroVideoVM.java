@@ -50,14 +50,14 @@ public class MicroVideoVM extends LoadMoreVM<MicroVideo> {
 
     @Override
     protected void loadData() {
-        Map<String, String> params = getBaseParams();
+        Map<String, String> params = buildParams();
         // Author mode needs both a params map from setParams and a "from" value of "2"; anything
         // else loads the feed.
         if(this.params!=null && "2".equals(videoType)){
             // authorId and type are copied from the setParams map onto fresh base params.
             params.put("authorId", this.params.get("authorId"));
             params.put("type", this.params.get("type"));
-            videoApi.fetchPersonalVideos(params,getListCallback());
+            videoApi.fetchPersonalVideos(params,createCallback());
         }else{
             JSONArray array = new JSONArray();
             // 加载更多时附带已加载视频的id
@@ -79,8 +79,8 @@ public class MicroVideoVM extends LoadMoreVM<MicroVideo> {
                 }
             }
 
-            // Uses a new getBaseParams() map, not the local params built above.
-            videoApi.fetchVideoPage(getBaseParams(), array, getListCallback());
+            // Uses a new buildParams() map, not the local params built above.
+            videoApi.fetchVideoPage(buildParams(), array, createCallback());
         }
 
     }
@@ -269,8 +269,8 @@ public class MicroVideoVM extends LoadMoreVM<MicroVideo> {
         if(params!=null){
             setPageNum(MicroVideoListHelper.getPageNum(params));
             setPageSize(MicroVideoListHelper.getPageSize(params));
-            setLoadMoreEnabled(MicroVideoListHelper.isLoadMoreEnabled(params));
-            setReset(MicroVideoListHelper.isReset(params));
+            setHasMore(MicroVideoListHelper.isLoadMoreEnabled(params));
+            setRefreshing(MicroVideoListHelper.isReset(params));
             videoType = MicroVideoListHelper.getFrom(params);
         }
     }

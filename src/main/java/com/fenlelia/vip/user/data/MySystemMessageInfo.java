@@ -3,7 +3,7 @@ package com.fenlelia.vip.user.data;
 /**
  * One system message of the user's message list.
  */
-public class MySystemMessageInfo {
+public class MySystemMessageInfo implements java.io.Serializable {
     private String content;
     private String createdDate;
 

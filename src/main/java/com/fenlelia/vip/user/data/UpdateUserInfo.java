@@ -24,4 +24,8 @@ public class UpdateUserInfo {
     public int getType() {
         return type;
     }
+
+    public String getAvatar() {
+        return avatar;
+    }
 }

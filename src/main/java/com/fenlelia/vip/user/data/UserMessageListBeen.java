@@ -75,7 +75,7 @@ public class UserMessageListBeen {
      */
     public long getCreateDataStamp() {
         if (createDataStamp < 0)
-            createDataStamp = DateUtils2.instance.parseTimestamp(createdDate);
+            createDataStamp = DateUtils2.INSTANCE.parseTimestamp(createdDate);
         return createDataStamp;
     }
 

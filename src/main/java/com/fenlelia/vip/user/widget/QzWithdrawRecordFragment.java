@@ -175,7 +175,7 @@ public class QzWithdrawRecordFragment extends BaseRefreshFragment {
         });
 
 
-        rechargeVM.withdrawListData.observe(this, new Observer<LiveDataResult<List<WdrawListBean.QzRecordsBean>>>() {
+        rechargeVM.withdrawRecords.observe(this, new Observer<LiveDataResult<List<WdrawListBean.QzRecordsBean>>>() {
             @Override
             public void onChanged(LiveDataResult<List<WdrawListBean.QzRecordsBean>> listLiveDataResult) {
                 // Content is shown first; the branches below may replace it with an error or

@@ -98,7 +98,7 @@ public class RechargeFragment extends BaseRefreshFragment {
             }
         });
 
-        rechargeVM.walletFlowData.observe(this, new Observer<LiveDataResult<List<WReData.RecordsBean>>>() {
+        rechargeVM.records.observe(this, new Observer<LiveDataResult<List<WReData.RecordsBean>>>() {
             @Override
             public void onChanged(LiveDataResult<List<WReData.RecordsBean>> listLiveDataResult) {
                 // Content is shown first; the branches below may replace it with an error or

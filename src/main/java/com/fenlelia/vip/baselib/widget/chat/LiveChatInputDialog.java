@@ -179,7 +179,7 @@ public class LiveChatInputDialog extends Dialog {
             try {
                 chatLayout.setNickName("@" + nickName);
             } catch (Exception e) {
-                Logger.debug("morgan2", "e:" + e.toString());
+                Logger.debugTagged("morgan2", "e:" + e.toString());
             }
         }
     }

@@ -58,7 +58,7 @@ public class MatchDragAdapter extends BaseQuickAdapter<DrameLix, DragViewHolder>
         imgDel.setVisibility(item.getIsEdit() && isEditMode ? View.VISIBLE : View.INVISIBLE);
 
         TextView tvName = helper.itemView.findViewById(IdRes2.gl);
-        ImageLoader.load(mContext, item.getLogo(), imgLogo, DrawableRes2.mdp, dp_30, dp_30);
+        ImageLoader.displayResizedWithPlaceholder(mContext, item.getLogo(), imgLogo, DrawableRes2.mdp, dp_30, dp_30);
         tvName.setText(StringUtils2.truncate(item.getCnAlias(), 5));
         // 删除事件
         imgDel.setOnClickListener(new View.OnClickListener() {

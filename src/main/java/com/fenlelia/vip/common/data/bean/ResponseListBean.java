@@ -31,4 +31,24 @@ public class ResponseListBean<T> {
     public int getTotalCount() {
         return totalCount;
     }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
 }

@@ -21,7 +21,7 @@ import io.rong.message.TextMessage;
 import constants.AppConstants;
 
 import app.chatroom.CodeListener;
-import messaging.LoginCallback;
+import app.chatroom.PairResultCallback;
 import app.chatroom.RoomCallback;
 import app.chatroom.SendMessageCallback;
 import app.chatroom.StatusListener;
@@ -36,7 +36,7 @@ public class RyImClient extends BaseImService{
     public final static int RY_ERRCODE_FORBIDDEN_IN_CHATROOM = 23408;
 
     private RyImClient(){ }
-    private LoginCallback mILoginCallback;
+    private PairResultCallback mILoginCallback;
     private static volatile RyImClient mRyImClient;
     private String getAppkey() {
         SignKeyManager signKeyManager = SignKeyManager.getInstance();
@@ -213,7 +213,7 @@ public class RyImClient extends BaseImService{
     }
 
     @Override
-    public void setLoginCallback(LoginCallback iloginCallback) {
+    public void setLoginCallback(PairResultCallback iloginCallback) {
         // This global callback is notified along with the per-call login callback, after it on
         // success.
         this.mILoginCallback = iloginCallback;
@@ -221,7 +221,7 @@ public class RyImClient extends BaseImService{
 
     //连接融云
     @Override
-    public void login(String userId, final String token, final LoginCallback iloginCallback) {
+    public void login(String userId, final String token, final PairResultCallback iloginCallback) {
         // A null or empty token is only logged, and neither callback is invoked.
         if (token != null && !token.isEmpty()) {
             Logger.debugTagged(TAG, "连接融云");

@@ -190,29 +190,29 @@ public class RyMessageReceive {
                         mIReceiveMatchMessageCallBack.onResult(message.getTargetId(), message.getUId(), mesCont.getContent());
                     }
                 }
-                if (String.valueOf(PushRoomManager.getInstance().getAnchorInfoRoomId()).equals(message.getTargetId())) {
+                if (String.valueOf(PushRoomManager.getInstance().getLiveGlobalRoomId2()).equals(message.getTargetId())) {
                     if (null != mIReceiveAnchorInfoMessageCallBack)
                         mIReceiveAnchorInfoMessageCallBack.onMessage(message.getTargetId(), mesCont.getContent());
                 }
-                if (String.valueOf(PushRoomManager.getInstance().getImGraySwitchRoomId()).equals(message.getTargetId())) {
+                if (String.valueOf(PushRoomManager.getInstance().getImGraySwitchRoomId2()).equals(message.getTargetId())) {
                     if (null != mIReceiveImGraySwitchMessageCallBack) {
                         mIReceiveImGraySwitchMessageCallBack.onResult(message.getTargetId(), mesCont.getContent());
                     }
                 }
 
-                if (String.valueOf(PushRoomManager.getInstance().getDomainUpdateRoomId()).equals(message.getTargetId())) {
+                if (String.valueOf(PushRoomManager.getInstance().getDomainUpdateRoomId2()).equals(message.getTargetId())) {
                     if (null != mIReceiveDomainUpdateMessageCallBack) {
                         mIReceiveDomainUpdateMessageCallBack.onResult(message.getTargetId(), mesCont.getContent());
                     }
                 }
 
-                if (String.valueOf(PushRoomManager.getInstance().getMemberRoomId()).equals(message.getTargetId())) {
+                if (String.valueOf(PushRoomManager.getInstance().getMemberLevelRoomId2()).equals(message.getTargetId())) {
                     if (null != mIReceiveMemberMessageCallBack) {
                         mIReceiveMemberMessageCallBack.onResult(message.getTargetId(), mesCont.getContent());
                     }
                 }
 
-                if (String.valueOf(PushRoomManager.getInstance().getActiveRoomId()).equals(message.getTargetId())) {
+                if (String.valueOf(PushRoomManager.getInstance().getActiveSwitchRoomId2()).equals(message.getTargetId())) {
                     if (null != mActiveMessageCallBack) {
                         mActiveMessageCallBack.onEvent(message.getTargetId(), mesCont.getContent());
                     }

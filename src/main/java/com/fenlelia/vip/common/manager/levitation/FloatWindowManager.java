@@ -451,8 +451,8 @@ public class FloatWindowManager {
         returningToDetail = true;
         if (floatView != null) {
             // Frees the player and webview so the detail page can re-parent them.
-            floatView.detachPlayer();
-            floatView.detachWebview();
+            floatView.removePlayer();
+            floatView.removeWebview();
         }
         LiveParams params = new LiveParams();
         params.setAnchorId(anchorId);

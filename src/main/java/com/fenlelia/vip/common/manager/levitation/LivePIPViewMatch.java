@@ -18,7 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.Map;
 
-import norlalio.FloatWindowManager;
+import app.norlalio.FloatWindowManager;
 
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;

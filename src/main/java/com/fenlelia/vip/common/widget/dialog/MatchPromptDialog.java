@@ -231,8 +231,8 @@ public class MatchPromptDialog extends CenterPopupView {
             // sign 0 marks an unread card. Swiped cards and padding cards have sign 1.
             helper.setVisible(IdRes2.view_unread_flag,item.sign ==0 );
 
-            final String home = pickTeamName(ModeHolder.INSTANCE.getLevel(), item.hostTeamName, item.tcHostTeamName, item.enHostTeamName);
-            final String away = pickTeamName(ModeHolder.INSTANCE.getLevel(), item.guestTeamName, item.tcGuestTeamName, item.enGuestTeamName);
+            final String home = pickTeamName(ModeHolder.settings.getLevel(), item.hostTeamName, item.tcHostTeamName, item.enHostTeamName);
+            final String away = pickTeamName(ModeHolder.settings.getLevel(), item.guestTeamName, item.tcGuestTeamName, item.enGuestTeamName);
 
             helper.setText(IdRes2.tv_league_name, item.leagueName);
             helper.setText(IdRes2.tv_host_name,home);

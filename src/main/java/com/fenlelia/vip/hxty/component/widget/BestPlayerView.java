@@ -181,7 +181,7 @@ public class BestPlayerView extends LinearLayout {
         Glide.with(getContext())
                 .load(url)
                 .placeholder(DrawableIds.ic_user_default)
-                .j(DrawableIds.ic_user_default)
+                .error(DrawableIds.ic_user_default)
                 .into(guestAvatar);
     }
     public void setGuestPlayerName(String name){
@@ -201,7 +201,7 @@ public class BestPlayerView extends LinearLayout {
         Glide.with(getContext())
                 .load(url)
                 .placeholder(DrawableIds.ic_user_default)
-                .j(DrawableIds.ic_user_default)
+                .error(DrawableIds.ic_user_default)
                 .into(hostAvatar);
     }
     public void setHostPlayerName(String name){

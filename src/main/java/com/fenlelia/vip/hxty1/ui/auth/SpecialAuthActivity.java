@@ -41,6 +41,7 @@ import com.fenlelia.vip.hxty1.ui.auth.data.PhoneCodeGetEvent;
 import com.fenlelia.vip.hxty1.ui.auth.data.SpecialAuthSubmitBean;
 import com.fenlelia.vip.hxty1.ui.auth.data.SpecialReviewBean;
 import com.fenlelia.vip.hxty1.ui.auth.widget.SpecialSamplePhotoDialog;
+import com.fenlelia.vip.hxty2.model.vm.MaterialAuthVM;
 import com.fenlelia.vip.hxty1.widget.GridSpacingItemDecoration;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -88,7 +89,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
     private TextView resultText;
     private TextView resultHintView;
     private Button resultButton;
-    private InfoSpecialVM viewModel;
+    private MaterialAuthVM viewModel;
     private TextView titleTextView;
     private PlaceholderView placeholderView;
     private SmartRefreshLayout refreshLayout;
@@ -149,7 +150,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
      */
     private void reload() {
         showPlaceholderLoading();
-        viewModel.loadReview();
+        viewModel.getReviewInfo(1);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
     @Override
     protected void onPostPresenterInit() {
         super.onPostPresenterInit();
-        viewModel = getViewModel(InfoSpecialVM.class);
+        viewModel = getViewModel(MaterialAuthVM.class);
     }
 
     @Override
@@ -284,7 +285,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
             }
         });
         placeholderView.setPageErrorRetryListener(v -> reload());
-        viewModel.reviewResult.observe(this, new LiveDataObserver<SpecialReviewBean>() {
+        viewModel.reviewLiveData.observe(this, new LiveDataObserver<SpecialReviewBean>() {
             @Override
             public void onError(int errorCode, String message) {
                 dismissLoading2();
@@ -304,7 +305,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
                 }
             }
         });
-        viewModel.submitResult.observe(this, new LiveDataObserver<SpecialAuthSubmitBean>() {
+        viewModel.submitLiveData.observe(this, new LiveDataObserver<SpecialAuthSubmitBean>() {
             @Override
             public void onError(int errorCode, String message) {
                 dismissLoading2();
@@ -389,7 +390,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
 
             }
         });
-        viewModel.phoneCodeResult.observe(this, new LiveDataObserver<PhoneCodeGetEvent>() {
+        viewModel.phoneCodeLiveData.observe(this, new LiveDataObserver<PhoneCodeGetEvent>() {
             @Override
             public void onError(int errorCode, String message) {
                 onSendCodeError(message);
@@ -624,7 +625,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
         bean.setPhoneNum(phone);
         bean.setCode(verifyCodeEdit.getText().toString());
         showLoading();
-        viewModel.submitAuth(uploadFiles, bean);
+        viewModel.submitSpecialAuth(uploadFiles, bean);
     }
 
     private void sendPhoneCode() {

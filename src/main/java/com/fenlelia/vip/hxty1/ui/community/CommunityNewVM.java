@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
-import com.fenlelia.vip.baselib.utils.UriProvider;
 import com.fenlelia.vip.baselib.utils.Utils;
 import com.fenlelia.vip.common.data.bean.InspectionType;
 import com.fenlelia.vip.common.data.bean.Vote;
@@ -342,7 +341,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
     public void captureImage() {
         // createImageFile returns null if the temp file cannot be created.
         photoFile = createImageFile();
-        Uri photoUri = UriProvider.Companion.getUri(activityView, photoFile);
+        Uri photoUri = FileUriUtils.getUri(activityView, photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // With no camera app nothing is launched, but photoFile has already been created and
         // assigned.
@@ -730,10 +729,10 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
      */
     private void clearDraftData() {
         MmkvUtils.putBool("draftBoxHasData", false);
-        MmkvUtils.remove("communityInputTextContent");
-        MmkvUtils.remove("communityImageVideoItemsJson");
-        MmkvUtils.remove("communityVoteJson");
-        MmkvUtils.remove("isVideo");
+        MmkvUtils.remove3("communityInputTextContent");
+        MmkvUtils.remove3("communityImageVideoItemsJson");
+        MmkvUtils.remove3("communityVoteJson");
+        MmkvUtils.remove3("isVideo");
         pickedItems.clear();
     }
 

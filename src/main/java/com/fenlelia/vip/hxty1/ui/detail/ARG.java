@@ -14,6 +14,7 @@ import eg.NameFormatter;
 import toast.ToastUtils;
 import app.common2.SharedCounter;
 import net.welrolor.ApiResponse2;
+import net.welrolor.ApiResponse;
 import analytics.AnalyticsHelper;
 import jm.RefreshStatus;
 import adapter.ListItem;
@@ -655,9 +656,9 @@ public class ARG extends BaseRefreshActivity
     private void requestCollect(String articleId, boolean isCollected,
                                 View view, CollectBottomBean collectBottomBean) {
         showLoading();
-        viewModel.toggleLikeArticle(articleId, isCollected, new ResultCallback<ApiResponse2>() {
+        viewModel.toggleLikeArticle(articleId, isCollected, new ResultCallback<ApiResponse>() {
             @Override
-            public void onSuccess(ApiResponse2 result) {
+            public void onSuccess(ApiResponse result) {
                 dismissLoading();
                 int code = result.getCode();
                 String msg = "";
@@ -711,14 +712,14 @@ public class ARG extends BaseRefreshActivity
     private void requestFollow(int userId, boolean isFollow,
                                View view, InfoDetailUserFollowBean infoDetailUserFollowBean) {
         showLoading();
-        viewModel.followUser(userId, isFollow, new ResultCallback<AttentionResult>() {
+        viewModel.toggleAttention(userId, isFollow, new ResultCallback<AttentionResult>() {
             @Override
             public void onSuccess(AttentionResult result) {
                 dismissLoading();
                 //关注成功/取消成功
                 infoDetailUserFollowBean.setHasFollow(isFollow);
 
-                userFollowView.updateFollow(view, infoDetailUserFollowBean);
+                userFollowView.showFollowEffect(view, infoDetailUserFollowBean);
             }
 
             @Override
@@ -1008,7 +1009,7 @@ public class ARG extends BaseRefreshActivity
     private void confirmDeleteComment(CommitBean now) {
         if(now == null) return;
         DeleteImgDialog deleteImgDialog = new DeleteImgDialog(this, getString(Strings.comment_delete_confirm));
-        deleteImgDialog.setConfirmListener(
+        deleteImgDialog.setListener(
                 new DeleteImgDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -1294,7 +1295,7 @@ public class ARG extends BaseRefreshActivity
                         progressBar.setVisibility(View.VISIBLE);
                         adapter.notifyDataSetChanged();
                         viewModel.setEnabled(adapter.isSortByHot());
-                        viewModel.loadComments();
+                        viewModel.refresh();
                         return;
                     }
                 }
@@ -1325,15 +1326,15 @@ public class ARG extends BaseRefreshActivity
         });
 
         // 设置评论列表数据观察者
-        viewModel.commentListData.observe(this,
+        viewModel.refreshLiveData.observe(this,
                 result -> onCommentListLoaded(result)
         );
         // 设置更多评论数据观察者
-        viewModel.moreCommentData.observe(this,
+        viewModel.loadMoreLiveData.observe(this,
                 result -> onMoreCommentsLoaded(result)
         );
 
-        viewModel.articleReasonsData.observe(this, new LiveDataObserver<List<ReportAuthorReason>>() {
+        viewModel.reportReasons.observe(this, new LiveDataObserver<List<ReportAuthorReason>>() {
             @Override
             public void onError(int code, String message) {
 
@@ -1345,7 +1346,7 @@ public class ARG extends BaseRefreshActivity
             }
         });
 
-        viewModel.commentReasonsData.observe(this, new LiveDataObserver<List<ReportAuthorReason>>() {
+        viewModel.appealReasons.observe(this, new LiveDataObserver<List<ReportAuthorReason>>() {
             @Override
             public void onError(int code, String message) {
 
@@ -1387,7 +1388,7 @@ public class ARG extends BaseRefreshActivity
     @Override
     protected void onLoadMore() {
         super.onLoadMore();
-        viewModel.loadMoreComments();
+        viewModel.loadMore();
     }
 
     @Override
@@ -1522,7 +1523,7 @@ public class ARG extends BaseRefreshActivity
                 lastFilterClickTime = System.currentTimeMillis();
                 selector.setSelectItemNoAction(this.adapter.isSortByHot() ? 1 : 0);
                 viewModel.setEnabled(this.adapter.isSortByHot());
-                viewModel.loadComments();
+                viewModel.refresh();
                 // The selector and view model are given the sort read before toggleSort flips it.
                 this.adapter.toggleSort();
             } else if (buttonType == 6) {
@@ -1983,7 +1984,7 @@ public class ARG extends BaseRefreshActivity
                     article.getImgUrl(),
                     article.getWebShareUrl(),
                     article.getId(), "1");
-            bottomLayout.bindNewsInfo(article.getCommentStatus(), viewModel.getArticleId(), "", article.isFavorites(), "0");
+            bottomLayout.setNewsInfoWithReply(article.getCommentStatus(), viewModel.getArticleId(), "", article.isFavorites(), "0");
             bottomLayout.setShareSdkParamBean(shareParamBean);
             bottomLayout.setOnShareClickListener(new NewsDetailBottomLayout.OnShareClickListener() {
                 @Override
@@ -2034,7 +2035,7 @@ public class ARG extends BaseRefreshActivity
                 htmlLoaded = true;
             }
             // Comments reload on every bind, including pull-to-refresh and retry.
-            viewModel.loadComments();
+            viewModel.refresh();
             setupCollectButton(article.isFavorites());
             followLayout.setSelected(article.isAttention());
             setupUserInfo(article.getUserId(),

@@ -71,7 +71,7 @@ public class CommentImgQuickAdapter extends BaseQuickAdapter<String, BaseViewHol
             recyclerView.removeItemDecorationAt(0);
         }
 
-        recyclerView.addItemDecoration(new GridItemSpaceDecoration(spanCount, DensityUtils.dpToPx(spacingDp), DensityUtils.dpToPx(spacingDp), 0));
+        recyclerView.addItemDecoration(new GridItemSpaceDecoration(spanCount, (int) DensityUtils.dpToPx(spacingDp), (int) DensityUtils.dpToPx(spacingDp), 0));
         GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), spanCount);
         recyclerView.setLayoutManager(layoutManager);
         // The item layout is set before the new data so new rows inflate the layout for this

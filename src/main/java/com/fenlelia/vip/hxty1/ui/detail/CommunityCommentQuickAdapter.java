@@ -202,7 +202,7 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<List
                 String prefix = context.getString(R.string.reply_to_format,
                         "", ContextUtils.nullToEmpty(parent.getNickname()));
                 // The collapse width is fixed at 259dp and capped at three lines.
-                etAuditContent.initWidth(DensityUtils.dpToPx(259));
+                etAuditContent.setLayoutWidth((int) DensityUtils.dpToPx(259));
                 etAuditContent.setMaxLines(3);
                 etAuditContent.setCloseText(prefix + parent.getContent());
             }

@@ -239,7 +239,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<ListItem
                 spanString.setSpan(colorSpan, 0, format.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 // The parent text is laid out against a fixed 259dp width and collapsed to 3
                 // lines.
-                parentContent.initWidth(DensityUtils.dpToPx(259));
+                parentContent.setLayoutWidth((int) DensityUtils.dpToPx(259));
                 parentContent.setMaxLines(3);
                 parentContent.setCloseText(format + parent.getContent());
             }

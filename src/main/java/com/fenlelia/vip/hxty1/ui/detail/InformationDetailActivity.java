@@ -29,6 +29,7 @@ import loading.LoadingBuilder;
 import loading.LoadingDialog2;
 import helper.LoginHelper;
 import net.welrolor.ApiResponse2;
+import net.welrolor.ApiResponse;
 import app.community.popup.ReportAuthorPopup;
 import app.resources.ColorIds;
 import app.resources.DrawableRes2;
@@ -146,14 +147,14 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
 
     private void requestFollow(final int userId, final boolean isFollow, final View toggleView, final InfoDetailUserFollowBean userInfo) {
         showLoading();
-        viewModel.follow(userId, isFollow, new ResultCallback<AttentionResult>() {
+        viewModel.setAttention(userId, isFollow, new ResultCallback<AttentionResult>() {
             @Override
             public void onSuccess(AttentionResult attenationResult) {
                 dismissLoading();
                 // The follow state changes only after the request succeeds. On failure the message
                 // matches the direction that was tried.
                 userInfo.setHasFollow(isFollow);
-                followView.updateFollowState(toggleView, userInfo);
+                followView.showFollowEffect(toggleView, userInfo);
             }
 
             @Override
@@ -446,7 +447,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
         // replyId is kept so onActivityResult can tell a reply to this comment from a new
         // top-level comment. Request code 1001 matches the check there.
         Intent intent = new Intent(this, ReplyActivity.class);
-        intent.putExtra("news_id", viewModel.getNewsId());
+        intent.putExtra("news_id", viewModel.getArticleId());
         this.replyId = replyId;
         intent.putExtra("reply_id", String.valueOf(replyId));
         intent.putExtra("RESOURCE_TYPE", "1");
@@ -547,9 +548,9 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                                 final View toggleView,
                                 final CollectBottomBean bottomBean) {
         showLoading();
-        viewModel.collect(newsId, isCollect, new ResultCallback<ApiResponse2>() {
+        viewModel.setFavorite(newsId, isCollect, new ResultCallback<ApiResponse>() {
             @Override
-            public void onSuccess(ApiResponse2 apiResponse) {
+            public void onSuccess(ApiResponse apiResponse) {
                 dismissLoading();
                 String tip = "";
                 // A call can succeed yet carry a non-200 code. Then the state stays unchanged and
@@ -598,14 +599,14 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                 if (null == UserSession.getUserInfo()) {
                     LoginHelper.toLogin(InformationDetailActivity.this);
                 } else {
-                    viewModel.report(item, newsId, 5);
+                    viewModel.submitReport(item, newsId, 5);
                 }
             }
         });
         // Reasons are fetched early so the report option in share can open the dialog at once.
         viewModel.loadReportReasons();
         likeButton.setOnClickListener(this);
-        viewModel.newsDetailData.observe(this, new LiveDataObserver<ArticleDetailBean>() {
+        viewModel.articleDetail.observe(this, new LiveDataObserver<ArticleDetailBean>() {
             @Override
             public void onSuccess(ArticleDetailBean articleDetailBean) {
                 // A missing body or article only hides the skeleton, with no message.
@@ -621,9 +622,9 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                 onArticleLoadFailed();
             }
         });
-        viewModel.commentListData.observe(this, (dataResult) -> onCommentRefreshResult(dataResult));
-        viewModel.moreCommentListData.observe(this, (dataResult) -> onCommentListResult(dataResult));
-        viewModel.reportReasonData.observe(this, new LiveDataObserver<List<ReportAuthorReason>>() {
+        viewModel.refreshLiveData.observe(this, (dataResult) -> onCommentRefreshResult(dataResult));
+        viewModel.loadMoreLiveData.observe(this, (dataResult) -> onCommentListResult(dataResult));
+        viewModel.reportReasons.observe(this, new LiveDataObserver<List<ReportAuthorReason>>() {
             @Override
             public void onSuccess(List<ReportAuthorReason> reportAuthorReasons) {
                 showReportReasons(reportAuthorReasons);
@@ -660,7 +661,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                 likeCountView.setText(finalLikeCount > 0 ? ContextUtils.formatCount(finalLikeCount, this) : "");
                 likeCountView.setSelected(isLike);
                 likeButton.setTag(true);
-                LiveEventBus.get("KEY_NEWS_LIKE", String.class).post(viewModel.getNewsId());
+                LiveEventBus.get("KEY_NEWS_LIKE", String.class).post(viewModel.getArticleId());
             } else {
                 likeIcon.setTag(false);
             }
@@ -684,7 +685,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                         // count.
                         commitBean.setLikeCount(commitBean.getLikeCount() + (isLike ? 1 : 0));
                         if (holder != null) {
-                            commentAdapter.updateLikeView(commitBean, (BaseViewHolder) holder);
+                            commentAdapter.refreshLikeView(commitBean, (BaseViewHolder) holder);
                         } else {
                             commentAdapter.notifyItemChanged(position);
                         }
@@ -707,7 +708,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                             commitBean.setLike(isLike);
                             commitBean.setLikeCount(commitBean.getLikeCount() + (isLike ? 1 : 0));
                             if (holder != null) {
-                                commentAdapter.updateLikeView(commitBean, (BaseViewHolder) holder);
+                                commentAdapter.refreshLikeView(commitBean, (BaseViewHolder) holder);
                             } else {
                                 commentAdapter.notifyItemChanged(position);
                             }
@@ -743,7 +744,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
             int commentStatus = article.getCommentStatus();
             shareParam = new ShareParams(article.getTitle(), article.getWebShareUrl(),
                     article.getPreview(), article.getImgUrl(), article.getWebShareUrl(), article.getId(), "1");
-            bottomLayout.bindData(commentStatus, newsId, "", article.isFavorites(), "1");
+            bottomLayout.setNewsInfoWithReply(commentStatus, newsId, "", article.isFavorites(), "1");
             bottomLayout.setShareSdkParamBean(shareParam);
             bottomLayout.setOnShareClickListener(new NewsDetailBottomLayout.OnShareClickListener() {
                 @Override
@@ -854,7 +855,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
         displayedItems.addAll(relatedList);
         commentAdapter.addData(relatedList);
         commentAdapter.notifyDataSetChanged();
-        viewModel.loadComments();
+        viewModel.refresh();
     }
 
     public void onArticleError() {
@@ -891,7 +892,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
     @Override
     protected void onLoadMore() {
         super.onLoadMore();
-        viewModel.loadMoreComments();
+        viewModel.loadMore();
     }
 
     @Override
@@ -908,9 +909,9 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
         // id; the default is -1.
         int preloadId = getIntent().getIntExtra("PRELOAD_ID", -1);
         if (preloadId > 0) {
-            viewModel.loadPreloadDetail(preloadId);
+            viewModel.loadArticleDetail(preloadId);
         } else {
-            viewModel.loadDetail();
+            viewModel.fetchArticleDetail();
         }
         replyPopupHelper = new ReportAuthorPopup(this, this, 3);
     }
@@ -932,7 +933,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
             if (intent.hasExtra("VIDEO_CUR_POS")) {
                 videoPosition = intent.getLongExtra("VIDEO_CUR_POS", 0);
             }
-            viewModel.setNewsId(newsId);
+            viewModel.setArticleId(newsId);
         }
         // Without a news id nothing can load, so the page closes at once.
         if (TextUtils.isEmpty(newsId)) {
@@ -945,7 +946,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
     public void b(BaseQuickAdapter baseQuickAdapter,
                   View view, int position) {
         NewsVideoDetailQuickAdapter quickAdapter = (NewsVideoDetailQuickAdapter) baseQuickAdapter;
-        int childId = quickAdapter.getChildType(view);
+        int childId = quickAdapter.getClickType(view);
         ListItem item = quickAdapter.getItem(position);
         if (null == item) {
             return;
@@ -963,20 +964,20 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                     // and the UI updates right away.
                     break;
                 }
-                viewModel.likeComment(commitBean.getId());
+                viewModel.voteOnItem(commitBean.getId());
                 updateLikeState(1, commitBean.getId(), position, true);
                 break;
             }
             case 5: {
                 // Ignore taps within 500 ms of the last one, or while a request is running, so
                 // only one load is in flight.
-                if (System.currentTimeMillis() - lastClickTime < 500 || commentAdapter.isRequesting()) {
+                if (System.currentTimeMillis() - lastClickTime < 500 || commentAdapter.isProgressShowing()) {
                     commentAdapter.hideProgress();
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                viewModel.setCommentMode(commentAdapter.getCommentMode());
-                viewModel.loadComments();
+                viewModel.setCommentMode(!commentAdapter.isNewestFirst());
+                viewModel.refresh();
                 quickAdapter.showProgress();
                 break;
             }
@@ -995,7 +996,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                 if (item instanceof CommitBean) {
                     selectedComment = (CommitBean) item;
                     selectedPosition = position;
-                    LoginHelper.openCommentDetail(this, viewModel.getNewsId(), (Serializable) item);
+                    LoginHelper.openCommentDetail(this, viewModel.getArticleId(), (Serializable) item);
                 }
                 break;
             }
@@ -1028,7 +1029,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
         commentAdapter.bindToRecyclerView(recyclerView);
         bottomLayout = (NewsDetailBottomLayout) findViewDirect(IdRes2.bottom_layout);
         bottomLayout.setType(1);
-        bottomLayout.setBottomMode(2);
+        bottomLayout.setVisibilityMode(2);
         bottomLayout.setEnabled(!isReview);
         likeButton = bottomLayout.findViewById(IdRes2.layout_like);
         likeIcon = bottomLayout.findViewById(IdRes2.iv_like);
@@ -1133,7 +1134,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                 // before then. The icon above switches to liked either way.
                 if (null != likeButton.getTag() && !(Boolean) likeButton.getTag()) {
                     likeButton.setTag(true);
-                    viewModel.likeNews();
+                    viewModel.likeArticle();
                     updateLikeState(0, 0, 0, true);
                 }
                 return;
@@ -1176,7 +1177,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                         // reply shows in its thread.
                         if (replyId > 0 && String.valueOf(replyId).equals(commitBean.getReplyId())
                                 && null != selectedComment) {
-                            LoginHelper.openCommentDetail(this, viewModel.getNewsId(), (Serializable) selectedComment);
+                            LoginHelper.openCommentDetail(this, viewModel.getArticleId(), (Serializable) selectedComment);
                             return;
                         }
                         UserInfo userInfo = UserSession.getUserInfo();
@@ -1317,7 +1318,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                 // Remember the opened comment so the count event can update its row.
                 selectedComment = (CommitBean) item;
                 selectedPosition = position;
-                LoginHelper.openCommentDetail(this, viewModel.getNewsId(), (Serializable) item);
+                LoginHelper.openCommentDetail(this, viewModel.getArticleId(), (Serializable) item);
             } else if (item instanceof ArticleBean) {
                 LoginHelper.openNewsDetail(this,
                         ((ArticleBean) baseQuickAdapter.getItem(position)).getId(),

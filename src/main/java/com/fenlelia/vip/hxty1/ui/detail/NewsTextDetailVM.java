@@ -22,15 +22,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import io.reactivex.Flowable;
 
 import net.welrolor.ApiResponse2;
+import net.welrolor.ApiResponse;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.callbacks2.CallbackRegistryFacade;
 
-import data.DataCallback;
+import n0.DataCallback;
 
-import result.ApiResult;
+import app.result.ApiResult;
 
 import app.util.Md5Utils;
 
@@ -147,12 +148,12 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
     }
     public void toggleAttention(int id, boolean x,ResultCallback<AttentionResult>callback) {
         if (x) {
-            articleApi.attendPost(id,callback);
+            articleApi.focusUser(id,callback);
         } else {
-            articleApi.cancelAttendPost(id,callback);
+            articleApi.unfocusUser(id,callback);
         }
     }
-    public void toggleLikeArticle(String articleId, boolean x, ResultCallback<ApiResponse2> callback) {
+    public void toggleLikeArticle(String articleId, boolean x, ResultCallback<ApiResponse> callback) {
         if (x) {
             articleApi.favoriteNews(articleId, callback);
         } else {
@@ -239,7 +240,7 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
     public void loadArticle(int globalId){
         CallbackRegistryFacade.dispatch(globalId, new DataCallback<ApiResult<ArticleDetailBean>>() {
             @Override
-            public void onData(ApiResult<ArticleDetailBean> a) {
+            public void onDataArrived(ApiResult<ArticleDetailBean> a) {
                 CallbackRegistryFacade.remove(globalId);
                 if (a != null && a.isSuccess()) {
                     handleArticle(a.getData());

@@ -20,20 +20,21 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import io.reactivex.Flowable;
 
 import net.welrolor.ApiResponse2;
+import net.welrolor.ApiResponse;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.callbacks2.CallbackRegistryFacade;
 
-import data.DataCallback;
+import n0.DataCallback;
 
 import app.util.Md5Utils;
 
 import app.news.api.NewsApi;
 import app.news.api.NewsPostApi;
 import app.resources.StringRes2;
-import result.ApiResult;
+import app.result.ApiResult;
 import toast.ToastUtils;
 
 public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
@@ -142,12 +143,12 @@ public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
     }
     public void toggleAttention(int id, boolean x,ResultCallback<AttentionResult>callback) {
         if (x) {
-            articleApi.attendPost(id,callback);
+            articleApi.focusUser(id,callback);
         } else {
-            articleApi.cancelAttendPost(id,callback);
+            articleApi.unfocusUser(id,callback);
         }
     }
-    public void toggleLikeArticle(String articleId, boolean x, ResultCallback<ApiResponse2> callback) {
+    public void toggleLikeArticle(String articleId, boolean x, ResultCallback<ApiResponse> callback) {
         if (x) {
             articleApi.favoriteNews(articleId, callback);
         } else {
@@ -173,7 +174,7 @@ public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
     }
 
     public void loadReportReasons(){
-        reportApi.getReportPostReasons((new ResultCallback<List<ReportAuthorReason>>() {
+        reportApi.getReportPostReasonsList((new ResultCallback<List<ReportAuthorReason>>() {
             @Override
             public void onSuccess(List<ReportAuthorReason> reportPostReasons) {
                 reportReasons.setData(reportPostReasons);
@@ -189,7 +190,7 @@ public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
     public void loadArticle(int globalId){
         CallbackRegistryFacade.dispatch(globalId, new DataCallback<ApiResult<ArticleDetailBean>>() {
             @Override
-            public void onData(ApiResult<ArticleDetailBean> a) {
+            public void onDataArrived(ApiResult<ArticleDetailBean> a) {
                 CallbackRegistryFacade.remove(globalId);
                 if (a != null && a.isSuccess()) {
                     handleArticle(a.getData());

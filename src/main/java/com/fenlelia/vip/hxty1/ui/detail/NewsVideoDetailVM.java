@@ -18,16 +18,17 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import io.reactivex.Flowable;
 
-import net.welrolor.e_2;
+import net.welrolor.ApiResponse2;
+import net.welrolor.ApiResponse;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.callbacks2.CallbackRegistryFacade;
 
-import listener.DataCallback;
+import n0.DataCallback;
 
-import result.ApiResult;
+import app.result.ApiResult;
 
 import app.util.Md5Utils;
 
@@ -60,7 +61,8 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
     final int refreshType = 0;
     final int loadMoreType = 1;
 
-    private boolean hasMore = true;
+    /** The comment order sent with each comments request (true: by heat). */
+    private boolean commentMode = true;
 
     public NewsVideoDetailVM(@NonNull Application application) {
         super(application);
@@ -102,9 +104,9 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
     @Override
     protected void loadData() {
-        // The page comes from the base class and hasMore from this model. Results go to the base
-        // class load callback.
-        articleRepo.loadComments(articleId, isHasMore(), getPage(), getLoadCallback());
+        // The page comes from the base class and the comment order from this model. Results go to the
+        // base class load callback.
+        articleRepo.loadComments(articleId, isCommentMode(), getPage(), getLoadCallback());
     }
 
     /**
@@ -149,14 +151,14 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
      */
     public void setAttention(int targetId, boolean isAttend, ResultCallback<AttentionResult> callback) {
         if (isAttend) {
-            articleRepo.attendPost(targetId, callback);
+            articleRepo.focusUser(targetId, callback);
         } else {
-            articleRepo.cancelAttendPost(targetId, callback);
+            articleRepo.unfocusUser(targetId, callback);
         }
     }
 
 
-    public void setFavorite(String articleId, boolean isFav, ResultCallback<e_2> callback) {
+    public void setFavorite(String articleId, boolean isFav, ResultCallback<ApiResponse> callback) {
         if (isFav) {
             articleRepo.favoriteNews(articleId, callback);
         } else {
@@ -192,7 +194,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
     public void loadArticleDetail(final int id) {
         DataCallback<ApiResult<ArticleDetailBean>> callback = new DataCallback<ApiResult<ArticleDetailBean>>() {
             @Override
-            public void onResult(ApiResult<ArticleDetailBean> data) {
+            public void onDataArrived(ApiResult<ArticleDetailBean> data) {
                 // The entry is removed as soon as the result arrives, so each id is consumed once.
                 CallbackRegistryFacade.remove(id);
                 if (data != null && data.isSuccess()) {
@@ -217,8 +219,8 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
 
 
-    public boolean isHasMore() {
-        return this.hasMore;
+    public boolean isCommentMode() {
+        return this.commentMode;
     }
 
     public void fetchArticleDetail() {
@@ -239,12 +241,12 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
     public void submitReport(ReportAuthorReason reason, String reasonMsg, int touid) {
         reportRepo.submitReport(reason.getReason(), reasonMsg, reason.getId(), touid,
-                new ResultCallback<e_2>() {
+                new ResultCallback<ApiResponse2>() {
                     @Override
-                    public void onSuccess(e_2 data) {
-                        // The success toast appears only when data.a() returns 200. Other values
+                    public void onSuccess(ApiResponse2 data) {
+                        // The success toast appears only when getCode() returns 200. Other values
                         // show no toast.
-                        if (data.a() == 200) {
+                        if (data.getCode() == 200) {
                             ToastUtils.show(ResourceUtils.getString(StringRes2.report_success));
                         }
                     }
@@ -256,7 +258,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
                 });
     }
 
-    public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
+    public void setCommentMode(boolean commentMode) {
+        this.commentMode = commentMode;
     }
 }

@@ -20,10 +20,10 @@ public class ConsumeMaterialVM extends LoadMoreVM<MaterialData> {
 
     @SuppressWarnings("unchecked")
     @Override protected void loadData() {
-        Map<String, String> params = createParams();
+        Map<String, String> params = buildParams();
         // isAll=1 is added to every page request on top of the parameters from createParams.
         params.put("isAll","1");
-        addDisposable(api.getConsumptionList(params, newsModel()));
+        addDisposable(api.getConsumptionList(params, createCallback()));
     }
     public void setKeyword(String keyword) {
         this.keyword = keyword;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ResultCallback;
+import callback2.ResultCallback;
 
 import app.callbacks.ProphecyApi;
 
@@ -143,8 +143,8 @@ public class DetailMaterialVM extends BaseViewModel {
     public void setAttention(int userId, boolean isAttention, ResultCallback callback) {
         // isAttention is the current state: true unfollows, false follows.
         addDisposable(isAttention
-                ? attentionApi.cancelAttendPost(userId, callback)
-                : attentionApi.attendPost(userId, callback));
+                ? attentionApi.unfocusUser(userId, callback)
+                : attentionApi.focusUser(userId, callback));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ResultCallback;
+import callback2.ResultCallback;
 
 import app.callbacks.ProphecyApi;
 
@@ -54,10 +54,10 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
     }
 
     @Override protected void loadData() {
-        final Map<String, String> params = createParams();
-        // Added after createParams, so a filter key with the same name overrides the paging value.
+        final Map<String, String> params = buildParams();
+        // Added after buildParams, so a filter key with the same name overrides the paging value.
         params.putAll(queryParams);
-        addDisposable(attentionApi.getApi(g_2.u(ProphecyApi.RANKING_LIST_URL))
+        addDisposable(attentionApi.getApi(g_2.u(ProphecyApi.rankPageUrl))
                 .c(params)
                 .q(ProphecyListBean.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
@@ -66,11 +66,11 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
     }
 
     private void dispatchSuccess(ProphecyListBean prophecyListBean) throws Exception {
-        newsModel().onSuccess(prophecyListBean);
+        createCallback().onSuccess(prophecyListBean);
     }
 
     private void dispatchFailure(ErrorInfo errorInfo) throws Exception {
-        newsModel().onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+        createCallback().onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
     /**
@@ -79,8 +79,8 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
     public void setAttention(int userId, boolean isAttention, ResultCallback<AttentionResult> callback) {
         // isAttention is the current state: true unfollows, false follows.
         addDisposable(isAttention
-                ? attentionApi.cancelAttendPost(userId, callback)
-                : attentionApi.attendPost(userId, callback));
+                ? attentionApi.unfocusUser(userId, callback)
+                : attentionApi.focusUser(userId, callback));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import callback.ResultCallback;
+import callback2.ResultCallback;
 
 import app.callbacks.ProphecyApi;
 
@@ -35,17 +35,17 @@ public class MatchMaterialVM extends LoadMoreVM<MaterialData> {
 
     @SuppressWarnings("unchecked")
     @Override protected void loadData() {
-        Map<String, String> params = createParams();
+        Map<String, String> params = buildParams();
         final ImageRequestTag requestTag;
         // Type 1 asks for an anchor's list and also sends anchorUserId as is. Any other type asks
         // by match only. A null matchId is sent as "".
         if (getParams().getType() == 1) {
             params.put("matchId", ValueUtils.nullToEmpty(getParams().getMatchId()));
             params.put("anchorUserId", getParams().getAnchorUserId());
-            requestTag = api.getAnchorProphecyList(params, newsModel());
+            requestTag = api.getAnchorProphecyList(params, createCallback());
         } else {
             params.put("matchId", ValueUtils.nullToEmpty(getParams().getMatchId()));
-            requestTag = api.getMatchProphecyList(params, newsModel());
+            requestTag = api.getMatchProphecyList(params, createCallback());
         }
         addDisposable(requestTag);
     }

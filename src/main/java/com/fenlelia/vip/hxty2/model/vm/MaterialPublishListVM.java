@@ -24,13 +24,13 @@ public class MaterialPublishListVM extends LoadMoreVM<MaterialData> {
 
     @Override
     protected void loadData() {
-        // Adds the filters to the params from getParams(). A null focusUserId is sent as an empty
+        // Adds the filters to the params from buildParams(). A null focusUserId is sent as an empty
         // string, and playType and sportType are sent as 0 until they are set.
-        Map<String, String> map = getParams();
+        Map<String, String> map = buildParams();
         map.put("focusUserId", ValueUtils.nullToEmpty(focusUserId));
         map.put("playType", playType + "");
         map.put("sportType", sportType + "");
-        addDisposable(materialApi.getSpaceList(map, getLoadCallback()));
+        addDisposable(materialApi.getSpaceList(map, createCallback()));
     }
 
     public void setPlayType(int playType) {

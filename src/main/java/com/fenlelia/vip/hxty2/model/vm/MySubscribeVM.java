@@ -31,7 +31,7 @@ public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
     }
 
     // Called by the error consumer of loadData()
-    public static void dispatchFailure(MySubscribeVM vm, ErrorInfo errorInfo) {
+    public static void dispatchFailureSafe(MySubscribeVM vm, ErrorInfo errorInfo) {
         // Any throwable from notifyFailure is rethrown unchecked, so this static entry lets
         // MySubscribeConsumer reach the private method.
         try {
@@ -45,7 +45,7 @@ public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
     protected void loadData() {
         // Requests the focus list with the paging params and parses it as FocusListBean. Success
         // goes to notifySuccess, and errors go to MySubscribeConsumer, which holds this VM.
-        addDisposable(materialApi.getApi(RxHttp.u(ProphecyApi.focusUrl)).c(getParams())
+        addDisposable(materialApi.getApi(RxHttp.u(ProphecyApi.focusUrl)).c(buildParams())
                 .q(FocusListBean.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,11 +53,11 @@ public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
     }
 
     private void notifySuccess(FocusListBean focusListBean) throws Exception {
-        getLoadCallback().onSuccess(focusListBean);
+        createCallback().onSuccess(focusListBean);
     }
 
     private void notifyFailure(ErrorInfo errorInfo) throws Exception {
-        getLoadCallback().onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+        createCallback().onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
     public void changeFocus(int focusId, boolean isFocus, ResultCallback callback) {

@@ -23,10 +23,10 @@ public class SubscribeMaterialVM extends LoadMoreVM<MaterialData> {
     @Override
     protected void loadData() {
         // Always requests with isAll set to 1. A null focusUserId is sent as an empty string.
-        Map<String, String> map = getParams();
+        Map<String, String> map = buildParams();
         map.put("focusUserId", ValueUtils.nullToEmpty(focusUserId));
         map.put("isAll", "1");
-        materialApi.getMaterialResponse(map, getLoadCallback());
+        materialApi.getMaterialResponse(map, createCallback());
     }
 
     public void setFocusUserId(String focusUserId) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ApiError;
+import app.common.TouchFeedback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
@@ -202,7 +202,7 @@ public class MaterialAllView extends BaseFilterView {
                 // position may be stale if the data changed under the click. Any exception is
                 // printed and the click is dropped.
                 try {
-                    ApiError.INSTANCE.vibrate();
+                    TouchFeedback.INSTANCE.vibrate();
                     List<MaterialFilter> list = filterAdapter.getData();
                     MaterialFilter item = list.get(position);
                     item.setSelected(!item.isSelected());
@@ -231,18 +231,18 @@ public class MaterialAllView extends BaseFilterView {
                 MaterialAllView.super.notifyListener();
             }
         });
-        ApiError.INSTANCE.enableTouchShock(this.confirmButton);
+        TouchFeedback.INSTANCE.enableTouchShock(this.confirmButton);
         selectAllText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiError.INSTANCE.vibrate();
+                TouchFeedback.INSTANCE.vibrate();
                 selectAll();
             }
         });
         invertText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiError.INSTANCE.vibrate();
+                TouchFeedback.INSTANCE.vibrate();
                 invertSelection();
             }
         });
@@ -408,6 +408,11 @@ public class MaterialAllView extends BaseFilterView {
             return filterGroup.getFive();
         }
         return new ArrayList();
+    }
+
+    /** Hands the current selection to the listener, as the confirm button does, without saving it first. */
+    public void applyFilter() {
+        super.notifyListener();
     }
 
     public boolean hasSubFilter() {

@@ -80,9 +80,9 @@ public class MaterialPriceSelectorView extends LinearLayout {
                 }
                 // All three children are reset on every switch, so a price picked in one mode
                 // never carries over into another.
-                qzSingleSelector.reset();
-                qzDoubleSelector.reset();
-                qpSelector.reset();
+                qzSingleSelector.clearSelection();
+                qzDoubleSelector.clearSelection();
+                qpSelector.clearSelection();
             }
         });
         priceTypeSelector.setSelectItem(0);

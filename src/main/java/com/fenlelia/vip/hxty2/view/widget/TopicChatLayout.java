@@ -25,7 +25,7 @@ import com.fenlelia.vip.baselib.utils.SimpleTextWatcher;
 import com.fenlelia.vip.baselib.widget.chat.ChatLayout;
 import com.fenlelia.vip.baselib.widget.chat.LiveChatEditText;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -170,7 +170,7 @@ public class TopicChatLayout extends ChatLayout {
             // 只能输入20个字（不计前缀）
             MaxLengthFilter maxLengthFilter = new MaxLengthFilter(fixedStringBuilder.length() + 20);
             if (inputContent.length() > 20) {
-                ToastHelper.show(getContext().getString(StringRes2.horn_input_limit));
+                ToastUtils.show(getContext().getString(StringRes2.horn_input_limit));
                 maxLengthFilter.setLimitReached(true);
             }
             // setText runs before the new filter is installed, so the current prefix and content

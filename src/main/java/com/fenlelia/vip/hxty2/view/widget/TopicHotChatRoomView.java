@@ -149,7 +149,7 @@ public class TopicHotChatRoomView extends FrameLayout {
             params.rightMargin = ScreenUtils.dpToPx(context, isLast ? 0.0F : -5.0F); // Negative overlap effect
             imageView.setLayoutParams(params);
 
-            ImageLoader.displayImage(context, imgUrl, imageView);
+            ImageLoader.displayDefaultUrl(context, imgUrl, imageView);
             return imageView;
         }
     }

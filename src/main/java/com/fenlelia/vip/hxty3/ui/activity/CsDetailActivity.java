@@ -24,12 +24,12 @@ import codec.StringDecoder;
 public class CsDetailActivity extends MatchDetailESportsActivity {
 
     @Override
-    public boolean isFeatureAEnabled() {
+    public boolean isAnimationSupported() {
         return MatchFeatureFlags.isMatchFeature19();
     }
 
     @Override
-    public boolean isFeatureBEnabled() {
+    public boolean isLiveSupported() {
         return MatchFeatureFlags.isMatchFeature28();
     }
 
@@ -55,47 +55,47 @@ public class CsDetailActivity extends MatchDetailESportsActivity {
     }
 
     @Override
-    protected void initTabFragments() {
-        MatchInfo matchInfo = getMatchInfo();
+    protected void createPageList() {
+        MatchInfo matchInfo = getOrCreateMatchInfo();
         if (MatchFeatureFlags.isMatchFeature26()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getMatchType()));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getMatchSource()));
         }
         if (MatchFeatureFlags.isMatchFeature20()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getLeagueName())
-                    .withSerializable(StringDecoder.decode("", ""), matchDetailData).navigation());
+                    .withSerializable(StringDecoder.decode("", ""), liveRoomParams).navigation());
         }
         if (MatchFeatureFlags.isMatchFeature23()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getLeagueName())
                     .withInt(StringDecoder.decode("", ""), 1).navigation());
         }
         if (MatchFeatureFlags.isMatchFeature24()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(CsLogESportsFragment.newInstance(matchInfo));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(CsLogESportsFragment.newInstance(matchInfo));
         }
         if (MatchFeatureFlags.isMatchFeature25()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(CsMapESportsFragment.newInstance(matchInfo));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(CsMapESportsFragment.newInstance(matchInfo));
         }
         if (MatchFeatureFlags.isMatchFeature27()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(CsPlayerESportsFragment.newInstance(matchInfo));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(CsPlayerESportsFragment.newInstance(matchInfo));
         }
         if (MatchFeatureFlags.isMatchFeature21()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(DotaDataESportsFragment.newInstance(matchInfo));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(DotaDataESportsFragment.newInstance(matchInfo));
         }
         if (MatchFeatureFlags.isMatchFeature22()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(MatchNavigator.openCsgoLeagueFragment(matchInfo));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(MatchNavigator.openCsgoLeagueFragment(matchInfo));
         }
     }
 
@@ -105,7 +105,7 @@ public class CsDetailActivity extends MatchDetailESportsActivity {
     }
 
     @Override
-    public int getTabLimit() {
+    public int getPlayerType() {
         return 8;
     }
 }

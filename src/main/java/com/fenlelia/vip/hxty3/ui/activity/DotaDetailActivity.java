@@ -41,28 +41,28 @@ public class DotaDetailActivity extends MatchDetailESportsActivity {
     }
 
     @Override
-    protected void loadTabs() {
-        MatchInfo matchInfo = getMatchInfo();
-        tabFragments.clear();
+    protected void createPageList() {
+        MatchInfo matchInfo = getOrCreateMatchInfo();
+        pageFragments.clear();
 
         if (MatchFeatureFlags.isMatchFeature34()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getTabArguments()));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getMatchSource()));
         }
 
         if (MatchFeatureFlags.isMatchFeature30()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getLeagueName())
-                    .withSerializable(StringDecoder.decode("", ""), detailExtra)
+                    .withSerializable(StringDecoder.decode("", ""), liveRoomParams)
                     .navigation());
         }
 
         if (MatchFeatureFlags.isMatchFeature33()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getLeagueName())
@@ -70,43 +70,43 @@ public class DotaDetailActivity extends MatchDetailESportsActivity {
         }
 
         if (MatchFeatureFlags.isMatchFeature37()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getTabArguments()));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getMatchSource()));
         }
 
         if (MatchFeatureFlags.isMatchFeature35()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(DotaPlayerESportsFragment.newInstance(matchInfo));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(DotaPlayerESportsFragment.newInstance(matchInfo));
         }
 
         if (MatchFeatureFlags.isMatchFeature31()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(DotaDataESportsFragment.newInstance(matchInfo));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(DotaDataESportsFragment.newInstance(matchInfo));
         }
 
         if (MatchFeatureFlags.isMatchFeature32()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(MatchNavigator.openDotaLeagueFragment(matchInfo));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(MatchNavigator.openDotaLeagueFragment(matchInfo));
         }
     }
 
     @Override
-    public boolean isTabSwipeEnabled() {
+    public boolean isAnimationSupported() {
         return MatchFeatureFlags.isMatchFeature29();
     }
 
     @Override
-    public boolean isShareEnabled() {
+    public boolean isLiveSupported() {
         return MatchFeatureFlags.isMatchFeature36();
     }
 
     @Override
-    protected MatchEnum getMatchType() {
+    protected MatchEnum getMatchEnum() {
         return MatchEnum.DOTA;
     }
 
     @Override
-    public int getGameId() {
+    public int getPlayerType() {
         return 6;
     }
 }

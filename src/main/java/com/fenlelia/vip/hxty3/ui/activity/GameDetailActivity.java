@@ -82,7 +82,7 @@ public class GameDetailActivity extends BaseESportsActivity {
     }
 
     @Override
-    protected void initImmersionBar() {
+    protected void applyImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false);
         int transparent = ColorRes2.transparent;
         immersionBar.statusBarColor(transparent).navigationBarColor(transparent).navigationBarDarkIcon(true).init();
@@ -245,7 +245,7 @@ public class GameDetailActivity extends BaseESportsActivity {
     }
 
     private void bindMatchInfo() {
-        ImageLoader.displayImage(this, matchData.logoUrl, logoImage);
+        ImageLoader.displayDefaultUrl(this, matchData.logoUrl, logoImage);
         nameText.setText(matchData.cnName);
         timeText.setText( matchData.startTime
                 + StringDecoder.decode("", "")

@@ -41,27 +41,27 @@ public class KogDetailActivity extends MatchDetailESportsActivity {
     }
 
     @Override
-    protected void loadTabs() {
-        MatchInfo matchInfo = getMatchInfo();
+    protected void createPageList() {
+        MatchInfo matchInfo = getOrCreateMatchInfo();
 
         if (MatchFeatureFlags.isMatchFeature4()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getTabArguments()));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getMatchSource()));
         }
 
         if (MatchFeatureFlags.isMatchFeature39()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getLeagueName())
-                    .withSerializable(StringDecoder.decode("", ""), detailExtra)
+                    .withSerializable(StringDecoder.decode("", ""), liveRoomParams)
                     .navigation());
         }
 
         if (MatchFeatureFlags.isMatchFeature3()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getLeagueName())
@@ -70,33 +70,33 @@ public class KogDetailActivity extends MatchDetailESportsActivity {
         }
 
         if (MatchFeatureFlags.isMatchFeature1()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(MatchNavigator.openKogDataFragment(matchInfo));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(MatchNavigator.openKogDataFragment(matchInfo));
         }
 
         if (MatchFeatureFlags.isMatchFeature2()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(MatchNavigator.openKogLeagueFragment(matchInfo));
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(MatchNavigator.openKogLeagueFragment(matchInfo));
         }
     }
 
     @Override
-    public boolean isTabSwipeEnabled() {
+    public boolean isAnimationSupported() {
         return MatchFeatureFlags.isMatchFeature38();
     }
 
     @Override
-    public boolean isShareEnabled() {
+    public boolean isLiveSupported() {
         return MatchFeatureFlags.isMatchFeature5();
     }
 
     @Override
-    protected MatchEnum getMatchType() {
+    protected MatchEnum getMatchEnum() {
         return MatchEnum.KOG;
     }
 
     @Override
-    public int getGameId() {
+    public int getPlayerType() {
         return 9;
     }
 }

@@ -44,56 +44,56 @@ public class LolMatchDetailActivity extends MatchDetailESportsActivity {
 
     // Each tab is added only when its feature flag is on.
     @Override
-    protected void setupTabs() {
-        MatchInfo matchInfo = getMatchInfo();
-        if (MatchFeatureFlags.isOutsTabEnabled()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getLeagueId()));
+    protected void createPageList() {
+        MatchInfo matchInfo = getOrCreateMatchInfo();
+        if (MatchFeatureFlags.isMatchFeature11()) {
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getMatchSource()));
         }
-        if (MatchFeatureFlags.isRouteDataTabEnabled()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
+        if (MatchFeatureFlags.isMatchFeature7()) {
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getLeagueName())
-                    .withSerializable(StringDecoder.decode("", ""), matchDetail)
+                    .withSerializable(StringDecoder.decode("", ""), liveRoomParams)
                     .navigation());
         }
-        if (MatchFeatureFlags.isRouteIndexTabEnabled()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
+        if (MatchFeatureFlags.isMatchFeature10()) {
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add((Fragment) Router.getInstance().build(StringDecoder.decode("", ""))
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getMatchId())
                     .withString(StringDecoder.decode("", ""), matchInfo.getLeagueName())
                     .withInt(StringDecoder.decode("", ""), 1)
                     .navigation());
         }
-        if (MatchFeatureFlags.isSecondOutsTabEnabled()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getLeagueId()));
+        if (MatchFeatureFlags.isMatchFeature14()) {
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(DotaOutsESportsFragment.newInstance(matchInfo, StringDecoder.decode("", ""), getMatchSource()));
         }
-        if (MatchFeatureFlags.isPlayerTabEnabled()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(LolPlayerESportsFragment.newInstance(matchInfo));
+        if (MatchFeatureFlags.isMatchFeature12()) {
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(LolPlayerESportsFragment.newInstance(matchInfo));
         }
-        if (MatchFeatureFlags.isDataTabEnabled()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(DotaDataESportsFragment.newInstance(matchInfo));
+        if (MatchFeatureFlags.isMatchFeature8()) {
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(DotaDataESportsFragment.newInstance(matchInfo));
         }
-        if (MatchFeatureFlags.isLeagueTabEnabled()) {
-            tabTitles.add(StringDecoder.decode("", ""));
-            tabFragments.add(MatchNavigator.openLolLeagueFragment(matchInfo));
+        if (MatchFeatureFlags.isMatchFeature9()) {
+            pageTitles.add(StringDecoder.decode("", ""));
+            pageFragments.add(MatchNavigator.openLolLeagueFragment(matchInfo));
         }
     }
 
     @Override
-    public boolean isPrimaryFeatureEnabled() {
-        return MatchFeatureFlags.isPrimaryFeatureEnabled();
+    public boolean isAnimationSupported() {
+        return MatchFeatureFlags.isMatchFeature6();
     }
 
     @Override
-    public boolean isSecondaryFeatureEnabled() {
-        return MatchFeatureFlags.isSecondaryFeatureEnabled();
+    public boolean isLiveSupported() {
+        return MatchFeatureFlags.isMatchFeature13();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class LolMatchDetailActivity extends MatchDetailESportsActivity {
     }
 
     @Override
-    public int getMatchType() {
+    public int getPlayerType() {
         return 7;
     }
 }

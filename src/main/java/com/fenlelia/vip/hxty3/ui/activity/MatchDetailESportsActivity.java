@@ -60,7 +60,6 @@ import com.fenlelia.vip.common.data.bean.TwitchBean;
 import com.fenlelia.vip.common.livedata.LiveDataObserver;
 import com.fenlelia.vip.common.manager.VideoPlayManager;
 import com.fenlelia.vip.common.manager.UserSession;
-import com.fenlelia.vip.common.manager.levitation.LevitationManager;
 import com.fenlelia.vip.common.manager.levitation.LivePIPViewMatch;
 import com.fenlelia.vip.common.manager.levitation.OverlayPermissionManager;
 import com.fenlelia.vip.common.manager.levitation.suspension.SuspensionStore;
@@ -119,7 +118,7 @@ import app.sportpush.PushAnimManager;
 
 import app.livedata.LiveDataResult;
 
-import floating.FloatWindowManager;
+import app.norlalio.FloatWindowManager;
 
 import app.suspension.SuspensionWindowManager;
 
@@ -312,9 +311,9 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             return;
         }
         if (matchInfo.getHasFollow() == 0) {
-            commonMatchVM.requestStringA(matchInfo.getMatchType(), matchId);
+            commonMatchVM.followMatch(matchInfo.getMatchType(), matchId);
         } else {
-            commonMatchVM.requestStringB(matchInfo.getMatchType(), matchId);
+            commonMatchVM.unfollowMatch(matchInfo.getMatchType(), matchId);
         }
     }
 
@@ -334,7 +333,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             @Override
             public void onSuccess(Integer data) {
                 dismissLoading();
-                commonMatchVM.requestSurvey(String.valueOf(matchId));
+                commonMatchVM.requestMatchSurvey(String.valueOf(matchId));
             }
 
             @Override
@@ -713,7 +712,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             return;
         }
         VideoTwitchDialog dialog = new VideoTwitchDialog(this);
-        dialog.setTitleText(StringDecoder.decode("", ""));
+        dialog.setTitle(StringDecoder.decode("", ""));
         List<String> resolutions = new ArrayList<>();
         int checkedIndex = -1;
         for (int i = 0; i < twitchList.size(); i++) {
@@ -787,7 +786,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
 
     private boolean isPipAvailable() {
         return isPlayingVideo() && !darkStatusBar
-                && LevitationManager.getInstance().shouldShow(getBaseContext());
+                && com.fenlelia.vip.common.manager.levitation.FloatWindowManager.getInstance().shouldShow(getBaseContext());
     }
 
     final void stopVideoPlayback() {
@@ -828,10 +827,10 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         }
         hideVideoUi();
         webView.setVisibility(View.VISIBLE);
-        webView.attachHost(true, MatchDetailESportsActivity.this);
+        webView.setAutoRotate(true, MatchDetailESportsActivity.this);
         videoContainer.setVisibility(View.GONE);
-        webView.prepare();
-        webView.setToolbarVisible(false);
+        webView.showBackButton();
+        webView.setSwitchVisible(false);
         webView.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -840,7 +839,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         });
 
         animationUrl = chatUrl;
-        webView.loadAnimation(chatUrl, getPlayerType(), false);
+        webView.play(chatUrl, getPlayerType(), false);
         webVisible = true;
         videoMode = false;
     }
@@ -899,7 +898,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         }
         videoContainer.removeView(videoView);
         attachViewToGroup(videoContainer, videoView);
-        setVideoMode(videoView, true);
+        videoView.setVisibility(View.VISIBLE);
         updateLiveVisibility(false);
         setupVideoPlayer();
         videoMode = true;
@@ -927,7 +926,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             exitFullScreenIfNeeded();
             return;
         }
-        if (MmkvUtils.getBool(StringDecoder.decode("", "")) || LevitationManager.getInstance().hasOverlayPermission(MatchDetailESportsActivity.this)) {
+        if (MmkvUtils.getBool(StringDecoder.decode("", "")) || com.fenlelia.vip.common.manager.levitation.FloatWindowManager.getInstance().hasOverlayPermission(MatchDetailESportsActivity.this)) {
             if (videoView != null) {
                 if (videoView.getVisibility() == View.VISIBLE) {
                     videoView.setVisibility(View.GONE);
@@ -1121,7 +1120,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 showPlaceholderEmpty(msg);
             }
         });
-        commonMatchVM.stringLiveA.observe(this, new LiveDataObserver<String>() {
+        commonMatchVM.followMatchLive.observe(this, new LiveDataObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 ToastUtils.showText(StringDecoder.decode("", ""));
@@ -1142,7 +1141,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             }
         });
 
-        commonMatchVM.stringLiveB.observe(this, new LiveDataObserver<String>() {
+        commonMatchVM.unfollowMatchLive.observe(this, new LiveDataObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 ToastUtils.showText(StringDecoder.decode("", ""));
@@ -1256,10 +1255,10 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         }
         hideVideoUi();
         webView.setVisibility(View.VISIBLE);
-        webView.attachHost(true, MatchDetailESportsActivity.this);
+        webView.setAutoRotate(true, MatchDetailESportsActivity.this);
         videoContainer.setVisibility(View.GONE);
-        webView.prepare();
-        webView.setToolbarVisible(false);
+        webView.showBackButton();
+        webView.setSwitchVisible(false);
         webView.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1268,13 +1267,13 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         });
 
         animationUrl = chatUrl;
-        webView.loadAnimation(chatUrl, getPlayerType(), false);
+        webView.play(chatUrl, getPlayerType(), false);
         webVisible = true;
         videoMode = false;
     }
 
     @Override
-    protected void initPresenter0() {
+    protected void onAfterInit() {
         commonMatchVM = getViewModel(CommonMatchVM.class);
         matchListVM = getViewModel(MatchListVM.class);
 
@@ -1304,7 +1303,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         if (reportService != null) {
             reportService.attach(this);
         }
-        commonMatchVM.requestSurvey(String.valueOf(matchId));
+        commonMatchVM.requestMatchSurvey(String.valueOf(matchId));
     }
 
     protected abstract void createPageList();
@@ -1328,7 +1327,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
 
     protected void showSourceChooser() {
         VideoDialog dialog = new VideoDialog(this);
-        dialog.setTitleText(getString(ConfigResponse.choose_signal));
+        dialog.setTitle(getString(ConfigResponse.choose_signal));
         if (!TextUtils.isEmpty(matchInfo.getPushUrl1())) {
             dialog.setOptionOne(StringDecoder.decode("", ""), () -> onOptionOneSelected(dialog));
         }
@@ -1506,10 +1505,10 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
     }
 
     protected void initTopViews() {
-        homePercentText = (TextView) findChildView(ViewIds.home_percent);
-        awayPercentText = (TextView) findChildView(ViewIds.away_percent);
-        possessionBar = (ProgressBar) findChildView(ViewIds.survey_progress);
-        hiddenView = findChildView(ViewIds.survey_extra);
+        homePercentText = (TextView) findViewById(ViewIds.home_percent);
+        awayPercentText = (TextView) findViewById(ViewIds.away_percent);
+        possessionBar = (ProgressBar) findViewById(ViewIds.survey_progress);
+        hiddenView = findViewById(ViewIds.survey_extra);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class PlayerDetailActivity extends BaseESportsActivity {
 
     private void applyPendingFollow() {
         if (pendingFollow && playerInfo != null) {
-            matchVM.requestStringD(playerId, gameType, playerInfo.isFollow == 0);
+            matchVM.followPlayer(playerId, gameType, playerInfo.isFollow == 0);
             pendingFollow = false;
         }
     }
@@ -112,7 +112,7 @@ public class PlayerDetailActivity extends BaseESportsActivity {
             return;
         }
         if (playerInfo == null) return;
-        matchVM.requestStringD(playerId, gameType, playerInfo.isFollow == 0);
+        matchVM.followPlayer(playerId, gameType, playerInfo.isFollow == 0);
     }
 
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -224,7 +224,7 @@ public class PlayerDetailActivity extends BaseESportsActivity {
         //获取选手数据
         placeholderView.showLoading();
         teamVM.loadPlayerDetail(gameType, playerId, teamId, tournamentId, page);
-        teamVM.loadTeamTournaments(gameType, teamId);
+        teamVM.loadTournaments(gameType, teamId);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class PlayerDetailActivity extends BaseESportsActivity {
                 }
             }
         });
-        matchVM.stringLiveD.observe(this, new LiveDataObserver<String>() {
+        matchVM.playerFollowLive.observe(this, new LiveDataObserver<String>() {
             @Override
             public void onSuccess(String s) {
                 playerInfo.isFollow = Math.abs(1 - playerInfo.isFollow);

@@ -141,19 +141,19 @@ public class ScoreEsportPushSettingActivity extends BaseESportsActivity {
     }
 
     private void refreshGameRows() {
-        if (!MatchFeatureFlags.isDotaEnabled()) {
+        if (!MatchFeatureFlags.isMatchFeature16()) {
             dotaRow.setVisibility(View.GONE);
             findView(ViewIds.dota_divider).setVisibility(View.GONE);
         }
-        if (!MatchFeatureFlags.isLolEnabled()) {
+        if (!MatchFeatureFlags.isMatchFeature18()) {
             lolRow.setVisibility(View.GONE);
             findView(ViewIds.lol_divider).setVisibility(View.GONE);
         }
-        if (!MatchFeatureFlags.isCsEnabled()) {
+        if (!MatchFeatureFlags.isMatchFeature15()) {
             csRow.setVisibility(View.GONE);
             findView(ViewIds.cs_divider).setVisibility(View.GONE);
         }
-        if (!MatchFeatureFlags.isKogEnabled()) {
+        if (!MatchFeatureFlags.isMatchFeature17()) {
             kogRow.setVisibility(View.GONE);
             findView(ViewIds.kog_divider).setVisibility(View.GONE);
         }
@@ -179,14 +179,14 @@ public class ScoreEsportPushSettingActivity extends BaseESportsActivity {
         vibrateCheck.setChecked(NoticeConfigs.isSoundType());
         notifyCheck.setChecked(NoticeConfigs.isVibrate());
         bannerCheck.setChecked(NoticeConfigs.isPushNotify());
-        dotaPushText.setText(NoticeConfigs.getDotaConfig(false).getPushText() + StringDecoder.decode("", ""));
-        lolPushText.setText(NoticeConfigs.getLolConfig(false).getPushText() + StringDecoder.decode("", ""));
-        csPushText.setText(NoticeConfigs.getCsConfig(false).getPushText() + StringDecoder.decode("", ""));
-        kogPushText.setText(NoticeConfigs.getKogConfig(false).getPushText() + StringDecoder.decode("", ""));
-        dotaRemindText.setText(NoticeConfigs.getDotaConfig(true).getRemindText() + StringDecoder.decode("", ""));
-        lolRemindText.setText(NoticeConfigs.getLolConfig(true).getRemindText() + StringDecoder.decode("", ""));
-        csRemindText.setText(NoticeConfigs.getCsConfig(true).getRemindText() + StringDecoder.decode("", ""));
-        kogRemindText.setText(NoticeConfigs.getKogConfig(true).getRemindText() + StringDecoder.decode("", ""));
+        dotaPushText.setText(NoticeConfigs.getDotaConfig(false).getSelectedCount() + StringDecoder.decode("", ""));
+        lolPushText.setText(NoticeConfigs.getLolConfig(false).getSelectedCount() + StringDecoder.decode("", ""));
+        csPushText.setText(NoticeConfigs.getCsConfig(false).getSelectedCount() + StringDecoder.decode("", ""));
+        kogPushText.setText(NoticeConfigs.getKogConfig(false).getSelectedCount() + StringDecoder.decode("", ""));
+        dotaRemindText.setText(NoticeConfigs.getDotaConfig(true).getSelectedCount() + StringDecoder.decode("", ""));
+        lolRemindText.setText(NoticeConfigs.getLolConfig(true).getSelectedCount() + StringDecoder.decode("", ""));
+        csRemindText.setText(NoticeConfigs.getCsConfig(true).getSelectedCount() + StringDecoder.decode("", ""));
+        kogRemindText.setText(NoticeConfigs.getKogConfig(true).getSelectedCount() + StringDecoder.decode("", ""));
         scorePushText.setText(NoticeConfigs.getPushNum() + StringDecoder.decode("", ""));
         int activeModeIndex = NoticeConfigs.getNoticeMode();
         matchRemainText.setText(NoticeConfigs.getMatchFilterLabel(activeModeIndex));

@@ -130,7 +130,7 @@ public class TeamDataDetailActivity extends BaseESportsActivity {
         });
 
         /* 订阅 - 关注功能 - 成功/失败回调 */
-        matchVm.stringLiveC.observe(this, new LiveDataObserver<String>() {
+        matchVm.teamFollowLive.observe(this, new LiveDataObserver<String>() {
             @Override
             public void onError(int code, @Nullable String errorMsg) {
                 super.onError(code, errorMsg);
@@ -205,7 +205,7 @@ public class TeamDataDetailActivity extends BaseESportsActivity {
                     bottomBackground.setBackgroundColor(ColorUtils.getColorFromContext(getActivityContext(), ColorRes2.skin_ffffff_181920));
                     tabLayout.setBackgroundResource(0);
                     tabLayout.setTextSelectColor(ColorUtils.getColorFromContext(getActivityContext(), ColorRes2.color_67B6FF));
-                    tabLayout.setTextUnSelectColor(ColorUtils.getColorFromContext(getActivityContext(), ColorRes2.skin_505b71_696E82_ecup));
+                    tabLayout.setTextUnselectColor(ColorUtils.getColorFromContext(getActivityContext(), ColorRes2.skin_505b71_696E82_ecup));
                     tabLayout.setGradientIndicatorDrawable(DrawableRes2.bg_e3ac72_ffd1a1);
                 } else {
                     collapsedLogoView.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class TeamDataDetailActivity extends BaseESportsActivity {
                     tabLayout.setBackgroundResource(DrawableRes2.bg_tab_expanded);
                     applyGameTheme();
                     tabLayout.setTextSelectColor(Color.parseColor(StringDecoder.decode("", "")));
-                    tabLayout.setTextUnSelectColor(Color.parseColor(StringDecoder.decode("", "")));
+                    tabLayout.setTextUnselectColor(Color.parseColor(StringDecoder.decode("", "")));
                     tabLayout.setGradientIndicatorDrawable(DrawableRes2.bg_tab_indicator_expanded);
                 }
             }
@@ -228,7 +228,7 @@ public class TeamDataDetailActivity extends BaseESportsActivity {
         LiveEventBus.get(StringDecoder.decode("", ""), Boolean.class).observe(this, aBoolean -> {
             viewPager.postDelayed(() -> {
                 if (pendingFollow && teamData != null) {
-                    matchVm.requestStringC(teamData.id, gameType, teamData.isFollow == 0);
+                    matchVm.followTeam(teamData.id, gameType, teamData.isFollow == 0);
                     pendingFollow = false;
                 }
             }, 800);
@@ -250,14 +250,14 @@ public class TeamDataDetailActivity extends BaseESportsActivity {
             pendingFollow = true;
             return;
         }
-        matchVm.requestStringC(teamData.id, gameType, teamData.isFollow == 0);
+        matchVm.followTeam(teamData.id, gameType, teamData.isFollow == 0);
     }
 
     // 绑定战队数据
     private void bindTeamData(CompetetionDataBean data) {
         nameText.setText(data.getCompetetionTeamName());
-        ImageLoader.displayImage(this, data.logoUrl, logoView);
-        ImageLoader.displayImage(this, data.logoUrl, collapsedLogoView);
+        ImageLoader.displayDefaultUrl(this, data.logoUrl, logoView);
+        ImageLoader.displayDefaultUrl(this, data.logoUrl, collapsedLogoView);
         worldRankText.setText(data.worldRank == 0 ? StringDecoder.decode("", "") : "" + data.worldRank);
         tournamentRankText.setText(data.tournamentRank == 0 ? StringDecoder.decode("", "") : "" + data.tournamentRank);
         countryText.setText(TextUtils.isEmpty(data.countryName) ? StringDecoder.decode("", "") : data.countryName);
@@ -301,7 +301,7 @@ public class TeamDataDetailActivity extends BaseESportsActivity {
         fragments.add(CompetetionTeamInfoFragment.newInstance(teamId, gameType, infoList));
         viewPager.setAdapter(new CommonVpStateAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.v(viewPager, tabs);
+        tabLayout.setViewPager(viewPager, tabs);
         viewPager.setScroll(false);
         tabLayout.setSnapOnTabClick(true);
 

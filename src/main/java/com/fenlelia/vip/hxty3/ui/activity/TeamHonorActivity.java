@@ -181,14 +181,14 @@ public class TeamHonorActivity extends BaseRecyclerViewActivity {
             @Override
             public void onSuccess(CompetetionTeamHonorStatisticsBean data) {
                 addHonorHeader(data);
-                teamVM.loadTeamPage(competitionId, teamId, resetPage(), 10);
+                teamVM.loadTeamInfo(resetPage(), competitionId, teamId, 10);
             }
 
             @Override
             public void onError(int code, @Nullable String msg) {
                 super.onError(code, msg);
                 addHonorHeader(null);
-                teamVM.loadTeamPage(competitionId, teamId, resetPage(), 10);
+                teamVM.loadTeamInfo(resetPage(), competitionId, teamId, 10);
 
             }
         });
@@ -210,7 +210,7 @@ public class TeamHonorActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void onLoadMore2() {
-        teamVM.loadTeamPage(competitionId, teamId, getNextPage(), 10);
+        teamVM.loadTeamInfo(getNextPage(), competitionId, teamId, 10);
     }
 
     @Override

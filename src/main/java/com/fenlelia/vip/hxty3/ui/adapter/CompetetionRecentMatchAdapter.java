@@ -26,7 +26,7 @@ import app.res2.ViewIds;
 
 import codec.StringDecoder;
 import density.DensityUtil;
-import node.BaseNodeItem;
+import y2.b_2;
 import nodeprovider.NodeProvider;
 import text.SpanUtils;
 import app.util.DateUtils;
@@ -55,8 +55,8 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
 
     @Override
-    protected int h0(List<? extends BaseNodeItem> data, int position) {
-        BaseNodeItem bean = data.get(position);
+    protected int h0(List<? extends b_2> data, int position) {
+        b_2 bean = data.get(position);
         if (bean instanceof CompetetionRecentMatchBean.HeadTiltle) {
             return 1;
         } else if (bean instanceof CompetetionRecentMatchBean.MatchMainInfo) {
@@ -82,7 +82,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void a(BaseViewHolder helper, BaseNodeItem item) {
+        public void a(BaseViewHolder helper, b_2 item) {
             CompetetionRecentMatchBean.HeadTiltle headTiltle = (CompetetionRecentMatchBean.HeadTiltle) item;
             helper.setText(ViewIds.tvTime, DateUtils.formatTimestamp(DateUtils.parseDateTimeMillis(headTiltle.matchTime), StringDecoder.decode("", "")));
             helper.setText(ViewIds.tvEvent, headTiltle.matchName);
@@ -108,7 +108,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void a(BaseViewHolder helper, BaseNodeItem item) {
+        public void a(BaseViewHolder helper, b_2 item) {
             CompetetionRecentMatchBean.MatchMainInfo matchMainInfo = (CompetetionRecentMatchBean.MatchMainInfo) item;
             matchTimeMillis = DateUtils.parseDateTimeMillis(matchMainInfo.matchTime);
             matchTimeText = DateUtils.formatTimestamp(matchTimeMillis, StringDecoder.decode("", ""));
@@ -162,7 +162,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
 
         @Override
-        public void m(BaseViewHolder helper, View view, BaseNodeItem data, int position) {
+        public void m(BaseViewHolder helper, View view, b_2 data, int position) {
             if (expandable) {
                 u().n0(position);
             } else {
@@ -187,7 +187,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
 
         @Override
-        public void m(BaseViewHolder helper, View view, BaseNodeItem data, int position) {
+        public void m(BaseViewHolder helper, View view, b_2 data, int position) {
             super.m(helper, view, data, position);
             CompetetionRecentMatchBean.TeamBattle item = (CompetetionRecentMatchBean.TeamBattle) data;
             if (matchType == MatchEnum.CS.code) {
@@ -213,7 +213,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void a(BaseViewHolder helper, BaseNodeItem item) {
+        public void a(BaseViewHolder helper, b_2 item) {
             CompetetionRecentMatchBean.TeamBattle battle = (CompetetionRecentMatchBean.TeamBattle) item;
             helper.setBackgroundResource(ViewIds.tvResultResurt, battle.isWinner == 1 ? Mipmaps.homewindlables : Mipmaps.awaywindlables);
             helper.setText(ViewIds.tvResultResurt, StringDecoder.decode(battle.isWinner == 1 ? "" : "", battle.isWinner == 1 ? "" : ""));

@@ -107,7 +107,7 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
             case 4:
                 helper.setText(ViewIds.fontTv, item.leftText);
                 helper.setText(ViewIds.fontDescTv1, item.postion);
-                ImageLoader.loadPlayerAvatar(getContext(), item.playerLogo, helper.getView(ViewIds.badgeResIv));
+                ImageLoader.displayPlaceholderAvatar(getContext(), item.playerLogo, helper.getView(ViewIds.badgeResIv));
                 helper.setText(ViewIds.fontDescTv, transfer == 0 ? item.fromTeamName : item.toTeamName);
                 helper.setText(ViewIds.timeTv, firstSegment(transfer == 0 ? item.joinTime : item.leaveTime));
                 break;

@@ -46,9 +46,9 @@ public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<Competit
             baseViewHolder.setText(ViewIds.fontIndexTv, (baseViewHolder.getLayoutPosition() + 1) + "");
             baseViewHolder.setGone(ViewIds.fontIndexIv, true);
         }
-        ImageLoader.loadTeamLogo(getContext(), item.teamLogo, baseViewHolder.getView(ViewIds.teamLogoIv));
+        ImageLoader.displayPlaceholderTeam(getContext(), item.teamLogo, baseViewHolder.getView(ViewIds.teamLogoIv));
         baseViewHolder.setText(ViewIds.teamNameTv, item.teamName);
-        ImageLoader.loadWithError(getContext(), item.countryLogo, baseViewHolder.getView(ViewIds.countryLogoIv), DrawableRes2.icon_country_default);
+        ImageLoader.displayUrlWithPlaceholder(getContext(), item.countryLogo, baseViewHolder.getView(ViewIds.countryLogoIv), DrawableRes2.icon_country_default);
         baseViewHolder.setText(ViewIds.scoreTv, item.score);
         TextView textView = baseViewHolder.getView(ViewIds.changeScoreTv);
         int color = 0;

@@ -69,7 +69,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
         helper.itemView.setOnClickListener(v -> {
             openTeamDetail(item, v);
         });
-        ImageLoader.loadTeamIcon(getContext(), item.teamLogo, helper.getView(ViewIds.teamLogoIv));
+        ImageLoader.displayPlaceholderTeam(getContext(), item.teamLogo, helper.getView(ViewIds.teamLogoIv));
         helper.setText(ViewIds.teamNameTv, item.getCompetetionTeamName());
         helper.setText(ViewIds.playerTeamNameTv, item.getCompetetionTeamName());
         j(ViewIds.teamLogoIv);
@@ -116,7 +116,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
 
         ImageView playerIcon = new ImageView(getContext());
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(20), DensityUtil.dpToPx(12));
-        ImageLoader.loadWithPlaceholder(getContext(), player.logo, playerIcon, DrawableRes2.icon_nationity_default);
+        ImageLoader.displayUrlWithPlaceholder(getContext(), player.logo, playerIcon, DrawableRes2.icon_nationity_default);
         imageLayoutParams.leftMargin = DensityUtil.dpToPx(2);
         playerIcon.setLayoutParams(imageLayoutParams);
         layout.addView(playerIcon);

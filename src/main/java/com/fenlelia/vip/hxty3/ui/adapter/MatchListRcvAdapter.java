@@ -89,7 +89,7 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
             tvScore.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
             ivRemen.setVisibility(View.GONE);
             lavHot.setVisibility(View.VISIBLE);
-            lavHot.j();
+            lavHot.playAnimation();
         } else {
             tvScore.setText("" + el.hot);
             tvScore.setTextAppearance(ResStyle.style_skin_8c98b4_66ffffff);

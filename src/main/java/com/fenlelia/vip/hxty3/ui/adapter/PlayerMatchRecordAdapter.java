@@ -193,8 +193,8 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
                     helper.setText(ViewIds.tv_dota_level, StringDefaults.orZeroDecimal(item.statLevel));
                 } else {
                     ImageLoader.displayPlaceholderHero(g(), item.heroImg, helper.getView(ViewIds.iv_hero));
-                    ImageLoader.displayPlaceholderIcon(g(), item.summonerSpellsOneImg, helper.getView(ViewIds.iv_spell_one));
-                    ImageLoader.displayPlaceholderIcon(g(), item.summonerSpellsTwoImg, helper.getView(ViewIds.iv_spell_two));
+                    ImageLoader.displayPlaceholderM3r(g(), item.summonerSpellsOneImg, helper.getView(ViewIds.iv_spell_one));
+                    ImageLoader.displayPlaceholderM3r(g(), item.summonerSpellsTwoImg, helper.getView(ViewIds.iv_spell_two));
                     helper.setText(ViewIds.tv_level, StringDefaults.orZeroDecimal(item.statLevel));
                 }
                 PercentThreeColorLayout percentThreeColorLayout = helper.getView(ViewIds.kda_percent_layout);

@@ -93,7 +93,7 @@ public class CompetetionDropDownDialog extends PartShadowPopupView {
                 if (listener != null) {
                     listener.onResult(i, (String) adapter.getData().get(i));
                 }
-                if (popupInfo.dismissOnSelect){
+                if (popupInfo.autoDismiss){
                     dismiss();
                 }
                 adapter.notifyDataSetChanged();

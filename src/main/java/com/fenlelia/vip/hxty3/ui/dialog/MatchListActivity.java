@@ -131,7 +131,7 @@ public class MatchListActivity extends BaseActivity{
     protected void initData() {
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        commonMatchVM.stringLiveA.observe(this,new LiveDataObserver<String>() {
+        commonMatchVM.followMatchLive.observe(this,new LiveDataObserver<String>() {
             @Override
             public void onError(int code,@Nullable String errorM) {
                 ToastUtils.show(StringDecoder.decode("", ""));
@@ -144,7 +144,7 @@ public class MatchListActivity extends BaseActivity{
 
             }
         });
-        commonMatchVM.stringLiveB.observe(this,new LiveDataObserver<String>() {
+        commonMatchVM.unfollowMatchLive.observe(this,new LiveDataObserver<String>() {
             @Override
             public void onError(int code,@Nullable String errorM) {
                 ToastUtils.show(StringDecoder.decode("", ""));
@@ -172,10 +172,10 @@ public class MatchListActivity extends BaseActivity{
         MatchItem matchItem = (MatchItem) adapter.getItem(which);
         if(view.getId() == ViewIds.iv_follow){
             if(matchItem.getHasFollow() == 0){
-                commonMatchVM.requestStringA(matchItem.getMatchType(),
+                commonMatchVM.followMatch(matchItem.getMatchType(),
                         matchItem.getMatchId());
             }else{
-                commonMatchVM.requestStringB(matchItem.getMatchType(),
+                commonMatchVM.unfollowMatch(matchItem.getMatchType(),
                         matchItem.getMatchId());
             }
         }
@@ -191,7 +191,7 @@ public class MatchListActivity extends BaseActivity{
         } else if (type == MatchEnum.KOG.code) {
             KogDetailActivity.startKogDetail(this, matchId);
         } else if (type == MatchEnum.LOL.code) {
-            LolMatchDetailActivity.startLolMatchDetail(this, matchId);
+            LolMatchDetailActivity.start(this, matchId);
         }
     }
 

@@ -79,7 +79,7 @@ public class SinglePickDialog extends BaseDialogFragment {
         wheelView.setAutoFitTextSize(true);
 
         // 设置颜色
-        if(SkinManager.getInstance().isDarkMode()){
+        if(SkinManager.getInstance().isNightMode()){
             wheelView.setSelectedItemTextColorRes(ColorRes2.color_ccffffff);
         }else {
             wheelView.setSelectedItemTextColorRes(ColorRes2.color_301313);

@@ -47,10 +47,10 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
             return;
         }
         if (clickedMatch.hasFollow == 0) {
-            matchViewModel.requestStringA(matchType,
+            matchViewModel.followMatch(matchType,
                                           clickedMatch.matchId);
         } else {
-            matchViewModel.requestStringB(matchType,
+            matchViewModel.unfollowMatch(matchType,
                                           clickedMatch.matchId);
         }
     }
@@ -77,9 +77,9 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
 
     @Override
     protected void onPrepareData() {
-        teamViewModel = getViewModel(CompetitionTeamVM.class);
+        teamViewModel = getViewModel2(CompetitionTeamVM.class);
         if (!enableFollow) {
-            matchViewModel = getViewModel(CommonMatchVM.class);
+            matchViewModel = getViewModel2(CommonMatchVM.class);
         }
     }
 
@@ -139,7 +139,7 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
                                             });
 
         if (!enableFollow) {
-            matchViewModel.stringLiveA.observe(this,
+            matchViewModel.followMatchLive.observe(this,
                                                new LiveDataObserver<String>() {
                                                    @Override
                                                    public void onError(int code,
@@ -162,7 +162,7 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
                                                    }
                                                });
 
-            matchViewModel.stringLiveB.observe(this,
+            matchViewModel.unfollowMatchLive.observe(this,
                                                new LiveDataObserver<String>() {
                                                    @Override
                                                    public void onError(int code,

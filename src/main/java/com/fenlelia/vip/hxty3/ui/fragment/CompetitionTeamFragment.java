@@ -67,7 +67,7 @@ public class CompetitionTeamFragment extends BaseESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel(CompetitionTeamVM.class);
+        viewModel = getViewModel2(CompetitionTeamVM.class);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel(CompetitionTeamRankingVM.class);
+        viewModel = getViewModel2(CompetitionTeamRankingVM.class);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
 
     @Override
     protected void onPrepare() {
-        viewModel.rankings.observe(this, new LiveDataObserver<List<CompetitionTeamRankingBean>>() {
+        viewModel.mRanking.observe(this, new LiveDataObserver<List<CompetitionTeamRankingBean>>() {
             @Override
             public void onError(int code, @Nullable String message) {
                 super.onError(code, message);

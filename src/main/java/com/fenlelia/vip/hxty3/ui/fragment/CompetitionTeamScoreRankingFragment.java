@@ -154,7 +154,7 @@ public class CompetitionTeamScoreRankingFragment extends BaseRecyclerViewFragmen
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel(CompetitionTeamScoreRankingVM.class);
+        viewModel = getViewModel2(CompetitionTeamScoreRankingVM.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import codec.StringDecoder;
 
 import skin.ColorUtils;
 
-import tablayout.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class DataRankingFragment extends BaseESportsFragment {
     private ScoreInfoTabLayout tabLayout;
@@ -110,7 +110,7 @@ public class DataRankingFragment extends BaseESportsFragment {
         tabLayout.setUnSelectIndicatorDrawable(ColorUtils.getDrawable(
                 getContext(), DrawableRes2.common_indicator_gradient_4_un));
         tabLayout.setSnapOnTabClick(true);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
 

@@ -110,7 +110,7 @@ public class HeroRankingFragment extends BaseESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        rankingVm = getViewModel(RankingVM.class);
+        rankingVm = getViewModel2(RankingVM.class);
     }
 
     @Override

@@ -124,22 +124,22 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
 
     @Override
     protected void initViews() {
-        refreshLayout = (SmartRefreshLayout) R2(R.id.refresh_layout);
-        recyclerView = (RecyclerView) R2(R.id.recycler_view);
-        pagePlaceholder = (PlaceholderView) R2(R.id.placeholder_view);
-        stagePlaceholder = (PlaceholderView) R2(R.id.stage_placeholder);
-        firstTab = (LinearLayout) R2(R.id.first_tab);
-        secondTab = (LinearLayout) R2(R.id.second_tab);
-        firstTabText = (TextView) R2(R.id.first_tab_text);
-        secondTabText = (TextView) R2(R.id.second_tab_text);
-        bracketContainer = (FrameLayout) R2(R.id.bracket_container);
+        refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
+        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        pagePlaceholder = (PlaceholderView) findView(R.id.placeholder_view);
+        stagePlaceholder = (PlaceholderView) findView(R.id.stage_placeholder);
+        firstTab = (LinearLayout) findView(R.id.first_tab);
+        secondTab = (LinearLayout) findView(R.id.second_tab);
+        firstTabText = (TextView) findView(R.id.first_tab_text);
+        secondTabText = (TextView) findView(R.id.second_tab_text);
+        bracketContainer = (FrameLayout) findView(R.id.bracket_container);
         bindRefreshListeners();
         initRecyclerView();
     }
 
     @Override
     protected void initData() {
-        showPageLoading();
+        showPlaceholderDefault();
         onRefresh();
         // 隐藏更多
         setLoadMoreEnabled(false);
@@ -154,10 +154,10 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
     @Override
     protected void initContentView() {
         pagePlaceholder.setPageErrorRetryListener(this::onRetry);
-        R2(R.id.zoom_in).setOnClickListener(view-> zoomIn(view));
-        R2(R.id.zoom_out).setOnClickListener(view-> zoomOut(view));
-        R2(R.id.first_tab).setOnClickListener(view-> selectFirstTab(view));
-        R2(R.id.second_tab).setOnClickListener(view-> selectSecondTab(view));
+        findView(R.id.zoom_in).setOnClickListener(view-> zoomIn(view));
+        findView(R.id.zoom_out).setOnClickListener(view-> zoomOut(view));
+        findView(R.id.first_tab).setOnClickListener(view-> selectFirstTab(view));
+        findView(R.id.second_tab).setOnClickListener(view-> selectSecondTab(view));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
         viewModel.integrals.observe(this, new LiveDataObserver<List<MatchIntegral>>() {
             @Override
             public void onSuccess(List<MatchIntegral> integrals) {
-                finishLoading();
+                finishRefresh();
                 showPlaceholderContent();
                 if (integrals == null || integrals.isEmpty()) {
                     showPlaceholderErrorDefault();
@@ -177,7 +177,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
 
             @Override
             public void onError(int code, @Nullable String message) {
-                finishLoading();
+                finishRefresh();
                 showPlaceholderContent();
                 if (getValue() instanceof Boolean && !((Boolean) getValue())) {
                     showPlaceholderLoading(ErrorMessages.getOrDefaultError(message));
@@ -194,16 +194,16 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
     }
 
     private void onRetry(View view) {
-        showPageLoading();
+        showPlaceholderDefault();
         onRefresh();
     }
 
     private void zoomIn(View view) {
-        ((ZoomLayout) R2(R.id.zoom_layout)).zoomIn();
+        ((ZoomLayout) findView(R.id.zoom_layout)).zoomIn();
     }
 
     private void zoomOut(View view) {
-        ((ZoomLayout) R2(R.id.zoom_layout)).zoomOut();
+        ((ZoomLayout) findView(R.id.zoom_layout)).zoomOut();
     }
 
     private void selectFirstTab(View view) {
@@ -238,8 +238,8 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
             firstTabText.setTextColor(color);
         }
 
-        R2(R.id.first_tab_content).setVisibility(first ? View.VISIBLE : View.GONE);
-        R2(R.id.second_tab_content).setVisibility(first ? View.GONE : View.VISIBLE);
+        findView(R.id.first_tab_content).setVisibility(first ? View.VISIBLE : View.GONE);
+        findView(R.id.second_tab_content).setVisibility(first ? View.GONE : View.VISIBLE);
     }
 
     private LinearLayout firstTab, secondTab;
@@ -281,14 +281,14 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
 
     // 切换晋级图的轮次、绘制界面
     private void renderStages(LiveDataResult result) {
-        finishLoading();
+        finishRefresh();
         stagePlaceholder.hide();
         if (result == null) {
             stagePlaceholder.showEmpty(StringDecoder.decode("", ""));
             return;
         }
-        LinearLayout stageContainer = (LinearLayout) R2(R.id.stage_container);
-        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) R2(R.id.stage_scroll);
+        LinearLayout stageContainer = (LinearLayout) findView(R.id.stage_container);
+        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) findView(R.id.stage_scroll);
         stageContainer.removeAllViews();
         List<MatchIntegralStage> stages = (List<MatchIntegralStage>) result.getData();
         if (stages == null || stages.isEmpty()) {
@@ -305,12 +305,12 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
             TextView tv = new TextView(getContext());
             final ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ResourceUtils.getDimen(R.dimen.dp_24));
-            params.setMarginStart(ResourceUtils.getDimen(R.dimen.dp_8));
+                    ResourceUtils.getDimenPx(R.dimen.dp_24));
+            params.setMarginStart(ResourceUtils.getDimenPx(R.dimen.dp_8));
             tv.setLayoutParams(params);
 
-            tv.setPadding(ResourceUtils.getDimen(R.dimen.dp_8), ResourceUtils.getDimen(R.dimen.dp_2), ResourceUtils.getDimen(R.dimen.dp_8), ResourceUtils.getDimen(R.dimen.dp_2));
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimen(R.dimen.sp_12));
+            tv.setPadding(ResourceUtils.getDimenPx(R.dimen.dp_8), ResourceUtils.getDimenPx(R.dimen.dp_2), ResourceUtils.getDimenPx(R.dimen.dp_8), ResourceUtils.getDimenPx(R.dimen.dp_2));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenPx(R.dimen.sp_12));
 
             MatchIntegralStage s = (MatchIntegralStage) ((List) result.getData()).get(i);
             String title = TextUtils.isEmpty(s.getNameZh())
@@ -340,7 +340,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
     }
 
     void selectStage(int position) {
-        LinearLayout stageContainer = (LinearLayout) R2(R.id.stage_container);
+        LinearLayout stageContainer = (LinearLayout) findView(R.id.stage_container);
         for (int i = 0; i < stageContainer.getChildCount(); i++) {
             TextView tempTv = (TextView) stageContainer.getChildAt(i);
             MatchIntegralStage tempSt = (MatchIntegralStage) tempTv.getTag();
@@ -374,7 +374,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
     }
 
     private void renderBracket(LiveDataResult result) {
-        finishLoading();
+        finishRefresh();
         stagePlaceholder.hide();
         if (result == null) {
             stagePlaceholder.showEmpty(StringDecoder.decode("", ""));
@@ -432,7 +432,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
             if (parentW < DisplayUtils.getScreenWidth(getContext())) {
                 parentW = DisplayUtils.getScreenWidth(getContext());
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(parentW + ResourceUtils.getDimen(R.dimen.dp_100), contentHeight + ResourceUtils.getDimen(R.dimen.dp_200));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(parentW + ResourceUtils.getDimenPx(R.dimen.dp_100), contentHeight + ResourceUtils.getDimenPx(R.dimen.dp_200));
             bracketContainer.setLayoutParams(layoutParams);
             List<MatchIntegralPromotion> ll = new ArrayList<>();
             if (roundGroup1 != null) {
@@ -559,10 +559,10 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                 m.setY(totalY / form.size());
                 m.setForm(form);
             } else {
-                m.setX(ResourceUtils.getDimen(R.dimen.dp_10));
+                m.setX(ResourceUtils.getDimenPx(R.dimen.dp_10));
                 m.setX(m.getX() + width * (m.getColumnNum() - 1));
-                m.setY(offsetY + ResourceUtils.getDimen(R.dimen.dp_40));
-                m.setY(m.getY() + (m.getRowNum() - matchPromotions.get(0).getRowNum()) * ResourceUtils.getDimen(R.dimen.dp_96));
+                m.setY(offsetY + ResourceUtils.getDimenPx(R.dimen.dp_40));
+                m.setY(m.getY() + (m.getRowNum() - matchPromotions.get(0).getRowNum()) * ResourceUtils.getDimenPx(R.dimen.dp_96));
             }
         }
     }
@@ -672,10 +672,10 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
             if (m.getForm() != null && m.getForm().size() > 0) {
                 for (int i = 0; i < m.getForm().size(); i++) {
                     int startX = DensityUtil.dpToPx(100) + ((int[]) m.getForm().get(i))[0];
-                    int startY = DensityUtil.dpToPx(28) + ((int[]) m.getForm().get(i))[1] + ResourceUtils.getDimen(R.dimen.dp_8);
+                    int startY = DensityUtil.dpToPx(28) + ((int[]) m.getForm().get(i))[1] + ResourceUtils.getDimenPx(R.dimen.dp_8);
 
                     int endX = DensityUtil.dpToPx(-5) + m.getX() + 10;
-                    int parentY = DensityUtil.dpToPx(28) + m.getY() + ResourceUtils.getDimen(R.dimen.dp_8);
+                    int parentY = DensityUtil.dpToPx(28) + m.getY() + ResourceUtils.getDimenPx(R.dimen.dp_8);
                     int sgMiddleX = (endX - startX) / 2 + startX;
                     if (startY == parentY) {
                         canvas.drawLine(startX, startY, endX, parentY, primaryPaint);

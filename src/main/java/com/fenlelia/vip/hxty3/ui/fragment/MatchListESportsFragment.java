@@ -88,9 +88,9 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
 
     private void toggleFollow(MatchItem item) {
         if (item.getHasFollow() == 0) {
-            commonMatchVM.follow(item.getMatchType(), item.getMatchId());
+            commonMatchVM.followMatch(item.getMatchType(), item.getMatchId());
         } else {
-            commonMatchVM.unfollow(item.getMatchType(), item.getMatchId());
+            commonMatchVM.unfollowMatch(item.getMatchType(), item.getMatchId());
         }
     }
 
@@ -122,7 +122,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
     private void setMatchList(List<MatchItem> matchList) {
         this.matchList = matchList;
         if (matchList.isEmpty()) {
-            onEmptyData();
+            showEmptyState();
         }
         getAdapter().getData().clear();
         getAdapter().addData(this.matchList);
@@ -158,10 +158,10 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(getActivity2()).z();
+                    Glide.with(getActivity2()).resumeRequests();
                 } else {
                     LiveEventBus.get(StringDecoder.decode("", ""), String.class).post("");
-                    Glide.with(getActivity2()).y();
+                    Glide.with(getActivity2()).pauseRequests();
                 }
             }
         });
@@ -345,7 +345,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
         }else if(matchType == MatchEnum.KOG.code){
             KogDetailActivity.startKogDetailWithTab(getActivity2(),matchId, type);
         }else if(matchType == MatchEnum.LOL.code){
-            LolMatchDetailActivity.start(getActivity2(),matchId, type);
+            LolMatchDetailActivity.startWithExtra(getActivity2(),matchId, type);
         }
     }
 
@@ -439,7 +439,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             }
         });
 
-        commonMatchVM.followLive.observe(this, new LiveDataObserver<String>() {
+        commonMatchVM.followMatchLive.observe(this, new LiveDataObserver<String>() {
             @Override
             public void onError(int code, @Nullable String message) {
                 showToast(message);
@@ -451,7 +451,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             }
         });
 
-        commonMatchVM.unfollowLive.observe(this, new LiveDataObserver<String>() {
+        commonMatchVM.unfollowMatchLive.observe(this, new LiveDataObserver<String>() {
             @Override
             public void onError(int code, @Nullable String message) {
                 showToast(message);
@@ -570,7 +570,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
     /** 初始化视图：RecyclerView、刷新布局和日期头部 */
     @Override
     protected void initViews() {
-        isAdapterSelected = NoticeConfigs.isSimpleMode();
+        isAdapterSelected = NoticeConfigs.isListTypesetting();
         refreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
         recyclerView = (RecyclerView) findView(ViewIds.recycler_view);
         placeholderView = (PlaceholderView) findView(ViewIds.placeholder_view);

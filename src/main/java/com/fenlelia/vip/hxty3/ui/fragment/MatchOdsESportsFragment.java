@@ -243,9 +243,9 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
     @Override
     protected void initContentView() {
         placeholderView.setPageErrorRetryListener(this::reload);
-        tabLayout.setOnTabSelectListener(new u3.a_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 TouchFeedback.INSTANCE.vibrate();
                 logPanel.setVisibility(View.GONE);
                 oddsPanel.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
 

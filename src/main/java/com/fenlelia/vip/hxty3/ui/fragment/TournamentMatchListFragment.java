@@ -69,7 +69,7 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
     }
 
     private void initRecyclerView() {
-        adapter = new TournamentMatchListAdapter(getHostActivity());
+        adapter = new TournamentMatchListAdapter(getActivity2());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
@@ -79,9 +79,9 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //静止，没有滚动
-                    Glide.with(getHostActivity()).resumeRequests();
+                    Glide.with(getActivity2()).resumeRequests();
                 } else {
-                    Glide.with(getHostActivity()).pauseRequests();
+                    Glide.with(getActivity2()).pauseRequests();
                 }
             }
         });
@@ -95,7 +95,7 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
         if (TextUtils.isEmpty(item.id)) {
             return;
         }
-        MatchNavigator.openMatchDetail(getHostActivity(), item.sportId, item.id, "", item.hasLive == 1);
+        MatchNavigator.openMatchDetail(getActivity2(), item.sportId, item.id, "", item.hasLive == 1);
     }
 
     private void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -105,7 +105,7 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
                 return;
             }
             if (!UserSession.isLoggedIn()) {
-                MatchNavigator.openLoginRegister(getHostActivity());
+                MatchNavigator.openLoginRegister(getActivity2());
                 return;
             }
             if (bean.hasFollow == 0) {
@@ -209,7 +209,7 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
             }
         });
 
-        matchViewModel.followLiveData.observe(this,new LiveDataObserver<String>(){
+        matchViewModel.followMatchLive.observe(this,new LiveDataObserver<String>(){
             @Override
             public void onError(int code, @Nullable String msg) {
                 ToastUtils.show(msg);
@@ -222,7 +222,7 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
             }
         });
 
-        matchViewModel.unfollowLiveData.observe(this,new LiveDataObserver<String>(){
+        matchViewModel.unfollowMatchLive.observe(this,new LiveDataObserver<String>(){
             @Override
             public void onError(int code, @Nullable String msg) {
                 ToastUtils.show(msg);

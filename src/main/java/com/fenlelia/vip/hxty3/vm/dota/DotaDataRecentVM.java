@@ -80,7 +80,7 @@ public class DotaDataRecentVM extends BaseViewModel {
                     titleBattle.setHostLogo(matchInfo.getHostLogo());
                     titleBattle.setAwayName(matchInfo.getAwayName());
                     titleBattle.setAwayLogo(matchInfo.getAwayLogo());
-                    titleBattle.setItemType(AppCounters.ITEM_TYPE_1);
+                    titleBattle.setItemType(AppCounters.retryLimit);
                     totalHostBattleList.add(titleBattle);
 
                     for (int i = 0; i < hostBattleList.size(); i++) {
@@ -132,7 +132,7 @@ public class DotaDataRecentVM extends BaseViewModel {
                     DotaDataBattle titleBattle = new DotaDataBattle();
                     titleBattle.setHostLogo(matchInfo.getAwayLogo());
                     titleBattle.setHostName(matchInfo.getAwayName());
-                    titleBattle.setItemType(AppCounters.ITEM_TYPE_1);
+                    titleBattle.setItemType(AppCounters.retryLimit);
                     totalAwayBattleList.add(titleBattle);
 
                     for (int i = 0; i < awayBattleList.size(); i++) {
@@ -217,7 +217,7 @@ public class DotaDataRecentVM extends BaseViewModel {
                 DotaDataMatchRes hostMatchTotal = res.getHostMatchTotal();
                 if (hostMatchTotal != null) {
                     titleMatch = new DotaDataMatch();
-                    titleMatch.setItemType(AppCounters.ITEM_TYPE_1);
+                    titleMatch.setItemType(AppCounters.retryLimit);
                     titleMatch.setHostFlag(true);
                     titleMatch.setTitleTeamLogo(res.getHostLogo());
                     titleMatch.setTitleTeamName(res.getHostName());
@@ -295,7 +295,7 @@ public class DotaDataRecentVM extends BaseViewModel {
                 DotaDataMatchRes awayMatchTotal = res.getAwayMatchTotal();
                 if (awayMatchTotal != null) {
                     titleMatch = new DotaDataMatch();
-                    titleMatch.setItemType(AppCounters.ITEM_TYPE_1);
+                    titleMatch.setItemType(AppCounters.retryLimit);
                     titleMatch.setTitleTeamLogo(res.getAwayLogo());
                     titleMatch.setTitleTeamName(res.getAwayName());
                     titleMatch.setWinCount(awayMatchTotal.getWinCount());
@@ -370,7 +370,7 @@ public class DotaDataRecentVM extends BaseViewModel {
                 DotaDataMatch firstMatch = null;
                 for (DotaDataMatch match : list) {
                     if (matchInfo != null) {
-                        if (match.isHostFlag() && match.getItemType() == AppCounters.ITEM_TYPE_1) {
+                        if (match.isHostFlag() && match.getItemType() == AppCounters.retryLimit) {
                             firstMatch = match;
                         }
 

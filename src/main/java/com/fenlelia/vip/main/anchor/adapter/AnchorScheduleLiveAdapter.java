@@ -34,7 +34,7 @@ public class AnchorScheduleLiveAdapter extends BaseQuickAdapter<AnchorScheduleLi
         TextView tvCallBackNum = helper.getView(ViewIds.tv_browse_count);
         TextView tvDesc = helper.getView(ViewIds.tv_title);
 
-        ImageLoader.displayWithPlaceholder(mContext, item.getScreenShotUrl(), ivImage, ResourceIds.default_cover);
+        ImageLoader.displayWithPlaceholder(mContext, item.getScreenShotUrl(), ivImage, DrawableIds.default_cover);
         ImageLoader.displayUserAvatar(mContext, item.getHeadImageUrl(),ivAvatar);
         tvName.setText(item.getNickName());
         // Falls back from browseNum to scanCount, then to "0", so the formatter never receives

@@ -1,5 +1,7 @@
 package com.fenlelia.vip.main.anchor.adapter;
 
+import app.res.DrawableIds;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -177,7 +179,7 @@ public class AnchorsAdapter extends BaseQuickAdapter<AnchorInfo, BaseViewHolder>
                 mContext,
                 link,
                 cover,
-                ResourceIds.ic_cover_default
+                DrawableIds.ic_cover_default
         );
 
         ImageLoader.displayUserAvatarResized(

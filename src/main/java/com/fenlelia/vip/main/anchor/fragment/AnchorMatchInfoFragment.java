@@ -210,7 +210,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                     return;
                   }
 
-                  if (listLiveDataResult.isSuccess()) {
+                  if (listLiveDataResult.isSuccessed()) {
 
                     // Positions shift on every change, so cached headers would label the wrong
                     // rows.
@@ -222,7 +222,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                     // keeps its order: incoming [a, b, c] is inserted as c, then b, then a, giving
                     // [a, b, c, old rows…]. The old first row then sits at index
                     // matchInfos.size(), so scrolling there keeps it in view.
-                    if (listLiveDataResult.getCode() == Integer.MAX_VALUE) {
+                    if (listLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
                       // 将前一天的数据插入到列表头部
                       if (adapter.getData() != null) {
                         List<MatchInfo> datas = adapter.getData();
@@ -240,7 +240,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                         adapter.setNewData(listLiveDataResult.getData());
                       }
 
-                    } else if (listLiveDataResult.getCode() != 2147483645) {
+                    } else if (listLiveDataResult.getErrorCode() != 2147483645) {
                       if (adapter.getData() != null) {
                         adapter.getData().clear();
                       }
@@ -284,12 +284,12 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                         adapter.setNewData(listLiveDataResult.getData());
                       }
                     }
-                  } else if (listLiveDataResult.getCode() == Integer.MIN_VALUE) {
-                    AnchorMatchInfoFragment.this.showPlaceholderError(listLiveDataResult.getMessage());
-                  } else if (listLiveDataResult.getCode() == 2147483646) {
+                  } else if (listLiveDataResult.getErrorCode() == Integer.MIN_VALUE) {
+                    AnchorMatchInfoFragment.this.showPlaceholderError(listLiveDataResult.getErrorMsg());
+                  } else if (listLiveDataResult.getErrorCode() == 2147483646) {
                     AnchorMatchInfoFragment.this.showToast("已加载全部");
-                  } else if (listLiveDataResult.getCode() != 2147483644) {
-                    AnchorMatchInfoFragment.this.showPlaceholderLoading(listLiveDataResult.getMessage());
+                  } else if (listLiveDataResult.getErrorCode() != 2147483644) {
+                    AnchorMatchInfoFragment.this.showPlaceholderLoading(listLiveDataResult.getErrorMsg());
                   }
                   // Runs after every non-null result, including failures, so hasTodayMatch always
                   // reflects the current list.
@@ -375,7 +375,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
         .observe(this, group -> onAppointmentChanged(group));
   }
 
-  @Override public boolean isLazyLoad() {
+  @Override public boolean isLazyLoadEnabled() {
     return true;
   }
 
@@ -383,8 +383,8 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
     return LayoutIds.fragment_anchor_match_info;
   }
 
-  @Override protected void loadData() {
-    showLoadingView();
+  @Override protected void initData() {
+    showPlaceholderDefault();
     viewModel.loadMatchInfos(getTomorrowTimestamp(), false, false);
   }
 
@@ -392,16 +392,16 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
    * initView passes matchType to the adapter, so it must be read before the adapter is built.
    * Without arguments it stays 0.
    */
-  @Override public void initData() {
+  @Override public void onPreInit() {
     BaseBundle arguments = getArguments();
     if (arguments != null) {
       matchType = arguments.getInt("matchType");
     }
-    viewModel = getViewModel(MatchInfoVM.class);
-    viewModel.setMatchType(matchType);
+    viewModel = getViewModel2(MatchInfoVM.class);
+    viewModel.setSportType(matchType);
   }
 
-  @Override protected void initView() {
+  @Override protected void initViews() {
     refreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
     recyclerView = (RecyclerView) findView(ViewIds.recycler_view);
     todayButton = (GifImageView) findView(ViewIds.today_button);
@@ -541,7 +541,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
         showToast(isAlreadyAppointed ? "取消成功" : "预约成功");
 
         info.setUserIsAppointment(!isAlreadyAppointed);
-        adapter.updateAppointmentView((TextView) appointView, info);
+        adapter.setAppointmentButton((TextView) appointView, info);
 
         Intent intent = new Intent();
         intent.putExtra("key_appointment_match_id", info.getMatchId());
@@ -792,7 +792,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                 try {
                     MatchInfo matchInfo = (MatchInfo) adapter.getData().get(position);
                     if (selectDialog != null && matchInfo != null && matchInfo.getAnchors().size() > 0) {
-                        selectDialog.showAnchors(matchInfo);
+                        selectDialog.bindMatchInfo(matchInfo);
                     } else {
                         //暂无主播开播
                         if ("3".equals(matchInfo.getStatus())) {
@@ -848,7 +848,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
     onVisibleChanged(true);
   }
 
-  @Override protected void onViewClick(View view) {}
+  @Override protected void onViewClicked(View view) {}
 
   @Override public HomePlaceholderView getPlaceholderView() {
     return placeholderView;

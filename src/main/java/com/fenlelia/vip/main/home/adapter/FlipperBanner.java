@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
-import skinsupport.BannerLifecycle;
+import lifecycle.BannerLifecycle;
 
 /**
  * Banner that also implements BannerLifecycle; setAdapter only delegates to Banner.

@@ -81,7 +81,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import provider.LiveAnchorProvider;
+import app.provider.SysaVioProvider;
 
 import io.reactivex.disposables.Disposable;
 
@@ -250,7 +250,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
             @Override
             public void onClick(View v) {
                 if (UserSession.isLoggedIn()) {
-                    applyProvider.startApply(AnchorHomeFragment.this);
+                    applyProvider.applyAsAnchor(AnchorHomeFragment.this);
                 } else {
                     gotoLogin();
                 }
@@ -548,7 +548,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                 if (notificationLiveDataResult.isSuccessed()) {
                     // While a notification dialog is showing, new results are dropped rather than
                     // stacked.
-                    if (notificationDialog != null && notificationDialog.isShowing()) {
+                    if (notificationDialog != null && notificationDialog.isDialogShowing()) {
                         return;
                     }
                     notificationDialog = new NotificationDialog(notificationLiveDataResult.getData());
@@ -931,7 +931,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
         });
     }
 
-    private LiveAnchorProvider applyProvider;
+    private SysaVioProvider applyProvider;
     private TextView appointmentBadge;
     private GifImageView loginButton;
     private FrameLayout overlayLayout;
@@ -940,7 +940,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
 
     @Override
     protected void initData() {
-        refreshPresenter.refresh();
+        // LiveApi holds no refresh(); the page loads from initObservers (loadData).
     }
 
     @Override
@@ -998,11 +998,11 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
             }
         });
 
-        applyProvider = (LiveAnchorProvider) Router.getInstance().build("/LIVE/AnchorApplyProvider")
+        applyProvider = (SysaVioProvider) Router.getInstance().build("/LIVE/AnchorApplyProvider")
                 .navigation();
         // applyProvider stays null when the route lookup returns nothing.
         if (applyProvider != null) {
-            applyProvider.bind(this);
+            applyProvider.registerLifecycle(this);
         }
 
         appointmentBadge = (TextView) findView(ViewIds.mau);

@@ -32,7 +32,7 @@ import com.fenlelia.vip.anchor.ChildAnchor
 import com.fenlelia.vip.baselib.data.UserInfo
 import com.fenlelia.vip.baselib.utils.NumberUtils
 import com.fenlelia.vip.baselib.utils.ResourceUtils
-import com.fenlelia.vip.baselib.utils.ViewUtils
+import com.fenlelia.vip.baselib.utils.DensityUtils
 import com.fenlelia.vip.baselib.widget.placeholder.HomePlaceholderView
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView
 import com.fenlelia.vip.common.api.DomainManager
@@ -695,7 +695,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 videoView?.setVideoController(null)
             } else {
                 videoView?.setVideoController(videoController)
-                if (ViewUtils.isVisibleOnScreen(videoView) && !firstLoad) {
+                if (DensityUtils.isViewVisible(videoView) && !firstLoad) {
                     videoView?.start()
                 }
             }

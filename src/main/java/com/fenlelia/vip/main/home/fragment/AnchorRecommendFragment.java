@@ -191,7 +191,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                 showPlaceholderDefault();
             }
         }
-        recommendVM.loadRecommendPage();
+        recommendVM.loadData();
     }
 
     public static AnchorRecommendFragment newInstance() {

@@ -163,7 +163,7 @@ public class HotMatchFragment extends BaseLiveFragment {
      * 加载数据
      */
     public void loadData() {
-        addSubscription(dataSource.getHotMatches(new OwnerResultCallback<HotMatchResponse>(getActivity()) {
+        addSubscription(dataSource.getHotMatchIndex(new OwnerResultCallback<HotMatchResponse>(getActivity()) {
             @Override
             public void onSuccess(HotMatchResponse hotMatchResponse) {
                 refreshLayout.p();
@@ -172,7 +172,7 @@ public class HotMatchFragment extends BaseLiveFragment {
                 // response here.
                 if(null != hotMatchResponse) {
                     showHotMatches(hotMatchResponse);
-                    placeholderView.showContent();
+                    placeholderView.hide();
                 } else {
                     showPlaceholderError("");
                 }

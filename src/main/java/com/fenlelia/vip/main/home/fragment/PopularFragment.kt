@@ -13,7 +13,7 @@ import com.fenlelia.vip.common.base.BaseRefreshFragment
 import com.fenlelia.vip.common.base.CommonFragmentStateAdapter
 import com.fenlelia.vip.common.widget.ScoreInfoTabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
-import graphics.ColorUtils
+import skin.ColorUtils
 
 class PopularFragment : BaseRefreshFragment() {
 

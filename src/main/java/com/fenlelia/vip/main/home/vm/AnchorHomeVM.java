@@ -59,7 +59,7 @@ public class AnchorHomeVM extends BaseViewModel {
             return;
         }
 
-        dataSource.getRegisterMoneyActivities(new TaskCallback<RegisterMoneyActivities>(this) {
+        dataSource.getRegisterMoney(new TaskCallback<RegisterMoneyActivities>(this) {
             @Override
             public void onSuccess(RegisterMoneyActivities data) {
                 if(null != data) {
@@ -95,7 +95,7 @@ public class AnchorHomeVM extends BaseViewModel {
             @Override
             public void onSuccess(NotificationEntity data) {
                 if(null != data && null != data.getList() && !data.getList().isEmpty()) {
-                    notificationLiveData.setSuccess(data.getList());
+                    notificationLiveData.setData(data.getList());
                 } else {
                     onFailed(-1, "");
                 }
@@ -105,7 +105,7 @@ public class AnchorHomeVM extends BaseViewModel {
             public void onFailed(int code, String msg) {
                 // Every failure, including an empty list, is posted as -1 with the same fixed
                 // message. The incoming code and msg are ignored.
-                notificationLiveData.setError(-1, "网络出了小差,连接失败~");
+                notificationLiveData.setFailure(-1, "网络出了小差,连接失败~");
             }
         });
     }
@@ -119,7 +119,7 @@ public class AnchorHomeVM extends BaseViewModel {
             public void onSuccess(NotificationCount data) {
                 // An unread count of zero or less is posted as an error, not as a success with 0.
                 if(null != data && data.getUnreadCount() > 0) {
-                    unreadCountLiveData.setSuccess(data.getUnreadCount());
+                    unreadCountLiveData.setData(data.getUnreadCount());
                 } else {
                     onFailed(-1, "");
                 }
@@ -127,7 +127,7 @@ public class AnchorHomeVM extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
-                unreadCountLiveData.setError(-1, msg);
+                unreadCountLiveData.setFailure(-1, msg);
             }
         });
     }
@@ -138,7 +138,7 @@ public class AnchorHomeVM extends BaseViewModel {
     public void markNotificationsRead(List<String> notificationIds) {
         // The unread count is refetched after both success and failure, so it follows the server
         // either way.
-        dataSource.readNotifications(notificationIds, new TaskCallback<String>(this) {
+        dataSource.markNotificationsRead(notificationIds, new TaskCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
                 fetchUnreadCount();
@@ -156,7 +156,7 @@ public class AnchorHomeVM extends BaseViewModel {
             @Override
             public void onSuccess(List<CommonBannerInfo> data) {
                 if(data != null && data.size() > 0) {
-                    bannerLiveData.setSuccess(data);
+                    bannerLiveData.setData(data);
                 }else{
                     onFailed(-1, "");
                 }
@@ -165,7 +165,7 @@ public class AnchorHomeVM extends BaseViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 // An empty message is replaced by the default text. The incoming code is kept.
-                bannerLiveData.setError(code, TextUtils.isEmpty(msg) ? "网络出了小差，连接失败~" : msg);
+                bannerLiveData.setFailure(code, TextUtils.isEmpty(msg) ? "网络出了小差，连接失败~" : msg);
             }
         }));
     }
@@ -206,7 +206,7 @@ public class AnchorHomeVM extends BaseViewModel {
     }
 
     public void loadSearchPopular() {
-        addDisposable(dataSource.getSearchPopular(new TaskCallback<List<LiveSearchPopular>>(this) {
+        addDisposable(dataSource.getPopularSearch(new TaskCallback<List<LiveSearchPopular>>(this) {
             @Override
             public void onSuccess(List<LiveSearchPopular> data) {
                 // Posted as success even when data is null or empty.

@@ -24,6 +24,7 @@ import com.fenlelia.vip.baselib.data.live.CommonBannerInfo;
 import com.fenlelia.vip.baselib.data.live.data.entity.Anchor;
 import com.fenlelia.vip.baselib.data.live.data.entity.AnchorHotMatch;
 import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.api.OnError;
 import com.fenlelia.vip.common.base.LifecycleHandler;
 import com.fenlelia.vip.common.data.bean.LevelComparable;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
@@ -83,14 +84,14 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         resultLiveData = liveData;
     }
 
-    @Override
     protected void loadFirstPage() {
+        resetState();
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", "1");
         // The first page is requested as a single call of up to 1000 items, which is why reload
         // gets everything at once.
         params.put("pageSize", "1000");
-        anchorApi.getLiveListPaged(params, getPageCallback());
+        anchorApi.getAnchorList(params, createCallback());
     }
 
     private int cacheReadCount = 0;
@@ -155,7 +156,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
     }
 
     public MutableLiveData<LiveDataResult<List<AnchorInfo>>> getAnchorLiveData() {
-        return anchorLiveData;
+        return refreshLiveData;
     }
 
     @Override
@@ -163,7 +164,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         if (lifecycleOwner != null) {
             // Today's hot anchors come back through liveData. Without this observer that part
             // never reports, and requestCount never reaches 4.
-            liveData.observe(lifecycleOwner, anchorObserver);
+            refreshLiveData.observe(lifecycleOwner, anchorObserver);
             handler = new LifecycleHandler(lifecycleOwner);
         }
         AnchorDataManager.getInstance().getItems();
@@ -207,7 +208,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         loadBanners();//加载banner
         loadAnchorDetail();//加载专业主播
         loadHotMatches();//加载热门赛事
-        super.loadData();//加载今日热门主播
+        loadFirstPage();//加载今日热门主播
     }
 
     protected void loadBanners() {
@@ -328,7 +329,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         // The page is advanced before the request. The first call after loadFocusInitial asks for
         // page 2, since page 1 came with the initial load.
         addDisposable(anchorApi.getRecommendedAnchors(++recommendPage)
-                .subscribe(this::postMoreResult, this::postMoreError));
+                .subscribe(this::postMoreResult, (OnError) this::postMoreError));
     }
 
     private void postMoreResult(PageResult<AnchorInfo> data) throws Exception {
@@ -349,7 +350,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
             return;
         }
         addDisposable(anchorApi.getAttentionAnchors(++focusPage)
-                .subscribe(this::postFollowResult, this::postFollowError));
+                .subscribe(this::postFollowResult, (OnError) this::postFollowError));
     }
 
     private void postFollowResult(PageResult<AnchorInfo> data) throws Exception {
@@ -368,7 +369,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         this.focusPage = 1;
         this.recommendPage = 1;
         addDisposable(Observable.create(this::loadFocusList)
-                .subscribe(this::postFocusResult, this::postFocusError));
+                .subscribe(this::postFocusResult, (OnError) this::postFocusError));
     }
 
     //第一次获取我关注 推荐数据组
@@ -405,7 +406,6 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
 
     public void reload() {
         // Goes straight to the network for page 1. It skips the loading guard and the cache.
-        autoLoad = false;
         loadFirstPage();
     }
 

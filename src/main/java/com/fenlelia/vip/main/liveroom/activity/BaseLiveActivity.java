@@ -31,7 +31,7 @@ public abstract class BaseLiveActivity extends BaseRefreshActivity {
     protected LiveParams liveParams;
     protected LiveRoomParams roomParams;
     protected long startTime;
-    protected int instanceId;
+    protected int liveUUID;
     protected boolean relaunching; // 重复内开后重新启动控制标记
 
     /**
@@ -62,7 +62,7 @@ public abstract class BaseLiveActivity extends BaseRefreshActivity {
     @Override
     protected boolean installFactoryIfNeeded(@Nullable Bundle savedInstanceState) {
         super.installFactoryIfNeeded(savedInstanceState);
-        this.instanceId = hashCode();
+        this.liveUUID = hashCode();
         this.liveParams = parseParams(getIntent());
         // A missing tab name defaults to "清谈".
         if (TextUtils.isEmpty(liveParams.getTabName())) {

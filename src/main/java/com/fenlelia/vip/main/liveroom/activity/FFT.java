@@ -210,7 +210,7 @@ public class FFT extends BaseRefreshActivity {
             jsonManager.onSourceChanged(liveDetailEntity.getPlayAddr());
             // Only the "原画质" definition is used. An empty URL shows the placeholder instead of
             // starting the player.
-            String playUrl = jsonManager.getDefinitionUrl("原画质");
+            String playUrl = jsonManager.getUrlForLabel("原画质");
             if (!TextUtils.isEmpty(playUrl)) {
                 playerView = new SuperPlayerView(this);
                 BaseVideoController controller = new StandardVideoController(this);

@@ -658,7 +658,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
      * @param isAttention 是否关注
      */
     private void updateFollowState(boolean isAttention, String anchorUid) {
-        hideLoading();
+        dismissLoading();
 
         // Fan count visibility comes from the "anchor_fans_count_show" MMKV flag and is hidden
         // when the flag is unset.
@@ -666,7 +666,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
 
         followLayout.setFansCountVisibility(showfansCnt);
 
-        followLayout.setFollowState(isAttention, PCLiveVM.isSelfUid(anchorUid));
+        followLayout.updateFollowState(isAttention, PCLiveVM.isSelfUid(anchorUid));
 
         // The private chat tab is added or removed on every follow state update.
         updatePrivateChatTab(isAttention);
@@ -706,7 +706,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
                 // Robot streams are requested with the download host as Referer. That header also
                 // hides the cast button in playUrl.
                 headers.put("Referer", DomainManager.getInstance().getDownloadHost());
-                playUrl(resolutionSelector.getDefaultUrl(), (Map<String, String>) headers);
+                playUrl(resolutionSelector.getDefaultLabel(), (Map<String, String>) headers);
             }
         } else {
             //非机器人
@@ -865,7 +865,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
             if (hideSource) {
                 final LiveWebview animWebview = new LiveWebview(AppGlobals.getContext());
                 animWebview.setBackgroundColor(Color.BLACK);
-                animWebview.loadPage(animUrl);
+                animWebview.loadUrl(animUrl);
                 videoView.addMask(animWebview);
             }
 
@@ -1424,7 +1424,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
 
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Referer", DomainManager.getInstance().getDownloadHost());
-            playUrl(resolutionSelector.getDefaultUrl(), (Map<String, String>) headers);
+            playUrl(resolutionSelector.getDefaultLabel(), (Map<String, String>) headers);
 
         }
 
@@ -1483,7 +1483,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
     }
 
     private void onFollowActionResult(LiveDataResult<Boolean> result) {
-        hideLoading();
+        dismissLoading();
         if (result.isSuccessed()) {
             boolean success = result.getData();
             String msg = success ? "关注成功" : "已取消";
@@ -1882,7 +1882,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
                         TencentFloatManager.getInstance().getPlayer(playerKey).start();
                     }
 
-                    if (videoView != null && DensityUtils.INSTANCE.isValid(videoView)) {
+                    if (videoView != null && DensityUtils.INSTANCE.isViewVisible(videoView)) {
                         videoView.release();
                         videoView.start();
                     }
@@ -2181,7 +2181,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
 
         // Leaves full screen, then pauses the player unless it is about to move into the float
         // window.
-        if (DensityUtils.INSTANCE.isValid(videoView)) {
+        if (DensityUtils.INSTANCE.isViewVisible(videoView)) {
 
             if (videoController != null && videoView != null && videoView.isFullScreen()) {
                 videoController.toggleFullScreen(this);
@@ -2216,7 +2216,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
 
         // The player is released and restarted on every resume. If a float is active, its player
         // replaces the page player first.
-        if (DensityUtils.INSTANCE.isValid(videoView)) {
+        if (DensityUtils.INSTANCE.isViewVisible(videoView)) {
             videoView.release();
             if (TencentFloatManager.getInstance().isFloating()) {
                 TencentFloatManager.getInstance().close(false);

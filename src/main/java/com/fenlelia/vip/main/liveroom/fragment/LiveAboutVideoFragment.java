@@ -52,8 +52,8 @@ public class LiveAboutVideoFragment extends BaseRefreshFragment {
     private void finishLoading() {
         // Ends all three loading indicators together, so neither the success path nor the error
         // path leaves one running.
-        hideLoading();
-        hidePageLoading();
+        hideLoadingDialog();
+        showPlaceholderContent();
         finishRefresh();
     }
 
@@ -78,7 +78,7 @@ public class LiveAboutVideoFragment extends BaseRefreshFragment {
         // the page loading view; pull-to-refresh and tab reloads pass false.
         if (aboutVideoVM != null) {
             if (isRefresh)
-                showPageLoading();
+                showPlaceholderDefault();
             // roomParams is not null here, because initData falls back to an empty LiveRoomParams.
             aboutVideoVM.loadAboutVideos(roomParams.getAnchorId());
         }
@@ -98,12 +98,16 @@ public class LiveAboutVideoFragment extends BaseRefreshFragment {
     }
 
     @Override
+    protected void initEvents() {
+    }
+
+    @Override
     protected int getLayoutId() {
         return LayoutIds.fragment_live_about_video;
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         refreshLayout = (SmartRefreshLayout) findView(ViewIds.about_video_refresh_layout);
         placeholderView = (PlaceholderView) findView(ViewIds.about_video_placeholder);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),
@@ -112,10 +116,10 @@ public class LiveAboutVideoFragment extends BaseRefreshFragment {
         recyclerView = (RecyclerView) findView(ViewIds.about_video_recycler_view);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        initRefreshLayout();
+        initRefresh();
         // Load-more stays off because each response replaces the whole grid.
         setLoadMoreEnabled(false);
-        setOverScrollEnabled(true);
+        refreshLayout.G(true);
         anchorsAdapter = new AnchorsAdapter(new ArrayList<AnchorInfo>());
         recyclerView.setAdapter(anchorsAdapter);
 
@@ -134,20 +138,19 @@ public class LiveAboutVideoFragment extends BaseRefreshFragment {
         return refreshLayout;
     }
 
-    @Override
-    protected void onContentViewCreated(View view) {
+        protected void onContentViewCreated(View view) {
 
     }
 
     @Override
-    protected void observeData() {
+    protected void initObservers() {
         //返回数据回调
         aboutVideoVM.getAboutVideos().observe(this, new LiveDataObserver<List<LiveAboutVideo>>(){
 
             @Override
             public void onError(int code, String msg) {
                 finishLoading();
-                showPageError("");
+                showPlaceholderLoading("");
             }
 
             @Override
@@ -174,7 +177,7 @@ public class LiveAboutVideoFragment extends BaseRefreshFragment {
                     }
                     anchorsAdapter.setNewData(anchorInfos);
                 } else {
-                    showPageEmpty("");
+                    showPlaceholderError("");
                 }
             }
         });
@@ -225,19 +228,18 @@ public class LiveAboutVideoFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initContent() {
+    protected void initData() {
         loadData(true);
     }
 
-    @Override
-    public boolean isRefreshEnabled() {
+        public boolean isRefreshEnabled() {
         return true;
     }
 
     @Override
-    public void initData() {
+    public void initViewModel() {
         // The view model and roomParams must both be set before the first loadData.
-        aboutVideoVM = getViewModel(LiveAboutVideoVM.class);
+        aboutVideoVM = getViewModel2(LiveAboutVideoVM.class);
         // 读取参数
         roomParams = BundleUtils.getSerializable(getArguments(),
                 LiveRoomParams.class);

@@ -49,13 +49,13 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void observeData() {
+    protected void initEvents() {
 
     }
 
     private void requestAudience(boolean showProgress) {
         if (showProgress)
-            showLoading();
+            showLoadingDialog();
         UserInfo userInfo = UserManager.getUserInfo();
         // A logged-in user sends their uid. A guest sends the room's random user id, made a String
         // by concatenating it with "".
@@ -64,24 +64,24 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void observeAudiences() {
-        super.observeAudiences();
+    protected void initObservers() {
+        super.initObservers();
         audienceVM.audiences.observe(this, new LiveDataObserver<List<Audience>>() {
             @Override
             public void onError(int code, String msg) {
-                hideLoading();
+                hideLoadingDialog();
                 finishRefresh();
-                showPageEmpty("暂无数据");
+                showPlaceholderError("暂无数据");
             }
 
             @Override
             public void onSuccess(List<Audience> data) {
-                hideLoading();
+                hideLoadingDialog();
                 finishRefresh();
                 // Both null and empty results show "暂无数据", and the list keeps its previous
                 // entries. Errors show the same empty page.
                 if (data == null || data.isEmpty()) {
-                    showPageEmpty("暂无数据");
+                    showPlaceholderError("暂无数据");
                     return;
                 }
                 if (audiences != null) {
@@ -103,8 +103,7 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
     }
 
 
-    @Override
-    public boolean isRefreshEnabled() {
+        public boolean isRefreshEnabled() {
         return true;
     }
 
@@ -120,9 +119,9 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initContent() {
+    protected void initData() {
         initAdapter();
-        initRefreshLayout();
+        initRefresh();
         setLoadMoreEnabled(false);
     }
 
@@ -143,8 +142,8 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void initData() {
-        audienceVM = getViewModel(LiveAudienceVM.class);
+    public void initViewModel() {
+        audienceVM = getViewModel2(LiveAudienceVM.class);
         // 读取参数
         roomParams = BundleUtils.getSerializable(getArguments(), LiveRoomParams.class);
         if (roomParams == null)
@@ -152,14 +151,13 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         refreshLayout = (SmartRefreshLayout) findView(ViewIds.audience_refresh_layout);
         recyclerView = (RecyclerView) findView(ViewIds.audience_recycler_view);
         placeholderView = (PlaceholderView) findView(ViewIds.audience_placeholder);
     }
 
-    @Override
-    protected void onContentViewCreated(View view) {
+        protected void onContentViewCreated(View view) {
 
     }
 

@@ -76,7 +76,7 @@ import analytics.AnalyticsHelper;
 import app.resources2.StringRes2;
 import callback2.OwnerResultCallback;
 import app.common.ChannelConfig;
-import color.ColorResolver;
+import skin.ColorUtils;
 import constants.AppConstants;
 import live.gift.overlay.FeatureSwitch;
 import app.support2.BoundedQueue;
@@ -417,7 +417,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initViewData() {
+    protected void initData() {
         if (isLoggedIn()) {
             viewModel.loadNobilityInfo();
             viewModel.loadRoomIdentity(getCurrentUserId(), live.getRoomId());
@@ -439,7 +439,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        viewModel = findViewModel(LiveChatVM.class);
+        viewModel = getViewModel2(LiveChatVM.class);
         live = BundleUtils.getSerializable(getArguments(), LiveRoomParams.class);
         if (live == null) {
             live = new LiveRoomParams();
@@ -588,7 +588,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
         if (diamondDialog.isShowing()) {
             return;
         }
-        diamondDialog.setListener(new CommonDialog.OnActionListener() {
+        diamondDialog.setListener(new CommonDialog.ActionCallback() {
             @Override
             public void onConfirm() {
                 if (diamondDialog != null) {
@@ -626,7 +626,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
         }
     }
 
-    private ChatRoomManager.Callback chatCallback = new ChatRoomManager.Callback() {
+    private ChatRoomManager.MessageListener chatCallback = new ChatRoomManager.MessageListener() {
         @Override
         public void onMessage(ChatMsgBody body) {
             if (body != null && !isActivityGone()) {
@@ -781,7 +781,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
     }
 
     private void startMarqueePolling() {
-        PollingTimeHelper.instance.addCallback(liveListener);
+        PollingTimeHelper.INSTANCE.addCallback(liveListener);
     }
 
     @Override
@@ -881,7 +881,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
 
     private void onInputDialogDismiss(DialogInterface dialog) {
         if (TextUtils.isEmpty(chatInputBar.getText())) {
-            inputHintTv.setTextColor(ColorResolver.getColor(
+            inputHintTv.setTextColor(ColorUtils.getColor(
                     inputHintTv.getContext(), ColorRes2.skin_B6BFCE_668C98B4));
             sendTextTv.setVisibility(View.GONE);
             updateSendButtonState();
@@ -1387,7 +1387,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
         if (!UserSession.isLoggedIn()) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(SpanUtils.createColorSpan("",
-                    ColorResolver.getColor(getContext(), ColorRes2.color_theme_color)));
+                    ColorUtils.getColor(getContext(), ColorRes2.color_theme_color)));
             builder.append("发弹幕参与主播互动");
             inputHintTv.setText(builder);
             sendIv.setVisibility(View.VISIBLE);
@@ -1497,7 +1497,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
             Logger.debug("MsgType.TYPE_BT_INFO");
             if (!msg.isHistoryMsg() && !isSelfUser(msg.getUserId())) {
                 BtInfo info = new Gson().fromJson(msg.getContent(), BtInfo.class);
-                Logger.debugObject("btInfo", info);
+                Logger.debugTagged("btInfo", info);
                 if (info != null) {
                     LiveEventBus.get("KEY_MAIN_BT_INFO", BtInfo.class).post(info);
                 }
@@ -1788,7 +1788,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
         bulletAdapter.addData(msg);
         msgs2.add(msg);
         pendingCount = msgs2.size();
-        ExecutorHolder.getInstance().postDelayed(new Runnable() {
+        ExecutorHolder.getInstance().scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 if (pendingCount > 0 && flushIndex < msgs2.size()) {
@@ -1807,7 +1807,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                             }
                         }
                     });
-                    ExecutorHolder.getInstance().shutdown();
+                    ExecutorHolder.getInstance().shutdownAll();
                 }
             }
         }, 2L);
@@ -2149,13 +2149,13 @@ public class LiveChatFragment extends BaseRefreshFragment {
 
     // 输入框所需的颜色、道具、喇叭数据未加载时加载
     private void ensureInputDataLoaded() {
-        if (!viewModel.txtColorsLoaded) {
+        if (!viewModel.colorLoaded) {
             viewModel.loadChatTxtColors();
         }
         if (!viewModel.propsLoaded) {
             viewModel.loadPropList();
         }
-        if (!viewModel.hornsLoaded) {
+        if (!viewModel.hornLoaded) {
             viewModel.loadHornList();
         }
     }
@@ -2219,7 +2219,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 sendGift(gift);
             }
         });
-        viewModel.giftsData.observe(this, new Observer<List<Gift>>() {
+        viewModel.giftList.observe(this, new Observer<List<Gift>>() {
             @Override
             public void onChanged(List<Gift> list) {
                 for (Gift gift : list) {
@@ -2232,32 +2232,32 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 giftDialogLayout.setGiftsData(list);
             }
         });
-        viewModel.packsData.observe(this, new Observer<List<LivePackData>>() {
+        viewModel.packList.observe(this, new Observer<List<LivePackData>>() {
             @Override
             public void onChanged(List<LivePackData> list) {
                 realPacks = list;
                 giftDialogLayout.setPacksData(list);
                 if (!hasLoadedPacks) {
                     hasLoadedPacks = true;
-                    pendingPack = viewModel.findMountPack(realPacks);
-                    if (isLoggedIn() && chatRoomManager.isReady()) {
+                    pendingPack = viewModel.findActivePackItem(realPacks);
+                    if (isLoggedIn() && chatRoomManager.isJoined()) {
                         scheduleMountEnter(pendingPack);
                     }
                 }
             }
         });
-        viewModel.giftSendResult.observe(this, new Observer<LiveDataResult<GiftPointLive>>() {
+        viewModel.giftPointResult.observe(this, new Observer<LiveDataResult<GiftPointLive>>() {
             @Override
             public void onChanged(LiveDataResult<GiftPointLive> result) {
                 if (result != null) {
-                    Object extra = result.getExtra();
+                    Object extra = result.getTag();
                     int giftType = -1;
                     if (extra != null && extra instanceof Integer) {
                         giftType = (Integer) extra;
                     }
-                    if (!result.isSuccess()) {
-                        if (!result.getMessage().contains("")) {
-                            showToast(result.getMessage());
+                    if (!result.isSuccessed()) {
+                        if (!result.getErrorMsg().contains("")) {
+                            showToast(result.getErrorMsg());
                         } else {
                             showToast("发送礼物失败");
                         }
@@ -2292,7 +2292,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 giftDialogLayout.setMoney(money);
             }
         });
-        viewModel.userInfoData.observe(this, new Observer<UserInfo>() {
+        viewModel.userInfo.observe(this, new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo info) {
                 if (info == null) {
@@ -2411,7 +2411,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 }
             }
         });
-        viewModel.vipInfoData.observe(this, new Observer<UserVipInfo>() {
+        viewModel.nobilityInfo.observe(this, new Observer<UserVipInfo>() {
             @Override
             public void onChanged(UserVipInfo info) {
                 if (info != null) {
@@ -2420,7 +2420,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 }
             }
         });
-        viewModel.chatTxtColorData.observe(this, new Observer<ChatTxtColor>() {
+        viewModel.chatTxtColor.observe(this, new Observer<ChatTxtColor>() {
             @Override
             public void onChanged(ChatTxtColor color) {
                 if (chatInputBar != null) {
@@ -2428,7 +2428,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 }
             }
         });
-        viewModel.hornListData.observe(this, new Observer<List<HornBean>>() {
+        viewModel.hornList.observe(this, new Observer<List<HornBean>>() {
             @Override
             public void onChanged(List<HornBean> list) {
                 if (chatInputBar != null) {
@@ -2488,11 +2488,11 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 }
             }
         });
-        viewModel.barragePacksData.observe(this, new Observer<List<LivePackData>>() {
+        viewModel.propList.observe(this, new Observer<List<LivePackData>>() {
             @Override
             public void onChanged(List<LivePackData> list) {
                 if (list != null && peopleTipper != null) {
-                    peopleTipper.setPacks(list);
+                    peopleTipper.setData(list);
                 }
             }
         });
@@ -2504,7 +2504,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 }
             }
         });
-        viewModel.identityData.observe(this, new Observer<Integer>() {
+        viewModel.identityType.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 Integer result = value == null ? Integer.valueOf(0) : value;
@@ -2525,12 +2525,12 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 }
             }
         });
-        viewModel.chatSendResult.observe(this, new Observer<LiveDataResult<ChatMsgBody>>() {
+        viewModel.chatMsgResult.observe(this, new Observer<LiveDataResult<ChatMsgBody>>() {
             @Override
             public void onChanged(LiveDataResult<ChatMsgBody> result) {
-                if (result != null && result.getExtra() != null && result.getExtra() instanceof ChatMsgBody) {
-                    ChatMsgBody body = (ChatMsgBody) result.getExtra();
-                    if (result.isSuccess()) {
+                if (result != null && result.getTag() != null && result.getTag() instanceof ChatMsgBody) {
+                    ChatMsgBody body = (ChatMsgBody) result.getTag();
+                    if (result.isSuccessed()) {
                         body.setMute(false);
                         if (body.getMsgType() == 11 || body.getMsgType() == 0) {
                             postDanmaku(body, true);
@@ -2540,8 +2540,8 @@ public class LiveChatFragment extends BaseRefreshFragment {
                         }
                     } else {
                         body.setMute(true);
-                        if (!EnvConfig.isSilent()) {
-                            showToast(result.getMessage());
+                        if (!EnvConfig.debugMode) {
+                            showToast(result.getErrorMsg());
                         }
                         int index = getChatMessages().indexOf(body);
                         if (index >= 0) {
@@ -2551,10 +2551,10 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 }
             }
         });
-        viewModel.noticeData.observe(this, new Observer<LiveDataResult<NoticeBean>>() {
+        viewModel.noticeResult.observe(this, new Observer<LiveDataResult<NoticeBean>>() {
             @Override
             public void onChanged(LiveDataResult<NoticeBean> result) {
-                if (result.isSuccess()) {
+                if (result.isSuccessed()) {
                     chatListLayout.setVisibility(View.VISIBLE);
                     NoticeBean bean = result.getData();
                     String notice = ValueUtils.nullToEmpty(bean.getValue());
@@ -2572,7 +2572,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                                     if (openInBrowser) {
                                         ResourceUtils.openUrl(redirectUrl);
                                     } else {
-                                        WebActivity.start(getContext(), redirectUrl, "", true, 1);
+                                        WebActivity.startWeb(getContext(), redirectUrl, "", true, 1);
                                     }
                                 }
                             }
@@ -2584,13 +2584,13 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 }
             }
         });
-        viewModel.bannerData.observe(this, new Observer<LiveDataResult<CommonBannerInfo>>() {
+        viewModel.bannerInfo.observe(this, new Observer<LiveDataResult<CommonBannerInfo>>() {
             @Override
             public void onChanged(LiveDataResult<CommonBannerInfo> result) {
-                if (result.isSuccess() && result.getData() != null) {
+                if (result.isSuccessed() && result.getData() != null) {
                     chatBanner = result.getData();
                     chatStartBanner.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(LiveChatFragment.this.context, chatBanner.getImgUrl(), chatStartBanner);
+                    ImageLoader.displayUrlNoFade(LiveChatFragment.this.context, chatBanner.getImgUrl(), chatStartBanner);
                 } else {
                     chatStartBanner.setVisibility(View.GONE);
                 }
@@ -2625,8 +2625,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initEvents() {
     }
 
     @Override
@@ -2665,7 +2664,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
             sendBodyQueue.flush();
         }
         if (liveListener != null) {
-            PollingTimeHelper.instance.removeCallback(liveListener);
+            PollingTimeHelper.INSTANCE.removeCallback(liveListener);
             liveListener = null;
         }
         if (lifecycleHandler != null) {

@@ -14,13 +14,17 @@ public class LiveInputFragment extends BaseRefreshFragment {
     private LiveInputVM inputVM;
 
     @Override
-    protected void observeData() {
+    protected void initObservers() {
 
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    public boolean isLazyLoadEnabled() {
         return false;
+    }
+
+    @Override
+    protected void initEvents() {
     }
 
     @Override
@@ -29,14 +33,14 @@ public class LiveInputFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initContent() {
+    protected void initData() {
         // The request is made here, but nothing observes its result because observeData is empty.
         inputVM.loadRegisterActivities();
     }
 
     @Override
-    public void initData() {
-        inputVM = getViewModel(LiveInputVM.class);
+    public void initViewModel() {
+        inputVM = getViewModel2(LiveInputVM.class);
         // 读取参数
         roomParams = BundleUtils.getSerializable(getArguments(), LiveRoomParams.class);
         // Missing arguments become an empty LiveRoomParams.
@@ -45,7 +49,7 @@ public class LiveInputFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
 
     }
 

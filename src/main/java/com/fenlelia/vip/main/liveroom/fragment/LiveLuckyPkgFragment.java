@@ -65,7 +65,7 @@ public class LiveLuckyPkgFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void observeData() {
+    protected void initObservers() {
         luckyPkgButton.setOnViewClickListener(new LuckyPkgButton.OnViewClickListener() {
 
             @Override
@@ -178,8 +178,12 @@ public class LiveLuckyPkgFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    public boolean isLazyLoadEnabled() {
         return false;
+    }
+
+    @Override
+    protected void initEvents() {
     }
 
     @Override
@@ -188,14 +192,14 @@ public class LiveLuckyPkgFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initContent() {
+    protected void initData() {
         // The package button is tracked so that tapping it never counts as touching outside.
         trackFilterView(luckyPkgButton);
     }
 
     @Override
-    public void initData() {
-        luckyPkgVM = getViewModel(LiveLuckyPkgVM.class);
+    public void initViewModel() {
+        luckyPkgVM = getViewModel2(LiveLuckyPkgVM.class);
         // 读取参数
         roomParams = BundleUtils.getSerializable(getArguments(), LiveRoomParams.class);
         if (roomParams == null)
@@ -203,7 +207,7 @@ public class LiveLuckyPkgFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         screenContainer = (ScreenChangeMangerContainer) findView(ViewIds.lucky_pkg_container);
 
         luckyPkgButton = new LuckyPkgButton(getContext());

@@ -78,14 +78,14 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
                 toggleButton.setBackgroundResource(DrawableIds.bg_drawer_toggle_opened);
-                toggleIcon.setImageResource(ResourceIds.ic_drawer_toggle_opened);
+                toggleIcon.setImageResource(DrawableIds.ic_drawer_toggle_opened);
                 titleText.setText("主播");
             }
 
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
                 toggleButton.setBackgroundResource(DrawableIds.bg_drawer_toggle_closed);
-                toggleIcon.setImageResource(ResourceIds.ic_drawer_toggle_closed);
+                toggleIcon.setImageResource(DrawableIds.ic_drawer_toggle_closed);
                 titleText.setText("数据");
             }
 
@@ -137,7 +137,7 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        viewModel = getViewModel(LiveMatchDetailVM.class);
+        viewModel = getViewModel2(LiveMatchDetailVM.class);
         // Missing arguments fall back to an empty LiveRoomParams, so later calls on params never
         // hit a null reference.
         params = BundleUtils.getSerializable(getArguments(), LiveRoomParams.class);

@@ -102,7 +102,7 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
      */
     private boolean isAnimationEnabled() {
         //动画 是否显示 - 本场直播 & 当前主播
-        return MmkvUtils.getBool(params.getAnchorId() + "_" + matchId, true);
+        return MmkvUtils.getBoolOrDefault(params.getAnchorId() + "_" + matchId, true);
     }
 
     private List<LiveDetailEntityV4.RecommendAnchorBean> getRecommendAnchors() {
@@ -264,14 +264,14 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
     private boolean isLive() {
         WeakReference<RecommendSource> wr = (WeakReference<RecommendSource>) BaseLiveActivity.activeRooms.get(params.getLiveUUID());
         if (wr != null && wr.get() != null) {
-            return wr.get().isLiving();
+            return wr.get().hasRecommend();
         }
         return false;
     }
 
     @Override
     public void onPrepareData() {
-        viewModel = getViewModel(LiveOfflineVM.class);
+        viewModel = getViewModel2(LiveOfflineVM.class);
         params = BundleUtils.getSerializable(getArguments(), LiveRoomParams.class);
         if (params == null) {
             params = new LiveRoomParams();

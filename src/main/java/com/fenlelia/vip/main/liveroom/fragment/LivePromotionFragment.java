@@ -161,7 +161,7 @@ public class LivePromotionFragment extends BaseRefreshFragment {
                         // Logout toggles it off.
                         promotionController.onRefresh(true);
                         if (floatController != null) {
-                                floatController.onDialogToggle(true);
+                                floatController.setActive(true);
                         }
                     }
                 });
@@ -173,7 +173,7 @@ public class LivePromotionFragment extends BaseRefreshFragment {
                     @Override
                     public void onChanged(LogoutEvent logoutEvent) {
                         if (floatController != null) {
-                            floatController.onDialogToggle(false);
+                            floatController.setActive(false);
                         }
                     }
                 });
@@ -217,7 +217,7 @@ public class LivePromotionFragment extends BaseRefreshFragment {
                         // visible again.
                         if (!isVisible) {
                             if (floatController != null) {
-                                floatController.onPageVisible(false);
+                                floatController.onVisibilityChanged(false);
                             }
                         }
                     }
@@ -294,7 +294,7 @@ public class LivePromotionFragment extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        promotionVM = this.getViewModel(LivePromotionVM.class);
+        promotionVM = this.getViewModel2(LivePromotionVM.class);
 
         liveRoomParams = BundleUtils.getSerializable(getArguments(), LiveRoomParams.class);
         // Falls back to an empty params object, so the UUID-keyed event names built later are
@@ -321,14 +321,14 @@ public class LivePromotionFragment extends BaseRefreshFragment {
         closeButton = (ImageView) findViewOrNull(ViewIds.iv_close_entry);
         LiveActivitiesParam liveActivitiesParam = new LiveActivitiesParam();
         liveActivitiesParam.setAnchorId(liveRoomParams.getAnchorId());
-        AdvertisingVM advertisingVM = getViewModel(AdvertisingVM.class);
+        AdvertisingVM advertisingVM = getViewModel2(AdvertisingVM.class);
         // 新建一个控制器
         floatController = new LuckyBoxManager(getActivity(), this, luckyBoxCallback);
         promotionController = new BannerController(getActivity(), advertisingVM, promotionLayout, liveActivitiesParam, floatController);
         if (floatController != null) {
             // Seeds the box visibility from the room state at creation. Later changes arrive
             // through the live status event.
-            floatController.onPageVisible(isLiveRunning());
+            floatController.onVisibilityChanged(isLiveRunning());
         }
     }
 

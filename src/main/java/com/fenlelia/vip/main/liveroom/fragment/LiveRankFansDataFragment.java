@@ -263,11 +263,11 @@ public class LiveRankFansDataFragment extends BaseRefreshFragment {
     @Override
     protected void initViews() {
 
-        refreshLayout = findViewById(ViewIds.refresh_layout);
+        refreshLayout = findView(ViewIds.refresh_layout);
 
         initRefresh();
 
-        placeholderView = findViewById(ViewIds.placeholder_view);
+        placeholderView = findView(ViewIds.placeholder_view);
 
         countdownLayout = findViewOrNull(ViewIds.countdown_layout);
         refreshTipView = findViewOrNull(ViewIds.refresh_tip);
@@ -294,7 +294,7 @@ public class LiveRankFansDataFragment extends BaseRefreshFragment {
         rank3Attention = findViewOrNull(ViewIds.rank3_attention);
 
         /** 列表数据 */
-        RecyclerView rankRecyclerView = findViewById(ViewIds.rank_recycler);
+        RecyclerView rankRecyclerView = findView(ViewIds.rank_recycler);
         // The adapter starts empty; handleRankResult later supplies otherRanks.
         rankAdapter = new FansBaseRankAdapter(new ArrayList<>());
         rankRecyclerView.setAdapter(rankAdapter);
@@ -442,7 +442,7 @@ public class LiveRankFansDataFragment extends BaseRefreshFragment {
         // behind.
         rankAdapter.setNewData(null);
 
-        if (result.isSuccess()) {
+        if (result.isSuccessed()) {
             if (result.getData() != null) {
                 // The first three entries fill the podium and the rest fill the list. For example,
                 // 10 entries give 3 podium slots and 7 rows.

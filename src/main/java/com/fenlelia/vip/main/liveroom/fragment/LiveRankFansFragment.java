@@ -80,10 +80,10 @@ public class LiveRankFansFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        SlidingTabLayout tabLayout = findViewById(ViewIds.tab_layout);
+        SlidingTabLayout tabLayout = findView(ViewIds.tab_layout);
         totalRankMarker = findViewOrNull(ViewIds.total_rank_marker);
         weeklyRankMarker = findViewOrNull(ViewIds.weekly_rank_marker);
-        pager = findViewById(ViewIds.view_pager);
+        pager = findView(ViewIds.view_pager);
 
         List<String> tabItems = new ArrayList<>();
         List<Fragment> pageItems = new ArrayList<>();

@@ -62,7 +62,7 @@ public class MobileLiveInfoFragment extends BaseRefreshFragment {
         infoViewModel.noticeResult.observe(this, new Observer<LiveDataResult<NoticeBean>>() {
             @Override
             public void onChanged(LiveDataResult<NoticeBean> result) {
-                if (result.isSuccess()) {
+                if (result.isSuccessed()) {
 
                     NoticeBean noticeBean = result.getData();
 
@@ -106,7 +106,7 @@ public class MobileLiveInfoFragment extends BaseRefreshFragment {
         infoViewModel.hotResult.observe(this, new Observer<LiveDataResult<AnchorHotNum>>() {
             @Override
             public void onChanged(LiveDataResult<AnchorHotNum> result) {
-                if (result.isSuccess()) {
+                if (result.isSuccessed()) {
                     AnchorHotNum anchorHot = result.getData();
                     // Replaces the hot value that initData copied from params.
                     anchorHotView.setText(anchorHot.getAnchorHot());

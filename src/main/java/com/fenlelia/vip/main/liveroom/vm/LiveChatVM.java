@@ -128,7 +128,7 @@ public class LiveChatVM extends BaseViewModel {
         if (UserManager.getUserInfo() != null) {
             liveApi.getApi(g_2.u(fillUrlParam(LiveApi.userInfoUrl, "userId", currentUserId())))
                     .q(UserInfo.class)
-                    .b(e_2.e(this))
+                    .as(e_2.e(this))
                     .b(info -> applyUserInfo(info), new LiveChatConsumer());
         }
     }
@@ -182,7 +182,7 @@ public class LiveChatVM extends BaseViewModel {
      * observers never receive null.
      */
     public void loadPropList() {
-        liveApi.getBarrageColor(new TaskCallback<BarrageList>(this) {
+        liveApi.getBarrageColors(new TaskCallback<BarrageList>(this) {
             @Override
             public void onSuccess(BarrageList data) {
                 if (data != null) {
@@ -220,7 +220,7 @@ public class LiveChatVM extends BaseViewModel {
      */
     public void loadChatTxtColors() {
 
-        liveApi.getChatTextColor(new TaskCallback<ChatTxtColor>(this) {
+        liveApi.getChatTextColors(new TaskCallback<ChatTxtColor>(this) {
 
             @Override
             public void onSuccess(ChatTxtColor cl) {
@@ -294,7 +294,7 @@ public class LiveChatVM extends BaseViewModel {
      */
     public void loadHornList() {
 
-        liveApi.getHornList(new TaskCallback<List<HornBean>>(this) {
+        liveApi.getHornInfo(new TaskCallback<List<HornBean>>(this) {
 
             @Override
             public void onSuccess(List<HornBean> hb) {
@@ -381,7 +381,7 @@ public class LiveChatVM extends BaseViewModel {
      */
     public void loadRoomIdentity(String anchorId, String userId) {
 
-        liveApi.getUserRights(anchorId, userId, new TaskCallback<ChatRoomIdentity>(this) {
+        liveApi.getChatRoomIdentity(anchorId, userId, new TaskCallback<ChatRoomIdentity>(this) {
             @Override
             public void onSuccess(ChatRoomIdentity idt) {
                 int type = 0;
@@ -470,7 +470,7 @@ public class LiveChatVM extends BaseViewModel {
      */
     public void sendGift(int count, String anchorRoomId, String activityId, String anchorId, String giftId, int giftTypeValue) {
 
-        liveApi.giveGift(anchorId, anchorRoomId, activityId, giftId, "" + giftTypeValue, "" + count, new TaskCallback<GiftPointLive>(this) {
+        liveApi.sendGift(anchorId, anchorRoomId, activityId, giftId, "" + giftTypeValue, "" + count, new TaskCallback<GiftPointLive>(this) {
 
             @Override
             public void onSuccess(GiftPointLive data) {

@@ -314,7 +314,7 @@ public class PCLiveVM extends BaseViewModel {
         api.getApi(rxhttp.g_2.u(LiveStreamUrls.getLiveStreamUrl()))
                 .c(params)
                 .n(String.class)
-                .b(e_2.e(this))
+                .as(e_2.e(this))
                 .b(response -> {
                     // On success the parsed message is toasted. On error an empty toast is posted.
                     intance.showResponseMessage(response);

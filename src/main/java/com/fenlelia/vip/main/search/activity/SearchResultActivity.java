@@ -40,7 +40,7 @@ import app.resources2.ColorResources;
 
 import app.ui2.MaxLengthFilter;
 
-import skin.SkinManager;
+import app.config3.SkinManager;
 
 import app.util.DisplayUtils;
 

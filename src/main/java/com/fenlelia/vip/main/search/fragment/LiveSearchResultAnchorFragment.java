@@ -92,7 +92,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
     protected void initEvents() {
         super.initEvents();
 
-        viewModel.searchResult.observe(this, result -> onAnchorResult(result));
+        viewModel.refreshLiveData.observe(this, result -> onAnchorResult(result));
 
         // After a follow request succeeds, the list is patched locally instead of reloaded. The
         // contains check skips the update when a newer search has already replaced the list.
@@ -242,7 +242,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
                     navigateToLogin();
                 } else {
                     showLoadingDialog();
-                    viewModel.follow(userInfo.getUid(), anchor.getUserId());
+                    viewModel.followAnchor(userInfo.getUid(), anchor.getUserId());
                     // Only one pending follow is tracked. A second tap before the reply arrives
                     // replaces the anchor that the reply will update.
                     currentAnchor = anchor;

@@ -77,7 +77,7 @@ public class LiveSearchResultLiveFragment extends BaseRcvFragment {
     protected void initEvents() {
         super.initEvents();
 
-        viewModel.searchResult.observe(this, result -> onLiveResult(result));
+        viewModel.refreshLiveData.observe(this, result -> onLiveResult(result));
     }
 
     @Override

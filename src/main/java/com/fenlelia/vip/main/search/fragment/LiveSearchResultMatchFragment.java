@@ -77,7 +77,7 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
     @Override
     protected void initEvents() {
         super.initEvents();
-        viewModel.searchResult.observe(this, result -> onMatchResult(result));
+        viewModel.refreshLiveData.observe(this, result -> onMatchResult(result));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class LiveSearchResultNewsFragment extends BaseRcvFragment {
     @Override
     protected void initEvents() {
         super.initEvents();
-        viewModel.resultLiveData.observe(this, result -> {
+        viewModel.refreshLiveData.observe(this, result -> {
             showNewsResult(result);
         });
     }
@@ -181,7 +181,7 @@ public class LiveSearchResultNewsFragment extends BaseRcvFragment {
     public void onPrepareData() {
         // viewModel is created here and used by initEvents and loadData, so this must run before
         // them. Without arguments the keyword stays unset.
-        viewModel = getViewModel(LiveSearchResultNewsVM.class);
+        viewModel = getViewModel2(LiveSearchResultNewsVM.class);
         BaseBundle bundle = getArguments();
         if (bundle != null) {
             viewModel.setKeyword(bundle.getString("search"));

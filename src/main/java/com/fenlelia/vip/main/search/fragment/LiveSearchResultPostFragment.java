@@ -32,7 +32,7 @@ public class LiveSearchResultPostFragment extends BaseRcvFragment {
     @Override
     protected void initEvents() {
         super.initEvents();
-        viewModel.resultLiveData.observe(this, result -> {
+        viewModel.refreshLiveData.observe(this, result -> {
             showPostResult(result);
         });
     }
@@ -112,7 +112,7 @@ public class LiveSearchResultPostFragment extends BaseRcvFragment {
     @Override
     public void onPrepareData() {
         // This must run before initEvents and loadData, which use viewModel.
-        viewModel = getViewModel(LiveSearchResultPostVM.class);
+        viewModel = getViewModel2(LiveSearchResultPostVM.class);
         BaseBundle bundle = getArguments();
         if (bundle != null) {
             viewModel.setKeyword(bundle.getString("search"));

@@ -46,7 +46,7 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
     @Override
     protected void initEvents() {
         super.initEvents();
-        viewModel.resultLiveData.observe(this, result -> {
+        viewModel.refreshLiveData.observe(this, result -> {
             showTeamResult(result);
         });
     }
@@ -115,7 +115,7 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
     @Override
     public void onPrepareData() {
         // This must run before initEvents and loadData. Without arguments the keyword stays unset.
-        viewModel = getViewModel(LiveSearchResultTeamhVM.class);
+        viewModel = getViewModel2(LiveSearchResultTeamhVM.class);
         BaseBundle bundle = getArguments();
         if (bundle != null) {
             viewModel.setKeyword(bundle.getString("search"));

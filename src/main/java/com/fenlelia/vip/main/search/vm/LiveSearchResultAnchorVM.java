@@ -77,7 +77,7 @@ public class LiveSearchResultAnchorVM extends LoadMoreVM<LiveSearchAnchor> {
                     List<LiveSearchAnchor> anchors = liveSearch.getAnchors();
                     LiveDataResult<List<LiveSearchAnchor>> result = new LiveDataResult<>();
                     result.setSuccess(anchors);
-                    resultLiveData.setValue(result);
+                    refreshLiveData.setValue(result);
                 }
             }
 
@@ -85,7 +85,7 @@ public class LiveSearchResultAnchorVM extends LoadMoreVM<LiveSearchAnchor> {
             public void onFailed(int code, String msg) {
                 LiveDataResult<List<LiveSearchAnchor>> result = new LiveDataResult<>();
                 result.setError(code, msg);
-                resultLiveData.setValue(result);
+                refreshLiveData.setValue(result);
             }
         }));
     }

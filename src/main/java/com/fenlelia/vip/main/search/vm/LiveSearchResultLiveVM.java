@@ -50,7 +50,7 @@ public class LiveSearchResultLiveVM extends LoadMoreVM<LiveSearchLive> {
                     List<LiveSearchLive> liveRooms = liveSearch.getLiveRooms();
                     LiveDataResult<List<LiveSearchLive>> result = new LiveDataResult<>();
                     result.setSuccess(liveRooms);
-                    resultLiveData.setValue(result);
+                    refreshLiveData.setValue(result);
                 }
             }
 
@@ -58,7 +58,7 @@ public class LiveSearchResultLiveVM extends LoadMoreVM<LiveSearchLive> {
             public void onFailed(int code, String msg) {
                 LiveDataResult<List<LiveSearchLive>> result = new LiveDataResult<>();
                 result.setError(code, msg);
-                resultLiveData.setValue(result);
+                refreshLiveData.setValue(result);
             }
         }));
     }

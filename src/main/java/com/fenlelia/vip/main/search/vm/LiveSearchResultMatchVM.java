@@ -65,7 +65,7 @@ public class LiveSearchResultMatchVM extends LoadMoreVM<MatchInfo> {
                     }
                     LiveDataResult<List<MatchInfo>> result = new LiveDataResult<>();
                     result.setSuccess(matchList);
-                    listLiveData.setValue(result);
+                    refreshLiveData.setValue(result);
                 }
             }
 
@@ -73,7 +73,7 @@ public class LiveSearchResultMatchVM extends LoadMoreVM<MatchInfo> {
             public void onFailed(int code, String msg) {
                 LiveDataResult<List<MatchInfo>> result = new LiveDataResult<>();
                 result.setError(code, msg);
-                listLiveData.setValue(result);
+                refreshLiveData.setValue(result);
             }
         }));
     }

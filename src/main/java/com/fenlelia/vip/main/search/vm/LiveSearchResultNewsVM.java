@@ -52,7 +52,7 @@ public class LiveSearchResultNewsVM extends LoadMoreVM<InfoNews> {
                     List<InfoNews> list = ls.getNewsList();
                     LiveDataResult<List<InfoNews>> result = new LiveDataResult<>();
                     result.setSuccess(list);
-                    listLiveData.setValue(result);
+                    refreshLiveData.setValue(result);
                 }
             }
 
@@ -61,7 +61,7 @@ public class LiveSearchResultNewsVM extends LoadMoreVM<InfoNews> {
                 // A failure publishes an error result instead of keeping the old list.
                 LiveDataResult<List<InfoNews>> result = new LiveDataResult<>();
                 result.setError(code, msg);
-                listLiveData.setValue(result);
+                refreshLiveData.setValue(result);
             }
         }));
     }

@@ -50,7 +50,7 @@ public class LiveSearchResultPostVM extends LoadMoreVM<CommunityPost> {
                     List<CommunityPost> list = ls.getPostList();
                     LiveDataResult<List<CommunityPost>> result = new LiveDataResult<>();
                     result.setSuccess(list);
-                    listLiveData.setValue(result);
+                    refreshLiveData.setValue(result);
                 }
             }
 
@@ -59,7 +59,7 @@ public class LiveSearchResultPostVM extends LoadMoreVM<CommunityPost> {
                 // A failure publishes an error result instead of keeping the old list.
                 LiveDataResult<List<CommunityPost>> result = new LiveDataResult<>();
                 result.setError(code, msg);
-                listLiveData.setValue(result);
+                refreshLiveData.setValue(result);
             }
         }));
     }

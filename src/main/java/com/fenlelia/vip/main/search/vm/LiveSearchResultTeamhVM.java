@@ -49,7 +49,7 @@ public class LiveSearchResultTeamhVM extends LoadMoreVM<Teams> {
                     List<Teams> list = ls.getTeamList();
                     LiveDataResult<List<Teams>> result = new LiveDataResult<>();
                     result.setSuccess(list);
-                    listLiveData.setValue(result);
+                    refreshLiveData.setValue(result);
                 }
             }
 
@@ -58,7 +58,7 @@ public class LiveSearchResultTeamhVM extends LoadMoreVM<Teams> {
                 // A failure publishes an error result instead of keeping the old list.
                 LiveDataResult<List<Teams>> result = new LiveDataResult<>();
                 result.setError(code, msg);
-                listLiveData.setValue(result);
+                refreshLiveData.setValue(result);
             }
         }));
     }

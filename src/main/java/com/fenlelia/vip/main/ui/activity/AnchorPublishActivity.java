@@ -229,10 +229,10 @@ public class AnchorPublishActivity extends BaseRefreshActivity {
         publishViewModel.reset();
 
         //从草稿箱，跳转进来
-        if (MmkvUtils.getBoolean("anchordraftBoxHasData")) {
+        if (MmkvUtils.getBool("anchordraftBoxHasData")) {
             // 有草稿箱数据，从草稿箱，跳转进来，
             //输入框的数据
-            String text = MmkvUtils.getString("anchorInputTextContent", "");
+            String text = MmkvUtils.getStringOrDefault("anchorInputTextContent", "");
             if (!TextUtils.isEmpty(text)) {
                 contentEditText.setText(text);
                 contentEditText.setSelection(text.length());
@@ -240,9 +240,9 @@ public class AnchorPublishActivity extends BaseRefreshActivity {
 
             //视频，还是图片
             //true 视频,
-            boolean isVideo = MmkvUtils.getBoolean("AnchorisVideo");
+            boolean isVideo = MmkvUtils.getBool("AnchorisVideo");
 
-            String imageVideoJson = MmkvUtils.getString("anchorImageVideoItemsJson", "");
+            String imageVideoJson = MmkvUtils.getStringOrDefault("anchorImageVideoItemsJson", "");
             if (!TextUtils.isEmpty(imageVideoJson)) {
                 // 使用 Gson 解析 JSON
                 Gson gson = new Gson();

@@ -125,8 +125,8 @@ public class HornListActivity extends BaseRefreshActivity {
                 }
             }
         });
-        viewModel.hornListData.observe(this, liveDataResult -> handleListResult(liveDataResult));
-        viewModel.hornMoreData.observe(this, liveDataResult -> handleMoreResult(liveDataResult));
+        viewModel.refreshLiveData.observe(this, liveDataResult -> handleListResult(liveDataResult));
+        viewModel.loadMoreLiveData.observe(this, liveDataResult -> handleMoreResult(liveDataResult));
     }
 
     @Override

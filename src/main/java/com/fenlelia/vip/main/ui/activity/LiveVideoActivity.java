@@ -196,7 +196,7 @@ public class LiveVideoActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initParams() {
+    public void onPreInit() {
         Intent data = getIntent();
         if (data != null) {
             // A missing extra falls back to an empty LiveVideoParams, so later getters never run
@@ -282,7 +282,7 @@ public class LiveVideoActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected void observeEvents() {
+    protected void initViewModel() {
         // After a login the banner is reloaded.
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, new Observer<UserInfo>() {
             @Override
@@ -315,11 +315,10 @@ public class LiveVideoActivity extends BaseRefreshActivity {
     };
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getStatusBarColorRes() {
         return ColorRes2.black;
     }
 
-    @Override
     protected boolean hasTitleBar() {
         return false;
     }
@@ -335,7 +334,7 @@ public class LiveVideoActivity extends BaseRefreshActivity {
      * it.
      */
     @Override
-    protected void initViews() {
+    protected void findViews() {
         LiveActivitiesParam liveActivitiesParam = new LiveActivitiesParam();
         liveActivitiesParam.setAnchorId(videoParams.getAnchorId());
         activitiesPresenter = new BannerController(this, getViewModel(AdvertisingVM.class), (RelativeLayout) findView(ViewIds.mdc), liveActivitiesParam, null);
@@ -367,7 +366,7 @@ public class LiveVideoActivity extends BaseRefreshActivity {
 
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         refreshVideoInfo();
     }
 

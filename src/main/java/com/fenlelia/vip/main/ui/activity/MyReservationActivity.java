@@ -66,18 +66,18 @@ public class MyReservationActivity extends BaseRefreshActivity {
 
 
     @Override
-    protected void observeEvents() {
+    protected void initViewModel() {
 
     }
 
     @Override
-    protected void initImmersionBar() {
-        ImmersionBar.with(this).statusBarColor(ColorRes2.transparent).navigationBarColor(getBarColor()).statusBarDarkFont(true).init();
+    protected void applyImmersionBar() {
+        ImmersionBar.with(this).statusBarColor(ColorRes2.transparent).navigationBarColor(getNavigationBarColorRes()).statusBarDarkFont(true).init();
     }
 
     @Override
-    protected void readIntentExtras() {
-        super.readIntentExtras();
+    protected void onPreInit() {
+        super.onPreInit();
         if (getIntent() != null) {
             // start() never puts "showType", so screens launched through it get the default of 2,
             // which shows both tabs.
@@ -91,7 +91,7 @@ public class MyReservationActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void findViews() {
 
         View stateView = findView(ViewIds.r);
         int mStatusBarHeight = StatusBarUtils2.getStatusBarHeight(this);
@@ -116,7 +116,7 @@ public class MyReservationActivity extends BaseRefreshActivity {
 
         slidingTabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
         slidingTabLayout.setCurrentTab(0);
-        TouchFeedback.INSTANCE.applyHapticToView(slidingTabLayout);
+        TouchFeedback.INSTANCE.enableTouchShock(slidingTabLayout);
     }
 
     private void onBackClick(View v) {
@@ -125,7 +125,7 @@ public class MyReservationActivity extends BaseRefreshActivity {
 
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 

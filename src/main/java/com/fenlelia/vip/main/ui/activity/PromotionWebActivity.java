@@ -133,7 +133,7 @@ public class PromotionWebActivity extends SystemBarActivity {
 		if(!TextUtils.isEmpty(hotAnchorId)) {
 			LiveRoomLauncher.enterRoom(this, new LiveParams(hotAnchorId));
 		}else{
-			showTip("主播Id不能为空~");
+			showShortToast("主播Id不能为空~");
 		}
 	}
 
@@ -163,7 +163,7 @@ public class PromotionWebActivity extends SystemBarActivity {
 		if(!TextUtils.isEmpty(hotAnchorId)) {
 			LiveRoomLauncher.enterRoom(this, new LiveParams(hotAnchorId));
 		}else{
-			showTip("主播Id不能为空~");
+			showShortToast("主播Id不能为空~");
 		}
 	}
 

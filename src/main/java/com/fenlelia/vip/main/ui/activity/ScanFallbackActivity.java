@@ -13,7 +13,7 @@ import app.res.ColorRes2;
 import res.LayoutIds;
 import res.ViewIds;
 
-import lifecycle.BannerLifecycle;
+import skinsupport.BannerLifecycle;
 
 import skin.ColorUtils;
 
@@ -26,7 +26,7 @@ import config.ThemeManager;
 public class ScanFallbackActivity extends BaseRefreshActivity implements BannerLifecycle {
 
     @Override
-    protected void observeEvents() {
+    protected void initViewModel() {
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ScanFallbackActivity extends BaseRefreshActivity implements BannerL
     }
 
     @Override
-    protected void initViews() {
+    protected void findViews() {
 
         Button btnBack = (Button) findView(ViewIds.mdb);
         CommonTitleBar titleBar = (CommonTitleBar) findView(ViewIds.mdo);
@@ -45,7 +45,7 @@ public class ScanFallbackActivity extends BaseRefreshActivity implements BannerL
 
         // Only a special skin recolors the back icon.
         if (SkinManager.getInstance().hasSpecialSkin()) {
-            titleBar.getLeftImageButton().setImageTintList(ColorUtils.getColorStateList(getContext(), ColorRes2.skin_505B71_CCFFFFFF));
+            titleBar.getLeftImageButton().setImageTintList(ColorUtils.getColorStateList(this, ColorRes2.skin_505B71_CCFFFFFF));
         }
 
 
@@ -67,11 +67,11 @@ public class ScanFallbackActivity extends BaseRefreshActivity implements BannerL
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override
-    public void applyStatusBar() {
+    protected void applyImmersionBar() {
         ImmersionBar.with(this).navigationBarColor(ColorRes2.black_00).init();
     }
 }

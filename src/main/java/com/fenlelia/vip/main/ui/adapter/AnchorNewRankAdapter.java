@@ -1,5 +1,7 @@
 package com.fenlelia.vip.main.ui.adapter;
 
+import app.res.DrawableIds;
+
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
@@ -38,7 +40,7 @@ public class AnchorNewRankAdapter extends BaseQuickAdapter<AnchorContribution, B
         }
 
         STCircleImageView ivAvatar = (STCircleImageView) helper.getView(ViewIds.iv_avatar);
-        ImageLoader.displayWithPlaceholder(mContext, bean.getHeadImgUrl(), ivAvatar, ResourceIds.ic_avatar_placeholder);
+        ImageLoader.displayWithPlaceholder(mContext, bean.getHeadImgUrl(), ivAvatar, DrawableIds.ic_avatar_placeholder);
         helper.setText(ViewIds.tv_name, "梅西");
         helper.setText(ViewIds.tv_exp,Html.fromHtml(String.format("<font color='#8e8e93'>获取</font><font color='#d6b577'> %s </font>经验值", "98981")));
         ImageView ivRank = (ImageView) helper.getView(ViewIds.iv_rank);
@@ -47,19 +49,19 @@ public class AnchorNewRankAdapter extends BaseQuickAdapter<AnchorContribution, B
 
         // 根据位置显示不同的排名
         if (pos == 0) {
-            helper.setImageResource(ViewIds.iv_rank, ResourceIds.ic_rank_first);
+            helper.setImageResource(ViewIds.iv_rank, DrawableIds.ic_rank_first);
             // Each branch sets the visibility of both the icon and the number view, because
             // holders are recycled between top and numbered rows.
             ivRank.setVisibility(View.VISIBLE);
             tvRank.setVisibility(View.GONE);
         } else if (pos == 1) {
             // 第2名显示图标
-            helper.setImageResource(ViewIds.iv_rank, ResourceIds.ic_rank_second);
+            helper.setImageResource(ViewIds.iv_rank, DrawableIds.ic_rank_second);
             ivRank.setVisibility(View.VISIBLE);
             tvRank.setVisibility(View.GONE);
         } else if (pos == 2) {
             // 第3名显示图标
-            helper.setImageResource(ViewIds.iv_rank, ResourceIds.ic_rank_third);
+            helper.setImageResource(ViewIds.iv_rank, DrawableIds.ic_rank_third);
             ivRank.setVisibility(View.VISIBLE);
             tvRank.setVisibility(View.GONE);
         } else {
@@ -71,7 +73,7 @@ public class AnchorNewRankAdapter extends BaseQuickAdapter<AnchorContribution, B
         }
 
         // 关注按钮总是处于未关注状态（有加号）
-        Drawable addDrawable = ContextCompat.getDrawable(mContext, ResourceIds.ic_follow_add);
+        Drawable addDrawable = ContextCompat.getDrawable(mContext, DrawableIds.ic_follow_add);
         tvFollow.setText("关注");
         tvFollow.setStrokeColor(ContextCompat.getColor(mContext, ColorRes2.color_d5a674));
         tvFollow.setTextColor(ContextCompat.getColor(mContext, ColorRes2.color_d5a674));

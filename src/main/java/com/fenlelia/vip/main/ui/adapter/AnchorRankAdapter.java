@@ -47,7 +47,7 @@ public class AnchorRankAdapter extends BaseQuickAdapter<AnchorContribution, Base
         }
 
         ImageView ivAvatar = (ImageView) helper.getView(ViewIds.iv_avatar);
-        ImageLoader.displayWithPlaceholder(mContext, bean.getHeadImgUrl(), ivAvatar, ResourceIds.ic_rank_avatar_placeholder);
+        ImageLoader.displayWithPlaceholder(mContext, bean.getHeadImgUrl(), ivAvatar, DrawableIds.ic_rank_avatar_placeholder);
         TextView tvRank = (TextView) helper.getView(ViewIds.tv_rank_position);
         // The text is cleared first so a recycled numbered row does not carry its number onto a
         // medal row.

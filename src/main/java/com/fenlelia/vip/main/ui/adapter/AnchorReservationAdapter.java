@@ -135,12 +135,12 @@ public class AnchorReservationAdapter extends BaseQuickAdapter<AnchorAppointment
         bean.getSportId();
 
             String hostTeamLogo2 = bean.getHostTeamLogo();
-            ImageLoader.displayTeamLogo(mContext, hostTeamLogo2, ivHostTeamLogo2);
+            ImageLoader.displayPlaceholderTeam(mContext, hostTeamLogo2, ivHostTeamLogo2);
             // Both team names pass through truncate with a limit of 7.
             tvHostTeamName2.setText(StringUtils2.truncate(bean.getHostTeamName(), 7));
 
             String guestTeamLogo2 = bean.getGuestTeamLogo();
-            ImageLoader.displayTeamLogo(mContext, guestTeamLogo2, ivGuestTeamLogo2);
+            ImageLoader.displayPlaceholderTeam(mContext, guestTeamLogo2, ivGuestTeamLogo2);
             tvGuestTeamName2.setText(StringUtils2.truncate(bean.getGuestTeamName(), 7));
 
         // 处理间隔

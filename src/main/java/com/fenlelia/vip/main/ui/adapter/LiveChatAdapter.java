@@ -754,7 +754,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
             displayText.setVisibility(View.GONE);
         } else {
             displayText.setVisibility(View.VISIBLE);
-            row.setMinimumHeight(DensityUtils.dpToPx(28));
+            row.setMinimumHeight((int) DensityUtils.dpToPx(28));
         }
     }
 }

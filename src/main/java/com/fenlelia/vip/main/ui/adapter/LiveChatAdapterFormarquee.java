@@ -638,7 +638,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
             ssb.append(SkinManager.getInstance().isNightMode() ? createPrimarySpan(data.getContent(), 0xE6FFFFFF, data, position) : createPrimarySpan(data.getContent(), defaultTextColor, data, position));
             // The colour-barrage logo sits in the right-hand slot. It is empty until the image
             // loads and the callback rebinds the row.
-            rightSpan = buildTrailingIcon(imageLoader.getDrawable(data.getColorBarrageLogoUrl()));
+            rightSpan = new SpannableString(buildTrailingIcon(imageLoader.getDrawable(data.getColorBarrageLogoUrl())));
         }
 
         // 返奖

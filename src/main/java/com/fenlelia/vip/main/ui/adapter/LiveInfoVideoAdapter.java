@@ -69,8 +69,8 @@ public class LiveInfoVideoAdapter extends BaseQuickAdapter<LiveVideoBean, BaseVi
 		// An empty count shows "0" instead of being passed to the formatter.
 		tv_logo_click.setText(TextUtils.isEmpty(strDan) ? "0" : CountFormatter.format(strDan));
 		tv_logo_dan.setText(TextUtils.isEmpty(strPlay) ? "0" : CountFormatter.format(strPlay));
-		ImageLoader.displayWithPlaceholder(mContext, item.getAnchorAvatar(), imv_head, ResourceIds.placeholder_avatar);
-		ImageLoader.displayWithPlaceholder(mContext, item.getCoverPic(), iv_live_image, ResourceIds.placeholder_cover);
+		ImageLoader.displayWithPlaceholder(mContext, item.getAnchorAvatar(), imv_head, DrawableIds.placeholder_avatar);
+		ImageLoader.displayWithPlaceholder(mContext, item.getCoverPic(), iv_live_image, DrawableIds.placeholder_cover);
 
 		RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams)
 				conview.getLayoutParams();

@@ -100,7 +100,7 @@ public class LiveRecommendAnchorAdapter extends BaseQuickAdapter<LiveDetailEntit
         if (isShowCover && !isBlockMatch) {
             url = item.getScreenShotUrl();
         }
-        ImageLoader.displayWithPlaceholder(mContext, url, iv_live_image, ResourceIds.placeholder_cover);
+        ImageLoader.displayWithPlaceholder(mContext, url, iv_live_image, DrawableIds.placeholder_cover);
 
         ImageLoader.displayUserAvatar(iv_live_image.getContext(), item.getLiveHeadImage(), head);
         // An empty hot value hides both the number and its icon.

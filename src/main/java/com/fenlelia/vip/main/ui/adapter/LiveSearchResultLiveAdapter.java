@@ -1,5 +1,7 @@
 package com.fenlelia.vip.main.ui.adapter;
 
+import app.res.DrawableIds;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -143,7 +145,7 @@ public class LiveSearchResultLiveAdapter extends BaseQuickAdapter<LiveSearchLive
 		if (isShowCover && !isBlockMatch) {
 			url = item.getScreenShotUrl();
 		}
-		ImageLoader.displayWithPlaceholder(mContext, url, iv_live_image, ResourceIds.placeholder_cover);
+		ImageLoader.displayWithPlaceholder(mContext, url, iv_live_image, DrawableIds.placeholder_cover);
 		ImageLoader.displayUserAvatar(iv_live_image.getContext(), item.getHeadImageUrl(), head);
 		tv_title.setText(item.getTitle());
 		tv_name.setText(item.getNickname());

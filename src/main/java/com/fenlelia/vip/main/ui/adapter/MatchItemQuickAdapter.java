@@ -1,5 +1,7 @@
 package com.fenlelia.vip.main.ui.adapter;
 
+import app.res.DrawableIds;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -54,7 +56,7 @@ public class MatchItemQuickAdapter extends BaseMultiItemQuickAdapter<RoomMatchIt
 		if (item.getData() != null) {
 			HotMatchEntity data = item.getData();
 			ImageLoader.displayWithPlaceholder(mContext, data.getThumbVid(),
-					(ImageView) helper.getView(ViewIds.iv_match_thumb), ResourceIds.placeholder_cover);
+					(ImageView) helper.getView(ViewIds.iv_match_thumb), DrawableIds.placeholder_cover);
 			String vs = data.getHostTeamName() + " vs " + data.getGuestTeamName();
 			helper.setText(ViewIds.tv_match_teams, vs);
 		}

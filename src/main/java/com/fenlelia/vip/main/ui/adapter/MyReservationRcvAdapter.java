@@ -30,7 +30,7 @@ import res.LayoutIds;
 import java.util.List;
 
 import app.util.DateUtils;
-import util.ScreenUtils;
+import app.util.DisplayUtils;
 import app.util.ImageLoader;
 
 /**
@@ -233,13 +233,13 @@ public class MyReservationRcvAdapter extends BaseQuickAdapter<MatchInfo, BaseVie
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         int topMargin = 0, rightMargin = 0;
         if (position == 0) {
-            topMargin = ScreenUtils.dipToPx(0f);
-            rightMargin = ScreenUtils.dipToPx(8f);
+            topMargin = DisplayUtils.dipToPx(0f);
+            rightMargin = DisplayUtils.dipToPx(8f);
         } else {
-            topMargin = ScreenUtils.dipToPx(8f);
-            rightMargin = ScreenUtils.dipToPx(8f);
+            topMargin = DisplayUtils.dipToPx(8f);
+            rightMargin = DisplayUtils.dipToPx(8f);
         }
-        layoutParams.setMargins(ScreenUtils.dipToPx(8f), topMargin, rightMargin, 0);
+        layoutParams.setMargins(DisplayUtils.dipToPx(8f), topMargin, rightMargin, 0);
         helper.itemView.setLayoutParams(layoutParams);
     }
 }

@@ -162,7 +162,7 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
         this.personalUserId = bundle.getString("userId", "");
         this.anchorId = bundle.getString("anchorId", "");
 
-        this.viewModel = getViewModel(AnchorInfoNewVM.class);
+        this.viewModel = getViewModel2(AnchorInfoNewVM.class);
         this.viewModel.setAnchorId(this.anchorId);
         // The view model's room id is set to the personal user id.
         this.viewModel.setRoomId(this.personalUserId);
@@ -170,8 +170,8 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
 
     @Override
     protected void initViews() {
-        this.refreshLayout = findRequiredView(ViewIds.refresh_layout);
-        this.viewPager = findRequiredView(ViewIds.view_pager);
+        this.refreshLayout = findView(ViewIds.refresh_layout);
+        this.viewPager = findView(ViewIds.view_pager);
         this.avatarView = findViewOrNull(ViewIds.iv_avatar);
         this.nicknameView = findViewOrNull(ViewIds.tv_nickname);
         this.titleView = findViewOrNull(ViewIds.tv_anchor_title);
@@ -415,7 +415,7 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
 
             // An empty URL leaves the avatar view untouched.
             if(!TextUtils.isEmpty(this.headImageUrl)){
-                ImageLoader.displayWithPlaceholder(getContext(), this.headImageUrl, this.avatarView, ResourceIds.default_avatar);
+                ImageLoader.displayWithPlaceholder(getContext(), this.headImageUrl, this.avatarView, DrawableIds.default_avatar);
             }
             String nickname = anchor.getNickname();
             this.nicknameView.setText(nickname);

@@ -318,7 +318,7 @@ public class AnchorMatchFrament extends BaseAnchorFragment {
     // hands matchType to AnchorHotLayout, so this must run first.
     matchType = data.getString("matchType", "");
     groupName = data.getString("groupName", "");
-    viewModel = getViewModel(AnchorMatchVM.class);
+    viewModel = getViewModel2(AnchorMatchVM.class);
     viewModel.setCategory(matchType);
   }
 

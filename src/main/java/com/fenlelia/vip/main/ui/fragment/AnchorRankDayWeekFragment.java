@@ -270,7 +270,7 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        this.viewModel = getViewModel(AnchorRankVM.class);
+        this.viewModel = getViewModel2(AnchorRankVM.class);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
         initRefresh();
         this.adapter = new AnchorRankAdapter(new ArrayList<AnchorContribution>());
         this.recyclerView.setAdapter(adapter);
-        setNestedScrollingEnabled(true);
+        setNestedScrollingEnabled2(true);
         // The whole ranking comes back from one loadRank call, so there is nothing to page.
         setLoadMoreEnabled(false);
         bindRetry();

@@ -105,7 +105,7 @@ public class AnchorRankFragment extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        this.viewModel = getViewModel(AnchorRankVM.class);
+        this.viewModel = getViewModel2(AnchorRankVM.class);
         LiveRoomParams params = BundleUtils.getSerializable(getArguments(), LiveRoomParams.class);
         this.liveRoomParams = params;
         // An empty LiveRoomParams stands in for missing arguments, so later getLiveUUID and

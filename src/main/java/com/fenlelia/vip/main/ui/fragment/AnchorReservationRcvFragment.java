@@ -337,7 +337,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 });
         LiveEventBus.get("KEY_TimeToRefreshScoreData", RefreshEvent.class)
                 .observe(this, refreshEvent -> onScoreDataRefresh(refreshEvent));
-        viewModel.listLiveData.observe(this, listLiveDataResult -> onAppointmentsLoaded(listLiveDataResult));
+        viewModel.refreshLiveData.observe(this, listLiveDataResult -> onAppointmentsLoaded(listLiveDataResult));
         if (adapter != null) {
             // Every kind of adapter change recolors the list background, so it follows inserts and
             // removals as well as full resets.

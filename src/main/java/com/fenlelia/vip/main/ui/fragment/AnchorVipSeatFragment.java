@@ -128,8 +128,8 @@ public class AnchorVipSeatFragment extends BaseRcvFragment {
     @Override
     protected void initEvents() {
         super.initEvents();
-        viewModel.listLiveData.observe(this, listLiveDataResult -> onSeatsLoaded(listLiveDataResult));
-        viewModel.moreListLiveData.observe(this, listLiveDataResult -> onMoreSeatsLoaded(listLiveDataResult));
+        viewModel.refreshLiveData.observe(this, listLiveDataResult -> onSeatsLoaded(listLiveDataResult));
+        viewModel.loadMoreLiveData.observe(this, listLiveDataResult -> onMoreSeatsLoaded(listLiveDataResult));
     }
 
     @Override

@@ -102,13 +102,13 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
 
     @Override
     protected void loadMoreData() {
-        reservationVM.loadMoreReservations();
+        reservationVM.loadMore();
     }
 
     @Override
     protected void loadData() {
         if (UserSession.getUserInfo() != null) {
-            reservationVM.loadReservations();
+            reservationVM.refresh();
         } else {
             // not logged in, cannot show user reservations
             showPlaceholderContent();
@@ -220,8 +220,8 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
     protected void initEvents() {
         super.initEvents();
         // reservationVM is only assigned in onPrepareData, which must run before this.
-        reservationVM.matchListLive.observe(this, result -> handleMatchList(result));
-        reservationVM.moreMatchesLive.observe(this, result -> handleMoreMatches(result));
+        reservationVM.refreshLiveData.observe(this, result -> handleMatchList(result));
+        reservationVM.loadMoreLiveData.observe(this, result -> handleMoreMatches(result));
     }
 
     @Override

@@ -278,7 +278,7 @@ public class AccountFragment extends BaseFragment {
      * 获取关注量粉丝量
      */
     private void loadFollowCounts() {
-        userApi.getPersonalInfo(String.valueOf(UserSession.getUid()),new ResultCallback<PersonalInfo>() {
+        userApi.getPersonalInfo(String.valueOf(UserSession.getUserId()),new ResultCallback<PersonalInfo>() {
             @Override
             public void onSuccess(PersonalInfo data) {
 
@@ -478,7 +478,7 @@ public class AccountFragment extends BaseFragment {
                         openLogin();
                         return;
                     }
-                    FansListActivity.start(context,1,0,String.valueOf(UserSession.getUid()));
+                    FansListActivity.start(context,1,0,String.valueOf(UserSession.getUserId()));
             }
         });
         // The label forwards its tap to the count view so both share the login check and debounce.
@@ -495,7 +495,7 @@ public class AccountFragment extends BaseFragment {
                     openLogin();
                     return;
                 }
-                FansListActivity.start(context,2,0,String.valueOf(UserSession.getUid()));
+                FansListActivity.start(context,2,0,String.valueOf(UserSession.getUserId()));
             }
         });
         // Forwards to fansCountView for the same reason.
@@ -794,7 +794,7 @@ public class AccountFragment extends BaseFragment {
         ARouter.getInstance()
                 .build("/USER/UserCollectionList")
                 .withInt("type", 1)
-                .withLong("userId", UserSession.getUid())
+                .withLong("userId", UserSession.getUserId())
                 .navigation(getActivity());
     }
 
@@ -808,7 +808,7 @@ public class AccountFragment extends BaseFragment {
         ARouter.getInstance()
                 .build("/USER/UserCollectionList")
                 .withInt("type", 2)
-                .withLong("userId", UserSession.getUid())
+                .withLong("userId", UserSession.getUserId())
                 .navigation(getActivity());
     }
 

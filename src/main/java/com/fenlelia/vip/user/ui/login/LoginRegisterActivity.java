@@ -23,12 +23,11 @@ import app.report3.BaiduReporter;
 import captcha.CaptchaHelper;
 import skin.ColorUtils;
 import app.report2.ConversionReporter;
-import device.SpecialModelReporter;
 import app.common.TouchFeedback;
 import ui.hook.ListenerHooks;
 import app.report.HuaweiReporter;
 import app.livedata.LiveDataResult;
-import log.ValueLogger;
+import app.log.Logger;
 import app.oppo.OppoReporter;
 import report.ReportManager;
 import res.R;
@@ -39,7 +38,7 @@ import auth.ThirdAuthInfo;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import text.AlphanumericFilter;
 import toast.ToastUtils;
-import uikit.ClickUtils;
+import app.util.FastClickGuard;
 import theme.ThemeManager;
 import app.util.InputValidator;
 import app.util.MmkvUtils;
@@ -465,7 +464,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
       @Override
       public void onError(int code, String msg) {
         showLongToast(msg);
-        ValueLogger.infoTagged("0xAuth/hw", ResourceUtils.getString(R.string.login_failed));
+        Logger.infoTagged("0xAuth/hw", ResourceUtils.getString(R.string.login_failed));
       }
 
       @Override
@@ -474,7 +473,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
         if (!TextUtils.isEmpty(result.getToken())) {
           UserManager.setChatToken(result.getToken());
         }
-        ValueLogger.infoTagged("0xAuth/hw", ResourceUtils.getString(R.string.stat_login_success));
+        Logger.infoTagged("0xAuth/hw", ResourceUtils.getString(R.string.stat_login_success));
         handleLoginUser(result);
       }
     });
@@ -515,7 +514,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
     AnalyticsHelper.logClickStatus(activityContext, "AJ_register", ResourceUtils.getString(R.string.stat_register), ResourceUtils.getString(R.string.stat_register_success), 200);
     SessionCache.getInstance().reset();
     BaiduReporter.reportRegister();
-    SpecialModelReporter.reportSpecialModel();
+    ReportManager.reportSpecialModel();
     HuaweiReporter.reportHuaweiDevice();
     OppoReporter.reportIfSpecialDevice();
     ConversionReporter.reportRegister();
@@ -818,7 +817,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
   protected void onViewClick(View view) {
     int id = view.getId();
     // Repeated fast taps on the same view id are dropped before any action runs.
-    if (ClickUtils.isFastClick(id)) {
+    if (FastClickGuard.isFastDoubleClick(id)) {
       return;
     }
     if (id == R.id.item_iv_left) {
@@ -880,7 +879,32 @@ public class LoginRegisterActivity extends SystemBarActivity {
         ResourceUtils.getString(R.string.tab_code_login), ResourceUtils.getString(R.string.tab_password_login)
     };
 
-    tabLayout.setTitles(titles);
+    // The served SlidingTabLayout takes its titles through a ViewPager: one empty page per tab.
+    androidx.viewpager.widget.ViewPager tabPager = new androidx.viewpager.widget.ViewPager(this);
+    tabPager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
+      @Override
+      public int getCount() {
+        return titles.length;
+      }
+
+      @Override
+      public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+      }
+
+      @Override
+      public Object instantiateItem(android.view.ViewGroup container, int position) {
+        View page = new View(container.getContext());
+        container.addView(page);
+        return page;
+      }
+
+      @Override
+      public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+      }
+    });
+    tabLayout.setViewPager(tabPager, titles);
 
     tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override

@@ -27,7 +27,7 @@ import com.fenlelia.vip.common.livedata.LiveDataObserver;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.common.TouchFeedback;
-import helper.ClickGuard;
+import app.util.FastClickGuard;
 import theme.ThemeManager;
 import app.res3.ColorResources;
 import app.res3.DrawableIds;
@@ -433,7 +433,7 @@ public class PhoneLoginActivity extends SystemBarActivity {
     protected void onViewClick(View v) {
         int id = v.getId();
         // The guard is keyed by view id, so each button is throttled on its own.
-        if (ClickGuard.isFastClick(id)) {
+        if (FastClickGuard.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds.iv_back) {

@@ -31,7 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import skin.ColorUtils;
 
-import helper.ClickUtils;
+import app.util.FastClickGuard;
 import theme.ThemeManager;
 
 import app.ui.areacode.AreaCodePicker;
@@ -206,7 +206,7 @@ public class RegisterActivity extends SystemBarActivity {
         this.sendCodeButton.setTextColor(ColorUtils.getColor(this, ColorResources.skin_a8a6a3_66ffffff));
         // The enabled and disabled looks come from different helpers. Skin-aware colors are used
         // only for the disabled state.
-        this.sendCodeButton.setBackground(ColorUtils.getDrawable(context, DrawableRes2.user_verifycode_bg2));
+        this.sendCodeButton.setBackground(ColorUtils.getDrawable(activityContext, DrawableRes2.user_verifycode_bg2));
     }
 
     // The send-code button stays disabled while a countdown has tagged it with "1".
@@ -235,7 +235,7 @@ public class RegisterActivity extends SystemBarActivity {
     private void sendCode() {
         this.phoneErrorText.setText("");
         if (!NetworkUtils.isNetworkConnected()) {
-            showToast("暂无网络");
+            showShortToast("暂无网络");
             return;
         }
         // Spaces added by the phone formatter are stripped before validating and sending.
@@ -249,7 +249,7 @@ public class RegisterActivity extends SystemBarActivity {
             // The countdown starts before the request is sent, so a failed send still leaves the
             // countdown running.
             this.loadingDialog3.startCountDown(this.sendCodeButton, this.phoneEditText, getResources());
-            this.presenter.sendRegisterCode(phone, this.areaCode);
+            this.presenter.sendCode(phone, this.areaCode);
         }
     }
 
@@ -280,8 +280,8 @@ public class RegisterActivity extends SystemBarActivity {
             } else {
                 // The loading dialog stays up until tokenResult reports back. Both of its handlers
                 // call hideLoading.
-                showLoading(getString(StringIds.qe));
-                this.presenter.checkRegisterCode(phone, code, this.areaCode);
+                showLoadingWithText(getString(StringIds.qe));
+                this.presenter.login(phone, code, this.areaCode);
             }
         }
     }
@@ -305,7 +305,7 @@ public class RegisterActivity extends SystemBarActivity {
             if (!NetworkUtils.isNetworkConnected()) {
                 ToastUtils.show(getString(StringIds.mb));
             } else {
-                showLoading(getString(StringIds.qe));
+                showLoadingWithText(getString(StringIds.qe));
                 // This sends the phone and token captured when step one succeeded, not what the
                 // phone field holds now.
                 this.presenter.register(this.registPhone, password, this.registToken, nickname);
@@ -340,7 +340,7 @@ public class RegisterActivity extends SystemBarActivity {
         this.submitButton.setOnClickListener(this);
         this.nextButton.setOnClickListener(this);
         this.areaCodeView.setOnClickListener(this);
-        this.layoutInflater = obtainInflater();
+        this.layoutInflater = getLayoutInflater();
         this.agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -430,8 +430,8 @@ public class RegisterActivity extends SystemBarActivity {
                 // follows, and its result goes through onLoginSuccess again.
                 RegisterActivity.this.onLoginSuccess(userInfo);
                 RegisterActivity registerActivity = RegisterActivity.this;
-                registerActivity.showLoading(ResourceUtils.getString(StringIds.zh));
-                RegisterActivity.this.presenter.refreshUserInfo();
+                registerActivity.showLoadingWithText(ResourceUtils.getString(StringIds.zh));
+                RegisterActivity.this.presenter.loadUserInfo();
             }
 
             @Override
@@ -509,7 +509,7 @@ public class RegisterActivity extends SystemBarActivity {
     }
 
     public void onCodeSendFailed(String message) {
-        hideLoading();
+        dismissLoading();
         if (!StringUtils.isNullOrEmptyText(message)) {
             this.phoneErrorText.setText(message);
         }
@@ -520,14 +520,14 @@ public class RegisterActivity extends SystemBarActivity {
         // The token and phone are kept for step two. The phone is read again from the field with
         // spaces removed at the moment the token arrives.
         this.registToken = tk.getRegistTk();
-        hideLoading();
+        dismissLoading();
         this.registPhone = this.phoneEditText.getText().toString().replace(" ", "");
         this.isStepTwo = true;
         switchStep();
     }
 
     public void onRegisterFailed(String message) {
-        hideLoading();
+        dismissLoading();
         ToastUtils.show(message);
     }
 
@@ -535,7 +535,7 @@ public class RegisterActivity extends SystemBarActivity {
         // The registration password is taken from the field before hideLoading and the session
         // save.
         this.registPassword = this.passwordEditText.getText().toString().trim();
-        hideLoading();
+        dismissLoading();
         if (info != null) {
             // The chosen area code is stamped onto the user before saving. The avatar event is
             // posted only for a non-null user, while the login-success event is posted even when
@@ -553,7 +553,7 @@ public class RegisterActivity extends SystemBarActivity {
     protected void onViewClick(View v) {
         int id = v.getId();
         // Repeated fast clicks on the same view id are dropped.
-        if (ClickUtils.isFastClick(id)) {
+        if (FastClickGuard.isFastDoubleClick(id)) {
             return;
         }
         if (id == ViewIds.jyy) {

@@ -27,7 +27,7 @@ import com.fenlelia.vip.common.base.SystemBarActivity;
 import com.fenlelia.vip.user.data.ThirdLoginData;
 import com.fenlelia.vip.user.ui.presenter.ThirdBindPhoneVM;
 
-import helper.ClickUtils;
+import app.util.FastClickGuard;
 import theme.ThemeManager;
 
 import java.io.Serializable;
@@ -434,7 +434,7 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
     protected void onViewClick(View v) {
         final int viewId = v.getId();
         // Repeated fast clicks on the same view are dropped before dispatch.
-        if (ClickUtils.isFastClick(viewId))
+        if (FastClickGuard.isFastDoubleClick(viewId))
             return;
         // 选择地区区域的点击不做处理
         if (viewId != ViewIds.l61) {

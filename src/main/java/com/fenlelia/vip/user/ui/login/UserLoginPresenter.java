@@ -94,7 +94,7 @@ public class UserLoginPresenter extends BaseViewModel {
     }
 
     protected void loginWithParamsInternal(final String phoneNum, final String password, final String areaNo, final LoginParams loginParams, boolean needCaptcha, String type) {
-        addDisposable(this.api.Y1(phoneNum, password, areaNo, loginParams, needCaptcha, type, new ResultCallback<UserInfo>() {
+        addDisposable(this.api.login(phoneNum, password, areaNo, loginParams, needCaptcha, type, new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 UserLoginPresenter.this.passwordLoginResult.setData(data);
@@ -148,7 +148,7 @@ public class UserLoginPresenter extends BaseViewModel {
             return;
         }
         final String thirdType = getThirdTypeName(platform);
-        addDisposable(this.api.l2(task.getOpenId(), task.getAccessToken(), thirdType, new ResultCallback<ThirdLoginData>() {
+        addDisposable(this.api.getThirdLoginData(task.getOpenId(), task.getAccessToken(), thirdType, new ResultCallback<ThirdLoginData>() {
             @Override
             public void onSuccess(ThirdLoginData data) {
                 Logger.infoTagged("0xAuth/hw", "验证授权成功");
@@ -187,7 +187,7 @@ public class UserLoginPresenter extends BaseViewModel {
 
     public void bindThirdParty(ThirdLoginData data) {
         // Only the third-party data is sent. The three string arguments are always empty here.
-        addDisposable(this.api.j2("", "", "", data, new ResultCallback<UserInfo>() {
+        addDisposable(this.api.thirdLogin("", "", "", data, new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data2) {
                 UserLoginPresenter.this.thirdBindResult.setData(data2);

@@ -8,7 +8,7 @@ import com.fenlelia.vip.user.data.WListBean;
 
 import java.util.List;
 
-import util.FormatUtils;
+import app.util.StringUtils;
 
 import app.res3.ViewIds;
 import app.res3.LayoutIds;
@@ -24,7 +24,7 @@ public class WithdrawalListAdapter  extends BaseQuickAdapter<WListBean.Withdrawa
     @Override
     protected void convert(BaseViewHolder helper, WListBean.WithdrawalItemBean item, int position) {
         // The amount is formatted from cents and shown with a leading "+".
-        String amount = FormatUtils.formatCents(item.getActualAmount());
+        String amount = StringUtils.formatCents(item.getActualAmount());
         if(!amount.equals("+")){
             amount = "+"+amount;
         }

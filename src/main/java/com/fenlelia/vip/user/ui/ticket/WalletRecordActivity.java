@@ -177,7 +177,7 @@ public class WalletRecordActivity extends SystemBarActivity {
         // length.
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), createFragments());
         viewPager.setAdapter(adapter);
-        tabLayout.u(viewPager, createTitles());
+        tabLayout.setViewPager(viewPager, createTitles().toArray(new String[0]));
     }
 
 

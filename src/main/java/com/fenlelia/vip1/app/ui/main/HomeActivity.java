@@ -388,7 +388,7 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
         }, 3000L);
         ActivityBinder.getInstance().bind(this);
         startPolling();
-        viewModel.loadHomeData();
+        viewModel.loadMatchTabs();
     }
 
     private List<MainTab> buildTabs() {

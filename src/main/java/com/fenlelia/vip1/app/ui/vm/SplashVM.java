@@ -52,7 +52,7 @@ public class SplashVM extends BaseViewModel {
 
     static MenuConfigManager.LoadStatusListener loadStatusListener = new MenuConfigManager.LoadStatusListener() {
         @Override
-        public void onLoadFailed() {
+        public void onFailed2() {
             splashFinished.postData(false);
         }
 

@@ -91,7 +91,7 @@ public class SuspensionWindowDetailVM extends BaseViewModel
 
         addDisposable(
                 api.getMatchInfoMap(footballids,matchIds)
-                        .Q(
+                        .subscribe(
                                 stringMatchInfoMap -> onMatchesReceived(stringMatchInfoMap),
                                 new SuspensionDetailErrorConsumer(this)
                         )

@@ -2,7 +2,7 @@ package com.fenlelia.vip.hxty.ui.detail.activity;
 
 import app.format.DisplayTextHelper;
 import app.callbacks2.CallbackRegistryFacade;
-import app.callback.DataCallback;
+import n0.DataCallback;
 import app.norlalio.TencentFloatManager;
 import app.log.Logger;
 import app.match.parse.TextParseUtils;
@@ -202,10 +202,10 @@ public class BR extends BaseMatchActivity {
      */
     DataCallback<ApiResult<Integer>> preloadCallback = new DataCallback<ApiResult<Integer>>() {
         @Override
-        public void onResult(ApiResult<Integer> apiResult) {
+        public void onDataArrived(ApiResult<Integer> apiResult) {
             if (apiResult != null && apiResult.isSuccess()) {
                 setMatchStatusCode(apiResult.getData());
-                detailVm.refreshMatchDetail(matchId);
+                detailVm.loadMatchInfo(matchId);
             } else {
                 detailVm.loadMatchDetail(matchId);
             }
@@ -290,7 +290,7 @@ public class BR extends BaseMatchActivity {
         matchItem = matchItemBean;
         timeText.setText("-");
         if (matchItem != null) {
-            updateFocusState(focus = matchItem.getFocus());
+            setFocusState(focus = matchItem.getFocus());
             if (TextUtils.isEmpty(matchItem.getLeagueNick())) {
                 leagueText.setText(getString(StringRes2.default_league_name));
             } else {
@@ -371,7 +371,7 @@ public class BR extends BaseMatchActivity {
      * While the countdown runs, the score row is left alone. Null scores count as 0.
      */
     private void updateScoreText(Integer hostScore, Integer guestScore, boolean isNeedShow) {
-        if (countdownRunning) {
+        if (countdownRunningFlag) {
             return;
         }
         if (isNeedShow) {
@@ -488,7 +488,7 @@ public class BR extends BaseMatchActivity {
                 return;
             }
             updateDispatchMatch(dispatchMatch);
-            refreshMatchState();
+            refreshStatusText();
             refreshScoreViews();
             handleMatchEnd();
         } catch (Exception e) {
@@ -503,7 +503,7 @@ public class BR extends BaseMatchActivity {
         }
         v4Statistics(statistics);
 
-        refreshMatchState();
+        refreshStatusText();
         refreshScoreViews();
         handleMatchEnd();
     }
@@ -659,7 +659,7 @@ public class BR extends BaseMatchActivity {
      */
     protected void v4Statistics(FootballStatisticsSoccer statistics) {
         MatchItemBean value = matchItem;
-        if (value == null || countdownRunning) {
+        if (value == null || countdownRunningFlag) {
             return;
         }
         if (value.getMatchId() != statistics.getMatchId()) {
@@ -690,7 +690,7 @@ public class BR extends BaseMatchActivity {
             return;
         }
         updateStatus(psStatus);
-        refreshMatchState();
+        refreshStatusText();
         refreshScoreViews();
         handleMatchEnd();
     }
@@ -761,7 +761,7 @@ public class BR extends BaseMatchActivity {
 
     @Override
     public int getSportType() {
-        EmptyHolder.Companion companion = EmptyHolder.Companion;
+        EmptyHolder.EmptyState companion = EmptyHolder.settings;
         return 1;
     }
 
@@ -795,7 +795,7 @@ public class BR extends BaseMatchActivity {
     @Override
     protected void initViewModel() {
         super.initViewModel();
-        detailVm.getMatchDetailData().observe(this, new LiveDataObserver<MatchItemBean>() {
+        detailVm.getMatchDetail().observe(this, new LiveDataObserver<MatchItemBean>() {
             @Override
             public void onError(int errCode, String errMsg) {
 
@@ -813,7 +813,7 @@ public class BR extends BaseMatchActivity {
         });
 
 
-        detailVm.getMatchInfoData().observe(this, new LiveDataObserver<MatchItemBean>() {
+        detailVm.getMatchInfo().observe(this, new LiveDataObserver<MatchItemBean>() {
             @Override
             public void onError(int errCode, String errMsg) {
                 Logger.debugTagged(TAG, "errCode:" + ", errMsg:" + errMsg);
@@ -1192,11 +1192,11 @@ public class BR extends BaseMatchActivity {
             } else {
                 int playType = matchItem.whichOneVideoSource();
                 if (playType == 0) {
-                    videoSourceIndex = 0;
+                    videoType = 0;
                     loadLiveStream();
                 } else if (playType == 1) {
 
-                    videoSourceIndex = 1;
+                    videoType = 1;
                     if (!TextUtils.isEmpty(matchItem.getVid())) {
 
                         detailVm.loadVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
@@ -1216,7 +1216,7 @@ public class BR extends BaseMatchActivity {
     }
 
     @Override
-    public int getHeaderBackground() {
+    protected int getLogoResId() {
         return DrawableIds2.m_log_football;
     }
 

@@ -133,7 +133,7 @@ import toast.ToastUtils;
 import router.Router;
 import app.callbacks2.CallbackRegistryFacade;
 import n0.DataCallback;
-import result.ApiResult;
+import app.result.ApiResult;
 import app.norlalio.FloatWindowManager;
 import app.suspension.SuspensionWindowManager;
 import watermark.WatermarkManager;
@@ -147,7 +147,7 @@ import app.state.AppGlobals;
 import app.strings.StringConstants;
 import app.support2.ScreenUtil;
 import liveroom.LiveRoomState;
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import density.DensityUtil;
 import event.RefreshEvent;
 import app.event.MatchCollectEvent;
@@ -246,6 +246,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
      */
     protected int videoType = 0;
     protected boolean streamStarted = false;
+    /** Whether the match status allows a video stream; each sport's header sets it from the status text. */
+    protected boolean canPlayVideo = false;
     private int lastPagerHeight = 0;
     private int currentPagerHeight = 0;
     private int fullPagerHeight = 0;
@@ -328,9 +330,9 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
     };
 
-    private DlnaController.OnConnectListener castConnectListener = new DlnaController.OnConnectListener() {
+    private DlnaController.ConnectListener castConnectListener = new DlnaController.ConnectListener() {
         @Override
-        public void onConnectStateChanged(Device device, int state) {
+        public void onConnectChanged(Device device, int state) {
             if (titleView != null && titleView.getShareSreenView() != null) {
                 // Only state 2 marks the cast button selected. Every other state clears it.
                 titleView.getShareSreenView().setSelected(state == 2);
@@ -432,7 +434,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
      * onPause uses play type 1. refreshOnResume reads back the same two values from the launch
      * params.
      */
-    private void startLivePip() {
+    protected void pip() {
         BaseVideoController controller = new LivePIPController(ResourceUtils.getContext());
         controller.disableOrientation();
         LivePIPViewMatch pipView = new LivePIPViewMatch(ResourceUtils.getContext());
@@ -495,7 +497,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     private void loadRoomInfo() {
         if (this.matchItem != null && PushRoomManager.getInstance().isConnected()
                 && !TextUtils.isEmpty(this.matchItem.getRoomId())) {
-            this.detailVm.enterRoom(this.matchItem);
+            this.detailVm.subscribeRoomPush(this.matchItem);
         }
     }
 
@@ -1280,7 +1282,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
         };
         // Registered only after countdownHandler exists, because each tick dereferences it.
-        PollingTimeHelper.INSTANCE.register(this.countdownCallback);
+        PollingTimeHelper.INSTANCE.addCallback(this.countdownCallback);
     }
 
     @Override
@@ -1343,7 +1345,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected void initImmersionBar() {
+    protected void applyImmersionBar() {
         ImmersionBar.with(this).navigationBarColor(getNavigationBarColorRes()).init();
     }
 
@@ -1462,7 +1464,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 }
                 this.streamStarted = true;
                 this.showDefaultBackground();
-                this.setViewVisible(this.getVideoView(), true);
+                this.setVisibleOrGone(this.getVideoView(), true);
                 this.setCoverVisible(false);
                 this.setupPlayer();
                 // Marks the video as the active mode, the inverse of showAnimWeb.
@@ -1608,7 +1610,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 BaseMatchActivity.this.onScoreRefresh();
             }
         });
-        this.detailVm.videoUrlData.observe(this, new LiveDataObserver<String>() {
+        this.detailVm.videoUrl.observe(this, new LiveDataObserver<String>() {
             @Override
             public void onSuccess(String url) {
                 BaseMatchActivity.this.onStatusText(url);
@@ -1617,19 +1619,19 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         this.matchVm.voteResult.observe(this, new LiveDataObserver<Integer>() {
             @Override
             public void onError(int code, String message) {
-                BaseMatchActivity.this.hideLoading();
+                BaseMatchActivity.this.dismissLoading();
                 BaseMatchActivity.this.showLongToast(message);
             }
 
             @Override
             public void onSuccess(Integer result) {
-                BaseMatchActivity.this.hideLoading();
+                BaseMatchActivity.this.dismissLoading();
                 // A successful vote reloads the survey, so the percentages and the selected icon
                 // update.
                 BaseMatchActivity.this.matchVm.loadSurvey(String.valueOf(BaseMatchActivity.this.matchId));
             }
         });
-        this.detailVm.enterRoomResult.observe(this, new LiveDataObserver<Boolean>() {
+        this.detailVm.pushState.observe(this, new LiveDataObserver<Boolean>() {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
@@ -1677,7 +1679,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     protected void stopCountdown() {
-        PollingTimeHelper.INSTANCE.unregister(this.countdownCallback);
+        PollingTimeHelper.INSTANCE.removeCallback(this.countdownCallback);
     }
 
     @Override
@@ -1752,7 +1754,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void findViews() {
         this.statusBarHelper = new ScoreNotifier(this);
         this.statusBarHeight = this.getStatusBarHeight();
         this.headerContainer = (FrameLayout) this.findViewDirect(IdRes2.header_container);
@@ -1785,7 +1787,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
         this.setFocusState(this.focus);
         if (this.getHeaderLayoutId() > 0) {
-            View header = this.getInflater().inflate(this.getHeaderLayoutId(), null);
+            View header = this.createLayoutInflater().inflate(this.getHeaderLayoutId(), null);
             this.headerLayout.addView(header);
         }
         if (this.getPlaceholderView() != null) {
@@ -1818,11 +1820,11 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onStateChanged(AppBarLayout layout, AppBarLayoutWrapper.AppBarStateChangeListener.State state) {
-                if (state == AppBarLayoutWrapper.AppBarStateChangeListener.State.EXPANDED) {
+            public void onStateChanged(AppBarLayout layout, AppBarLayoutWrapper.AppBarStateChangeListener.OffsetState state) {
+                if (state == AppBarLayoutWrapper.AppBarStateChangeListener.OffsetState.EXPANDED) {
                     appBarExpanded = true;
-                } else if (state == AppBarLayoutWrapper.AppBarStateChangeListener.State.COLLAPSED
-                        || state == AppBarLayoutWrapper.AppBarStateChangeListener.State.IDLE) {
+                } else if (state == AppBarLayoutWrapper.AppBarStateChangeListener.OffsetState.COLLAPSED
+                        || state == AppBarLayoutWrapper.AppBarStateChangeListener.OffsetState.IDLE) {
                     appBarExpanded = false;
                     refreshScoreViews();
                     // Runs on every collapse or idle state. An exception from setCurrentTab is
@@ -1884,7 +1886,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             return;
         }
         if (enabled) {
-            ImageLoader.load(this.getHostContext(), url, this.watermarkView.getWatermarkIv(), DrawableIds.watermark_default);
+            ImageLoader.load(this.getActivityContext(), url, this.watermarkView.getWatermarkIv(), DrawableIds.watermark_default);
         } else {
             view.getWatermarkIv().setImageResource(DrawableIds.watermark_default);
         }
@@ -1932,7 +1934,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 }
             }
         });
-        this.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
             }
@@ -2147,8 +2149,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected void initEventsObservers() {
-        super.initEventsObservers();
+    protected void initEvents() {
+        super.initEvents();
         this.detailVm.focusMatch.observe(this, new LiveDataObserver<MatchItemBean>() {
             @Override
             public void onError(int code, String errorMsg) {
@@ -2173,7 +2175,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 BaseMatchActivity.this.onMatchDataRefresh();
             }
         });
-        this.followVm.followResult.observe(this, new LiveDataObserver<FollowedResultBean>() {
+        this.followVm.followedLiveData.observe(this, new LiveDataObserver<FollowedResultBean>() {
             @Override
             public void onError(int errorCode, @Nullable String message) {
                 // An error code is forwarded as is. onFollowResult acts only on 200, so a failed
@@ -2186,7 +2188,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 BaseMatchActivity.this.onFollowResult(200, true);
             }
         });
-        this.followVm.unfollowResult.observe(this, new LiveDataObserver<Integer>() {
+        this.followVm.cancelLiveData.observe(this, new LiveDataObserver<Integer>() {
             @Override
             public void onError(int errorCode, @Nullable String message) {
                 BaseMatchActivity.this.onFollowResult(errorCode, false);
@@ -2197,7 +2199,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 BaseMatchActivity.this.onFollowResult(200, false);
             }
         });
-        this.detailVm.getLiveUrlData().observe(this, new LiveDataObserver<String>() {
+        this.detailVm.getVideoUrl().observe(this, new LiveDataObserver<String>() {
             @Override
             public void onError(int code, String errMsg) {
                 super.onError(code, errMsg);
@@ -2209,7 +2211,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 BaseMatchActivity.this.onStatusText(data);
             }
         });
-        this.detailVm.getLeagueData().observe(this, new LiveDataObserver<MatchItemBean>() {
+        this.detailVm.getMatchInfo().observe(this, new LiveDataObserver<MatchItemBean>() {
             @Override
             public void onSuccess(MatchItemBean data) {
                 // Related matches are requested before the league fields are stored. onViewClick
@@ -2254,8 +2256,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
      * Returns false and stamps the launch time that onNewIntent compares against.
      */
     @Override
-    protected boolean onBeforeCreate(@Nullable Bundle bundle) {
-        super.onBeforeCreate(bundle);
+    protected boolean installFactoryIfNeeded(@Nullable Bundle bundle) {
+        super.installFactoryIfNeeded(bundle);
         lastLaunchTime = System.currentTimeMillis();
         return false;
     }
@@ -2362,7 +2364,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 }
                 this.streamStarted = true;
                 this.showDefaultBackground();
-                this.setViewVisible(this.getVideoView(), true);
+                this.setVisibleOrGone(this.getVideoView(), true);
                 this.setCoverVisible(false);
                 this.setupPlayer();
                 this.playerReady = true;
@@ -2665,7 +2667,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         } else if (this.getWebView() != null && this.webBackEnabled
                 && OverlayPermissionManager.getInstance().isFloatWindowEnabled(this.getBaseContext())) {
             this.getWebView().setVisibility(View.VISIBLE);
-            this.startLivePip();
+            this.pip();
         }
         this.pausedFlag = true;
     }

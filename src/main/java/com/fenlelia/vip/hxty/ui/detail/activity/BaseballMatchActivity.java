@@ -216,7 +216,7 @@ public class BaseballMatchActivity extends BaseMatchActivity {
     private void onScoreUpdate(BaseballScore pushScore) {
         // Pushes are dropped before the detail has loaded, while UI updates are paused, or when
         // they carry another match id.
-        if (matchItem == null || uiUpdatesPaused || matchItem.getMatchId() != pushScore.getMatchId()) {
+        if (matchItem == null || pausedFlag || matchItem.getMatchId() != pushScore.getMatchId()) {
             return;
         }
         // The stored team scores are set from the compared game scores. The score texts further
@@ -333,7 +333,7 @@ public class BaseballMatchActivity extends BaseMatchActivity {
      * matches; hiding also hides the live layout.
      */
     private void setBottomVisible(boolean visible) {
-        if (uiUpdatesPaused) {
+        if (pausedFlag) {
             return;
         }
         if (visible) {
@@ -458,7 +458,7 @@ public class BaseballMatchActivity extends BaseMatchActivity {
 
     @Override
     protected void loadPreloadedMatch() {
-        detailViewModel.loadMatchDetail(matchId);
+        detailVm.loadMatchDetail(matchId);
     }
 
     @Override
@@ -481,8 +481,8 @@ public class BaseballMatchActivity extends BaseMatchActivity {
     protected void findViews() {
         super.findViews();
         bindScoreViews();
-        webViewContainer = (FrameLayout) findView(IdRes2.fl_webView);
-        videoContainer = (FrameLayout) findView(IdRes2.video_player);
+        webContainer = (FrameLayout) findView(IdRes2.fl_webView);
+        playerContainer = (FrameLayout) findView(IdRes2.video_player);
         noScoreText = (TextView) findView(IdRes2.con_no_score_text);
 
         contentLayout = (ConstraintLayout) findView(IdRes2.layout_content_parent);
@@ -543,7 +543,7 @@ public class BaseballMatchActivity extends BaseMatchActivity {
         interruptStatusCodes.add(42);
         interruptStatusCodes.add(41);
         interruptStatusCodes.add(40);
-        detailViewModel.getMatchDetail().observe(this, new LiveDataObserver<MatchItemBean>() {
+        detailVm.getMatchDetail().observe(this, new LiveDataObserver<MatchItemBean>() {
             @Override
             public void onSuccess(MatchItemBean matchItemBean) {
                 // Each successful load replaces matchItem and rebinds the whole page through
@@ -598,17 +598,17 @@ public class BaseballMatchActivity extends BaseMatchActivity {
             // picked by whichOneVideoSource: 0 loads the live stream, 1 needs a vid, and anything
             // else shows a toast.
             if (matchItem.getVideoSources() > 1) {
-                videoSourceIndex = 0;
+                videoType = 0;
                 switchDefinition(false);
             } else {
                 int source = matchItem.whichOneVideoSource();
                 if (source == 0) {
-                    videoSourceIndex = 0;
+                    videoType = 0;
                     loadLiveStream();
                 } else if (source == 1) {
-                    videoSourceIndex = 1;
+                    videoType = 1;
                     if (!TextUtils.isEmpty(matchItem.getVid())) {
-                        detailViewModel.loadVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
+                        detailVm.loadVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
                     } else {
                         showLongToast(getString(StringRes2.hx_match_result_none));
                     }
@@ -648,8 +648,8 @@ public class BaseballMatchActivity extends BaseMatchActivity {
                 stopPlayback();
                 return true;
             }
-        } else if (DensityUtils.INSTANCE.isVisible(animWebView)) {
-            setVisibleOrGone(animWebView, false);
+        } else if (DensityUtils.INSTANCE.isVisible(matchWebView)) {
+            setVisibleOrGone(matchWebView, false);
             stopPlayback();
             return true;
         }

@@ -91,7 +91,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
 
         @Override
         public void setDelay(long delay) {
-            detailVm.refreshMatch(matchId, getRunningTime());
+            detailVm.loadRunningMatchInfo(matchId, getRunningTime());
         }
 
         @Override
@@ -353,7 +353,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
         if (isVisible) {
             String score = hostScore + "-" + guestScore;
             setTextSafely(halfScoreText, score);
-            halfScoreText.setVisibility(isNotStarted() ? View.GONE : View.VISIBLE);
+            halfScoreText.setVisibility(isNotStartedNoScore() ? View.GONE : View.VISIBLE);
         } else {
             halfScoreText.setVisibility(View.GONE);
         }
@@ -361,7 +361,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
 
     private void showScore(Integer hostScore, Integer guestScore, boolean isVisible) {
 
-        if (countdownRunning) {
+        if (countdownRunningFlag) {
             return;
         }
         if (isVisible) {
@@ -427,9 +427,9 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
      */
     @Override
     public void startCountdown(long matchTime) {
-        if (countdownRunning)
+        if (countdownRunningFlag)
             return;
-        countdownRunning = true;
+        countdownRunningFlag = true;
         countdownEndTime = matchTime;
         findViewDirect(IdRes2.vs_text).setVisibility(View.INVISIBLE);
         findViewDirect(IdRes2.half_score_text).setVisibility(View.INVISIBLE);
@@ -441,7 +441,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
             public void handleMessage(Message msg) {
                 if (findViewDirect(IdRes2.time_text) == null) {
                     stopCountdown();
-                    countdownRunning = false;
+                    countdownRunningFlag = false;
                     return;
                 }
                 if (msg.what == 1) {
@@ -455,7 +455,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
                 }
             }
         };
-        PollingTimeHelper.Companion.addCallback(countdownCallback);
+        PollingTimeHelper.INSTANCE.addCallback(countdownCallback);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
     @Override
     protected void initViewModel() {
         super.initViewModel();
-        detailVm.getMatchLiveData().observe(this, new LiveDataObserver<MatchItemBean>() {
+        detailVm.getMatchDetail().observe(this, new LiveDataObserver<MatchItemBean>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 showLoadError(errorCode, errorMessage);
@@ -484,7 +484,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
             }
         });
 
-        detailVm.getMatchDetailLiveData().observe(this, new LiveDataObserver<MatchItemBean>() {
+        detailVm.getMatchInfo().observe(this, new LiveDataObserver<MatchItemBean>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 showLoadError(errorCode, errorMessage);
@@ -497,7 +497,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
             }
         });
 
-        detailVm.getMatchRefreshLiveData().observe(this, new LiveDataObserver<MatchItemBean>() {
+        detailVm.getRunningMatchInfo().observe(this, new LiveDataObserver<MatchItemBean>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
             }
@@ -526,12 +526,12 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
                 dispatchObserver);
         LiveEventBus.get(BasketballTimeManager.INSTANCE.setWatchedMatch(matchId), PsStatus.class).observe(this
                 , statusObserver);
-        PollingTimeHelper.Companion.addCallback(delayProvider);
+        PollingTimeHelper.INSTANCE.addCallback(delayProvider);
     }
 
     @Override
     protected void loadPreloadedMatch() {
-        detailVm.loadMatch(matchId);
+        detailVm.loadMatchDetail(matchId);
     }
 
     /**
@@ -646,28 +646,28 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
                 return;
             }
             if (!StringUtils.orEmpty(matchItem.getAnimUrl()).equals("") && !StringUtils.orEmpty(matchItem.getObliqueAnimUrl()).equals("")) {
-                showAnimationOptions();
+                showAnimDialog();
             } else {
-                playAnimation(StringUtils.orEmpty(matchItem.getAnimUrl()).equals("") ? matchItem.getObliqueAnimUrl() : matchItem.getAnimUrl(), matchItem.is45AnimUrl());
+                showAnimWeb(StringUtils.orEmpty(matchItem.getAnimUrl()).equals("") ? matchItem.getObliqueAnimUrl() : matchItem.getAnimUrl(), matchItem.is45AnimUrl());
             }
-            setAnimationShowing(true);
+            setFlowReporting(true);
         } else if (view.getId() == IdRes2.play_layout) {
             if (!isStatusAllowed()) {
                 return;
             }
-            if (checkVideoPlayable(matchItem)) {
+            if (checkLiveAvailable(matchItem)) {
                 if (matchItem.getVideoSources() > 1) {
-                    showVideoSourceDialog(false);
+                    switchDefinition(false);
                 } else {
                     int whichOneVideoSource = matchItem.whichOneVideoSource();
                     if (whichOneVideoSource == 0) {
-                        videoSourceIndex = 0;
-                        playLiveVideo();
+                        videoType = 0;
+                        loadLiveStream();
                     } else {
                         if (whichOneVideoSource == 1) {
-                            videoSourceIndex = 1;
+                            videoType = 1;
                             if (!TextUtils.isEmpty(matchItem.getVid())) {
-                                detailVm.requestVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
+                                detailVm.loadVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
                                 return;
                             }
                         }
@@ -758,7 +758,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
         super.onDestroy();
         DelayProvider provider = delayProvider;
         if (provider != null) {
-            PollingTimeHelper.Companion.removeCallback(provider);
+            PollingTimeHelper.INSTANCE.removeCallback(provider);
             delayProvider = null;
         }
     }

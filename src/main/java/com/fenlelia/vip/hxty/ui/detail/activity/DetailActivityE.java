@@ -136,9 +136,9 @@ public class DetailActivityE extends BaseMatchActivity {
      * later press.
      */
     private boolean handleBack() {
-        DensityUtils displayHelper = DensityUtils.DisplayHelper;
+        DensityUtils displayHelper = DensityUtils.INSTANCE;
         View v1 = this.videoView;
-        if (displayHelper.isVisible(v1)) {
+        if (displayHelper.isViewVisible(v1)) {
 
             if (isLandscape()) {
                 setLandscape(false);
@@ -150,9 +150,9 @@ public class DetailActivityE extends BaseMatchActivity {
             stopPlayback();
             return true;
         }
-        DensityUtils displayHelper2 = DensityUtils.DisplayHelper;
+        DensityUtils displayHelper2 = DensityUtils.INSTANCE;
         View v2 = this.matchWebView;
-        if (displayHelper2.isVisible(v2)) {
+        if (displayHelper2.isViewVisible(v2)) {
             setVisibleOrGone(matchWebView,false);
             stopPlayback();
             return true;
@@ -251,7 +251,7 @@ public class DetailActivityE extends BaseMatchActivity {
         this.matchTimeText.setText(ValueUtils.nullToEmpty(matchTimeStr));
         this.marqueeTextIfLong(this.hostNameText, this.matchItem.getHostTeamName());
         this.setTextSafely(this.hostNameText, this.matchItem.getHostTeamName());
-        DensityUtils.DisplayHelper.dp2px(24.0F);
+        DensityUtils.INSTANCE.dpToPx(24.0F);
         ImageLoader.displayUserAvatar(this, this.matchItem.getHostTeamLogo(), this.hostLogo);
         // XOR with true negates isEmpty. The second name and logo are shown only when a second
         // host name exists.
@@ -362,7 +362,7 @@ public class DetailActivityE extends BaseMatchActivity {
     private void applyScoreUpdate(TennisballScore reply) {
         MatchItemBean item = matchItem;
         if (item != null) {
-            if (!countdownRunning) {
+            if (!countdownRunningFlag) {
                 if (item.getMatchId() == reply.getMatchId()) {
                     // The game points must be compared here, before
                     // setHostGameScore/setGuestGameScore overwrite the old values further down.
@@ -471,7 +471,7 @@ public class DetailActivityE extends BaseMatchActivity {
      * swaps the score row for the status text and hides the live status row.
      */
     private void setLiveViewVisible(boolean show) {
-        if (countdownRunning) {
+        if (countdownRunningFlag) {
             return;
         }
         if (show) {
@@ -711,10 +711,10 @@ public class DetailActivityE extends BaseMatchActivity {
                 } else {
                     int source = matchItem.whichOneVideoSource();
                     if (source == 0) {
-                        this.selectedSource = 0;
+                        this.videoType = 0;
                         loadLiveStream();
                     } else if (source == 1) {
-                        this.selectedSource = 1;
+                        this.videoType = 1;
                         if (!TextUtils.isEmpty(matchItem.getVid())) {
                             detailVm.loadVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
                         } else {
@@ -842,7 +842,7 @@ public class DetailActivityE extends BaseMatchActivity {
 
     @Override
     public int getSportId() {
-        EmptyHolder.Companion companion = EmptyHolder.Companion;
+        EmptyHolder.EmptyState companion = EmptyHolder.settings;
         return 5;
     }
 }

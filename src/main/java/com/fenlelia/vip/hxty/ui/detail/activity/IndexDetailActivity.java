@@ -482,7 +482,7 @@ public class IndexDetailActivity extends BaseRefreshActivity {
 
         if (SkinManager.getInstance().hasSpecialSkin()) {
             ImageView backBtn = (ImageView) findView(Ids.back_button);
-            backBtn.setImageTintList(ColorUtils.getColorStateList(getContext(), Colors.skin_505B71_CCFFFFFF));
+            backBtn.setImageTintList(ColorUtils.getColorStateList(this, Colors.skin_505B71_CCFFFFFF));
         }
     }
 

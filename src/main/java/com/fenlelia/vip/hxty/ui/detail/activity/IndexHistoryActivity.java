@@ -192,7 +192,7 @@ public class IndexHistoryActivity extends BaseRefreshActivity {
         super.onLoadMore();
         // Query parameters are set again before each page so paging follows the current company
         // and same-history flag.
-        viewModel.setQueryParams(params.getMatchId(), selectedCompany.getBookId(), params.getIndexType(), sameHistoryView.isSelected());
+        viewModel.setParams(params.getMatchId(), selectedCompany.getBookId(), params.getIndexType(), sameHistoryView.isSelected());
         viewModel.loadMore();
     }
 
@@ -215,7 +215,7 @@ public class IndexHistoryActivity extends BaseRefreshActivity {
 
 
     private void reloadData() {
-        viewModel.setQueryParams(params.getMatchId(), selectedCompany.getBookId(), params.getIndexType(), sameHistoryView.isSelected());
+        viewModel.setParams(params.getMatchId(), selectedCompany.getBookId(), params.getIndexType(), sameHistoryView.isSelected());
         viewModel.refresh();
     }
 
@@ -326,12 +326,12 @@ public class IndexHistoryActivity extends BaseRefreshActivity {
             return;
         }
         IndexCompanySelectDialog dialog =
-                new IndexCompanySelectDialog().setCompanyList(companyWheels)
-                        .setOnCompanySelectListener(wheel -> onCompanySelected(wheel));
+                new IndexCompanySelectDialog().setCompanies(companyWheels)
+                        .setListener(wheel -> onCompanySelected(wheel));
         if (selectedCompany != null) {
             dialog.setSelectedCompany(selectedCompany);
         }
-        dialog.show(getSupportFragmentManager());
+        dialog.showDialog(getSupportFragmentManager());
     }
 
     @Override

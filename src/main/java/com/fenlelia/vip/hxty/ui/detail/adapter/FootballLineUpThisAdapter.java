@@ -81,8 +81,8 @@ public class FootballLineUpThisAdapter extends BaseMultiItemQuickAdapter<Footbal
     // The first segment of the "^"-separated string is skipped; each later segment is a count for the event at that index
     private void addEventViews(FlexboxLayout flexboxLayout, String eventString) {
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.b(ViewGroup.LayoutParams.MATCH_PARENT);
-        params.a(2);
+        params.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        params.setAlignSelf(2);
         params.setMargins(10, 0, 0, 0);
         // Clearing first keeps a recycled row from piling up icons from earlier binds.
         flexboxLayout.removeAllViews();
@@ -119,8 +119,8 @@ public class FootballLineUpThisAdapter extends BaseMultiItemQuickAdapter<Footbal
      */
     private void addTimeViews(FlexboxLayout timeLayout, FootballLineupThisMatchData lineupThisMatchData) {
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.b(ViewGroup.LayoutParams.MATCH_PARENT);
-        params.a(2);
+        params.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        params.setAlignSelf(2);
         params.setMargins(10, 0, 0, 0);
         timeLayout.removeAllViews();
         boolean haveUpIcon = false;

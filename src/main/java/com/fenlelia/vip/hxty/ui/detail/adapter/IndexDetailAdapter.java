@@ -49,7 +49,7 @@ public class IndexDetailAdapter extends BaseQuickAdapter<MatchIndex, BaseViewHol
         if(strategy == null)return;
 
         // Runs before getValue so the strategy reads normalized values.
-        MatchIndexHelper.normalizeValues(item);
+        MatchIndexHelper.formatValues(item);
 
 
         MultTextView multTextView = helper.getView(IdRes2.mult_text_view);

@@ -266,10 +266,10 @@ public class AnchorThisFragment extends BaseRefreshFragment {
 
     @Override
     protected void initViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.mcz);
-        placeholderView = (PlaceholderView) findViewById(IdRes2.l9);
+        refreshLayout = (SmartRefreshLayout) findViewOrNull(IdRes2.mcz);
+        placeholderView = (PlaceholderView) findViewOrNull(IdRes2.l9);
 
-        recyclerView = (RecyclerView) findViewById(IdRes2.mcv);
+        recyclerView = (RecyclerView) findViewOrNull(IdRes2.mcv);
         // Other matches fill a two-column grid. The head list lives in the header view above it.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 

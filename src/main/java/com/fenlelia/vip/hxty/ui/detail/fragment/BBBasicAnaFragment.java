@@ -112,9 +112,9 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
             Collections.reverse(data);
         }
         if (data == null ||  data.size() == 0) {
-            getChildView(R.id.les).setVisibility(View.GONE);
+            findViewOrNull(R.id.les).setVisibility(View.GONE);
         } else {
-            getChildView(R.id.les).setVisibility(View.VISIBLE);
+            findViewOrNull(R.id.les).setVisibility(View.VISIBLE);
         }
         leaguePointsAdapter.update(data);
     }
@@ -439,7 +439,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         fixedTable = (TableList) findView(R.id.le0);
         fixedTable.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.skin_ffffff_00ffffff));
         ((TextView) findView(R.id.le4).findViewById(R.id.mq0)).setText(ResourceUtils.getString(R.string.n0));
-        fixedProgress = getChildView(R.id.lek);
+        fixedProgress = findViewOrNull(R.id.lek);
         fixedSelector = findView(R.id.le4).findViewById(R.id.lye);
         fixedSelectorView = findView(R.id.le4).findViewById(R.id.lys);
         if (matchTeamInfo != null) {
@@ -457,7 +457,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         ((TextView) findView(R.id.le8).findViewById(R.id.mq0)).setText(ResourceUtils.getString(R.string.n8));
         hostSideSelector = findView(R.id.le8).findViewById(R.id.lye);
         hostSideSelectorView = findView(R.id.le8).findViewById(R.id.lys);
-        hostSideProgress = getChildView(R.id.lei);
+        hostSideProgress = findViewOrNull(R.id.lei);
 
         hostSideTable = (TableList) findView(R.id.lel);
         hostSideTable.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.skin_ffffff_00ffffff));
@@ -474,7 +474,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         ((TextView) findView(R.id.lrn).findViewById(R.id.mq0)).setText(ResourceUtils.getString(R.string.ni));
         guestSideSelector = findView(R.id.lrn).findViewById(R.id.lye);
         guestSideSelectorView = findView(R.id.lrn).findViewById(R.id.lys);
-        guestSideProgress = getChildView(R.id.lr6);
+        guestSideProgress = findViewOrNull(R.id.lr6);
         guestSideTable = (TableList) findView(R.id.lrd);
         guestSideTable.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.skin_ffffff_00ffffff));
         guestSideAdapter = new MatchHistoryAdapter();

@@ -143,7 +143,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         // index sends "10". The half-full section uses its own "10"/"20" mapping.
         analysisViewModel.loadAllHostRecentNoLeague(hostRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
         analysisViewModel.loadAllGuestRecentNoLeague(guestRecentMatchCount.getCurrentSelected() == 0 ? "6" : "10");
-        analysisViewModel.loadAnalysis();
+        analysisViewModel.loadHostHistory();
         // Lineup and half-full loads need a match id. An empty id skips both sections. A
         // non-numeric id makes Integer.parseInt throw, so the id must be a decimal integer string.
         if (matchTeamInfo != null && !TextUtils.isEmpty(matchTeamInfo.getMatchId())) {
@@ -663,7 +663,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         if (matchTeamInfo == null)
             matchTeamInfo = new MatchTeamInfo();
         // The view model receives the same instance this fragment uses, so both read the same ids.
-        analysisViewModel.setMatchTeamInfo(matchTeamInfo);
+        analysisViewModel.setTeamInfo(matchTeamInfo);
 
 
     }
@@ -905,7 +905,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
 
         // The loading dialog is hidden on both outcomes. On success the player details open in a
         // dialog.
-        analysisViewModel.battleArrayVM.playerDetail.observe(this, new LiveDataObserver<FootballPlayerInfoDetail>() {
+        analysisViewModel.battleArrayVM.playerInfoDetail.observe(this, new LiveDataObserver<FootballPlayerInfoDetail>() {
             @Override public void onError(int errorCode, String msg) {
                 super.onError(errorCode, msg);
                 hideLoadingDialog();

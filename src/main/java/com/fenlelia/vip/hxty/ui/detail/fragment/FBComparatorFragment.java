@@ -145,7 +145,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment{
                 showLoadingDialog();
                 // b is the new state of the second filter. The match count and the first filter
                 // are read from the current UI.
-                viewModel.loadRecentRecord(matchCountFor(binding.selector.getCurrentSelected()), binding.firstSelector.isSelected(), b);
+                viewModel.loadRecentRecords(matchCountFor(binding.selector.getCurrentSelected()), binding.firstSelector.isSelected(), b);
             }
         });
     }
@@ -162,19 +162,19 @@ public class FBComparatorFragment extends BaseAnaSubFragment{
 
     private void onHostFilterChanged(boolean select) {
         showLoadingDialog();
-        viewModel.loadIntegralRecord(select);
+        viewModel.loadIntegralRecords();
     }
 
     private void onMatchCountChanged(int currentSelected) {
         showLoadingDialog();
         // The tip mirrors the selected item's name, for example "（近10场，由远及近）".
         binding.firstRecordDetails.setTipText(String.format("（近%s，由远及近）", binding.selector.getCurrentSelectedName()));
-        viewModel.loadRecentRecord(matchCountFor(currentSelected), binding.firstSelector.isSelected(), binding.secondSelector.isSelected());
+        viewModel.loadRecentRecords(matchCountFor(currentSelected), binding.firstSelector.isSelected(), binding.secondSelector.isSelected());
     }
 
     private void onRecentFilterChanged(boolean select) {
         showLoadingDialog();
-        viewModel.loadRecentRecord(matchCountFor(binding.selector.getCurrentSelected()), select, binding.secondSelector.isSelected());
+        viewModel.loadRecentRecords(matchCountFor(binding.selector.getCurrentSelected()), select, binding.secondSelector.isSelected());
     }
 
     /**
@@ -223,11 +223,11 @@ public class FBComparatorFragment extends BaseAnaSubFragment{
      * the refresh. Each failure goes through onLoadError.
      */
     private void loadAllData(){
-        viewModel.loadIntegralRecord(false);
+        viewModel.loadIntegralRecords();
         viewModel.loadGoalDistribution(false);
         // These defaults, 6 matches with both filters off, must match the reset state in onRefresh
         // and onRetryClick.
-        viewModel.loadRecentRecord(6, false, false);
+        viewModel.loadRecentRecords(6, false, false);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment{
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel(FBComparatorVM.class);
+        viewModel = getViewModel2(FBComparatorVM.class);
         if (getArguments() != null) {
             matchTeamInfo = (MatchTeamInfo) getArguments().get("data");
             if(matchTeamInfo == null){

@@ -825,7 +825,7 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
                 }
             }
         });
-        TouchFeedback.INSTANCE.applyHapticToView(filterToggle);
+        TouchFeedback.INSTANCE.enableTouchShock(filterToggle);
         tabGroup.setOnCheckedChangeListener(tabChangeListener);
         viewModel.getStatistics().observe(this, new LiveDataObserver<FootballStatisticsSoccer>() {
             @Override

@@ -152,7 +152,7 @@ public class IndexFragment extends BaseRefreshFragment {
                 hideLoadingDialog();
                 showPlaceholderContent();
                 refreshLayout.p();
-                if (result.isSuccess()) {
+                if (result.isSuccessed()) {
                     Map<String, List<MatchIndex>> map = result.getData();
                     // Map keys "001", "002", "003" and "009" go to the sub-fragments built with
                     // index types 1, 2, 3 and 9. A key missing from the map is passed through
@@ -166,7 +166,7 @@ public class IndexFragment extends BaseRefreshFragment {
                         typeNineSubFragment.setData(ValueUtils.emptyIfNull(map.get("009")), half);
                     }
                 } else {
-                    showPlaceholderLoading(result.getError());
+                    showPlaceholderLoading(result.getErrorMsg());
                 }
             }
         });

@@ -362,7 +362,7 @@ public class IndexSubFragment extends BaseRefreshFragment {
                     // reads the normalized copies.
                     indexList.clear();
                     for (int i = 0; i < data.size(); i++) {
-                        MatchIndexHelper.normalizeValues(data.get(i));
+                        MatchIndexHelper.formatValues(data.get(i));
                     }
                     indexList.addAll(data);
                     refreshList(true);

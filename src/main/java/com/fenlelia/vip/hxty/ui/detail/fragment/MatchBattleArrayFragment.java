@@ -240,9 +240,9 @@ public class MatchBattleArrayFragment extends BaseRefreshFragment {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findViewDirect(IdRes2.battle_array_recycler);
-        placeholderView = (PlaceholderView) findViewDirect(IdRes2.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewDirect(IdRes2.refresh_layout);
+        recyclerView = (RecyclerView) findViewOrNull(IdRes2.battle_array_recycler);
+        placeholderView = (PlaceholderView) findViewOrNull(IdRes2.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewOrNull(IdRes2.refresh_layout);
         initRefresh();
         // The lineup is a single page, so only pull-to-refresh is kept.
         setLoadMoreEnabled(false);

@@ -26,7 +26,7 @@ import app.resources4.ColorRes2;
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
 import appres.StringRes2;
-import args.BundleUtils;
+import util.BundleUtils;
 import baseres.BaseStrings;
 import app.resources2.ColorResources;
 import app.resources2.DimenRes;
@@ -49,7 +49,7 @@ import polling.PageStateHolder;
 import app.common2.PollingTimeHelper;
 import provider.LiveAnchorProvider;
 import provider.ReportService;
-import result.ApiResult;
+import app.livedata.LiveDataResult;
 import router.Router;
 import app.matchdata.FollowRequestHelper;
 import app.support2.ActivityKeyBoardWatcher;
@@ -275,7 +275,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             if (anchorApplyHelper != null) {
                 anchorApplyHelper.onLoginChanged(true);
             }
-            viewModel.loadChatRoomIdentity(String.valueOf(userInfo.getUid()), roomParams.getRoomId());
+            viewModel.getChatRoomRoleRequest(String.valueOf(userInfo.getUid()), roomParams.getRoomId());
         }
     };
 
@@ -580,7 +580,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
 
     /** 注册跑马灯轮询回调 */
     private void registerPackCallback() {
-        PollingTimeHelper.instance.addCallback(tickCallback);
+        PollingTimeHelper.INSTANCE.addCallback(tickCallback);
     }
 
     /** 页面是否已不可用（Activity 为空或正在结束） */
@@ -613,7 +613,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
     private void onBookTick(Long tick) throws Exception {
         String bookUuid = MmkvUtils.getString("bookId");
         if (!TextUtils.isEmpty(bookUuid)) {
-            viewModel.indexVm.bindBook(roomId, bookUuid);
+            viewModel.indexVm.loadCompanyOdds(roomId, bookUuid);
         }
     }
 
@@ -961,7 +961,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
 
         String sessionId = this.getRoomId();
         if (sessionId.equals(chatMsgBody.getSessionId())) {
-            FollowRequestHelper.checkFollowed(chatMsgBody.getFromAccount(), chatMsgBody.getSessionId(), new MatchRepository.Callback<Boolean>() {
+            FollowRequestHelper.checkFollowed(chatMsgBody.getFromAccount(), chatMsgBody.getSessionId(), new MatchRepository.Callback2<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
                     if (!result) {
@@ -1145,7 +1145,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             if (gift != null && !this.isActivityGone()) {
                 MatchLiveChatVM vm = this.viewModel;
                 String liveId = this.roomId;
-                vm.sendGift(type, liveId, liveId, gift.getId(), "" + count, gift.getType());
+                vm.sendScoreGift(type, liveId, liveId, gift.getId(), "" + count, gift.getType());
             }
 
         } catch (Exception e) {
@@ -1424,15 +1424,15 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             }
         });
 
-        this.viewModel.chatMsgResult.observe(this, new Observer<ApiResult<ChatMsgBody>>() {
+        this.viewModel.chatMsgResult.observe(this, new Observer<LiveDataResult<ChatMsgBody>>() {
             /**
              * 聊天消息发送结果
              */
             @Override
-            public void onChanged(ApiResult<ChatMsgBody> chatMsgResponse) {
+            public void onChanged(LiveDataResult<ChatMsgBody> chatMsgResponse) {
                 if (chatMsgResponse != null && chatMsgResponse.getData() != null && chatMsgResponse.getData() instanceof ChatMsgBody) {
                     ChatMsgBody chatMsgBody = (ChatMsgBody)chatMsgResponse.getData();
-                    if (chatMsgResponse.isSuccess()) {
+                    if (chatMsgResponse.isSuccessed()) {
                         chatMsgBody.setStatus(1);
 
                         if (chatMsgBody.getMsgType() == 11) {
@@ -1455,7 +1455,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                         }
                     } else {
                         if (!EnvConfig.isRelease()) {
-                            MatchLiveChatFragment.this.showToast(chatMsgResponse.getMessage());
+                            MatchLiveChatFragment.this.showToast(chatMsgResponse.getErrorMsg());
                         }
 
                         if (!MatchLiveChatFragment.this.chatAdapter.getData().contains(chatMsgBody)) {
@@ -1663,14 +1663,14 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         this.autoPollRecycler.setAdapter(this.marqueeAdapter);
         this.autoPollRecycler.start();
 
-        this.viewModel.userIdentity.observe(this, new Observer<Integer>() {
+        this.viewModel.identityRole.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer identity) {
                 Integer value = identity == null ? 0 : identity;
                 MatchLiveChatFragment.this.userIdentity = value;
             }
         });
-        this.viewModel.indexVm.indexResult.observe(this, new Observer<List<MatchIndex>>() {
+        this.viewModel.indexVm.companyIndexes.observe(this, new Observer<List<MatchIndex>>() {
             @Override
             public void onChanged(List<MatchIndex> list) {
                 MatchLiveChatFragment.this.showIndexData(list);
@@ -1829,7 +1829,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
     @Override
     protected void initData() {
         if (UserSession.isLoggedIn()) {
-            this.viewModel.loadChatRoomIdentity(String.valueOf(UserSession.getUserId()), this.getRoomId());
+            this.viewModel.getChatRoomRoleRequest(String.valueOf(UserSession.getUserId()), this.getRoomId());
 
         }
         this.showLoadingDialog();
@@ -1840,11 +1840,11 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             this.reportProvider.init(this.getActivity());
         }
 
-        this.viewModel.loadGiftList();
-        this.viewModel.loadPackList();
+        this.viewModel.getGiftList();
+        this.viewModel.getPackList();
         this.viewModel.refreshUserInfo();
-        this.viewModel.loadUserWealth();
-        this.viewModel.loadVipConfig();
+        this.viewModel.refreshUserWealth();
+        this.viewModel.getVipConfig();
     }
 
     @Override
@@ -1855,7 +1855,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             this.roomId = _args.getString("LIVE_ID");
         }
 
-        this.roomParams = BundleUtils.getParcelable(this.getArguments(), LiveRoomParams.class);
+        this.roomParams = BundleUtils.fromBundle(this.getArguments(), LiveRoomParams.class);
         if (this.roomParams == null) {
             this.roomParams = new LiveRoomParams();
         }
@@ -1961,7 +1961,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             this.msgCache.flush();
         }
 
-        PollingTimeHelper.instance.removeCallback(this.tickCallback);
+        PollingTimeHelper.INSTANCE.removeCallback(this.tickCallback);
     }
 
     @Override
@@ -1988,7 +1988,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         this.resumed2 = true;
         String bookId = MmkvUtils.getString("bookId");
         if (!TextUtils.isEmpty(bookId)) {
-            this.viewModel.indexVm.bindBook(this.roomId, bookId);
+            this.viewModel.indexVm.loadCompanyOdds(this.roomId, bookId);
         }
         if (!TextUtils.isEmpty(bookId) && this.timerDisposable == null) {
             this.startBookTimer();

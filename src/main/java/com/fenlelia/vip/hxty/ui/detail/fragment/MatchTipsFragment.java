@@ -170,23 +170,23 @@ public class MatchTipsFragment extends BaseRefreshFragment {
 
     @Override
     protected void initViews() {
-        placeholderView = (PlaceholderView) findViewDirect(IdRes2.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findViewDirect(IdRes2.refresh_layout);
+        placeholderView = (PlaceholderView) findViewOrNull(IdRes2.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewOrNull(IdRes2.refresh_layout);
         initRefresh();
         setLoadMoreEnabled(false);
         setNestedScrollingEnabled2(true);
 
-        hostNameText = (TextView) findViewDirect(IdRes2.tips_host_name);
-        guestNameText = (TextView) findViewDirect(IdRes2.tips_guest_name);
-        goodLayout = (LinearLayout) findViewDirect(IdRes2.tips_good_layout);
-        badLayout = (LinearLayout) findViewDirect(IdRes2.tips_bad_layout);
-        normalLayout = (LinearLayout) findViewDirect(IdRes2.tips_normal_layout);
-        team1GoodText = (TextView) findViewDirect(IdRes2.tips_team1_good);
-        team2GoodText = (TextView) findViewDirect(IdRes2.tips_team2_good);
-        team1BadText = (TextView) findViewDirect(IdRes2.tips_team1_bad);
-        team2BadText = (TextView) findViewDirect(IdRes2.tips_team2_bad);
-        team1NormalText = (TextView) findViewDirect(IdRes2.tips_team1_normal);
-        team2NormalText = (TextView) findViewDirect(IdRes2.tips_team2_normal);
+        hostNameText = (TextView) findViewOrNull(IdRes2.tips_host_name);
+        guestNameText = (TextView) findViewOrNull(IdRes2.tips_guest_name);
+        goodLayout = (LinearLayout) findViewOrNull(IdRes2.tips_good_layout);
+        badLayout = (LinearLayout) findViewOrNull(IdRes2.tips_bad_layout);
+        normalLayout = (LinearLayout) findViewOrNull(IdRes2.tips_normal_layout);
+        team1GoodText = (TextView) findViewOrNull(IdRes2.tips_team1_good);
+        team2GoodText = (TextView) findViewOrNull(IdRes2.tips_team2_good);
+        team1BadText = (TextView) findViewOrNull(IdRes2.tips_team1_bad);
+        team2BadText = (TextView) findViewOrNull(IdRes2.tips_team2_bad);
+        team1NormalText = (TextView) findViewOrNull(IdRes2.tips_team1_normal);
+        team2NormalText = (TextView) findViewOrNull(IdRes2.tips_team2_normal);
         // matchId is read here rather than in initData. Without arguments it stays 0 and the name
         // views keep their layout text.
         Bundle bundle = getArguments();

@@ -211,14 +211,14 @@ public class MyCompanyFragment extends BaseRefreshFragment implements CompanyLis
 
     @Override
     protected void initViews() {
-        refreshLayout = (SmartRefreshLayout) findViewDirect(IdRes2.company_refresh_layout);
-        countText = (TextView) findViewDirect(IdRes2.company_count_text);
-        addButton = (TextView) findViewDirect(IdRes2.company_add_button);
+        refreshLayout = (SmartRefreshLayout) findViewOrNull(IdRes2.company_refresh_layout);
+        countText = (TextView) findViewOrNull(IdRes2.company_count_text);
+        addButton = (TextView) findViewOrNull(IdRes2.company_add_button);
         initRefresh();
         refreshLayout.F(false);
         refreshLayout.J(false);
-        recyclerView = (RecyclerView) findViewDirect(IdRes2.company_recycler);
-        placeholderView = (HomePlaceholderView) findViewDirect(IdRes2.placeholder_view);
+        recyclerView = (RecyclerView) findViewOrNull(IdRes2.company_recycler);
+        placeholderView = (HomePlaceholderView) findViewOrNull(IdRes2.placeholder_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ItemDragHelperCallback itemDragCallback = new ItemDragHelperCallback();
         touchHelper = new ItemTouchHelper(itemDragCallback);

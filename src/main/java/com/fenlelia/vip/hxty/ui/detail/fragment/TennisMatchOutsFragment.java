@@ -137,7 +137,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
     protected void onPrepareData() {
         super.onPrepareData();
         // initEvents and loadAllData read viewModel, and it stays null until this runs.
-        viewModel = getViewModel(TennisMatchOutsVM.class);
+        viewModel = getViewModel2(TennisMatchOutsVM.class);
     }
 
     MatchItemBean matchItem;
@@ -341,9 +341,9 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
      * its own handler, in whatever order they arrive.
      */
     private void loadAllData() {
-        viewModel.loadMatchScore(matchItem.getMatchId());
-        viewModel.loadMatchStat(matchItem.getMatchId());
-        viewModel.loadMatchEvents(matchItem.getMatchId());
+        viewModel.getScore(matchItem.getMatchId());
+        viewModel.getStat(matchItem.getMatchId());
+        viewModel.getEvents(matchItem.getMatchId());
     }
 
     /**
@@ -441,9 +441,9 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
         if (statBean == null) {
             return;
         }
-        ((FootballMatchArcView) findChildView(IdRes2.arc_serve_score)).setValues(statBean.getHostServeScore(), statBean.getGuestServeScore());
-        ((FootballMatchArcView) findChildView(IdRes2.arc_serve_catch_score)).setValues(statBean.getHostServeCatchScore(), statBean.getGuestServeCatchScore());
-        ((FootballMatchArcView) findChildView(IdRes2.arc_double_fault)).setValues(statBean.getHostDoubleHairMistake(), statBean.getGuestDoubleHairMistake());
+        ((FootballMatchArcView) findViewOrNull(IdRes2.arc_serve_score)).setValues(statBean.getHostServeScore(), statBean.getGuestServeScore());
+        ((FootballMatchArcView) findViewOrNull(IdRes2.arc_serve_catch_score)).setValues(statBean.getHostServeCatchScore(), statBean.getGuestServeCatchScore());
+        ((FootballMatchArcView) findViewOrNull(IdRes2.arc_double_fault)).setValues(statBean.getHostDoubleHairMistake(), statBean.getGuestDoubleHairMistake());
         ((TextView) findView(IdRes2.tv_host_serve_direct_score)).setText(statBean.getHostServeDirectScore() + "");
         ((TextView) findView(IdRes2.tv_guest_serve_direct_score)).setText(statBean.getGuestServeDirectScore() + "");
         ((TextView) findView(IdRes2.tv_host_first_serve_rate)).setText(statBean.getHostFirstServeRate() + "%");

@@ -174,7 +174,7 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
 
 
     private void loadStatistics() {
-        viewModel.loadStatistics(matchItem.getMatchId());
+        viewModel.getStatistics(matchItem.getMatchId());
     }
 
     @Override

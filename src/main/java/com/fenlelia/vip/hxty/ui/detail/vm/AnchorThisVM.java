@@ -49,8 +49,8 @@ public class AnchorThisVM extends BaseViewModel {
 
                     // Both lists pass through the GreenLiveManager filters before the group is
                     // published.
-                    anchorGroup.setOtherMatchList(GreenLiveManager.instance.filterAnchorList(anchorGroup.getOtherMatchList()));
-                    anchorGroup.setMatchList(GreenLiveManager.instance.filterMatchAnchors(anchorGroup.getMatchList()));
+                    anchorGroup.setOtherMatchList(GreenLiveManager.INSTANCE.filterAnchorList(anchorGroup.getOtherMatchList()));
+                    anchorGroup.setMatchList(GreenLiveManager.INSTANCE.filterMatchAnchors(anchorGroup.getMatchList()));
 
                     result.setSuccess(anchorGroup);
                     // setValue must be called on the main thread.
@@ -76,8 +76,8 @@ public class AnchorThisVM extends BaseViewModel {
             public void onSuccess(MatchAnchorGroup anchorGroup) {
                 LiveDataResult<MatchAnchorGroup> result = new LiveDataResult<>();
 
-                anchorGroup.setOtherMatchList(GreenLiveManager.instance.filterAnchorList(anchorGroup.getOtherMatchList()));
-                anchorGroup.setMatchList(GreenLiveManager.instance.filterMatchAnchors(anchorGroup.getMatchList()));
+                anchorGroup.setOtherMatchList(GreenLiveManager.INSTANCE.filterAnchorList(anchorGroup.getOtherMatchList()));
+                anchorGroup.setMatchList(GreenLiveManager.INSTANCE.filterMatchAnchors(anchorGroup.getMatchList()));
 
                 result.setSuccess(anchorGroup);
                 anchorLive.setValue(result);

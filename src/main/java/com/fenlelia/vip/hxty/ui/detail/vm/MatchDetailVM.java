@@ -104,7 +104,7 @@ public class MatchDetailVM extends BaseScoreVM {
     }
 
     public LiveDataWrap<MatchItemBean> getMatchDetail() {
-        return matchDetail;
+        return focusMatch;
     }
 
     /**
@@ -214,7 +214,7 @@ public class MatchDetailVM extends BaseScoreVM {
             map.put("userId", RequestApi.getUid());
         }
         map.put("isFormated",1);
-        String  stat = getDayIndex(map);
+        String  stat = getStatus(map);
         // An empty or "0" day index counts as today.
         boolean isTody = ("".equals(stat) || stat.equals("0")) ? true:false;
 

@@ -19,8 +19,8 @@ import app.resources4.Styleable;
 
 import skin.ColorUtils;
 
-import skin.BannerLifecycle;
-import skin.ThemeResourceResolver;
+import skinsupport.BannerLifecycle;
+import theme.ThemeResourceResolver;
 
 /**
  * class: FootballMatchArcView
@@ -320,7 +320,7 @@ public class FootballMatchArcView extends View implements BannerLifecycle {
     }
 
     @Override
-    public void onSkinChanged() {
+    public void refresh() {
         titleColorId = ThemeResourceResolver.resolve(titleColorId);
         valueColorId = ThemeResourceResolver.resolve(valueColorId);
         // Paints and arcRect are rebuilt after the ids are resolved, so the new title colour

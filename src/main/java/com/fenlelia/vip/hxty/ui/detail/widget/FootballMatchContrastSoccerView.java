@@ -21,7 +21,7 @@ import com.fenlelia.vip.common.im.entity.ScoreBean;
 
 import skin.ColorUtils;
 
-import skin.BannerLifecycle;
+import skinsupport.BannerLifecycle;
 
 /**
  * class: FootballMatchContrastSoccerView
@@ -292,7 +292,7 @@ public class FootballMatchContrastSoccerView extends View implements BannerLifec
     }
 
     @Override
-    public void onSkinChanged() {
+    public void refresh() {
         // Colours are looked up inside onDraw on every pass, so a redraw is enough to pick up a
         // new skin.
         postInvalidate();

@@ -138,9 +138,9 @@ public class HotScheduleTopRcvAdapter extends BaseQuickAdapter<HotSchedule, Base
             notifyItemChanged(fromPosition, false);
             notifyItemChanged(toPosition, false);
 
-            Logger.log("fromPosition", fromPosition);
-            Logger.log("toPosition", toPosition);
-            Logger.log("dataList", getData());
+            Logger.debugTagged("fromPosition", fromPosition);
+            Logger.debugTagged("toPosition", toPosition);
+            Logger.debugTagged("dataList", getData());
             if (moveListener != null) {
                 // Fires after the backing list is reordered, so the listener can read the new
                 // order from getData().

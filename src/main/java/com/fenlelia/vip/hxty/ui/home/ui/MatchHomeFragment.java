@@ -32,7 +32,7 @@ import app.sport.flags.LiveFeatureFlags;
 import app.sport.flags.ScoreFeatureFlags;
 import app.state2.AppSettings;
 import app.state2.LeagueTabSource;
-import state.ScoreTabSource;
+import state.SelectedTabState;
 import app.tracking2.TeamDataTrackingHelper;
 import app.util.DebouncedClickListener;
 import app.util.DisplayUtils;
@@ -70,7 +70,6 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.MatchTopFootballLeag
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.tennis.TennisIndexFragment;
 import com.fenlelia.vip.hxty.ui.match.scorelist.vm.FollowedVM;
 import com.fenlelia.vip.hxty.ui.match.widget.ScoreModelSelectionView;
-import com.fenlelia.vip.hxty3.ui.activity.EsportsFilterActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.youth.banner.Banner;
 
@@ -279,13 +278,13 @@ public class MatchHomeFragment extends BaseFragment {
                     if (tabId != null && tabId.getSportId()!=null) {
                         eSportsLeague = Integer.parseInt(tabId.getSportId());
                     }
-                    EsportsFilterActivity.start(getActivity(), eSportsLeague, getFilterSportId());
+                    com.fenlelia.vip.hxty3.ui.activity.MatchFilterActivity.start(getActivity(), eSportsLeague, getFilterSportId());
                 } else {
                     int type = getFilterLeagueType();
                     // For baseball and tennis, the current sub-tab's sport id overrides the stored
                     // league type. A non-numeric id yields 0.
                     if (currentSportType == 3 || currentSportType == 5) {
-                        ScoreLeagueTabBean tabId = ScoreTabSource.Companion.getTabLiveData().getValue();
+                        ScoreLeagueTabBean tabId = SelectedTabState.selectedTabLive().getValue();
                         if (tabId != null) {
                             type = StringUtils.parseIntOrZero(tabId.getSportId());
                         }
@@ -309,7 +308,7 @@ public class MatchHomeFragment extends BaseFragment {
         }
         scoreModelView.setOnScoreModeSelectionListener(new ScoreModelSelectionView.OnScoreModeSelectionListener() {
             @Override
-            public void onScoreModeSelected(ScoreModelSelectionView.SelectionState state, boolean isSave) {
+            public void onApply(ScoreModelSelectionView.SelectionState state, boolean isSave) {
                 scoreModelView.hide();
                 if (isSave) {
                     LiveEventBus.get("key_home_sort_event", Boolean.class).post(true);
@@ -602,15 +601,15 @@ public class MatchHomeFragment extends BaseFragment {
     }
 
     private String getFilterSportId() {
-        return MatchFilterStore.getInstance().getFilterState().sportId;
+        return MatchFilterStore.getInstance().getFilterState().matchDate;
     }
 
     private int getFilterType() {
-        return MatchFilterStore.getInstance().getFilterState().type;
+        return MatchFilterStore.getInstance().getFilterState().sportStatus;
     }
 
     private int getFilterLeagueType() {
-        return MatchFilterStore.getInstance().getFilterState().leagueType;
+        return MatchFilterStore.getInstance().getFilterState().sportType;
     }
 
     /**
@@ -811,17 +810,17 @@ public class MatchHomeFragment extends BaseFragment {
         }
         if (LiveFeatureFlags.isLiveFeature3()) {
             tabNames.add("篮球");
-            fragments.add(MatchTopBasketLeagueFragment.Companion.create());
+            fragments.add(MatchTopBasketLeagueFragment.Companion.newInstance2());
             basketTabIndex = tabNames.size() - 1;
         }
         if (LiveFeatureFlags.isLiveFeature4()) {
             tabNames.add("电竞");
-            fragments.add(MatchTopEsportsFragment.Companion.create());
+            fragments.add(MatchTopEsportsFragment.Companion.newInstance3());
             esportsTabIndex = tabNames.size() - 1;
         }
         if (ExtraFeatureFlags.isExtraFeature1()) {
             tabNames.add("其他");
-            fragments.add(MatchTopOhterFragment.Companion.create());
+            fragments.add(MatchTopOhterFragment.Companion.createInstance());
             otherTabIndex = tabNames.size() - 1;
         }
         CommonFragmentStateAdapter mCommonFragmentStateAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments, tabNames);

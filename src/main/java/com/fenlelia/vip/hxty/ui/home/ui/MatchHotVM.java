@@ -21,7 +21,7 @@ import com.fenlelia.vip.baselib.data.live.data.entity.LiveSearch;
 import com.fenlelia.vip.baselib.data.match.SearchScheduleListItemBean;
 import com.fenlelia.vip.baselib.entity.FollowedEntity;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import tools.DateUtils;
+import app.util.DateUtils;
 import app.util.MmkvUtils;
 import app.matchdata.FollowCache;
 import com.fenlelia.vip.common.api.RequestApi;

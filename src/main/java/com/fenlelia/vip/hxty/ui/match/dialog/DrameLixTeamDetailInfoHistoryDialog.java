@@ -53,7 +53,7 @@ public class DrameLixTeamDetailInfoHistoryDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        ImageLoader.displayUrlNoFade(getContext(),((DrameLixTeamDetailActivity)getActivity()).getViewModel().teamInfo.getValue().getLogoUrl(),(ImageView) findView(IdRes.jvd));
+        ImageLoader.displayUrlNoFade(getContext(),((DrameLixTeamDetailActivity)getActivity()).getViewModel().baseInfo.getData().getLogoUrl(),(ImageView) findView(IdRes.jvd));
     }
 
     @Override

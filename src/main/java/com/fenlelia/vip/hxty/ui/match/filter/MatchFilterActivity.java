@@ -328,7 +328,7 @@ public class MatchFilterActivity extends SystemBarActivity implements ViewPager.
             try {
                 BaseMatchFilterFragment fragment = (BaseMatchFilterFragment) fragments.get(currentPage);
                 matchToast = ((MatchFilterFragment) fragment).currentFragment.viewModel.getKeyword();
-                if (((MatchFilterFragment) fragment).currentFragment.viewModel.getFilterCount() > 0) {
+                if (((MatchFilterFragment) fragment).currentFragment.viewModel.getRemainingCount() > 0) {
                     matchToast = "筛选";
                 }
             } catch (Exception e) {

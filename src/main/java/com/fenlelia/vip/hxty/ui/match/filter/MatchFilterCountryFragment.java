@@ -249,17 +249,17 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             viewModel.setDate(bundle.getString("date", DateUtils2.getCurrentDate()));
-            viewModel.setFilterMode(1);
+            viewModel.setMatchType(1);
             viewModel.setStatus(bundle.getInt("status", 0));
             viewModel.setKeyword(bundle.getString("fitlerName"));
             viewModel.setDayOffset(bundle.getInt("filterId", 0));
         }
 
-        refreshLayout = (SmartRefreshLayout) bindView(IdRes2.refresh_layout);
-        placeholderView = (PlaceholderView) bindView(IdRes2.placeholder_view);
-        recyclerView = (RecyclerView) bindView(IdRes2.recycler_view);
-        sideIndexBar = (BfSideIndexBar) bindView(IdRes2.side_index_bar);
-        emptyText = (TextView) bindView(IdRes2.tv_index_overlay);
+        refreshLayout = (SmartRefreshLayout) findViewOrNull(IdRes2.refresh_layout);
+        placeholderView = (PlaceholderView) findViewOrNull(IdRes2.placeholder_view);
+        recyclerView = (RecyclerView) findViewOrNull(IdRes2.recycler_view);
+        sideIndexBar = (BfSideIndexBar) findViewOrNull(IdRes2.side_index_bar);
+        emptyText = (TextView) findViewOrNull(IdRes2.tv_index_overlay);
 
         initRefresh();
 

@@ -382,7 +382,7 @@ public class MatchFilterSubFragment extends BaseMatchFilterFragment {
                     }
                 }
                 //特殊处理
-                viewModel.updateLeagueSelection(matchEventFilterReloadEvent.isSelected(), matchEventFilterReloadEvent.getId(), matchEventFilterReloadEvent.getSize());
+                viewModel.updateSelection(matchEventFilterReloadEvent.isSelected(), matchEventFilterReloadEvent.getId(), matchEventFilterReloadEvent.getSize());
                 adapter.notifyDataSetChanged();
                 postFilterState();
 

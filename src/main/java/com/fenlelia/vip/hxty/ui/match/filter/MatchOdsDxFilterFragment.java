@@ -146,7 +146,7 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
 
     @Override
     public void onPrepareData() {
-        viewModel = getViewModel(MatchOdsDxFilterVM.class);
+        viewModel = getViewModel2(MatchOdsDxFilterVM.class);
     }
 
     @Override

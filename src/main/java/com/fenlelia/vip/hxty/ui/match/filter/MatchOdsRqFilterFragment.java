@@ -146,7 +146,7 @@ public class MatchOdsRqFilterFragment extends BaseMatchFilterFragment {
 
     @Override
     public void onPrepareData() {
-        viewModel = getViewModel(MatchOdsRqFilterVM.class);
+        viewModel = getViewModel2(MatchOdsRqFilterVM.class);
     }
 
     @Override

@@ -213,8 +213,8 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
                 }
             }
             // The column is hidden when both of its scores are null.
-            DensityUtils.DisplayHelper.setVisibleIf(textZhuHome, hasQuarter1);
-            DensityUtils.DisplayHelper.setVisibleIf(textKeHome, hasQuarter1);
+            DensityUtils.INSTANCE.setVisible(textZhuHome, hasQuarter1);
+            DensityUtils.INSTANCE.setVisible(textKeHome, hasQuarter1);
 
             //------------------------------两节----------------------------------//
             boolean hasQuarter2 = false;
@@ -239,8 +239,8 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
                     textKeOne.setText(formatScore(Period2.team2 + diff));
                 }
             }
-            DensityUtils.DisplayHelper.setVisibleIf(textZhuOne, hasQuarter2);
-            DensityUtils.DisplayHelper.setVisibleIf(textKeOne, hasQuarter2);
+            DensityUtils.INSTANCE.setVisible(textZhuOne, hasQuarter2);
+            DensityUtils.INSTANCE.setVisible(textKeOne, hasQuarter2);
 
 
             //-----------------------三节--------------------------------------//
@@ -264,8 +264,8 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
                     textKeThree.setText(formatScore(Period3.team2 + diff));
                 }
             }
-            DensityUtils.DisplayHelper.setVisibleIf(textZhuThree, hasQuarter3);
-            DensityUtils.DisplayHelper.setVisibleIf(textKeThree, hasQuarter3);
+            DensityUtils.INSTANCE.setVisible(textZhuThree, hasQuarter3);
+            DensityUtils.INSTANCE.setVisible(textKeThree, hasQuarter3);
 
 
             //-----------------四节----------------------------------------//
@@ -295,8 +295,8 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
                 }
             }
 
-            DensityUtils.DisplayHelper.setVisibleIf(textZhuFour, hasQuarter4);
-            DensityUtils.DisplayHelper.setVisibleIf(textKeFour, hasQuarter4);
+            DensityUtils.INSTANCE.setVisible(textZhuFour, hasQuarter4);
+            DensityUtils.INSTANCE.setVisible(textKeFour, hasQuarter4);
 
             //-----------------加时赛----------------------------------------//
             boolean hasQuarter5 = false;
@@ -307,8 +307,8 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
                 textZhuOvertime.setText(formatScore(Period5.team1));
                 textKeOvertime.setText(formatScore(Period5.team2));
             }
-            DensityUtils.DisplayHelper.setVisibleIf(textZhuOvertime, hasQuarter5);
-            DensityUtils.DisplayHelper.setVisibleIf(textKeOvertime, hasQuarter5);
+            DensityUtils.INSTANCE.setVisible(textZhuOvertime, hasQuarter5);
+            DensityUtils.INSTANCE.setVisible(textKeOvertime, hasQuarter5);
 
             //----------------判断是否有加时赛数据------------------------------------//
 
@@ -345,12 +345,12 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
                 if (Period5 == null) {
                     textZhuOvertime.setText(formatScore(Overtime.team1));
                     textKeOvertime.setText(formatScore(Overtime.team2));
-                    DensityUtils.DisplayHelper.setVisibleIf(textZhuOvertime, hasOvertime);
-                    DensityUtils.DisplayHelper.setVisibleIf(textKeOvertime, hasOvertime);
+                    DensityUtils.INSTANCE.setVisible(textZhuOvertime, hasOvertime);
+                    DensityUtils.INSTANCE.setVisible(textKeOvertime, hasOvertime);
                 }
             } else if (Period5 == null) {
-                DensityUtils.DisplayHelper.setVisibleIf(textZhuOvertime, false);
-                DensityUtils.DisplayHelper.setVisibleIf(textKeOvertime, false);
+                DensityUtils.INSTANCE.setVisible(textZhuOvertime, false);
+                DensityUtils.INSTANCE.setVisible(textKeOvertime, false);
             }
         } else {
             // 都没数据，有啥可显示的呢。

@@ -245,7 +245,7 @@ public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
             View layoutDiff = findViewById(IdRes2.layout_score_diff);
             TextView textDiff = findViewById(IdRes2.tv_score_diff);
             TextView textSum = findViewById(IdRes2.tv_score_total);
-            DensityUtils.DisplayHelper.setVisibleIf(layoutDiff,true);
+            DensityUtils.INSTANCE.setVisible(layoutDiff,true);
             textDiff.setText("分差" + (homeMaxScore - guestMaxScore));
             textSum.setText("总分" + (homeMaxScore + guestMaxScore));
         } else {

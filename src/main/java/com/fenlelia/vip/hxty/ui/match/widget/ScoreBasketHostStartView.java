@@ -210,12 +210,12 @@ public abstract class ScoreBasketHostStartView extends SkinCompatFrameLayout {
         TextView txtAwayTeamNamea = findViewById(R.id.txt_home_team_name);
         // An empty full name falls back to the short team name before the display text is picked.
         String hostTeamFullName = TextUtils.isEmpty(bean.hostTeamFullName) ? bean.hostTeamName : bean.hostTeamFullName;
-        String hostTeamNames = DisplayTextHelper.pickDisplayText(ModeHolder.Companion.getLevel(), hostTeamFullName, bean.tcHostTeamName, bean.enHostTeamName, 1, hxtyMatchListType);
+        String hostTeamNames = DisplayTextHelper.pickDisplayText(ModeHolder.settings.getLevel(), hostTeamFullName, bean.tcHostTeamName, bean.enHostTeamName, 1, hxtyMatchListType);
         setTeamName(hostTeamNames, txtAwayTeamNamea, helper.getView(R.id.img_away1));
 
         TextView txtHostTeamNamea = helper.getView(R.id.txt_away_team_name);
         String awayTeamFullName = TextUtils.isEmpty(bean.guestTeamFullName) ? bean.guestTeamName : bean.guestTeamFullName;
-        String awayTeamNames = DisplayTextHelper.pickDisplayText(ModeHolder.Companion.getLevel(), awayTeamFullName, bean.tcGuestTeamName, bean.enGuestTeamName, 1, hxtyMatchListType);
+        String awayTeamNames = DisplayTextHelper.pickDisplayText(ModeHolder.settings.getLevel(), awayTeamFullName, bean.tcGuestTeamName, bean.enGuestTeamName, 1, hxtyMatchListType);
         setTeamName(awayTeamNames, txtHostTeamNamea, helper.getView(R.id.img_host1));
     }
 

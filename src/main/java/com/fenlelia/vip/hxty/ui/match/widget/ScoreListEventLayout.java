@@ -70,7 +70,7 @@ public class ScoreListEventLayout extends SkinCompatLinearLayout {
         if (TextUtils.isEmpty(homelogo) && TextUtils.isEmpty(guestLogo)) {
             // The callback may arrive later. It replaces both stored URLs and images only when
             // data is non-null.
-            MatchStaticInfoCache.loadStaticInfo(matchId, new MatchRepository.Callback<MatchStaticInfoEntity>() {
+            MatchStaticInfoCache.loadStaticInfo(matchId, new MatchRepository.Callback2<MatchStaticInfoEntity>() {
                 @Override
                 public void onSuccess(@Nullable MatchStaticInfoEntity data) {
                     if (data != null) {

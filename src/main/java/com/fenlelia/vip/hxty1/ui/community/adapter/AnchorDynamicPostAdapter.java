@@ -59,14 +59,14 @@ public class AnchorDynamicPostAdapter extends PostReleaseAdapter {
         // only the first row gets a 6 dp top margin, and the bottom margin of 2 is in pixels, not
         // dp.
         if (SkinManager.getInstance().isNightMode()) {
-            params.setMargins(DisplayUtils.dp2px(7), DisplayUtils.dp2px(7), DisplayUtils.dp2px(7), 0);
+            params.setMargins(DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(7), 0);
         } else {
             if (position == 0) {
-                params.setMargins(DisplayUtils.dp2px(7), DisplayUtils.dp2px(6), DisplayUtils.dp2px(7), 2);
+                params.setMargins(DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(6), DisplayUtils.dpToPx(7), 2);
             } else if (position == getItemCount() - 1) {
-                params.setMargins(DisplayUtils.dp2px(7), DisplayUtils.dp2px(0), DisplayUtils.dp2px(7), 2);
+                params.setMargins(DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(0), DisplayUtils.dpToPx(7), 2);
             } else {
-                params.setMargins(DisplayUtils.dp2px(7), DisplayUtils.dp2px(0), DisplayUtils.dp2px(7), 2);
+                params.setMargins(DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(0), DisplayUtils.dpToPx(7), 2);
             }
         }
         itemView.setLayoutParams(params);

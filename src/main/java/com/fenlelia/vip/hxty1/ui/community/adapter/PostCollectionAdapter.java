@@ -34,14 +34,14 @@ public class PostCollectionAdapter extends PostReleaseAdapter {
         // A formatted date is cached in tempDate on each post, so formatDate runs once per item.
         try {
             if (TextUtils.isEmpty(post.getTempDate())){
-                post.setTempDate(PostPersonalCollectionPresenter.formatDate(post.getCreatedDate()));
+                post.setTempDate(PostPersonalCollectionPresenter.formatDateText(post.getCreatedDate()));
             }
             boolean isVisible = false;
             if (getData()!=null&&getData().size() > position + 1 ){
                 CommunityPost nextPost = getData().get(position+1);
                 if (nextPost!=null){
                     if (TextUtils.isEmpty(nextPost.getTempDate())){
-                        nextPost.setTempDate(PostPersonalCollectionPresenter.formatDate(nextPost.getCreatedDate()));
+                        nextPost.setTempDate(PostPersonalCollectionPresenter.formatDateText(nextPost.getCreatedDate()));
                     }
 
                     // The last post of a date group has no bottom margin. Other rows, including

@@ -38,7 +38,7 @@ import com.fenlelia.vip.baselib.data.EmojiDataProvider;
 import com.fenlelia.vip.baselib.utils.KeyboardUtils;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.baselib.widget.chat.EmojiLayout;
-import com.fenlelia.vip.circle.ui.activity.AHY;
+import com.fenlelia.vip.circle.ui.activity.CircleSelectActivity;
 import com.fenlelia.vip.common.base.BaseRefreshActivity;
 import com.fenlelia.vip.common.data.bean.Vote;
 import com.fenlelia.vip.common.widget.dialog.VoteEditDialog;
@@ -49,7 +49,7 @@ import com.fenlelia.vip.hxty1.widget.CircleTag;
 import com.fenlelia.vip.hxty1.widget.GridSpacingItemDecoration;
 import com.zhihu.matisse.internal.entity.Item;
 
-import helper.DensityUtil;
+import click.ClickUtils;
 import helper.ToolbarHelper;
 
 import java.io.File;
@@ -70,7 +70,7 @@ import app.resources2.DimenRes;
 
 import app.media.SelectionResults;
 
-import callback.ResultCallback;
+import callback.VoteCallback;
 
 /**
  * 类似聊天的布局
@@ -322,7 +322,7 @@ public class AMA extends BaseRefreshActivity {
         ((TextView) findViewById(IdRes2.mz1)).setText("发帖");
         sendButton = findViewById(IdRes2.mz9);
         KeyboardUtils.attachViews(emojiButton, defaultInputLayout, circleInfoLayout);
-        emojiLayout.bindEditText(inputEditText);
+        emojiLayout.addEditTexts(inputEditText);
     }
 
     @Override
@@ -414,9 +414,9 @@ public class AMA extends BaseRefreshActivity {
                 if (voteDialog == null) {
                     // 初始化对话框
                     voteDialog = new VoteEditDialog(AMA.this);
-                    voteDialog.setCallback(new ResultCallback<Vote>() {
+                    voteDialog.setCallback(new VoteCallback<Vote>() {
                         @Override
-                        public void onResult(Vote data) {
+                        public void onConfirm(Vote data) {
                             // 刷新ui
                             if (voteDialog != null) {
                                 voteDialog.dismiss();
@@ -505,7 +505,7 @@ public class AMA extends BaseRefreshActivity {
     }
 
     private void onSendClick(View view) {
-        if (DensityUtil.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         // Same 5000-character limit as the counter in the text watcher.
@@ -939,7 +939,7 @@ public class AMA extends BaseRefreshActivity {
             viewModel.requestPermissionsThen(273);
         } else if (v.getId() == IdRes2.ln7 || v.getId() == IdRes2.q4) {
             // The picked circle returns in onActivityResult under the same request code 8465.
-            AHY.start(this, 8465);
+            CircleSelectActivity.start(this, 8465);
         } else if (v.getId() == IdRes2.lne) {
             setCircleInfo(true, false, "", "");
         }

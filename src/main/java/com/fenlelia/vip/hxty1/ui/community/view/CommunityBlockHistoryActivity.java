@@ -144,10 +144,10 @@ public class CommunityBlockHistoryActivity extends BaseRefreshActivity {
                     return;
                 }
 
-                if (listLiveDataResult.isSuccess()) {
+                if (listLiveDataResult.isSuccessed()) {
                     // Success code 100 clears the shown rows first, giving a full reload. Other
                     // success codes append to what is shown.
-                    if (listLiveDataResult.getCode() == 100) {
+                    if (listLiveDataResult.getErrorCode() == 100) {
                         if (null != adapter.getData()) {
                             adapter.getData().clear();
                             adapter.notifyDataSetChanged();
@@ -176,14 +176,14 @@ public class CommunityBlockHistoryActivity extends BaseRefreshActivity {
                     // On failure, 101 shows the empty placeholder only when no rows are shown, so
                     // earlier rows stay visible. 102 only toasts the message. Any other code shows
                     // the error placeholder.
-                    if (listLiveDataResult.getCode() == 101) {
+                    if (listLiveDataResult.getErrorCode() == 101) {
                         // 空数据
                         if (null != adapter.getData() && adapter.getData().isEmpty()) {
                             showPlaceholderEmpty(getString(StringRes2.cs));
                         }
-                    } else if (listLiveDataResult.getCode() == 102) {
+                    } else if (listLiveDataResult.getErrorCode() == 102) {
                         // toast
-                        showLongToast(listLiveDataResult.getMessage());
+                        showLongToast(listLiveDataResult.getErrorMsg());
 
                     } else {
                         showPlaceholderError(getString(StringRes2.y8));

@@ -190,7 +190,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
             List<CommunityPost> newData = (List<CommunityPost>) result.getData();
             // Blocked posts are removed before setNewData, so they never reach the adapter.
             filterBlockedPosts(newData);
-            adapter.setNewData(newData);
+            adapter.setNewData(new ArrayList<>(newData));
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
             setRefreshEnabled2(hasData);
             // Only a non-empty list returns here. An empty success falls through to the default

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class FileDataBean implements Serializable {
     private String imgUrl;
+    private String preImgUrl;
     private int size;
 
     public String getImgUrl() {
@@ -15,6 +16,15 @@ public class FileDataBean implements Serializable {
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
+    }
+
+    /** The preview (small) picture the upload made beside the full one. */
+    public String getPreImgUrl() {
+        return preImgUrl;
+    }
+
+    public void setPreImgUrl(String preImgUrl) {
+        this.preImgUrl = preImgUrl;
     }
 
     public int getSize() {

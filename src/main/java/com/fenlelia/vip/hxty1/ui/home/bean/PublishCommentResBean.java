@@ -20,6 +20,7 @@ public class PublishCommentResBean implements Serializable, Parcelable {
     private String userId;
     private String createdDate;
     private String headImgUrl;
+    private CommentBean.ListBean parent;
 
     public PublishCommentResBean() {
     }
@@ -36,6 +37,7 @@ public class PublishCommentResBean implements Serializable, Parcelable {
         createdDate = in.readString();
         headImgUrl = in.readString();
         likeCount = in.readInt();
+        parent = (CommentBean.ListBean) in.readSerializable();
     }
 
     @Override
@@ -51,6 +53,7 @@ public class PublishCommentResBean implements Serializable, Parcelable {
         dest.writeString(createdDate);
         dest.writeString(headImgUrl);
         dest.writeInt(likeCount);
+        dest.writeSerializable(parent);
     }
 
     @Override
@@ -158,4 +161,12 @@ public class PublishCommentResBean implements Serializable, Parcelable {
         this.headImgUrl = headImgUrl;
     }
 
+
+    public CommentBean.ListBean getParent() {
+        return parent;
+    }
+
+    public void setParent(CommentBean.ListBean parent) {
+        this.parent = parent;
+    }
 }

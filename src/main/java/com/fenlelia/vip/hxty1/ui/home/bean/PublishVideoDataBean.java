@@ -12,7 +12,7 @@ public class PublishVideoDataBean implements Serializable {
     private String path;
     private String content;
     private String title;
-    private ArrayList<String> tagList;
+    private ArrayList<IndexLableLetterBean> tagList;
     private InfoPublishCategoryBean categoryBean;
 
     public String getUri() {
@@ -47,11 +47,11 @@ public class PublishVideoDataBean implements Serializable {
         this.title = title;
     }
 
-    public ArrayList<String> getTagList() {
+    public ArrayList<IndexLableLetterBean> getTagList() {
         return tagList;
     }
 
-    public void setTagList(ArrayList<String> tagList) {
+    public void setTagList(ArrayList<IndexLableLetterBean> tagList) {
         this.tagList = tagList;
     }
 

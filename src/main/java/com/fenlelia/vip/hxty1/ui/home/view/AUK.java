@@ -175,7 +175,7 @@ public class AUK extends PublishBaseActivity {
     private void observeImageInsertState() {
         // Not tied to the lifecycle, unlike the other observers. handleImageInsertState guards
         // itself.
-        viewModel.getInsertImageState().observeForever(this::handleImageInsertState);
+        viewModel.getInsertImage().observeForever(this::handleImageInsertState);
     }
 
 
@@ -452,7 +452,7 @@ public class AUK extends PublishBaseActivity {
     public void initEditorView() {
         // Needs viewModel, so initViewModel must run before this.
         richTextEditor = (RichTextEditor) findView(IdRes2.rich_text_editor);
-        viewModel.bindEditor(richTextEditor);
+        viewModel.restoreCachedArticle(richTextEditor);
         setPublishEnabled(false);
         bindEditTextWatchers();
     }

@@ -445,7 +445,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                 Router.getInstance().build("/USER/LoginRegisterActivity").navigation(((Activity)getContext()), 3000);
                 return;
             }
-            viewModel.requestActRule();
+            viewModel.loadActRule();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -568,19 +568,19 @@ public class InfoHotListFragment extends BaseInfoListFragment {
     private void requestList() {
         InfoListParam param = new InfoListParam(tabId, categoryId, sportType, keyword, mediaType);
         viewModel.setListParam(param);
-        viewModel.setFirstLoad(firstLoad);
+        viewModel.setTopOnly(firstLoad);
         firstLoad = false;
     }
 
     @Override
     public void refreshData() {
         requestList();
-        viewModel.refreshNews();
+        viewModel.refresh();
     }
 
     @Override
     public void requestData() {
         requestList();
-        viewModel.requestNews();
+        viewModel.loadMoreNews();
     }
 }

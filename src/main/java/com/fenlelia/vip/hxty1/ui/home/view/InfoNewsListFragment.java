@@ -45,8 +45,8 @@ public class InfoNewsListFragment extends BaseInfoListFragment {
 
     @Override
     public void loadData() {
-        viewModel.newsLiveData.observe(InfoNewsListFragment.this, this::onFirstPageLoaded);
-        viewModel.moreNewsLiveData.observe(InfoNewsListFragment.this, this::onNextPageLoaded);
+        viewModel.refreshLiveData.observe(InfoNewsListFragment.this, this::onFirstPageLoaded);
+        viewModel.loadMoreLiveData.observe(InfoNewsListFragment.this, this::onNextPageLoaded);
     }
 
     /**
@@ -150,19 +150,19 @@ public class InfoNewsListFragment extends BaseInfoListFragment {
     private void requestList() {
         InfoListParam param = new InfoListParam(tabId, categoryId, sportType, keyword, mediaType);
         viewModel.setListParam(param);
-        viewModel.setFirstLoad(firstLoad);
+        viewModel.setLoaded(firstLoad);
         firstLoad = false;
     }
 
     @Override
     public void refreshData() {
         requestList();
-        viewModel.refreshNews();
+        viewModel.refresh();
     }
 
     @Override
     public void requestData() {
         requestList();
-        viewModel.requestNews();
+        viewModel.loadMore();
     }
 }

@@ -188,8 +188,8 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
     }
 
     private void observeViewModel() {
-        viewModel.newsListData.observe(this, (LiveDataResult result) -> onNewsListResult(result));
-        viewModel.moreNewsData.observe(this, (LiveDataResult result) -> onNewsMoreResult(result));
+        viewModel.refreshLiveData.observe(this, (LiveDataResult result) -> onNewsListResult(result));
+        viewModel.loadMoreLiveData.observe(this, (LiveDataResult result) -> onNewsMoreResult(result));
     }
 
     private void observeEvents() {

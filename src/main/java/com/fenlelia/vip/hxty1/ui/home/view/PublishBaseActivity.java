@@ -37,6 +37,12 @@ public abstract class PublishBaseActivity extends BaseActivity {
     private InfoPublishCategoryBean selectedCategory;
     private boolean publishReady;
     private boolean submitting;
+    /** The whole page, the title field and the title tip as the screens reach them. */
+    protected ViewGroup rootLayout;
+    protected EditText placeholderView;
+    protected View titleTipView;
+    protected View likeAnimator;
+    private EmojiLayout emojiLayout;
 
     @Override
     public int getLayoutId() {
@@ -51,6 +57,10 @@ public abstract class PublishBaseActivity extends BaseActivity {
     @Override
     protected void findViews() {
         titleEdit = findViewById(R.id.et_publish_title);
+        rootLayout = findViewById(R.id.ll_publish_root);
+        placeholderView = titleEdit;
+        titleTipView = findViewById(R.id.tv_publish_title_tip);
+        likeAnimator = titleTipView;
         charCountView = findViewById(R.id.tv_publish_char_count);
         publishButton = findViewById(R.id.tv_publish_submit);
         ViewGroup container = findViewById(R.id.fl_publish_content);
@@ -66,6 +76,7 @@ public abstract class PublishBaseActivity extends BaseActivity {
         }
         View emoji = findViewById(R.id.emoji_layout);
         if (emoji instanceof EmojiLayout) {
+            emojiLayout = (EmojiLayout) emoji;
             initEmojiLayout((EmojiLayout) emoji);
             setupEmojiLayout((EmojiLayout) emoji);
         }
@@ -255,6 +266,12 @@ public abstract class PublishBaseActivity extends BaseActivity {
     }
 
     // ----- keyboard and loading
+
+    public void hideEmojiPanel() {
+        if (emojiLayout != null) {
+            emojiLayout.setVisibility(View.GONE);
+        }
+    }
 
     public void showLoadingDialog() {
         showLoading();

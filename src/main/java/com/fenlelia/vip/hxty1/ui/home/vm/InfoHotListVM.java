@@ -218,7 +218,7 @@ public class InfoHotListVM extends BaseViewModel {
     }
 
     public void loadActRule() {
-        repository.fetchActRule(new TaskCallback<ActRule>(this) {
+        repository.getActRule(new TaskCallback<ActRule>(this) {
             @Override
             public void onSuccess(ActRule data) {
                 LiveDataResult<ActRule> liveDataResult = new LiveDataResult<>();

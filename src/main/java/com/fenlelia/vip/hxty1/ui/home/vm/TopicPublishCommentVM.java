@@ -38,7 +38,7 @@ public class TopicPublishCommentVM extends PublishCommentVM {
     private void publishCommunityPost(CommunityNew requestBean) {
         String TAG = "commentlog";
         Logger.infoTagged(TAG, "发送请求id=" + requestBean.userId+"/replyId=" + requestBean.replyId);
-        addDisposable(communityRepo.publishComment(
+        addDisposable(communityRepo.postReply(
                 requestBean,
                 new TaskCallback<CommunityPost>(this) {
                     @Override

@@ -343,7 +343,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
     }
 
     private void followUser(View followBtn, int userId) {
-        infoPersonalVM.follow(userId, !followBtn.isSelected(), new OwnerResultCallback(this) {
+        infoPersonalVM.toggleAttend(userId, !followBtn.isSelected(), new OwnerResultCallback(this) {
             @Override
             public void onFailed(int code, String message) {
                 ToastUtils.show(ResourceUtils.getString(StringRes2.request_failed));
@@ -579,7 +579,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
             }
         });
 
-        infoPersonalVM.followResult.observe(this, new Observer<ResultState>() {
+        infoPersonalVM.stateLiveData.observe(this, new Observer<ResultState>() {
             @Override
             public void onChanged(ResultState resultState) {
                 boolean followChanged = followLayout.isSelected();
@@ -598,7 +598,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
                     LoginHelper.toLogin(PersonalHomeActivity.this);
                     return;
                 }
-                infoPersonalVM.reportAuthor(data, Integer.valueOf(userId));
+                infoPersonalVM.submitReport(data, Integer.valueOf(userId));
             }
         });
         avatarImage.setOnClickListener(new View.OnClickListener() {
@@ -625,7 +625,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
                 }
             }
         });
-        infoPersonalVM.personalInfoUpdate.observe(this, new LiveDataObserver<PersonalInfo>() {
+        infoPersonalVM.personalInfo.observe(this, new LiveDataObserver<PersonalInfo>() {
             @Override
             public void onError(int code, String message) {
                 updateUserInfo(null, message);
@@ -636,7 +636,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
                 updateUserInfo(response, "");
             }
         });
-        infoPersonalVM.personalInfoLoad.observe(this, new LiveDataObserver<PersonalInfo>() {
+        infoPersonalVM.homePersonalInfo.observe(this, new LiveDataObserver<PersonalInfo>() {
             @Override
             public void onError(int code, String message) {
                 updateAnchorInfo(null, message);
@@ -749,7 +749,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
         FollowState.registerFollowChangeEvent(this, new Observer<FollowState>() {
             @Override
             public void onChanged(FollowState followState) {
-                infoPersonalVM.refreshPersonalInfo(userId);
+                infoPersonalVM.loadHomePersonalInfo(userId);
             }
         });
     }

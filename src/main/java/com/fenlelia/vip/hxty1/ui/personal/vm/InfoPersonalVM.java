@@ -67,7 +67,7 @@ public class InfoPersonalVM extends BaseViewModel {
      * callback gets the result unchanged.
      */
     public void toggleAttend(int id, boolean toAttend, ResultCallback callback) {
-        addDisposable(toAttend ? newsPostApi.attendPost(id, callback) : newsPostApi.cancelAttendPost(id, callback));
+        addDisposable(toAttend ? newsPostApi.focusUser(id, callback) : newsPostApi.unfocusUser(id, callback));
     }
 
     /**

@@ -137,7 +137,7 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
                 publishMode = true;
             }
         });
-        TouchFeedback.INSTANCE.applyHapticToView(publishButton);
+        TouchFeedback.INSTANCE.enableTouchShock(publishButton);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -298,7 +298,7 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
         tabLayout.onPageSelected(0);
         tabLayout.setGradientIndicatorDrawable(ColorUtils.getDrawable(this, DrawableRes2.mpt));
         tabLayout.setUnSelectIndicatorDrawable(ColorUtils.getDrawable(this, DrawableRes2.mp2));
-        TouchFeedback.INSTANCE.applyHapticToView(tabLayout);
+        TouchFeedback.INSTANCE.enableTouchShock(tabLayout);
     }
 
     @Override

@@ -633,7 +633,7 @@ public class MaterialPublishActivity extends BaseRefreshActivity {
     }
 
     private void reloadMatchData() {
-        presenter.refreshPublishMatchList(matchIds);
+        presenter.fetchMatchList(matchIds);
     }
 
     private void inspectThenSubmit(final MaterialPublishReqBody body) {
@@ -672,7 +672,7 @@ public class MaterialPublishActivity extends BaseRefreshActivity {
                     }
 
                     @Override
-                    public void onCensored(SpannableString text) {
+                    public void onMessage(SpannableString text) {
                         // A censored title is replaced by the marked text and flagged, but the
                         // reason is still checked so both fields show their marks in one pass.
                         applyCensoredText(titleEdit, text);
@@ -700,7 +700,7 @@ public class MaterialPublishActivity extends BaseRefreshActivity {
                     }
 
                     @Override
-                    public void onCensored(SpannableString text) {
+                    public void onMessage(SpannableString text) {
                         applyCensoredText(reasonEdit, text);
                     }
                 });

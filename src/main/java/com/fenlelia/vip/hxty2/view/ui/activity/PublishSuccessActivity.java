@@ -128,7 +128,7 @@ public class PublishSuccessActivity extends SystemBarActivity {
     protected void initViewModel() {}
 
     @Override
-    public void createViewModel() {
+    public void onPostPresenterInit() {
         viewModel =
             getViewModel(PublishMtlSuccessVM.class);
     }

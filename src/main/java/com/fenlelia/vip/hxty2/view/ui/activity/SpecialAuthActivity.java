@@ -393,7 +393,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
         }
 
         // An invalid code is cleared so the user has to type it again.
-        if (!InputValidator.isValidCode(code)) {
+        if (!InputValidator.isZipCode(code)) {
             ToastUtils.show(ResourceUtils.getString(StringRes2.hint_code_invalid));
             verifyCodeEdit.setText("");
             return;
@@ -451,7 +451,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
             targetPhone = originalPhone;
         }
 
-        boolean isValid = InputValidator.isValidPhone(currentAreaCode, targetPhone);
+        boolean isValid = InputValidator.isValidPhoneForCode(currentAreaCode, targetPhone);
         if (!isValid) {
             ToastUtils.show(ResourceUtils.getString(StringRes2.hint_phone_invalid));
             return;
@@ -734,7 +734,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
                 setConfirmColor(ContextCompat.getColor(this, ColorIds.color_theme_color)).
                 setConfirmText(getString(StringRes2.confirm)).
                 setCancelText(getString(StringRes2.cancel)).
-                setCancelable(false).
+                setTouchable2(false).
                 build();
     }
 
@@ -1015,7 +1015,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
         refreshLayout = findViewById(IdRes2.refresh_layout);
         refreshLayout.P(createFooter());
         refreshLayout.R(createHeader());
-        initRefreshLayout();
+        initRefresh();
         setRefreshEnabled(true);
         setLoadMoreEnabled(false);
         placeholderView = findViewById(IdRes2.placeholder_view);
@@ -1090,7 +1090,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
         super.onDestroy();
         // Lets the captcha helper release its resources along with the activity.
         if (verifyHelper != null) {
-            verifyHelper.onDestroy();
+            verifyHelper.destroy();
         }
     }
 

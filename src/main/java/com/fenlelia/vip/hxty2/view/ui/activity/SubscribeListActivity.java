@@ -70,7 +70,7 @@ public class SubscribeListActivity
         // isFollow is the item's current state. On success the item becomes !isFollow. followCount
         // goes down by one when isFollow is true and up by one otherwise.
         showLoading();
-        viewModel.followUser(bean.userId, isFollow, new ResultCallback()
+        viewModel.changeFocus(bean.userId, isFollow, new ResultCallback()
         {
             @Override
             public void onFailed(int code, String msg)
@@ -171,7 +171,7 @@ public class SubscribeListActivity
         }
         else if (id == IdRes2.item_user)
         {
-            LoginHelper.openUserPage(this, String.valueOf(bean.userId),3);
+            navigation.LoginHelper.openUserPage(this, String.valueOf(bean.userId),3);
         }
     }
 
@@ -276,7 +276,7 @@ public class SubscribeListActivity
     }
 
     @Override
-    public void createViewModel()
+    public void onPostPresenterInit()
     {
         viewModel = getViewModel(MySubscribeVM.class);
     }
@@ -358,12 +358,12 @@ public class SubscribeListActivity
                 FocusListBean.FocusBean bean = ( FocusListBean.FocusBean ) adapter.getData()
                                                                      .get(position);
                 if (bean == null) return;
-                LoginHelper.openUserPage(SubscribeListActivity.this,
+                navigation.LoginHelper.openUserPage(SubscribeListActivity.this,
                                          String.valueOf(bean.userId),3);
             }
         });
 
-        viewModel.focusListResult.observe(this, new Observer<LiveDataResult<List<FocusListBean
+        viewModel.refreshLiveData.observe(this, new Observer<LiveDataResult<List<FocusListBean
                 .FocusBean>>>()
         {
             @Override
@@ -405,7 +405,7 @@ public class SubscribeListActivity
             }
         });
 
-        viewModel.moreListResult.observe(this, new Observer<LiveDataResult<List<FocusListBean
+        viewModel.loadMoreLiveData.observe(this, new Observer<LiveDataResult<List<FocusListBean
                 .FocusBean>>>()
         {
             @Override

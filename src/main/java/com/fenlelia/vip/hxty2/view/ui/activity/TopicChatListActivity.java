@@ -38,7 +38,7 @@ import app.resources.StringRes2;
 import app.util.ImageLoader;
 import app.util.ScreenUtils;
 
-import request.ImageRequestTag;
+import io.reactivex.disposables.Disposable;
 
 import skin.ColorUtils;
 
@@ -62,7 +62,7 @@ public class TopicChatListActivity extends BaseRefreshActivity {
     /**
      * Holds only the latest join request; onDestroy disposes it if it is still active.
      */
-    private ImageRequestTag disposable;
+    private Disposable disposable;
 
     @Override
     public CommonTitleBar getTitleBar() {

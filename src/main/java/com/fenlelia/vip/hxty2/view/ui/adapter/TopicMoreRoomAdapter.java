@@ -71,7 +71,7 @@ public class TopicMoreRoomAdapter extends BaseMultiItemQuickAdapter<TopicChatCon
         // negative margin makes the avatars overlap, except for the last one
         lp.rightMargin = ScreenUtils.dpToPx(context, isLast? 0.0F : -5.0F);
         imageView.setLayoutParams(lp);
-        ImageLoader.displayAvatar(context, url, imageView);
+        ImageLoader.displayPlaceholderAvatar(context, url, imageView);
         return imageView;
     }
 }

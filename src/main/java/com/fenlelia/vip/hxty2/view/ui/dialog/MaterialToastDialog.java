@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.fenlelia.vip.hxty1.ui.home.widget.ComInfoDialog;
 
 /**
- * Can hide the content area and its divider. showContent defaults to false, so the two-argument
+ * Can hide the cancel button and its divider. showContent defaults to false, so the two-argument
  * constructor hides both.
  */
 public class MaterialToastDialog extends ComInfoDialog {
@@ -26,8 +26,8 @@ public class MaterialToastDialog extends ComInfoDialog {
 
 
     private void updateContentVisibility(){
-        contentView.setVisibility(showContent? View.VISIBLE : View.GONE);
-        contentDivider.setVisibility(showContent? View.VISIBLE : View.GONE);
+        cancelView.setVisibility(showContent? View.VISIBLE : View.GONE);
+        divider.setVisibility(showContent? View.VISIBLE : View.GONE);
     }
 
     @Override

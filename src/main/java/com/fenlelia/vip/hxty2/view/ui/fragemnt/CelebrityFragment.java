@@ -109,7 +109,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
     @Override
     protected void initEvents() {
 
-        viewModel.listLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
+        viewModel.refreshLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
             @Override
             public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> data) {
                 // Both observers first show content and end the refresh-layout state, even when
@@ -141,7 +141,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                 showPlaceholderError(ResourceUtils.getString(StringRes2.no_data));
             }
         });
-        viewModel.moreLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
+        viewModel.loadMoreLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
             @Override
             public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> data) {
                 showPlaceholderContent();
@@ -183,7 +183,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                     }
                     int id = view.getId();
                     if (id == IdRes2.item_avatar) {//用户头像
-                        LoginHelper.openProfile(getActivity(), bean.userId + "", 3);
+                        navigation.LoginHelper.openProfile(getActivity(), bean.userId + "", 3);
                     } else if (id == IdRes2.item_follow) {//关注
                         // Vibrates on every follow tap, including throttled taps and taps by
                         // logged-out users.
@@ -213,7 +213,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                 if (bean == null) {
                     return;
                 }
-                LoginHelper.openProfile(getActivity(), bean.userId + "", 3);
+                navigation.LoginHelper.openProfile(getActivity(), bean.userId + "", 3);
             }
         });
         // Also receives the event posted by toggleAttention. The tapped row is already updated by
@@ -249,14 +249,14 @@ public class CelebrityFragment extends BaseRefreshFragment {
 
     @Override
     protected void onLoadMore() {
-        viewModel.loadNextPage();
+        viewModel.loadMore();
     }
 
     @Override
     protected void onRefresh() {
         // The list is cleared without a notify. The view is redrawn when the first page arrives.
         clearData();
-        viewModel.loadFirstPage();
+        viewModel.refresh();
         refreshLayout.F(true);
     }
 
@@ -375,7 +375,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
         // Query parameters are set before loadFirstPage so the first request uses rankType.
         viewModel.setQueryParams("" , rankType);
         clearData();
-        viewModel.loadFirstPage();
+        viewModel.refresh();
     }
 
 }

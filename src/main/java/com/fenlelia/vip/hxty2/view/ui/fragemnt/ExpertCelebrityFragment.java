@@ -97,7 +97,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         showPlaceholderDefault();
         viewModel.setQueryParams(rankType, period);
         clearData();
-        viewModel.loadFirstPage();
+        viewModel.refresh();
         viewModel.loadRankRule("2");
     }
 
@@ -168,7 +168,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.rankingData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
+        viewModel.refreshLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
             @Override
             public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> listLiveDataResult) {
                 // Done before the null check, so even a null result leaves the placeholder in
@@ -179,7 +179,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 if (listLiveDataResult == null) {
                     return;
                 }
-                if (listLiveDataResult.isSuccess()) {
+                if (listLiveDataResult.isSuccessed()) {
                     // The old rows are cleared and notified before the new page replaces them.
                     if (null != adapter.getData()) {
                         adapter.getData().clear();
@@ -203,7 +203,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.moreRankingData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
+        viewModel.loadMoreLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
             @Override
             public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> listLiveDataResult) {
                 showPlaceholderContent();
@@ -212,7 +212,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 if (listLiveDataResult == null) {
                     return;
                 }
-                if (listLiveDataResult.isSuccess()) {
+                if (listLiveDataResult.isSuccessed()) {
                     // With no backing list, the page becomes the whole list; otherwise it is
                     // appended.
                     if (null == adapter.getData()) {
@@ -224,7 +224,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 } else {
                     // Only this code gets extra handling; other failure codes leave the refresh
                     // layout as it is.
-                    if (listLiveDataResult.getCode() == Integer.MAX_VALUE) {
+                    if (listLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
                         getRefreshLayout().o();
                     }
                 }
@@ -248,7 +248,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     }
                     int id = view.getId();
                     if (id == IdRes2.user_avatar) {
-                        LoginHelper.openUserPage(getActivity(), rankingBean.userId + "", 3);
+                        navigation.LoginHelper.openUserPage(getActivity(), rankingBean.userId + "", 3);
                     } else if (id == IdRes2.follow_button) {
                         TouchFeedback.INSTANCE.vibrate();
                         if (UserSession.isLoggedIn()) {
@@ -274,7 +274,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 if (rankingBean == null) {
                     return;
                 }
-                LoginHelper.openUserPage(getActivity(), rankingBean.userId + "", 3);
+                navigation.LoginHelper.openUserPage(getActivity(), rankingBean.userId + "", 3);
             }
         });
 
@@ -311,12 +311,12 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.rankRuleData.observe(this, new Observer<LiveDataResult<MaterialRankRule>>() {
+        viewModel.rankRuleLiveData.observe(this, new Observer<LiveDataResult<MaterialRankRule>>() {
             @Override
             public void onChanged(LiveDataResult<MaterialRankRule> result) {
                 // A failed result keeps the previous rule and entry visibility. A success with
                 // null data also keeps the old rule.
-                if (result != null && result.isSuccess()) {
+                if (result != null && result.isSuccessed()) {
 
                     MaterialRankRule data = result.getData();
                     if (data != null) {
@@ -379,7 +379,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
 
     @Override
     protected void onLoadMore() {
-        viewModel.loadNextPage();
+        viewModel.loadMore();
     }
 
     @Override
@@ -387,7 +387,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         // Reuses the query parameters set by the last reloadData. Unlike reloadData, it neither
         // reloads the rank rule nor resets the placeholder.
         clearData();
-        viewModel.loadFirstPage();
+        viewModel.refresh();
         refreshLayout.F(true);
     }
 

@@ -70,7 +70,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
     private MaterialFootballSelectVM viewModel;
 
     private PowerfulStickyDecoration createStickyDecoration() {
-        return PowerfulStickyDecoration.b_2.b(new ItemViewProvider() {
+        return PowerfulStickyDecoration.Builder.init(new ItemViewProvider() {
             @Override
             public String getLabel(int i) {
                 // An index outside the current data gives an empty label. The exception is logged,
@@ -109,7 +109,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
             public View getFooterView(int i) {
                 return ViewHelper.findView(this, i);
             }
-        }).f((int)getResources().getDimension(DimenRes.dp_44)).c(false).a();
+        }).setGroupHeight((int)getResources().getDimension(DimenRes.dp_44)).setCacheEnable(false).build();
     }
 
     /**
@@ -160,12 +160,12 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
         filter.setFilters(filterView.getCurrentSelects());
         filter.setPlayType(filterView.getCurrentSelect());
         viewModel.setFilter(filter);
-        viewModel.refreshMatches();
+        viewModel.refresh();
         // The selection is cleared on every reload, and the count of 0 is posted to the activity.
         selectedMatches.clear();
         updateSubmitButton(selectedMatches.size());
-        if (filterView.isExpanded()) {
-            filterView.collapse();
+        if (filterView.isFilterShown()) {
+            filterView.hide();
         }
     }
 
@@ -201,7 +201,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
 
     @Override
     protected void initEvents() {
-        viewModel.matchListLive.observe(this, new Observer<LiveDataResult<List<MaterialMatch>>>() {
+        viewModel.refreshLiveData.observe(this, new Observer<LiveDataResult<List<MaterialMatch>>>() {
             @Override
             public void onChanged(LiveDataResult<List<MaterialMatch>> vo) {
                 hidePlaceholder();
@@ -215,7 +215,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
 
                 if (vo.isSuccessed()) {
                     if (stickyDecoration != null) {
-                        stickyDecoration.p();
+                        stickyDecoration.clearCache();
                     }
                     // Date hints are filled before the data reaches the adapter, so the sticky
                     // headers read their labels from the new items.
@@ -240,7 +240,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
             }
         });
 
-        viewModel.loadMoreLive.observe(this, new Observer<LiveDataResult<List<MaterialMatch>>>() {
+        viewModel.loadMoreLiveData.observe(this, new Observer<LiveDataResult<List<MaterialMatch>>>() {
             @Override
             public void onChanged(LiveDataResult<List<MaterialMatch>> vo) {
                 hidePlaceholder();
@@ -253,7 +253,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
 
                 if (vo.isSuccessed()) {
                     if (stickyDecoration != null) {
-                        stickyDecoration.p();
+                        stickyDecoration.clearCache();
                     }
                     viewModel.fillDateHints(vo.getData());
                     adapter.getData().addAll(vo.getData());
@@ -279,7 +279,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     e.printStackTrace();
                 }
                 if (item != null) {
-                    LoginHelper.openMatchDetail(getActivity(), item.getMatchId(), item.getSportType());
+                    navigation.LoginHelper.openMatchDetail(getActivity(), item.getMatchId(), item.getSportType());
                 }
             }
         });
@@ -329,7 +329,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
         filterView.setListener(new BaseFilterView.FilterListener() {
             @Override
             public void onExpandChanged(boolean visible) {
-                filterView.collapse();
+                filterView.hide();
             }
         });
 
@@ -368,7 +368,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     showPlaceholderDefault();
                     applyFilterAndReload();
                 }
-                filterView.collapse();
+                filterView.hide();
             }
         });
 
@@ -395,7 +395,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
     @Override
     protected void onLoadMore() {
         super.onLoadMore();
-        viewModel.loadMoreMatches();
+        viewModel.loadMore();
     }
 
     @Override
@@ -421,7 +421,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
         try {
             // Filter groups are fetched only while the filter view has none, for example after an
             // earlier load failed.
-            if (filterView != null && !filterView.hasFilters()) {
+            if (filterView != null && !filterView.hasSubFilter()) {
                 if (viewModel != null && materialParams != null) {
                     viewModel.loadFilters(materialParams.getSportType());
                 }
@@ -508,7 +508,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
 
         // The filter view fills the container in both dimensions (-1 is MATCH_PARENT).
         filterContainer.addView(filterView, new FrameLayout.LayoutParams(-1, -1));
-        filterView.collapse();
+        filterView.hide();
 
         initRefresh();
         setNestedScrollingEnabled2(true);

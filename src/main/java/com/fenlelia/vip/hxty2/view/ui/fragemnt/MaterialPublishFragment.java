@@ -425,7 +425,7 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
     }
 
     private void updateRecordText(SpaceAnalysisBean bean) {
-        recordText.setText(analysisViewModel.countText(bean.getWinCount(), bean.getDrawCount(), bean.getLostCount()));
+        recordText.setText(analysisViewModel.buildSummary(bean.getWinCount(), bean.getDrawCount(), bean.getLostCount()));
     }
 
     @Override
@@ -597,7 +597,7 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        analysisViewModel = getViewModel(MaterialAnaVM.class);
+        analysisViewModel = getViewModel2(MaterialAnaVM.class);
 
 
         Bundle args = getArguments();

@@ -206,7 +206,7 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
      * @param v 触发的View
      */
     @Override
-    protected void onClickedView(View v) {
+    protected void onViewClicked(View v) {
     }
 
     /**

@@ -114,7 +114,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                 if (focusBean == null) {
                     return;
                 }
-                LoginHelper.startUserHome(getActivity(), focusBean.userId + "", 3);
+                navigation.LoginHelper.startUserHome(getActivity(), focusBean.userId + "", 3);
             }
         });
 
@@ -191,7 +191,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
      * @param v 触发的View
      */
     @Override
-    protected void onClickedView(View v) {
+    protected void onViewClicked(View v) {
 
     }
 
@@ -207,7 +207,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
         // success, the item at position is set to the opposite value and other lists are notified
         // through FollowState.
         showLoadingDialog();
-        viewModel.followUser(focusBean.userId, isFollow, new ResultCallback() {
+        viewModel.changeFocus(focusBean.userId, isFollow, new ResultCallback() {
             @Override
             public void onFailed(int errorCode, String errorMsg) {
                 hideLoadingDialog();
@@ -261,7 +261,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             }
         } else if (view.getId() == R.id.tv_user_nick_name) {// 跳转用户主页
             // Opens the user home with the same arguments as the item click.
-            LoginHelper.startUserHome(getActivity(), user.userId + "", 3);
+            navigation.LoginHelper.startUserHome(getActivity(), user.userId + "", 3);
         }
     }
 }

@@ -123,7 +123,7 @@ public class MaterialZoneFragment extends BaseFragment {
      * @param v 触发的View
      */
     @Override
-    protected void onClickedView(View v) {
+    protected void onViewClicked(View v) {
 
     }
 

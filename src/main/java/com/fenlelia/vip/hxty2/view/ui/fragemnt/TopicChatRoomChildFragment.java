@@ -844,7 +844,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
 
     private void bindListeners() {
         findView(IdRes2.lc4).setOnClickListener(TopicChatRoomChildFragment::onExitClick);
-        chatAdapter.setOnMessageActionListener((item, actionType, position) -> onMessageAction(item, actionType, position));
+        chatAdapter.setListener((item, actionType, position) -> onMessageAction(item, actionType, position));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -895,9 +895,9 @@ public class TopicChatRoomChildFragment extends BaseFragment {
                 }
             }
         });
-        chatAdapter.setOnNameClickListener((item, position, action) -> onMessageNameClick(item, position, action));
+        chatAdapter.setLongClickListener((item, position, action) -> onMessageNameClick(item, position, action));
         inputHintText.setOnClickListener(this::onInputClick);
-        getViewById(IdRes2.wq).setOnClickListener(this::onSendLoginClick);
+        findView(IdRes2.wq).setOnClickListener(this::onSendLoginClick);
         publishButton.setOnClickListener(this::onPublishClick);
         chatInputController.setClickListener(this::onChatBarClick);
         bannerImage.setOnClickListener(this::onBannerClick);
@@ -1034,7 +1034,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
                 int offset = (int) ((DateFormatter.toMillis(endDate) - serverTime) / 86400000L);
                 if (DateFormatter.toMillis(endDate) - serverTime > 0 && offset < 3) {
                     MmkvUtils.putString("Key_Is_Show_Nobility_Dialog" + UserSession.getUserId(), currentStr);
-                    new NobilityWillExpireDialog(mContext, userVipInfo.getExpireDate(), userVipInfo.getName(), () -> openVipHome()).show();
+                    new NobilityWillExpireDialog(getContext(), userVipInfo.getExpireDate(), userVipInfo.getName(), () -> openVipHome()).show();
                 }
             }
         } catch (Exception e) {
@@ -1158,7 +1158,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         if (result.isSuccessed() && result.getData() != null) {
             bannerInfo = (CommonBannerInfo) result.getData();
             bannerImage.setVisibility(View.VISIBLE);
-            ImageLoader.displayHorizontalIcon(mContext, bannerInfo.getImgUrl(), bannerImage);
+            ImageLoader.displayHorizontalIcon(getContext(), bannerInfo.getImgUrl(), bannerImage);
         } else {
             bannerImage.setVisibility(View.GONE);
         }
@@ -1305,14 +1305,14 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         // list. Order matters: each type check must run before the enter-message filtering and the
         // display code below.
         if (22 == chatBody.getMsgType()) {
-            Logger.verboseWarn("MsgType.TYPE_BT_STATUS_CHANGE");
+            Logger.warn("MsgType.TYPE_BT_STATUS_CHANGE");
             if (!chatBody.isHistoryMsg() && !isSelfUser(chatBody.getUserId())) {
                 LiveEventBus.get("KEY_MAIN_BT_STATUS_CHANGE", Boolean.class).post(true);
             }
             return;
         }
         if (20 == chatBody.getMsgType()) {
-            Logger.verboseWarn("MsgType.TYPE_BT_INFO");
+            Logger.warn("MsgType.TYPE_BT_INFO");
             if (!chatBody.isHistoryMsg() && !isSelfUser(chatBody.getUserId())) {
                 Gson gson = new Gson();
                 String content = chatBody.getContent();
@@ -1326,7 +1326,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
             return;
         }
         if (21 == chatBody.getMsgType()) {
-            Logger.verboseWarn("MsgType.TYPE_BT_RESULT");
+            Logger.warn("MsgType.TYPE_BT_RESULT");
             if (!chatBody.isHistoryMsg() && !isSelfUser(chatBody.getUserId())) {
                 LiveEventBus.get("KEY_MAIN_BT_RESULT", Boolean.class).post(true);
             }
@@ -1427,7 +1427,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
                     if (!isSameNonEmpty("", getSelfUserId())) {
                         // With this switch off, live enter messages without a noble level are
                         // dropped.
-                        if (!FeatureSwitch.isEnabled("ID_SHOW_ENTER_MSG")) {
+                        if (!FeatureSwitch.isFeatureOn("ID_SHOW_ENTER_MSG")) {
                             return;
                         }
                         if (1 == chatBody.getMsgType()) {
@@ -1447,7 +1447,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
                         }
                     } else {
                         String nickName = chatBody.getNickName();
-                        if (!TextUtils.isEmpty(nickName) && nickName.startsWith("游客") && !FeatureSwitch.isEnabled("ID_SHOW_TOURIST_ENTER_MSG")) {
+                        if (!TextUtils.isEmpty(nickName) && nickName.startsWith("游客") && !FeatureSwitch.isFeatureOn("ID_SHOW_TOURIST_ENTER_MSG")) {
                             return;
                         }
                     }
@@ -1489,7 +1489,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
             }
         } else if (0 != chatBody.getMsgType() && 11 != chatBody.getMsgType()) {
             if (10 == chatBody.getMsgType()) {
-                if (!chatBody.isHistoryMsg() && FeatureSwitch.isEnabled("ID_show_enter_room_animation")) {
+                if (!chatBody.isHistoryMsg() && FeatureSwitch.isFeatureOn("ID_show_enter_room_animation")) {
                     showEnterRoomAnimation(chatBody);
                 }
             } else if (15 == chatBody.getMsgType()) {
@@ -1641,7 +1641,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         autoPollRecycler.startPolling();
         hideRunnable = new WeakRecyclerHider(autoPollRecycler);
 
-        bannerImage = (ImageView) getViewById(IdRes2.mcf);
+        bannerImage = (ImageView) findView(IdRes2.mcf);
         View clickLayout = (ViewGroup) findView(IdRes2.wv);
         inputHintText = clickLayout.findViewById(IdRes2.wt);
         publishButton = clickLayout.findViewById(IdRes2.wx);
@@ -1649,15 +1649,15 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         updateInputState();
 
         // This local shadows the field; the field keeps the main chat list.
-        RecyclerView recyclerView = (RecyclerView) getViewById(IdRes2.mc9);
+        RecyclerView recyclerView = (RecyclerView) findView(IdRes2.mc9);
         TopicChatAdapter topChatAdapter = new TopicChatAdapter(getContext());
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager1);
         recyclerView.setAdapter(topChatAdapter);
 
         newMsgButton = (TextView) findView(IdRes2.mcy);
-        atMeLayout = (RelativeLayout) getViewById(IdRes2.mc5);
-        atMeCountText = (TextView) getViewById(IdRes2.mc7);
+        atMeLayout = (RelativeLayout) findView(IdRes2.mc5);
+        atMeCountText = (TextView) findView(IdRes2.mc7);
         inputDialog.setOnDismissListener(this::onInputDismiss);
         ActivityKeyBoardWatcher watcher = new ActivityKeyBoardWatcher((AppCompatActivity) getActivity());
         watcher.addKeyBoardChangeListener(this::onKeyboardChanged);
@@ -1670,8 +1670,8 @@ public class TopicChatRoomChildFragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyInit() {
-        super.onLazyInit();
+    public void onLazyLoad() {
+        super.onLazyLoad();
     }
 
     @Override

@@ -44,14 +44,14 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
         // A subclass returning null gets no result observers, and refresh and load more become
         // no-ops.
         if (getViewModel() != null) {
-            getViewModel().refreshResult.observe(this, new Observer<LiveDataResult<List<MaterialData>>>() {
+            getViewModel().refreshLiveData.observe(this, new Observer<LiveDataResult<List<MaterialData>>>() {
                 @Override
                 public void onChanged(LiveDataResult<List<MaterialData>> listLiveDataResult) {
                     onRefreshResult(listLiveDataResult);
                 }
             });
 
-            getViewModel().loadMoreResult.observe(this, new Observer<LiveDataResult<List<MaterialData>>>() {
+            getViewModel().loadMoreLiveData.observe(this, new Observer<LiveDataResult<List<MaterialData>>>() {
                 @Override
                 public void onChanged(LiveDataResult<List<MaterialData>> listLiveDataResult) {
                     onLoadMoreResult(listLiveDataResult);
@@ -129,7 +129,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
         getRefreshLayout().C();
 
         if (result != null && getAdapter() != null) {
-            if (result.isSuccess()) {
+            if (result.isSuccessed()) {
                 List<MaterialData> newList = null;
 
                 if (getAdapter().getData() != null) {
@@ -165,7 +165,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
 
                 // A code of Integer.MIN_VALUE is shown as an empty result. Any other failure shows
                 // the placeholder with the error string.
-                if (result.getCode() == Integer.MIN_VALUE) {
+                if (result.getErrorCode() == Integer.MIN_VALUE) {
                     //显示没有数据
                     if (getAdapter().getHeaderLayoutCount() > 0) {
                         showToast("暂无数据");
@@ -186,7 +186,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
         getRefreshLayout().p();
 
         if (result != null && getAdapter() != null) {
-            if (result.isSuccess()) {
+            if (result.isSuccessed()) {
                 // Without existing data the page becomes the adapter list. Otherwise it is
                 // appended after the current items.
                 if (getAdapter().getData() == null) {
@@ -198,7 +198,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
             } else {
                 // Only a failure with code Integer.MAX_VALUE gets extra handling. Other failures
                 // leave the list as it is.
-                if (result.getCode() == Integer.MAX_VALUE) {
+                if (result.getErrorCode() == Integer.MAX_VALUE) {
                     getRefreshLayout().o();
                 }
             }
@@ -243,7 +243,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
             return;
         }
 
-        LoginHelper.openMaterialDetail((Activity) context, material.getId() + "");
+        navigation.LoginHelper.openMaterialDetail((Activity) context, material.getId() + "");
     }
 
     @Override

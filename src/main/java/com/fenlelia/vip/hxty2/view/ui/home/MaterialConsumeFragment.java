@@ -81,7 +81,7 @@ public class MaterialConsumeFragment extends BaseMaterialListFragment {
             @Override
             public void onClick(View v) {
                 // Posts the task event instead of opening a page.
-                LoginNavigator.postTaskIntegralEvent(LoginNavigator.TaskType.label5);
+                LoginNavigator.postTaskIntegralEvent(LoginNavigator.StringRes2.label5);
             }
         });
     }

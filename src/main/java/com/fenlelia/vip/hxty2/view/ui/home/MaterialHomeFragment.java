@@ -436,7 +436,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
         infoIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                LoginHelper.openInfoPage(getActivity());
+                navigation.LoginHelper.openInfoPage(getActivity());
             }
         });
         filterToggle.setOnClickListener(new View.OnClickListener() {
@@ -453,7 +453,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
                     appBarLayout.setExpanded(false, true);
                     commonFilterView.show();
                     MaterialAllView tabView = getAllViewForTab(homeTab.getCurrentItem());
-                    if (tabView != null && tabView.isExpanded()) {
+                    if (tabView != null && tabView.isFilterShown()) {
                         tabView.hide();
                         if (filterChangeListener != null) {
                             // This reports a close, so the listener does not post a refresh.
@@ -490,7 +490,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
                     }
                     appBarLayout.setExpanded(false, true);
                     refreshLayout.p();
-                    tabView.expand();
+                    tabView.show();
                     // When the tab panel opens, an open common filter is closed through its
                     // toggle.
                     if (commonFilterView != null && commonFilterView.isShowing()) {
@@ -655,7 +655,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
     }
 
     private void openMatchList(View unused) {
-        LoginHelper.openMatchList(getActivity(), 0);
+        navigation.LoginHelper.openMatchList(getActivity(), 0);
     }
 
     private void reloadOnLogin(UserInfo unused) {
@@ -737,7 +737,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
                 // The last cell always opens the match list for the selected rank type, whether or
                 // not it is the appended blank. Every other cell opens that user's profile.
                 if (position == rankAdapter.getItemCount() - 1) {
-                    LoginHelper.openMatchList(getActivity(), rankTab.getTypeSelected());
+                    navigation.LoginHelper.openMatchList(getActivity(), rankTab.getTypeSelected());
                 } else {
                     ProphecyListBean.RankingBean bean = rankAdapter.getData().get(position);
                     PersonalHomeActivity.start(getContext(), bean.getUserId(), 3);

@@ -84,8 +84,8 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
         matchViewModel.oddsReadyLiveData.observe(this, new Observer<LiveDataResult<Boolean>>() {
             @Override
             public void onChanged(LiveDataResult<Boolean> result) {
-                if (result.isSuccess() && result.getData()) {
-                    Object timeTag = result.getExtra();
+                if (result.isSuccessed() && result.getData()) {
+                    Object timeTag = result.getTag();
                     String timeString = "";
                     if (timeTag != null && timeTag instanceof String) {
                         timeString = (String) timeTag;
@@ -280,7 +280,7 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
     @Override
     public void onPrepareData() {
         super.onPrepareData();
-        this.matchViewModel = obtainViewModel(MatchMaterialVM.class);
+        this.matchViewModel = getViewModel2(MatchMaterialVM.class);
         // The view model gets params before initData triggers the first refresh.
         this.matchViewModel.setParams(params);
     }

@@ -144,7 +144,7 @@ public class MaterialPublishListFragment extends BaseMaterialListFragment {
     @Override
     public void onPrepareData() {
         super.onPrepareData();
-        this.publishListViewModel = obtainViewModel(MaterialPublishListVM.class);
+        this.publishListViewModel = getViewModel2(MaterialPublishListVM.class);
         // The focus user id is set before any refresh can run.
         this.publishListViewModel.setFocusUserId(this.params.getUserId());
     }

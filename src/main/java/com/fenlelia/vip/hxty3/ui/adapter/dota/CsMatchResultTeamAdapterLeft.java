@@ -44,7 +44,7 @@ public class CsMatchResultTeamAdapterLeft extends BaseMultiItemQuickAdapter<CsOu
         ImageView ivPlayer = (ImageView) helper.getView(ViewIds.ivPlayerPic);
         Glide.with(context)
                 .load(item.getPlayerPicUrl())
-                .W(DrawableIds.placeholderPlayer)
+                .placeholder(DrawableIds.placeholderPlayer)
                 .into(ivPlayer);
         helper.setText(ViewIds.tvPlayerName, item.getPlayerCnName() + "");
     }

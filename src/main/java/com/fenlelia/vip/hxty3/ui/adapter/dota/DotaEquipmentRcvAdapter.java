@@ -60,7 +60,7 @@ public class DotaEquipmentRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .setMargins(0, 0, context.getResources().getDimensionPixelOffset(DimenIds.dp_2),
                         context.getResources().getDimensionPixelOffset(DimenIds.dp_2));
             }
-            ImageLoader.displayPlaceholderEquipment(context, imageList.get(position), viewHolder.iconView);
+            ImageLoader.displayPlaceholderM38(context, imageList.get(position), viewHolder.iconView);
         }
     }
 

@@ -36,7 +36,7 @@ public class LolEquipmentRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (position >= 0 && position < imageList.size()
             && holder instanceof EquipmentViewHolder) {
             EquipmentViewHolder viewHolder = (EquipmentViewHolder) holder;
-            ImageLoader.displayPlaceholderEquipment(context, imageList.get(position), viewHolder.iconView);
+            ImageLoader.displayPlaceholderM38(context, imageList.get(position), viewHolder.iconView);
         }
     }
 

@@ -145,7 +145,7 @@ public class CsOutsSubESportsFragment extends BaseMatchESportsFragment {
     }
 
     private void initOutsList() {
-        outsAdapter = new CsOutsRcvAdapter(getAdapterHost());
+        outsAdapter = new CsOutsRcvAdapter(getActivity2());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext())); // recyclerView设置垂直列表布局管理器
         recyclerView.setAdapter(outsAdapter); // 反突子赛事列表适配器
     }
@@ -371,7 +371,7 @@ public class CsOutsSubESportsFragment extends BaseMatchESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel(CsMatchDetailVM.class); // CS技统 ViewModel
+        viewModel = getViewModel2(CsMatchDetailVM.class); // CS技统 ViewModel
     }
 
     @Override

@@ -197,7 +197,7 @@ public class CsPlayerESportsFragment extends BaseRefreshESportsFragment {
 
     @Override
     protected void onPrepare() {
-        viewModel.csPlayerData.observe(this, new LiveDataObserver<CsPlayerRes>() {
+        viewModel.playerRes.observe(this, new LiveDataObserver<CsPlayerRes>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
                 finishLoadMore();
@@ -269,7 +269,7 @@ public class CsPlayerESportsFragment extends BaseRefreshESportsFragment {
 
     @Override
     protected void onRefresh() {
-        viewModel.getCsPlayerData(matchInfo.getMatchId());
+        viewModel.loadPlayerRes(matchInfo.getMatchId());
     }
 
     @Override

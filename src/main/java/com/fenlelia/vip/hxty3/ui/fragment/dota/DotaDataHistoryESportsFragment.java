@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import res.R;
+import app.res2.ViewIds;
 
 import app.util.BigDecimalUtils;
 
@@ -52,7 +53,7 @@ import codec.StringDecoder;
 
 import app.strings.StringConstants;
 
-import entity.Type;
+import app.config2.AppCounters;
 
 /**
  * dota/lol/cs2 历史数据
@@ -265,7 +266,7 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
     private void onCsBattleClick(BaseQuickAdapter adapter, View view, int position) {
         if (position >= 0 && position < csRightAdapter.getData().size()) {
             CsDataBattle battle = csRightAdapter.getItem(position);
-            if (battle != null && battle.getItemType() != Type.TYPE_EMPTY) {
+            if (battle != null && battle.getItemType() != AppCounters.retryLimit) {
                 openMatchDetail(battle.getMatchId());
             }
         }
@@ -274,7 +275,7 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
     private void onDotaBattleClick(BaseQuickAdapter adapter, View view, int position) {
         if (position >= 0 && position < dotaRightAdapter.getData().size()) {
             DotaDataBattle battle = dotaRightAdapter.getItem(position);
-            if (battle != null && battle.getItemType() != Type.TYPE_EMPTY) {
+            if (battle != null && battle.getItemType() != AppCounters.retryLimit) {
                 openMatchDetail(battle.getMatchId());
             }
         }
@@ -283,7 +284,7 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
     private void onPercentChildClick(HistoryPercentRcvAdapter percentRcvAdapter, BaseQuickAdapter adapter, View chlidView, int position) {
         int itemCount = percentRcvAdapter.getData().size();
         if (position >= 0 && position < itemCount) {
-            if (chlidView.getId() == R.id.percent_select_arrow_center) {
+            if (chlidView.getId() == ViewIds.containerLl) {
                 if (position == itemCount - 1) {
                     showHostLimitPicker(); //上限时间
                 } else if (position == itemCount - 2) {
@@ -295,7 +296,7 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
 
     private void onMatchChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (position >= 0 && position < dotaMatchAdapter.getData().size()) {
-            boolean isHit = view.getId() == R.id.iv_battle;
+            boolean isHit = view.getId() == ViewIds.home_title_team_lly;
             if (isHit) {
                 selectedMatchPos = position;
                 DotaDataMatch matchInfo = dotaMatchAdapter.getItem(selectedMatchPos);
@@ -312,7 +313,7 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
     private void onMatchItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (position >= 0 && position < dotaMatchAdapter.getData().size()) {
             DotaDataMatch data = dotaMatchAdapter.getItem(position);
-            if (data != null && data.getItemType() != Type.TYPE_EMPTY) {
+            if (data != null && data.getItemType() != AppCounters.retryLimit) {
                 openMatchDetail(data.getMatchId());
             }
         }
@@ -423,7 +424,7 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
             int emptyNum = 0;
             float goal = 26.5f;
             for (CsDataBattle battle : battles) {
-                if (battle.getItemType() == Type.TYPE_EMPTY) {
+                if (battle.getItemType() == AppCounters.retryLimit) {
                     emptyNum++;
                 } else {
                     int sc1 = NumberUtils.parseInt(battle.getHostScore());
@@ -498,7 +499,7 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
         int winNum2 = 0;
         int emptyNum = 0;
         for (DotaDataBattle battle : battles) {
-            if (battle.getItemType() == Type.TYPE_EMPTY) {
+            if (battle.getItemType() == AppCounters.retryLimit) {
                 emptyNum++;
             } else {
                 int sc1 = NumberUtils.parseInt(battle.getHostScore());

@@ -213,13 +213,13 @@ public class DotaDataRecentESportsFragment extends BaseMatchESportsFragment {
             @Override
             public void onError(int errorCode, @Nullable String msg) {
                 finishLoadMore();
-                hidePlaceholderContent();
+                showPlaceholderContent();
             }
 
             @Override
             public void onSuccess(DotaDataBattleRes m) {
                 finishLoadMore();
-                hidePlaceholderContent();
+                showPlaceholderContent();
                 if (m == null) {
                     return;
                 }
@@ -232,13 +232,13 @@ public class DotaDataRecentESportsFragment extends BaseMatchESportsFragment {
             @Override
             public void onError(int errorCode, @Nullable String msg) {
                 finishLoadMore();
-                hidePlaceholderContent();
+                showPlaceholderContent();
             }
 
             @Override
             public void onSuccess(CsDataBattleRes m) {
                 finishLoadMore();
-                hidePlaceholderContent();
+                showPlaceholderContent();
                 if (m == null) {
                     return;
                 }
@@ -251,14 +251,14 @@ public class DotaDataRecentESportsFragment extends BaseMatchESportsFragment {
             @Override
             public void onError(int errorCode, @Nullable String msg) {
                 finishLoadMore();
-                hidePlaceholderContent();
+                showPlaceholderContent();
                 hideLoadingDialog();
             }
 
             @Override
             public void onSuccess(List<DotaDataMatch> list) {
                 finishLoadMore();
-                hidePlaceholderContent();
+                showPlaceholderContent();
                 hideLoadingDialog();
                 if (list != null && matchAdapter != null) {
                     matchAdapter.getData().clear();

@@ -39,7 +39,7 @@ public class DotaLeagueESportsFragment extends BaseMatchESportsFragment {
 
     @Override
     protected void onRefresh() {
-        detailVM.requestLeagues(getMatchInfo(), StringDecoder.decode("", ""));
+        detailVM.loadLeagues(getMatchInfo(), StringDecoder.decode("", ""));
     }
 
     @Override

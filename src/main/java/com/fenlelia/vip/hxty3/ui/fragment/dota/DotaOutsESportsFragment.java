@@ -135,7 +135,7 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
      */
     private void onBattleIdsChanged(Boolean batteIdsChange) {
         BattleIdsChecker battleIdsChecker = new BattleIdsChecker(this, false);
-        RxJavaUtils.execute(battleIdsChecker);
+        RxJavaUtils.subscribeWithDefaultErrorHandler(battleIdsChecker);
     }
 
     public static DotaOutsESportsFragment newInstance(MatchInfo info, String type, String selectedBattleId) {

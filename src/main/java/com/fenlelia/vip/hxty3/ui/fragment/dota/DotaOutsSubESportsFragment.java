@@ -139,12 +139,12 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
 
     @Override
     protected void onRefresh() {
-        detailVM.requestBanPicks(battleId, matchInfo.getMatchId());
-        detailVM.requestPlayers(battleId, matchInfo.getHostId(), matchInfo.getAwayId());
+        detailVM.loadBanPicks(battleId, matchInfo.getMatchId());
+        detailVM.loadOutsPlayers(battleId, matchInfo.getHostId(), matchInfo.getAwayId());
 
-        detailVM.requestStatistics(battleId, matchInfo.getMatchId(), matchInfo.getHostId());
+        detailVM.loadOutsStatistic(battleId, matchInfo.getMatchId(), matchInfo.getHostId());
         if (matchType != MatchEnum.KOG.code) { // KOG shows no economy curve
-            detailVM.requestEconomicXp(battleId);
+            detailVM.loadEconomicXp(battleId);
         }
     }
 
@@ -188,7 +188,7 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
             }
         });
 
-        detailVM.players.observe(this, new LiveDataObserver<List<DotaOutsPlayer>>() {
+        detailVM.outsPlayers.observe(this, new LiveDataObserver<List<DotaOutsPlayer>>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 finishLoadMore();
@@ -207,7 +207,7 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
             }
         });
 
-        detailVM.statistics.observe(this, new LiveDataObserver<DotaOutsStatisticRes>() {
+        detailVM.outsStatistic.observe(this, new LiveDataObserver<DotaOutsStatisticRes>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 finishLoadMore();

@@ -97,7 +97,7 @@ public class DotaPlayerESportsFragment extends BaseRefreshESportsFragment {
     @Override
     protected void onPrepare() {
         // 选手信息
-        viewModel.playerLiveData.observe(this, new LiveDataObserver<List<DotaPlayerRes>>() {
+        viewModel.players.observe(this, new LiveDataObserver<List<DotaPlayerRes>>() {
             @Override
             public void onError(int code, @Nullable final String msg) {
                 finishLoadMore();
@@ -131,7 +131,7 @@ public class DotaPlayerESportsFragment extends BaseRefreshESportsFragment {
     @Override
     protected void onRefresh() {
         //  获取选手信息
-        viewModel.loadPlayerData(matchInfo.getMatchId(), matchInfo.getHostId(), matchInfo.getAwayId());
+        viewModel.loadPlayers(matchInfo.getMatchId(), matchInfo.getHostId(), matchInfo.getAwayId());
     }
 
     @Override

@@ -40,7 +40,7 @@ public class KogDataESportsFragment extends BaseMatchESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel(KogDetailVM.class);
+        viewModel = getViewModel2(KogDetailVM.class);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class KogDataESportsFragment extends BaseMatchESportsFragment {
         }
         if (position >= 0 && position < adapter.getData().size()) {
             KogData item = adapter.getItem(position);
-            if (item != null && item.getItemType() != AppCounters.NO_DETAIL_ITEM_TYPE) {
+            if (item != null && item.getItemType() != AppCounters.retryLimit) {
                 KogDetailActivity.startKogDetail(getActivity2(), item.getMatchId());
             }
         }

@@ -33,7 +33,7 @@ import app.res2.ColorRes2;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import app.config2.TypeConfig;
+import position.PositionHelper;
 
 import app.util.ErrorMessages;
 import app.util.ImageLoader;
@@ -363,7 +363,7 @@ public class LolPlayerESportsFragment extends BaseRefreshESportsFragment {
     private void setupTabs(List<LolPlayerRes> data) {
         tabTitles.clear();
         for(LolPlayerRes res : data) {
-            tabTitles.add(TypeConfig.typeOfValue(res.getPosition(), true));//角色
+            tabTitles.add(PositionHelper.typeOfValue(res.getPosition(), true));//角色
         }
         if (tabTitles.size() <= 5) {
             tabLayout.setTabSpaceEqual(true);

@@ -1,5 +1,7 @@
 package com.fenlelia.vip.main.ui.adapter.helper;
 
+import app.res.DrawableIds;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -69,6 +71,6 @@ public class SpecialAnchorGroupHelper extends HorizentalRecycleViewGroupHelper<A
         });
         // The item layout's root must itself be an ImageView, or this cast fails.
         ImageView itemImg = (ImageView) holder.itemView;
-        ImageLoader.displayWithPlaceholder(recyclerView.getContext(), data.getImage(), itemImg, ResourceIds.ic_special_placeholder);
+        ImageLoader.displayWithPlaceholder(recyclerView.getContext(), data.getImage(), itemImg, DrawableIds.ic_special_placeholder);
     }
 }

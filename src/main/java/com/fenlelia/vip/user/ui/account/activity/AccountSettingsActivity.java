@@ -329,7 +329,7 @@ public class AccountSettingsActivity extends SystemBarActivity {
     }
 
     private void openAgreement(View view) {
-        SkinSettingActivity.Companion.start(this);
+        SkinSettingActivity.Launcher.start(this);
     }
 
     private File cacheDir = null;

@@ -190,7 +190,7 @@ public class MessageListActivity extends BaseRefreshActivity {
 					if (!TextUtils.isEmpty(data) && data.length() > 2) {
 
 						try {
-							Gson gson = JsonUtils.instance.getGson2();
+							Gson gson = JsonUtils.INSTANCE.getGson2();
 							messages.addAll(gson.<List<MesTypeListBeen>>fromJson(data, new TypeToken<List<MesTypeListBeen>>() {
 							}.getType()));
 						} catch (Exception e) {

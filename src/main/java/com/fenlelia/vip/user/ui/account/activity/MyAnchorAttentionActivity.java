@@ -61,13 +61,13 @@ public class MyAnchorAttentionActivity extends BaseRefreshActivity {
 
     @Override
     protected void initData() {
-        binding.titleBar.setListener(this::onTitleBarAction);
+        binding.lf.setListener(this::onTitleBarAction);
     }
 
     @Override
     protected void findViews() {
         // Route parameters are injected before the fragment is created.
-        Router.instance.inject(this);
+        Router.INSTANCE.inject(this);
 
         // UserManager.getUserInfo() must not be null here, because getUid() is called on it. The
         // uid is passed to the fragment as a string together with mode 2.

@@ -348,7 +348,7 @@ public class PersonHomePageActivity extends SystemBarActivity {
             }
         });
         publishButton.setOnClickListener(this::onPublishClicked);
-        ListenerHooks.attach(publishButton);
+        ListenerHooks.hookClickListener(publishButton);
     }
 
     /**
@@ -590,7 +590,7 @@ public class PersonHomePageActivity extends SystemBarActivity {
         viewPager.setOffscreenPageLimit(datas.size());
         // titles and datas are filled together so tab index i matches page i.
         tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
-        TouchFeedback.INSTANCE.applyHapticToView(tabLayout);
+        TouchFeedback.INSTANCE.enableTouchShock(tabLayout);
     }
 
     /**

@@ -115,7 +115,7 @@ public class PersonalZoneActivity extends SystemBarActivity {
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the tab count, so no tab is destroyed when switching.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.u(viewPager,tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

@@ -17,7 +17,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.common.base.template.ItemTemplateActivity;
 import com.fenlelia.vip.common.base.template.ItemTemplateVM;
 import com.fenlelia.vip.common.manager.UserSession;
-import com.fenlelia.vip.common.sharesdk.ShareHelper;
+import com.fenlelia.vip.common.sharesdk.ShareLauncher;
 import com.fenlelia.vip.common.widget.CommonTitleBar;
 import com.fenlelia.vip.user.data.InviteBean;
 import com.fenlelia.vip.user.ui.account.activity.vm.InviteVM;
@@ -35,12 +35,11 @@ import app.strings.StringConstants;
 
 import share.ShareParams;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -115,14 +114,14 @@ public class RRR extends ItemTemplateActivity<InviteBean> {
                             emitter.onComplete();
                         }
                     }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new Observer<String>() {
+                            .subscribe(new io.reactivex.Observer<String>() {
                                 @Override
                                 public void onComplete() {
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    ToastHelper.show(com.fenlelia.vip.baselib.utils.ResourceUtils.getString(StringIds.zz));
+                                    ToastUtils.show(com.fenlelia.vip.baselib.utils.ResourceUtils.getString(StringIds.zz));
                                 }
 
                                 @Override
@@ -135,7 +134,7 @@ public class RRR extends ItemTemplateActivity<InviteBean> {
                                     // null. The invite URL fills two of the parameters.
                                     ShareParams shareParams = new ShareParams(StringConstants.SHARE_TITLE, inviteUrl, TextUtils.isEmpty(ruleExplain)? "" : ruleExplain,
                                             content, inviteUrl, getUid(), "0");
-                                    ShareHelper.showInfoShareDialog2(RRR.this, shareParams);
+                                    ShareLauncher.showInfoShareDialog(RRR.this, shareParams);
                                 }
                             });
                 }

@@ -161,10 +161,10 @@ public class ResetPasswordActivity extends SystemBarActivity {
 				// value, and hints are still refreshed so the fields are never left without a
 				// hint.
 				hidePlaceholder();
-				if (booleanLiveDataResult.isSuccess()) {
+				if (booleanLiveDataResult.isSuccessed()) {
 					accountType = booleanLiveDataResult.getData() ? 2 : 1;
 				} else {
-					showPlaceholderEmpty(booleanLiveDataResult.getMessage());
+					showPlaceholderEmpty(booleanLiveDataResult.getErrorMsg());
 				}
 				refreshHints();
 			}
@@ -190,12 +190,12 @@ public class ResetPasswordActivity extends SystemBarActivity {
 			@Override
 			public void onChanged(LiveDataResult<Boolean> booleanLiveDataResult) {
 				dismissLoading();
-				if (booleanLiveDataResult.isSuccess()) {
+				if (booleanLiveDataResult.isSuccessed()) {
 					// The toast wording depends on whether a password was set or changed.
 					showLongToast(ResourceUtils.getString(accountType == 1 ? StringIds.set_password_success : StringIds.modify_password_success));
 					finish();
 				} else {
-					showLongToast(booleanLiveDataResult.getMessage());
+					showLongToast(booleanLiveDataResult.getErrorMsg());
 				}
 			}
 		});
@@ -255,7 +255,7 @@ public class ResetPasswordActivity extends SystemBarActivity {
 		viewModel.echatUrl.observe(this, new Observer<LiveDataResult<ServerConfig>>() {
 			@Override
 			public void onChanged(LiveDataResult<ServerConfig> conf) {
-				if (conf.isSuccess()) {
+				if (conf.isSuccessed()) {
 					ServerConfig config = conf.getData();
 					// Jump type "1" opens the URL outside the app; any other value opens it in
 					// WebActivity with a back control.
@@ -267,7 +267,7 @@ public class ResetPasswordActivity extends SystemBarActivity {
 
 
 				} else {
-					ToastUtils.show(conf.getMessage());
+					ToastUtils.show(conf.getErrorMsg());
 
 				}
 			}

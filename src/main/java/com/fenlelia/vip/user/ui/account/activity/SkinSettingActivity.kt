@@ -177,7 +177,7 @@ class SkinSettingActivity : SystemBarActivity() {
 
         findViewById<RecyclerView>(R.id.j7a).run {
             layoutManager = LinearLayoutManager(this@SkinSettingActivity)
-            adapter = skinAdapter
+            this.adapter = skinAdapter
         }
 
         // Tapping the skin already previewed does nothing. Otherwise the flag moves to the tapped

@@ -17,7 +17,7 @@ import app.res3.StringIds;
 import app.res3.ViewIds;
 import app.util.LoginNavigator;
 import app.util.NetworkUtils;
-import util.PhoneFormatter;
+import app.util.StringUtils;
 import theme.ThemeManager;
 import captcha.CaptchaHelper;
 
@@ -233,7 +233,7 @@ public class UnregisterActivity extends SystemBarActivity {
         phoneView = findViewById(ViewIds.tv_phone);
 
         // Reads areaNo and mobile, so onPostPresenterInit must have set them before this runs.
-        phoneView.setText("+" + areaNo + " " + PhoneFormatter.formatPhone(mobile));
+        phoneView.setText("+" + areaNo + " " + StringUtils.maskCurrentUser(mobile));
 
         if (null == captchaHelper) {
             captchaHelper = new CaptchaHelper(this, new CaptchaHelper.VerifyCallback() {

@@ -42,7 +42,7 @@ import app.res3.LayoutIds;
 import app.res3.StringIds;
 import app.res3.ViewIds;
 import app.util.ImageLoader;
-import app.util.MobileUtils;
+import app.util.StringUtils;
 import app.util.NetworkUtils;
 
 import toast.ToastUtils;
@@ -285,11 +285,11 @@ public class UserInfoActivity extends SystemBarActivity {
         } else if (v.getId() == ViewIds.jml) {
             AreaCodeChangeActivity.start(this, userInfo);
         } else if (v.getId() == ViewIds.jyn) {
-            AccountVerifyActivity.start(this, userInfo, maskedMobile, modifyPwdFlag);
+            UUu.start(this, userInfo, maskedMobile, modifyPwdFlag);
         } else if (v.getId() == ViewIds.jyd) {
             showConfirmDialog();
         } else if (v.getId() == ViewIds.jmi) {
-            AnchorNoticeActivity.start(this, userInfo, roomDesc);
+            EditAnchorNoticeActivity.start(this, userInfo, roomDesc);
         } else if (v.getId() == ViewIds.jy6) {
             startActivity(new Intent(this, UnregisterActivity.class));
         }
@@ -306,7 +306,7 @@ public class UserInfoActivity extends SystemBarActivity {
             @Override
             public void onSuccess(String res) {
                 accountItem.setEnabled(true);
-                CallerContext.start(UserInfoActivity.this);
+                ChangeAvatarActivity.start(UserInfoActivity.this);
 
             }
 
@@ -351,7 +351,7 @@ public class UserInfoActivity extends SystemBarActivity {
     private void showConfirmDialog() {
         CommonDialog confirmDialog = new CommonDialog(this, "",
                 ResourceUtils.getString(StringIds.zj));
-        confirmDialog.setActionCallback(new CommonDialog.ActionCallback() {
+        confirmDialog.setListener(new CommonDialog.ActionCallback() {
 
             @Override
             public void onConfirm() {
@@ -413,7 +413,7 @@ public class UserInfoActivity extends SystemBarActivity {
         UserManager.saveUserInfo(userInfo);
         nicknameItem.setRightText(userInfo.getNickName());
         String phone = userInfo.getMobile();
-        phoneItem.setRightText(MobileUtils.formatMobile(phone));
+        phoneItem.setRightText(StringUtils.maskCurrentUser(phone));
 
 
         nicknameItem.getRightTextView().setSingleLine(true);
@@ -452,13 +452,13 @@ public class UserInfoActivity extends SystemBarActivity {
         switch (bean.photo_or_camera) {
             case 1://相册
                 path = bean.pathStr;
-                path = ImageFileHelper.instance.cropImage(this, path, 2002);
+                path = ImageFileHelper.INSTANCE.cropImage(this, path, 2002);
                 photoPath = path;
                 break;
             case 2://相机
                 // photoFile must still hold the file set by launchCamera.
                 path = photoFile.getAbsolutePath();
-                path = ImageFileHelper.instance.cropImage(this, path, 2002);
+                path = ImageFileHelper.INSTANCE.cropImage(this, path, 2002);
                 photoPath = path;
                 break;
             case 3://裁剪完成
@@ -486,7 +486,7 @@ public class UserInfoActivity extends SystemBarActivity {
                         return;
                     }
                     Uri originalUri = data.getData();
-                    path = ImageFileHelper.instance.getPathFromUri(this, originalUri);
+                    path = ImageFileHelper.INSTANCE.getPathFromUri(this, originalUri);
                     handlePhotoResult(new PhotoCameraUserIconBean(1, originalUri, path));
                     break;
                 case 2000:

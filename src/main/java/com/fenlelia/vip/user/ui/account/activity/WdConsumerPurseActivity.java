@@ -121,7 +121,7 @@ public class WdConsumerPurseActivity extends SystemBarActivity {
     protected void initData() {
         themeManager = ThemeManager.Holder.getInstance();
         // 验证码发送回调
-        viewModel.verifyCodeResult.observe(this, new LiveDataObserver<String>() {
+        viewModel.verifyResult.observe(this, new LiveDataObserver<String>() {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
@@ -141,16 +141,16 @@ public class WdConsumerPurseActivity extends SystemBarActivity {
             public void onChanged(LiveDataResult<WitdraData> storeWithdrawListDataLiveDataResult) {
                 dismissLoading();
                 try {
-                    if (storeWithdrawListDataLiveDataResult.isSuccess()) {
+                    if (storeWithdrawListDataLiveDataResult.isSuccessed()) {
                         showLongToast(StringConstants.WITHDRAW_TEXT + "申请已提交");
                         showWithdrawResult(storeWithdrawListDataLiveDataResult.getData());
                         LiveEventBus.get("KEY_REFRESH_WITHDRAWAL_ACTIVITY", WitdraData.class)
                                 .post(storeWithdrawListDataLiveDataResult.getData());
                         WithdrawalActivity.start(WdConsumerPurseActivity.this, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     } else {
-                        showLongToast(TextUtils.isEmpty(storeWithdrawListDataLiveDataResult.getMessage())
+                        showLongToast(TextUtils.isEmpty(storeWithdrawListDataLiveDataResult.getErrorMsg())
                                 ? StringConstants.WITHDRAW_TEXT + "申请失败"
-                                : storeWithdrawListDataLiveDataResult.getMessage());
+                                : storeWithdrawListDataLiveDataResult.getErrorMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -158,14 +158,14 @@ public class WdConsumerPurseActivity extends SystemBarActivity {
             }
         });
 
-        viewModel.purseResult.observe(this, new Observer<LiveDataResult<PurseData>>() {
+        viewModel.purseData.observe(this, new Observer<LiveDataResult<PurseData>>() {
             @Override
             public void onChanged(LiveDataResult<PurseData> purseDataResult) {
                 hidePlaceholder();
-                if (purseDataResult.isSuccess() && purseDataResult.getData() != null) {
+                if (purseDataResult.isSuccessed() && purseDataResult.getData() != null) {
                     showPurseData(purseDataResult.getData());
-                } else if (!purseDataResult.isSuccess()) {
-                    showPlaceholderEmpty(purseDataResult.getMessage());
+                } else if (!purseDataResult.isSuccessed()) {
+                    showPlaceholderEmpty(purseDataResult.getErrorMsg());
                 } else {
                     showPlaceholderError(ResourceUtils.getString(StringIds.rl));
                 }
@@ -392,9 +392,9 @@ public class WdConsumerPurseActivity extends SystemBarActivity {
         verifyCodeInput = findViewById(ViewIds.jib);
         accountHintText = findViewById(ViewIds.jiz);
         withdrawButton = findViewById(ViewIds.jl1);
-        confirmDialog = new CommonDialog(context, "",
+        confirmDialog = new CommonDialog(activityContext, "",
                 ResourceUtils.getString(StringIds.sb), true);
-        passwordDialog = new WithdrawalPasswordDialog(context);
+        passwordDialog = new WithdrawalPasswordDialog(activityContext);
 
         updateViews();
     }
@@ -412,10 +412,10 @@ public class WdConsumerPurseActivity extends SystemBarActivity {
                     ? (StringConstants.WITHDRAW_TEXT + "到支付宝，平台代缴20%个税")
                     : (StringConstants.WITHDRAW_TEXT + "到银行卡，平台代缴20%个税"));
             String accountText = (bindType == 2
-                    ? ResourceUtils.getString(StringIds.s_) + StringUtils.maskBankCard(account, true, 4, 4, 4)
+                    ? ResourceUtils.getString(StringIds.s_) + StringUtils.maskMiddle(account, true, 4, 4, 4)
                     : ResourceUtils.getString(StringIds.r8) + StringUtils.maskAccount(account)) ;
             accountTipText.setText(accountText);
-            accountHintText.setText(ResourceUtils.getString(StringIds.z7) + StringUtils.maskPhone(UserManager.getPhone()));
+            accountHintText.setText(ResourceUtils.getString(StringIds.z7) + StringUtils.maskCurrentUser(UserManager.getPhone()));
         }
     }
 

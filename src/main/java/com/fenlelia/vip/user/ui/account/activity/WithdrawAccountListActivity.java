@@ -56,7 +56,7 @@ public class WithdrawAccountListActivity extends SystemBarActivity {
         if (1 == bindType)
             AliPayBindActivity.start(getActivityContext());
         else
-            BankCardBindActivity.start(this, false);
+            BindBankCardActivity.start(this, false);
     }
 
     private void onTitleBarClick(View v, int action, String extra) {

@@ -113,7 +113,7 @@ public class WithdrawalActivity extends SystemBarActivity {
                 if (hasBankBound)
                     WithdrawAccountListActivity.start(WithdrawalActivity.this, 2);
                 else
-                    BankCardBindActivity.start(WithdrawalActivity.this, true);
+                    BindBankCardActivity.start(WithdrawalActivity.this, true);
             }
         });
         this.findViewById(ViewIds.alipay_entry).setOnClickListener(new View.OnClickListener() {

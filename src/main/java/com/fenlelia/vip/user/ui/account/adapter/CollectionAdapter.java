@@ -33,7 +33,7 @@ import java.util.Random;
 
 import kotlin.jvm.functions.Function2;
 
-import n2.c_2;
+import adapter.ListItem;
 
 import app.res3.DimenIds;
 import app.res3.DrawableRes2;
@@ -49,7 +49,7 @@ import app.util.ScreenUtils;
 /**
  * Descrpiton:收藏列表的新闻、帖子和微视频Adapter
  */
-public class CollectionAdapter extends BaseMultiItemQuickAdapter<c_2, BaseViewHolder> {
+public class CollectionAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseViewHolder> {
     /**
      * pageNum and pageSize are passed to the micro-video detail screen with the tapped position;
      * the defaults are page 1 and 10 per page.
@@ -71,7 +71,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<c_2, BaseViewHo
             DrawableRes2.img_placeholder_1,DrawableRes2.img_placeholder_2, DrawableRes2.img_placeholder_3,DrawableRes2.img_placeholder_4, DrawableRes2.img_placeholder_5
     };
 
-    public CollectionAdapter(List<c_2> datas,Activity activity) {
+    public CollectionAdapter(List<ListItem> datas,Activity activity) {
         super(datas);
         // Type 0 is a date header, 1 and 4 are news, 2 and 5 are posts, 3 is a micro video, 11 is
         // the micro-video header and 12 is the empty state. Types 4 and 5 reuse the layouts of 1
@@ -105,7 +105,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<c_2, BaseViewHo
             e.printStackTrace();
         }
 
-        return DrawableIds.img_placeholder_3;
+        return com.fenlelia.vip.R.drawable.img_placeholder_3;
     }
 
     /**
@@ -269,7 +269,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<c_2, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, c_2 item, int position) {
+    protected void convert(BaseViewHolder helper, ListItem item, int position) {
         // Types 11 and 12 use static layouts with nothing to bind.
         if (item.getItemType() == 11 || item.getItemType() == 12) {
             return;

@@ -45,7 +45,7 @@ public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideoList, BaseV
             return fallbackImages[new Random().nextInt(fallbackImages.length)];
         } catch (Exception e) {
             e.printStackTrace();
-            return DrawableIds.video_placeholder;
+            return com.fenlelia.vip.R.drawable.video_placeholder;
         }
     }
 

@@ -74,7 +74,7 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
 
                         // The fan count is stored as a string. It is parsed, adjusted by one and
                         // written back. An unfollow never drops below zero, so "0" stays "0".
-                        int newCount = NumberUtils.toInt(followItem.getFansCount());
+                        int newCount = NumberUtils.parseInt(followItem.getFansCount());
                         if (isFollow) {
                             newCount = newCount - 1;
                             if (newCount < 0) {
@@ -266,7 +266,7 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
                                 // cannot shift the fan count twice. The loop stops at the first
                                 // changed match.
                                 if (item.isIsAttention() != followState.isFollow()) {
-                                    int newCount = NumberUtils.toInt(item.getFansCount());
+                                    int newCount = NumberUtils.parseInt(item.getFansCount());
                                     if (!followState.isFollow()) {
                                         newCount = newCount - 1;
                                         if (newCount < 0) {

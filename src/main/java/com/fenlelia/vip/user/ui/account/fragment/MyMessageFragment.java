@@ -61,7 +61,7 @@ public class MyMessageFragment extends BaseRcvFragment {
     protected void initData() {
         // The parameters are set before super.initData() so they are already in place for any load
         // it starts.
-        messageVM.setParams(messageType, userId);
+        messageVM.setFilter(messageType, userId);
         super.initData();
     }
 
@@ -164,17 +164,17 @@ public class MyMessageFragment extends BaseRcvFragment {
 
             // Type 2 always opens the ANS route, whatever the media type.
             if(bean.getType()==2){
-                Router.c().a("/INFORMATION/ANS").withString("topicId",bean.getId()).withBoolean("isToFirst",true).navigation(getContext());
+                Router.getInstance().build("/INFORMATION/ANS").withString("topicId",bean.getId()).withBoolean("isToFirst",true).navigation(getContext());
                 return;
             }
             // A mediaType of 1 opens the detail page. Every other value opens the ARG route.
             if (1 == mediaType) {
-                Router.c().a("/INFORMATION/InformationDetailActivity")
+                Router.getInstance().build("/INFORMATION/InformationDetailActivity")
                         .withString("NEWS_ID", bean.getId())
                         .withString("IS_REVIEW","2")
                         .navigation(getContext());
             } else {
-                Router.c().a("/INFORMATION/ARG")
+                Router.getInstance().build("/INFORMATION/ARG")
                         .withString("NEWS_ID", bean.getId())
                         .withString("IS_REVIEW","2")
                         .navigation(getContext());

@@ -51,7 +51,7 @@ public class UserCollectionFrament extends BaseRefreshFragment {
      * Both arguments are read back in initViews, which calls getArguments() with no null check, so
      * this factory is the way to create the fragment.
      */
-    public static Fragment newInstance5(int type, long userId) {
+    public static Fragment newInstance(int type, long userId) {
         Fragment fragment = new UserCollectionFrament();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);

@@ -80,7 +80,7 @@ public class WalletTabExchangeFragment extends BaseFragment {
             String text = act.getBalanceText();
             // The int cast drops any fraction, so a balance that parses to 12.9 fills the input
             // with 12. Outside WAActivity the click does nothing.
-            int value = (int) NumberUtils.toDouble(text);
+            int value = (int) NumberUtils.parseDouble(text);
             amountInput.setText(value + "");
             // Moves the cursor to the end so further typing appends.
             amountInput.setSelection(amountInput.getText().toString().length());
@@ -172,12 +172,12 @@ public class WalletTabExchangeFragment extends BaseFragment {
                         // 本月提现次数
                         String last_times = amountLiveDataResult.getData().drawTimesMonth + "/" + NumberUtils.add(amountLiveDataResult.getData().drawTimesMonth, amountLiveDataResult.getData().adWNum + "");
                         // 本月提现额度
-                        String cost = String.valueOf(NumberUtils.divide(amountLiveDataResult.getData().drawQuotaMonth, "100", 0));
+                        String cost = String.valueOf(NumberUtils.divide2(amountLiveDataResult.getData().drawQuotaMonth, "100", 0));
 
                         // Both quota figures are divided by 100 before display, so 50000 shows as
                         // 500. The count label reads drawTimesMonth over drawTimesMonth plus
                         // adWNum, so 2 and 3 show as 2/5.
-                        String total = String.valueOf(NumberUtils.divide(amountLiveDataResult.getData().adWAmount, "100", 0));
+                        String total = String.valueOf(NumberUtils.divide2(amountLiveDataResult.getData().adWAmount, "100", 0));
 
                         String quota_text = cost + "/" + total;
                         // The format resource is rendered as HTML, so markup inside it can style

@@ -161,7 +161,7 @@ public class WalletTabFragment extends BaseFragment {
 
         // The rechargeResult observer hides this dialog on both success and failure.
         showLoadingDialogWithText(ResourceUtils.getString(StringIds.loading));
-        walletVM.recharge(selectedTab.getChannelId(), NumberUtils.toInt(aMount), StringConstants.RECHARGE_PARAM, StringConstants.RECHARGE_PARAM);
+        walletVM.recharge(selectedTab.getChannelId(), NumberUtils.parseInt(aMount), StringConstants.RECHARGE_PARAM, StringConstants.RECHARGE_PARAM);
     }
 
     private void startPay(RechargeEntity entity) {

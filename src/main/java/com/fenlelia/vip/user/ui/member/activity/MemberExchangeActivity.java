@@ -90,7 +90,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
 
     @Override
     public View createContentView() {
-        binding = ActivityMemberExchangeBinding.inflate(getInflater());
+        binding = ActivityMemberExchangeBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -137,7 +137,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
                         // A flow of 5000 or more uses the theme colour, and anything below it is
                         // red.
                         if (exchangeInfo.getEffectFlow() >= 5000) {
-                            binding.textView7.setTextColor(ColorUtils.getColor(getContext(), ColorResources.color_theme_color));
+                            binding.textView7.setTextColor(ColorUtils.getColor(getActivityContext(), ColorResources.color_theme_color));
                         } else {
                             binding.textView7.setTextColor(Color.parseColor("#E82D2D"));
                         }
@@ -164,7 +164,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
                             }
                         } else {
                             if (!TextUtils.isEmpty(binding.textView8.getText()) && binding.textView8.getText().toString().contains("/")) {
-                                SpanColorizer.Companion.of(binding.textView8).color(ColorUtils.getColor(getContext(), ColorResources.color_theme_color), binding.textView8.getText().toString().indexOf("/") + 1, binding.textView8.getText().length()).apply();
+                                SpanColorizer.Companion.of(binding.textView8).color(ColorUtils.getColor(getActivityContext(), ColorResources.color_theme_color), binding.textView8.getText().toString().indexOf("/") + 1, binding.textView8.getText().length()).apply();
                             }
                         }
                         // Same colouring rule as the count above, applied to the wallet amount
@@ -175,7 +175,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
                             }
                         } else {
                             if (!TextUtils.isEmpty(binding.textView5.getText()) && binding.textView5.getText().toString().contains("/")) {
-                                SpanColorizer.Companion.of(binding.textView5).color(ColorUtils.getColor(getContext(), ColorResources.color_theme_color), binding.textView5.getText().toString().indexOf("/") + 1, binding.textView5.getText().length()).apply();
+                                SpanColorizer.Companion.of(binding.textView5).color(ColorUtils.getColor(getActivityContext(), ColorResources.color_theme_color), binding.textView5.getText().toString().indexOf("/") + 1, binding.textView5.getText().length()).apply();
                             }
                         }
                     } else {
@@ -294,7 +294,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
                         return;
                     }
                     // Dismissed by the qiupiaoExchangeResult observer.
-                    showLoading(getString(StringIds.loading_message));
+                    showLoadingWithText(getString(StringIds.loading_message));
                     viewModel.exchangeQiupiao(a, exchangeRate);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -15,7 +15,7 @@ import com.fenlelia.vip.user.ui.member.fragment.MemberLevelDetailFragment;
 
 import skin.ColorUtils;
 
-import core.ThemeHelper;
+import config.ThemeManager;
 
 import app.config3.SkinManager;
 
@@ -32,7 +32,7 @@ public class MemberLevelDetailActivity extends SystemBarActivity {
 
     @Override
     public View createContentView() {
-        binding = ActivityMemberLevelDetailBinding.inflate(getInflater());
+        binding = ActivityMemberLevelDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -68,8 +68,8 @@ public class MemberLevelDetailActivity extends SystemBarActivity {
     @Override
     protected void initViewModel() {
         // Under a special skin, the back button is tinted with the skin colour list.
-        if (ThemeHelper.getInstance().hasSpecialSkin()) {
-            ColorStateList textcolor = ColorUtils.getColorStateList(getContext(), ColorResources.skin_505B71_CCFFFFFF);
+        if (ThemeManager.getInstance().hasSpecialSkin()) {
+            ColorStateList textcolor = ColorUtils.getColorStateList(getActivityContext(), ColorResources.skin_505B71_CCFFFFFF);
             binding.titleBar.getLeftImageButton().setImageTintList(textcolor);
         }
     }

@@ -21,7 +21,7 @@ import skin.ColorUtils;
 
 import java.util.ArrayList;
 
-import core.ThemeHelper;
+import config.ThemeManager;
 
 import app.config3.SkinManager;
 
@@ -45,7 +45,7 @@ public class MemberRightsActivity extends SystemBarActivity {
     @Override
     public View createContentView() {
 
-        binding= ActivityMemberRightsBinding.inflate(getInflater());
+        binding= ActivityMemberRightsBinding.inflate(getLayoutInflater());
         return binding.getRoot();
 
     }
@@ -81,8 +81,8 @@ public class MemberRightsActivity extends SystemBarActivity {
 
     @Override
     protected void initViewModel() {
-        if (ThemeHelper.getInstance().hasSpecialSkin()) {
-            ColorStateList textcolor = ColorUtils.getColorStateList(getContext(), ColorResources.skin_505B71_CCFFFFFF);
+        if (ThemeManager.getInstance().hasSpecialSkin()) {
+            ColorStateList textcolor = ColorUtils.getColorStateList(getActivityContext(), ColorResources.skin_505B71_CCFFFFFF);
             binding.titleBar.getLeftImageButton().setImageTintList(textcolor);
         }
     }

@@ -24,7 +24,7 @@ public class PrizeRedemptionHistoryActivity extends SystemBarActivity {
 
     @Override
     public View createContentView() {
-        binding = ActivityPrizeRedemptionHistoryBinding.inflate(getInflater());
+        binding = ActivityPrizeRedemptionHistoryBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 

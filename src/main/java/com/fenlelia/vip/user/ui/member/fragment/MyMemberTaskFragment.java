@@ -122,7 +122,7 @@ public class MyMemberTaskFragment extends BaseRefreshIntervalFragment {
 
         tabAdapter = new TabSelectorAdapter();
         setLoadMoreEnabled(false);
-        setNestedScrollingEnabled(false);
+        setNestedScrollingEnabled2(false);
     }
 
     @Override

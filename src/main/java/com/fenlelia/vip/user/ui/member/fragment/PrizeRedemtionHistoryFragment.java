@@ -85,7 +85,7 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
         binding.recyclerView.setAdapter(historyAdapter);
         initRefresh();
         setLoadMoreEnabled(true);
-        setNestedScrollingEnabled(true);
+        setNestedScrollingEnabled2(true);
     }
 
     public static PrizeRedemtionHistoryFragment newInstance(String bbId) {

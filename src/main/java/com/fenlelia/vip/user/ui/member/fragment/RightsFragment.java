@@ -75,6 +75,6 @@ public class RightsFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void onViewClick(View view) {
+    protected void onViewClicked(View view) {
     }
 }

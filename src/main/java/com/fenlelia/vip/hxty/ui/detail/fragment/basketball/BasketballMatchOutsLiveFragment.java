@@ -217,7 +217,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         });
 
         // 文字直播增量数据（定时刷新时获取上次加载之后的新数据）
-        viewModel.phrasesSecondData.observe(this, new LiveDataObserver<List<MatchPhraseBean>>() {
+        viewModel.phrasesSecond.observe(this, new LiveDataObserver<List<MatchPhraseBean>>() {
             @Override
             public void onSuccess(List<MatchPhraseBean> data) {
                 if (data != null && !data.isEmpty() && phraseList != null) {
@@ -470,16 +470,16 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             ((TextView) findViewOrNull(R.id.tv_guest_pause)).setText(s.getGuestRemainingPause() == null ? "-" : s.getGuestRemainingPause() + "");
 
             int w = ((LeftRightProgressView) findViewOrNull(R.id.progress_three_point)).getWidth();
-            ((LeftRightProgressView) findViewOrNull(R.id.progress_three_point)).setProgress(w, "", s.getHostThrPntMade() * 3, s.getGuestThrPntMade() * 3);
-            ((LeftRightProgressView) findViewOrNull(R.id.progress_two_point)).setProgress(w, "", s.getHostTwoPointMade() * 2, s.getGuestTwoPointMade() * 2);
-            ((LeftRightProgressView) findViewOrNull(R.id.progress_free_throw_points)).setProgress(w, "", s.getHostPnltyPoint(), s.getGuestPnltyPoint());
+            ((LeftRightProgressView) findViewOrNull(R.id.progress_three_point)).setData(w, "", s.getHostThrPntMade() * 3, s.getGuestThrPntMade() * 3);
+            ((LeftRightProgressView) findViewOrNull(R.id.progress_two_point)).setData(w, "", s.getHostTwoPointMade() * 2, s.getGuestTwoPointMade() * 2);
+            ((LeftRightProgressView) findViewOrNull(R.id.progress_free_throw_points)).setData(w, "", s.getHostPnltyPoint(), s.getGuestPnltyPoint());
 
             if (s.getGuestPnlty() == 0 && s.getHostPnlty() == 0) {
-                ((LeftRightProgressView) findViewOrNull(R.id.progress_free_throw_rate)).setProgress(w, "", 0, 0);
+                ((LeftRightProgressView) findViewOrNull(R.id.progress_free_throw_rate)).setData(w, "", 0, 0);
             } else {
                 int hp = s.getHostPnlty() == 0 ? 0 : s.getHostPnltyPoint() * 1000 / s.getHostPnlty();
                 int gp = s.getGuestPnlty() == 0 ? 0 : s.getGuestPnltyPoint() * 1000 / s.getGuestPnlty();
-                ((LeftRightProgressView) findViewOrNull(R.id.progress_free_throw_rate)).setProgressWithText(w, "", hp, gp, String.valueOf(hp / 10f), String.valueOf(gp / 10f));
+                ((LeftRightProgressView) findViewOrNull(R.id.progress_free_throw_rate)).addRow(w, "", hp, gp, String.valueOf(hp / 10f), String.valueOf(gp / 10f));
             }
         } catch (Exception ignored) {
         }

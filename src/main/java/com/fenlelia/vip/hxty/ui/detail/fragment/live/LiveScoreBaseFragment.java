@@ -151,7 +151,7 @@ public abstract class LiveScoreBaseFragment extends BaseFragment {
     @Override
     protected void onPrepareData() {
         super.onPrepareData();
-        viewModel = getViewModel(LiveScoreBaseVM.class);
+        viewModel = getViewModel2(LiveScoreBaseVM.class);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class LiveScoreBaseballFragment extends LiveScoreBaseFragment {
 
     @Override
     protected void loadMatch() {
-        viewModel.loadMatchDetail(getMatchIdInt());
+        viewModel.loadMatchItem(getMatchIdInt());
     }
 
     @Override

@@ -79,7 +79,7 @@ public class LiveScoreBasketballFragment extends LiveScoreBaseFragment {
 
     @Override
     protected void loadMatch() {
-        viewModel.loadMatchDetail(getMatchIdInt());
+        viewModel.loadMatchItem(getMatchIdInt());
     }
 
     @Override

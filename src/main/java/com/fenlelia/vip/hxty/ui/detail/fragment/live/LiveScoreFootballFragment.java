@@ -86,7 +86,7 @@ public class LiveScoreFootballFragment extends LiveScoreBaseFragment {
 
     @Override
     protected void loadMatch() {
-        viewModel.loadMatchDetail(getMatchIdInt());
+        viewModel.loadMatchItem(getMatchIdInt());
     }
 
     @Override

@@ -103,8 +103,8 @@ public class BBB extends BaseRefreshActivity {
     }
 
     void loadRankList(){
-        List<FifaRankData> rankData = viewModel.rankListLive.getList();
-        List<SelectItem> selectRegion = viewModel.selectItemsLive.getList();
+        List<FifaRankData> rankData = viewModel.rankListLive.getData();
+        List<SelectItem> selectRegion = viewModel.selectItemsLive.getData();
         List<DrameLixRankDataModel> list = new LinkedList<>();
         // The item type 2 model is added as the first entry even when there are no rows, so the
         // empty state keeps it.
@@ -241,18 +241,18 @@ public class BBB extends BaseRefreshActivity {
         List<String> otherItems = new ArrayList<>();
         // Fills cnName on each select item from confederationNames. Both the range matching below
         // and loadRangeOptions compare against cnName, so this must run first.
-        if(viewModel.selectItemsLive.getList() != null && viewModel.selectItemsLive.getList().size() > 0){
-            for(int i = 0; i < viewModel.selectItemsLive.getList().size();i++){
-                String enName = viewModel.confederationNames.get(viewModel.selectItemsLive.getList().get(i).getConfederation());
-                viewModel.selectItemsLive.getList().get(i).setCnName(enName);
+        if(viewModel.selectItemsLive.getData() != null && viewModel.selectItemsLive.getData().size() > 0){
+            for(int i = 0; i < viewModel.selectItemsLive.getData().size();i++){
+                String enName = viewModel.confederationNames.get(viewModel.selectItemsLive.getData().get(i).getConfederation());
+                viewModel.selectItemsLive.getData().get(i).setCnName(enName);
                 regionItems.add(enName);
             }
 
         }
 
         if(rankType == RankType.CLUB) {
-            if (viewModel.selectItemsLive.getList() != null) {
-                List<SelectItem> list = viewModel.selectItemsLive.getList();
+            if (viewModel.selectItemsLive.getData() != null) {
+                List<SelectItem> list = viewModel.selectItemsLive.getData();
                 for (int a = 0; a < list.size(); a++) {
                     // An empty region name or "全部国家" matches the first item, so its size sets the
                     // ranges.
@@ -309,7 +309,7 @@ public class BBB extends BaseRefreshActivity {
      */
     private Integer loadRangeOptions(String regionName, OptionPickerView data) {
         if(rankType == RankType.CLUB){
-            List<SelectItem> list = viewModel.selectItemsLive.getList();
+            List<SelectItem> list = viewModel.selectItemsLive.getData();
             List<String > otherItems = new LinkedList<>();
             for (int a = 0;a < list.size();a++){
                 if (!list.get(a).getCnName().equals(regionName)){

@@ -77,7 +77,7 @@ public class BY extends BaseRefreshActivity {
             binding.pager.setAdapter(new CommonFragmentStateAdapter(getSupportFragmentManager(), fragments));
             // Keeps every tab's fragment alive instead of recreating it on swipe.
             binding.pager.setOffscreenPageLimit(fragments.size());
-            binding.tabs.bindViewPager(binding.pager, titles);
+            binding.tabs.setViewPager(binding.pager, titles.toArray(new String[0]));
             binding.pager.setCurrentItem(initialPage);
         }
     }

@@ -212,7 +212,7 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
             public void onChanged(final LiveDataResult<List<DrameLixSeason>> result) {
                 dismissLoading();
                 hidePlaceholder();
-                if (result.isSuccess()) {
+                if (result.isSuccessed()) {
                     seasons.clear();
                     seasons.addAll(result.getData());
                     // 默认取第0个赛季为当前选中赛季
@@ -238,7 +238,7 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
                     // 赛季ID获取到后再初始化ViewPager
                     setupViewPager();
                 } else {
-                    showPlaceholderEmpty(result.getMessage());
+                    showPlaceholderEmpty(result.getErrorMsg());
                 }
             }
         });
@@ -249,11 +249,11 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
             public void onChanged(LiveDataResult<LeagueInfo> leagueInfoLiveDataResult) {
                 dismissLoading();
                 hidePlaceholder();
-                if (leagueInfoLiveDataResult.isSuccess()) {
+                if (leagueInfoLiveDataResult.isSuccessed()) {
                     leagueInfo = leagueInfoLiveDataResult.getData();
                     bindLeagueInfo(leagueInfo);
                 } else {
-                    showPlaceholderEmpty(leagueInfoLiveDataResult.getMessage());
+                    showPlaceholderEmpty(leagueInfoLiveDataResult.getErrorMsg());
                 }
             }
         });
@@ -263,7 +263,7 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
             public void onChanged(LiveDataResult<AttentionResultBean> attentionBeanLiveDataResult) {
                 dismissLoading();
                 hidePlaceholder();
-                if (attentionBeanLiveDataResult.isSuccess()) {
+                if (attentionBeanLiveDataResult.isSuccessed()) {
                     final AttentionResultBean attentionBean = attentionBeanLiveDataResult.getData();
                     if (attentionBean == null) {
                         return;
@@ -275,7 +275,7 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
                     ToastUtils.show("添加热门成功（" + attentionBean.getNum() + "/" + attentionBean.getMaxNum() + ")");
                     LiveEventBus.get("KEY_MATCH_LIB_LEAGUE_ATTENTION", LeagueAttentionEvent.class).post(new LeagueAttentionEvent());
                 } else {
-                    ToastUtils.show(attentionBeanLiveDataResult.getMessage());
+                    ToastUtils.show(attentionBeanLiveDataResult.getErrorMsg());
                 }
             }
         });
@@ -285,7 +285,7 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
             public void onChanged(LiveDataResult<AttentionResultBean> attentionBeanLiveDataResult) {
                 dismissLoading();
                 hidePlaceholder();
-                if (attentionBeanLiveDataResult.isSuccess()) {
+                if (attentionBeanLiveDataResult.isSuccessed()) {
                     final AttentionResultBean attentionBean = attentionBeanLiveDataResult.getData();
                     if (attentionBean == null) {
                         return;
@@ -297,7 +297,7 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
                     ToastUtils.show("移出热门成功（" + attentionBean.getNum() + "/" + attentionBean.getMaxNum() + ")");
                     LiveEventBus.get("KEY_MATCH_LIB_LEAGUE_ATTENTION", LeagueAttentionEvent.class).post(new LeagueAttentionEvent());
                 } else {
-                    ToastUtils.show(attentionBeanLiveDataResult.getMessage());
+                    ToastUtils.show(attentionBeanLiveDataResult.getErrorMsg());
                 }
             }
         });
@@ -327,9 +327,9 @@ public class DrameLixDetailActivity extends BaseRefreshActivity {
         if (leagueInfo == null) return;
         TouchFeedback.INSTANCE.vibrate();
         if (leagueInfo.getFollowFlag() == 0) {
-            viewModel.addAttention(leagueId, sportType);
+            viewModel.submitAttention(leagueId, sportType);
         } else if (leagueInfo.getFollowFlag() == 1) {
-            viewModel.cancelAttention(leagueId, sportType);
+            viewModel.submitAttentionSecond(leagueId, sportType);
         }
     }
 

@@ -473,7 +473,7 @@ public class DrameLixManageActivity extends BaseRefreshActivity {
             }
             saveDialog.setChoiceListener(new ChoiceDialog.ChoiceListener() {
                 @Override
-                public void confirm() {//保存提交操作
+                public void onConfirm() {//保存提交操作
                     saveDialog.dismiss();
                     showLoading();
                     // Edit mode stays on until the upload result arrives in the

@@ -306,7 +306,7 @@ public class DrameLixTeamDetailActivity extends BaseRefreshActivity {
                     DrameLixTeamDetailInfoFragment frag =
                             (DrameLixTeamDetailInfoFragment) ((CommonFragmentStateAdapter) viewPager.getAdapter())
                                     .getItem(viewPager.getCurrentItem());
-                    frag.loadSeasonData(selectedSeason.getYear());
+                    frag.loadSectionData(selectedSeason.getYear());
                 }
             }
         });

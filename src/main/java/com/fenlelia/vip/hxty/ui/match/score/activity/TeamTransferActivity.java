@@ -77,8 +77,8 @@ public class TeamTransferActivity extends BaseRefreshActivity {
         findView(IdRes2.jvy).setOnClickListener(this::closePage);
         ImageLoader.displayUrlNoFade(activityContext, logoUrl, (ImageView) findView(IdRes2.jv5));
 
-        viewModel.years.observe(this, result -> onYearsLoaded(result));
-        viewModel.transfers.observe(this, result -> onTransfersLoaded(result));
+        viewModel.integerList.observe(this, result -> onYearsLoaded(result));
+        viewModel.playerTransfer.observe(this, result -> onTransfersLoaded(result));
 
         findView(IdRes2.jv2).setOnClickListener(this::onSeasonTextClick);
         findView(IdRes2.jv7).setOnClickListener(this::onSeasonIconClick);

@@ -65,7 +65,7 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
                 item.getFilterList().get(1).setSelect(false);
                 item.getFilterList().get(2).setSelect(false);
             }
-            TeamDataTrackingHelper.instance.saveTrackingBeans(getData());
+            TeamDataTrackingHelper.INSTANCE.saveTrackingBeans(getData());
         });
         helper.setText(IdRes2.jh4, item.getFilterList().get(0).getFilterDesc());
         helper.setText(IdRes2.jhk, item.getFilterList().get(1).getFilterDesc());
@@ -89,7 +89,7 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
                 helper.setChecked(IdRes2.l0o, false);
                 lay_value.setVisibility(View.GONE);
             }
-            TeamDataTrackingHelper.instance.saveTrackingBeans(getData());
+            TeamDataTrackingHelper.INSTANCE.saveTrackingBeans(getData());
         });
 
         CheckBox cb_check3 = helper.getView(IdRes2.jhk);
@@ -101,7 +101,7 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
                 helper.setChecked(IdRes2.l0o, false);
                 lay_value.setVisibility(View.GONE);
             }
-            TeamDataTrackingHelper.instance.saveTrackingBeans(getData());
+            TeamDataTrackingHelper.INSTANCE.saveTrackingBeans(getData());
         });
 
         CheckBox cb_check4 = helper.getView(IdRes2.jh0);
@@ -113,7 +113,7 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
                 helper.setChecked(IdRes2.l0o, false);
                 lay_value.setVisibility(View.GONE);
             }
-            TeamDataTrackingHelper.instance.saveTrackingBeans(getData());
+            TeamDataTrackingHelper.INSTANCE.saveTrackingBeans(getData());
         });
     }
 

@@ -196,7 +196,7 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
             for (MatchIndex tempData : list) {
                 // Values are normalised only when this comparison runs, that is with checkTime set
                 // and both lists non-empty.
-                MatchIndexHelper.normalizeValues(tempData);
+                MatchIndexHelper.formatValues(tempData);
                 MatchIndex dbData = null;
                 for (MatchIndex tempDbData : this.list) {
                     if (tempData.getBookId().equals(tempDbData.getBookId())) {

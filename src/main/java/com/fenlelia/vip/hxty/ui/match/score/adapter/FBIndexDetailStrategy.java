@@ -141,7 +141,7 @@ public class FBIndexDetailStrategy extends IndexDetailStrategy {
                 ovalue = value.getOvalueSlash();
             }
             TextSpec ovalueSpec = new TextSpec(ovalue);
-            if (MatchIndexHelper.isType(type, 1)) {
+            if (MatchIndexHelper.matchesType(type, 1)) {
                 ovalueSpec = new TextSpec(ovalue);
             }
             // The arguments here are (value0, value), the reverse of the odds columns on either

@@ -234,7 +234,7 @@ public class YPanAdapter extends IndexSubAdapter {
             // Mark changed values so they flash for three seconds
             if (list != null && list.size() > 0 && data.size() > 0) {
                 for (MatchIndex matchIndex : data) {
-                    MatchIndexHelper.normalizeValues(matchIndex);
+                    MatchIndexHelper.formatValues(matchIndex);
                     MatchIndex tempMi = null;
                     for (MatchIndex mi : list) {
                         // Old and new rows are paired by bookId. A row with no earlier match

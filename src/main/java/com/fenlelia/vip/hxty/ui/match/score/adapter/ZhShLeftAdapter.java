@@ -283,7 +283,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
       if (list != null && list.size() > 0 && data.size() > 0) {
         for (MatchIndex currentMatch : data) {
           // Each new row is normalized before any of its values is compared.
-          MatchIndexHelper.normalizeValues(currentMatch);
+          MatchIndexHelper.formatValues(currentMatch);
           MatchIndex oldMathc = null;
           for (MatchIndex item : list) {
             if (currentMatch.getBookId().equals(item.getBookId())) {

@@ -70,13 +70,13 @@ public class BaseballScoreSettingActivity extends SystemBarActivity {
         String key = "";
         if (id == IdRes2.lsx) {
             key = "base_t_attMatchPush_Base";
-            StateHolder.settings.setMatchPushEnabled(isChecked);
+            StateHolder.settings.setAutoPlay(isChecked);
         } else if (id == IdRes2.lsa) {
             key = "base_t_scoreVoice_Base";
-            StateHolder.settings.setScoreVoiceEnabled(isChecked);
+            StateHolder.settings.setSoundEnabled(isChecked);
         } else if (id == IdRes2.lsw) {
             key = "base_t_scoreVibration_Base";
-            StateHolder.settings.setScoreVibrationEnabled(isChecked);
+            StateHolder.settings.setVibrationEnabled(isChecked);
         } else if (id == IdRes2.lst) {
             key = "TENNIS_MATCH_PAN_SCORE_Base";
         }
@@ -232,12 +232,12 @@ public class BaseballScoreSettingActivity extends SystemBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The flag stays true from the first resume until destroy. It is not cleared on pause.
-        StateHolder.settings.setSettingPageActive(false);
+        StateHolder.settings.setNightMode(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        StateHolder.settings.setSettingPageActive(true);
+        StateHolder.settings.setNightMode(true);
     }
 }

@@ -141,19 +141,19 @@ public class BasketballSettingActivity extends SystemBarActivity {
             String key = "";
             if (buttonView.getId() == IdRes2.ls8) {
                 key = "b_matchRankShow_basket";
-                ModeHolder.INSTANCE.setMatchRankShow(isChecked);
+                ModeHolder.settings.setEnabled(isChecked);
             } else if (buttonView.getId() == IdRes2.leu) {
                 key = "BASKET_GOAL_VOICE_basket";
-                ModeHolder.INSTANCE.setGoalVoice(isChecked);
+                ModeHolder.settings.setMuted(isChecked);
             } else if (buttonView.getId() == IdRes2.leo) {
                 key = "BASKET_GOAL_VIBRATION_basket";
-                ModeHolder.INSTANCE.setGoalVibration(isChecked);
+                ModeHolder.settings.setLocked(isChecked);
             } else if (buttonView.getId() == IdRes2.lsx) {
                 key = "b_attMatchPush_basket";
-                ModeHolder.INSTANCE.setAttentionMatchPush(isChecked);
+                ModeHolder.settings.setPinned(isChecked);
             } else if (buttonView.getId() == IdRes2.leb) {
                 key = "BASKETBALL_MATCH_CHAPTER_HINT_basket";
-                ModeHolder.INSTANCE.setChapterHint(isChecked);
+                ModeHolder.settings.setHidden(isChecked);
             }
 
             if (!TextUtils.isEmpty(key)) {
@@ -389,14 +389,14 @@ public class BasketballSettingActivity extends SystemBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The flag is set true on every resume and cleared only on destroy, not on pause.
-        ModeHolder.INSTANCE.setSettingPageActive(false);
-        lifecycleHelper.dispose();
+        ModeHolder.settings.setActive(false);
+        lifecycleHelper.clear();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ModeHolder.INSTANCE.setSettingPageActive(true);
+        ModeHolder.settings.setActive(true);
 
     }
 }

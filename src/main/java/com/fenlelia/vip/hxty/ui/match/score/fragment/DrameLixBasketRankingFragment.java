@@ -114,7 +114,7 @@ public class DrameLixBasketRankingFragment extends BaseRefreshIntervalFragment {
 
     @Override
     public void onPrepareData() {
-        integralVM = getViewModel(DrameLixIntegralVM.class);
+        integralVM = getViewModel2(DrameLixIntegralVM.class);
         // The arguments come from newInstance, which always sets them. A missing id falls back to
         // "".
         leagueId = getArguments().getString("MATCH_LIB_LEAGUE_ID", "");
@@ -122,9 +122,9 @@ public class DrameLixBasketRankingFragment extends BaseRefreshIntervalFragment {
 
     @Override
     protected void initViews() {
-        stageGroupLayout = findViewById(IdRes2.stage_group_layout);
-        viewPager = findViewById(IdRes2.view_pager);
-        placeholderView = findViewById(IdRes2.placeholder_view);
+        stageGroupLayout = findViewOrNull(IdRes2.stage_group_layout);
+        viewPager = findViewOrNull(IdRes2.view_pager);
+        placeholderView = findViewOrNull(IdRes2.placeholder_view);
     }
 
     @Override

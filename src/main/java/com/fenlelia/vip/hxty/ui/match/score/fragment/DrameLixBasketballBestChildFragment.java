@@ -411,7 +411,7 @@ public class DrameLixBasketballBestChildFragment extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        detailVM = getViewModel(DrameLixDetailVM.class);
+        detailVM = getViewModel2(DrameLixDetailVM.class);
     }
 
     @Override

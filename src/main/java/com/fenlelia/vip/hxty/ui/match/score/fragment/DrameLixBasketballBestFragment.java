@@ -57,7 +57,7 @@ public class DrameLixBasketballBestFragment extends BaseRefreshIntervalFragment 
      * child.
      */
     private void onTeamTabClick(View v) {
-        TouchFeedback.instance.vibrate();
+        TouchFeedback.INSTANCE.vibrate();
         switchChild(1, "team");
         teamTab.setSelected(true);
         playerTab.setSelected(false);
@@ -66,7 +66,7 @@ public class DrameLixBasketballBestFragment extends BaseRefreshIntervalFragment 
     }
 
     private void onPlayerTabClick(View v) {
-        TouchFeedback.instance.vibrate();
+        TouchFeedback.INSTANCE.vibrate();
         switchChild(2, "player");
         teamTab.setSelected(false);
         playerTab.setSelected(true);
@@ -128,7 +128,7 @@ public class DrameLixBasketballBestFragment extends BaseRefreshIntervalFragment 
 
     @Override
     public void onPrepareData() {
-        detailVM = getViewModel(DrameLixDetailVM.class);
+        detailVM = getViewModel2(DrameLixDetailVM.class);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class DrameLixFootballBestChildFragment
     @Override
     public void onPrepareData()
     {
-        viewModel = getViewModel(DrameLixDetailVM.class);
+        viewModel = getViewModel2(DrameLixDetailVM.class);
     }
 
     @Override

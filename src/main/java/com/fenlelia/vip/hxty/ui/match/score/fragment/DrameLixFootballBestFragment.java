@@ -146,7 +146,7 @@ public class DrameLixFootballBestFragment
     @Override
     public void onPrepareData()
     {
-        viewModel = getViewModel(DrameLixDetailVM.class);
+        viewModel = getViewModel2(DrameLixDetailVM.class);
     }
 
     @Override

@@ -143,10 +143,10 @@ public class DrameLixInfoBasketballNewFragment extends BaseRefreshIntervalFragme
         headRecyclerView.setAdapter(headAdapter);
 
         //赛程列表
-        viewModel.matchPlanResult.observe(this, listLiveDataResult -> bindMatchHeadList(listLiveDataResult));
+        viewModel.matchPlanData.observe(this, listLiveDataResult -> bindMatchHeadList(listLiveDataResult));
 
         //赔率统计、技术统计返回结果
-        viewModel.surveyDigitalResult.observe(this, new Observer<LiveDataResult<SoccerSurveyDigital>>() {
+        viewModel.surveyDigitalData.observe(this, new Observer<LiveDataResult<SoccerSurveyDigital>>() {
             @Override
             public void onChanged(LiveDataResult<SoccerSurveyDigital> result) {
                 updateLoadingState();
@@ -166,7 +166,7 @@ public class DrameLixInfoBasketballNewFragment extends BaseRefreshIntervalFragme
         });
 
         //队伍信息
-        viewModel.surveyInfoResult.observe(this, new Observer<LiveDataResult<SoccerSurveyInfo>>() {
+        viewModel.surveyInfoData.observe(this, new Observer<LiveDataResult<SoccerSurveyInfo>>() {
             @Override
             public void onChanged(LiveDataResult<SoccerSurveyInfo> result) {
                 updateLoadingState();

@@ -212,22 +212,22 @@ public class DrameLixInfoFootballFragment extends BaseRefreshFragment {
         // degrees of the ring. Example: 10 + 5 + 3 = 18 gives a gap value of 0.1. That is 0.1 /
         // 18.3 of 360, about 1.97 degrees. When every count is zero no gap is added, so the zero
         // value is never used.
-        float degree = (NumberUtils.toFloat(data.getOverAsiaNum()) + NumberUtils.toFloat(data.getUnderAsiaNum()) + NumberUtils.toFloat(data.getDrawAsiaNum())) * 2 / 360;
+        float degree = (NumberUtils.parseFloat(data.getOverAsiaNum()) + NumberUtils.parseFloat(data.getUnderAsiaNum()) + NumberUtils.parseFloat(data.getDrawAsiaNum())) * 2 / 360;
         // Entries are added as coloured, gap, coloured, gap, coloured, gap. When all three counts
         // are positive they line up one to one with the six colours above. A gap goes in only
         // before a positive under or draw count. The last gap, which closes the ring back to the
         // first slice, depends on the draw count.
-        asiaEntries.add(new PieEntry(NumberUtils.toFloat(data.getOverAsiaNum()), ""));
-        if (NumberUtils.toFloat(data.getUnderAsiaNum()) > 0) {
+        asiaEntries.add(new PieEntry(NumberUtils.parseFloat(data.getOverAsiaNum()), ""));
+        if (NumberUtils.parseFloat(data.getUnderAsiaNum()) > 0) {
 
             asiaEntries.add(new PieEntry(degree, ""));
         }
-        asiaEntries.add(new PieEntry(NumberUtils.toFloat(data.getUnderAsiaNum()), ""));
-        if (NumberUtils.toFloat(data.getDrawAsiaNum()) > 0) {
+        asiaEntries.add(new PieEntry(NumberUtils.parseFloat(data.getUnderAsiaNum()), ""));
+        if (NumberUtils.parseFloat(data.getDrawAsiaNum()) > 0) {
             asiaEntries.add(new PieEntry(degree, ""));
         }
-        asiaEntries.add(new PieEntry(NumberUtils.toFloat(data.getDrawAsiaNum()), ""));
-        if (NumberUtils.toFloat(data.getDrawAsiaNum()) > 0) {
+        asiaEntries.add(new PieEntry(NumberUtils.parseFloat(data.getDrawAsiaNum()), ""));
+        if (NumberUtils.parseFloat(data.getDrawAsiaNum()) > 0) {
             asiaEntries.add(new PieEntry(degree, ""));
         }
 
@@ -237,26 +237,26 @@ public class DrameLixInfoFootballFragment extends BaseRefreshFragment {
 
         // Same layout as the handicap chart, built from the over/under counts.
         List<PieEntry> dxEntries = new ArrayList<>();
-        float degree2 = (NumberUtils.toFloat(data.getOverDxNum()) + NumberUtils.toFloat(data.getUnderDxNum()) + NumberUtils.toFloat(data.getDrawDxNum())) * 2 / 360;
-        dxEntries.add(new PieEntry(NumberUtils.toFloat(data.getOverDxNum()), ""));
-        if (NumberUtils.toFloat(data.getUnderDxNum()) > 0) {
+        float degree2 = (NumberUtils.parseFloat(data.getOverDxNum()) + NumberUtils.parseFloat(data.getUnderDxNum()) + NumberUtils.parseFloat(data.getDrawDxNum())) * 2 / 360;
+        dxEntries.add(new PieEntry(NumberUtils.parseFloat(data.getOverDxNum()), ""));
+        if (NumberUtils.parseFloat(data.getUnderDxNum()) > 0) {
             dxEntries.add(new PieEntry(degree2, ""));
         }
-        dxEntries.add(new PieEntry(NumberUtils.toFloat(data.getUnderDxNum()), ""));
-        if (NumberUtils.toFloat(data.getDrawDxNum()) > 0) {
+        dxEntries.add(new PieEntry(NumberUtils.parseFloat(data.getUnderDxNum()), ""));
+        if (NumberUtils.parseFloat(data.getDrawDxNum()) > 0) {
             dxEntries.add(new PieEntry(degree2, ""));
         }
-        dxEntries.add(new PieEntry(NumberUtils.toFloat(data.getDrawDxNum()), ""));
-        if (NumberUtils.toFloat(data.getDrawDxNum()) > 0) {
+        dxEntries.add(new PieEntry(NumberUtils.parseFloat(data.getDrawDxNum()), ""));
+        if (NumberUtils.parseFloat(data.getDrawDxNum()) > 0) {
             dxEntries.add(new PieEntry(degree2, ""));
         }
         dxPieChart.setArrColorRgb(colors);
         dxPieChart.setPieData(dxEntries, null);
         // Only the over/under counts decide whether both charts are shown. Handicap counts alone
         // do not make the container visible.
-        boolean hasPieData = NumberUtils.toFloat(data.getOverDxNum()) > 0
-                || NumberUtils.toFloat(data.getUnderDxNum()) > 0
-                || NumberUtils.toFloat(data.getDrawDxNum()) > 0;
+        boolean hasPieData = NumberUtils.parseFloat(data.getOverDxNum()) > 0
+                || NumberUtils.parseFloat(data.getUnderDxNum()) > 0
+                || NumberUtils.parseFloat(data.getDrawDxNum()) > 0;
         pieContainer.setVisibility(hasPieData ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -329,7 +329,7 @@ public class DrameLixInfoFootballFragment extends BaseRefreshFragment {
                 // or empty reload does not leave the previous season's numbers on screen.
                 infoState = -1;
                 resetInfoViews();
-                if (rel != null && rel.isSuccess()) {
+                if (rel != null && rel.isSuccessed()) {
                     infoState = 0;
                     if (rel.getData() != null) {
                         infoState = 1;
@@ -349,7 +349,7 @@ public class DrameLixInfoFootballFragment extends BaseRefreshFragment {
                 // state at 0 or -1.
                 barState = -1;
                 clearGraph();
-                if (rel != null && rel.isSuccess()) {
+                if (rel != null && rel.isSuccessed()) {
                     barState = 0;
                     if (rel.getData() != null && !rel.getData().isEmpty()) {
                         barState = 1;
@@ -372,7 +372,7 @@ public class DrameLixInfoFootballFragment extends BaseRefreshFragment {
                 // the other sections are unaffected.
                 try {
                     clearTeamStats();
-                    if (rel != null && rel.isSuccess()) {
+                    if (rel != null && rel.isSuccessed()) {
                         teamStatState = 0;
                         if (rel.getData() != null && !rel.getData().isEmpty()) {
                             teamStatState = 1;

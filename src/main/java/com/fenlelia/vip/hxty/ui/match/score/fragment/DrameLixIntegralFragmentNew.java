@@ -360,7 +360,7 @@ public class DrameLixIntegralFragmentNew extends BaseRefreshIntervalFragment {
      */
     @Override
     public void onPrepareData() {
-        viewModel = getViewModel(DrameLixIntegralVM.class);
+        viewModel = getViewModel2(DrameLixIntegralVM.class);
         lifecycleHandler = new LifecycleHandler(this);
     }
 

@@ -249,7 +249,7 @@ public class DrameLixIntegralFragmentNewSub extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        viewModel = getViewModel(DrameLixIntegralVM.class);
+        viewModel = getViewModel2(DrameLixIntegralVM.class);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class DrameLixIntegralFragmentNewTaoTai extends BaseRefreshFragment {
     @Override
     protected void initEvents() {
 
-        viewModel.promotionLiveData.observe(this, new Observer<LiveDataResult<List<FootballPromotionChart>>>() {
+        viewModel.footballPromotionLive.observe(this, new Observer<LiveDataResult<List<FootballPromotionChart>>>() {
             @Override
             public void onChanged(LiveDataResult<List<FootballPromotionChart>> data) {
                 try {
@@ -103,7 +103,7 @@ public class DrameLixIntegralFragmentNewTaoTai extends BaseRefreshFragment {
             }
         });
 
-        viewModel.appendInfoLiveData.observe(this, new Observer<LiveDataResult<IntegralAppendInfo>>() {
+        viewModel.appendInfoLive.observe(this, new Observer<LiveDataResult<IntegralAppendInfo>>() {
             @Override
             public void onChanged(LiveDataResult<IntegralAppendInfo> data) {
                 // The first rule text that gets shown stays, and later emissions cannot replace

@@ -211,7 +211,7 @@ public class DrameLixScheduleFragment extends BaseRefreshIntervalFragment {
                     groupRounds.clear();
                     groupRounds.addAll(result.getData().getGroupRoundBo());
                     if (groupRounds.isEmpty()) {
-                        showPlaceholderEmpty("");
+                        showPlaceholderError("");
                         fmLayout.setVisibility(View.GONE);
                         return;
                     }
@@ -288,7 +288,7 @@ public class DrameLixScheduleFragment extends BaseRefreshIntervalFragment {
 
                         List<ScheduleMatch> scheduleMatches = scheduleResponse.getMatches();
                         if (scheduleMatches == null || scheduleMatches.isEmpty()) {
-                            showPlaceholderEmpty("");
+                            showPlaceholderError("");
                         } else {
                             for (ScheduleMatch scheduleMatch : scheduleMatches) {
                                 // Split each match time into the date ("MM-dd") and clock

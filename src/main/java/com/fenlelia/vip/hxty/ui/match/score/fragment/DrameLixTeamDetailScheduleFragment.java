@@ -181,9 +181,9 @@ public class DrameLixTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
     @Override
     protected void initEvents() {
 
-        viewModel.returnTabSelect.observe(this,this::showSeasonTabs);
+        viewModel.tabSelects.observe(this,this::showSeasonTabs);
 
-        viewModel.footballSchedules.observe(this,this::showSchedule);
+        viewModel.scheduleMatches.observe(this,this::showSchedule);
 
         findView(IdRes2.btn_filter_all).setOnClickListener(this::onAllFilterClick);
 

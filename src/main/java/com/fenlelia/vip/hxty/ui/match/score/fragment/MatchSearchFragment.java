@@ -70,7 +70,7 @@ public class MatchSearchFragment extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        viewModel = getViewModel(MatchSearchVM.class);
+        viewModel = getViewModel2(MatchSearchVM.class);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class MatchSearchFragment extends BaseRefreshFragment {
                 }
                 DrameLixNavigator.openDrameLixDetail(getActivity(),
                         new DrameLixDetailParams(
-                                NumberUtils.parseIntOrDefault(data.getSportId(), 1),
+                                NumberUtils.parseInt(data.getSportId(), 1),
                                 data.getTournamentId(),
                                 data.getSeasonId())
                 );

@@ -64,7 +64,7 @@ public class MatchSearchHistoryFragment extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        viewModel = getViewModel(MatchSearchHistoryVM.class);
+        viewModel = getViewModel2(MatchSearchHistoryVM.class);
     }
 
     @Override

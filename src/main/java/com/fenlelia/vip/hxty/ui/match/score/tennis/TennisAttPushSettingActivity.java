@@ -69,7 +69,7 @@ public class TennisAttPushSettingActivity extends SystemBarActivity {
 
     @Override
     protected void applyImmersionBar() {
-        ImmersionBar.with(this).statusBarColor(ColorRes2.transparent).navigationBarColor(getNavigationBarColor()).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarColor(ColorRes2.transparent).navigationBarColor(getNavigationBarColorRes()).statusBarDarkFont(false).init();
     }
 
     @Override

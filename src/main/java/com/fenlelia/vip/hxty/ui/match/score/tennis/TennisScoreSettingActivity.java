@@ -84,19 +84,19 @@ public class TennisScoreSettingActivity extends SystemBarActivity {
             String key = "";
             if (id == IdRes2.cb_match_push) {
                 //赛事推送
-                ToggleHolder.INSTANCE.setMatchPush(isChecked);
+                ToggleHolder.settings.setVisible(isChecked);
                 key = "t_attMatchPush_tenis";
             } else if (id == IdRes2.cb_match_sort) {
                 //赛事排序
-                ToggleHolder.INSTANCE.setMatchSort(isChecked);
+                ToggleHolder.settings.setEnabled(isChecked);
                 key = "t_matchSort_tenis";
             } else if (id == IdRes2.cb_score_voice) {
                 //得分语音播报
-                ToggleHolder.INSTANCE.setScoreVoice(isChecked);
+                ToggleHolder.settings.setSelected(isChecked);
                 key = "t_scoreVoice_tenis";
             } else if (id == IdRes2.cb_score_vibration) {
                 //得分震动
-                ToggleHolder.INSTANCE.setScoreVibration(isChecked);
+                ToggleHolder.settings.setExpanded(isChecked);
                 key = "t_scoreVibration_tenis";
             }else if (id == IdRes2.cb_pan_score) {
                 key = "TENNIS_MATCH_PAN_SCORE_tenis";
@@ -276,12 +276,12 @@ public class TennisScoreSettingActivity extends SystemBarActivity {
         super.onDestroy();
         // Set true on every resume but cleared only here, so the flag stays true while the page is
         // paused or stopped in the back stack.
-        ToggleHolder.INSTANCE.setSettingPageOpen(false);
+        ToggleHolder.settings.setActive(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ToggleHolder.INSTANCE.setSettingPageOpen(true);
+        ToggleHolder.settings.setActive(true);
     }
 }

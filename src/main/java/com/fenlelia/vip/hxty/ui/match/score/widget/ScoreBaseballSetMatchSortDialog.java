@@ -56,7 +56,7 @@ public class ScoreBaseballSetMatchSortDialog extends Dialog implements View.OnCl
         }
         // The in-memory setting and the stored flag are updated together so they agree. The event
         // that follows carries the key name and code 3.
-        StateHolder.settings.setTimeFirst(isTimeFirst);
+        StateHolder.settings.setEnabled(isTimeFirst);
         MmkvUtils.putBool("base_t_matchSort_Base", isTimeFirst);
         LiveEventBus.
                 get("key_setting_event_baseball")

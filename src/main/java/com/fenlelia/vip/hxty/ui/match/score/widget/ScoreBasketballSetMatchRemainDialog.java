@@ -90,10 +90,10 @@ public class ScoreBasketballSetMatchRemainDialog extends Dialog implements View.
             }
         }
         // This must write the same code-to-row mapping that initViews reads. The value goes to
-        // storage, to ModeHolder.INSTANCE, and then out as an event with the key name and code 2.
+        // storage, to ModeHolder.settings, and then out as an event with the key name and code 2.
         MmkvUtils.putInt("BASKETBALL_MATCH_REMIND_TYPE_basket", remainType);
 
-        ModeHolder.INSTANCE.setRemindType(remainType);
+        ModeHolder.settings.setRank(remainType);
 
         //事件通知
         LiveEventBus.

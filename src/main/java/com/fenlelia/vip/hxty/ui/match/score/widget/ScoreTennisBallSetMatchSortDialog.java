@@ -53,7 +53,7 @@ public class ScoreTennisBallSetMatchSortDialog extends Dialog implements View.On
         }
         // Updates the in-memory toggle and storage before posting on the tennis settings channel,
         // so listeners see the new value from either source.
-        ToggleHolder.INSTANCE.setMatchSort(sort);
+        ToggleHolder.settings.setEnabled(sort);
         MmkvUtils.putBool("t_matchSort_tenis", sort);
 
         LiveEventBus.get("key_setting_event_tennisball").post(new LanguageEvent("t_matchSort_tenis", 5));

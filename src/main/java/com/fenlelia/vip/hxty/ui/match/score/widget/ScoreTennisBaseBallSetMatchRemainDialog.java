@@ -98,7 +98,7 @@ public class ScoreTennisBaseBallSetMatchRemainDialog  extends Dialog implements 
             MmkvUtils.putInt("TENNIS_MATCH_REMIND_TYPE_tenis",st);
             // Only tennis updates ToggleHolder.settings. Baseball only persists the value and
             // posts its event.
-            ToggleHolder.settings.setTennisRemindType(st);
+            ToggleHolder.settings.setLevel(st);
             LiveEventBus.get("key_setting_event_tennisball").post(new LanguageEvent("TENNIS_MATCH_REMIND_TYPE_tenis", 5));
         }else if (matchType==3) {//棒球
            MmkvUtils.putInt("BASEBALL_MATCH_REMIND_TYPE_Base",st);

@@ -288,7 +288,7 @@ public abstract class BaseIndexFragment  extends BaseFragment {
                     BaseScoreListFragment fragment = (BaseScoreListFragment) tab;
                     String category = fragment.getDefaultLabel();
 
-                    MatchFilterStore.getInstance().getFilterState().tabIndex = fragment.tabIndex;
+                    MatchFilterStore.getInstance().getFilterState().currIndex = fragment.tabIndex;
                     MatchFilterStore.getInstance().setSelectedSport(getMatchType());
                     // Sports 1 and 2 map position 0→0, 1→5, 2→2, 3→1 and 4→3. Other sports map 0
                     // and 1 to 0, 2 to 1 and 3 to 3. Unlisted positions keep the previous filter

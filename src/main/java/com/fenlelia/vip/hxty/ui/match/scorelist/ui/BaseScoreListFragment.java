@@ -48,7 +48,7 @@ import res.Strings;
 
 import shared.SharedIds;
 
-import rx.RxTasks;
+import rxutil.RxJavaUtils;
 
 import task.AsyncLoadTask;
 
@@ -226,7 +226,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     public void refreshIfInitialized(LoadingType type) {
         if (isInitialized()) {
             if (type == LoadingType.FILTER_LOADING) {
-                showLoading();
+                showPlaceholderDefault();
             }
             loadNetData(type);
         }
@@ -237,7 +237,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     }
 
     /**
-     * -1 is the "no league" value from initArguments. Either a single id or a non-empty id list
+     * -1 is the "no league" value from onPreInit. Either a single id or a non-empty id list
      * counts as a filter.
      */
     public boolean hasLeagueFilter() {
@@ -246,7 +246,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
 
     public void onRetry() {
-        showLoading();
+        showPlaceholderDefault();
         loadNetData(LoadingType.LOADING);
     }
 
@@ -275,7 +275,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
      * top with an empty message.
      */
     protected void showEmptyIfNoData() {
-        showContent();
+        showPlaceholderContent();
         if (getAdapter().getData().isEmpty()) {
             showPlaceholderError("");
         }
@@ -306,7 +306,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     }
 
     @Override
-    protected void initArguments() {
+    protected void onPreInit() {
         BaseBundle arguments = getArguments();
         if (arguments != null) {
             tabIndex = arguments.getInt("index");
@@ -379,7 +379,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         } else if (view.getId() == Ids.layout_match_item && baseQuickAdapter.getItem(position) instanceof MatchScheduleScoreBean) { //进入赛事详情
             MatchScheduleScoreBean matchScheduleScoreBean = (MatchScheduleScoreBean) baseQuickAdapter.getItem(position);
             // Opens the match with this tab's type. Type 1 also posts a score event.
-            MatchNavigator.openMatchTab(activity, matchScheduleScoreBean.match.matchId, getTabType());
+            MatchNavigator.openMatchTab(getActivity(), matchScheduleScoreBean.match.matchId, getTabType());
             if (getTabType() == 1) {
                 ScheduleViewUtils.postScoreEvent(matchScheduleScoreBean.match);
             }
@@ -398,7 +398,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
             ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getActivity(), matchScheduleListItemBean.getFocus() == 0 ? 3003 : 3004);
             AppGlobals.setMatchBean(matchScheduleListItemBean);
         } else {
-            showProgressDialog();
+            showLoadingDialog();
             //关注比赛
             if (matchScheduleListItemBean.focus == 0) {
                 followedVM.addFollowed(matchScheduleListItemBean.matchId, matchScheduleListItemBean.sportType, String.valueOf(matchScheduleListItemBean.leagueId), matchScheduleListItemBean.getMatchTime(), matchScheduleListItemBean.getStatus());
@@ -412,7 +412,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     @Override
     protected final void initData() {
         if (!needsCustomRefresh()) {
-            showLoading();
+            showPlaceholderDefault();
             loadNetData(LoadingType.LOADING);
         } else {
             onCustomRefresh();
@@ -423,8 +423,8 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     }
 
     @Override
-    public void onResumeLoad() {
-        super.onResumeLoad();
+    public void onResumeReload() {
+        super.onResumeReload();
 
         loadNetData(LoadingType.NO_LOADING);
     }
@@ -435,10 +435,10 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         // initViewModel dereferences scoreListVM and followedVM, and login uses lifecycleHandler,
         // so all three must be assigned before those run.
         this.lifecycleHandler = new LifecycleHandler(this);
-        this.scoreListVM = getViewModel(ScoreListVM.class);
-        this.followedVM = getViewModel(FollowedVM.class);
-        this.scoreListVM.attachUi(this); // 绑定 UI 控制器实现类
-        this.followedVM.attachUi(this); // 绑定 UI 控制器实现类
+        this.scoreListVM = getViewModel2(ScoreListVM.class);
+        this.followedVM = getViewModel2(FollowedVM.class);
+        this.scoreListVM.setLifecycleOwner(this); // 绑定 UI 控制器实现类
+        this.followedVM.setLifecycleOwner(this); // 绑定 UI 控制器实现类
     }
 
     protected void reloadSilently() {
@@ -489,7 +489,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
             @Override
             public void onError(int httpCode, @Nullable String errorMsg) {
-                showContent();
+                showPlaceholderContent();
                 getRefreshLayout().p();
                 // Marked initialized even on error, so later timer, login and logout refreshes are
                 // still accepted.
@@ -524,13 +524,13 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
             @Override
             public void onError(int httpCode, @Nullable String errorMsg) {
-                dismissProgressDialog();
+                hideLoadingDialog();
                 showToast("关注失败");
             }
 
             @Override
             public void onSuccess(FollowedResultBean followedResultBean) {
-                dismissProgressDialog();
+                hideLoadingDialog();
                 String followedToast = "关注成功";
                 int matchStatus = followedResultBean.matchStatus;
                 // The reminder text needs all three: status 1, a start more than 5 minutes (300000
@@ -558,14 +558,14 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         followedVM.cancelLiveData.observe(this, new LiveDataObserver<Integer>() {
             @Override
             public void onError(int httpCode, @Nullable String errorMsg) {
-                dismissProgressDialog();
+                hideLoadingDialog();
                 showToast("取消失败");
             }
 
 
             @Override
             public void onSuccess(Integer matchId) {
-                dismissProgressDialog();
+                hideLoadingDialog();
                 LiveEventBus.get("KEY_MatchCollectEvent").post(new MatchCollectEvent(matchId, 0, getTabType())); //取消关注比赛
             }
         });
@@ -718,17 +718,22 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         return DateUtils2.getCurrentDate();
     }
 
+    /** The status the list asks the server for: its tab index (0 all, 1 going, 2 schedule, 3 result, 4 followed). */
+    public int getMatchStatus() {
+        return tabIndex;
+    }
+
     protected List<ListItem> getDataList() {
         return dataList;
     }
 
     @Override
-    public void onPauseLoad() {
-        super.onPauseLoad();
+    public void onPageHidden() {
+        super.onPageHidden();
     }
 
     protected void onDataLoaded(MatchScheduleTodayResponse matchScheduleTodayResponse, LoadingType refreshType) {
-        showContent();
+        showPlaceholderContent();
     }
 
     @SuppressLint("CheckResult")
@@ -778,7 +783,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     @Override
     protected void initObservers() {
         if (needsCustomRefresh()) {
-            View v = findChildView(SharedIds.placeholder_view);
+            View v = findViewOrNull(SharedIds.placeholder_view);
             if (v != null && v instanceof PlaceholderView) {
                 ((PlaceholderView) v).hide();
             }
@@ -821,7 +826,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
     @Override
     protected void onLazyLoad() {
-        View v = findChildView(SharedIds.placeholder_view);
+        View v = findViewOrNull(SharedIds.placeholder_view);
         if (v != null && v instanceof PlaceholderView) {
             v.setBackgroundColor(0);
             ((PlaceholderView) v).showLoading();
@@ -862,9 +867,17 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
      * the request are swallowed and the placeholder is left as it is.
      */
     protected void loadNetData(LoadingType loadingType) {
+        loadData(loadingType);
+    }
+
+    /**
+     * The list's load; subclasses that load otherwise (followed matches, a pending tab result)
+     * override it, and every load of the base goes through it.
+     */
+    protected void loadData(LoadingType loadingType) {
         //筛选加载数据
         if (loadingType == LoadingType.FILTER_LOADING) {
-            showLoading();
+            showPlaceholderDefault();
         }
         this.lastLoadTime = System.currentTimeMillis();
         Logger.debug("scorelist--> loadNetData, leagueId:" + leagueId + ", refreshType:" + loadingType + ", isInit:" + initialized);
@@ -892,7 +905,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     public abstract int getSportType();
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isLazyLoadEnabled() {
         return true;
     }
 
@@ -963,7 +976,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
      * onResult.
      */
     public void updateItemsForEvent(List<ListItem> dataList, final NotifyItemChangedEvent changedEvent, final ResultDispatcher<MatchScheduleScoreBean, NotifyItemChangedEvent> dispatcher) {
-        RxTasks.execute(new AsyncLoadTask<List<ListItem>, List<Integer>>(dataList) {
+        RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<List<ListItem>, List<Integer>>(dataList) {
             @Override
             public List<Integer> doInBackground(List<ListItem> itemList) {
                 List<Integer> positionList = new ArrayList<>();

@@ -15,7 +15,7 @@ import app.resources4.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.sport.flags.LiveFeatureFlags;
-import app.text.StringUtils;
+import android.text.TextUtils;
 import app.util.DebouncedClickListener;
 import app.util.MmkvUtils;
 import app.util.ViewFadeUtils;
@@ -117,7 +117,7 @@ public class MatchOtherFragment extends BaseFragment {
     }
 
     @Override
-    protected void onPreInit() {
+    protected void initEvents() {
         tabBar.setOnMatchTabSelectedListener((title, position) -> onTabSelected(title, position));
         tipView.setOnClickListener(view -> onTipClick(view));
         LiveEventBus.get("SCORE_HOT_TENNIS_FLAG", Boolean.class).observe(this, show -> onHotTennisFlag(show));
@@ -178,7 +178,7 @@ public class MatchOtherFragment extends BaseFragment {
             for (ScoreLeagueTabBean bean : beans) {
                 // Entries without a sport id are skipped. "3" gives a baseball page and every
                 // other id a tennis page, each only when its flag is on.
-                if (!StringUtils.isEmpty(bean.getSportId())) {
+                if (!TextUtils.isEmpty(bean.getSportId())) {
                     if ("3".equals(bean.getSportId())) {
                         if (LiveFeatureFlags.isBaseballEnabled()) {
                             this.fragments.add(BaseballIndexFragment.newInstanceFromTab(bean));

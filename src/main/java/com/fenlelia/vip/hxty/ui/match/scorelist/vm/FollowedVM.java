@@ -79,7 +79,7 @@ public class FollowedVM extends BaseViewModel {
      * sent. A failed request does not undo it.
      */
     public void addFollowed(final int matchId, final int sportType, String username, final long matchTime, final int matchStatus) {
-        EmptyHolder.Companion companion = EmptyHolder.Companion;
+        EmptyHolder.EmptyState companion = EmptyHolder.settings;
         if (sportType == 1 || sportType == 2) {
             MatchPromptManager.getInstance().onTimeChanged(matchId, matchTime);
         }
@@ -110,7 +110,7 @@ public class FollowedVM extends BaseViewModel {
     }
 
     public void cancelFollowed(final int matchId, final int sportType) {
-        EmptyHolder.Companion companion = EmptyHolder.Companion;
+        EmptyHolder.EmptyState companion = EmptyHolder.settings;
         if (sportType == 1 || sportType == 2) {
             // A time of -1 is sent before the request, so it is applied even if the cancel fails.
             MatchPromptManager.getInstance().onTimeChanged(matchId, -1L);

@@ -32,7 +32,7 @@ import capture.store.ExecutorHolder;
 
 
 
-import network.ApiResult;
+import app.result.ApiResult;
 
 import adapter.ListItem;
 
@@ -40,6 +40,11 @@ import rxhttp.g_2;
 
 
 import scorelist.LoadingType;
+import scorelist.ScoreListBindConsumer;
+import scorelist.ScoreListLoadConsumer;
+import scorelist.ScoreListPlainConsumer;
+import scorelist.ScoreListResetConsumer;
+import scorelist.ScoreListSortConsumer;
 import scorelist.OddsListFunction;
 import scorelist.PeriodAndStatsListFunction;
 import scorelist.ScheduleMatchMerger;
@@ -160,7 +165,7 @@ public class ScoreListVM extends BaseScoreVM {
                 )
                 .subscribe(
                         new ScheduleMatchMerger(mapPara.toString(), this.scheduleData, this.oddsData, loadingType),
-                        error -> notifyScheduleError(loadingType, error)
+                        new ScoreListBindConsumer(this, loadingType)
                 );
 
         // The event list is loaded only for sport type 1.
@@ -193,7 +198,7 @@ public class ScoreListVM extends BaseScoreVM {
                 fetchExtends(mapPara)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(e_2.e(this))
-                        .b(response -> saveExtendsTime(sportType, response), error -> ignoreResult(error))
+                        .b(response -> saveExtendsTime(sportType, response), new ScoreListPlainConsumer())
         );
     }
 
@@ -228,7 +233,7 @@ public class ScoreListVM extends BaseScoreVM {
                 fetchOdds(mapPara)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(e_2.e(this))
-                        .b(response -> publishOds(loadingType, response), error -> notifyOdsError(loadingType, error))
+                        .b(response -> publishOds(loadingType, response), new ScoreListLoadConsumer(this, loadingType))
         );
     }
 
@@ -255,7 +260,7 @@ public class ScoreListVM extends BaseScoreVM {
                 fetchPeriodAndStats(mapPara)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(e_2.e(this))
-                        .b(response -> publishPeriod(loadingType, response), error -> notifyPeriodError(loadingType, error))
+                        .b(response -> publishPeriod(loadingType, response), new ScoreListSortConsumer(this, loadingType))
         );
     }
 
@@ -289,7 +294,7 @@ public class ScoreListVM extends BaseScoreVM {
                 fetchStaticInfo(mapPara)
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(e_2.e(this))
-                        .b(response -> saveStaticInfoTime(sportType, response), error -> ignoreStaticResult(error))
+                        .b(response -> saveStaticInfoTime(sportType, response), new ScoreListResetConsumer())
         );
     }
 
@@ -322,5 +327,54 @@ public class ScoreListVM extends BaseScoreVM {
         } else {
             this.scheduleData.setFailureWithExtra(result.getCode(), result.getMsg(), loadingType);
         }
+    }
+
+    /**
+     * Static bridges so the outside error consumers (scorelist.ScoreList*Consumer) can reach the
+     * private handlers. Checked exceptions are rethrown unchanged.
+     */
+    public static void callIgnoreResult(ErrorInfo error) {
+        try {
+            ignoreResult(error);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void resetOnError(ErrorInfo error) {
+        try {
+            ignoreStaticResult(error);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void callPeriodError(ScoreListVM vm, LoadingType type, ErrorInfo error) {
+        try {
+            vm.notifyPeriodError(type, error);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void callOdsError(ScoreListVM vm, LoadingType type, ErrorInfo error) {
+        try {
+            vm.notifyOdsError(type, error);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void callScheduleError(ScoreListVM vm, LoadingType type, ErrorInfo error) {
+        try {
+            vm.notifyScheduleError(type, error);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -19,7 +19,7 @@ import com.fenlelia.vip.hxty1.data.InfoNews;
 import com.fenlelia.vip.hxty1.data.InfoNewsImags;
 import com.fenlelia.vip.hxty1.data.InformationItemData;
 import com.fenlelia.vip.hxty1.ui.personal.view.PersonalHomeActivity;
-import com.fenlelia.vip.hxty1.ui.personal.view.info.AvatarPreviewLauncher;
+import com.fenlelia.vip.hxty1.ui.personal.view.info.BAB;
 import com.fenlelia.vip.hxty1.widget.InfoListZoneItemView;
 import com.fenlelia.vip.hxty1.widget.InfoVideoListZoneItemView;
 
@@ -173,7 +173,7 @@ public class InfoZonePublishAdapter
         // The post date is set only when the item carries user info.
         if (data != null&&data.userInfoData!=null){//必须要userinfo
         String dateString = DateUtils.formatTimeAgo(item.getCreatedDate());
-        data.userInfoData.setPostDate(dateString);
+        data.userInfoData.setTime(dateString);
         }
         final InfoListZoneItemView infoListZoneItemView = holder.getView(IdRes2.info_list_zone_item);
 
@@ -413,7 +413,7 @@ public class InfoZonePublishAdapter
                             @Override
                             public void onDebouncedClick(View v) {
                                if(UserSession.isLoggedIn()){
-                                   AvatarPreviewLauncher.start(context,UserSession.getUserId()+"");
+                                   BAB.start(context,UserSession.getUserId()+"");
                                }
 
                 }

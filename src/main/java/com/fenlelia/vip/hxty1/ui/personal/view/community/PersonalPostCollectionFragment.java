@@ -256,9 +256,9 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             if (adapter.getData() != null) {
                 // Lowers the presenter's count by one and posts it to the parent's key with this
                 // tab's index, so the tab title shows the new total. For example, 5 becomes 4.
-                presenter.setCount(presenter.getCount() - 1);
+                presenter.setTotalCount(presenter.getTotalCount() - 1);
                 LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" + params.getParentHashCode(), Count.class)
-                        .post(new Count(presenter.getCount(), params.getIndex()));
+                        .post(new Count(presenter.getTotalCount(), params.getIndex()));
             }
         }
     }
@@ -340,7 +340,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
         }
 
         presenter = getViewModel2(PostPersonalCollectionPresenter.class);
-        presenter.setParams(params);
+        presenter.setZoneParams(params);
         playerManager = new VideoPlayerHelper(new CommunityPlayInfo());
     }
 
@@ -360,7 +360,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                     // The formatted date is cached in tempDate, so each post's date is formatted
                     // only once across label and header calls. Any error yields an empty label.
                     if (TextUtils.isEmpty(post.getTempDate())) {
-                        post.setTempDate(PostPersonalCollectionPresenter.formatDate(post.getPostDate()));
+                        post.setTempDate(PostPersonalCollectionPresenter.formatDateText(post.getPostDate()));
                     }
 
                     return post.getTempDate();
@@ -382,7 +382,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                 try {
                     CommunityPost post = (CommunityPost) adapter.getData().get(position);
                     if (TextUtils.isEmpty(post.getTempDate())) {
-                        post.setTempDate(PostPersonalCollectionPresenter.formatDate(post.getPostDate()));
+                        post.setTempDate(PostPersonalCollectionPresenter.formatDateText(post.getPostDate()));
                     }
                     TextView tv = convertView.findViewById(IdRes2.tv_date);
                     tv.setText(post.getTempDate());
@@ -411,7 +411,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
         // The count is posted before the result is checked, so the tab title is refreshed even
         // when the result is null or failed.
         LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" + params.getParentHashCode(), Count.class)
-                .post(new Count(presenter.getCount(), params.getIndex()));
+                .post(new Count(presenter.getTotalCount(), params.getIndex()));
 
         if (res == null) {
             return;

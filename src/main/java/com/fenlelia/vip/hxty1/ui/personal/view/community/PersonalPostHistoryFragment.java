@@ -200,7 +200,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         // The count event is posted on every first-page result, even a null one. Its key holds the
         // parent's hash code, so only the matching parent container receives it, and
         // zoneParams.getIndex() tells that parent which tab the count belongs to.
-        LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" + zoneParams.getParentHashCode(), Count.class).post(new Count(presenter.getCount(), zoneParams.getIndex()));
+        LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" + zoneParams.getParentHashCode(), Count.class).post(new Count(presenter.getTotalCount(), zoneParams.getIndex()));
         if (result == null) return;
         boolean haveData = false;
         if (result.isSuccess()) {
@@ -269,7 +269,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
     }
 
     private void likePost(CommunityPost communityPost, int position, View view) {
-        LikeHelper.like(communityPost.getPostId(), view, communityPost, this);
+        LikeHelper.likePost(communityPost.getPostId(), view, communityPost, this);
     }
 
     /**

@@ -244,7 +244,7 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
 
     private void handleFirstPage(LiveDataResult res) {
         stopRefreshing();
-        int postCount = presenter.getPostCount();
+        int postCount = presenter.getTotalCount();
 
         // The count is posted before the null check, so the parent always hears the count, even
         // when res is null. The key adds the parent's hash code and the Count carries the tab
@@ -458,8 +458,8 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
                         for(CommunityPost post:data){
                             if(deleteTopicDetial.getTopicId().equals(post.getId()+"")){
                                 adapter.remove(data.indexOf(post));
-                                presenter.setPostCount(presenter.getPostCount()-1);
-                                LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" +params.getParentHashCode(), Count.class).post(new Count(presenter.getPostCount(), params.getIndex()));
+                                presenter.setTotalCount(presenter.getTotalCount()-1);
+                                LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" +params.getParentHashCode(), Count.class).post(new Count(presenter.getTotalCount(), params.getIndex()));
                                 break;
                             }
                         }
@@ -525,7 +525,7 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
             params = new ZoneParams();
         }
         presenter = getViewModel2(PersonalPostReleasePresenter.class);
-        presenter.setParams(params);
+        presenter.setZoneParams(params);
         playManager = new VideoPlayerHelper(new CommunityPlayInfo());
     }
 

@@ -115,7 +115,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
         // The event key carries the parent's hash code, so only the matching parent receives this
         // count, tagged with params.getIndex().
         LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" + params.getParentHashCode(), Count.class)
-                .post(new Count(presenter.getPostCount(), params.getIndex()));
+                .post(new Count(presenter.getTotalCount(), params.getIndex()));
         if (liveDataResult == null) {
             return;
         }
@@ -247,7 +247,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                         return;
                     }
                     if (!isLike) {
-                        presenter.like(post, position);
+                        presenter.likePost(post, position);
                     }
                 } else if (view.getId() == IdRes2.more_view) {
                     // 弹出屏蔽菜单
@@ -283,13 +283,13 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                 adapter.notifyDataSetChanged();
                 // The count is raised by one and re-posted under the same parent key, so the
                 // parent shows the new total without a reload.
-                presenter.setPostCount(presenter.getPostCount() + 1);
+                presenter.setTotalCount(presenter.getTotalCount() + 1);
                 LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" + params.getParentHashCode(), Count.class)
-                        .post(new Count(presenter.getPostCount(), params.getIndex()));
+                        .post(new Count(presenter.getTotalCount(), params.getIndex()));
 
             }
         });
-        presenter.toastData.observe(this, new LiveDataObserver<String>() {
+        presenter.likeResult.observe(this, new LiveDataObserver<String>() {
 
 
             @Override
@@ -372,7 +372,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
             this.params = new ZoneParams();
         }
         presenter = getViewModel(PersonalPostReplyPresenter.class);
-        presenter.setParams(params);
+        presenter.setZoneParams(params);
 
     }
 

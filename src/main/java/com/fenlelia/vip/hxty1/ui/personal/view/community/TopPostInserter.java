@@ -32,8 +32,8 @@ class TopPostInserter implements ValueConsumer<CommunityPost> {
             if(fragment.posts.size()>0){
                 fragment.showPlaceholderContent();
             }
-            fragment.presenter.setPostCount(fragment.presenter.getPostCount()+1);
-            LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" +fragment.params.getParentHashCode(), Count.class).post(new Count(fragment.presenter.getPostCount(), fragment.params.getIndex()));
+            fragment.presenter.setTotalCount(fragment.presenter.getTotalCount()+1);
+            LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" +fragment.params.getParentHashCode(), Count.class).post(new Count(fragment.presenter.getTotalCount(), fragment.params.getIndex()));
         }
     }
 }

@@ -86,7 +86,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
         presenter = getViewModel(InfoZoneCollectPresenter.class);
 
         // Must run after the arguments are read so the presenter receives the parsed flag.
-        presenter.setIsIndex(isIndex);
+        presenter.setCollectFlag(isIndex);
     }
 
     @Override

@@ -513,7 +513,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             parentHashCode = getArguments().getInt("parentHashCode");
         }
         presenter = getViewModel2(InfoZoneCollectPresenter.class);
-        presenter.setIsIndex(isIndex);
+        presenter.setCollectFlag(isIndex);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
                     dataList.get(i).setGray(false);
                 }
 
-                dataList = presenter.processNewsList(dataList);
+                dataList = presenter.fillShowDates(dataList);
                 adapter.setNewData(dataList);
             }
 
@@ -173,7 +173,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
                     data.get(i).setGray(false);
                 }
 
-                data = presenter.processNewsList(data);
+                data = presenter.fillShowDates(data);
                 // When the adapter has no list yet, the page becomes the list. Otherwise it is
                 // appended in place and the whole set is redrawn.
                 if (adapter.getData() == null) {

@@ -421,7 +421,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!UserSession.isLogin()) {
+                if (!UserSession.isLoggedIn()) {
                     LoginHelper.toLogin(getActivity());
                     return;
                 }
@@ -432,7 +432,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
         publishFloatView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!UserSession.isLogin()) {
+                if (!UserSession.isLoggedIn()) {
                     LoginHelper.toLogin(getActivity());
                     return;
                 }
@@ -500,7 +500,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
         presenter.refresh();
         // The editor check runs only on the user's own profile, unlike the login and auth events,
         // which always trigger it.
-        if(UserSession.isLogin() && isCurrentUser(personalUserId)){
+        if(UserSession.isLoggedIn() && isCurrentUser(personalUserId)){
             checkEditorStatus();
         }
     }
@@ -539,7 +539,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
         InfoPublishLoadParams params = new InfoPublishLoadParams(personalUserId,
                 (100 == type) ? "1" : "",
                 (!isCurrentUser(personalUserId))?"2":"");
-        presenter.setParams(params);
+        presenter.applyParams(params);
 
         presenter.refresh();
     }
@@ -588,7 +588,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
         likeAnimator.setDrawable(getResources().getDrawable(DrawableIds.icon_priase_info_v1));
         placeholderView.setBackgroundColor(context.getResources().getColor(ColorIds.grey_f7));
 
-        if (UserSession.isLogin() && isCurrentUser(personalUserId)) {
+        if (UserSession.isLoggedIn() && isCurrentUser(personalUserId)) {
             checkEditorStatus();
         }
     }

@@ -29,6 +29,8 @@ import app.news.api.NewsPostApi;
  * deleteResult.
  */
 public class AnchorDynamicPresenter extends LoadMoreVM<CommunityPost> {
+    public final MutableLiveData<LiveDataResult<List<CommunityPost>>> refreshData = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<CommunityPost>>> loadMoreData = loadMoreLiveData;
     private NewsPostApi newsPostApi = new NewsPostApi();
     private NewsApi newsApi = new NewsApi();
     public MutableLiveData<LiveDataResult<String>> deleteResult = new MutableLiveData<>();

@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty1.ui.personal.vm.anchor;
 
+import androidx.lifecycle.MutableLiveData;
+import app.livedata.LiveDataResult;
+import java.util.List;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -14,6 +17,8 @@ import app.news.api.NewsApi;
  * Paged list of an anchor's records.
  */
 public class AnchorRecordPresenter extends LoadMoreVM<AnchorRecordGroup> {
+    public final MutableLiveData<LiveDataResult<List<AnchorRecordGroup>>> refreshResult = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<AnchorRecordGroup>>> loadMoreResult = loadMoreLiveData;
 
     private NewsApi newsApi = new NewsApi();
     private AnchorZoneParams params;

@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty1.ui.personal.vm.community;
 
+import androidx.lifecycle.MutableLiveData;
+import app.livedata.LiveDataResult;
+import java.util.List;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -12,6 +15,8 @@ import com.fenlelia.vip.hxty1.data.ZoneParams;
 import app.news.api.NewsApi;
 
 public class PersonalPostHistoryPresenter extends LoadMoreVM<CommunityPost> {
+    public final MutableLiveData<LiveDataResult<List<CommunityPost>>> refreshResult = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<CommunityPost>>> loadMoreResult = loadMoreLiveData;
 
     private NewsApi newsApi = new NewsApi();
     private ZoneParams zoneParams;

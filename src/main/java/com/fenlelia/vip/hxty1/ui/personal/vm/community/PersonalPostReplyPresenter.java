@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty1.ui.personal.vm.community;
 
+import androidx.lifecycle.MutableLiveData;
+import app.livedata.LiveDataResult;
+import java.util.List;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -21,6 +24,8 @@ import app.news.api.NewsApi;
  * Paged list of the user's replies, plus liking a post with the outcome sent to likeResult.
  */
 public class PersonalPostReplyPresenter extends LoadMoreVM<CommunityPost> {
+    public final MutableLiveData<LiveDataResult<List<CommunityPost>>> initialData = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<CommunityPost>>> moreData = loadMoreLiveData;
     private NewsApi newsApi = new NewsApi();
     private ZoneParams zoneParams;
     public LiveDataWrap<String> likeResult = new LiveDataWrap<>();

@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty1.ui.personal.vm.community;
 
+import androidx.lifecycle.MutableLiveData;
+import app.livedata.LiveDataResult;
+import java.util.List;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -24,6 +27,8 @@ import app.news.api.NewsApi;
  * Paged list of a user's favorites, plus static helpers that label post dates.
  */
 public class PostPersonalCollectionPresenter extends LoadMoreVM<CommunityPost> {
+    public final MutableLiveData<LiveDataResult<List<CommunityPost>>> firstPageLiveData = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<CommunityPost>>> nextPageLiveData = loadMoreLiveData;
     private NewsApi newsApi = new NewsApi();
     private ZoneParams zoneParams;
 

@@ -1,5 +1,7 @@
 package com.fenlelia.vip.hxty1.ui.personal.vm.info;
 
+import androidx.lifecycle.MutableLiveData;
+import app.livedata.LiveDataResult;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -21,6 +23,8 @@ import app.news.api.NewsApi;
  * 我的审核
  */
 public class InfoAuditVM extends LoadMoreVM<InfoNews> {
+    public final MutableLiveData<LiveDataResult<List<InfoNews>>> initialData = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<InfoNews>>> moreData = loadMoreLiveData;
 
     private NewsApi repository = new NewsApi();
 

@@ -1,5 +1,7 @@
 package com.fenlelia.vip.hxty1.ui.personal.vm.info;
 
+import androidx.lifecycle.MutableLiveData;
+import app.livedata.LiveDataResult;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -26,6 +28,10 @@ import app.news.api.NewsApi;
  * 我的收藏
  */
 public class InfoZoneCollectPresenter extends LoadMoreVM<InfoNews> {
+    public final MutableLiveData<LiveDataResult<List<InfoNews>>> listResult = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<InfoNews>>> firstPageData = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<InfoNews>>> loadMoreResult = loadMoreLiveData;
+    public final MutableLiveData<LiveDataResult<List<InfoNews>>> moreData = loadMoreLiveData;
 
     private NewsApi repository = new NewsApi();
 

@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty1.ui.personal.vm.info;
 
+import androidx.lifecycle.MutableLiveData;
+import app.livedata.LiveDataResult;
+import java.util.List;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -15,6 +18,8 @@ import app.news.api.NewsApi;
  * 我的评论
  */
 public class InfoZoneCommentPresenter extends LoadMoreVM<InfoCommentBean> {
+    public final MutableLiveData<LiveDataResult<List<InfoCommentBean>>> firstPageData = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<InfoCommentBean>>> moreData = loadMoreLiveData;
 
     private NewsApi repository = new NewsApi();
 

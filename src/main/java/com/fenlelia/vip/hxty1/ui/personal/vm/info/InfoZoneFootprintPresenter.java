@@ -1,5 +1,7 @@
 package com.fenlelia.vip.hxty1.ui.personal.vm.info;
 
+import androidx.lifecycle.MutableLiveData;
+import app.livedata.LiveDataResult;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -26,6 +28,8 @@ import app.news.api.NewsApi;
  * 足迹
  */
 public class InfoZoneFootprintPresenter extends LoadMoreVM<InfoNews> {
+    public final MutableLiveData<LiveDataResult<List<InfoNews>>> mListLoadedEvent = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<InfoNews>>> mMoreLoadedEvent = loadMoreLiveData;
 
     private NewsApi repository = new NewsApi();
 

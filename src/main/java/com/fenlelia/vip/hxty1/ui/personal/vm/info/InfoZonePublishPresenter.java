@@ -1,5 +1,8 @@
 package com.fenlelia.vip.hxty1.ui.personal.vm.info;
 
+import androidx.lifecycle.MutableLiveData;
+import app.livedata.LiveDataResult;
+import java.util.List;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -18,6 +21,8 @@ import app.news.api.NewsApi;
  * 我的发布
  */
 public class InfoZonePublishPresenter extends LoadMoreVM<InfoNews> {
+    public final MutableLiveData<LiveDataResult<List<InfoNews>>> infoResult = refreshLiveData;
+    public final MutableLiveData<LiveDataResult<List<InfoNews>>> loadMoreResult = loadMoreLiveData;
 
     private NewsApi repository = new NewsApi();
 

@@ -56,7 +56,7 @@ public class CollectionVM extends BaseViewModel {
     }
 
     public void removeConcern(String relationId, int type) {
-        HashMap<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         String url;
         // Types 2 and 4 are removed through the post favorites path, and every other type through
         // the news path.

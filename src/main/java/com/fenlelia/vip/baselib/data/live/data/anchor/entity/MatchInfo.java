@@ -124,7 +124,7 @@ import java.util.List;
     }
 
     public String getAnchorId() {
-        return ValueUtils.checkValue(anchorId);
+        return ValueUtils.nullToEmpty(anchorId);
     }
 
     /**

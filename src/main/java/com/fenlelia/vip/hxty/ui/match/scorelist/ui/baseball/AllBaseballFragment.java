@@ -67,7 +67,7 @@ public class AllBaseballFragment extends BaseBaseballFragment {
     }
 
     @Override
-    protected void loadTodaySchedule(MatchScheduleTodayResponse response, LoadingType loadingType) {
+    protected void onDataLoaded(MatchScheduleTodayResponse response, LoadingType loadingType) {
         // The tab's data manager is updated with the response before the list is read, so the list
         // is built after this response is applied. onResult then shows content and hands over the
         // list with the same loading type.
@@ -83,7 +83,7 @@ public class AllBaseballFragment extends BaseBaseballFragment {
             @Override
             public void onResult(List<ListItem> dataList) {
                 showPlaceholderContent();
-                onListLoaded(dataList, loadingType);
+                updateList(dataList, loadingType);
             }
         });
     }

@@ -44,7 +44,7 @@ import app.event.LanguageEvent;
 
 import app.link.MatchNavigator;
 
-import prefs.SPHelper;
+import app.state2.StateHolder;
 
 import scorelist.MatchScoreUtils;
 import scorelist.LoadingType;
@@ -126,14 +126,14 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment{
      * sort key reloads with NO_LOADING. Other keys do nothing.
      */
     private void onSettingEvent(LanguageEvent tsSettingEvent) {
-        if (null != tsSettingEvent && tsSettingEvent.getTabType() == getTabType()) {
+        if (null != tsSettingEvent && tsSettingEvent.getType() == getTabType()) {
             String key = tsSettingEvent.getKey();
             switch (key) {
                 case "base_t_language_Base":
                     getAdapter().notifyDataSetChanged();
                     break;
                 case "base_t_matchSort_Base":
-                    onLoadStateChanged(LoadingType.NO_LOADING);
+                    refreshIfInitialized(LoadingType.NO_LOADING);
                     break;
             }
         }
@@ -306,7 +306,7 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment{
             filterConfig = config.getMacthFilterConfig();
             // 保存筛选配置（按 tab+sport 区分）
             MatchFilterUtils.saveFilterConfig(getTabType(), getSportType(), filterConfig);
-            loadWithState(LoadingType.FILTER_LOADING);
+            loadData(LoadingType.FILTER_LOADING);
         }
     }
 
@@ -322,8 +322,8 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment{
 
     @Override
     public int getPageType() {
-        // Page type is 1 when basic feature 1 is enabled, otherwise 2.
-        return SPHelper.instance.isBasicFeature1() ? 1 : 2;
+        // Page type (the sort sent with the list) is 1 when the baseball sort setting is on, otherwise 2.
+        return StateHolder.settings.isEnabled() ? 1 : 2;
     }
 
     @Override

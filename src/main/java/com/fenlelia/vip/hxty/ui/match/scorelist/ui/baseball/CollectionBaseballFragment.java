@@ -122,7 +122,7 @@ public class CollectionBaseballFragment extends BaseBaseballFragment {
     protected void initViewModel() {
         super.initViewModel();
         
-        followedVM.followedMatchesLiveData.observe(this, new LiveDataObserver<List<MatchScheduleListItemBean>>() {
+        followedVM.scheduleLiveData.observe(this, new LiveDataObserver<List<MatchScheduleListItemBean>>() {
             @Override
             public void onError(int code, @Nullable String message) {
                 if (getRefreshLayout() != null) {
@@ -147,7 +147,7 @@ public class CollectionBaseballFragment extends BaseBaseballFragment {
     }
 
     @Override
-    public FilterHeaderView getFilterHeaderView() {
+    public FilterHeaderView createHeaderView() {
         return null;
     }
 
@@ -193,7 +193,7 @@ public class CollectionBaseballFragment extends BaseBaseballFragment {
                         }
                     }
 
-                bindMatchList(matchScheduleListItemBeans);
+                collectFollowList(matchScheduleListItemBeans);
                 }
 
 
@@ -202,7 +202,7 @@ public class CollectionBaseballFragment extends BaseBaseballFragment {
             @Override
             public void onError(Exception e) {
 
-                bindMatchList(matchScheduleListItemBeans);
+                collectFollowList(matchScheduleListItemBeans);
             }
         });
     }
@@ -237,9 +237,9 @@ public class CollectionBaseballFragment extends BaseBaseballFragment {
     }
 
     @Override
-    protected void loadWithState(LoadingType loadingType) {
+    protected void loadData(LoadingType loadingType) {
         // This tab loads through followedVM. Results arrive in the observer set up in
         // initViewModel.
-        followedVM.loadFollowedMatches(getTabType(), getPageType(), this.getLeagueId(), loadingType);
+        followedVM.loadFollowed(getTabType(), getPageType(), this.getLeagueId(), loadingType);
     }
 }

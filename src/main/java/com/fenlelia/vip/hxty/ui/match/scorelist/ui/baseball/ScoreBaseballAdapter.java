@@ -27,7 +27,7 @@ import com.fenlelia.vip.hxty.data.MatchScheduleScoreBean;
 import com.fenlelia.vip.hxty.data.MatchScoreRootBean;
 import com.fenlelia.vip.hxty.data.MatchTimeBean;
 
-import app.AppHolder;
+import app.state2.StateHolder;
 import density.DensityUtils;
 import app.common2.FastClickGuard;
 import app.drawable.TextClipper;
@@ -114,7 +114,7 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ListItem, Ba
         } else {
             holder.setGone(IdRes2.tv_league_name, true);
             // 赛程显示选择-赛事名称
-            holder.setText(IdRes2.tv_league_name, DisplayTextHelper.pickDisplayText(AppHolder.Companion.get(), match.getLeagueName(), match.getTcLeagueName(),
+            holder.setText(IdRes2.tv_league_name, DisplayTextHelper.pickDisplayText(StateHolder.settings.getLevel(), match.getLeagueName(), match.getTcLeagueName(),
                     match.getEnLeagueName(), 0, displayMode).replace(" ", ""));
         }
         holder.setText(IdRes2.tv_match_time, DateUtils2.formatTime(match.getMatchTime(),  matchTimeFormat));
@@ -125,14 +125,14 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ListItem, Ba
             hostTeamName = match.hostTeamName;
         }
         // 赛程显示选择 - 球队名称
-        loadTeamLogo(DisplayTextHelper.pickDisplayText(AppHolder.Companion.get(), hostTeamName, match.tcHostTeamName, match.enHostTeamName, 2, displayMode),
+        loadTeamLogo(DisplayTextHelper.pickDisplayText(StateHolder.settings.getLevel(), hostTeamName, match.tcHostTeamName, match.enHostTeamName, 2, displayMode),
                 holder.getView(IdRes2.tv_host_team_name), holder.getView(IdRes2.iv_host_team_logo));
         String guestTeamName = match.guestTeamFullName;
         if (TextUtils.isEmpty(guestTeamName)) {
             guestTeamName = match.guestTeamName;
         }
         // 赛程显示选择 - 球队名称
-        loadTeamLogo(DisplayTextHelper.pickDisplayText(AppHolder.Companion.get(), guestTeamName,match.tcGuestTeamName,match.enGuestTeamName, 2, displayMode),
+        loadTeamLogo(DisplayTextHelper.pickDisplayText(StateHolder.settings.getLevel(), guestTeamName,match.tcGuestTeamName,match.enGuestTeamName, 2, displayMode),
                 holder.getView(IdRes2.tv_guest_team_name), holder.getView(IdRes2.iv_guest_team_logo));
         // Focus is made visible first because rows are recycled. Mode 3 then hides it and gives
         // the host score a 12 dp left margin, which is never reset. displayMode is only set in the

@@ -45,7 +45,7 @@ public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<ListItem, 
         addItemType(0, LayoutRes2.item_score_root);
         addItemType(3, LayoutRes2.item_score_time);
 
-        cornerRadius = DensityUtils.DisplayHelper.dpToPx(8.5f);
+        cornerRadius = DensityUtils.INSTANCE.dpToPx(8.5f);
     }
 
     private void styleLeagueLogo(BaseViewHolder view, MatchScheduleScoreBean item) {

@@ -9,11 +9,11 @@ import com.fenlelia.vip.baselib.data.response.MatchScheduleTodayResponse;
 
 import java.util.List;
 
-import apiresult.ApiResult;
+import app.result.ApiResult;
 import rxutil.RxJavaUtils;
 import task.AsyncLoadTask;
 import app.callbacks2.CallbackRegistryFacade;
-import datacallback.DataCallback;
+import n0.DataCallback;
 import adapter.ListItem;
 import app.match.score.MatchFilterStore;
 import app.match.score.ScoreEventHub;
@@ -64,7 +64,7 @@ public class AllFootballFragment extends BaseFootballFragment {
         if (!hasLeagueFilter() && MatchFilterStore.getInstance().getSportTab() > 0) {
             CallbackRegistryFacade.dispatch(MatchFilterStore.getInstance().getSportTab(), new DataCallback<ApiResult>() {
                 @Override
-                public void onSuccess(ApiResult data) {
+                public void onDataArrived(ApiResult data) {
                     // Registration and pending tab are cleared before use, so the same pending
                     // result is consumed only once and later loads go straight to loadDirect.
                     CallbackRegistryFacade.remove(MatchFilterStore.getInstance().getSportTab());
@@ -72,8 +72,8 @@ public class AllFootballFragment extends BaseFootballFragment {
                     if (data != null && data.isSuccess()) {
                         // A successful result is handed to the view model first and a server load
                         // still follows; a null or failed result falls back to the normal load.
-                        scoreViewModel.handleResult(data, loadingType);
-                        loadServerData(loadingType);
+                        scoreListVM.publishSchedule(data, loadingType);
+                        refreshScoreData(loadingType);
                     } else {
                         loadDirect(loadingType);
                     }
@@ -101,12 +101,12 @@ public class AllFootballFragment extends BaseFootballFragment {
     }
 
     public boolean shouldShowFilter() {
-        // Sport type 5 always shows the filter; otherwise only match mode 2 without a league
+        // Sport type 5 always shows the filter; otherwise only page type 2 without a league
         // filter does.
         if (getSportType() == 5) {
             return true;
         }
-        return matchMode == 2 && !needLeagueFilter;
+        return getPageType() == 2 && !needLeagueFilter;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AllFootballFragment extends BaseFootballFragment {
 
     @Override
     @SuppressLint("CheckResult")
-    protected void requestData(MatchScheduleTodayResponse response, LoadingType loadingType) {
+    protected void onDataLoaded(MatchScheduleTodayResponse response, LoadingType loadingType) {
         RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<MatchScheduleTodayResponse, List<ListItem>>(response) {
             @Override
             public List<ListItem> doInBackground(MatchScheduleTodayResponse data) {

@@ -100,7 +100,7 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
                     }
                     // falls through to refresh
                 case "f_matchSort":
-                    this.refreshByState(LoadingType.NO_LOADING);
+                    this.refreshIfInitialized(LoadingType.NO_LOADING);
                     return;
                 // An index type change rebinds rows only for index types 0 and 2.
                 case "f_index_type":
@@ -240,7 +240,6 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
         return headerView;
     }
 
-    @Override
     protected void initView(View view) {
     }
 

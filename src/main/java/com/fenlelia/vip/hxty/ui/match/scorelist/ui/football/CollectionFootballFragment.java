@@ -39,7 +39,7 @@ public class CollectionFootballFragment extends BaseFootballFragment {
     private RelativeLayout headerLayout;
 
     /**
-     * Follow tab: data comes through publishFloatView instead of the base score request.
+     * Follow tab: data comes through followedVM instead of the base score request.
      */
     public static CollectionFootballFragment newInstanceWithLeague(int i, int leagueId, String leagueIds) {
         CollectionFootballFragment footballFragment = new CollectionFootballFragment();
@@ -77,12 +77,12 @@ public class CollectionFootballFragment extends BaseFootballFragment {
     @Override
     protected void loadData(LoadingType loadingType) {
         // A filter reload shows the default placeholder first; results arrive through
-        // publishFloatView.liveData, observed in initViewModel.
+        // followedVM.scheduleLiveData, observed in initViewModel.
         if (loadingType == LoadingType.FILTER_LOADING) {
             showPlaceholderDefault();
         }
 
-        this.publishFloatView.publish(getTabType(), getPageType(), getLeagueId(), loadingType);
+        this.followedVM.loadFollowed(getTabType(), getPageType(), getLeagueId(), loadingType);
 
     }
 
@@ -140,7 +140,7 @@ public class CollectionFootballFragment extends BaseFootballFragment {
     protected void initViewModel() {
         super.initViewModel();
 
-        this.publishFloatView.liveData.observe(this, new LiveDataObserver<List<MatchScheduleListItemBean>>() {
+        this.followedVM.scheduleLiveData.observe(this, new LiveDataObserver<List<MatchScheduleListItemBean>>() {
             @Override
             public void onError(int code, @Nullable String message) {
                 // Both outcomes end the refresh gesture and mark the tab initialized; an error
@@ -206,7 +206,7 @@ public class CollectionFootballFragment extends BaseFootballFragment {
             matchIdList.add(i, datas.get(i).matchId);
         }
 
-        MatchIdCache.loadMatches(matchIdList, new MatchRepository.Callback<HashMap<Integer, MatchExtendsEntity>>() {
+        MatchIdCache.loadMatches(matchIdList, new MatchRepository.Callback2<HashMap<Integer, MatchExtendsEntity>>() {
                 @Override
                 public void onSuccess(HashMap<Integer, MatchExtendsEntity> data) {
                     if (null != data && data.size() > 0) {

@@ -58,8 +58,8 @@ public class GoingFootballFragment extends BaseFootballFragment {
 
     @Override
     protected void onCustomRefresh() {
-        scoreListVM.load(getTabType(),getIndexType());
-        scoreListVM.dataLive.observe(this, new LiveDataObserver<List<ListItem>>() {
+        scoreListVM.loadMatches(getTabType(),getIndexType());
+        scoreListVM.scoreListData.observe(this, new LiveDataObserver<List<ListItem>>() {
             @Override
             public void onSuccess(List<ListItem> data) {
                 // Marked initialized before the result is checked, so an empty result still counts
@@ -146,7 +146,7 @@ public class GoingFootballFragment extends BaseFootballFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    protected void handleScheduleResponse(MatchScheduleTodayResponse todayMatches, LoadingType type) {
+    protected void onDataLoaded(MatchScheduleTodayResponse todayMatches, LoadingType type) {
         AsyncLoadTask<MatchScheduleTodayResponse, List<ListItem>> task = new AsyncLoadTask<MatchScheduleTodayResponse, List<ListItem>>(todayMatches) {
             @Override
             public List<ListItem> doInBackground(MatchScheduleTodayResponse param) {

@@ -35,7 +35,7 @@ import java.util.List;
 
 import scorelist.LoadingType;
 
-import tablistener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 球赛列表Page单条Fragment
@@ -116,7 +116,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             tabLayout.setTitles(titles);
 
 
-            tabLayout.setOnTabSelectListener(new TabSelectListener() {
+            tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void onTabSelect(int position) {
                     // The selected league is published before the page switches, so observers see
@@ -238,7 +238,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
         // rebuild the tabs again.
         ScoreLeagueCache.INSTANCE.setFootballChanged(false);
         fragments.add(FootballIndexFragment.newInstance());
-        fragments.add(FootBallIndexNoHotFragment.newInstance4());
+        fragments.add(FootBallIndexNoHotFragment.newNoHotInstance());
         pagerAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments);
         // The adapter must be attached before setupTabs, because selecting a tab moves the pager.
         viewPager.setAdapter(pagerAdapter);

@@ -79,8 +79,8 @@ public class OtherFootballFragment extends BaseFootballFragment {
 
     @Override
     protected void onCustomRefresh() {
-        scoreListVM.load(getTabType(),getIndexType());
-        scoreListVM.dataLive.observe(this, new LiveDataObserver<List<ListItem>>() {
+        scoreListVM.loadMatches(getTabType(),getIndexType());
+        scoreListVM.scoreListData.observe(this, new LiveDataObserver<List<ListItem>>() {
             @Override
             public void onSuccess(List<ListItem> data) {
                 getRefreshLayout().p();
@@ -288,7 +288,7 @@ public class OtherFootballFragment extends BaseFootballFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    protected void handleScheduleResponse(MatchScheduleTodayResponse todayMatches, LoadingType type) {
+    protected void onDataLoaded(MatchScheduleTodayResponse todayMatches, LoadingType type) {
         // The list is built on the io scheduler and applied on the main thread, as updateList
         // requires.
         Observable.just(todayMatches)

@@ -51,7 +51,7 @@ public class FinishedScoreItemProvider extends BaseItemProvider {
 
     public FinishedScoreItemProvider(Context context) {
         super(context);
-        cornerRadius = DensityUtils.DisplayHelper.dpToPx(8.5f);
+        cornerRadius = DensityUtils.INSTANCE.dpToPx(8.5f);
         flickerHelper = new OddsColorizer();
     }
 

@@ -176,7 +176,7 @@ public class HotMatchWebProvider extends BaseItemProvider {
      */
     private void loadAnimation(final MatchWebView animationWebView, final MatchScheduleListItemBean match,final View v) {
         String url = match.animUrl;
-        animationWebView.loadMatchAnimation(getfinalUrl(url), match.sportType, false);
+        animationWebView.loadUrl(getfinalUrl(url), match.sportType, false);
     }
 
     private String getfinalUrl(String url) {

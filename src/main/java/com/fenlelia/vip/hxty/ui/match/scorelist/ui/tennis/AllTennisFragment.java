@@ -33,7 +33,7 @@ public class AllTennisFragment extends BaseTennisFragment {
     }
 
     @Override
-    protected void loadRemoteData(MatchScheduleTodayResponse response, LoadingType loadingType) {
+    protected void onDataLoaded(MatchScheduleTodayResponse response, LoadingType loadingType) {
         RxJavaUtils.subscribeWithDefaultErrorHandler(
                 new AsyncLoadTask<MatchScheduleTodayResponse, List<ListItem>>(response) {
                     @Override

@@ -122,7 +122,7 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
             b.hashCode();
             if (!b.equals("t_language_tenis")) {
                 if (b.equals("t_matchSort_tenis")) {
-                    reloadData(LoadingType.NO_LOADING);
+                    refreshIfInitialized(LoadingType.NO_LOADING);
                 }
             } else {
                 getAdapter().notifyDataSetChanged();
@@ -203,14 +203,14 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
 
     /**
      * For the default league, a missing saved filter or one saved for a different date than
-     * getQueryDate() falls back to the default. For other leagues the saved value, possibly null,
+     * getDefaultLabel() falls back to the default. For other leagues the saved value, possibly null,
      * is returned as is.
      */
     private MatchFilterConfig loadFilterConfig(){
         MatchFilterConfig loadFilterConfig = MatchFilterUtils.loadFilterConfig(getTabType(),getSportType());
         if(loadFilterConfig == null && isDefaultLeague()){
             return defaultFilterConfig();
-        }else if(loadFilterConfig != null && !loadFilterConfig.getDate().equals(getQueryDate()) && isDefaultLeague()){
+        }else if(loadFilterConfig != null && !loadFilterConfig.getDate().equals(getDefaultLabel()) && isDefaultLeague()){
             return defaultFilterConfig();
         }
         return loadFilterConfig;
@@ -298,8 +298,8 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
     }
 
     @Override
-    public void onFilterLeagueConfig(MatchEventFilterLeagueConfig filterConfig, boolean isSave) {
-        super.onFilterLeagueConfig(filterConfig,isSave);
+    public void applyFilterConfig(MatchEventFilterLeagueConfig filterConfig, boolean isSave) {
+        super.applyFilterConfig(filterConfig,isSave);
         // Tennis filter events only. Tabs where isLogoutRefreshable() is true neither save the
         // filter nor reload here.
         if (getTabType() == filterConfig.getSportType()) {
@@ -309,7 +309,7 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
             if(!isLogoutRefreshable()){
                 this.filterConfig = filterConfig.getMacthFilterConfig();
                 MatchFilterUtils.saveFilterConfig(getTabType(),getSportType(),this.filterConfig);
-                loadFiltered(LoadingType.FILTER_LOADING);
+                loadData(LoadingType.FILTER_LOADING);
             }
         }
 

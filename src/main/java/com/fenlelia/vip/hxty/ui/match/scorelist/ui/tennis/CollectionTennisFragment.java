@@ -69,10 +69,10 @@ public class CollectionTennisFragment extends BaseTennisFragment {
     }
 
     @Override
-    protected void loadFiltered(LoadingType loadingType) {
-        // Collected matches load through publishFloatView, and results arrive in the matchListData
+    protected void loadData(LoadingType loadingType) {
+        // Collected matches load through followedVM, and results arrive in the scheduleLiveData
         // observer below.
-        publishFloatView.loadAttentionMatches(getTabType(), getPageType(), getLeagueId(), loadingType);
+        followedVM.loadFollowed(getTabType(), getPageType(), getLeagueId(), loadingType);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class CollectionTennisFragment extends BaseTennisFragment {
             matchIdList.add(i, matchList.get(i).matchId);
         }
         // Extended data is applied only to matches present in the response. Success and error both
-        // end in showMatchList, so a failed lookup still shows the basic list.
+        // end in collectFollowList, so a failed lookup still shows the basic list.
         MatchIdCache.loadMatches(matchIdList, new MatchRepository.Callback2<HashMap<Integer, MatchExtendsEntity>>() {
             @Override
             public void onSuccess(HashMap<Integer, MatchExtendsEntity> response) {
@@ -161,12 +161,12 @@ public class CollectionTennisFragment extends BaseTennisFragment {
                         }
                     }
                 }
-                showMatchList(matchList);
+                collectFollowList(matchList);
             }
 
             @Override
             public void onError(Exception error) {
-                showMatchList(matchList);
+                collectFollowList(matchList);
             }
         });
     }
@@ -188,10 +188,10 @@ public class CollectionTennisFragment extends BaseTennisFragment {
     @Override
     protected void initViewModel() {
         super.initViewModel();
-        publishFloatView.matchListData.observe(this, new LiveDataObserver<List<MatchScheduleListItemBean>>() {
+        followedVM.scheduleLiveData.observe(this, new LiveDataObserver<List<MatchScheduleListItemBean>>() {
             @Override
-            public void onFailure(int status, @Nullable String msg) {
-                super.onFailure(status, msg);
+            public void onError(int status, @Nullable String msg) {
+                super.onError(status, msg);
                 if(getRefreshLayout()!=null) {
                     getRefreshLayout().p();
                 }

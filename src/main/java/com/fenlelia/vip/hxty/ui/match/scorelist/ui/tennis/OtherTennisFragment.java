@@ -53,7 +53,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
         fragment.setArguments(args);
         // The fields are set directly as well as through the arguments bundle, so they are usable
         // before the bundle is read.
-        fragment.index = sportType;
+        fragment.tabIndex = sportType;
         fragment.leagueId = leagueIndex;
         return fragment;
     }
@@ -65,27 +65,27 @@ public class OtherTennisFragment extends BaseTennisFragment {
     }
 
     @Override
-    protected void observeData() {
-        viewModel.setTabType(getTabType(), tabIndex);
-        viewModel.liveData.observe(this, new LiveDataObserver<List<ListItem>>() {
+    protected void onCustomRefresh() {
+        scoreListVM.loadMatches(getTabType(), tabIndex);
+        scoreListVM.scoreListData.observe(this, new LiveDataObserver<List<ListItem>>() {
             @Override
             public void onSuccess(List<ListItem> data) {
-                getListView().finishRefresh();
+                getRefreshLayout().finishRefresh();
                 appendData(data);
             }
         });
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
-        if (getHeaderView() != null) {
-            if (getListView() != null) {
+    protected void initEvents() {
+        super.initEvents();
+        if (createHeaderView() != null) {
+            if (getRefreshLayout() != null) {
                 // Padding is zeroed only when the header exists.
-                this.getListView().setPadding(0, 0, 0, 0);
+                this.getRefreshLayout().setPadding(0, 0, 0, 0);
             }
 
-            getHeaderView().setOnDateItemClickListener(new FilterHeaderView.OnDateItemClickListener() {
+            createHeaderView().setOnDateItemClickListener(new FilterHeaderView.OnDateItemClickListener() {
                 @Override
                 public void onItemClick(FilterHeaderView.DateItem dateItem, int position) {
                     selectedIndex = position;
@@ -112,13 +112,13 @@ public class OtherTennisFragment extends BaseTennisFragment {
                     getAdapter().getData().clear();
                     getAdapter().notifyDataSetChanged();
 
-                    reloadData();
+                    showPlaceholderDefault();
 
-                    setLoadingType(LoadingType.LOADING);
+                    loadNetData(LoadingType.LOADING);
                 }
             });
 
-            getHeaderView().setSelectDateListener(new View.OnClickListener() {
+            createHeaderView().setSelectDateListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     boolean isResult = false;
@@ -135,9 +135,9 @@ public class OtherTennisFragment extends BaseTennisFragment {
                         public void onCall(String dateStr) {
                             // The previous date is captured before setDate overwrites it, so
                             // onDateChanged receives both values.
-                            String oldDate = getSelectedDate();
+                            String oldDate = getDefaultLabel();
 
-                            if (!getSelectedDate().equals(dateStr)) {
+                            if (!getDefaultLabel().equals(dateStr)) {
                                 setDate(dateStr);
                             }
                             MatchScoreUtils.onDateChanged(tabIndex, OtherTennisFragment.this, dateStr, oldDate);
@@ -150,12 +150,12 @@ public class OtherTennisFragment extends BaseTennisFragment {
 
     @Override
     @MainThread
-    protected void onResultReady(List<ListItem> items, LoadingType type) {
-        super.onResultReady(items, type);
+    protected void updateList(List<ListItem> items, LoadingType type) {
+        super.updateList(items, type);
 
         // Deferred to the header's message queue so date selection runs after the base class has
         // applied the new items.
-        getHeaderView().post(new Runnable() {
+        createHeaderView().post(new Runnable() {
             @Override
             public void run() {
 
@@ -166,16 +166,16 @@ public class OtherTennisFragment extends BaseTennisFragment {
                 if (!TextUtils.isEmpty(targetTime)) {
                     Integer position = Integer.valueOf(targetTime);
                     if (position != selectedIndex) {
-                        getHeaderView().setScrollTopostion(position);
+                        createHeaderView().setScrollTopostion(position);
                         selectedIndex = position;
-                        getHeaderView().performItemClick(selectedIndex);
+                        createHeaderView().performItemClick(selectedIndex);
                     }
                 } else {
                     int selectedIntex;
                     if (tabIndex == 2) {
                         selectedIntex = 0;
 
-                        FilterHeaderView next = getHeaderView();
+                        FilterHeaderView next = createHeaderView();
                         long timecode = 0;
                         if (next != null) {
                             // The header is selected by the first match's time, or by the current
@@ -190,7 +190,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
                                 timecode = System.currentTimeMillis();
                             }
 
-                            FilterHeaderView.DateItem dateItem = getHeaderView().selectByTime(timecode);
+                            FilterHeaderView.DateItem dateItem = createHeaderView().selectByTime(timecode);
                             if (dateItem != null) {
                                 selectedDate = DateUtils2.formatDate(dateItem.getDate());
                                 // Drops the date-specific filter so it does not carry over to the
@@ -203,10 +203,10 @@ public class OtherTennisFragment extends BaseTennisFragment {
                             }
 
                         } else {
-                            getHeaderView().setScrollTopostion(selectedIntex);
+                            createHeaderView().setScrollTopostion(selectedIntex);
                         }
                     } else {
-                        FilterHeaderView view = getHeaderView();
+                        FilterHeaderView view = createHeaderView();
                         int position = -1;
                         view.setScrollTopostion(position);
                     }
@@ -216,7 +216,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
     }
 
     @Override
-    protected boolean shouldShowDateHeader() {
+    protected boolean shouldRefreshOnResume() {
         return false;
     }
 
@@ -225,7 +225,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
         super.initViews();
         selectedDate = DateUtils2.getCurrentDate();
 
-        FilterHeaderView next = getHeaderView();
+        FilterHeaderView next = createHeaderView();
         if (next != null) {
             next.setVisibility(View.VISIBLE);
 
@@ -240,18 +240,18 @@ public class OtherTennisFragment extends BaseTennisFragment {
 
             // 构建日期筛选列表，传入当前天作为默认选中
             List<FilterHeaderView.DateItem> dateFilters = MatchScoreUtils.buildDateFilters(tabIndex,MatchScoreUtils.weekDays);
-            next.setData(dateFilters, getSelectedDate());
+            next.setData(dateFilters, getDefaultLabel());
 
         }
     }
 
     @Override
-    public String getSelectedDate() {
+    public String getDefaultLabel() {
          return selectedDate;
     }
 
     @Override
-    public FilterHeaderView getHeaderView() {
+    public FilterHeaderView createHeaderView() {
         // Lazily created on first access, so this getter never returns null.
         if (headerView == null) {
             headerView = new FilterHeaderView(getContext());
@@ -288,7 +288,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
 
     @Override
     @SuppressLint("CheckResult")
-    protected void processResponse(MatchScheduleTodayResponse response, LoadingType type) {
+    protected void onDataLoaded(MatchScheduleTodayResponse response, LoadingType type) {
 
         Observable.just(response)
                 .map(response2 -> loadSchedules(response, response2))
@@ -349,8 +349,8 @@ public class OtherTennisFragment extends BaseTennisFragment {
     }
 
     private void renderResult(LoadingType type, List<ListItem> items) throws Exception {
-        hideLoading();
-        onResultReady(items, type);
+        showPlaceholderContent();
+        updateList(items, type);
     }
 
     /**
@@ -362,8 +362,8 @@ public class OtherTennisFragment extends BaseTennisFragment {
             getAdapter().getData().addAll(data);
             getAdapter().notifyDataSetChanged();
         } else {
-            reloadData();
-            setLoadingType(LoadingType.LOADING);
+            showPlaceholderDefault();
+            loadNetData(LoadingType.LOADING);
         }
     }
 }

@@ -334,16 +334,16 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ListItem, 
                 } else {
                     helper.setGone(IdRes2.tv_league_name , true);
                     helper.setText(IdRes2.tv_league_name ,
-                            DisplayTextHelper.pickDisplayText(ToggleHolder.settings.getLevel() , match.leagueName , match.tcLeagueName , match.enLeagueName , 0,  matchType).replace(" " , ""));
+                            DisplayTextHelper.pickDisplayText(ToggleHolder.settings.getRank() , match.leagueName , match.tcLeagueName , match.enLeagueName , 0,  matchType).replace(" " , ""));
                 }
-            helper.setText(IdRes2.tv_match_time , DateUtils2.instance.formatTime(match.matchTime , matchTimeFormat));
+            helper.setText(IdRes2.tv_match_time , DateUtils2.INSTANCE.formatTime(match.matchTime , matchTimeFormat));
 
             // 主队名称全称展示
             String hostTeamNameFull = match.hostTeamFullName;
             if (TextUtils.isEmpty(hostTeamNameFull)) {
                 hostTeamNameFull = match.hostTeamName;
             }
-            String pressNameHost = DisplayTextHelper.pickDisplayText(ToggleHolder.settings.getLevel() , hostTeamNameFull , match.tcHostTeamName , match.enHostTeamName , 2,  matchType);
+            String pressNameHost = DisplayTextHelper.pickDisplayText(ToggleHolder.settings.getRank() , hostTeamNameFull , match.tcHostTeamName , match.enHostTeamName , 2,  matchType);
             TextView tvHost = helper.getView(IdRes2.tv_host_name);
             ImageView ivHost = helper.getView(IdRes2.iv_host_logo);
             loadTeamLogo(pressNameHost, tvHost, ivHost);
@@ -353,7 +353,7 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ListItem, 
             if (TextUtils.isEmpty(guestTeamNameFull)) {
                 guestTeamNameFull = match.guestTeamName;
             }
-            String pressNameGuest = DisplayTextHelper.pickDisplayText(ToggleHolder.settings.getLevel() , guestTeamNameFull , match.tcGuestTeamName , match.enGuestTeamName , 2 ,  matchType);
+            String pressNameGuest = DisplayTextHelper.pickDisplayText(ToggleHolder.settings.getRank() , guestTeamNameFull , match.tcGuestTeamName , match.enGuestTeamName , 2 ,  matchType);
             TextView tvGuest = helper.getView(IdRes2.tv_guest_name);
             ImageView ivGuest = helper.getView(IdRes2.iv_guest_logo);
             loadTeamLogo(pressNameGuest, tvGuest, ivGuest);

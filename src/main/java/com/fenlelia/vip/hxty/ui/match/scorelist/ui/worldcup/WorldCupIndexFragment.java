@@ -27,7 +27,7 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.ui.tennis.CollectionTennisFragme
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.tennis.GoingTennisFragment;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.tennis.OtherTennisFragment;
 
-import db.FollowDao;
+import app.matchdata.FollowCache;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -139,7 +139,7 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
                         }else{
                             deviceId= com.fenlelia.vip.common.api.RequestApi.getDeviceId();
                         }
-                        return FollowDao.listFollowedIdsWithSport(uid,deviceId,getMatchType(),worldCup.getLeagueId());
+                        return FollowCache.listFollowedIdsWithSport(uid,deviceId,getMatchType(),worldCup.getLeagueId());
 
                     }
                 })

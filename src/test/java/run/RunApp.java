@@ -1,0 +1,147 @@
+package run;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * README's run command (not a test: surefire runs it only by name). Starts the app from the manifest's launcher intent
+ * with the stand-in server, follows the steps in -Dsteps (comma-separated: wait:SECONDS, click:NAME, type:IDNAME=TEXT,
+ * back) and writes the screen as a PNG and its view tree as text after the start and after each step into -Dout.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+    private Activity top;
+
+    @Test
+    public void run() throws Exception {
+        StubServer.start();
+        File out = new File(System.getProperty("out", "target/run"));
+        out.mkdirs();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        top = start(launch);
+        ShadowLooper.idleMainLooper();
+        String steps = System.getProperty("steps", "");
+        String[] list = steps.isEmpty() ? new String[0] : steps.split(",");
+        snap(out, 0, "start");
+        for (int i = 0; i < list.length; i++) {
+            String step = list[i].trim();
+            String arg = step.substring(step.indexOf(':') + 1);
+            if (step.startsWith("wait:")) {
+                ShadowLooper.idleMainLooper((long) (Double.parseDouble(arg) * 1000), TimeUnit.MILLISECONDS);
+            } else if (step.startsWith("click:")) {
+                View view = find(root(), arg);
+                if (view == null) throw new IllegalArgumentException("no view " + arg);
+                view.performClick();
+            } else if (step.startsWith("type:")) {
+                EditText edit = (EditText) find(root(), arg.substring(0, arg.indexOf('=')));
+                edit.setText(arg.substring(arg.indexOf('=') + 1));
+            } else if (step.equals("back")) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else top.onBackPressed();
+            } else {
+                throw new IllegalArgumentException("unknown step " + step);
+            }
+            ShadowLooper.idleMainLooper();
+            follow();
+            snap(out, i + 1, step.replaceAll("[^A-Za-z0-9]+", "_"));
+        }
+        System.out.println("[run] " + (list.length + 1) + " screens in " + out.getAbsolutePath());
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Moves to the activity that the top one started, as the system would. */
+    private void follow() throws ClassNotFoundException {
+        Intent next;
+        while ((next = shadowOf(top).getNextStartedActivity()) != null && next.getComponent() != null) {
+            top = start(next);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return top.getWindow().getDecorView();
+    }
+
+    private static View find(View view, String name) {
+        if (name.equals(idName(view)) || view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), name);
+                if (found != null && found.isShown()) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) return "";
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private void snap(File out, int n, String name) throws Exception {
+        follow();
+        View root = root();
+        String base = String.format("%02d-%s", n, name);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, base + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        try (PrintWriter tree = new PrintWriter(new File(out, base + ".txt"))) {
+            tree.println(top.getClass().getName());
+            dump(root, "", tree);
+        }
+    }
+
+    private static void dump(View view, String indent, PrintWriter tree) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        tree.println(indent + view.getClass().getSimpleName() + (idName(view).isEmpty() ? "" : " #" + idName(view))
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
+                + " [" + view.getLeft() + "," + view.getTop() + " " + view.getWidth() + "x" + view.getHeight() + "]");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + "  ", tree);
+            }
+        }
+    }
+}
