@@ -2,7 +2,19 @@
 package rxhttp;
 
 public class RxHttp extends g_2 {
-    private RxHttp(String url) {
-        super(url, null);
+    private RxHttp(String url, Kind kind) {
+        super(url, kind);
+    }
+
+    /** get */
+    public static RxHttp u(String url) {
+        return new RxHttp(url, Kind.GET);
+    }
+
+    /** add */
+    @Override
+    public RxHttp a(String key, Object value) {
+        super.a(key, value);
+        return this;
     }
 }

@@ -47,7 +47,7 @@ public class g_2 {
     private static volatile OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
 
-    private enum Kind { GET, FORM, JSON, PUT_FORM }
+    enum Kind { GET, FORM, JSON, PUT_FORM }
 
     private final Kind kind;
     private final String url;
@@ -264,6 +264,11 @@ public class g_2 {
 
     public <T> Observable<T> asClass(Class<T> type) {
         return n(type);
+    }
+
+    /** asList: the whole body as a list of the given type */
+    public <T> Observable<List<T>> asList(Class<T> type) {
+        return call(response -> GsonUtil.getGson().fromJson(bodyString(response), ParameterizedTypeImpl.of(List.class, type)));
     }
 
     /** asClass, for bodies that carry their own envelope */

@@ -5,5 +5,5 @@ package y2;
 import java.util.List;
 
 public abstract class b_2 {
-    public abstract List<b_2> getChildNode();
+    public abstract List<? extends b_2> getChildNode();
 }

@@ -11,6 +11,6 @@ public class DimenUtils {
      * Delegates to DensityUtils; the pixel result may be fractional.
      */
     public static float dpToPx(float dp) {
-        return DensityUtils.DisplayHelper.dpToPx(dp);
+        return DensityUtils.dpToPx(dp);
     }
 }

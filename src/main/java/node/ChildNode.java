@@ -1,8 +1,8 @@
 package node;
 
-import java.util.List;
-
-/** A node of a tree list; it hands back the nodes under it (null or empty for a leaf). */
-public abstract class ChildNode {
-    public abstract List<ChildNode> getChildNode();
+/**
+ * A node of a tree list; getChildNode() hands back the nodes under it (null or empty for a leaf).
+ * The tree-list adapter's node (minified y2.b_2) under its plain name.
+ */
+public abstract class ChildNode extends y2.b_2 {
 }

@@ -9,7 +9,7 @@ import com.fenlelia.vip.common.baseapp.BaseApplication;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import log.Logger;
+import app.log.Logger;
 import app.support.DateFormatter;
 import app.util.MmkvUtils;
 import app.strings.StringConstants;

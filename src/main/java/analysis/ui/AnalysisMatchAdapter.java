@@ -44,7 +44,7 @@ public class AnalysisMatchAdapter extends BaseHeadAdapter<MatchTeamInfo>{
 	}
 
 	@Override
-	protected void bindItem(int position, View itemView, ViewGroup parent, MatchTeamInfo item) {
+	protected void bindItemView(int position, View itemView, ViewGroup parent, MatchTeamInfo item) {
 		if (null == item){
 			return;
 		}

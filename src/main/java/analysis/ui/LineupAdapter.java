@@ -32,7 +32,7 @@ public class LineupAdapter extends BaseHeadAdapter<MatchLineupItemBean> {
 	}
 
 	@Override
-	protected void bindItem(int position, View itemView, ViewGroup parent,
+	protected void bindItemView(int position, View itemView, ViewGroup parent,
 			MatchLineupItemBean item) {
 		// A null row returns before any view is touched, so it keeps its previous content.
 		if(null == item){

@@ -43,7 +43,7 @@ public class MatchHistoryAdapter extends BaseHeadAdapter<MatchTeamInfo> {
     }
 
     @Override
-    protected void bindItem(int position, View convertView, ViewGroup parent, MatchTeamInfo item) {
+    protected void bindItemView(int position, View convertView, ViewGroup parent, MatchTeamInfo item) {
         if (item == null)
             return;
         RelativeLayout root = convertView.findViewById(IdRes2.layout_root);

@@ -55,7 +55,7 @@ public class RecentMatchAdapter extends BaseHeadAdapter<MatchTeamInfo> {
     }
 
     @Override
-    protected void bindItem(int position, View itemView, ViewGroup parent, MatchTeamInfo item) {
+    protected void bindItemView(int position, View itemView, ViewGroup parent, MatchTeamInfo item) {
         // A null row returns before any view is touched, so the row keeps whatever it showed
         // before.
         if (null == item){

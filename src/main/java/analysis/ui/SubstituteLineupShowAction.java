@@ -2,7 +2,7 @@ package analysis.ui;
 
 import com.fenlelia.vip.common.api.ErrorConsumer;
 import com.fenlelia.vip.common.api.ErrorConsumers;
-import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.api.ApiError;
 import com.fenlelia.vip.hxty.ui.detail.adapter.FootballSubstituteLineupAdapter2;
 
 /**
@@ -12,7 +12,7 @@ import com.fenlelia.vip.hxty.ui.detail.adapter.FootballSubstituteLineupAdapter2;
 public final class SubstituteLineupShowAction implements ErrorConsumer {
 
     @Override
-    public final void onWrappedError(ErrorInfo errorInfo) {
+    public final void onWrappedError(ApiError errorInfo) {
         FootballSubstituteLineupAdapter2.reportPlayerInfoErrorSafe(errorInfo);
     }
 

@@ -18,7 +18,7 @@ public final class CommonMatchACallback implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        CommonMatchVM.safeUpdateStringCResponse(this.viewModel, errorInfo);
+        CommonMatchVM.onTeamFollowFailure(this.viewModel, errorInfo);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CommonMatchBCallback implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        CommonMatchVM.safeUpdateBooleanResponse(this.viewModel, errorInfo);
+        CommonMatchVM.onBooleanFailure(this.viewModel, errorInfo);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CommonMatchCCallback implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        CommonMatchVM.safeUpdateMatchSurveyResponse(this.viewModel, errorInfo);
+        CommonMatchVM.onMatchSurveyFailure(this.viewModel, errorInfo);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CommonMatchDCallback implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        CommonMatchVM.safeUpdateStringAResponse(this.viewModel, errorInfo);
+        CommonMatchVM.onFollowMatchFailure(this.viewModel, errorInfo);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CommonMatchECallback implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        CommonMatchVM.safeUpdateIntResponse(this.viewModel, errorInfo);
+        CommonMatchVM.onIntFailure(this.viewModel, errorInfo);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CommonMatchGCallback implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        CommonMatchVM.safeUpdateStringDResponse(this.viewModel, errorInfo);
+        CommonMatchVM.onPlayerFollowFailure(this.viewModel, errorInfo);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CommonMatchWCallback implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        CommonMatchVM.safeUpdateMatchInfoResponse(this.viewModel, this.flag, errorInfo);
+        CommonMatchVM.onMatchInfoFailure(this.viewModel, this.flag, errorInfo);
     }
 
     @Override

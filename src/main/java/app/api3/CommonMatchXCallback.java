@@ -18,7 +18,7 @@ public final class CommonMatchXCallback implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        CommonMatchVM.safeUpdateStringBResponse(this.viewModel, errorInfo);
+        CommonMatchVM.onUnfollowMatchFailure(this.viewModel, errorInfo);
     }
 
     @Override

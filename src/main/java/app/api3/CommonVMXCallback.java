@@ -6,7 +6,7 @@ import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.common.vm.CommonVM;
 
 /**
- * Keeps no state. Any wrapped error goes to the static CommonVM.safeCommitAppStart, so no view
+ * Keeps no state. Any wrapped error goes to the static CommonVM.onCommitAppStartFailure, so no view
  * model reference is held.
  */
 public final class CommonVMXCallback implements ErrorConsumer {
@@ -15,7 +15,7 @@ public final class CommonVMXCallback implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        CommonVM.safeCommitAppStart(errorInfo);
+        CommonVM.onCommitAppStartFailure(errorInfo);
     }
 
     @Override

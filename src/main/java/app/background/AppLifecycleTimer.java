@@ -11,8 +11,6 @@ import app.domain3.PingResultBean;
 import event.RefreshEvent;
 import app.format2.StatsReporter;
 import request.ImageRequestTag;
-import app.listener.ValueCallback;
-import app.ping.DomainPinger;
 import io.reactivex.Observable;
 import app.reactive.ApiObserver;
 import io.reactivex.ObservableEmitter;
@@ -244,15 +242,15 @@ public class AppLifecycleTimer {
 
     public static void refreshConfig() {
         if (AppGlobals.isFrontFlag()) {
-            DomainPinger.pingDomains(new ValueCallback<PingResultBean>() {
-                @Override // app.listener.ValueCallback
+            app.domain2.DomainManager.pingDomains(new callback.ResultCallback<PingResultBean>() {
+                @Override
                 public void onResult(PingResultBean pingResultBean) {
                     if (pingResultBean == null || !pingResultBean.isNetState()) return;
                     if (!pingResultBean.isState()) return;
                     DomainManager.getInstance().saveDomainConfig(pingResultBean.getDomainBean());
                 }
-            }, new ValueCallback<Void>() {
-                @Override // app.listener.ValueCallback
+            }, new callback.ResultCallback<Void>() {
+                @Override
                 public void onResult(Void result) {
                 }
             });

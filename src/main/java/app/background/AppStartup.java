@@ -183,7 +183,7 @@ public class AppStartup {
 
     private static void saveOaid(String oaid){
         if (TextUtils.isEmpty(oaid)) {
-            MmkvUtils.putString(StringDecoder.decode("",""), ResourceUtils.getDefault());
+            MmkvUtils.putString(StringDecoder.decode("",""), ResourceUtils.getDeviceId());
         } else {
             MmkvUtils.putString(StringDecoder.decode("",""),oaid);
         }
@@ -264,8 +264,8 @@ public class AppStartup {
             }
         });
         homeStore.fetchTabs();
-        homeStore.loadLaunchImages(AppGlobals.getContext());
-        homeStore.getEchatUrl2(new ResultCallback<AppConfig>() {
+        homeStore.loadLaunchImg(AppGlobals.getContext());
+        new UserApi().getEchatUrl2(new ResultCallback<AppConfig>() {
             @Override
             public void onSuccess(AppConfig data) {
                 if (data != null) {
@@ -393,8 +393,8 @@ public class AppStartup {
     }
 
     public void initServices() {
-        attentionStore.setFlags();
-        attentionStore.setSettings();
-        attentionStore.setState();
+        attentionStore.fetchDomainConfig();
+        attentionStore.fetchServerTime();
+        attentionStore.fetchSignKey();
     }
 }

@@ -41,6 +41,9 @@ import com.fenlelia.vip.user.data.RechargeEntity;
 import com.fenlelia.vip.user.data.RemittanceRecord;
 import com.fenlelia.vip.user.data.SendReportBean;
 import com.fenlelia.vip.user.data.ThirdLoginData;
+import com.fenlelia.vip.user.data.Follow;
+import com.fenlelia.vip.common.data.bean.ResponseListBean;
+import parser.TypeToken2;
 import com.fenlelia.vip.user.data.UserMessagerBean;
 import com.fenlelia.vip.user.data.UserNameAlterData;
 import com.fenlelia.vip.user.data.UserTK;
@@ -115,6 +118,7 @@ public class UserApi extends ApiRepository {
     private static final String TYPE_QUERY_PATH = StringConstants.text111 + StringDecoder.decode("", "");
     private static final String SPARE_PATH = StringConstants.text111 + StringDecoder.decode("", "");
     private static final String INVITE_PATH = StringConstants.text111 + StringDecoder.decode("", "");
+    private static final String FOLLOW_LIST_PATH = StringConstants.text111 + StringDecoder.decode("", "");
     private static final String VISITOR_PATH = StringConstants.text111 + StringDecoder.decode("", "");
     private static final String REMITTANCE_SUBMIT_PATH = StringConstants.text111 + StringDecoder.decode("", "") + StringConstants.remittanceSuffix;
     private static final String REMITTANCE_RECORD_PATH = StringConstants.text111
@@ -1483,6 +1487,14 @@ public class UserApi extends ApiRepository {
     public ImageRequestTag closeOrder(String orderId, ResultCallback<OrderCloseEntity> callback) {
         return ImageRequestTag.of(getApi(g_2.x(ApiRepository.getBaseUrl() + CLOSE_ORDER_PATH)).a(StringDecoder.decode("", ""), orderId)
                 .o(OrderCloseEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> closeOrderSuccess(callback, entity), new CloseOrderErrorHandler(callback)));
+    }
+
+    /** A user's follow or fan list, one page (userId, type, pageNum, pageSize in the map). */
+    public ImageRequestTag getFollowList(Map<String, String> map, ResultCallback<ResponseListBean<Follow>> callback) {
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + FOLLOW_LIST_PATH)).c(map)
+                .p(new TypeToken2<ResponseListBean<Follow>>() {
+                }).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(callback::onSuccess, new GetAttentionListErrorHandler(callback)));
     }
 
     public ImageRequestTag getAttentionList(Map<String, String> map, ResultCallback<AttentionResponseData> callback) {

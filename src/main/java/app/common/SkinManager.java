@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.config3.SkinController;
 import app.config3.SkinInfo;
 import app.config3.ThemeMode;
 import app.livedata.LiveDataResult;
@@ -71,31 +70,31 @@ public class SkinManager {
 
             // Only daySkin is null-checked, so nightSkin can still be null here when the list has
             // only a day entry.
-            if (daySkin != null && !SkinController.getInstance().isRejectEuroCup()) {
+            if (daySkin != null && !app.config3.SkinManager.getInstance().isRejectEuroCup()) {
                 // SYSTEM is resolved from the device night flag, and the resolved NIGHT or DAY
                 // mode is then stored.
-                switch (SkinController.getInstance().getSkinMode()) {
+                switch (app.config3.SkinManager.getInstance().getSkinMode()) {
                     case SYSTEM:
                         if (isNightMode()) {
-                            SkinController.getInstance().switchSkin(nightSkin, false);
-                            SkinController.getInstance().setSkinMode(ThemeMode.NIGHT);
+                            app.config3.SkinManager.getInstance().switchSkin(nightSkin, false);
+                            app.config3.SkinManager.getInstance().setSkinMode(ThemeMode.NIGHT);
                         } else {
-                            SkinController.getInstance().switchSkin(daySkin, false);
-                            SkinController.getInstance().setSkinMode(ThemeMode.DAY);
+                            app.config3.SkinManager.getInstance().switchSkin(daySkin, false);
+                            app.config3.SkinManager.getInstance().setSkinMode(ThemeMode.DAY);
                         }
                         break;
                     case NIGHT:
-                        SkinController.getInstance().switchSkin(nightSkin, false);
-                        SkinController.getInstance().setSkinMode(ThemeMode.NIGHT);
+                        app.config3.SkinManager.getInstance().switchSkin(nightSkin, false);
+                        app.config3.SkinManager.getInstance().setSkinMode(ThemeMode.NIGHT);
                         break;
                     default:
-                        SkinController.getInstance().switchSkin(daySkin, false);
-                        SkinController.getInstance().setSkinMode(ThemeMode.DAY);
+                        app.config3.SkinManager.getInstance().switchSkin(daySkin, false);
+                        app.config3.SkinManager.getInstance().setSkinMode(ThemeMode.DAY);
                         break;
                 }
             } else if (daySkin == null && hasSpecialSkin()) {
                 // 列表中已没有特殊主题，但当前仍在使用，清除
-                SkinController.getInstance().clearSkin();
+                app.config3.SkinManager.getInstance().clearSkin();
             }
         } catch (Exception e) {
             Log.e("skinManager", "getSkinList: ", e);
@@ -106,7 +105,7 @@ public class SkinManager {
      * Registers onSkinListLoaded on the controller's skin list for the given lifecycle owner.
      */
     public void observeSkin(LifecycleOwner lifecycle) {
-        SkinController.getInstance().getSkinList().observe(lifecycle, result -> onSkinListLoaded(result));
+        app.config3.SkinManager.getInstance().getSkinList().observe(lifecycle, result -> onSkinListLoaded(result));
     }
 
     /**
@@ -114,7 +113,7 @@ public class SkinManager {
      * scan uses.
      */
     public boolean hasSpecialSkin() {
-        SkinInfo skinInfo = SkinController.getInstance().getCurrentSkinItem();
+        SkinInfo skinInfo = app.config3.SkinManager.getInstance().getCurrentSkinItem();
         if (skinInfo == null) {
             return false;
         }

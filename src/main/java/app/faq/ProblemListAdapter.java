@@ -30,7 +30,7 @@ import com.fenlelia.vip.user.ui.account.activity.DanmakuRulesActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import color.ColorResolver;
+import skin.ColorUtils;
 
 /**
  * Expandable list whose groups are ProblemData and whose children are their item data. It also
@@ -67,7 +67,7 @@ public class ProblemListAdapter extends BaseExpandableListAdapter implements Sti
             // The click reaches this span only because getChildView sets LinkMovementMethod on the
             // TextView.
             ss.setSpan(new ProblemLinkSpan(), 0, tagStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, ColorResources.color_theme_color)), 0, tagStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(ColorUtils.getColor(context, ColorResources.color_theme_color)), 0, tagStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append(ss);
             ssb.append(subfixStr);
         } else {

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Both methods are defaults: no options set, and manifest parsing allowed.
  */
 public abstract class GlideModule extends GlideComponent {
     // 0.该抽象类方法用于设置组件选项，子类重写以便给当前组件设置选项
-    public void applyOptions(@NonNull Context context, @NonNull d_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 
     }
 

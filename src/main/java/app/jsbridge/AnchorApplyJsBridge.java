@@ -199,7 +199,7 @@ public class AnchorApplyJsBridge implements PageBridge {
      * 返回操作
      */
     private void setBackPressedOnUi(String backCallback) {
-        activity.setBackCallback(backCallback);
+        activity.setBackCallbackName(backCallback);
     }
 
 

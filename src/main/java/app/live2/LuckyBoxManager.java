@@ -362,6 +362,11 @@ public class LuckyBoxManager {
         }
     }
 
+    /** The banner's lucky box entry: shows the boxes, loading them first when none are cached. */
+    public void refreshOrShowDialog() {
+        showBoxDialog();
+    }
+
     public void setListener(BoxGroupListener l) {
         this.listener = l;
     }

@@ -1,6 +1,7 @@
 package app.live2;
 
 import android.os.Handler;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;

@@ -16,7 +16,7 @@ import app.support.DateFormatter;
 import app.util.Md5Utils;
 import app.util.MmkvUtils;
 
-import db.IpUtil;
+import app.net.IpUtil;
 
 import app.util.NetworkUtils;
 

@@ -12,6 +12,13 @@ public interface PushParser {
     int registerParser(String key, ParserConfig config);
 
     /**
+     * registerParser under the name the subscription factory uses
+     */
+    default int addField(String key, ParserConfig config) {
+        return registerParser(key, config);
+    }
+
+    /**
      * 处理外部推送数据（channel 与 message）
      */
     void parsePush(String channel, String message);

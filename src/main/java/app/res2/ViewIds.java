@@ -116,7 +116,7 @@ public final class ViewIds {
     public static final int ia = R.id.ia;
     public static final int ic = R.id.ic;
     public static final int ic_hero = R.id.ic_hero;
-    public static final int iconIv = R.id.iconIv;
+    public static final int iconIv = R.id.iv_achieve;
     public static final int iconResIv = R.id.iconResIv;
     public static final int img_away = R.id.img_away;
     public static final int img_host = R.id.img_host;

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.fenlelia.vip.R;
+
 /**
  * Compile-time constants, like those in AnimatorResIds, are inlined into every class that reads
  * them. Because they are constants, they can be used as switch case labels, and two names with the
@@ -265,6 +267,9 @@ public final class DrawableResIds {
     /**
      * Private, and the class is final, so it cannot be instantiated or extended.
      */
+    /** Not a constant: set from R, for a name the numbering above lacks. */
+    public static final int personal_cover_placeholder = R.drawable.personal_cover_placeholder;
+
     private DrawableResIds() {
     }
 }

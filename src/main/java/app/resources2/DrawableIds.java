@@ -2483,4 +2483,10 @@ public final class DrawableIds {
     public static final int sort_reverse = com.fenlelia.vip.R.drawable.sort_reverse;
     public static final int todo_button_bg = com.fenlelia.vip.R.drawable.todo_button_bg;
     public static final int tab_text_color = com.fenlelia.vip.R.color.tab_text_color;
+    public static final int ic_rank_default = com.fenlelia.vip.R.drawable.ic_rank_default;
+    public static final int ic_rank_duke = com.fenlelia.vip.R.drawable.ic_rank_duke;
+    public static final int ic_rank_emperor = com.fenlelia.vip.R.drawable.ic_rank_emperor;
+    public static final int ic_rank_knight = com.fenlelia.vip.R.drawable.ic_rank_knight;
+    public static final int ic_rank_marquis = com.fenlelia.vip.R.drawable.ic_rank_marquis;
+    public static final int ic_rank_viscount = com.fenlelia.vip.R.drawable.ic_rank_viscount;
 }

@@ -325,4 +325,43 @@ public final class DrawableIds2 {
      */
     private DrawableIds2() {
     }
+    // Names the match screens read that the numbered list above lacks; taken from R.
+    public final static int ic_baseball_logo = com.fenlelia.vip.R.drawable.ic_baseball_logo;
+    public final static int ic_baseball_side = com.fenlelia.vip.R.drawable.ic_baseball_side;
+    public final static int ic_event_assist = com.fenlelia.vip.R.drawable.ic_event_assist;
+    public final static int ic_event_corner = com.fenlelia.vip.R.drawable.ic_event_corner;
+    public final static int ic_event_default = com.fenlelia.vip.R.drawable.ic_event_default;
+    public final static int ic_event_free_kick = com.fenlelia.vip.R.drawable.ic_event_free_kick;
+    public final static int ic_event_goal = com.fenlelia.vip.R.drawable.ic_event_goal;
+    public final static int ic_event_offside = com.fenlelia.vip.R.drawable.ic_event_offside;
+    public final static int ic_event_own_goal = com.fenlelia.vip.R.drawable.ic_event_own_goal;
+    public final static int ic_event_penalty = com.fenlelia.vip.R.drawable.ic_event_penalty;
+    public final static int ic_event_substitution = com.fenlelia.vip.R.drawable.ic_event_substitution;
+    public final static int ic_event_type_4 = com.fenlelia.vip.R.drawable.ic_event_type_4;
+    public final static int ic_event_var = com.fenlelia.vip.R.drawable.ic_event_var;
+    public final static int ic_event_yellow_card = com.fenlelia.vip.R.drawable.ic_event_yellow_card;
+    public final static int ic_football_corner = com.fenlelia.vip.R.drawable.ic_football_corner;
+    public final static int ic_football_goal = com.fenlelia.vip.R.drawable.ic_football_goal;
+    public final static int ic_football_red_card = com.fenlelia.vip.R.drawable.ic_football_red_card;
+    public final static int ic_football_red_yellow_card = com.fenlelia.vip.R.drawable.ic_football_red_yellow_card;
+    public final static int ic_football_yellow_card = com.fenlelia.vip.R.drawable.ic_football_yellow_card;
+    public final static int ic_launcher_email = com.fenlelia.vip.R.drawable.ic_launcher_email;
+    public final static int ic_progress_ball = com.fenlelia.vip.R.drawable.ic_progress_ball;
+    public final static int ic_progress_marker = com.fenlelia.vip.R.drawable.ic_progress_marker;
+    public final static int ic_team_logo_default = com.fenlelia.vip.R.drawable.ic_team_logo_default;
+    public final static int ic_tennis_logo = com.fenlelia.vip.R.drawable.ic_tennis_logo;
+    public final static int icon_corner_kick = com.fenlelia.vip.R.drawable.icon_corner_kick;
+    public final static int icon_red_card = com.fenlelia.vip.R.drawable.icon_red_card;
+    public final static int icon_yellow_card = com.fenlelia.vip.R.drawable.icon_yellow_card;
+    public final static int m_log_football = com.fenlelia.vip.R.drawable.m_log_football;
+    public final static int placeholder_team_logo = com.fenlelia.vip.R.drawable.placeholder_team_logo;
+    public final static int vote_away_normal = com.fenlelia.vip.R.drawable.vote_away_normal;
+    public final static int vote_away_selected = com.fenlelia.vip.R.drawable.vote_away_selected;
+    public final static int vote_home_normal = com.fenlelia.vip.R.drawable.vote_home_normal;
+    public final static int vote_home_selected = com.fenlelia.vip.R.drawable.vote_home_selected;
+    public final static int eventType18Icon = com.fenlelia.vip.R.drawable.event_type18_icon;
+    public final static int eventType22Icon = com.fenlelia.vip.R.drawable.event_type22_icon;
+    public final static int eventType30Icon = com.fenlelia.vip.R.drawable.event_type30_icon;
+    public final static int ic_video_live = com.fenlelia.vip.R.mipmap.ic_video_live;
+    public final static int ic_anim_live = com.fenlelia.vip.R.mipmap.ic_anim_live;
 }

@@ -35,7 +35,7 @@ public class ActivityStack {
      */
     public void restartApp(Context context, Boolean keepAlive) {
         try {
-            com.fenlelia.vip.baselib.utils.ActivityCollector.finishAll();
+            com.fenlelia.vip.baselib.utils.ActivityStack.finishAll();
             // 杀死该应用进程
             ActivityManager am = (ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE);

@@ -8,4 +8,12 @@ public interface EmptyHolder {
         }
     }
     EmptyState settings = EmptyState.instance;
+
+    /** The holder's Kotlin-style companion; it carries no state. */
+    final class Companion {
+        private Companion() {
+        }
+    }
+
+    Companion Companion = new Companion();
 }

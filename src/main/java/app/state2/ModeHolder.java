@@ -13,8 +13,14 @@ public interface ModeHolder {
         private static boolean enabled = true;
         private static int level = 1;
 
+        private static int language = 1;
+
         private ModeState() {
 
+        }
+
+        public final void setLanguage(int language) {
+            ModeState.language = language;
         }
 
         public final int getLevel() {

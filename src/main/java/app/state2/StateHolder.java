@@ -10,8 +10,14 @@ public interface StateHolder {
         private static boolean enabled = true;
         private static int level = 1;
 
+        private static int language = 1;
+
         private SettingsState() {
 
+        }
+
+        public final void setLanguage(int language) {
+            SettingsState.language = language;
         }
 
         public final int getLevel() {

@@ -12,8 +12,14 @@ public interface ToggleHolder {
         private static boolean enabled = true;
 
 
+        private static int language = 1;
+
         private ToggleState() {
 
+        }
+
+        public final void setLanguage(int language) {
+            ToggleState.language = language;
         }
 
         public final int getRank() {

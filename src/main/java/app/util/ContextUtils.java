@@ -195,4 +195,37 @@ public class ContextUtils {
 
         return 0;
     }
+
+    // The same helpers under the names the news detail screens call.
+    public static String formatTime(long time, Context context) {
+        return formatRelativeTime(time, context);
+    }
+
+    public static String formatLikeCount(int count, Context context) {
+        return formatCount(count, context);
+    }
+
+    public static String formatCommentCount(int count, Context context) {
+        return formatCountCompact(count, context);
+    }
+
+    public static String formatReplyCount(int count, Context context) {
+        return formatCountWithUnit(count, context);
+    }
+
+    public static String formatContent(String content) {
+        return nullToEmpty(content);
+    }
+
+    public static String toId(String id) {
+        return nullToEmpty(id);
+    }
+
+    public static boolean isEmpty(Collection list) {
+        return isCollectionEmpty(list);
+    }
+
+    public static String[] split(String text, String separator) {
+        return splitStripBrackets(text, separator);
+    }
 }

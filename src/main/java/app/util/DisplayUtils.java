@@ -26,6 +26,10 @@ public class DisplayUtils {
         return dpToPx(dip);
     }
 
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
     public static int getScreenHeight(Context curGContext) {
         WindowManager wm = (WindowManager) curGContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();

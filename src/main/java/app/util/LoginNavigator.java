@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 
 import com.fenlelia.vip.baselib.entity.TaskIntegralEvent;
+import com.fenlelia.vip.baselib.utils.ActivityStack;
 import com.fenlelia.vip.common.baseapp.BaseApplication;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -20,6 +21,22 @@ public class LoginNavigator {
         // 3000 is passed as the request code, so the calling activity can match the login page's
         // result.
         ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(activity, 3000);
+    }
+
+    /** Why the login page is asked for. */
+    public enum Reason { RELOGIN }
+
+    /** The task events that postTaskIntegralEvent sends. */
+    public interface TaskEvent {
+        String UNREGISTER_ACCOUNT = "UNREGISTER_ACCOUNT";
+    }
+
+    /** Opens the login page from the screen on top, for the given reason. */
+    public static void postEvent(Reason reason) {
+        Activity top = ActivityStack.getTopActivity();
+        if (top != null) {
+            navigateToLogin(top);
+        }
     }
 
     /**

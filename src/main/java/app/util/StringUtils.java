@@ -50,6 +50,15 @@ public class StringUtils {
         return sb.toString();
     }
 
+    /** The text as an int, or 0 when it is null or not a number. */
+    public static int parseIntegerOrZero(String str) {
+        try {
+            return Integer.parseInt(str.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
     public static boolean isNullOrEmpty(String str) {
         return str == null || str.length() == 0;
     }

@@ -20,7 +20,7 @@ public class InfoHttpApiProvider implements InfoApiService {
     private Context context;
     @Override
     public void queryList(int postId, TaskCallback callback) {
-        api.attendPost(postId , callback);
+        api.attendPost(postId , toResultCallback(callback));
     }
 
     @Override
@@ -30,6 +30,21 @@ public class InfoHttpApiProvider implements InfoApiService {
 
     @Override
     public void sendRequest(int postId, TaskCallback callback) {
-        api.cancelAttendPost(postId , callback);
+        api.cancelAttendPost(postId , toResultCallback(callback));
+    }
+
+    // The post requests report through callback.ResultCallback; the task gets the same calls.
+    private static <T> callback.ResultCallback<T> toResultCallback(TaskCallback<T> task) {
+        return new callback.ResultCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                task.onSuccess(result);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                task.onFailed(code, msg);
+            }
+        };
     }
 }

@@ -313,6 +313,13 @@ public class VideoPlayerHelper {
         release();
     }
 
+    /** Pauses the playing video; it stays attached, so playback can go on later. */
+    public void pause() {
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+
     protected void onPlayStarted(BaseViewHolder holder, Object data, int position) {
     }
 

@@ -7,7 +7,7 @@ import com.fenlelia.vip.hxty2.model.vm.ExpertCelebrityVM;
 
 /**
  * Error consumer bound to one ExpertCelebrityVM. Raw values and throwables go through
- * ErrorConsumers, and wrapped errors reach the view model's dispatchFailureSafe.
+ * ErrorConsumers, and wrapped errors reach the view model's notifyFailure.
  */
 public final class ExpertCelebrityConsumer implements ErrorConsumer {
     public final ExpertCelebrityVM viewModel;
@@ -18,7 +18,7 @@ public final class ExpertCelebrityConsumer implements ErrorConsumer {
 
     @Override
     public final void onWrappedError(ErrorInfo errorInfo) {
-        ExpertCelebrityVM.dispatchFailureSafe(viewModel, errorInfo);
+        ExpertCelebrityVM.notifyFailure(viewModel, errorInfo);
     }
 
     @Override

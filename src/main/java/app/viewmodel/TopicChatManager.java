@@ -96,9 +96,9 @@ public class TopicChatManager {
         // A new subscription is made only when none is active, so many observers share one reload
         // loop. After stopRefreshTimer it can start again.
         if (this.refreshDisposable == null || this.refreshDisposable.isDisposed()) {
-            this.refreshDisposable = Observable.y(5L, 5L, TimeUnit.SECONDS)
-                    .subscribeOn(i.d_2.a())
-                    .observeOn(i.d_2.a())
+            this.refreshDisposable = Observable.interval(5L, 5L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new io.reactivex.functions.Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {

@@ -43,6 +43,10 @@ public class SvgaParser {
         public SvgaParser build() {
             return SHARED;
         }
+
+        public SvgaParser getParser() {
+            return SHARED;
+        }
     }
 
     /** Kotlin-style companion: shareParser() (minified b()) gives the shared parser. */

@@ -230,7 +230,7 @@ public class ReportAuthorPopup {
 
     private void submitReport(String content, ReportAuthorReason reason) {
         // Without a logged-in user the login screen opens and no report is sent.
-        if (UserSession.getUser() == null && activity != null) {
+        if (UserSession.getUserInfo() == null && activity != null) {
             LoginHelper.toLogin(activity);
         } else {
             if (lifecycleOwner != null && reason != null) {

@@ -313,10 +313,9 @@ public class LiveScoreManager extends BaseLiveManager {
             return;
         }
         if (bean.getMatchId() == status.getMatchId()){
-            // A null play time counts as 0, so the first status for a row always applies. Equal
-            // times also apply. For example, with an old time of 120, a push at 120 updates the
-            // row, but a push at 90 is ignored.
-            Long oldTime = bean.getTimePlayed()==null ? 0 :bean.getTimePlayed();
+            // Equal times also apply. For example, with an old time of 120, a push at 120 updates
+            // the row, but a push at 90 is ignored.
+            Long oldTime = bean.getTimePlayed();
             if (oldTime <= status.getTimePlayed()){
                 bean.setTimePlayed(status.getTimePlayed());
                 bean.setStatusCode(status.getStatusCode());

@@ -1,6 +1,6 @@
 package app.match.scoreview;
 
-import app.format.PinyinHelper;
+import app.format.PinyinConverter;
 
 import com.fenlelia.vip.baselib.data.match.LeagueListItem;
 import com.fenlelia.vip.hxty.data.MatchScheduleScoreBean;
@@ -62,8 +62,8 @@ public class MatchListGrouper {
                 int min = Math.min(member1.length(), member2.length());
                 int returnValue = 0;
                 for (int i = 0; i < min; i++) {
-                    returnValue = PinyinHelper.toPinyin(String.valueOf(member1.charAt(i)))
-                            .compareTo(PinyinHelper.toPinyin(String.valueOf(member2.charAt(i))));
+                    returnValue = PinyinConverter.toPinyin(String.valueOf(member1.charAt(i)))
+                            .compareTo(PinyinConverter.toPinyin(String.valueOf(member2.charAt(i))));
                     if (returnValue != 0) {
                         return returnValue;
                     }

@@ -1,5 +1,7 @@
 package app.picker.attrs;
 
+import com.fenlelia.vip.R;
+
 public final class PickerDimenIds {
     private PickerDimenIds() {}
 

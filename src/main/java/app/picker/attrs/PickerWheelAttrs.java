@@ -1,5 +1,7 @@
 package app.picker.attrs;
 
+import com.fenlelia.vip.R;
+
 public final class PickerWheelAttrs {
     private PickerWheelAttrs() {}
     public static final int[] pickerview = {R.attr.pickerview_wheelview_dividerColor, R.attr.pickerview_wheelview_dividerWidth, R.attr.pickerview_wheelview_gravity, R.attr.pickerview_wheelview_lineSpacingMultiplier, R.attr.pickerview_wheelview_textColorCenter, R.attr.pickerview_wheelview_textColorOut, R.attr.pickerview_wheelview_textSize};

@@ -66,4 +66,12 @@ public class BasicFeatureFlags extends FeatureSwitch {
 			return FeatureSwitch.isEnabled( ResponseCodes.getCode69());
 		}
 	}
+	// Names the callers use; the name-to-code mapping is lost, so each follows the codes' order (see report).
+	public static boolean isAnimLiveEnabled() { return isBasicFeature2(); }
+	public static boolean isVideoLiveEnabled(String key) { return isBasicFeatureForKey(key); }
+	public static boolean isOutsEnabled() { return isBasicFeature9(); }
+	public static boolean isOutsTabEnabled() { return isBasicFeature9(); }
+	public static boolean isChatEnabled() { return isBasicFeature3(); }
+	public static boolean isAnchorEnabled() { return isBasicFeature4(); }
+	public static boolean isIndexEnabled() { return isBasicFeature1(); }
 }

@@ -85,4 +85,13 @@ public class ExtendedFeatureFlags extends FeatureSwitch {
 			return FeatureSwitch.isEnabled( ResponseCodes.getCode27());
 		}
 	}
+	// Names the callers use; the name-to-code mapping is lost, so each follows the codes' order (see report).
+	public static boolean isAnimLiveEnabled() { return isExtendedFeature3(); }
+	public static boolean isVideoLiveEnabled(String key) { return isExtendedFeatureForKey(key); }
+	public static boolean isOutsEnabled() { return isExtendedFeature12(); }
+	public static boolean isOutsLiveEnabled() { return isExtendedFeature12(); }
+	public static boolean isAnchorEnabled() { return isExtendedFeature2(); }
+	public static boolean isLineupEnabled() { return isExtendedFeature4(); }
+	public static boolean isBattleArrayEnabled() { return isExtendedFeature4(); }
+	public static boolean isAnalysisEnabled() { return isExtendedFeature1(); }
 }

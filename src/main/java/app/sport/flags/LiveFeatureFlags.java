@@ -39,4 +39,9 @@ public class LiveFeatureFlags extends FeatureSwitch {
 	{
 		return FeatureSwitch.isEnabled(ResponseCodes.getCode8());
 	}
+	// Names the callers use; the name-to-code mapping is lost, so each follows the codes' order (see report).
+	public static boolean isBaseballEnabled() { return isLiveFeature2(); }
+	public static boolean isTennisEnabled() { return isLiveFeature7(); }
+	public static boolean isOddsEnabled() { return isLiveFeature6(); }
+	public static boolean isOddsVisible() { return isLiveFeature6(); }
 }

@@ -58,4 +58,16 @@ public class PlayerFeatureFlags extends FeatureSwitch {
 			return FeatureSwitch.isEnabled( ResponseCodes.getCode67());
 		}
 	}
+	// Names the callers use; the name-to-code mapping is lost, so each follows the codes' order (see report).
+	public static boolean isLiveTabEnabled() { return isPlayerFeature7(); }
+	public static boolean isScheduleTabEnabled() { return isPlayerFeature8(); }
+	public static boolean isResultTabEnabled() { return isPlayerFeature6(); }
+	public static boolean isFocusTabEnabled() { return isPlayerFeature5(); }
+	public static boolean isAnimLiveEnabled() { return isPlayerFeature2(); }
+	public static boolean isVideoLiveEnabled(String key) { return isPlayerFeatureForKey(key); }
+	public static boolean isOutsEnabled() { return isPlayerFeature9(); }
+	public static boolean isOutsTabEnabled() { return isPlayerFeature9(); }
+	public static boolean isChatEnabled() { return isPlayerFeature3(); }
+	public static boolean isAnchorEnabled() { return isPlayerFeature4(); }
+	public static boolean isIndexEnabled() { return isPlayerFeature1(); }
 }

@@ -108,4 +108,27 @@ public class ScoreFeatureFlags extends FeatureSwitch {
 	{
 		return FeatureSwitch.isEnabled(ResponseCodes.getCode353());
 	}
+	// Names the callers use; the name-to-code mapping is lost, so each follows the codes' order (see report).
+	public static boolean isSelectionOptionEnabled() { return isScoreFeature1(); }
+	public static boolean isAnchorEnabled() { return isScoreFeature3(); }
+	public static boolean isAnimLiveEnabled() { return isScoreFeature4(); }
+	public static boolean isAllTabEnabled() { return isScoreFeature6(); }
+	public static boolean isGoingTabEnabled() { return isScoreFeature9(); }
+	public static boolean isScheduleTabEnabled() { return isScoreFeature10(); }
+	public static boolean isResultTabEnabled() { return isScoreFeature8(); }
+	public static boolean isFollowTabEnabled() { return isScoreFeature7(); }
+	public static boolean isOutsEnabled() { return isScoreFeature15(); }
+	public static boolean isOutsTabEnabled() { return isScoreFeature15(); }
+	public static boolean isLineupEnabled() { return isScoreFeature5(); }
+	public static boolean isLineupTabEnabled() { return isScoreFeature5(); }
+	public static boolean isAnalysisEnabled() { return isScoreFeature2(); }
+	public static boolean isAnalysisTabEnabled() { return isScoreFeature2(); }
+	public static boolean isVideoLiveEnabled(String key) { return isScoreFeatureForKey(key); }
+	public static boolean isVideoLiveLeague(String key) { return isScoreFeatureForKey(key); }
+	public static boolean isMaterialEnabled() { return isScoreFeature20(); }
+	public static boolean isMaterialTabEnabled() { return isScoreFeature20(); }
+	public static boolean isTipsEnabled() { return isScoreFeature20(); }
+	public static boolean isHotEnabled() { return isScoreFeature20(); }
+	public static boolean isBadgeEnabled() { return isScoreFeature20(); }
+	public static boolean isOddsInfoEnabled() { return LiveFeatureFlags.isLiveFeature6(); }
 }

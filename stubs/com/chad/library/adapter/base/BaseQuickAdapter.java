@@ -558,6 +558,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoadMoreEnable;
     }
 
+    /** setEnableLoadMore under its obfuscated name. */
+    public void E(boolean enable) {
+        setEnableLoadMore(enable);
+    }
+
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
@@ -674,6 +679,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+
+        /** The same call under its obfuscated name. */
+        default void b(BaseQuickAdapter adapter, View view, int position) {
+            onItemChildClick(adapter, view, position);
+        }
     }
 
     public interface OnItemChildLongClickListener {

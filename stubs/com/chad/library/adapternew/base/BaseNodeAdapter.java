@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import y2.a_2;
+import node.ExpandableNode;
 import y2.b_2;
 
 public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<b_2> {
@@ -25,8 +25,8 @@ public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<b_2> {
         List<b_2> out = new ArrayList<>();
         for (b_2 node : list) {
             out.add(node);
-            if (node instanceof a_2) {
-                a_2 expandNode = (a_2) node;
+            if (node instanceof ExpandableNode) {
+                ExpandableNode expandNode = (ExpandableNode) node;
                 if (isExpanded != null) expandNode.setExpanded(isExpanded);
                 if (expandNode.isExpanded() && node.getChildNode() != null && !node.getChildNode().isEmpty()) {
                     out.addAll(flatData(node.getChildNode(), isExpanded));
@@ -70,11 +70,16 @@ public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<b_2> {
         super.addData(position, flatData(newData, null));
     }
 
+    /** setList */
+    public void S(Collection<? extends b_2> list) {
+        setList(list);
+    }
+
     /** expandOrCollapse */
     public int n0(int position) {
         b_2 node = getData().get(position);
-        if (!(node instanceof a_2)) return 0;
-        a_2 expandNode = (a_2) node;
+        if (!(node instanceof ExpandableNode)) return 0;
+        ExpandableNode expandNode = (ExpandableNode) node;
         int adapterPosition = position + getHeaderLayoutCount();
         if (expandNode.isExpanded()) {
             int count = removeChildren(position);
@@ -93,7 +98,7 @@ public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<b_2> {
 
     private int removeChildren(int position) {
         b_2 node = getData().get(position);
-        List<b_2> children = node.getChildNode();
+        List<? extends b_2> children = node.getChildNode();
         if (children == null || children.isEmpty()) return 0;
         int count = flatData(children, null).size();
         for (int i = 0; i < count; i++) getData().remove(position + 1);

@@ -15,6 +15,17 @@ public class Item implements Parcelable {
     public final long size;
     /** Length of a video in ms; 0 for an image. */
     public final long duration;
+    /** The file's own uri for an item made from a captured file; null for one made from a MediaStore id. */
+    public final Uri mediaPath;
+
+    public Item(Uri mediaPath, String mimeType, long size, long duration) {
+        this.id = -1;
+        this.mimeType = mimeType;
+        this.uri = mediaPath;
+        this.mediaPath = mediaPath;
+        this.size = size;
+        this.duration = duration;
+    }
 
     public Item(long id, String mimeType, long size, long duration) {
         this.id = id;
@@ -30,6 +41,7 @@ public class Item implements Parcelable {
         this.uri = ContentUris.withAppendedId(contentUri, id);
         this.size = size;
         this.duration = duration;
+        this.mediaPath = null;
     }
 
     private Item(Parcel source) {
@@ -38,6 +50,7 @@ public class Item implements Parcelable {
         uri = source.readParcelable(Uri.class.getClassLoader());
         size = source.readLong();
         duration = source.readLong();
+        mediaPath = source.readParcelable(Uri.class.getClassLoader());
     }
 
     private static boolean isImageType(String mimeType) {
@@ -69,6 +82,7 @@ public class Item implements Parcelable {
         dest.writeParcelable(uri, 0);
         dest.writeLong(size);
         dest.writeLong(duration);
+        dest.writeParcelable(mediaPath, 0);
     }
 
     public static final Creator<Item> CREATOR = new Creator<Item>() {

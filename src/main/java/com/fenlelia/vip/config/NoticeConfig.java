@@ -1,10 +1,13 @@
 package com.fenlelia.vip.config;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Which match events send a notice (score, e-sports milestones), and the counts the settings
  * screen shows. The isXEnabled() reads are the same switches as isX().
  */
-public class NoticeConfig {
+public class NoticeConfig implements Parcelable {
     private boolean csFirstNotice;
     private boolean csFourthNotice;
     private boolean csSecondNotice;
@@ -289,4 +292,85 @@ public class NoticeConfig {
         this.selectedCount = selectedCount;
     }
 
+    // Stored with MMKV as a Parcelable (NoticeConfigs): every field in declaration order.
+    public NoticeConfig() {
+    }
+
+    protected NoticeConfig(Parcel in) {
+        csFirstNotice = in.readByte() != 0;
+        csFourthNotice = in.readByte() != 0;
+        csSecondNotice = in.readByte() != 0;
+        csThirdNotice = in.readByte() != 0;
+        fifthNotice = in.readByte() != 0;
+        firstBlood = in.readByte() != 0;
+        firstFiveRound = in.readByte() != 0;
+        firstNashor = in.readByte() != 0;
+        firstNotice = in.readByte() != 0;
+        firstRoundWin = in.readByte() != 0;
+        firstSmallDragon = in.readByte() != 0;
+        firstTenRound = in.readByte() != 0;
+        firstTower = in.readByte() != 0;
+        fiveKill = in.readByte() != 0;
+        fourthNotice = in.readByte() != 0;
+        lastNotice = in.readByte() != 0;
+        notice = in.readByte() != 0;
+        secondNotice = in.readByte() != 0;
+        sixteenRoundWin = in.readByte() != 0;
+        sixthNotice = in.readByte() != 0;
+        smallWin = in.readByte() != 0;
+        tenKill = in.readByte() != 0;
+        thirdNotice = in.readByte() != 0;
+        fullSelectedCount = in.readInt();
+        matchNum = in.readInt();
+        noticeNum = in.readInt();
+        selectedCount = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte((byte) (csFirstNotice ? 1 : 0));
+        dest.writeByte((byte) (csFourthNotice ? 1 : 0));
+        dest.writeByte((byte) (csSecondNotice ? 1 : 0));
+        dest.writeByte((byte) (csThirdNotice ? 1 : 0));
+        dest.writeByte((byte) (fifthNotice ? 1 : 0));
+        dest.writeByte((byte) (firstBlood ? 1 : 0));
+        dest.writeByte((byte) (firstFiveRound ? 1 : 0));
+        dest.writeByte((byte) (firstNashor ? 1 : 0));
+        dest.writeByte((byte) (firstNotice ? 1 : 0));
+        dest.writeByte((byte) (firstRoundWin ? 1 : 0));
+        dest.writeByte((byte) (firstSmallDragon ? 1 : 0));
+        dest.writeByte((byte) (firstTenRound ? 1 : 0));
+        dest.writeByte((byte) (firstTower ? 1 : 0));
+        dest.writeByte((byte) (fiveKill ? 1 : 0));
+        dest.writeByte((byte) (fourthNotice ? 1 : 0));
+        dest.writeByte((byte) (lastNotice ? 1 : 0));
+        dest.writeByte((byte) (notice ? 1 : 0));
+        dest.writeByte((byte) (secondNotice ? 1 : 0));
+        dest.writeByte((byte) (sixteenRoundWin ? 1 : 0));
+        dest.writeByte((byte) (sixthNotice ? 1 : 0));
+        dest.writeByte((byte) (smallWin ? 1 : 0));
+        dest.writeByte((byte) (tenKill ? 1 : 0));
+        dest.writeByte((byte) (thirdNotice ? 1 : 0));
+        dest.writeInt(fullSelectedCount);
+        dest.writeInt(matchNum);
+        dest.writeInt(noticeNum);
+        dest.writeInt(selectedCount);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<NoticeConfig> CREATOR = new Creator<NoticeConfig>() {
+        @Override
+        public NoticeConfig createFromParcel(Parcel in) {
+            return new NoticeConfig(in);
+        }
+
+        @Override
+        public NoticeConfig[] newArray(int size) {
+            return new NoticeConfig[size];
+        }
+    };
 }

@@ -291,6 +291,10 @@ public class MatchHttpApi extends RequestApi {
         return send(g_2.u(getBaseUrl()).c(p0), callback);
     }
 
+    public ImageRequestTag getOdsBookList(ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
     public ImageRequestTag getWorldCup(int p0, ResultCallback callback) {
         return send(g_2.u(getBaseUrl()), callback);
     }

@@ -29,6 +29,16 @@ public final class KeyboardUtils {
         boundPanel = new WeakReference<>(emojiPanel);
     }
 
+    /** A chat input's small emoji/keyboard toggle gets a tap area grown within its parent. */
+    public static void setupKeyboardToggle(View toggle) {
+        DensityUtils.INSTANCE.expandClickArea(toggle);
+    }
+
+    /** As setupKeyboardToggle, for the toggle of an input whose other rows are passed along. */
+    public static void attachViews(View toggle, View... rows) {
+        setupKeyboardToggle(toggle);
+    }
+
     public static void setOnTouchOutsideListener(View.OnClickListener listener) {
         outsideListener = listener;
     }

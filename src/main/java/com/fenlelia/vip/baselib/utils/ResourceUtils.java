@@ -170,6 +170,11 @@ public final class ResourceUtils {
         return getVersionName();
     }
 
+    /** The build time to append to a label: "" when there is none, else on a new line or after a space. */
+    public static String formatBuildTime(boolean newLine, String time) {
+        return TextUtils.isEmpty(time) ? "" : (newLine ? "\n" : " ") + time;
+    }
+
     public static String getVersion() {
         return getVersionName();
     }

@@ -427,6 +427,14 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 .showDialog(getSupportFragmentManager());
     }
 
+    public void showLoadingDialog(String text) {
+        showLoadingWithText(text);
+    }
+
+    public void dismissLoadingDialog() {
+        dismissLoading();
+    }
+
     public void dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismissAllowingStateLoss();

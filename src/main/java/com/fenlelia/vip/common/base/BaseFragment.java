@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected boolean viewInflated = false;
     private boolean dataLoaded = false;
     private boolean userVisible = false;
-    private boolean resumed = false;
+    protected boolean resumed = false;
     private boolean userVisibleHintSet = false;
 
     protected View rootView;
@@ -351,6 +351,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return getViewModel2(clazz);
     }
 
+    protected <T extends ViewModel> T getPresenter(Class<T> clazz) {
+        return getViewModel2(clazz);
+    }
+
     protected <T extends ViewModel> T getViewModel2(Class<T> clazz) {
         return new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication())).get(clazz);
     }
@@ -481,6 +485,20 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public void showContent() {
         showPlaceholderContent();
+    }
+
+    public void dismissLoading() {
+        showPlaceholderContent();
+    }
+
+    public void showEmpty(String message) {
+        showPlaceholderEmpty(message);
+    }
+
+    public void showPlaceholderEmpty(String message) {
+        if (getPlaceholderView() != null) {
+            getPlaceholderView().showEmpty(message);
+        }
     }
 
     public void showPlaceholderMessage(String tip, String button) {

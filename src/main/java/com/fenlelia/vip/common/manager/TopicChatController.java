@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.fenlelia.vip.baselib.data.live.ChatMsgBody;
+import com.fenlelia.vip.baselib.data.live.ChatUserInfo;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.common.widget.dialog.ConfirmDialog;
 import com.fenlelia.vip.common.widget.dialog.DeleteMessageDialog;
@@ -52,6 +53,7 @@ public class TopicChatController {
 
     private void observeViewModel() {
         muteViewModel.muteTipLiveData.observe(lifecycleOwner, this::onMuteStatusChanged);
+        muteViewModel.chatUserLiveData.observe(lifecycleOwner, result -> onChatUserLoaded(result.getData()));
         muteViewModel.errorLiveData.observe(lifecycleOwner, new Observer<LiveDataResult<String>>() {
             @Override
             public void onChanged(LiveDataResult<String> result) {
@@ -105,6 +107,28 @@ public class TopicChatController {
             onAccountLockedConfirmed(dialog);
         });
         dialog.show();
+    }
+
+    /** Any of the three mute flags counts as muted; a forever mute also opens the locked dialog. */
+    private void onChatUserLoaded(ChatUserInfo chatUser) {
+        if (chatUser != null) {
+            setMuted(chatUser.isMute() || chatUser.isMuteForever() || chatUser.isMuteGlobal());
+            if (chatUser.isMuteForever()) {
+                showAccountLockedDialog();
+            }
+        }
+    }
+
+    /** A login reloads the user's mute state in the room; a logout leaves it. */
+    public void setLoggedIn(boolean loggedIn) {
+        if (loggedIn) {
+            onRoomEntered();
+        }
+    }
+
+    /** Once the room is entered, the user's mute state there is loaded. */
+    public void onRoomEntered() {
+        muteViewModel.loadChatUser(conversation.getRoomId());
     }
 
     public boolean isMuted() {

@@ -37,7 +37,7 @@ import constants.AppConstants;
 
 import shareapi.ShareUrlRequester;
 
-import socialshare.ShareManager;
+import share.ShareManager;
 
 import share.ShareActivityHandler;
 import share.ShareParams;

@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenlelia.vip.baselib.utils.DisplayHelper;
+import com.fenlelia.vip.baselib.utils.DensityUtils;
 import com.fenlelia.vip.baselib.utils.WebViewUtils;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderSmallView;
 
@@ -63,7 +63,7 @@ public class LiveWebview extends FrameLayout {
         webView = findViewById(IdRes2.web_view);
         findViewById(IdRes2.iv_web_back).setVisibility(GONE);
         final PlaceholderSmallView placeholderView = findViewById(IdRes2.placeholder_view);
-        placeholderView.setBackgroundColor(DisplayHelper.INSTANCE.getColor(ColorResources.text_black));
+        placeholderView.setBackgroundColor(DensityUtils.INSTANCE.getColor(ColorResources.text_black));
         placeholderView.setPageErrorRetryListener(this::retry);
 
         // The WebView cache is per application, so clearCache(true) also wipes disk entries used

@@ -165,7 +165,7 @@ public class MatchWebViewOld extends FrameLayout {
         webView = findViewById(IdRes2.wv);
         backView = findViewById(IdRes2.c_v_back2);
         PlaceholderSmallView placeholderView = findViewById(IdRes2.placeham);
-        placeholderView.setBackgroundColor(DensityUtils.DisplayHelper.getColor(ColorResources.text_black));
+        placeholderView.setBackgroundColor(DensityUtils.INSTANCE.getColor(ColorResources.text_black));
         placeholderView.setPageErrorRetryListener(this::reloadPage);
         // Every new instance starts without cached files or back history. Passing true also
         // removes disk-cached files.

@@ -210,8 +210,8 @@ public class MultTextView<T extends CharSequence> extends View implements Banner
                 curBgColor = textSpec.getMarginTop() == 0 ? bgColor : textSpec.getMarginTop();
                 curRadius = textSpec.getMaxWidth();
                 curAlign = textSpec.getAlign() == null ? curAlign : textSpec.getAlign();
-                textOffsetLeft = textSpec.getTextOffsetLeft();
-                textOffsetRight = textSpec.getTextOffsetRight();
+                textOffsetLeft = textSpec.getPaddingBottom();
+                textOffsetRight = textSpec.getPaddingTop();
                 paddingLeft = textSpec.getPaddingLeft();
                 paddingRight = textSpec.getPaddingRight();
             } else {

@@ -157,6 +157,10 @@ public class FollowedHttpApi extends RequestApi {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
+    public static void onAddDeviceFollowedError(ResultCallback callback, ErrorInfo e) {
+        callback.onFailed(e.getErrorCode(), e.getErrorMsg());
+    }
+
     /**
      * Same body layout as buildAddObservable; only the target path differs.
      */

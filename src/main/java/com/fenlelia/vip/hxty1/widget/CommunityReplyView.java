@@ -182,7 +182,7 @@ public class CommunityReplyView extends LinearLayout {
             NineGridAdapter gridAdapter = new NineGridAdapter(this.getContext(), gridImageList);
             gridAdapter.setListener(new FaceClickListener() {
                 @Override
-                public void onImageClick(int index) {
+                public void onFaceClick(int index) {
                     // shareTitleUrl is passed as both the title URL and the share URL, and the
                     // reply text is passed as the share text.
                     openImagePreview(getContext(), imageUrls, index, data.shareTitle, data.shareTitleUrl, data.content, data.shareTitleUrl, data.replyId, "2");

@@ -87,7 +87,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
     }
 
 
-    public void setDataList(List<b_2> f) {
+    public void setDataList(List<? extends b_2> f) {
         if (null != f && f.size() > 0) {
             //收起所有节点
             for (int i = 0; i < f.size(); i++) {

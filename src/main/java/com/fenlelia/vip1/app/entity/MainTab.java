@@ -2,18 +2,18 @@ package com.fenlelia.vip1.app.entity;
 
 import com.google.gson.annotations.SerializedName;
 import com.fenlelia.vip.R;
-import com.fenlelia.vip.baselib.utils.ResUtils;
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.utils.StringUtils;
 
 /**
  * 底部Tab
  */
 public class MainTab {
-    public static final MainTab match = new MainTab(R.drawable.ic_main_tab_match_normal,R.drawable.mnh, -1, ResUtils.getString(R.string.i));
-    public static final MainTab news = new MainTab(R.drawable.ic_main_tab_info_normal, R.drawable.mnc, -1, ResUtils.getString(R.string.n));
-    public static final MainTab anchor = new MainTab(R.drawable.ic_main_tab_live_normal, R.drawable.mnj, -1, ResUtils.getString(R.string.o));
-    public static final MainTab material = new MainTab(R.drawable.ic_main_tab_material_normal, R.drawable.mnp, -1, ResUtils.getString(R.string.b));
-    public static final MainTab user = new MainTab(R.drawable.ic_main_tab_me_normal, R.drawable.mnu, -1, ResUtils.getString(R.string.s));
+    public static final MainTab match = new MainTab(R.drawable.ic_main_tab_match_normal,R.drawable.mnh, -1, ResourceUtils.getString(R.string.i));
+    public static final MainTab news = new MainTab(R.drawable.ic_main_tab_info_normal, R.drawable.mnc, -1, ResourceUtils.getString(R.string.n));
+    public static final MainTab anchor = new MainTab(R.drawable.ic_main_tab_live_normal, R.drawable.mnj, -1, ResourceUtils.getString(R.string.o));
+    public static final MainTab material = new MainTab(R.drawable.ic_main_tab_material_normal, R.drawable.mnp, -1, ResourceUtils.getString(R.string.b));
+    public static final MainTab user = new MainTab(R.drawable.ic_main_tab_me_normal, R.drawable.mnu, -1, ResourceUtils.getString(R.string.s));
 
     @SerializedName("normalImageRes")
     private int normalImageRes;

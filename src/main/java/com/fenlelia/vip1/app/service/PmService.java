@@ -68,7 +68,6 @@ import app.threads.BackgroundThreadPool;
 
 import callback2.HandlerResultCallback;
 
-import result.ResultCallback;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -585,7 +584,7 @@ public class PmService extends BaseService {
 
 	private static void handleCommand(ImCommand command) {
 		if (command.cmdType == 0) {
-			DomainManager.loadDomains(new ResultCallback<Void>() {
+			DomainManager.requestDomains(new callback.ResultCallback<Void>() {
 				@Override
 				public void onResult(Void unused) {
 					AppReloader.reload();
@@ -701,7 +700,7 @@ public class PmService extends BaseService {
 				if (TextUtils.equals(pkg, ResourceUtils.getChannel())) {
 					String res = object.getString(StringDecoder.decode("", ""));
 					MatchTabBean tabBean = GsonUtil.fromJson(res, MatchTabBean.class);
-					ScoreLeagueCache.INSTANCE.setData(tabBean);
+					ScoreLeagueCache.INSTANCE.applyTabData(tabBean);
 					return true;
 				}
 			}

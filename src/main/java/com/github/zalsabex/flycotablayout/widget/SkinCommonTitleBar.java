@@ -14,9 +14,9 @@ import skin.ColorUtils;
 
 import theme.ThemeResourceResolver;
 
-import drawable.ThemeDrawableResolver;
+import theme.ThemeResources;
 
-import background.BackgroundSkinHelper;
+import skinhelper.BackgroundSkinHelper;
 
 /**
  * Title bar that records its themed color and icon resource ids at inflation and reapplies them
@@ -55,7 +55,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
         // Until this assignment skinHelper is null, and the null checks in applySkin and
         // setBackgroundResource rely on that.
         skinHelper = new BackgroundSkinHelper(this);
-        skinHelper.init(attrs, defStyleAttr);
+        skinHelper.loadAttributes(attrs, defStyleAttr);
     }
 
     private void loadStyledAttributes(Context context, AttributeSet attrs) {
@@ -100,10 +100,10 @@ public class SkinCommonTitleBar extends CommonTitleBar {
             setRightTextColor(ColorUtils.getColor(getContext(), rightTextColor));
         }
         if (leftImageResource != 0) {
-            setLeftImageResource(ThemeDrawableResolver.getDrawable(getContext(), leftImageResource));
+            setLeftImageResource(ThemeResources.getDrawable(getContext(), leftImageResource));
         }
         if (rightImageResource != 0) {
-            setRightImageResource(ThemeDrawableResolver.getDrawable(getContext(), rightImageResource));
+            setRightImageResource(ThemeResources.getDrawable(getContext(), rightImageResource));
         }
     }
 
@@ -122,7 +122,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
         // A super constructor can call this override before skinHelper is assigned, so the helper
         // may still be null here.
         if (skinHelper != null) {
-            skinHelper.setBackgroundResId(resId);
+            skinHelper.setBackgroundRes(resId);
         }
     }
 

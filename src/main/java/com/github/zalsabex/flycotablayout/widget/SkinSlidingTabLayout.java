@@ -17,9 +17,9 @@ import theme.BannerLifecycle;
 
 import theme.ThemeResourceResolver;
 
-import drawable.ThemeDrawableResolver;
+import theme.ThemeResources;
 
-import background.BackgroundSkinHelper;
+import skinhelper.BackgroundSkinHelper;
 
 /**
  * Tab layout that records its themed color and indicator-drawable resource ids at inflation and
@@ -60,7 +60,7 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements BannerLife
 
         // Assigned last; any earlier call into the overrides below sees skinHelper as null.
         skinHelper = new BackgroundSkinHelper(this);
-        skinHelper.init(attrs, defStyleAttr);
+        skinHelper.loadAttributes(attrs, defStyleAttr);
     }
 
     private void loadStyledAttributes(Context context, AttributeSet attrs) {
@@ -107,7 +107,7 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements BannerLife
         }
         // Passing a Drawable selects the Drawable overload below, not the int one.
         if (H != 0) {
-            setGradientIndicatorDrawable(ThemeDrawableResolver.getDrawable(getContext(), H));
+            setGradientIndicatorDrawable(ThemeResources.getDrawable(getContext(), H));
         }
     }
 
@@ -127,7 +127,7 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements BannerLife
         // A super constructor can reach this override before skinHelper exists, hence the null
         // check.
         if (skinHelper != null) {
-            skinHelper.setBackgroundResId(resId);
+            skinHelper.setBackgroundRes(resId);
         }
     }
 
@@ -137,7 +137,7 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements BannerLife
         // earlier value.
         k = null;
         try {
-            k = ThemeDrawableResolver.getDrawable(getContext(), H);
+            k = ThemeResources.getDrawable(getContext(), H);
         } catch (Exception e) {
             e.printStackTrace();
         }

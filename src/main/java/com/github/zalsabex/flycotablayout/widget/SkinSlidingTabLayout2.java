@@ -16,7 +16,7 @@ import theme.BannerLifecycle;
 
 import theme.ThemeResourceResolver;
 
-import background.BackgroundSkinHelper;
+import skinhelper.BackgroundSkinHelper;
 
 /**
  * Skin-aware ScoreInfoTabLayout that keeps its themed color resource ids and reapplies them on
@@ -53,7 +53,7 @@ public class SkinSlidingTabLayout2 extends ScoreInfoTabLayout implements BannerL
 
         // skinHelper is null until here. Overrides reached during construction must tolerate that.
         skinHelper = new BackgroundSkinHelper(this);
-        skinHelper.init(attrs, defStyleAttr);
+        skinHelper.loadAttributes(attrs, defStyleAttr);
     }
 
     private void loadStyledAttributes(Context context, AttributeSet attrs) {
@@ -113,7 +113,7 @@ public class SkinSlidingTabLayout2 extends ScoreInfoTabLayout implements BannerL
         super.setBackgroundResource(resId);
         // Guards against calls from a super constructor, which run before skinHelper is assigned.
         if (skinHelper != null) {
-            skinHelper.setBackgroundResId(resId);
+            skinHelper.setBackgroundRes(resId);
         }
     }
 

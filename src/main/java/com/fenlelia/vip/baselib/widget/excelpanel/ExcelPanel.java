@@ -96,14 +96,6 @@ public class ExcelPanel extends FrameLayout {
         this.hasFooter = hasFooter;
     }
 
-    public boolean hasHeader() {
-        return hasHeader;
-    }
-
-    public boolean hasFooter() {
-        return hasFooter;
-    }
-
     /** Shifts the views laid over the table (such as the adapter's header view) up or down. */
     public void setHeaderOffset(int offset) {
         headerOffset = offset;

@@ -20,7 +20,7 @@ import com.fenlelia.vip.hxty1.ui.community.presenter.TopicDetailVM;
 import com.fenlelia.vip.hxty1.ui.personal.bean.community.ReportAuthorReason;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import http.ApiResponse;
+import net.welrolor.ApiResponse2;
 
 import java.util.List;
 
@@ -337,9 +337,9 @@ public class CommunityCommentVM extends BaseViewModel {
      */
     public void reportAuthor(ReportAuthorReason reason, int commentId) {
         addDisposable(commentRepository.submitReport(reason.getReason(), String.valueOf(commentId),
-                reason.getId(), 1, new ResultCallback<ApiResponse>() {
+                reason.getId(), 1, new ResultCallback<ApiResponse2>() {
                     @Override
-                    public void onSuccess(ApiResponse response) {
+                    public void onSuccess(ApiResponse2 response) {
                         // Only code 200 shows a toast; other codes show nothing.
                         if (response.getCode() == 200) {
                             toast.ToastUtils.show(ResourceUtils.getString(R.string.report_success));

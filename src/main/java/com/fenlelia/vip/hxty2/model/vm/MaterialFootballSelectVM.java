@@ -44,7 +44,7 @@ public class MaterialFootballSelectVM extends LoadMoreVM<MaterialMatch> {
 
     @Override
     protected void loadData() {
-        Map<String, String> parameter = buildParams();
+        Map<String, String> parameter = getPageParams();
         String filter = "";
         String filters = "";
         // With no filter set, empty strings are sent for "filter" and "leagueIds". sportType is
@@ -60,7 +60,7 @@ public class MaterialFootballSelectVM extends LoadMoreVM<MaterialMatch> {
         parameter.put("leagueIds", filters);
         parameter.put("sportType", sportType);
 
-        TaskCallback task = createCallback();
+        TaskCallback task = getLoadCallback();
         addDisposable(api.getMaterialMatchList(parameter, task));
     }
 

@@ -41,12 +41,12 @@ public class MaterialListVM extends LoadMoreVM<MaterialData> {
             filters = filter.getFilters();
             sportType = filter.getSportType();
         }
-        Map<String, String> parameter = buildParams();
+        Map<String, String> parameter = getPageParams();
         parameter.put("orderType", orderType);
         parameter.put("payType", payType);
         parameter.put("playType", playType);
         parameter.put("sportType", sportType);
-        TaskCallback task = createCallback();
+        TaskCallback task = getLoadCallback();
         // The order type also travels on the task, so it stays paired with this request's result.
         task.setData(orderType);
         // League ids go as a separate argument, not in the parameter map.

@@ -30,7 +30,7 @@ public class MaterialPublishListVM extends LoadMoreVM<MaterialData> {
         map.put("focusUserId", ValueUtils.nullToEmpty(focusUserId));
         map.put("playType", playType + "");
         map.put("sportType", sportType + "");
-        addDisposable(materialApi.getSpaceList(map, createCallback()));
+        addDisposable(materialApi.getSpaceList(map, getLoadCallback()));
     }
 
     public void setPlayType(int playType) {

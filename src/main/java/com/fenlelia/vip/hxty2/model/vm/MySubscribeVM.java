@@ -53,11 +53,11 @@ public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
     }
 
     private void notifySuccess(FocusListBean focusListBean) throws Exception {
-        createCallback().onSuccess(focusListBean);
+        getLoadCallback().onSuccess(focusListBean);
     }
 
     private void notifyFailure(ErrorInfo errorInfo) throws Exception {
-        createCallback().onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+        getLoadCallback().onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
     public void changeFocus(int focusId, boolean isFocus, ResultCallback callback) {

@@ -26,7 +26,7 @@ public class SubscribeMaterialVM extends LoadMoreVM<MaterialData> {
         Map<String, String> map = buildParams();
         map.put("focusUserId", ValueUtils.nullToEmpty(focusUserId));
         map.put("isAll", "1");
-        materialApi.getMaterialResponse(map, createCallback());
+        materialApi.getMaterialResponse(map, getLoadCallback());
     }
 
     public void setFocusUserId(String focusUserId) {

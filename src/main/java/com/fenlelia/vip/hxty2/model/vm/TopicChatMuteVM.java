@@ -14,6 +14,7 @@ import com.fenlelia.vip.common.manager.UserSession;
 import java.util.List;
 
 import app.bridge.LiveApi;
+import callback2.TaskCallback;
 
 public class TopicChatMuteVM extends BaseViewModel {
     public LiveDataWrap<String> muteTipLiveData = new LiveDataWrap<>();
@@ -29,6 +30,25 @@ public class TopicChatMuteVM extends BaseViewModel {
 
 
     public void muteUser(String uid) {
+    }
+
+    /**
+     * Loads the current user's chat state in the room into chatUserLiveData; a failure or a null
+     * result keeps the last one.
+     */
+    public void loadChatUser(String roomId) {
+        chatApi.getChatUserInfo(getCurrentUid(), roomId, new TaskCallback<ChatUserInfo>(this) {
+            @Override
+            public void onSuccess(ChatUserInfo data) {
+                if (data != null) {
+                    chatUserLiveData.setData(data);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
     }
 
     /**

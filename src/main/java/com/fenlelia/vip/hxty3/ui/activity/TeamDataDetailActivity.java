@@ -206,7 +206,7 @@ public class TeamDataDetailActivity extends BaseESportsActivity {
                     tabLayout.setBackgroundResource(0);
                     tabLayout.setTextSelectColor(ColorUtils.getColorFromContext(getActivityContext(), ColorRes2.color_67B6FF));
                     tabLayout.setTextUnselectColor(ColorUtils.getColorFromContext(getActivityContext(), ColorRes2.skin_505b71_696E82_ecup));
-                    tabLayout.setGradientIndicatorDrawable(DrawableRes2.bg_e3ac72_ffd1a1);
+                    tabLayout.setIndicatorColor(0xFFE3AC72);
                 } else {
                     collapsedLogoView.setVisibility(View.GONE);
                     nameText.setTextColor(ResourceUtils.getColor(ColorRes2.color_white));
@@ -216,7 +216,7 @@ public class TeamDataDetailActivity extends BaseESportsActivity {
                     applyGameTheme();
                     tabLayout.setTextSelectColor(Color.parseColor(StringDecoder.decode("", "")));
                     tabLayout.setTextUnselectColor(Color.parseColor(StringDecoder.decode("", "")));
-                    tabLayout.setGradientIndicatorDrawable(DrawableRes2.bg_tab_indicator_expanded);
+                    tabLayout.setIndicatorColor(Color.WHITE);
                 }
             }
         });

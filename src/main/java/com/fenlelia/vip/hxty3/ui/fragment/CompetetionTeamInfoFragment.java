@@ -63,7 +63,7 @@ public class CompetetionTeamInfoFragment extends BaseRecyclerViewFragment {
 
     @Override
     protected void onPrepareData() {
-        teamViewModel = getViewModel2(CompetitionTeamVM.class);
+        teamViewModel = getViewModel(CompetitionTeamVM.class);
     }
 
     @Override

@@ -77,9 +77,9 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
 
     @Override
     protected void onPrepareData() {
-        teamViewModel = getViewModel2(CompetitionTeamVM.class);
+        teamViewModel = getViewModel(CompetitionTeamVM.class);
         if (!enableFollow) {
-            matchViewModel = getViewModel2(CommonMatchVM.class);
+            matchViewModel = getViewModel(CommonMatchVM.class);
         }
     }
 

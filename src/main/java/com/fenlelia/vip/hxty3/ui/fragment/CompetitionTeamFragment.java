@@ -67,7 +67,7 @@ public class CompetitionTeamFragment extends BaseESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel2(CompetitionTeamVM.class);
+        viewModel = getViewModel(CompetitionTeamVM.class);
     }
 
     @Override

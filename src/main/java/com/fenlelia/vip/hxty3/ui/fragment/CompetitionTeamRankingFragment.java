@@ -71,7 +71,7 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel2(CompetitionTeamRankingVM.class);
+        viewModel = getViewModel(CompetitionTeamRankingVM.class);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class CompetitionTeamScoreRankingFragment extends BaseRecyclerViewFragmen
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel2(CompetitionTeamScoreRankingVM.class);
+        viewModel = getViewModel(CompetitionTeamScoreRankingVM.class);
     }
 
     @Override

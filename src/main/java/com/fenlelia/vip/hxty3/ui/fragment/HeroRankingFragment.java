@@ -110,7 +110,7 @@ public class HeroRankingFragment extends BaseESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        rankingVm = getViewModel2(RankingVM.class);
+        rankingVm = getViewModel(RankingVM.class);
     }
 
     @Override

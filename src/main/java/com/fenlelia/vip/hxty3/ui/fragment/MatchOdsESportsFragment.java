@@ -19,6 +19,7 @@ import app.common.TouchFeedback;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.fenlelia.vip.hxty3.widget.TitleTabs;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.base.LifecycleHandler;
 import com.fenlelia.vip.common.data.bean.MatchInfo;
@@ -145,7 +146,7 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
         } else {
             tabLayout.setTabSpaceEqual(false);
         }
-        tabLayout.setTitles(tabTitles);
+        TitleTabs.setTitles(tabLayout, tabTitles);
     }
 
     private void fillTeamNames() {

@@ -96,7 +96,7 @@ public class HotTeamAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHold
                 recyclerView.setLayoutManager(managerGrid);
 
                 onlineAdapter = new OnlineAnchorAdapter();
-                onlineAdapter.setAnchors(childAnchor.getAnchorList());
+                onlineAdapter.setList(childAnchor.getAnchorList());
                 recyclerView.setAdapter(onlineAdapter);
             }
         }

@@ -111,7 +111,7 @@ public class AnchorRecommendVM  extends BaseViewModel {
             @Override
             public void onSuccess(List<AnchorInfo> anchorInfoList) {
                 // 处理主播信息
-                List<AnchorInfo> rolesToDisplay = GreenLiveManager.Companion.filterAnchorInfos(anchorInfoList);
+                List<AnchorInfo> rolesToDisplay = GreenLiveManager.INSTANCE.filterAnchorInfos(anchorInfoList);
                 Anchor anchor = new Anchor();
                 // With no entries after filtering, an empty Anchor is still posted as success.
                 if(rolesToDisplay != null && !rolesToDisplay.isEmpty()) {

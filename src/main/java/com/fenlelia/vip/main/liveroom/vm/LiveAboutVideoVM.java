@@ -36,7 +36,7 @@ public class LiveAboutVideoVM extends BaseViewModel {
             public void onSuccess(List<LiveAboutVideo> data) {
                 // Observers only ever get the list returned by filterAboutVideos, never the raw
                 // response.
-                aboutVideos.setData(GreenLiveManager.Companion.filterAboutVideos(data));
+                aboutVideos.setData(GreenLiveManager.INSTANCE.filterAboutVideos(data));
             }
 
             @Override

@@ -310,7 +310,7 @@ public class AnchorPublishActivity extends BaseRefreshActivity {
         tvTitle.setText("发布动态");
 
         sendButton = findViewById(ViewIds.tv_send);
-        KeyboardUtils.setup(emojiButton);
+        KeyboardUtils.setupKeyboardToggle(emojiButton);
         showKeyboardOnStart();
     }
 

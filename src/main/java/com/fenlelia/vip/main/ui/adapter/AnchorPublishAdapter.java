@@ -77,9 +77,9 @@ public class AnchorPublishAdapter extends BaseMultiItemQuickAdapter<CommunityIma
             ImageLoader.displayDefaultUrl(mContext, path, imageView);
         } else if (itemType == 1001 && item.type == 1001) {
             helper.addOnClickListener(ViewIds.item_action);
-            // The no-fade loader is used only for GIF paths whose wrapped item data is non-null.
+            // The no-fade loader is used only for GIF paths whose wrapped item has its own file uri (mediaPath).
             // Everything else goes through the default loader.
-            if (null != item.getItem().data && FileUtils.isGif(item.filePath)) {
+            if (null != item.getItem().mediaPath && FileUtils.isGif(item.filePath)) {
                 imageView = helper.getView(ViewIds.iv_media);
                 ImageLoader.displayUrlNoFade(mContext, item.filePath, imageView);
             } else {

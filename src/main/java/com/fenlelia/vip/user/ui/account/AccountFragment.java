@@ -897,7 +897,7 @@ public class AccountFragment extends BaseFragment {
         }
         if(userId <= 0){
             messageCountView.setText("0");
-            DensityUtils.setViewVisibility(messageDot, View.GONE);
+            DensityUtils.setVisibilityIfChanged(messageDot, View.GONE);
             return;
         }
         userApi.getUnreadMessageCount(new ResultCallback<Integer>() {

@@ -518,7 +518,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
     HuaweiReporter.reportHuaweiDevice();
     OppoReporter.reportIfSpecialDevice();
     ConversionReporter.reportRegister();
-    ReportManager.reportH18Event(getActivityContext());
+    app.tracking.ReportManager.reportH18Event(getActivityContext());
     PasswordSetActivity.start(this, userInfo, mStrAreaNo);
   }
 

@@ -258,7 +258,7 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
     //控制“发送验证码”按钮的二级状态（即在按钮可点击的前提下，额外根据条件调整样式）。
     private void refreshSendCodeState() {
         // When the phone field is empty, the send button's look is left unchanged.
-        if (StringUtils.isEmpty(phoneInput.getText().toString().trim())) return; // 手机号为空时，直接返回
+        if (StringUtils.isNullOrEmpty(phoneInput.getText().toString().trim())) return; // 手机号为空时，直接返回
         if (sendCodeButton.getTag() != null && sendCodeButton.getTag() == "1") {
             setSendCodeEnabled(false); // 置灰
         } else {

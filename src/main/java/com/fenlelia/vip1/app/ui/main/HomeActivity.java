@@ -37,7 +37,6 @@ import codec.StringDecoder;
 import app.common.ChannelConfig;
 import app.common.MatchCollectionManager;
 import app.common.PointManager;
-import common.ThemeSkinManager;
 import app.common.TouchFeedback;
 
 import app.report2.ConversionReporter;
@@ -106,7 +105,6 @@ import app.reporting.DeviceReporter;
 
 import app.oppo.OppoReporter;
 
-import report.DailyOpenReporter;
 
 import skin.ColorUtils;
 
@@ -115,7 +113,7 @@ import router.Router;
 import share.ShareManager;
 
 import skin.ActivityBinder;
-import skin.SkinManager;
+import app.config3.SkinManager;
 
 import skinsupport.SkinRuntime;
 
@@ -131,7 +129,7 @@ import app.threads.CoreThreadPool;
 
 import toast.ToastUtils;
 
-import tracking.ReportManager;
+import app.tracking.ReportManager;
 import app.tracking.TrackingManager;
 
 import app.upgrade.UpdateManager;
@@ -183,7 +181,7 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
         tabSelector.setOnItemClickListener(new TabSelector.OnItemSelectListener<MainTab>() {
             @Override
             public void onItemSelected(MainTab item, int position) {
-                if (ThemeSkinManager.getInstance().hasSpecialSkin()) {
+                if (app.common.SkinManager.getInstance().hasSpecialSkin()) {
                     // Update padding margin
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) viewPager.getLayoutParams();
                     String name = item.getName();
@@ -394,9 +392,9 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
     private List<MainTab> buildTabs() {
         List<MainTab> newTabs = new ArrayList<>();
 
-        boolean showMatchTab = LiveFeatureFlags.isMatchEnabled();
+        boolean showMatchTab = LiveFeatureFlags.isLiveFeature1();
         boolean showNewsTab = TabFeatureFlags.isNewsEnabled();
-        boolean showAnchorTab = FlagChecks.isAnchorEnabled();
+        boolean showAnchorTab = TabFeatureFlags.isAnchorEnabled();
         FeatureChecker.isEnabled();
         boolean showUserTab = CompatHelper.isAvailable();
         boolean showMaterialTab = TabFeatureFlags.isMaterialEnabled();
@@ -588,9 +586,9 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
         LiveActiveTracker.INSTANCE.loadActiveTime();
         PointManager.getInstance().restoreLiveTime();
 
-        PollingTimeHelper.instance.startPolling(1);
+        PollingTimeHelper.INSTANCE.startPolling(1);
         BasketballTimeManager.INSTANCE.start();
-        ThemeSkinManager.getInstance().observeSkin(this);
+        app.common.SkinManager.getInstance().observeSkin(this);
         MatchPromptManager.getInstance();
         TrackingManager.flushTracker();
 
@@ -602,7 +600,7 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
             HuaweiReporter.reportDailyLaunch();
         }
         if (StringDecoder.decode("", "").equals(channel)) {
-            DailyOpenReporter.reportDailyOpen();
+            report.ReportManager.reportDailyOpen();
         }
         if (StringDecoder.decode("", "").equals(channel)) {
             VivoAdUtil.reportDailyActivation();
@@ -642,10 +640,10 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
 
         ListenerRegistry.getInstance().unregisterListener(this);
         ListenerRegistry.getInstance().clearListeners();
-        ExecutorHolder.getInstance().cancel();
+        ExecutorHolder.getInstance().shutdownAll();
         PointManager.getInstance().cancelReport();
 
-        PollingTimeHelper.instance.stopPolling();
+        PollingTimeHelper.INSTANCE.stopPolling();
         super.onDestroy();
     }
 
@@ -746,7 +744,7 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
     }
 
     private void startPolling() {
-        ExecutorHolder.getInstance().schedule(new Runnable() {
+        ExecutorHolder.getInstance().scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
 
@@ -870,12 +868,12 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
         if (nightMode) {
             statusBarColor = R.color.color_181920;
         }
-        ImmersionBar.o0(HomeActivity.this)
-                .i0(!SkinManager.getInstance().isNightMode())
-                .i(false)
-                .g0(R.color.transparent)
-                .O(statusBarColor)
-                .F();
+        ImmersionBar.with(HomeActivity.this)
+                .statusBarDarkFont(!SkinManager.getInstance().isNightMode())
+                .fitsSystemWindows(false)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(statusBarColor)
+                .init();
     }
 
     private boolean applyNavigationBar() {
@@ -886,12 +884,12 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
                     && tabSelector.getCurrentItem() != null
                     && ResourceUtils.getString(R.string.s)
                     .equals(tabSelector.getCurrentItem().getName());
-            ImmersionBar.o0(HomeActivity.this)
-                    .i0(is_at_anchor_tab)
-                    .i(false)
-                    .g0(R.color.transparent)
-                    .P(ColorUtils.getColor(this, R.color.color_skin_navigationbar))
-                    .F();
+            ImmersionBar.with(HomeActivity.this)
+                    .statusBarDarkFont(is_at_anchor_tab)
+                    .fitsSystemWindows(false)
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColorInt(ColorUtils.getColor(this, R.color.color_skin_navigationbar))
+                    .init();
         }
 
         return needChangeSystemUI;

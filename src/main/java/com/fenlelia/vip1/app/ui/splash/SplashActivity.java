@@ -112,6 +112,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPreInit() {
+        setupWindow();
+    }
+
     protected void setupWindow() {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN

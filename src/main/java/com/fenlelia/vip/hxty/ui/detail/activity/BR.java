@@ -93,6 +93,7 @@ public class BR extends BaseMatchActivity {
     private TextView hostNameText, guestNameText;
     private TextView hostRankText, guestRankText;
     private TextView matchTimeText;
+    private TextView leagueText;
     private FlickerClock matchClock;
 
     private ScoreBean lastScore;
@@ -297,8 +298,8 @@ public class BR extends BaseMatchActivity {
                 String leagueName = matchItem.getLeagueNick() + matchItem.getRound();
                 leagueText.setText(leagueName);
             }
-            String matchTime = DateUtils.formatTime(matchItemBean.getMatchTime(), "yyyy-MM-dd HH:mm");
-            matchTimeText.setText(ValueUtils.formatValue(matchTime));
+            String matchTime = DateUtils.formatMillis(matchItemBean.getMatchTime(), "yyyy-MM-dd HH:mm");
+            matchTimeText.setText(ValueUtils.nullToEmpty(matchTime));
             guestNameText.setText(matchItem.getGuestTeamFullName());
             guestRankText.setText(DisplayTextHelper.join("", String.valueOf(matchItem.getGuestRank()), ""));
             guestRankText.setVisibility(View.VISIBLE);
@@ -336,7 +337,7 @@ public class BR extends BaseMatchActivity {
             updateButtons(ScoreFeatureFlags.isAnimLiveEnabled() && matchItem.isHasAnimLive(),
                     ScoreFeatureFlags.isVideoLiveEnabled(matchItem.leagueId) && matchItem.isHasVideoLive());
             Logger.debugTagged("直播地址:", "flv格式:" + matchItemBean.getLiveFlvUrl() + "===\n  M3u8格式:" + matchItemBean.getLiveM3u8Url());
-            roomKey = roomParams.getAnchorId() + roomParams.getRoomRecordId();
+            streamKey = roomParams.getAnchorId() + roomParams.getRoomRecordId();
         }
     }
 
@@ -952,6 +953,7 @@ public class BR extends BaseMatchActivity {
 
         timeText = (TextView) findViewDirect(IdRes2.current_position);
         matchTimeText = (TextView) findViewDirect(IdRes2.text_match_time);
+        leagueText = (TextView) findViewDirect(IdRes2.tv_league);
         matchClock = (FlickerClock) findViewDirect(IdRes2.itv_clock);
         eventView = (FootBallEventView) findViewDirect(IdRes2.football_event_view);
         eventView.setVisibility(View.VISIBLE);

@@ -2722,6 +2722,19 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         return null;
     }
 
+    /** Title and team names a sport's page offers for its floating window; none by default. */
+    protected String getOverlayViewTitle() {
+        return "";
+    }
+
+    protected String getHostTeamFullName() {
+        return "";
+    }
+
+    protected String getGuestTeamFullName() {
+        return "";
+    }
+
     protected abstract RelativeLayout getVideoHolder();
 
     /**

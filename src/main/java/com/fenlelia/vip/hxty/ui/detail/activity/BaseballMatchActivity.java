@@ -235,7 +235,7 @@ public class BaseballMatchActivity extends BaseMatchActivity {
                             scoreChanged == 1, result.get(0) + result.get(1));
                     // The new popup score becomes the baseline for the next raiseTotalScore check.
                     lastScore = anim;
-                    scorePopup.show(anim, false);
+                    statusBarHelper.onBaseballScore(anim, false);
                 }
             }
         }
@@ -403,7 +403,7 @@ public class BaseballMatchActivity extends BaseMatchActivity {
 
         if (BasicFeatureFlags.isChatEnabled()) {
             tabTitles.add(getString(StringRes2.hx_match_tab_message));
-            pagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getMatchIdValue()), liveChatConfig));
+            pagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getMatchIdValue()), roomParams));
         }
         if (BasicFeatureFlags.isAnchorEnabled()) {
             tabTitles.add("直播");
@@ -637,7 +637,7 @@ public class BaseballMatchActivity extends BaseMatchActivity {
      * portrait player is released and hidden. Otherwise a visible animation web view is hidden.
      */
     private boolean handleBack() {
-        if (DensityUtils.INSTANCE.isVisible(videoView)) {
+        if (DensityUtils.INSTANCE.isViewVisible(videoView)) {
             if (isLandscape()) {
                 setLandscape(false);
                 videoView.stopFullScreen();
@@ -648,7 +648,7 @@ public class BaseballMatchActivity extends BaseMatchActivity {
                 stopPlayback();
                 return true;
             }
-        } else if (DensityUtils.INSTANCE.isVisible(matchWebView)) {
+        } else if (DensityUtils.INSTANCE.isViewVisible(matchWebView)) {
             setVisibleOrGone(matchWebView, false);
             stopPlayback();
             return true;

@@ -85,6 +85,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
     private Observer dispatchObserver = (Observer<DispatchMatchBean>) this::onDispatchMatch;
 
     private TextView leagueText;
+    private View videoHolder;
     private TextView matchTimeText;
 
     private DelayProvider delayProvider = new DelayProvider() {

@@ -626,7 +626,7 @@ public class DetailActivityE extends BaseMatchActivity {
     @Override
     protected void findViews() {
         super.findViews();
-        bindBaseViews();
+        bindScoreViews();
         this.playerContainer = this.findViewDirect(IdRes2.player_container);
         this.webContainer = this.findViewDirect(IdRes2.web_container);
         this.statusText = this.findViewDirect(IdRes2.tv_match_status);
@@ -841,7 +841,7 @@ public class DetailActivityE extends BaseMatchActivity {
     }
 
     @Override
-    public int getSportId() {
+    public int getSportType() {
         EmptyHolder.EmptyState companion = EmptyHolder.settings;
         return 5;
     }

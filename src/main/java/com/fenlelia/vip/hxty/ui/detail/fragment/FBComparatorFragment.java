@@ -120,7 +120,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment{
     protected void initEvents() {
         actionImage.setOnClickListener(v -> {
                 DrameLixDetailParams params = new DrameLixDetailParams(1, matchTeamInfo.getLeagueId(), matchTeamInfo.getSeasonId());
-                DrameLixNavigator.open(getActivity(), params);
+                DrameLixNavigator.openDrameLixDetail(getActivity(), params);
                 ScoreEventHub.getInstance().post(0L);
         });
         placeholderView.setPageErrorRetryListener(this::onRetryClick);

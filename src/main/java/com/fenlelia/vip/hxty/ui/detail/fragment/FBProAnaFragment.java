@@ -180,7 +180,7 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
     protected void initViews() {
         super.initViews();
         // 0 is View.VISIBLE.
-        this.leagueEntryView.setVisibility(0);
+        this.actionImage.setVisibility(0);
         this.distributionTitle = (TextView) findView(IdRes2.section_distribution).findViewById(IdRes2.tv_section_title);
         this.distributionTable = (TableList) findView(IdRes2.table_distribution);
         this.distributionToggle = (SelectorView) findView(IdRes2.section_distribution).findViewById(IdRes2.section_toggle);
@@ -240,7 +240,7 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
 
     @Override
     protected void initEvents() {
-        this.leagueEntryView.setOnClickListener(new View.OnClickListener() {
+        this.actionImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DrameLixNavigator.openDrameLixDetail(FBProAnaFragment.this.getActivity(), new DrameLixDetailParams(1, FBProAnaFragment.this.matchInfo.getLeagueId(), FBProAnaFragment.this.matchInfo.getSeasonId()));

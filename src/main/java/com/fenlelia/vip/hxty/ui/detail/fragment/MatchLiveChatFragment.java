@@ -1981,6 +1981,12 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         PageStateHolder.instance.pause();
     }
 
+    /** Open to the room-entry callbacks of this package, which check it before touching views. */
+    @Override
+    protected boolean isViewInitialized() {
+        return super.isViewInitialized();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

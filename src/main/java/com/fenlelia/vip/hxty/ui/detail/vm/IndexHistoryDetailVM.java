@@ -10,7 +10,7 @@ import com.fenlelia.vip.common.presenter.LoadMoreVM;
 import java.util.Map;
 
 /**
- * setParams must run before the first load, or requestData sends null ids, type 0 and "0" for the
+ * setParams must run before the first load, or loadData sends null ids, type 0 and "0" for the
  * same-league flag.
  */
 public class IndexHistoryDetailVM extends LoadMoreVM {
@@ -26,9 +26,9 @@ public class IndexHistoryDetailVM extends LoadMoreVM {
 	}
 
 	@Override
-	protected void requestData() {
-		// Adds this screen's filters to the map that getParams returns.
-		Map params = getParams();
+	protected void loadData() {
+		// Adds this screen's filters to the map that getPageParams returns.
+		Map params = getPageParams();
 		params.put("matchId", matchId);
 		params.put("bookId", bookId);
 		params.put("type", type + "");

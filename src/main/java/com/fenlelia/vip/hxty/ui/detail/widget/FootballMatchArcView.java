@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import anim.ProgressEvaluator;
+import android.animation.FloatEvaluator;
 
 import app.resources4.ColorRes2;
 import app.resources4.Styleable;
@@ -130,7 +130,7 @@ public class FootballMatchArcView extends View implements BannerLifecycle {
     }
 
     private ValueAnimator createAnimator() {
-        animator = ValueAnimator.ofObject(new ProgressEvaluator(), 0f, 1f);
+        animator = ValueAnimator.ofObject(new FloatEvaluator(), 0f, 1f);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         return animator;
     }

@@ -67,7 +67,7 @@ public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
 
     //播放动画，刷新数据
     @Override
-    protected void bindItem(MatchScheduleListItemBean item, BaseViewHolder helper, int adapterPosition, int itemType, OddsColorizer mOddsColorizer) {
+    protected void bindSpecific(MatchScheduleListItemBean item, BaseViewHolder helper, int adapterPosition, int itemType, OddsColorizer mOddsColorizer) {
 
         int homeMaxScore = maxScore(true ,item);
         int guestMaxScore =  maxScore(false, item);

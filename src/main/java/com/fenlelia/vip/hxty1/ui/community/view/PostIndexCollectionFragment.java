@@ -17,7 +17,7 @@ import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.common.data.bean.VoteItem;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.sharesdk.ShareLauncher;
-import com.fenlelia.vip.common.widget.sticky.StickyHeaderHelper;
+import com.fenlelia.vip.common.widget.sticky.StickyDecoration;
 import com.fenlelia.vip.hxty1.data.CommunityPost;
 import com.fenlelia.vip.hxty1.ui.community.adapter.PostCollection2Adapter;
 import com.fenlelia.vip.hxty1.ui.community.bean.CommunityPlayInfo;
@@ -29,14 +29,14 @@ import com.fenlelia.vip.hxty1.widget.VoteLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import reactive.ApiCall;
-import reactive.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.util.NetworkUtils;
 
@@ -264,8 +264,8 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void setupItemView(View view, int position, View itemView) {
-                ViewHelper.setupItemView(this, view, position, itemView);
+            public void bindItemView(View view, int position, View itemView) {
+                ViewHelper.bindView(this, view, position, itemView);
             }
 
             /**
@@ -290,12 +290,12 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
 
             @Override
             public View getFooterView(int position) {
-                return ViewHelper.getFooterView(this, position);
+                return ViewHelper.findView(this, position);
             }
         };
         // The sticky date header is 30 dp tall, converted to pixels for this screen. It gets its
         // own layout manager instance, separate from the list's.
-        StickyHeaderHelper.attach(recyclerView, DensityUtils.dp2px(getContext(), 30.0F), new LinearLayoutManager(getContext()), itemViewProvider);
+        StickyDecoration.attach(recyclerView, DensityUtils.dp2px(getContext(), 30.0F), new LinearLayoutManager(getContext()), itemViewProvider);
         voteHandler = new VoteHelper<>(this, adapter);
         videoPlayer.attach(getActivity(), recyclerView);
         blockHelper = new CommunityPostMenu(getActivity(), this);
@@ -481,8 +481,8 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
      * 根据 post id 找出 post 对应的索引
      * Find the corresponding index of post according to post ID
      */
-    private ApiCall<Integer> findPostIndex(String postId) {
-        return ApiCall.create(emitter -> emitPostIndex(postId, emitter));
+    private Observable<Integer> findPostIndex(String postId) {
+        return Observable.create(emitter -> emitPostIndex(postId, emitter));
     }
 
     /**

@@ -87,6 +87,14 @@ public abstract class PublishBaseActivity extends BaseActivity {
 
     // ----- hooks of the screens
 
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initViewModel() {
+    }
+
     public void initEditorView() {
     }
 

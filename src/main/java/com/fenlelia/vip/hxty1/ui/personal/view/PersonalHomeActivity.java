@@ -28,7 +28,7 @@ import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.data.event.PhotoCameraUserIconBean;
 import com.fenlelia.vip.baselib.utils.ImageFileHelper;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
-import com.fenlelia.vip.baselib.utils.FileUriHelper;
+import files.FileUriUtils;
 import com.fenlelia.vip.baselib.utils.DensityUtils;
 import com.fenlelia.vip.baselib.widget.placeholder.HomePlaceholderView;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
@@ -191,15 +191,15 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 1002);
 
         }else{
-            if(ImageFileHelper.instance.isSdCardMounted()==false){
+            if(ImageFileHelper.INSTANCE.isSdCardMounted()==false){
                 return;
             }
-            File cardFile = new File(ImageFileHelper.instance.getAppDirectory());
+            File cardFile = new File(ImageFileHelper.INSTANCE.getAppDirectory());
             if (!cardFile.exists()) {
                 cardFile.mkdir();
             }
             cameraFile = new File(cardFile, System.currentTimeMillis() + ".png");
-            ImageFileHelper.instance.startCamera(this, FileUriHelper.instance.getUri(this, cameraFile), 2000);
+            ImageFileHelper.INSTANCE.startCamera(this, FileUriUtils.getUri(this, cameraFile), 2000);
         }
 
     }
@@ -497,7 +497,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
                 }
             }
         });
-        shareDialog.setOnItemClickCallback(new ItemCallback<String>() {
+        shareDialog.setSelectCallback(new ItemCallback<String>() {
             @Override
             public void onItem(String data, int position) {
                 shareDialog.dismiss();
@@ -513,7 +513,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 1002);
 
                         }else{
-                            ImageFileHelper.instance.startGalleryPick(PersonalHomeActivity.this, 2001);
+                            ImageFileHelper.INSTANCE.startGalleryPick(PersonalHomeActivity.this, 2001);
                         }
 
                         break;
@@ -658,13 +658,13 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
     void handlePhotoResult(PhotoCameraUserIconBean photoCamera) {
         switch (photoCamera.photo_or_camera) {
             case 1:
-                cameraPath = ImageFileHelper.instance.cropImage(this, photoCamera.pathStr, 2002);
+                cameraPath = ImageFileHelper.INSTANCE.cropImage(this, photoCamera.pathStr, 2002);
                 break;
             case 2:
                 if (cameraFile == null) {
                     return;
                 }
-                cameraPath = ImageFileHelper.instance.cropImage(this, cameraFile.getAbsolutePath(), 2002);
+                cameraPath = ImageFileHelper.INSTANCE.cropImage(this, cameraFile.getAbsolutePath(), 2002);
                 break;
             case 3:
                 cameraFile = new File(cameraPath);
@@ -813,7 +813,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
                     return;
                 }
                 Uri rawImageUri = data.getData();
-                String path=ImageFileHelper.instance.getPathFromUri(this, rawImageUri);
+                String path=ImageFileHelper.INSTANCE.getPathFromUri(this, rawImageUri);
                 photo = new PhotoCameraUserIconBean(1, rawImageUri,path);
             } else if (requestCode == 2000) {
                 photo = new PhotoCameraUserIconBean(2, null, "");

@@ -49,7 +49,7 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
 
     public MaterialMatchSelectAdapter() {
         super(LayoutRes2.item_material_match_select);
-        spacingPx = DensityUtils.DisplayHelper.dpToPx(2.0F);
+        spacingPx = DensityUtils.dpToPx(2.0F);
 
         textPaint = new Paint();
         textPaint.setTextSize(ResourceUtils.getDimension(DimenRes.sp_14));

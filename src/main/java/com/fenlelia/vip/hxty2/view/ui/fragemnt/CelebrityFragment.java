@@ -109,7 +109,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
     @Override
     protected void initEvents() {
 
-        viewModel.refreshLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
+        viewModel.listLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
             @Override
             public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> data) {
                 // Both observers first show content and end the refresh-layout state, even when
@@ -141,7 +141,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                 showPlaceholderError(ResourceUtils.getString(StringRes2.no_data));
             }
         });
-        viewModel.loadMoreLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
+        viewModel.moreLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
             @Override
             public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> data) {
                 showPlaceholderContent();

@@ -179,7 +179,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 if (listLiveDataResult == null) {
                     return;
                 }
-                if (listLiveDataResult.isSuccessed()) {
+                if (listLiveDataResult.isSuccess()) {
                     // The old rows are cleared and notified before the new page replaces them.
                     if (null != adapter.getData()) {
                         adapter.getData().clear();
@@ -212,7 +212,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 if (listLiveDataResult == null) {
                     return;
                 }
-                if (listLiveDataResult.isSuccessed()) {
+                if (listLiveDataResult.isSuccess()) {
                     // With no backing list, the page becomes the whole list; otherwise it is
                     // appended.
                     if (null == adapter.getData()) {
@@ -224,7 +224,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 } else {
                     // Only this code gets extra handling; other failure codes leave the refresh
                     // layout as it is.
-                    if (listLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
+                    if (listLiveDataResult.getCode() == Integer.MAX_VALUE) {
                         getRefreshLayout().o();
                     }
                 }
@@ -316,7 +316,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             public void onChanged(LiveDataResult<MaterialRankRule> result) {
                 // A failed result keeps the previous rule and entry visibility. A success with
                 // null data also keeps the old rule.
-                if (result != null && result.isSuccessed()) {
+                if (result != null && result.isSuccess()) {
 
                     MaterialRankRule data = result.getData();
                     if (data != null) {

@@ -597,7 +597,7 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
 
     @Override
     public void onPrepareData() {
-        analysisViewModel = getViewModel2(MaterialAnaVM.class);
+        analysisViewModel = getViewModel(MaterialAnaVM.class);
 
 
         Bundle args = getArguments();

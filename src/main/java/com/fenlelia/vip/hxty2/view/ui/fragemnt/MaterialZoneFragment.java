@@ -109,7 +109,7 @@ public class MaterialZoneFragment extends BaseFragment {
         // alive.
         this.viewPager.setOffscreenPageLimit(adapter.getCount());
         this.tabLayout.setViewPager(this.viewPager, titles.toArray(new String[0]));
-        this.tabLayout.setGradientIndicatorDrawable(R.drawable.bg_material_gradient_indicator);
+        this.tabLayout.setIndicatorColor(0xFFFF5D5D);
     }
 
     @Override

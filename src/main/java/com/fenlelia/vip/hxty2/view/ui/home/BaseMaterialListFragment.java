@@ -129,7 +129,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
         getRefreshLayout().C();
 
         if (result != null && getAdapter() != null) {
-            if (result.isSuccessed()) {
+            if (result.isSuccess()) {
                 List<MaterialData> newList = null;
 
                 if (getAdapter().getData() != null) {
@@ -165,7 +165,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
 
                 // A code of Integer.MIN_VALUE is shown as an empty result. Any other failure shows
                 // the placeholder with the error string.
-                if (result.getErrorCode() == Integer.MIN_VALUE) {
+                if (result.getCode() == Integer.MIN_VALUE) {
                     //显示没有数据
                     if (getAdapter().getHeaderLayoutCount() > 0) {
                         showToast("暂无数据");
@@ -186,7 +186,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
         getRefreshLayout().p();
 
         if (result != null && getAdapter() != null) {
-            if (result.isSuccessed()) {
+            if (result.isSuccess()) {
                 // Without existing data the page becomes the adapter list. Otherwise it is
                 // appended after the current items.
                 if (getAdapter().getData() == null) {
@@ -198,7 +198,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
             } else {
                 // Only a failure with code Integer.MAX_VALUE gets extra handling. Other failures
                 // leave the list as it is.
-                if (result.getErrorCode() == Integer.MAX_VALUE) {
+                if (result.getCode() == Integer.MAX_VALUE) {
                     getRefreshLayout().o();
                 }
             }

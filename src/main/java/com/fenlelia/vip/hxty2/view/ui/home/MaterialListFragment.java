@@ -168,8 +168,8 @@ public class MaterialListFragment extends BaseMaterialListFragment {
         getRefreshLayout().p();
         getRefreshLayout().C();
         if (dataResult != null && adapter != null) {
-            if (dataResult.isSuccessed()) {
-                ((FlyCakeMaterialAdapter) adapter).setRateMode(parseStatusCode(dataResult.getTag()));
+            if (dataResult.isSuccess()) {
+                ((FlyCakeMaterialAdapter) adapter).setRateMode(parseStatusCode(dataResult.getExtra()));
                 List<MaterialData> list = adapter.getData();
                 if (list != null) {
                     // The old rows are cleared in place, so addAll below refills the adapter's own
@@ -191,7 +191,7 @@ public class MaterialListFragment extends BaseMaterialListFragment {
                 adapter.setNewData(new ArrayList<>());
                 getRefreshLayout().F(false);
                 // A code of Integer.MIN_VALUE is shown as "empty" rather than "load failed".
-                showPlaceholderError(dataResult.getErrorCode() == Integer.MIN_VALUE ? getEmptyHint() : this.getString(R.string.load_failed));
+                showPlaceholderError(dataResult.getCode() == Integer.MIN_VALUE ? getEmptyHint() : this.getString(R.string.load_failed));
             }
         }
     }

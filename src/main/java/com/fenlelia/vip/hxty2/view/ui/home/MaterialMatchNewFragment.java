@@ -84,8 +84,8 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
         matchViewModel.oddsReadyLiveData.observe(this, new Observer<LiveDataResult<Boolean>>() {
             @Override
             public void onChanged(LiveDataResult<Boolean> result) {
-                if (result.isSuccessed() && result.getData()) {
-                    Object timeTag = result.getTag();
+                if (result.isSuccess() && result.getData()) {
+                    Object timeTag = result.getExtra();
                     String timeString = "";
                     if (timeTag != null && timeTag instanceof String) {
                         timeString = (String) timeTag;

@@ -371,7 +371,7 @@ public class CsOutsSubESportsFragment extends BaseMatchESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel2(CsMatchDetailVM.class); // CS技统 ViewModel
+        viewModel = getViewModel(CsMatchDetailVM.class); // CS技统 ViewModel
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.common.TouchFeedback;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.fenlelia.vip.hxty3.widget.TitleTabs;
 import com.fenlelia.vip.baselib.data.MatchEnum;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
@@ -222,7 +223,7 @@ public class DotaPlayerESportsFragment extends BaseRefreshESportsFragment {
             tabTitles.add(tabTitle);
         }
         tabLayout.setTabSpaceEqual(tabTitles.size() <= 5);
-        tabLayout.setTitles(tabTitles);
+        TitleTabs.setTitles(tabLayout, tabTitles);
     }
 
 

@@ -40,7 +40,7 @@ public class KogDataESportsFragment extends BaseMatchESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel2(KogDetailVM.class);
+        viewModel = getViewModel(KogDetailVM.class);
     }
 
     @Override

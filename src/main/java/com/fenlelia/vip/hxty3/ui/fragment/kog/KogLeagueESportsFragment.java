@@ -36,7 +36,7 @@ public class KogLeagueESportsFragment extends BaseMatchESportsFragment {
 
     @Override
     protected void onPrepareData() {
-        viewModel = getViewModel2(KogDetailVM.class);
+        viewModel = getViewModel(KogDetailVM.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import app.common.TouchFeedback;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.fenlelia.vip.hxty3.widget.TitleTabs;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.data.bean.MatchInfo;
@@ -370,7 +371,7 @@ public class LolPlayerESportsFragment extends BaseRefreshESportsFragment {
         } else {
             tabLayout.setTabSpaceEqual(false);
         }
-        tabLayout.setTitles(tabTitles);
+        TitleTabs.setTitles(tabLayout, tabTitles);
     }
 
     private final List<LolPlayerRes> matchResults = new ArrayList<>();

@@ -321,7 +321,7 @@ public class AccountSettingsActivity extends SystemBarActivity {
     }
 
     private static void onBackgroundMusicToggled(CompoundButton buttonView, boolean isChecked) {
-        SkinManager.getInstance().setBackgroundMusicEnabled(isChecked);
+        SkinManager.getInstance().setSkinOpen(isChecked);
         // Turning background music off also clears the applied skin.
         if (!isChecked) {
             SkinManager.getInstance().clearSkin();

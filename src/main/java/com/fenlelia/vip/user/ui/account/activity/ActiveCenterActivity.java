@@ -19,7 +19,7 @@ import com.fenlelia.vip.user.ui.account.activity.vm.ActiveCenterVM;
 import com.fenlelia.vip.user.ui.account.adapter.ActiveCenterRcvAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import refresh.RefreshLayout;
 
 import java.util.ArrayList;

@@ -287,7 +287,7 @@ public class PersonHomePageActivity extends SystemBarActivity {
                 }
             }
         });
-        TouchFeedback.INSTANCE.applyHapticToView(followLayout);
+        TouchFeedback.INSTANCE.enableTouchShock(followLayout);
         titleFollowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -295,7 +295,7 @@ public class PersonHomePageActivity extends SystemBarActivity {
                 followLayout.performClick();
             }
         });
-        TouchFeedback.INSTANCE.applyHapticToView(titleFollowLayout);
+        TouchFeedback.INSTANCE.enableTouchShock(titleFollowLayout);
 
         liveEntryView.setOnClickListener(v -> {
             // Does nothing until info has loaded and the user is an anchor.

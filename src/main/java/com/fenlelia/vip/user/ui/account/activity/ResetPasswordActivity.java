@@ -140,7 +140,7 @@ public class ResetPasswordActivity extends SystemBarActivity {
 				if (checkInput()) {
 					showLoading();
 					// Only the new password is encrypted; the code is sent as typed.
-					String encryptedPassword = NumberUtils.encrypt(newPasswordInput.getText());
+					String encryptedPassword = NumberUtils.encryptAes(newPasswordInput.getText());
 					viewModel.updatePassword(encryptedPassword, codeInput.getText().toString());
 				}
 			}

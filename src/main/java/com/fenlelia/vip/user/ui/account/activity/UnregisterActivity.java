@@ -90,7 +90,7 @@ public class UnregisterActivity extends SystemBarActivity {
                 final CommonDialog2 commonDialog = new CommonDialog2(UnregisterActivity.this, "", ResourceUtils.getString(StringIds.unregister_confirm_content));
                 commonDialog.setListener(new CommonDialog2.ActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void confirm() {
                         if (null != commonDialog) {
                             commonDialog.dismiss();
                             // The code is read when Confirm is pressed, not when the dialog opens.

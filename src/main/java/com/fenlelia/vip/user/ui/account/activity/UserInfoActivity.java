@@ -395,7 +395,7 @@ public class UserInfoActivity extends SystemBarActivity {
         // A uid of 0 means no user is stored, so there is no follow cache to clear.
         if (userId != 0) {
             String userIdStr = "" + UserManager.getUserId();
-            FollowCache.clearUser(userIdStr);
+            FollowCache.deleteFollowedList(userIdStr);
             UserManager.saveUserInfo(null);
         }
         UserManager.logout();

@@ -429,7 +429,7 @@ public class WdConsumerPurseActivity extends SystemBarActivity {
             error = StringIds.z4;
         } else {
             if (bindHelper != null) {
-                bindHelper.show();
+                bindHelper.verify();
                 return;
             } else {
                 showLoadingWithText(ResourceUtils.getString(StringIds.zf));

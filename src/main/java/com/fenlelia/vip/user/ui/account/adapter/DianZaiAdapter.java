@@ -78,7 +78,7 @@ public class DianZaiAdapter extends BaseQuickAdapter<MesTypeListBeen, BaseViewHo
         // The visibility is set back to VISIBLE on every bind, so a recycled holder never keeps a
         // state set elsewhere.
         tvHot.setText(item.getDifferDianZan());
-        DensityUtils.setVisibility(tvHot, View.VISIBLE);
+        DensityUtils.setVisibilityIfChanged(tvHot, View.VISIBLE);
 
         // 标题
         helper.setText(ViewIds.tv_title, item.getTitle());

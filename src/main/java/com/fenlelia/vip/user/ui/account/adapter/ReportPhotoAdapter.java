@@ -84,10 +84,10 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<ReportPhotoBean, BaseVi
         //控制item显示的数量
         if (position<5)
         {
-            DensityUtils.setVisibility(itemView, View.VISIBLE);
+            DensityUtils.setVisibilityIfChanged(itemView, View.VISIBLE);
         }else
         {
-            DensityUtils.setVisibility(itemView, View.GONE);
+            DensityUtils.setVisibilityIfChanged(itemView, View.GONE);
         }
     }
 

@@ -61,11 +61,11 @@ public class SystemMesListAdapter extends BaseQuickAdapter<MesTypeListBeen, Base
             // The header is hidden only when the row is not the first and its non-empty date text
             // equals the previous row's. For "today", "today", "yesterday", headers show at rows 0
             // and 2.
-            DensityUtils.setVisibility(helper.getView(ViewIds.tv_date), View.GONE);
+            DensityUtils.setVisibilityIfChanged(helper.getView(ViewIds.tv_date), View.GONE);
         }else {
             //日期
             helper.setText(ViewIds.tv_date, item.getDifferText());
-            DensityUtils.setVisibility(helper.getView(ViewIds.tv_date), View.VISIBLE);
+            DensityUtils.setVisibilityIfChanged(helper.getView(ViewIds.tv_date), View.VISIBLE);
         }
         //内容
         helper.setText(ViewIds.tv_content, item.getContent());

@@ -110,7 +110,7 @@ public class DrameLixTeamDetailLineupRightAdapter extends BaseMultiItemQuickAdap
             if (item.getItemType() == 1) {
                 for (int i = 0; i < titles.length; i++) {
                     TextOrderView item2 = new TextOrderView(mContext);
-                    item2.setItemWidth(w);
+                    item2.setWidth(w);
                     item2.setIndex(i);
                     // Only the column at getOrderIndex shows the current sort state; every other
                     // column is reset to state 1.

@@ -251,8 +251,8 @@ public class DrameLixBasketPromotionFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void createFooter() {
-        super.createFooter();
+    protected void initObservers() {
+        super.initObservers();
 
         // Both paths end the refresh and show the content first. An error then shows the loading
         // placeholder with the message. An empty or null success shows the default error

@@ -76,7 +76,7 @@ public class DrameLixBasketRankingFragment extends BaseRefreshIntervalFragment {
         // passed to the layout.
         stageGroupLayout.setGroupItemListener(new SeasonStageGroupLayout.OnGroupItemListener() {
             @Override
-            public void onGroupItemClick(SeasonStageGroup group, int index) {
+            public void onGroupSelected(SeasonStageGroup group, int index) {
                 viewPager.setCurrentItem(index);
             }
         });

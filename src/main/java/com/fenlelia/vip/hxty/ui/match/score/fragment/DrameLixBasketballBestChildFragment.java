@@ -130,8 +130,8 @@ public class DrameLixBasketballBestChildFragment extends BaseRefreshFragment {
         teamArchiveRecycler.setAdapter(teamArchiveAdapter);
         teamArchiveAdapter.setOnTeamItemClickListener(new DrameLixTeamArchiveRcvAdapter.OnTeamItemClickListener() {
             @Override
-            public void onItemClick(int index) {
-                onTeamItemClick(index);
+            public void onTeamItemClick(int index) {
+                DrameLixBasketballBestChildFragment.this.onTeamItemClick(index);
             }
         });
     }
@@ -305,7 +305,7 @@ public class DrameLixBasketballBestChildFragment extends BaseRefreshFragment {
         for (int i = 0; i < columnNames.length; i++) {
             final String colName = columnNames[i];
             TextOrderView textView = new TextOrderView(context);
-            textView.setItemWidth(itemW);
+            textView.setWidth(itemW);
             // Only the column at scoreType shows the active sort mode. The others get state 1.
             textView.setStatue(i == scoreType ? sortMode : 1);
             textView.setIndex(i);

@@ -211,7 +211,7 @@ public class DrameLixFootballBestChildFragment
         for (int i = 0; i < columnNames.length; i++)
         {
             TextOrderView orderView = new TextOrderView(context);
-            orderView.setItemWidth(width);
+            orderView.setWidth(width);
             // Only the sorted column shows sortOrder. Every other column shows state 1.
             orderView.setStatue(i == sortColumn ? sortOrder : 1);
             orderView.setIndex(i);

@@ -121,7 +121,7 @@ public class DrameLixInfoBasketballNewFragment extends BaseRefreshIntervalFragme
         //即将开赛 headAdapter
         headAdapter = new FootballMatchHeadAdapter(getContext(), new CommunityItemListener<MatchPlanBean>() {
             @Override
-            public void onChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == IdRes2.tv_appointment) {
                     Object object = adapter.getData().get(position);
                     if (object instanceof MatchPlanBean) {
@@ -133,7 +133,7 @@ public class DrameLixInfoBasketballNewFragment extends BaseRefreshIntervalFragme
             }
 
             @Override
-            public void onItemClick(MatchPlanBean param, int position) {
+            public void onItemBound(MatchPlanBean param, int position) {
                 if (param != null) {
                     MatchNavigator.toMatchDetail(getActivity(),
                             param.getMatchId(), param.getSportType(), "直播");

@@ -49,7 +49,7 @@ import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.base.BaseRefreshIntervalFragment;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty.ui.detail.widget.FootballMatchArcView;
-import com.fenlelia.vip.hxty.ui.match.score.activity.AAA;
+import com.fenlelia.vip.hxty.ui.match.score.activity.DrameLixDetailActivity;
 import com.fenlelia.vip.hxty.ui.match.score.adapter.FootballHostAwayTongJiAdapter;
 import com.fenlelia.vip.hxty.ui.match.score.adapter.FootballMatchHeadAdapter;
 import com.fenlelia.vip.hxty.ui.match.score.adapter.DrameLixFootballAdapter;
@@ -154,7 +154,7 @@ public class DrameLixInfoFootballFragmentNew extends BaseRefreshIntervalFragment
         this.matchPlanRecyclerView.setLayoutManager(linearLayoutManager);
         FootballMatchHeadAdapter mFootballMatchHeadAdapter = new FootballMatchHeadAdapter(getContext(), new CommunityItemListener<MatchPlanBean>() {
             @Override
-            public void onItemClick(MatchPlanBean matchPlanBean, int i) {
+            public void onItemBound(MatchPlanBean matchPlanBean, int i) {
                 if (matchPlanBean != null) {
                     // The match opens on the tab named "直播".
                     MatchNavigator.openMatchTabWithName(getActivity(), matchPlanBean.getMatchId(), matchPlanBean.getSportType(), "直播");
@@ -162,7 +162,7 @@ public class DrameLixInfoFootballFragmentNew extends BaseRefreshIntervalFragment
             }
 
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (IdRes2.tv_appointment == view.getId()) {
                     Object obj = baseQuickAdapter.getData().get(i);
                     if (obj instanceof MatchPlanBean) {
@@ -241,7 +241,7 @@ public class DrameLixInfoFootballFragmentNew extends BaseRefreshIntervalFragment
             @Override
             public void onMultiClick(View view) {
                 //切换详情页的页签
-                ((AAA) getActivity()).viewPager.setCurrentItem(5);
+                ((DrameLixDetailActivity) getActivity()).viewPager.setCurrentItem(5);
             }
         });
         // Needs footballAdapter to exist already, which is why initViews calls initRecyclerView

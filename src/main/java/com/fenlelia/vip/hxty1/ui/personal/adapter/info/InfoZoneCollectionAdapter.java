@@ -196,7 +196,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         ImageView ivFavorite = (ImageView) holder.getView(IdRes2.iv_favorite);
         ivFavorite.setVisibility(View.VISIBLE);
         ivFavorite.setSelected(item.isFavorite());
-        DensityUtils.INSTANCE.expandTouchArea(holder.getView(IdRes2.iv_favorite));
+        DensityUtils.INSTANCE.expandClickArea(holder.getView(IdRes2.iv_favorite));
         holder.addOnClickListener(IdRes2.iv_favorite);
 
         CommentCountHelper.showCommentCount(mContext, (ImageView) holder.getView(IdRes2.iv_comment), (TextView) holder.getView(IdRes2.tv_comment_count), item.getCommentCount());
@@ -286,7 +286,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         ImageView ivFavorite = (ImageView) helper.getView(IdRes2.iv_favorite);
         ivFavorite.setVisibility(View.VISIBLE);
         ivFavorite.setSelected(item.isFavorite());
-        DensityUtils.INSTANCE.expandTouchArea(helper.getView(IdRes2.iv_favorite));
+        DensityUtils.INSTANCE.expandClickArea(helper.getView(IdRes2.iv_favorite));
         helper.addOnClickListener(IdRes2.iv_favorite);
     }
 
@@ -401,7 +401,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         ImageView ivFavorite = (ImageView) helper.getView(IdRes2.iv_favorite);
         ivFavorite.setVisibility(View.VISIBLE);
         ivFavorite.setSelected(item.isFavorite());
-        DensityUtils.INSTANCE.expandTouchArea(helper.getView(IdRes2.iv_favorite));
+        DensityUtils.INSTANCE.expandClickArea(helper.getView(IdRes2.iv_favorite));
         helper.addOnClickListener(IdRes2.iv_favorite);
     }
 

@@ -157,7 +157,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
 
                 adapter.addData(0, communityPublishEntity);
                 adapter.notifyDataSetChanged();
-                placeholderView.showContent();
+                placeholderView.hide();
             }
         });
         // Bumps the reply count of the post that was commented on. For postType 1 the target is
@@ -528,7 +528,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isLazyLoadEnabled() {
         // Data loading is deferred until the fragment is shown.
         return true;
     }

@@ -239,7 +239,7 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
 
         tabLayout.setSnapOnTabClick(true);
         tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
-        tabLayout.setGradientIndicatorDrawable(DrawableRes2.tab_indicator_gradient);
+        tabLayout.setIndicatorColor(0xFFFF5D5D);
     }
 
     private boolean isNotEmpty(List<?> list) {

@@ -99,7 +99,7 @@ public class CommunityZoneFragment extends BaseRefreshFragment{
             viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
             tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
 
-            tabLayout.setGradientIndicatorDrawable(DrawableRes2.bg_tab_indicator_gradient);
+            tabLayout.setIndicatorColor(0xFFFF5D5D);
         }
     }
 
@@ -137,7 +137,7 @@ public class CommunityZoneFragment extends BaseRefreshFragment{
                         }
                         titles.set(count.getType(), orig);
                     }
-                    tabLayout.setTitles(titles);
+                    for (int i = 0; i < titles.size(); i++) tabLayout.getTitleView(i).setText(titles.get(i));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

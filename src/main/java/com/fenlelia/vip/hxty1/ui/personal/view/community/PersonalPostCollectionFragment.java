@@ -18,7 +18,7 @@ import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.common.data.bean.VoteItem;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.common.sharesdk.ShareLauncher;
-import com.fenlelia.vip.common.widget.sticky.StickyHeaderDecoration;
+import com.fenlelia.vip.common.widget.sticky.StickyDecoration;
 import com.fenlelia.vip.hxty1.data.CommunityPost;
 import com.fenlelia.vip.hxty1.data.ZoneParams;
 import com.fenlelia.vip.hxty1.ui.community.adapter.PostCollectionAdapter;
@@ -397,7 +397,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                 return ViewHelper.findView(this, position);
             }
         };
-        StickyHeaderDecoration.install(recyclerView, DensityUtils.dp(getContext(), 30.0F), new LinearLayoutManager(getContext()), provider);
+        StickyDecoration.attach(recyclerView, DensityUtils.dp(getContext(), 30.0F), new LinearLayoutManager(getContext()), provider);
         voteHandler = new VoteHelper<>(this, adapter);
         playerManager.attach(getActivity(), recyclerView);
         placeholderView.setBackgroundColor(context.getResources().getColor(ColorIds.grey_f7));
@@ -478,12 +478,12 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void loadMoreData() {
+    protected void onLoadMore() {
         presenter.loadMore();
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         presenter.refresh();
     }
 

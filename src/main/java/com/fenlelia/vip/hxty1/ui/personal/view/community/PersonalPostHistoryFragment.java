@@ -182,7 +182,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
                 communityBlockBean.setUserId(item.getPostUserId());
                 communityBlockBean.setNickName(item.getNickname());
                 communityBlockBean.setPostId(item.getPostId());
-                postMenuHelper.show(communityBlockBean, more);
+                postMenuHelper.showMenu(communityBlockBean, more);
             }
         } else if (view.getId() == IdRes2.user_avatar || view.getId() == IdRes2.user_name || view.getId() == IdRes2.user_info) {
             PersonalHomeActivity.start(context, String.valueOf(item.getPostUserId()), 1);

@@ -191,7 +191,7 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
                 communityBlockBean.setUserId(topic.getUserId());
                 communityBlockBean.setNickName(topic.getNickname());
                 communityBlockBean.setPostId(topic.getId());
-                blockHelper.show(communityBlockBean, target);
+                blockHelper.showMenu(communityBlockBean, target);
             }
         } else if (view.getId() == IdRes2.user_avatar || view.getId() == IdRes2.user_nickname || view.getId() == IdRes2.user_info) {
             // 跳转用户主页
@@ -358,7 +358,7 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
             @Override
             public void onVoteItemClick(VoteLayout voteLayout, CommunityPost post, VoteItem item) {
                 if (voteHelper != null) {
-                    voteHelper.onVoteItemClick(voteLayout, post, item);
+                    voteHelper.vote(voteLayout, post, item);
                 }
             }
         });
@@ -419,7 +419,7 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
                 checkPostPermission();
             }
         });
-        ListenerHooks.attach(topButton );
+        ListenerHooks.hookClickListener(topButton );
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // The post button hides while dragging and returns when idle. It is skipped when
             // opened from the home page, because the button stays hidden there.

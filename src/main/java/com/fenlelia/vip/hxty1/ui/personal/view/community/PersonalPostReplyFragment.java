@@ -243,7 +243,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                         ToastUtils.showRes(StringRes2.network_error_tip);
                         return;
                     }
-                    if (DensityUtils.DisplayHelper.isFastClick()) {
+                    if (DensityUtils.INSTANCE.isFastDoubleClick()) {
                         return;
                     }
                     if (!isLike) {

@@ -14,7 +14,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.base.BaseActivity;
 import com.fenlelia.vip.common.base.BaseRefreshFragment;
-import com.fenlelia.vip.common.widget.sticky.StickyHeaderHelper;
+import com.fenlelia.vip.common.widget.sticky.StickyDecoration;
 import com.fenlelia.vip.hxty1.data.InfoNews;
 import com.fenlelia.vip.hxty1.ui.community.bean.InfoPlayInfo;
 import com.fenlelia.vip.hxty1.ui.personal.adapter.info.InfoZoneCollectionAdapter;
@@ -26,8 +26,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import density.DensityUtils;
 import app.livedata.LiveDataResult;
-import app.model.NewsModel;
-import app.news.NewsCollector;
+import model.NewsModel;
+import app.like.NewsCollector;
 import app.resources.ColorIds;
 import app.resources.DrawableRes2;
 import app.resources.IdRes2;
@@ -140,7 +140,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
         };
         // The sticky date header height is given in dp and converted to pixels for the current
         // screen.
-        StickyHeaderHelper.decorate(recyclerView, DensityUtils.dp2px(getContext(), 30.0F), new LinearLayoutManager(getContext()), itemViewProvider);
+        StickyDecoration.attach(recyclerView, DensityUtils.dp2px(getContext(), 30.0F), new LinearLayoutManager(getContext()), itemViewProvider);
 
         placeholderView.setBackgroundColor(context.getResources().getColor(ColorIds.grey_f7));
     }

@@ -46,7 +46,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.functions.Consumer;
 
-import app.news.NewsModel;
+import model.NewsModel;
 
 import ui.view.ItemViewProvider;
 import ui.view.ViewHelper;
@@ -536,8 +536,8 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             }
 
             @Override
-            public void onHeaderClick(View view, int position, View itemView) {
-                ViewHelper.onHeaderClick(this, view, position, itemView);
+            public void bindItemView(View view, int position, View itemView) {
+                ViewHelper.bindView(this, view, position, itemView);
             }
 
             @Override
@@ -549,8 +549,8 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             }
 
             @Override
-            public View getDecorationView(int position) {
-                return ViewHelper.getDecorationView(this, position);
+            public View getFooterView(int position) {
+                return ViewHelper.findView(this, position);
             }
         };
         // Sticky headers are 30dp tall, for example 90px at density 3.0.

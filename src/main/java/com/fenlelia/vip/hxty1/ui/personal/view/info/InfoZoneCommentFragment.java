@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.like.NewsCollector;
 
-import app.news.NewsModel;
+import model.NewsModel;
 
 /**
  * Can be created by ARouter path without newInstance arguments. personId is then empty and

@@ -43,7 +43,7 @@ import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import praise.NewsCollector;
+import app.like.NewsCollector;
 import model.NewsModel;
 import density.DensityUtils;
 
@@ -233,7 +233,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
                     ((BaseActivity)getActivity()).showLoadingDialog(ResourceUtils.getString(StringRes2.deleting));
                 }
 
-                presenter.deleteFootprint(news.getId(), new HandlerResultCallback<String>() {
+                presenter.load(news.getId(), new HandlerResultCallback<String>() {
                     @Override
                     public void onError(int code, String message) {
                         // getActivity() is null once the fragment is detached. The resulting

@@ -74,17 +74,17 @@ public class InfoZoneFragment extends BaseFragment {
         if (isCurrentUser(personalInfo.getId())) {
             // 发表，评论，视频，收藏，足迹
             mFragments = toList(
-                    InfoZonePublishFragment.r1(personalInfo.getId(), -1, 0, hashCode()),
-                    InfoZoneCommentFragment.c1(personalInfo.getId(), personalInfo.getNickname(), personalInfo.getHeadImgUrl(),1, hashCode()),
-                    InfoZonePublishFragment.r1(personalInfo.getId(), 100, 2, hashCode()),
-                    InfoZoneCollectionFragment.o1(personalInfo.getId(), false,3, hashCode()),
+                    InfoZonePublishFragment.newInstance(personalInfo.getId(), -1, 0, hashCode()),
+                    InfoZoneCommentFragment.newInstance(personalInfo.getId(), personalInfo.getNickname(), personalInfo.getHeadImgUrl(),1, hashCode()),
+                    InfoZonePublishFragment.newInstance(personalInfo.getId(), 100, 2, hashCode()),
+                    InfoZoneCollectionFragment.newInstance(personalInfo.getId(), false,3, hashCode()),
                     InfoZoneFootprintFragment.newInstance(personalInfo.getId(), 4, hashCode()));
         } else {
             // 发表，评论，视频
             mFragments = toList(
-                    InfoZonePublishFragment.r1(personalInfo.getId(), -1, 0, hashCode()),
-                    InfoZoneCommentFragment.c1(personalInfo.getId(), personalInfo.getNickname(), personalInfo.getHeadImgUrl(),1, hashCode()),
-                    InfoZonePublishFragment.r1(personalInfo.getId(), 100, 2, hashCode()));
+                    InfoZonePublishFragment.newInstance(personalInfo.getId(), -1, 0, hashCode()),
+                    InfoZoneCommentFragment.newInstance(personalInfo.getId(), personalInfo.getNickname(), personalInfo.getHeadImgUrl(),1, hashCode()),
+                    InfoZonePublishFragment.newInstance(personalInfo.getId(), 100, 2, hashCode()));
         }
         return mFragments;
     }
@@ -196,7 +196,7 @@ public class InfoZoneFragment extends BaseFragment {
         List<Fragment> fragments = getFragments();
         if (isNotEmpty(titles) && isNotEmpty(fragments) && titles.size() == fragments.size()) {
             // 滑动条背景
-            tabLayout.setGradientIndicatorDrawable(DrawableRes2.tab_indicator);
+            tabLayout.setIndicatorColor(0xFFFF5D5D);
 
             adapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments, titles);
             viewPager.setAdapter(adapter);

@@ -65,11 +65,11 @@ import app.livedata.LiveDataResult;
 
 import router.Router;
 
-import itemlistener.CollectionCallback;
+import callback.DataCallback;
 
 import app.listener.InfoAndTextListener;
 
-import collect.NewsCollector;
+import app.like.NewsCollector;
 
 @Route(path = "/INFORMATION/InfoZonePublishFragment")
 public class InfoZonePublishFragment extends BaseRefreshFragment {
@@ -136,7 +136,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
         }
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null) {
-            new NewsApi().getPersonalInfo("" + userInfo.getUid(),
+            new NewsApi().getAuthorInfo("" + userInfo.getUid(),
                     new OwnerResultCallback<PersonalInfo>(this) {
                         @Override
                         public void onSuccess(PersonalInfo info) {
@@ -182,7 +182,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
             return false;
         }
 
-        long currentId = UserSession.getUid();
+        long currentId = UserSession.getUserId();
 
         // A uid of 0 never counts as the current user.
         if(currentId == 0){
@@ -347,7 +347,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
             markLiked(newsId);
         });
 
-        adapter.setItemCallback(new CollectionCallback<InfoNews>() {
+        adapter.setItemCallback(new DataCallback<InfoNews>() {
             @Override
             public void onResult(InfoNews infoNews, String originResultderUserId, int type, int position, List<String> imageList) {
                 try {

@@ -49,10 +49,10 @@ public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<ListItem, 
     }
 
     private void styleLeagueLogo(BaseViewHolder view, MatchScheduleScoreBean item) {
-        new ShapeBuilder().shape(0).topLeftRadius(0.0F).topRightRadius(0.0F).bottomLeftRadius(cornerRadius).bottomRightRadius(cornerRadius)
-                .solidColor(DisplayTextHelper.parseColorOr(item.match.getLeagueColor(),
+        new ShapeBuilder().setShape(0).setTopLeftRadius(0.0F).setTopRightRadius(0.0F).setBottomLeftRadius(cornerRadius).setBottomRightRadius(cornerRadius)
+                .setSolidColor(DisplayTextHelper.parseColorOr(item.match.getLeagueColor(),
                         ContextCompat.getColor(mContext, ColorRes2.grey_99))
-                ).into(view.getView(IdRes2.league_color));
+                ).applyTo(view.getView(IdRes2.league_color));
     }
 
     @Override
