@@ -4,11 +4,19 @@ import com.fenlelia.vip.baselib.data.live.ChatMsgBody;
 
 import java.util.List;
 
-/** The anchor-application panel of a chat room, told of sign-in changes and of taps on messages. */
+/** The anchor-application panel of a chat room, told of sign-in changes, of the room being entered and of taps on messages. */
 public interface LiveRoomView {
-    void onLoginChanged(boolean loggedIn);
+    /** Signed in (true) or out. */
+    void onStateChanged(boolean loggedIn);
 
-    void onUserClick(ChatMsgBody message);
+    /** The chat room was entered. */
+    void onRefresh();
 
-    void onMessageAction(ChatMsgBody message, List<ChatMsgBody> messages);
+    /** A user's message was tapped. */
+    void onMessageReceived(ChatMsgBody message);
+
+    /** A message's action was chosen, with the room's messages. */
+    void onMessageLongPressed(ChatMsgBody message, List<ChatMsgBody> messages);
+
+    void onDestroy();
 }

@@ -16,6 +16,10 @@ public class DomainEntity {
     private boolean pinged;
     private boolean state;
     private boolean netState;
+    private String cdn;
+    private boolean openFlag = true;
+    private boolean selected;
+    private boolean preferred;
 
     /** A null bean gives an entity with no domain data. */
     public DomainEntity(DomainBean bean) {
@@ -24,7 +28,14 @@ public class DomainEntity {
             token = bean.getToken();
             signType = bean.getSignType();
             weight = bean.getWeight();
+            cdn = bean.getCdn();
+            openFlag = bean.isOpenFlag();
         }
+    }
+
+    public DomainEntity(String domain, String signType) {
+        this.domain = domain;
+        this.signType = signType;
     }
 
     public String getDomain() {
@@ -61,5 +72,91 @@ public class DomainEntity {
 
     public void setNetState(boolean netState) {
         this.netState = netState;
+    }
+
+    /** The ping's duration, which orders the cached domains. */
+    public long getPingDuration() {
+        return duration;
+    }
+
+    public void setPingDuration(long duration) {
+        this.duration = duration;
+    }
+
+    /** When the last ping ended. */
+    public void setPingTime(long time) {
+        this.endTime = time;
+    }
+
+    /** Usable: the last ping reached the domain with the network up (as the ping results are split). */
+    public boolean isValid() {
+        return state && netState;
+    }
+
+    public void setValid(boolean valid) {
+        this.state = valid;
+        this.netState = valid;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isPreferred() {
+        return preferred;
+    }
+
+    public void setPreferred(boolean preferred) {
+        this.preferred = preferred;
+    }
+
+    public String getHost() {
+        return domain;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setWeight(int weight) {
+        this.weight = weight;
+    }
+
+    public String getCdn() {
+        return cdn;
+    }
+
+    public void setCdn(String cdn) {
+        this.cdn = cdn;
+    }
+
+    public boolean isOpenFlag() {
+        return openFlag;
+    }
+
+    public void setOpenFlag(boolean openFlag) {
+        this.openFlag = openFlag;
+    }
+
+    /** Entries of the cache are matched by domain and cdn, as DomainBean matches. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        DomainEntity that = (DomainEntity) o;
+        return java.util.Objects.equals(domain, that.domain) && java.util.Objects.equals(cdn, that.cdn);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(domain, cdn);
     }
 }

@@ -99,17 +99,17 @@ public class ScoreNotifier implements ResourceTable {
 
 
 	private boolean isNotFullScreen() {
-		return !DensityUtils.INSTANCE.isFullScreen();
+		return DensityUtils.INSTANCE.isPortrait();
 	}
 
 	public ScoreNotifier(Activity activity) {
 
-		container = DensityUtils.INSTANCE.getDecorView(activity);
+		container = DensityUtils.INSTANCE.getContentView(activity);
 		rootView = container.getChildAt(0);
 		overlayLayout = (PenetrateFrameLayout) activity.getLayoutInflater().inflate(LayoutRes2.layout_transparent, null);
 		// Added as the decor view's last child so it draws above the activity content.
 		container.addView(overlayLayout);
-		topOffset = DensityUtils.getScreenHeight() - DensityUtils.INSTANCE.getNavigationBarHeight(null) - DensityUtils.dp2px(marginDp);
+		topOffset = DensityUtils.getScreenHeight() - DensityUtils.INSTANCE.getStatusBarHeight(null) - DensityUtils.dp2px(marginDp);
 		//添加touchListener
 		overlayLayout.setTouchEventListener(touchListener);
 
@@ -177,7 +177,7 @@ public class ScoreNotifier implements ResourceTable {
 		if(list.size() > 0) {
 			String topComponentName = list.get(0).topActivity.getClassName();
 			e_2.b("canShow,topComponentName:"+topComponentName);
-			isTopActivity = topComponentName.equals(AppGlobals.getApplication().getNavigationResolver().getMainActivityName());
+			isTopActivity = topComponentName.endsWith("HomeActivity");
 		}
 
 
@@ -253,7 +253,7 @@ public class ScoreNotifier implements ResourceTable {
 				if(activity != null)
 					return activity.getClass().getName().equals(topComponentName.getClassName());
 				else
-					return AppGlobals.getApplication().getNavigationResolver().getMainActivityName().equals(topComponentName.getClassName());
+					return topComponentName.getClassName().endsWith("HomeActivity");
 			}
 		} catch (SecurityException e) {
 			e.printStackTrace();
@@ -268,7 +268,7 @@ public class ScoreNotifier implements ResourceTable {
 	 * density 3, no bar: end y = 2000 - 270 - 228 = 1502.
 	 */
 	private void animateIn(View view, boolean hasSound) {
-		int navigationBarHeight = DensityUtils.INSTANCE.getNavigationBarHeight(null);
+		int navigationBarHeight = DensityUtils.INSTANCE.getStatusBarHeight(null);
 		float marginB = DensityUtils.dp2px(marginDp);
 		int addY = 90;
 		if (isNotFullScreen() || !AppEffects.isNavBarVisible(activity)) {
@@ -324,7 +324,7 @@ public class ScoreNotifier implements ResourceTable {
 				container.removeView(overlayLayout);
 			}
 
-			this.container = DensityUtils.INSTANCE.getDecorView(activity);
+			this.container = DensityUtils.INSTANCE.getContentView(activity);
 			rootView = container.getChildAt(0);
 
 			if (this.overlayLayout == null) {
@@ -405,8 +405,8 @@ public class ScoreNotifier implements ResourceTable {
 
 		AppSettings.Settings settingsState =AppSettings.state;
 		// Vibration happens only when voice is enabled as well.
-		if (settingsState.isVoiceEnabled()){
-			if (settingsState.isVibrationEnabled())
+		if (settingsState.isGoalVoice()){
+			if (settingsState.isGoalVibration())
 				vibrate2();
 
 			playSound(SoundIds.single_node);
@@ -442,8 +442,8 @@ public class ScoreNotifier implements ResourceTable {
 		animateIn(v, true);
 
 		AppSettings.Settings state =AppSettings.state;
-		if (state.isVoiceEnabled()){
-			if (state.isVibrationEnabled())
+		if (state.isGoalVoice()){
+			if (state.isGoalVibration())
 				vibrate2();
 
 

@@ -82,6 +82,8 @@ public abstract class BaseLiveManager {
     protected boolean hotEnabled = false;
     protected long syncTime = 0;
     public long timestamp = 0;
+    /** The match whose detail page is showing; ScoreNotifier pops that match's scores only there. */
+    public int matchId;
     protected long lastNotifyTime = 0;
     
     static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

@@ -21,7 +21,10 @@ public class RxJavaUtils {
         return io.reactivex.Flowable.create(createDeferredSource(task), io.reactivex.BackpressureStrategy.LATEST).compose(transformer).subscribe(item -> {
                     item.onResult(item.getOutput());
                 }
-                , errorHandler);
+                , error -> {
+                    task.onError(error.getMessage());
+                    errorHandler.accept(error);
+                });
     }
 
     // Runs the task's background step on subscription and emits the task itself.

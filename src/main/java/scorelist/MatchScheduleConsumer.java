@@ -112,7 +112,7 @@ public class MatchScheduleConsumer implements ResultCallback<Object> {
                 public void onError(String s) {
                     // On failure the error text goes to relateError, and "overRefresh" is posted
                     // on LiveEventBus as well.
-                    detailVM.relateError.post(s);
+                    detailVM.relateError.postFailure(-1, s);
                     LiveEventBus.get("overRefresh", String.class).post("overRefresh");
                 }
             });

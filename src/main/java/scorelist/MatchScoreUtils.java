@@ -832,7 +832,7 @@ public class MatchScoreUtils {
         // The result is always saved back. A same-day config is kept. One from another day is
         // replaced by a fresh default with isAll turned off, and no stored config gives the
         // default unchanged.
-        MatchFilterConfig config = MatchFilterUtils.getFilterConfig(1, 0);
+        MatchFilterConfig config = MatchFilterUtils.loadFilterConfig(1, 0);
         if (config == null) {
             config = createFilterConfig(0);
         } else if (!config.getDate().equals(DateUtils2.getCurrentDate())) {

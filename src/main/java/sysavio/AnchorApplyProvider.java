@@ -26,7 +26,7 @@ import toast.ToastUtils;
 
 import app.provider.SysaVioProvider;
 
-import app.liveroom.LiveRoomView;
+import chatlist.LiveRoomView;
 import app.liveroom.RoomCallback;
 
 /**

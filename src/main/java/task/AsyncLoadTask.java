@@ -73,4 +73,8 @@ public class AsyncLoadTask<T, R> {
 
     public void onLoaded(R result) {
     }
+
+    /** The background step failed with this message (RxJavaUtils calls it before its error handler). */
+    public void onError(String message) {
+    }
 }

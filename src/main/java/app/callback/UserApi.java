@@ -1796,6 +1796,14 @@ public class UserApi extends ApiRepository {
                 .b(result -> sendCodeSuccess(callback, result), new SendCodeErrorHandler(callback)));
     }
 
+    /** As sendCode, for a caller without a lifecycle owner. */
+    public ImageRequestTag sendCode(String first, String second, String third, ResultCallback<String> callback) {
+        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + SEND_CODE_PATH)).a(StringDecoder.decode("", ""), first)
+                .a(StringDecoder.decode("", ""), second).a(StringConstants.text131, third).q(String.class)
+                .subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+                .subscribe(callback::onSuccess, (com.fenlelia.vip.common.api.OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
+    }
+
     public ImageRequestTag queryByType(int type, OwnerResultCallback<String> callback) {
         return ImageRequestTag.of(getApi(g_2.u(TYPE_QUERY_PATH)).a(StringDecoder.decode("", ""), type).n(String.class).as(RxLife.d(callback.getOwner()))
                 .b(result -> queryByTypeSuccess(callback, result), new QueryByTypeErrorHandler(callback)));
@@ -1825,6 +1833,12 @@ public class UserApi extends ApiRepository {
                 .a(StringDecoder.decode("", ""), second).a(StringDecoder.decode("", ""), amount)
                 .a(StringDecoder.decode("", ""), first).a(StringDecoder.decode("", ""), fourth)
                 .q(WitdraData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(data -> withdrawSuccess(callback, data), new WithdrawErrorHandler(callback)));
+    }
+
+    /** A withdrawal of amount (in cents) to the account, by pay type; the result text goes to the callback. */
+    public ImageRequestTag withdraw(String account, String amount, int type, ResultCallback<String> callback) {
+        return send(g_2.w(ApiRepository.getBaseUrl() + WITHDRAW_PATH).a(StringDecoder.decode("", ""), type)
+                .a(StringDecoder.decode("", ""), amount).a(StringDecoder.decode("", ""), account), callback);
     }
 
     public ImageRequestTag unfollow(String id, ResultCallback<AttentionResult> callback) {
@@ -1950,6 +1964,10 @@ public class UserApi extends ApiRepository {
                 .q(MessageInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetMessageListErrorHandler(callback)));
     }
 
+    public ImageRequestTag getMessageList(int type, Object uid, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
     public ImageRequestTag getLiveDetail(String id, Long anchorId, OwnerResultCallback<LiveDetailEntityV2> callback) {
         Map map = new HashMap<>();
         map.put(StringDecoder.decode("", ""), id);
@@ -2043,8 +2061,8 @@ public class UserApi extends ApiRepository {
         return send(g_2.u(getBaseUrl()), callback);
     }
 
-    public ImageRequestTag fetchUserInfos(Object p0) {
-        return send(g_2.u(getBaseUrl()), null);
+    public ImageRequestTag fetchUserInfos(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getAccountList(Object p0, ResultCallback callback) {
@@ -2059,8 +2077,8 @@ public class UserApi extends ApiRepository {
         return send(g_2.u(getBaseUrl()), callback);
     }
 
-    public ImageRequestTag getBanner(Map<String, ?> p0) {
-        return send(g_2.u(getBaseUrl()).c(p0), null);
+    public ImageRequestTag getBanner(Map<String, ?> p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()).c(p0), callback);
     }
 
     public ImageRequestTag getBannerList(Map<String, ?> p0, ResultCallback callback) {
@@ -2187,8 +2205,8 @@ public class UserApi extends ApiRepository {
         return send(g_2.u(getBaseUrl()), callback);
     }
 
-    public ImageRequestTag saveAnchorNotice(Object p0) {
-        return send(g_2.u(getBaseUrl()), null);
+    public ImageRequestTag saveAnchorNotice(Object p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
     }
 
     public ImageRequestTag sendReportRequest(Object p0, ResultCallback callback) {
@@ -2196,6 +2214,10 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag sendVerifyCode(Object p0, Object p1, Object p2, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag sendVerifyCode(Object p0, Object p1, ResultCallback callback) {
         return send(g_2.u(getBaseUrl()), callback);
     }
 

@@ -199,6 +199,10 @@ public class SkinManager {
         }
     }
 
+    public boolean isDarkMode() {
+        return isNightMode();
+    }
+
     //是否拒绝了欧洲盃
     public boolean isRejectEuroCup() {
         return SpUtils.getBoolean(rejectEuroCupKey, false);

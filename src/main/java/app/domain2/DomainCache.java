@@ -16,9 +16,9 @@ public class DomainCache {
      * Live list that every reader shares. Writers replace the backing array, so iterators see a
      * snapshot. indexOf, contains and remove match entries through DomainBean.equals.
      */
-    private volatile CopyOnWriteArrayList<entity.DomainBean> domains = null;
+    private volatile CopyOnWriteArrayList<entity.DomainEntity> domains = null;
 
-    private entity.DomainBean currentDomain = null;
+    private entity.DomainEntity currentDomain = null;
 
     private DomainCache() {
         domains = new CopyOnWriteArrayList<>();
@@ -28,7 +28,7 @@ public class DomainCache {
      * Overwrites every listed field, the domain included. preferred and valid can only change from
      * false to true here, so a merge never clears them.
      */
-    private void mergeDomain(entity.DomainBean oldDomain, entity.DomainBean newDomain) {
+    private void mergeDomain(entity.DomainEntity oldDomain, entity.DomainEntity newDomain) {
         if (oldDomain != null && newDomain != null) {
             oldDomain.setSelected(newDomain.isSelected());
             oldDomain.setToken(newDomain.getToken());
@@ -63,10 +63,10 @@ public class DomainCache {
      * or with a null, compare as equal. Collections.sort is stable, so those keep their relative
      * order.
      */
-    private Comparator<entity.DomainBean> createComparator() {
-        return new Comparator<entity.DomainBean>() {
+    private Comparator<entity.DomainEntity> createComparator() {
+        return new Comparator<entity.DomainEntity>() {
             @Override
-            public int compare(entity.DomainBean d1, entity.DomainBean d2) {
+            public int compare(entity.DomainEntity d1, entity.DomainEntity d2) {
                 if (d1 == null || d2 == null) {
                     return 0;
                 }
@@ -95,13 +95,13 @@ public class DomainCache {
      * Merges into the equal entry already cached, or appends the new one. Exceptions are printed
      * and swallowed, so a failed add leaves the list unchanged.
      */
-    public synchronized void addDomain(entity.DomainBean newDomain) {
+    public synchronized void addDomain(entity.DomainEntity newDomain) {
         try {
             int index = domains.indexOf(newDomain);
             if (index < 0 || index >= domains.size()) {
                 domains.add(newDomain);
             } else {
-                entity.DomainBean oldDomain = domains.get(index);
+                entity.DomainEntity oldDomain = domains.get(index);
                 mergeDomain(oldDomain, newDomain);
             }
         } catch (Exception e) {
@@ -109,22 +109,22 @@ public class DomainCache {
         }
     }
 
-    public void addDomains(List<entity.DomainBean> domainList) {
+    public void addDomains(List<entity.DomainEntity> domainList) {
         if (domainList == null) {
             return;
         }
-        for (entity.DomainBean domain : domainList) {
+        for (entity.DomainEntity domain : domainList) {
             addDomain(domain);
         }
     }
 
-    public synchronized void putDomain(entity.DomainBean newDomain) {
+    public synchronized void putDomain(entity.DomainEntity newDomain) {
         try {
             int index = domains.indexOf(newDomain);
             if (index < 0 || index >= domains.size()) {
                 domains.add(newDomain);
             } else {
-                entity.DomainBean oldDomain = domains.get(index);
+                entity.DomainEntity oldDomain = domains.get(index);
                 mergeDomain(oldDomain, newDomain);
             }
         } catch (Exception e) {
@@ -142,14 +142,14 @@ public class DomainCache {
         }
     }
 
-    public synchronized entity.DomainBean getCurrentDomain() {
+    public synchronized entity.DomainEntity getCurrentDomain() {
         return currentDomain;
     }
 
     /**
      * Returns null for any index past the end, including index 0 when the cache is empty.
      */
-    public entity.DomainBean getDomain(int index) {
+    public entity.DomainEntity getDomain(int index) {
         try {
             if (index < domains.size()) {
                 return domains.get(index);
@@ -167,7 +167,7 @@ public class DomainCache {
     /**
      * This is the live list, not a copy. Changes made through it skip this class's locking.
      */
-    public CopyOnWriteArrayList<entity.DomainBean> getDomains() {
+    public CopyOnWriteArrayList<entity.DomainEntity> getDomains() {
         return domains;
     }
 
@@ -176,7 +176,7 @@ public class DomainCache {
      * signer.
      */
     public void loadDomains() {
-        List<entity.DomainBean> cachedDomains = storage.DomainCache.loadDomains();
+        List<entity.DomainEntity> cachedDomains = storage.DomainCache.loadDomains();
         if (cachedDomains != null) {
             addDomains(cachedDomains);
             storage.DomainReporter.getInstance().reportDomains(cachedDomains);
@@ -184,13 +184,13 @@ public class DomainCache {
         }
     }
 
-    public synchronized void removeDomain(entity.DomainBean domain) {
+    public synchronized void removeDomain(entity.DomainEntity domain) {
         if (domains.contains(domain)) {
             domains.remove(domain);
         }
     }
 
-    public synchronized void setCurrentDomain(entity.DomainBean domain) {
+    public synchronized void setCurrentDomain(entity.DomainEntity domain) {
         this.currentDomain = domain;
     }
 
@@ -204,7 +204,7 @@ public class DomainCache {
         } catch (Exception e) {
             e.printStackTrace();
             synchronized (this) {
-                List<entity.DomainBean> list = new ArrayList<>(domains);
+                List<entity.DomainEntity> list = new ArrayList<>(domains);
                 Collections.sort(list, createComparator());
                 domains.clear();
                 domains.addAll(list);
@@ -215,10 +215,10 @@ public class DomainCache {
     /**
      * Not synchronized. It merges into an equal entry or appends, like addDomain.
      */
-    public void updateDomain(entity.DomainBean domain) {
+    public void updateDomain(entity.DomainEntity domain) {
         int index = domains.indexOf(domain);
         if (index >= 0 && domains != null && index < domains.size()) {
-            entity.DomainBean oldDomain = domains.get(index);
+            entity.DomainEntity oldDomain = domains.get(index);
             mergeDomain(oldDomain, domain);
         } else {
             domains.add(domain);
@@ -229,8 +229,8 @@ public class DomainCache {
      * The temporary entity exists only for its equals-based lookup. The returned object is the
      * cached instance, so changes to it change the cache.
      */
-    public synchronized entity.DomainBean findDomain(model.DomainBean targetBean) {
-        entity.DomainBean temp = new entity.DomainBean(targetBean);
+    public synchronized entity.DomainEntity findDomain(app.domain3.DomainBean targetBean) {
+        entity.DomainEntity temp = new entity.DomainEntity(targetBean);
         int index = domains.indexOf(temp);
         if (index >= 0 && index < domains.size()) {
             return domains.get(index);

@@ -29,7 +29,7 @@ public class DomainManager {
      * Weighted pool that nextDomain draws from. It is refilled while it holds fewer than 10
      * entries.
      */
-    private static ConcurrentLinkedQueue<model.DomainBean> mPendingDomains = new ConcurrentLinkedQueue<>();
+    private static ConcurrentLinkedQueue<app.domain3.DomainBean> mPendingDomains = new ConcurrentLinkedQueue<>();
     private static boolean enabled = true;
 
     /**
@@ -51,7 +51,7 @@ public class DomainManager {
      * value if that one is. Otherwise the bean is rejected. An empty cdn, or a decode that throws,
      * keeps the bean.
      */
-    private static boolean decodeDomainName(model.DomainBean domainBean) {
+    private static boolean decodeDomainName(app.domain3.DomainBean domainBean) {
         if (domainBean != null && !TextUtils.isEmpty(domainBean.getCdn())) {
             try {
                 String name = new String(Base64.decode(domainBean.getCdn(), Base64.DEFAULT));
@@ -74,12 +74,12 @@ public class DomainManager {
      * Edits the given list in place. With no whitelist configured, every bean with a non-empty cdn
      * is removed.
      */
-    private static void filterDomains(List<model.DomainBean> domainBeans) {
+    private static void filterDomains(List<app.domain3.DomainBean> domainBeans) {
         if (domainBeans == null || domainBeans.isEmpty()) {
             return;
         }
-        List<model.DomainBean> removeList = new ArrayList<>();
-        for (model.DomainBean domainBean : domainBeans) {
+        List<app.domain3.DomainBean> removeList = new ArrayList<>();
+        for (app.domain3.DomainBean domainBean : domainBeans) {
             if (!decodeDomainName(domainBean)) {
                 removeList.add(domainBean);
             }
@@ -92,14 +92,14 @@ public class DomainManager {
      *
      * @return 排序后的域名列表
      */
-    public static List<model.DomainBean> getSortedDomains() {
+    public static List<app.domain3.DomainBean> getSortedDomains() {
         // The stored list is itself reordered. The caller receives a separate list.
-        List<model.DomainBean> sorted = new ArrayList<>();
-        List<model.DomainBean> list = storage.DomainCache.getDomains();
+        List<app.domain3.DomainBean> sorted = new ArrayList<>();
+        List<app.domain3.DomainBean> list = storage.DomainCache.getDomains();
         if (list != null) {
-            Collections.sort(list, new Comparator<model.DomainBean>() {
+            Collections.sort(list, new Comparator<app.domain3.DomainBean>() {
                 @Override
-                public int compare(model.DomainBean d1, model.DomainBean d2) {
+                public int compare(app.domain3.DomainBean d1, app.domain3.DomainBean d2) {
                     return -(d1.getWeight() - d2.getWeight());
                 }
             });
@@ -114,19 +114,19 @@ public class DomainManager {
      *
      * @return 下一个可用的域名
      */
-    public static synchronized model.DomainBean nextDomain() {
+    public static synchronized app.domain3.DomainBean nextDomain() {
         if (!enabled) {
             return null;
         }
 
-        model.DomainBean domainBean = null;
+        app.domain3.DomainBean domainBean = null;
         try {
             if (mPendingDomains.isEmpty() || mPendingDomains.size() < 10) {
                 if (DomainCache.getInstance().getDomainCount() > 0) {
-                    CopyOnWriteArrayList<entity.DomainBean> domains = DomainCache.getInstance().getDomains();
+                    CopyOnWriteArrayList<entity.DomainEntity> domains = DomainCache.getInstance().getDomains();
                     if (domains != null) {
-                        List<model.DomainBean> reallocationDomains = new ArrayList<>();
-                        for (entity.DomainBean domain : domains) {
+                        List<app.domain3.DomainBean> reallocationDomains = new ArrayList<>();
+                        for (entity.DomainEntity domain : domains) {
                             if (domain.isSelected() && !domain.isValid()) {
                                 continue;
                             } else {
@@ -134,7 +134,7 @@ public class DomainManager {
                                 // weight 1 gives 1, weight 0 gives none. Domains that are selected
                                 // but invalid get no copies.
                                 for (int i = 0; i < Math.ceil(0.3f * domain.getWeight()); i++) {
-                                    model.DomainBean domainBean2 = new model.DomainBean(domain);
+                                    app.domain3.DomainBean domainBean2 = new app.domain3.DomainBean(domain);
                                     reallocationDomains.add(domainBean2);
                                 }
                             }
@@ -174,11 +174,11 @@ public class DomainManager {
             return domainBean;
         }
         // 取第一个有效的域名
-        CopyOnWriteArrayList<entity.DomainBean> domains = DomainCache.getInstance().getDomains();
+        CopyOnWriteArrayList<entity.DomainEntity> domains = DomainCache.getInstance().getDomains();
         if (domains != null) {
-            for (entity.DomainBean domain : domains) {
+            for (entity.DomainEntity domain : domains) {
                 if (domain.isValid()) {
-                    return new model.DomainBean(domain);
+                    return new app.domain3.DomainBean(domain);
                 }
             }
         }
@@ -222,7 +222,7 @@ public class DomainManager {
      *
      * @param domain 需要标记的域名
      */
-    public static void invalidateDomain(model.DomainBean domain) {
+    public static void invalidateDomain(app.domain3.DomainBean domain) {
         if (service != null) {
             service.invalidateDomain(domain);
         }
@@ -233,7 +233,7 @@ public class DomainManager {
      *
      * @param domainEntity 要移除的域名
      */
-    public static synchronized void removePendingDomains(model.DomainBean domainEntity) {
+    public static synchronized void removePendingDomains(app.domain3.DomainBean domainEntity) {
         if (!enabled) {
             return;
         }
@@ -241,8 +241,8 @@ public class DomainManager {
         if (!mPendingDomains.isEmpty())
 
         {
-            List<model.DomainBean> removeList = new ArrayList<>();
-            for (model.DomainBean domainBean : mPendingDomains) {
+            List<app.domain3.DomainBean> removeList = new ArrayList<>();
+            for (app.domain3.DomainBean domainBean : mPendingDomains) {
                 // Match by substring: queued entries whose domain occurs inside the given domain
                 // are removed.
                 if (domainEntity.getDomain() != null &&
@@ -276,7 +276,7 @@ public class DomainManager {
         DomainManager.enabled = enabled;
     }
 
-    public static void reportDomain(model.DomainBean domainBean) {
+    public static void reportDomain(app.domain3.DomainBean domainBean) {
         if (service != null) {
             service.reportDomain(domainBean);
         }
@@ -295,12 +295,12 @@ public class DomainManager {
             if (!TextUtils.isEmpty(responseStr)) {
                 Gson gson = new Gson();
                 Type listType =
-                        new TypeToken<response.ApiResponse<List<model.DomainBean>>>() {
+                        new TypeToken<response.ApiResponse<List<app.domain3.DomainBean>>>() {
                         }.getType();
-                response.ApiResponse<List<model.DomainBean>> result = gson.fromJson(responseStr, listType);
+                response.ApiResponse<List<app.domain3.DomainBean>> result = gson.fromJson(responseStr, listType);
 
                 if (result.isSuccess()) {
-                    List<model.DomainBean> data = result.getData();
+                    List<app.domain3.DomainBean> data = result.getData();
                     filterDomains(data);
                     if (data != null && data.size() > 0) {
                         storage.DomainCache.updateDomains(data);
@@ -322,7 +322,7 @@ public class DomainManager {
         private int retryCount = 3; // default 3 times
         private int threshold = 2; // when cache domain count less than 2
         private callback.Callback2 listener; // when cache domain count less than threshold
-        private List<model.DomainBean> domains;
+        private List<app.domain3.DomainBean> domains;
         private dns.DnsStrategy strategy;
         private boolean cacheEnabled;
         private boolean strictMode;
@@ -382,7 +382,7 @@ public class DomainManager {
             return this;
         }
 
-        public Builder setDomains(List<model.DomainBean> domains) {
+        public Builder setDomains(List<app.domain3.DomainBean> domains) {
             this.domains = domains;
             return this;
         }

@@ -9,11 +9,11 @@ public interface DomainService {
 
     app.domain3.PingResultBean pingSync();
 
-    void invalidateDomain(model.DomainBean entity);
+    void invalidateDomain(app.domain3.DomainBean entity);
 
     void requestDomains(callback.ResultCallback<Void> onResult);
 
-    void reportDomain(model.DomainBean bean);
+    void reportDomain(app.domain3.DomainBean bean);
 
     configuration.DomainConfig getConfig();
 }

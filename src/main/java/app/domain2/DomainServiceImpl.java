@@ -25,11 +25,11 @@ public class DomainServiceImpl extends DomainServiceBase {
         if (resultList == null) {
             return;
         }
-        List<entity.DomainBean> validList = new ArrayList<>();
-        List<entity.DomainBean> inValidList = new ArrayList<>();
+        List<entity.DomainEntity> validList = new ArrayList<>();
+        List<entity.DomainEntity> inValidList = new ArrayList<>();
 
         for (app.domain3.PingResultBean resultBean : resultList) {
-            entity.DomainBean domain = resultBean.toEntity();
+            entity.DomainEntity domain = resultBean.toEntity();
             domain.setSelected(true);
             if (resultBean.isState() && resultBean.isNetState()) {
                 validList.add(domain);
@@ -49,12 +49,12 @@ public class DomainServiceImpl extends DomainServiceBase {
     private void pingBatch(callback.ResultCallback<app.domain3.PingResultBean> onCallback, callback.ResultCallback<Void> onComplectCallback, int maxCount, final boolean isRetry) {
         int index = 0;
         // A batch that comes back null or empty takes the else branch instead of pinging.
-        List<entity.DomainBean> domains = getDomainList(maxCount, isRetry);
+        List<entity.DomainEntity> domains = getDomainList(maxCount, isRetry);
         if (domains != null && domains.size() > 0) {
             // State is sized to the whole list, nulls included. Its counts decide when onAllDone
             // acts.
             app.task.MutexState state = new app.task.MutexState(domains.size());
-            for (entity.DomainBean domain : domains) {
+            for (entity.DomainEntity domain : domains) {
                 String requestId = getRequestId(index);
                 if (domain == null) {
                     // Null entries still advance the index, so each request id stays tied to its
@@ -99,7 +99,7 @@ public class DomainServiceImpl extends DomainServiceBase {
      * pinging. On an empty cache the bean keeps its default states and has no domain.
      */
     private app.domain3.PingResultBean getFirstPingResult() {
-        entity.DomainBean selectedDomain = cache.getDomain(0);
+        entity.DomainEntity selectedDomain = cache.getDomain(0);
         app.domain3.PingResultBean resultBean = new app.domain3.PingResultBean();
         if (selectedDomain != null) {
             resultBean.setNetState(true);
@@ -113,7 +113,7 @@ public class DomainServiceImpl extends DomainServiceBase {
      * nextItem runs the blocking ping and stores its result before the task hands it on.
      * onValidResult makes that result the current domain.
      */
-    private void startPingTask(String requestId, entity.DomainBean domainBean, callback.ResultCallback<app.domain3.PingResultBean> onCallback, callback.ResultCallback<Void> onComplectCallback, app.task.MutexState state) {
+    private void startPingTask(String requestId, entity.DomainEntity domainBean, callback.ResultCallback<app.domain3.PingResultBean> onCallback, callback.ResultCallback<Void> onComplectCallback, app.task.MutexState state) {
         app.task.TaskExecutor.getInstance().executePrimary(new app.task.MutexTask<app.domain3.PingResultBean>(onCallback, state) {
             @Override
             public void onStart() {
@@ -221,17 +221,17 @@ public class DomainServiceImpl extends DomainServiceBase {
      * A non-empty response replaces the whole cache. An empty one keeps the cache but is still
      * saved and pinged.
      */
-    private void updateDomains(List<model.DomainBean> domainBeans) {
+    private void updateDomains(List<app.domain3.DomainBean> domainBeans) {
         if (domainBeans != null) {
             if (domainBeans.size() > 0) {
                 cache.clear();
-                for (model.DomainBean dBean : domainBeans) {
+                for (app.domain3.DomainBean dBean : domainBeans) {
                     // Domains with weight 0 or below are never cached.
                     if (dBean.getWeight() <= 0) {
                         continue;
                     }
-                    entity.DomainBean domainBean =
-                            new entity.DomainBean(dBean.getDomain(), dBean.getSignType());
+                    entity.DomainEntity domainBean =
+                            new entity.DomainEntity(dBean.getDomain(), dBean.getSignType());
                     domainBean.setSelected(true);
                     // Every fresh entry starts selected with the same 150 ms duration. They
                     // compare equal until real pings arrive.
@@ -262,7 +262,7 @@ public class DomainServiceImpl extends DomainServiceBase {
 
     }
 
-    private void reportDomains(List<model.DomainBean> domainBeans) {
+    private void reportDomains(List<app.domain3.DomainBean> domainBeans) {
         com.ralnoria.tydomain.provider.cdn.CdnSignManager.getInstance().setConfigs(domainBeans);
     }
 
@@ -271,7 +271,7 @@ public class DomainServiceImpl extends DomainServiceBase {
      * Nothing is reported without a network or without invalid domains. The request runs on the
      * secondary executor.
      */
-    private void reportInvalidDomains(final List<entity.DomainBean> validDomains, final List<entity.DomainBean> invalidDomains) {
+    private void reportInvalidDomains(final List<entity.DomainEntity> validDomains, final List<entity.DomainEntity> invalidDomains) {
         if (!app.util.NetworkUtils.isNetworkAvailable(config.getContext())) {
             util.AppLog.log("reportInvalidDomain--->无网络不请求");
             return;
@@ -318,7 +318,7 @@ public class DomainServiceImpl extends DomainServiceBase {
     }
 
     @Override
-    public void invalidateDomain(model.DomainBean entity) {
+    public void invalidateDomain(app.domain3.DomainBean entity) {
         // With cacheFirst and a single cached domain, that domain is never invalidated, so the
         // cache keeps one usable entry.
         if (config.isCacheFirst() && cache.getDomainCount() == 1) {
@@ -326,7 +326,7 @@ public class DomainServiceImpl extends DomainServiceBase {
         }
         if (entity != null) {
             try {
-                entity.DomainBean domainBean = cache.findDomain(entity);
+                entity.DomainEntity domainBean = cache.findDomain(entity);
                 if (domainBean != null) {
                     domainBean.setSelected(false);
                     domainBean.setPingDuration(0);
@@ -354,16 +354,16 @@ public class DomainServiceImpl extends DomainServiceBase {
             public void run() {
                 // The list is requested through the current domain. Host and token stay empty
                 // strings when there is none.
-                entity.DomainBean currentDomain = cache.getCurrentDomain();
+                entity.DomainEntity currentDomain = cache.getCurrentDomain();
                 String serviceHost = "";
                 String serviceToken = "";
                 if (currentDomain != null) {
                     serviceHost = app.net.HttpUtils.normalizeUrl(currentDomain.getHost());
                     serviceToken = currentDomain.getToken();
                 }
-                apiService.requestDomains(serviceHost, serviceToken, new callback.ResultCallback<List<model.DomainBean>>() {
+                apiService.requestDomains(serviceHost, serviceToken, new callback.ResultCallback<List<app.domain3.DomainBean>>() {
                     @Override
-                    public void onResult(List<model.DomainBean> result) {
+                    public void onResult(List<app.domain3.DomainBean> result) {
                         if (result != null) {
                             reportDomains(result);
                             updateDomains(result);
@@ -385,7 +385,7 @@ public class DomainServiceImpl extends DomainServiceBase {
 
         app.domain3.PingResultBean rs = new app.domain3.PingResultBean();
         if (app.util.NetworkUtils.isNetworkAvailable(config.getContext()) && hasValidDomains()) {
-            List<entity.DomainBean> cacheList = getCachedDomains(config.getRetryCount());
+            List<entity.DomainEntity> cacheList = getCachedDomains(config.getRetryCount());
             if (cacheList != null && cacheList.size() > 0) {
                 final Object lock = new Object();
                 // The callbacks must take this lock before notifying. They cannot signal before
@@ -418,7 +418,7 @@ public class DomainServiceImpl extends DomainServiceBase {
                             }
                         };
                         int index = 0;
-                        for (entity.DomainBean domainBean : cacheList) {
+                        for (entity.DomainEntity domainBean : cacheList) {
                             String requestId = getRequestId(index);
                             if (domainBean == null) {
                                 index++;
@@ -456,7 +456,7 @@ public class DomainServiceImpl extends DomainServiceBase {
      */
     protected void applyPingResult(app.domain3.PingResultBean result) {
         if (result != null) {
-            entity.DomainBean domain = result.toEntity();
+            entity.DomainEntity domain = result.toEntity();
             if (result.isNetState()) {
                 domain.setSelected(true);
                 if (result.isState()) {

@@ -10,7 +10,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.fenlelia.vip.baselib.utils.DensityUtils;
 
 import app.util.DisplayUtils;
@@ -32,18 +32,18 @@ public class AppEffects {
      * is 256dp; for i = 0 it is 186dp, including the 20dp top.
      */
     public static void animateTranslation(View view, int i, Activity activity) {
-        int navBarHeight = DensityUtils.Companion.getNavigationBarHeight(null);//底部小白条高度
+        int navBarHeight = DensityUtils.INSTANCE.getNavBarHeight();//底部小白条高度
         int itemDp = itemHeight;
-        int itemAreaHeight = DensityUtils.dp(itemDp) * (i + 1);
-        int marginHeight  = DensityUtils.dp(14) * (i + 1);
+        int itemAreaHeight = DensityUtils.dp2px(itemDp) * (i + 1);
+        int marginHeight  = DensityUtils.dp2px(14) * (i + 1);
         int topHeight = i == 0 ? DisplayUtils.dpToPx(20f) : 0;//top高度20
-        float collapsedHeight = (float) DensityUtils.dp(itemDp);// item高度76
+        float collapsedHeight = (float) DensityUtils.dp2px(itemDp);// item高度76
         //全面屏以及没有导航栏的手机无需减去小白条高度
-        int heightOffset = isFeatureOff() ||!h_2.L(activity) ? 0 : navBarHeight;
+        int heightOffset = isFeatureOff() ||!ImmersionBar.hasNavigationBar(activity) ? 0 : navBarHeight;
         float startY = (float) DensityUtils.getScreenHeight() - heightOffset - itemAreaHeight - collapsedHeight - marginHeight - topHeight;
 
         //view带tag时上移更多
-        float endY = startY - DensityUtils.dp(view.getTag() != null ? 140 : 80);
+        float endY = startY - DensityUtils.dp2px(view.getTag() != null ? 140 : 80);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY", startY, endY);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimator);
@@ -75,14 +75,14 @@ public class AppEffects {
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(dm);
         int screenHeight =dm.heightPixels;
-        int navHeight =  DensityUtils.Companion.getBottomInset();
+        int navHeight =  DensityUtils.INSTANCE.getNavBarHeight();
         // Example: a 120px inset on a 2340px screen. A 2460px decor returns false; any other decor
         // height returns true.
         return  navHeight > 0?(contentHeight !=(screenHeight + navHeight) ):(contentHeight !=screenHeight);
     }
 
     public static boolean isFeatureOff(){
-        return !DensityUtils.Companion.hasNavigationBar();
+        return !DensityUtils.INSTANCE.hasNavigationBar();
     }
     /**
      * A null player from MediaPlayer.create and any exception are both dropped, so a sound never

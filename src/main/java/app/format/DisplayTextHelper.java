@@ -76,6 +76,11 @@ public class DisplayTextHelper {
         return out;
     }
 
+    /** The three parts one after another, a null part as empty. */
+    public static String join(String prefix, String value, String suffix) {
+        return emptyIfNull(prefix) + emptyIfNull(value) + emptyIfNull(suffix);
+    }
+
     public static String formatTitle(String main, String teamLeft, String teamRight) {
         String safeMain = emptyIfNull(main);
         String safeLeft = emptyIfNull(teamLeft).trim();

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 
 /**
  * Same two methods as GlideModule, but every implementer must supply both.
  */
 @Deprecated
 public interface LegacyGlideModule {
-    void applyOptions(@NonNull Context context, @NonNull d_2 builder);
+    void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder);
 
-    void registerComponents(@NonNull Context context, @NonNull c_2 glide, @NonNull j_2 registry);
+    void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry);
 }

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.guide.model.GuideComponents;
+import com.app.hubert.guide.core.Controller;
+import guidelistener.GuideChangeListener;
 
 /**
  * A first-use guide over the activity: each step dims the screen except its highlighted views and
@@ -31,6 +33,9 @@ public class GuideBuilder {
     private String label = "";
     private boolean cancelable;
     private final List<GuideComponents> steps = new ArrayList<>();
+    private boolean showOnce = true;
+    private GuideChangeListener listener;
+    private final Controller controller = new Controller();
 
     private GuideBuilder(Activity activity) {
         this.activity = activity;
@@ -38,6 +43,22 @@ public class GuideBuilder {
 
     public static GuideBuilder with(Fragment fragment) {
         return new GuideBuilder(fragment.getActivity());
+    }
+
+    public static GuideBuilder with(Activity activity) {
+        return new GuideBuilder(activity);
+    }
+
+    /** Off: the guide shows each time, not only once per label. */
+    public GuideBuilder setShowOnce(boolean showOnce) {
+        this.showOnce = showOnce;
+        return this;
+    }
+
+    /** Told when the guide is shown and when its last step is gone. */
+    public GuideBuilder addListener(GuideChangeListener listener) {
+        this.listener = listener;
+        return this;
     }
 
     public GuideBuilder setLabel(String label) {
@@ -58,13 +79,17 @@ public class GuideBuilder {
     public void show() {
         if (activity == null || activity.isFinishing() || steps.isEmpty()) return;
         SharedPreferences preferences = activity.getSharedPreferences("guide", Activity.MODE_PRIVATE);
-        if (preferences.getInt(label, 0) > 0) return;
+        if (showOnce && preferences.getInt(label, 0) > 0) return;
         preferences.edit().putInt(label, 1).apply();
+        if (listener != null) listener.onShowed(controller);
         showStep((ViewGroup) activity.getWindow().getDecorView(), 0);
     }
 
     private void showStep(ViewGroup decor, int index) {
-        if (index >= steps.size()) return;
+        if (index >= steps.size()) {
+            if (listener != null) listener.onRemoved(controller);
+            return;
+        }
         GuideComponents step = steps.get(index);
         List<RectF> holes = new ArrayList<>();
         FrameLayout overlay = new FrameLayout(activity) {
@@ -95,9 +120,9 @@ public class GuideBuilder {
             lp.leftMargin = (int) hole.left;
             if (step.options.get(i).gravity == Gravity.TOP) {
                 lp.gravity = Gravity.BOTTOM | Gravity.START;
-                lp.bottomMargin = decor.getHeight() - (int) hole.top;
+                lp.bottomMargin = decor.getHeight() - (int) hole.top + step.options.get(i).offset;
             } else {
-                lp.topMargin = (int) hole.bottom;
+                lp.topMargin = (int) hole.bottom + step.options.get(i).offset;
             }
             overlay.addView(tip, lp);
         }

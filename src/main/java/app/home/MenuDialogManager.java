@@ -11,6 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.lang.ref.WeakReference;
 
+import app.match.score.MatchManager;
 import app.util.DateUtils;
 import app.util.MmkvUtils;
 import callback2.HandlerResultCallback;

@@ -12,6 +12,6 @@ public final class ImageManager {
   @NonNull
   public static ImageRequestManager with(@NonNull Context context) {
     // The cast throws ClassCastException unless the returned manager is an ImageRequestManager.
-    return (ImageRequestManager) com.bumptech.glide.c_2.t(context);
+    return (ImageRequestManager) com.bumptech.glide.Glide.with(context);
   }
 }

@@ -10,6 +10,7 @@ import com.fenlelia.vip.baselib.data.live.CommonBannerInfo;
 import com.fenlelia.vip.baselib.data.live.data.itemdata.LoginGift;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty1.data.LoginParams;
 import com.fenlelia.vip.main.vm.LiveActivitesRegisterVM;
@@ -63,7 +64,7 @@ public class AnchorGiftController implements LiveDialogController {
         // 领取按钮点击
         dialog.setOnGetBtClickListener(new AnchorRegisterGiftDialog.OnGetGiftClickListener() {
             @Override
-            public void onGetClick(LoginGift gift) {
+            public void onGetGiftClick(LoginGift gift) {
                 // Status 0 sends a receive request and status 2 only shows the success panel.
                 // Other statuses do nothing.
                 if (viewModel.isLoggedIn()) {
@@ -80,7 +81,7 @@ public class AnchorGiftController implements LiveDialogController {
         });
 
         // 数据观察
-        viewModel.giftsData.observe(activity, new Observer<LiveDataResult<List<LoginGift>>>() {
+        viewModel.gifts.observe(activity, new Observer<LiveDataResult<List<LoginGift>>>() {
             @Override
             public void onChanged(LiveDataResult<List<LoginGift>> result) {
                 if (destroyed || result == null || activity == null || activity.isFinishing()) {
@@ -105,8 +106,8 @@ public class AnchorGiftController implements LiveDialogController {
                         // 自动展示礼品弹窗
                         if (autoShow && !giftShown) {
                             if (UserSession.isLoggedIn()) {
-                                if (!viewModel.canAutoShow(gifts)) return;
-                                viewModel.autoShow(gifts);
+                                if (!viewModel.hasPendingGift(gifts)) return;
+                                showIfPortrait();
                             }
                             giftShown = true;
                             LiveEventBus.get("KEY_LIVE_ACTIVITYS_REGISTER_HAS_SHOW_", Boolean.class)
@@ -148,7 +149,7 @@ public class AnchorGiftController implements LiveDialogController {
                             }
                         }
                         if (obtainedGift != null) {
-                            String status = ValueUtils.asString(result.getData());
+                            String status = ValueUtils.nullToEmpty(result.getData());
                             // Only the listed status and prize-type pairs post their extra bus
                             // events. Every success with a matched gift still updates the dialog.
                             if (status.equals("1") && obtainedGift.getPrizeType().equals("1")) {
@@ -161,7 +162,7 @@ public class AnchorGiftController implements LiveDialogController {
                         }
                     }
                 } else {
-                    ToastUtils.show(ValueUtils.asString(result.getError()));
+                    ToastUtils.show(ValueUtils.nullToEmpty(result.getError()));
                 }
             }
         });

@@ -19,7 +19,7 @@ import com.fenlelia.vip.main.widget.MatchChatAdminDialog;
 
 import java.util.List;
 
-import liveroom.LiveRoomView;
+import chatlist.LiveRoomView;
 import liveroom.RoomCallback;
 import router.Router;
 import toast.ToastUtils;

@@ -28,10 +28,10 @@ import com.fenlelia.vip.main.widget.LiveChatAdminDialog;
 
 import router.Router;
 import skin.ColorUtils;
-import app.res.ColorRes;
+import app.res.ColorRes2;
 import app.res.DimenRes;
 import toast.ToastUtils;
-import jj.UserInfoNavigator;
+import user.UserInfoNavigator;
 import p9.RoomCallback;
 import app.livedata.LiveDataResult;
 import text.SpanUtils;
@@ -511,7 +511,7 @@ public class LiveChatAdminController {
         wheelDialog.setItemSpace((int) ResourceUtils.getDimension(DimenRes.dp_20));
         wheelDialog.setTextSize(ResourceUtils.getDimension(DimenRes.sp_17));
         wheelDialog.show();
-        wheelDialog.setItems(muteVM.getMuteTimeOptions());
+        wheelDialog.setItems(muteVM.buildMuteDurations());
         wheelDialog.setTitle("请选择禁言时间");
         wheelDialog.setNegativeButton(SpanUtils.coloredText("取消", Color.parseColor("#a5a5a5")), new ColumnWheelDialog.OnClickCallback<StringWheel>() {
             @Override
@@ -570,7 +570,7 @@ public class LiveChatAdminController {
     }
 
     final SpannableString highlightName(String name) {
-        int colorTheme = ColorUtils.getColor(activity, ColorRes.color_theme_color);
+        int colorTheme = ColorUtils.getColor(activity, ColorRes2.color_theme_color);
         SpannableString spannable = SpanUtils.coloredText(name, colorTheme);
         // The no-op ClickableSpan keeps the name in the theme colour. updateDrawState overrides
         // the link colour and underline that the base class applies.

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlelia.vip.baselib.data.live.CommonBannerInfo;
 import com.fenlelia.vip.baselib.data.live.data.entity.LiveActivitiesInvite;
@@ -54,7 +55,7 @@ public class LiveInviteController implements LiveDialogController {
 
     private void showDetail() {
         if (activity == null || activity.isFinishing()) return;
-        WebActivity.start(activity, WebPageUrls.getActivityDetailUrl(), "活动详情", true, -1);
+        WebActivity.startWeb(activity, WebPageUrls.getActivityDetailUrl(), "活动详情", true, -1);
     }
 
     private void bindListeners() {
@@ -62,7 +63,7 @@ public class LiveInviteController implements LiveDialogController {
         // latest value to a newly active observer.
         viewModel.loadInvites();
 
-        viewModel.invitesData.observe(activity, new Observer<LiveDataResult<List<LiveActivitiesInvite>>>() {
+        viewModel.invites.observe(activity, new Observer<LiveDataResult<List<LiveActivitiesInvite>>>() {
             @Override
             public void onChanged(LiveDataResult<List<LiveActivitiesInvite>> result) {
                 // Results that arrive after onDestroy or while the activity is finishing are
@@ -106,7 +107,7 @@ public class LiveInviteController implements LiveDialogController {
                         // request answers, so repeated taps send no duplicate request.
                         if (item != null && "1".equals(item.getStatus())) {
                             view.setEnabled(false);
-                            viewModel.receiveInvite(item.getActivityId(), item.getId(),
+                            viewModel.submitInvite(item.getActivityId(), item.getId(),
                                     new OwnerResultCallback<String>(activity) {
                                 @Override
                                 public void onSuccess(String s) {
@@ -138,7 +139,7 @@ public class LiveInviteController implements LiveDialogController {
 
     private void refreshList() {
         if (dialog != null) {
-            dialog.setInvites(invites);
+            dialog.updateActivities(invites);
         }
     }
 

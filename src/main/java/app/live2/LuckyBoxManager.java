@@ -263,7 +263,7 @@ public class LuckyBoxManager {
                             // openTime carries the remaining ms, so the dialog redraws only that
                             // box's row.
                             nb.setOpenTime(r + "");
-                            if (boxDialog != null) boxDialog.refreshBox(nb.getIndex());
+                            if (boxDialog != null) boxDialog.refreshCountdown(nb.getIndex());
 
                             h += 1000;
                             SharedPreferenceUtil.getInstance(ResourceUtils.getContext()).putLong(key, h);

@@ -2,17 +2,17 @@ package app.livechat;
 
 import com.fenlelia.vip.common.api.ApiCallback;
 import com.fenlelia.vip.common.api.ConsumerDefaults;
-import com.fenlelia.vip.common.api.ErrorInfo;
+import com.fenlelia.vip.common.api.ApiError;
 import com.fenlelia.vip.hxty.ui.detail.vm.MatchLiveChatVM;
 
 /**
- * Sends wrapped errors to MatchLiveChatVM.handleError. accept and onError defer to
+ * Sends wrapped errors to MatchLiveChatVM.onApiError. accept and onError defer to
  * ConsumerDefaults.
  */
 public final class MatchLiveChatCallback implements ApiCallback {
     @Override
-    public final void onWrappedError(ErrorInfo err) {
-        MatchLiveChatVM.handleError(err);
+    public final void onWrappedError(ApiError err) {
+        MatchLiveChatVM.onApiError(err);
     }
 
     @Override

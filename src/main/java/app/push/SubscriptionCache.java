@@ -3,14 +3,14 @@ package app.push;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.chatroom.ThirdPushManager;
+import app.chatroom.PushRoomManager;
 
 /**
  * 引用计数缓存
  * Singleton store of subscription parameter configs with reference counting.
- * 维护每个 key 的 {@link PushParser}，并处理 {@link ThirdPushManager.PushUpdateListener} 与 {@link ThirdPushManager.StatusChangeListener} 事件。
+ * 维护每个 key 的 {@link PushParser}，并处理 {@link PushRoomManager.PushUpdateListener} 与 {@link PushRoomManager.StatusChangeListener} 事件。
  */
-public class SubscriptionCache implements ThirdPushManager.PushUpdateListener, ThirdPushManager.StatusChangeListener {
+public class SubscriptionCache implements PushRoomManager.PushUpdateListener, PushRoomManager.StatusChangeListener {
 
     private static SubscriptionCache instance;
 
@@ -94,7 +94,7 @@ public class SubscriptionCache implements ThirdPushManager.PushUpdateListener, T
     public void updateParams(String paramName, String value) {
         // 更新默认配置
         if (defaultConfig != null) {
-            defaultConfig.updateParam(paramName, value);
+            defaultConfig.parsePush(paramName, value);
         }
 
         // 更新所有业务 key 的配置
@@ -103,7 +103,7 @@ public class SubscriptionCache implements ThirdPushManager.PushUpdateListener, T
             // without it.
             for (PushParser parser : configs.values()) {
                 if (parser != null ) {
-                    parser.updateParam(paramName, value);
+                    parser.parsePush(paramName, value);
                 }
             }
         }

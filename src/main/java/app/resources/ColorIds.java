@@ -6054,4 +6054,5 @@ public final class ColorIds {
      * zhihu_primary_dark
      */
     public static final int zhihu_primary_dark = 0x7f0604f9;
+    public static final int bg_f8faff = com.fenlelia.vip.R.color.bg_f8faff;
 }

@@ -2489,4 +2489,5 @@ public final class DrawableIds {
     public static final int ic_rank_knight = com.fenlelia.vip.R.drawable.ic_rank_knight;
     public static final int ic_rank_marquis = com.fenlelia.vip.R.drawable.ic_rank_marquis;
     public static final int ic_rank_viscount = com.fenlelia.vip.R.drawable.ic_rank_viscount;
+    public static final int chat_content_bg = com.fenlelia.vip.R.drawable.chat_content_bg;
 }

@@ -364,4 +364,6 @@ public final class DrawableIds2 {
     public final static int eventType30Icon = com.fenlelia.vip.R.drawable.event_type30_icon;
     public final static int ic_video_live = com.fenlelia.vip.R.mipmap.ic_video_live;
     public final static int ic_anim_live = com.fenlelia.vip.R.mipmap.ic_anim_live;
+    public final static int ic_animation_live = com.fenlelia.vip.R.mipmap.ic_anim_live;
+    public final static int ic_animation_live_alt = com.fenlelia.vip.R.mipmap.ic_animation_live_alt;
 }

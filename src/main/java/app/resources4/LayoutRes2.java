@@ -205,6 +205,8 @@ public final class LayoutRes2 {
     public static final int match_lib_football_header = R.layout.match_lib_football_header;
     public static final int match_tennis_baseball_tab = R.layout.match_tennis_baseball_tab;
     public static final int me0 = R.layout.me0;
+    public static final int view_include_score = R.layout.view_include_score;
+    public static final int fragment_match_top_league = R.layout.fragment_match_top_league;
     public static final int me7 = R.layout.me7;
     public static final int med = R.layout.med;
     public static final int meh = R.layout.meh;

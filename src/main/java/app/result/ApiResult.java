@@ -6,6 +6,8 @@ package app.result;
 public class ApiResult<T> {
     private final boolean success;
     private final T data;
+    private int code = -1;
+    private String msg = "";
 
     private ApiResult(boolean success, T data) {
         this.success = success;
@@ -24,11 +26,27 @@ public class ApiResult<T> {
         return new ApiResult<>(false, null);
     }
 
+    /** A failure with the server's code and message. */
+    public static <T> ApiResult<T> failure(int code, String msg) {
+        ApiResult<T> result = new ApiResult<>(false, null);
+        result.code = code;
+        result.msg = msg;
+        return result;
+    }
+
     public boolean isSuccess() {
         return success;
     }
 
     public T getData() {
         return data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 }

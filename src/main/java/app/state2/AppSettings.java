@@ -193,6 +193,10 @@ public final class AppSettings {
             MmkvUtils.putBool("FOOTBALL_GOAL_VIBRATION", on);
         }
 
+        public boolean isGoalVoice() {
+            return MmkvUtils.getBoolOrDefault("FOOTBALL_GOAL_VOICE", true);
+        }
+
         public void setGoalVoice(boolean on) {
             MmkvUtils.putBool("FOOTBALL_GOAL_VOICE", on);
         }

@@ -337,9 +337,9 @@ public class SuspensionWindowManager {
 
     public void revealFloatView() {
         if(this.suspensionItems == null || this.suspensionItems.size() == 0) return;
-        // The ball stays hidden while BBC.active is set; openSuspensionDetail also hides it when
+        // The ball stays hidden while BBC.isShowing is set; openSuspensionDetail also hides it when
         // BBC is opened.
-        if(BBC.active) return;
+        if(BBC.isShowing) return;
         try {
             if (View.GONE == floatView.getVisibility()) {
                 floatView.setVisibility(View.VISIBLE);

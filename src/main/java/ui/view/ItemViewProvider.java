@@ -22,7 +22,8 @@ public interface ItemViewProvider extends TextProvider {
      * @param position 条目对应的索引
      * @param footerView 底部区域的视图
      */
-    void bindItemView(@NonNull View itemView, int position, View footerView);
+    default void bindItemView(@NonNull View itemView, int position, View footerView) {
+    }
 
     /**
      * 获取底部视图

@@ -5,9 +5,16 @@ public class HighlightOptions {
 
     public final int layoutRes;
     public final int gravity;
+    /** The tip's distance from the highlighted view, in px. */
+    public final int offset;
 
     public HighlightOptions(int layoutRes, int gravity) {
+        this(layoutRes, gravity, 0);
+    }
+
+    public HighlightOptions(int layoutRes, int gravity, int offset) {
         this.layoutRes = layoutRes;
         this.gravity = gravity;
+        this.offset = offset;
     }
 }

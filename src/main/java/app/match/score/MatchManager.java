@@ -42,6 +42,8 @@ public class MatchManager extends BaseLiveManager {
 
     private SparseIntArray counters = new SparseIntArray();
     private HashMap<String, Object> extras = new HashMap<>();
+    /** The page and listener references that reset() drops. */
+    private Object currentPage, alternatePage, currentListener, alternateListener;
 
     private MatchManager() {
         super();
@@ -214,6 +216,11 @@ public class MatchManager extends BaseLiveManager {
     /**
      * Returns the live instance, so callers' changes affect this manager directly.
      */
+    /** True once a schedule response (or its cached copy) has been taken in. */
+    public boolean isLoaded() {
+        return lastUpdateTime > 0;
+    }
+
     public SparseIntArray getCounters() {
         return counters;
     }

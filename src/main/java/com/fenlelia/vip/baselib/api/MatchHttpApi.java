@@ -2,6 +2,15 @@ package com.fenlelia.vip.baselib.api;
 
 import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.common.api.RequestApi;
+import com.fenlelia.vip.common.api.OnError;
+import com.fenlelia.vip.common.livedata.LiveDataWrap;
+import com.fenlelia.vip.baselib.api.entity.TennisMatchStatisticsBean;
+import com.google.gson.JsonElement;
+import function.ApiFunction;
+import io.reactivex.functions.Consumer;
+import java.lang.reflect.Type;
+import request.RequestBag;
+import rxhttp.wrapper.utils.GsonUtil;
 
 import com.fenlelia.vip.baselib.data.live.data.entity.MatchInfo;
 import com.google.gson.reflect.TypeToken;
@@ -713,5 +722,87 @@ public class MatchHttpApi extends RequestApi {
     /** Saves the user's order of followed leagues (a JSON array). */
     public ImageRequestTag saveFollowOrder(String userId, org.json.JSONArray order, ResultCallback callback) {
         return send(g_2.u(getBaseUrl() + saveFollowOrderUrl).a("userId", userId).a("order", order.toString()), callback);
+    }
+    public ImageRequestTag getTennisEvents(int p0, ResultCallback callback) {
+        return getTennisEvents(p0, callback, null);
+    }
+
+    public ImageRequestTag getMatchItem(String p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getSoccerSurveyDigitalBasketball(String p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getBasketballMatchPlan(String p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()), callback);
+    }
+
+    public ImageRequestTag getIndexHistory(Map<String, ?> p0, ResultCallback callback) {
+        return send(g_2.u(getBaseUrl()).c(p0), callback);
+    }
+
+    public <R> ImageRequestTag getMatchIndexMap(String p0, String p1, ApiFunction<String, R> parser, ResultCallback<R> callback) {
+        return sendParsed(g_2.u(getBaseUrl()), parser, callback);
+    }
+
+    public <R> ImageRequestTag getTrendData(Map<String, ?> p0, ApiFunction<String, R> parser, ResultCallback<R> callback) {
+        return sendParsed(g_2.u(getBaseUrl()).c(p0), parser, callback);
+    }
+
+    public <R> ImageRequestTag getBdanData(Map<String, ?> p0, ApiFunction<String, R> parser, ResultCallback<R> callback) {
+        return sendParsed(g_2.u(getBaseUrl()).c(p0), parser, callback);
+    }
+
+    /** Fills the wrapper with the tennis statistics, or with the failure's code and message. */
+    public ImageRequestTag getTennisStatistics(Map<String, ?> p0, LiveDataWrap<List<TennisMatchStatisticsBean>> live) {
+        return send(g_2.u(getBaseUrl()).c(p0), new ResultCallback<List<TennisMatchStatisticsBean>>() {
+            @Override
+            public void onSuccess(List<TennisMatchStatisticsBean> result) {
+                live.setData(result);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                live.setFailure(code, msg);
+            }
+        });
+    }
+
+    /** The odds companies: the list goes to onData, a failure to the callback; the request is kept in the bag. */
+    public <T> ImageRequestTag loadOdsBookList(RequestBag bag, ResultCallback<T> callback, Consumer<T> onData) {
+        Type type = dataType(callback);
+        ImageRequestTag tag = sendParsed(g_2.u(getBaseUrl()), s -> GsonUtil.getGson().<T>fromJson(s, type), new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                try {
+                    onData.accept(result);
+                } catch (Exception e) {
+                    callback.onFailed(-1, "");
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onFailed(code, msg);
+            }
+        });
+        bag.add(tag);
+        return tag;
+    }
+
+    /**
+     * As send, but the data's raw JSON is turned into the result by the parser on the main thread;
+     * a null result goes to onFailed(-1, "").
+     */
+    private <R> ImageRequestTag sendParsed(g_2 request, ApiFunction<String, R> parser, ResultCallback<R> callback) {
+        return ImageRequestTag.of(getApi(request).q(JsonElement.class).map(JsonElement::toString)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(json -> {
+                    R result = parser.apply(json);
+                    if (result == null) callback.onFailed(-1, "");
+                    else callback.onSuccess(result);
+                }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 }

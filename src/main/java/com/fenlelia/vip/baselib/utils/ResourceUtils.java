@@ -72,6 +72,15 @@ public final class ResourceUtils {
         return ActivityStack.getTopActivity();
     }
 
+    /** Dismisses the dialog fragments that the top activity shows, if any. */
+    public static void dismissCurrentDialog() {
+        Activity top = getCurrentActivity();
+        if (!(top instanceof androidx.fragment.app.FragmentActivity)) return;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) f).dismissAllowingStateLoss();
+        }
+    }
+
     public static String getString(int resId) {
         return getContext().getString(resId);
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import app.image.ImageConfig;
 import app.imageload.ImageLoader;
 import app.state.AppGlobals;
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
 /**
  * The app's Application (named in the manifest). It keeps the process-wide context that the
@@ -25,6 +26,12 @@ public class BaseApplication extends Application {
 
     public RouteConfig getRouteConfig() {
         return routeConfig;
+    }
+
+    /** Whether this build's channel (manifest UMENG_CHANNEL) is named in the manifest's CHANNEL_LIST. */
+    public boolean isChannelEnabled() {
+        String channel = ResourceUtils.getChannel();
+        return !channel.isEmpty() && ResourceUtils.getChannelList().contains(channel);
     }
 
     public static BaseApplication getInstance() {

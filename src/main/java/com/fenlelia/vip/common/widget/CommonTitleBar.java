@@ -176,6 +176,10 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         return centerTextView;
     }
 
+    public TextView getRightTextView() {
+        return rightTextView;
+    }
+
     public View getLeftCustomView() {
         return leftCustomView;
     }

@@ -80,6 +80,19 @@ public class ScoreAnchorView extends FrameLayout implements BannerLifecycle {
         }
     }
 
+    /** Living: the live animation shows and runs; otherwise it is hidden as by hideAnchor. */
+    public void setLiving(boolean living) {
+        if (!living) {
+            hideAnchor(false);
+            return;
+        }
+        this.showAnimation = true;
+        animationView.setVisibility(VISIBLE);
+        if (this.animation != null) {
+            this.animation.start();
+        }
+    }
+
     public void setAnchor(String url){
         // The avatar is requested as a square of anchorSize by anchorSize.
         ImageLoader.displayUserAvatarResized(getContext(), url, anchorImage, anchorSize, anchorSize);

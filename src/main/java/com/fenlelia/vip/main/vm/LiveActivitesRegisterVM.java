@@ -27,6 +27,7 @@ public class LiveActivitesRegisterVM extends BaseViewModel {
     private LiveApi api = new LiveApi();
     public MutableLiveData<LiveDataResult<List<LoginGift>>> gifts = new MutableLiveData<>();
     public MutableLiveData<LiveDataResult<String>> bindResult = new MutableLiveData<>();
+    public MutableLiveData<LiveDataResult<String>> receiveResult = new MutableLiveData<>();
     /**
      * Starts as an empty banner so loadGifts can call getLink before setBannerInfo. Passing null
      * to setBannerInfo makes loadGifts throw.
@@ -115,6 +116,29 @@ public class LiveActivitesRegisterVM extends BaseViewModel {
                 result.setError(code, msg);
                 result.setTag(flag);
                 gifts.setValue(result);
+            }
+        });
+    }
+
+    /**
+     * Both outcomes carry the prize type as tag, so the observer can mark the received gift.
+     */
+    public void receiveGift(String activityId, String prizeType) {
+        api.receiveActivityReward(activityId, prizeType, new TaskCallback<String>(this) {
+            @Override
+            public void onSuccess(String data) {
+                LiveDataResult<String> result = new LiveDataResult<>();
+                result.setSuccess(data);
+                result.setTag(prizeType);
+                receiveResult.setValue(result);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                LiveDataResult<String> result = new LiveDataResult<>();
+                result.setTag(prizeType);
+                result.setError(code, msg);
+                receiveResult.setValue(result);
             }
         });
     }

@@ -103,7 +103,7 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements BannerLife
             setTextSelectColor(ColorUtils.getColor(getContext(), textSelectColor));
         }
         if (textUnselectColor != 0) {
-            setTextUnSelectColor(ColorUtils.getColor(getContext(), textUnselectColor));
+            setTextUnselectColor(ColorUtils.getColor(getContext(), textUnselectColor));
         }
         // Passing a Drawable selects the Drawable overload below, not the int one.
         if (H != 0) {

@@ -49,13 +49,13 @@ import com.zhihu.matisse.internal.entity.Item;
 
 import toast.ToastUtils;
 
-import refresh.LayoutIds;
+import refresh.RefreshHeader;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import areacode.CountryModelMerge;
+import app.ui.areacode.AreaCodePicker;
 
 import picker.MatisseUtil;
 import picker.PhotoPickCallback;
@@ -106,7 +106,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
     private TextView phoneErrorView;
     private TextView samplePhotoView;
     private TextView hintView;
-    private CountryModelMerge countryPicker = null;
+    private AreaCodePicker countryPicker = null;
     private CaptchaHelper captchaHelper;
     private String phoneNumber;//手机号码
     //静态权限
@@ -154,7 +154,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected LayoutIds createHeader() {
+    protected RefreshHeader createHeader() {
         return super.createHeader();
     }
     @Override
@@ -933,10 +933,10 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
             }
         }
     private void initCountryPicker() {
-        countryPicker = new CountryModelMerge.Builder(this, new CountryModelMerge.OnItemSelectedListener() {
+        countryPicker = new AreaCodePicker.Builder(this, new AreaCodePicker.OnAreaSelectedListener() {
 
             @Override
-            public void OnItemSelected(UserAreaNo area) {
+            public void onAreaSelected(UserAreaNo area) {
                 // Changing the country clears the phone and code fields, so a number or code
                 // entered for one area is not sent with another.
                 areaCode = "" + area.getStateCode();

@@ -236,8 +236,8 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
     }
 
     @Override
-    protected void initWindow() {
-        super.initWindow();
+    protected void onBeforeInflate() {
+        super.onBeforeInflate();
         try {
             // Locks the screen to portrait; a failure here is only logged.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -817,7 +817,7 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
             if (!ContextUtils.isCollectionEmpty(urls))
                 LoginHelper.previewImages(this, urls, position);
         } else if (label == 1) {
-            WebActivity.start(this, type, "", true, true, 0);
+            WebActivity.startWebWithBack(this, type, "", true, true, 0);
         }
     }
 

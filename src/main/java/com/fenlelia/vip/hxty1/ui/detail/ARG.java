@@ -1364,7 +1364,7 @@ public class ARG extends BaseRefreshActivity
     protected void applyImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarColor(ColorIds.transparent)
-                .navigationBarColor(getTitleBarView())
+                .navigationBarColor(getNavigationBarColorRes())
                 .statusBarDarkFont(false)
                 .init();
     }

@@ -411,12 +411,12 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                 if (null != shareParam) {
                     String title = shareParam.getTitle();
                     String targetUrl = shareParam.getTargetUrl();
-                    String text = shareParam.getText();
+                    String text = shareParam.getContent();
                     shareParam.getImageUrl();
                     LoginHelper.openImagePreviewWithShare(this, dataSource, index, title,
                             targetUrl,
                             text,
-                            shareParam.getSiteUrl(),
+                            shareParam.getTargetUrl(),
                             article.getId(),
                             "1");
                 } else {
@@ -426,7 +426,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
         } else if (nodeType == 1) {
             // Type 1 opens the clicked string as a page. Type 2 opens the image list at the tapped
             // index.
-            WebActivity.open(this, elementClick, "",
+            WebActivity.startWebWithBack(this, elementClick, "",
                     true, true, 0);
         }
     }
@@ -581,8 +581,8 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
     protected void initData() {
         findViewDirect(IdRes2.iv_back).setOnClickListener(this);
         findViewDirect(IdRes2.iv_share).setOnClickListener(this);
-        if (getPageStateView() != null) {
-            getPageStateView().setPageErrorRetryListener((view) -> onPageErrorRetry(view));
+        if (getPlaceholderView() != null) {
+            getPlaceholderView().setPageErrorRetryListener((view) -> onPageErrorRetry(view));
         }
         commentAdapter.setOnItemClickListener(this);
         commentAdapter.setOnElementClickListener(this);
@@ -638,7 +638,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
     }
 
     @Override
-    protected void afterInit() {
+    protected void applyImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarColor(ColorIds.transparent)
                 .navigationBarColor(getNavigationBarColorRes())
@@ -786,9 +786,9 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                 public void onPlayerStateChanged(int playerState) {
                     // 11：全屏
                     if (11 == playerState) {
-                        SuspensionWindowManager.getInstance().hide(InformationDetailActivity.this.getPageKey());
+                        SuspensionWindowManager.getInstance().hideWindow(InformationDetailActivity.this);
                     } else {
-                        SuspensionWindowManager.getInstance().show(InformationDetailActivity.this.getPageKey());
+                        SuspensionWindowManager.getInstance().show(InformationDetailActivity.this);
                     }
                 }
             });
@@ -873,7 +873,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
 
     @Override
     protected void onPreInit() {
-        LifecycleAutoManager.bind(this);
+        LifecycleAutoManager.register(this);
     }
 
     @Override
@@ -1011,7 +1011,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
     @Override
     protected void findViews() {
         refreshLayout = (SmartRefreshLayout) findViewDirect(IdRes2.refresh_layout);
-        refreshLayout.P(getFooter());//设置 Footer ；
+        refreshLayout.P(createFooter());//设置 Footer ；
         refreshLayout.a(true);
         initRefresh();
         // Refresh and paging stay off until comment results turn them on.
@@ -1166,7 +1166,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
                     try {
                         // The parcelable is copied into a CommitBean through a JSON round trip. If
                         // conversion fails, the result is ignored.
-                        commitBean = JsonUtils.fromJson(JsonUtils.toJson(intentData),
+                        commitBean = JsonUtils.fromJson2(JsonUtils.toJson2(intentData),
                                 CommitBean.class);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1225,7 +1225,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
         if (null != article) {
             // The analytics report is sent only if an article was loaded. Release failures are
             // logged so the other release still runs.
-            AnalyticsHelper.report(activityContext, article.getId(), -1, "video");
+            AnalyticsHelper.logPageView(activityContext, article.getId(), -1, "video");
         }
         if (null != videoView) {
             try {

@@ -278,7 +278,7 @@ public class AccountFragment extends BaseFragment {
      * 获取关注量粉丝量
      */
     private void loadFollowCounts() {
-        userApi.getPersonalInfo(String.valueOf(UserSession.getUserId()),new ResultCallback<PersonalInfo>() {
+        userApi.getPersonalInfo(UserSession.getUserId(),new ResultCallback<PersonalInfo>() {
             @Override
             public void onSuccess(PersonalInfo data) {
 
@@ -853,7 +853,7 @@ public class AccountFragment extends BaseFragment {
         }
         else {
             //保存用户信息（头像）
-            userApi.getUserInfo(userInfo.getUid(), new OwnerResultCallback<UserInfo>(getViewLifecycleOwner()) {
+            userApi.getUserInfo(new OwnerResultCallback<UserInfo>(getViewLifecycleOwner()) {
                 @Override
                 public void onSuccess(UserInfo data) {
                     try {

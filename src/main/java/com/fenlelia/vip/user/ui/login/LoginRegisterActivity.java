@@ -50,6 +50,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.utils.DensityUtils;
+import com.fenlelia.vip.baselib.utils.DisplayHelper;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.utils.SessionCache;
 import com.fenlelia.vip.baselib.utils.SimpleTextWatcher;
@@ -213,7 +214,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
   @Override
   protected void initData() {
     verifyCodeTimer = ThemeManager.Holder.getInstance();
-    DensityUtils.DisplayHelper.applyTopPadding(ivBack);
+    DisplayHelper.applyTo(ivBack);
     mRegisterInviteCodeLink.setTextColor(ColorUtils.getColor(activityContext,
         R.color.skin_new_text_2c2a29_e6ffffff));
     ivBack.setOnClickListener(this);

@@ -45,7 +45,7 @@ public class UserRegisterPresenter extends BaseViewModel {
     }
 
     public void login(String account,String pass,String captcha){
-        addDisposable(userApi.login(account, pass, captcha, new ResultCallback<UserTK>() {
+        addDisposable(userApi.getUserToken(account, pass, captcha, new ResultCallback<UserTK>() {
             @Override
             public void onSuccess(UserTK data) {
                 tokenResult.setData(data);

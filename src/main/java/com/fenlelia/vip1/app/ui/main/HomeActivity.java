@@ -531,7 +531,7 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
             case 2001:
                 if (data != null) {
                     Uri uri = data.getData();
-                    String path = ImageFileHelper.instance.getPathFromUri(this, uri);
+                    String path = ImageFileHelper.INSTANCE.getPathFromUri(this, uri);
                     LiveEventBus.get(StringDecoder.decode("", ""), PhotoCameraUserIconBean.class)
                             .post(new PhotoCameraUserIconBean(1, uri, path));
                 }
@@ -539,7 +539,7 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
             case 2101:
                 if (data != null) {
                     Uri uri = data.getData();
-                    String path = ImageFileHelper.instance.getPathFromUri(this, uri);
+                    String path = ImageFileHelper.INSTANCE.getPathFromUri(this, uri);
                     LiveEventBus.get(StringDecoder.decode("", ""), PhotoCameraUserAuthenticationBean.class)
                             .post(new PhotoCameraUserAuthenticationBean(1, uri, path));
                 }

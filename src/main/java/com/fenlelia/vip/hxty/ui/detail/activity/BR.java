@@ -205,7 +205,7 @@ public class BR extends BaseMatchActivity {
         @Override
         public void onDataArrived(ApiResult<Integer> apiResult) {
             if (apiResult != null && apiResult.isSuccess()) {
-                setMatchStatusCode(apiResult.getData());
+                onStatusChanged(apiResult.getData());
                 detailVm.loadMatchInfo(matchId);
             } else {
                 detailVm.loadMatchDetail(matchId);
@@ -284,7 +284,7 @@ public class BR extends BaseMatchActivity {
         standardController.setEnableOrientation(false);
         standardController.setAdaptCutout(true);
         standardController.setCanChangePosition(false);
-        TencentFloatManager.getInstance().closeFloatWindow();
+        TencentFloatManager.getInstance().dismiss();
     }
 
     private void bindMatch(MatchItemBean matchItemBean) {

@@ -495,7 +495,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
      * retried enter-room error.
      */
     private void loadRoomInfo() {
-        if (this.matchItem != null && PushRoomManager.getInstance().isConnected()
+        if (this.matchItem != null && PushRoomManager.getInstance().isRoomEnabled()
                 && !TextUtils.isEmpty(this.matchItem.getRoomId())) {
             this.detailVm.subscribeRoomPush(this.matchItem);
         }
@@ -697,7 +697,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
      * of true.
      */
     private void leaveRoom() {
-        if (this.matchItem != null && PushRoomManager.getInstance().isConnected()
+        if (this.matchItem != null && PushRoomManager.getInstance().isRoomEnabled()
                 && !TextUtils.isEmpty(this.matchItem.getRoomId())) {
             PushRoomManager.getInstance().leaveRoom(String.valueOf(this.matchItem.getRoomId()), null);
             PushRoomManager pushRoomManager = PushRoomManager.getInstance();
@@ -1080,9 +1080,9 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                         // Only player state 11 counts as entering full screen. Every other state
                         // is reported as leaving it.
                         if (11 == playerState) {
-                            SuspensionWindowManager.getInstance().onEnterFullScreen(BaseMatchActivity.this);
+                            SuspensionWindowManager.getInstance().hideFloatView();
                         } else {
-                            SuspensionWindowManager.getInstance().onExitFullScreen(BaseMatchActivity.this);
+                            SuspensionWindowManager.getInstance().revealIfPermitted(BaseMatchActivity.this);
                         }
                     }
                 });
@@ -1183,7 +1183,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             this.getVideoView().start();
             VideoPlayManager.getInstance().bind(this, getSupportFragmentManager(), this.getVideoView(), false);
             VideoPlayManager.getInstance().setPlayEnabled(true);
-            VideoPlayManager.getInstance().onPlayStart();
+            VideoPlayManager.getInstance().restartTimer();
         }
     }
 
@@ -1598,7 +1598,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         if (routerService != null) {
             routerService.attach(this);
         }
-        this.matchVm.loadSurvey(String.valueOf(this.matchId));
+        this.matchVm.requestMatchSurvey(String.valueOf(this.matchId));
     }
 
     @CallSuper
@@ -1616,7 +1616,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 BaseMatchActivity.this.onStatusText(url);
             }
         });
-        this.matchVm.voteResult.observe(this, new LiveDataObserver<Integer>() {
+        this.matchVm.intLive.observe(this, new LiveDataObserver<Integer>() {
             @Override
             public void onError(int code, String message) {
                 BaseMatchActivity.this.dismissLoading();
@@ -1628,7 +1628,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 BaseMatchActivity.this.dismissLoading();
                 // A successful vote reloads the survey, so the percentages and the selected icon
                 // update.
-                BaseMatchActivity.this.matchVm.loadSurvey(String.valueOf(BaseMatchActivity.this.matchId));
+                BaseMatchActivity.this.matchVm.requestMatchSurvey(String.valueOf(BaseMatchActivity.this.matchId));
             }
         });
         this.detailVm.pushState.observe(this, new LiveDataObserver<Boolean>() {
@@ -1886,7 +1886,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             return;
         }
         if (enabled) {
-            ImageLoader.load(this.getActivityContext(), url, this.watermarkView.getWatermarkIv(), DrawableIds.watermark_default);
+            ImageLoader.displayUrlWithPlaceholder(this.getActivityContext(), url, this.watermarkView.getWatermarkIv(), DrawableIds.watermark_default);
         } else {
             view.getWatermarkIv().setImageResource(DrawableIds.watermark_default);
         }
@@ -2422,7 +2422,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             item.setGuestTeam(this.matchItem.getGuestTeamFullName());
             item.setHostScore(String.valueOf(this.matchItem.getHostTeamScore()));
             item.setGuestScore(String.valueOf(this.matchItem.getGuestTeamScore()));
-            item.setMatchTime(this.matchItem.getMatchTime());
+            item.setEndTime(this.matchItem.getMatchTime());
             item.setState(String.valueOf(this.matchItem.getMatchStatus()));
             item.setStatusCode(String.valueOf(this.matchItem.getMatchStatusCode()));
             SuspensionStore.getInstance().put(item);

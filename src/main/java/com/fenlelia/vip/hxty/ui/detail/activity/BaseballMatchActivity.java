@@ -529,6 +529,8 @@ public class BaseballMatchActivity extends BaseMatchActivity {
     @Override
     protected void initData() {
         super.initData();
+        // ScoreNotifier pops this match's score events only while its page is the one showing.
+        app.match.score.LiveScoreManager.getInstance().matchId = matchId;
         animLayout.setOnClickListener(this);
         videoLayout.setOnClickListener(this);
     }

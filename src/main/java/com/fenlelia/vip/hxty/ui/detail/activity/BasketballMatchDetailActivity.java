@@ -462,6 +462,8 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
     @Override
     protected void initData() {
         super.initData();
+        // ScoreNotifier pops this match's score events only while its page is the one showing.
+        app.match.score.BasketballDataManager.getInstance().matchId = matchId;
         videoLayout.setOnClickListener(this);
         animLayout.setOnClickListener(this);
         hostLogo.setOnClickListener(this::onHostTeamClick);

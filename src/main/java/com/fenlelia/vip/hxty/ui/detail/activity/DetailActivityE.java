@@ -551,6 +551,8 @@ public class DetailActivityE extends BaseMatchActivity {
     @Override
     protected void initData() {
         super.initData();
+        // ScoreNotifier pops this match's score events only while its page is the one showing.
+        app.match.score.TennisScoreManager.getInstance().matchId = matchId;
         animEntry.setOnClickListener(this);
         videoEntry.setOnClickListener(this);
     }

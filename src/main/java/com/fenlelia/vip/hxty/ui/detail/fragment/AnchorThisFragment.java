@@ -31,7 +31,7 @@ import event.RefreshEvent;
 
 import live.LiveRoomLauncher;
 
-import provider.AnchorDetailProvider;
+import app.provider.AnchorProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -277,8 +277,8 @@ public class AnchorThisFragment extends BaseRefreshFragment {
 
         // The adapter comes from the provider registered at this route. initHeader must run after
         // it, because the header is added to this adapter.
-        otherMatchAdapter = ((AnchorDetailProvider) Router.getInstance().build("/LIVE/anchor_detail")
-                .navigation()).createAdapter();
+        otherMatchAdapter = ((AnchorProvider) Router.getInstance().build("/LIVE/anchor_detail")
+                .navigation()).createAnchorsAdapter();
         otherMatchAdapter.setHasStableIds(true);
         recyclerView.setAdapter(otherMatchAdapter);
 

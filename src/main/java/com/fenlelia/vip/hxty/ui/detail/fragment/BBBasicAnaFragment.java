@@ -268,7 +268,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
                 // guarantees is non-null. The stored basketball last update time is reset to 0
                 // after navigating.
                 DrameLixNavigator.openDrameLixDetail(getActivity(),new DrameLixDetailParams(2,matchTeamInfo.getLeagueId(),matchTeamInfo.getSeasonId()));
-                BasketballDataManager.getInstance().setLastUpdateTime(0L);
+                BasketballDataManager.getInstance().setSyncTime(0L);
             }
         });
         /*背景Placeholder page retry列表重载*/

@@ -22,9 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.company.CompanyListCallback;
+import callback.CompanyListCallback;
 
-import app.company.DefaultSelectionCallback;
+import callback.DefaultSelectionCallback;
 
 import app.livedata.LiveDataResult;
 
@@ -151,7 +151,7 @@ public class CompanyListFragment extends BaseRefreshFragment implements CompanyL
     }
 
     @Override
-    public void onRefreshIfReady() {
+    public void onDataCleared() {
         // Before initData has run there is nothing to refresh, so the call is dropped.
         if (!this.initialized) {
             return;
@@ -161,7 +161,7 @@ public class CompanyListFragment extends BaseRefreshFragment implements CompanyL
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean handleBackPressed() {
         return false;
     }
 
@@ -169,7 +169,7 @@ public class CompanyListFragment extends BaseRefreshFragment implements CompanyL
     protected void initData() {
         showPlaceholderDefault();
         this.viewModel.loadIndexList();
-        // The flag is set only after the first load is requested, so onRefreshIfReady and
+        // The flag is set only after the first load is requested, so onDataCleared and
         // onSelectionRemoved do nothing before it.
         this.initialized = true;
     }

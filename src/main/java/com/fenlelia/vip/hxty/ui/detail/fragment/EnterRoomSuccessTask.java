@@ -23,7 +23,7 @@ class EnterRoomSuccessTask implements Runnable {
             this.callback.fragment.placeholder.hide();
             this.callback.fragment.showPlaceholderContent();
             if (UserSession.isLoggedIn() && this.callback.fragment.anchorApplyHelper != null) {
-                this.callback.fragment.anchorApplyHelper.onChatRoomEntered();
+                this.callback.fragment.anchorApplyHelper.onRefresh();
             }
 
             this.callback.fragment.enterPack = this.callback.fragment.viewModel.findAvailablePack(this.callback.fragment.packList);

@@ -223,7 +223,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             Logger.debugTagged(LIVE_CHAT_TAG, "userExitBeanBusObserver success");
             currentUser = null;
             if (anchorApplyHelper != null) {
-                anchorApplyHelper.onLoginChanged(false);
+                anchorApplyHelper.onStateChanged(false);
             }
         }
     };
@@ -273,7 +273,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             Logger.debugTagged(LIVE_CHAT_TAG, "userLoginSuccessBusObserver message:" + userInfo);
             currentUser = UserSession.getUserInfo();
             if (anchorApplyHelper != null) {
-                anchorApplyHelper.onLoginChanged(true);
+                anchorApplyHelper.onStateChanged(true);
             }
             viewModel.getChatRoomRoleRequest(String.valueOf(userInfo.getUid()), roomParams.getRoomId());
         }
@@ -1240,7 +1240,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         animQueue.add(message);
         animRemaining = animQueue.size();
 
-        ExecutorHolder.getInstance().postDelayed(new Runnable() {
+        ExecutorHolder.getInstance().scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 if (animRemaining <= 0 || animIndex >= animQueue.size()) {
@@ -1255,7 +1255,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                             }
                         }
                     });
-                    ExecutorHolder.getInstance().stop();
+                    ExecutorHolder.getInstance().shutdownAll();
                 } else {
                     scrollMarquee(animIndex);
                     animIndex++;
@@ -1661,7 +1661,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         this.autoPollRecycler = (AutoPollRecyclerView) this.findView(IdRes2.marquee_recycler);
         this.autoPollRecycler.setLayoutManager(layoutManager);
         this.autoPollRecycler.setAdapter(this.marqueeAdapter);
-        this.autoPollRecycler.start();
+        this.autoPollRecycler.startPolling();
 
         this.viewModel.identityRole.observe(this, new Observer<Integer>() {
             @Override
@@ -1699,11 +1699,11 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                             return;
                         }
                         if (anchorApplyHelper != null) {
-                            anchorApplyHelper.onUserClick(body);
+                            anchorApplyHelper.onMessageReceived(body);
                         }
                     }
                 } else if (type == 3 && anchorApplyHelper != null) {
-                    anchorApplyHelper.onMessageAction(body, MatchLiveChatFragment.this.getChatMessages());
+                    anchorApplyHelper.onMessageLongPressed(body, MatchLiveChatFragment.this.getChatMessages());
                 }
             }
         });
@@ -1954,7 +1954,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         }
 
         if (this.autoPollRecycler != null) {
-            this.autoPollRecycler.stop();
+            this.autoPollRecycler.stopPolling();
         }
 
         if (this.msgCache != null && this.msgCache.size() > 0) {

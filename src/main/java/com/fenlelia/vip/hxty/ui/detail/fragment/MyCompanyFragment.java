@@ -31,8 +31,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import company.CompanyListCallback;
-import company.DefaultSelectionCallback;
+import callback.CompanyListCallback;
+import callback.DefaultSelectionCallback;
 
 import app.util.MmkvUtils;
 
@@ -160,7 +160,7 @@ public class MyCompanyFragment extends BaseRefreshFragment implements CompanyLis
                     // The item is read by position before remove(position), which shifts the
                     // positions of later items.
                     Object obj = adapter.getItem(position);
-                    getCallback().removeCompany((CusDataBean) obj);
+                    getCallback().onSelectionRemoved((CusDataBean) obj);
                     MyCompanyFragment.this.adapter.remove(position);
                     updateCount();
                 }
@@ -247,7 +247,7 @@ public class MyCompanyFragment extends BaseRefreshFragment implements CompanyLis
     }
 
     @Override
-    public void addCompany(CusDataBean cusDataBean) {
+    public void onItemSelected(CusDataBean cusDataBean) {
         if (!dataLoaded2) {
             return;
         }
@@ -274,7 +274,7 @@ public class MyCompanyFragment extends BaseRefreshFragment implements CompanyLis
     }
 
     @Override
-    public void removeCompany(CusDataBean cusDataBean) {
+    public void onSelectionRemoved(CusDataBean cusDataBean) {
         if (!dataLoaded2) {
             return;
         }
@@ -312,7 +312,7 @@ public class MyCompanyFragment extends BaseRefreshFragment implements CompanyLis
             }
             confirmDialog.setChoiceListener(new ChoiceDialog.ChoiceListener() {
                 @Override
-                public void confirm() {
+                public void onConfirm() {
                     // Confirm submits the list, and the activity closes when commitResult reports
                     // success. If submitting throws, the activity is closed anyway.
                     try {

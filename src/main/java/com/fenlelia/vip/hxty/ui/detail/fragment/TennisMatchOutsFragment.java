@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.fenlelia.vip.hxty.ui.match.widget.TabTitles;
 import com.fenlelia.vip.baselib.api.data.TennisMatchEventBean;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
@@ -621,7 +622,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
                 showPeriodBean = true;
             }
         }
-        tabLayout.setTitles(tabTitles);
+        TabTitles.set(tabLayout, tabTitles);
     }
 
     public void setMatchItem(MatchItemBean matchItem) {

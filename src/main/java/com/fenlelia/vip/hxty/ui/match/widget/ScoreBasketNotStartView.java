@@ -18,7 +18,7 @@ import com.fenlelia.vip.baselib.utils.ValueUtils;
 import odds.OddsColorizer;
 
 import config.AppCodes;
-import app.config.ResponseCodes;
+import app.config.FeatureSwitch;
 
 import app.state2.NumberFormats;
 import app.sport.flags.LiveFeatureFlags;
@@ -98,7 +98,7 @@ public class ScoreBasketNotStartView extends ScoreBasketHostStartView {
     private void bindOdds(MatchScheduleListItemBean bean, int hxtyMatchListType, OddsColorizer colorizer) {
         // If any of these three gates fails, the method returns without touching any view, so a
         // recycled row keeps the odds from its earlier bind.
-        if (!ResponseCodes.whetherToEnable(AppCodes.getFeatureBasketballOdds())) {
+        if (!FeatureSwitch.isEnabled(AppCodes.getFeatureBasketballOdds())) {
             return;
         }
         if (null == bean) {

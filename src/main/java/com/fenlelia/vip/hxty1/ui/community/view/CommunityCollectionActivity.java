@@ -59,7 +59,7 @@ public class CommunityCollectionActivity extends SystemBarActivity {
         index=getIntent().getIntExtra("INDEXT",0);
 
         // status bar placeholder takes the status bar height
-        View backgroundView = getViewById(IdRes2.r);
+        View backgroundView = findView(IdRes2.r);
         int statusBarH = StatusBarUtils2.getStatusBarHeight(this);
         ViewGroup.LayoutParams params = backgroundView.getLayoutParams();
         params.height = statusBarH;

@@ -173,7 +173,7 @@ public class CommentPublisher {
         // This only logs. It runs after the upload or publish call has already been started.
         if (photoList.size() != 0) {
             for (InfoPublishImgBean localMedia : photoList) {
-                Logger.errorLifecycle("===z", "mListPhotoData path = " + localMedia.getPath());
+                Logger.errorTagged("===z", "mListPhotoData path = " + localMedia.getPath());
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.SlidingTabLayout
+import com.fenlelia.vip.hxty3.widget.TitleTabs
 import com.fenlelia.vip.baselib.api.DrameLixVM
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView
 import com.fenlelia.vip.common.base.BaseFragment
@@ -61,7 +62,7 @@ class DrameLixRedSlipsSubFragment : BaseFragment() {
     }
 
     private fun setupTabs() {
-        tabLayout?.setTitles(viewModel?.getContinentNames())
+        tabLayout?.let { TitleTabs.setTitles(it, viewModel?.getContinentNames() ?: emptyList()) }
     }
 
     protected override fun initViews() {

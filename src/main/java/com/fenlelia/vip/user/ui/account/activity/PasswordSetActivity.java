@@ -121,7 +121,7 @@ public class PasswordSetActivity extends SystemBarActivity {
     private void submitPassword(String password) {
         showLoadingWithText("提交中…");
         if (userInfo != null) {
-            userApi.getUserDetail(new OwnerResultCallback<UserInfo>(this) {
+            userApi.getUserInfo(new OwnerResultCallback<UserInfo>(this) {
                 @Override
                 public void onSuccess(UserInfo userInfoTemp) {
                     updatePassword(userInfo.getMobile(), password, userInfoTemp.getTk());

@@ -515,7 +515,7 @@ public class UserInfoActivity extends SystemBarActivity {
      * 启动相机
      */
     private void launchCamera() {
-        ImageFileHelper fileHelper = ImageFileHelper.instance;
+        ImageFileHelper fileHelper = ImageFileHelper.INSTANCE;
         if (!fileHelper.isSdCardMounted()) {
             return;
         }

@@ -131,7 +131,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
                             exchangeValue = 0;
                         }
                         String amount = formatAmount(exchangeValue);
-                        amountView.getBinding().tvAmount.setText(amount);
+                        amountView.getBinding().tvNum.setText(amount);
                         // Shown as "rate:1", so a rate of 100 reads "100:1".
                         binding.textView2.setText(exchangeRate + ":1");
                         // A flow of 5000 or more uses the theme colour, and anything below it is
@@ -179,10 +179,10 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
                             }
                         }
                     } else {
-                        showError(result.getErrorMsg());
+                        showPlaceholderError(result.getErrorMsg());
                     }
                 } catch (Exception e) {
-                    showError(result.getErrorMsg());
+                    showPlaceholderError(result.getErrorMsg());
                     e.printStackTrace();
                 }
 
@@ -213,7 +213,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
                     // Same zero-rate guard as the first calculation.
                     exchangeValue = exchangeRate != 0 ? availableQiupiao / exchangeRate : 0;
                     String amount = formatAmount(exchangeValue);
-                    amountView.getBinding().tvAmount.setText(amount);
+                    amountView.getBinding().tvNum.setText(amount);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -337,8 +337,8 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
     protected void initViewModel() {
         showTicketCount(StringUtils.formatAmountWan(String.valueOf(qiupiaoCount)));
         amountView.getBinding().ivIcon.setImageResource(DrawableRes2.ic_amount);
-        amountView.getBinding().tvAmount.setText("0.00");
-        amountView.getBinding().tvUnit.setText("个");
+        amountView.getBinding().tvNum.setText("0.00");
+        amountView.getBinding().tvTitle.setText("个");
         viewModel.loadQiupiaoRights();
     }
 
@@ -352,11 +352,11 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
         // Must run before qiupiaoCount is parsed below, because the field is null until injected.
         Router.INSTANCE.inject(this);
         amountView = binding.amountView2;
-        amountView.getBinding().tvAmount.setTypeface(FontLoader.getDefaultTypeface());
-        amountView.getBinding().tvAmount.setText("0.00");
+        amountView.getBinding().tvNum.setTypeface(FontLoader.getDefaultTypeface());
+        amountView.getBinding().tvNum.setText("0.00");
         ticketCountView = binding.amountView1;
-        ticketCountView.getBinding().tvAmount.setTypeface(FontLoader.getDefaultTypeface());
-        ticketCountView.getBinding().tvAmount.setText("0.00");
+        ticketCountView.getBinding().tvNum.setTypeface(FontLoader.getDefaultTypeface());
+        ticketCountView.getBinding().tvNum.setText("0.00");
         disposables = new CompositeDisposable();
         try {
             // A missing or non-numeric count leaves availableQiupiao at 0.
@@ -384,8 +384,8 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
             formatted = formatted.substring(0, index);
             quantityUnit = "万张";
         }
-        ticketCountView.getBinding().tvAmount.setText(formatted);
-        ticketCountView.getBinding().tvUnit.setText(quantityUnit);
+        ticketCountView.getBinding().tvNum.setText(formatted);
+        ticketCountView.getBinding().tvTitle.setText(quantityUnit);
     }
 
     @Override

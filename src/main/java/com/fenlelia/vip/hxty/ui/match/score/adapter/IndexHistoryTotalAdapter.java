@@ -119,22 +119,22 @@ public class IndexHistoryTotalAdapter extends HeaderAdapter {
         // a fixed width and text size.
         if(indexType==1){
             multText.setTexts(
-                    new TextSpec("公司").width(IndexStrategy.dp_90).textColor(ColorUtils.getColor(context,ColorRes2.skin_2c2a29_e6ffffff)).textSize(IndexStrategy.dp_11),new TextSpec("赢"), new TextSpec("走"), new TextSpec("输"),
+                    new TextSpec("公司").setMaxHeight(IndexStrategy.dp_90).setLineSpacing(ColorUtils.getColor(context,ColorRes2.skin_2c2a29_e6ffffff)).setMarginLeft(IndexStrategy.dp_11),new TextSpec("赢"), new TextSpec("走"), new TextSpec("输"),
                     new TextSpec("赢%"), new TextSpec("走%"), new TextSpec("输%")
             );
         }else if(indexType==2){
             multText.setTexts(
-                    new TextSpec("公司").width(IndexStrategy.dp_90).textColor(ColorUtils.getColor(context,ColorRes2.skin_2c2a29_e6ffffff)).textSize(IndexStrategy.dp_11),new TextSpec("胜"), new TextSpec("平"), new TextSpec("负"),
+                    new TextSpec("公司").setMaxHeight(IndexStrategy.dp_90).setLineSpacing(ColorUtils.getColor(context,ColorRes2.skin_2c2a29_e6ffffff)).setMarginLeft(IndexStrategy.dp_11),new TextSpec("胜"), new TextSpec("平"), new TextSpec("负"),
                     new TextSpec("胜%"), new TextSpec("平%"), new TextSpec("负%")
             );
         }else if(indexType==3){
             multText.setTexts(
-                    new TextSpec("公司").width(IndexStrategy.dp_90).textColor(ColorUtils.getColor(context,ColorRes2.skin_2c2a29_e6ffffff)).textSize(IndexStrategy.dp_11),new TextSpec("大"), new TextSpec("走"), new TextSpec("小"),
+                    new TextSpec("公司").setMaxHeight(IndexStrategy.dp_90).setLineSpacing(ColorUtils.getColor(context,ColorRes2.skin_2c2a29_e6ffffff)).setMarginLeft(IndexStrategy.dp_11),new TextSpec("大"), new TextSpec("走"), new TextSpec("小"),
                     new TextSpec("大%"), new TextSpec("走%"), new TextSpec("小%")
             );
         }else if(indexType==9){
             multText.setTexts(
-                    new TextSpec("公司").width(IndexStrategy.dp_90).textColor(ColorUtils.getColor(context,ColorRes2.skin_2c2a29_e6ffffff)).textSize(IndexStrategy.dp_11),new TextSpec("大"), new TextSpec("走"), new TextSpec("小"),
+                    new TextSpec("公司").setMaxHeight(IndexStrategy.dp_90).setLineSpacing(ColorUtils.getColor(context,ColorRes2.skin_2c2a29_e6ffffff)).setMarginLeft(IndexStrategy.dp_11),new TextSpec("大"), new TextSpec("走"), new TextSpec("小"),
                     new TextSpec("大%"), new TextSpec("走%"), new TextSpec("小%")
             );
         }

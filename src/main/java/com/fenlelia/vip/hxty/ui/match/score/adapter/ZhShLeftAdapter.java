@@ -69,9 +69,9 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
     multTextView
         .setTexts(
             new TextSpec("公司")
-                .width(IndexStrategy.dp_90)
-                .textColor(ColorUtils.getColor(context, ColorRes2.skin_2c2a29_e6ffffff))
-                .textSize(IndexStrategy.dp_11))
+                .setMaxHeight(IndexStrategy.dp_90)
+                .setLineSpacing(ColorUtils.getColor(context, ColorRes2.skin_2c2a29_e6ffffff))
+                .setMarginLeft(IndexStrategy.dp_11))
     ;
     return view;
   }

@@ -76,7 +76,7 @@ public class MatchSearchFragment extends BaseRefreshFragment {
     @Override
     protected void initViews() {
         placeholderView = findView(IdRes2.placeholder_view);
-        placeholderView.setPadding(0, 0, 0, DensityUtils.scaleValue((int) getResources().getDimension(DimenRes.dp_72)));
+        placeholderView.setPadding(0, 0, 0, (int) getResources().getDimension(DimenRes.dp_72));
         countView = findView(IdRes2.tv_search_count);
         recyclerView = findView(IdRes2.rv_search_result);
         recyclerView.addItemDecoration(createItemDecoration());

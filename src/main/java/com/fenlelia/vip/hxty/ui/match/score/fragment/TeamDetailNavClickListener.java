@@ -24,7 +24,7 @@ class TeamDetailNavClickListener implements View.OnClickListener {
                     .withSerializable("teamId", fragment.teamId)
                     .withSerializable("logo", fragment.viewModel.baseInfo.getData().getLogoUrl())
                     .withSerializable("sportId", fragment.sportId)
-                    .navigation(fragment.mContext);
+                    .navigation(fragment.getContext());
         }
     }
 }

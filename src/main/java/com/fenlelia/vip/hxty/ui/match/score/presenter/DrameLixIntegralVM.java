@@ -142,7 +142,7 @@ public class DrameLixIntegralVM extends BaseViewModel {
         });
     }
     public void loadAppendInfo(long matchId){
-        api.getIntegralAppendInfo(matchId, new TaskCallback<IntegralAppendInfo>(this) {
+        api.getIntegralAppendInfo(String.valueOf(matchId), new TaskCallback<IntegralAppendInfo>(this) {
             @Override
             public void onSuccess(IntegralAppendInfo info) {
                 LiveDataResult<IntegralAppendInfo> dataResult=new LiveDataResult<>();
@@ -160,7 +160,7 @@ public class DrameLixIntegralVM extends BaseViewModel {
         });
     }
     public void loadScores(String season, long matchId, int type){
-        api.getScoreList(season, matchId, type, new TaskCallback<List<ScoreData>>(this) {
+        api.getScoreList(season, String.valueOf(matchId), type, new TaskCallback<List<ScoreData>>(this) {
             @Override
             public void onSuccess(List<ScoreData> scoreData) {
                 LiveDataResult<List<ScoreData>> dataResult=null;
@@ -183,7 +183,7 @@ public class DrameLixIntegralVM extends BaseViewModel {
         });
     }
     public void loadFootballPromotion(String season, long matchId){
-        api.getFootballPromotionChart(season, matchId, new TaskCallback<List<FootballPromotionChart>>(this) {
+        api.getFootballPromotionChart(season, String.valueOf(matchId), new TaskCallback<List<FootballPromotionChart>>(this) {
             @Override
             public void onSuccess(List<FootballPromotionChart> footballPromotionCharts) {
                 LiveDataResult<List<FootballPromotionChart>> dataResult=new LiveDataResult<>();
@@ -233,7 +233,7 @@ public class DrameLixIntegralVM extends BaseViewModel {
      * rebuild the list.
      */
     public void loadIntegralUse(String season, int matchId,int round){
-        api.getIntegralScoreList(season, matchId, new TaskCallback<List<ScoreData>>(this) {
+        api.getIntegralScoreList(season, String.valueOf(matchId), new TaskCallback<List<ScoreData>>(this) {
             @Override
             public void onSuccess(List<ScoreData> scoreData) {
                 LiveDataResult<IntegralUseData> dataResult=new LiveDataResult<>();

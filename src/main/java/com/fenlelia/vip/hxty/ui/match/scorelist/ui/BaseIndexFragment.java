@@ -451,6 +451,10 @@ public abstract class BaseIndexFragment  extends BaseFragment {
         return true;
     }
 
+    protected ViewPager getViewPager() {
+        return viewPager;
+    }
+
     public Fragment getCurrentFragment() {
         // Returns null instead of throwing when currentIndex is past the list, for example before
         // initData has filled it.

@@ -231,7 +231,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
                     adapter.setNewData(new ArrayList<>());
                     setLoadMoreEnabled(false);
                 } else {
-                    showError(result.getMessage());
+                    showPlaceholderError(result.getMessage());
                     return;
                 }
             }
@@ -273,7 +273,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
     }
 
     /**
-     * The key "params" must match the one read in initArgs.
+     * The key "params" must match the one read in onPrepareData.
      */
     public static PersonalPostHistoryFragment newInstance(ZoneParams params) {
         PersonalPostHistoryFragment fragment = new PersonalPostHistoryFragment();
@@ -288,7 +288,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
      * indicators always stop.
      */
     private void finishLoading() {
-        hideLoading();
+        dismissLoading();
         refreshLayout.l();
         refreshLayout.p();
     }
@@ -305,7 +305,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvents() {
         observeViewModel();
         setRetryListener();
         LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
@@ -396,7 +396,6 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         presenter.refresh();
     }
 
-    @Override
     public boolean isRefreshEnabled() {
         return true;
     }
@@ -412,12 +411,12 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         showLoading();
         presenter.refresh();
         // The admin flag is re-read on every loadData call; only a value of 1 enables admin mode
         // in the adapter.
-        if (1 == CommunityAdminManager.getInstance().getUserInfo().getIsNewsAdmin()) {
+        if (1 == CommunityAdminManager.getInstance().getPersonalInfo().getIsNewsAdmin()) {
             adapter.setAdmin(true);
         } else {
             adapter.setAdmin(false);
@@ -425,8 +424,8 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initArgs() {
-        super.initArgs();
+    protected void onPrepareData() {
+        super.onPrepareData();
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable("params");
@@ -441,13 +440,13 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         }
         presenter = getPresenter(PersonalPostHistoryPresenter.class);
         presenter.setZoneParams(zoneParams);
-        // The helper is created here because initView calls attach on it, which relies on initArgs
+        // The helper is created here because initViews calls attach on it, which relies on onPrepareData
         // having run first.
         videoAutoPlayHelper = new VideoPlayerHelper(new CommunityPlayInfo());
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
         recyclerView = (RecyclerView) findView(IdRes2.recycler_view);
         placeholderView = (PlaceholderView) findView(IdRes2.placeholder_view);
@@ -466,7 +465,6 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         postMenuHelper = new CommunityPostMenu(getActivity(), this);
     }
 
-    @Override
     protected void onViewCreated(View view) {
 
     }

@@ -26,7 +26,7 @@ public class MyPublishVM extends BaseViewModel {
     public void loadPersonalInfo(long userId) {
         // The user id is sent as a string. Result and failure pass through as received, with no
         // null check and no fallback message.
-        api.getPersonalInfo(String.valueOf(userId), new ResultCallback<PersonalInfo>() {
+        api.getPersonalInfo(userId, new ResultCallback<PersonalInfo>() {
             @Override
             public void onSuccess(PersonalInfo result) {
                 personalInfo.setData(result);

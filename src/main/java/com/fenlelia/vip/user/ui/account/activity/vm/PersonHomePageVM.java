@@ -39,7 +39,7 @@ public class PersonHomePageVM extends BaseViewModel {
 
     public void loadPersonalInfo(long userId) {
         // A null result is published as received. Failures pass the code and message on unchanged.
-        addDisposable(api.getPersonalInfo(String.valueOf(userId), new ResultCallback<PersonalInfo>() {
+        addDisposable(api.getPersonalInfo(userId, new ResultCallback<PersonalInfo>() {
             @Override
             public void onSuccess(PersonalInfo result) {
                 personalInfo.setData(result);

@@ -3,6 +3,7 @@ package com.fenlelia.vip.hxty.ui.match.scorelist.ui.basketball
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.flyco.tablayout.SlidingTabLayout
+import com.fenlelia.vip.hxty.ui.match.widget.TabTitles
 import com.fenlelia.vip.baselib.utils.ListUtils
 import com.fenlelia.vip.common.api.bean.ScoreLeagueTabBean
 import com.fenlelia.vip.common.base.BaseFragment
@@ -81,7 +82,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
         // the tab strip.
         if (ListUtils.isEmpty(leagueTabs)) return
 
-        tabLayout?.setTitles(ScoreLeagueCache.extractCnAliases(tabs))
+        tabLayout?.let { TabTitles.set(it, ScoreLeagueCache.extractCnAliases(tabs)) }
         tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 if (position == 0) {
@@ -100,7 +101,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                     val notHotFragment1 = getNotHotFragment()
                     val fragment = notHotFragment1?.getCurrentFragment()
                     if (fragment is BaseScoreListFragment) {
-                        fragment.showLoading(LoadingType.FILTER_LOADING)
+                        fragment.refreshIfInitialized(LoadingType.FILTER_LOADING)
                     }
                     getNotHotFragment()?.updateFilterButton()
                 }
@@ -134,7 +135,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
             val tabs: List<ScoreLeagueTabBean> = loadLeagueTabs()
             leagueTabs = tabs
             if (!ListUtils.isEmpty(leagueTabs)) {
-                tabLayout?.setTitles(ScoreLeagueCache.extractCnAliases(tabs))
+                tabLayout?.let { TabTitles.set(it, ScoreLeagueCache.extractCnAliases(tabs)) }
                 tabLayout!!.setCurrentTab(0)
             }
             viewPager?.setCurrentItem(0)
@@ -164,7 +165,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
         }
         val currentFragment: Fragment = getFragments()[viewPager!!.getCurrentItem()]
         if (currentFragment is BaseIndexFragment) {
-            val innerTitle = currentFragment.tabText
+            val innerTitle = currentFragment.currentTitle
             if (innerTitle != null) {
                 segments.add(innerTitle)
             }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.flyco.tablayout.SlidingTabLayout
+import com.fenlelia.vip.hxty.ui.match.widget.TabTitles
 import com.fenlelia.vip.baselib.data.MatchEnum
 import com.fenlelia.vip.baselib.utils.ListUtils
 import com.fenlelia.vip.common.api.bean.ScoreLeagueTabBean
@@ -99,7 +100,7 @@ class MatchTopEsportsFragment : BaseFragment() {
                 tabLayout!!.getDrawingCache()
             } else {
                 tabLayout!!.visibility = View.VISIBLE
-                tabLayout!!.setTitles(ScoreLeagueCache.extractCnAliases(tabs))
+                TabTitles.set(tabLayout!!, ScoreLeagueCache.extractCnAliases(tabs))
                 tabLayout!!.setCurrentTab(0)
                 val item = tabs[0]
                 // The league and page are set directly here rather than through the tab listener,
@@ -120,7 +121,7 @@ class MatchTopEsportsFragment : BaseFragment() {
             tabLayout!!.getDrawingCache()
         } else {
             tabLayout!!.visibility = View.VISIBLE
-            tabLayout!!.setTitles(ScoreLeagueCache.extractCnAliases(tabs))
+            TabTitles.set(tabLayout!!, ScoreLeagueCache.extractCnAliases(tabs))
             tabLayout!!.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     if (position < 0) return
@@ -211,7 +212,7 @@ class MatchTopEsportsFragment : BaseFragment() {
         }
         val currentFragment = fragments.get(viewPager!!.getCurrentItem())
         if (currentFragment is MatchHomeESportsFragment) {
-            val innerTitle = currentFragment.tabText
+            val innerTitle = currentFragment.buildShareText()
             if (innerTitle != null) {
                 segments.add(innerTitle)
             }
@@ -222,7 +223,7 @@ class MatchTopEsportsFragment : BaseFragment() {
         val currentFragment2 = fragments.get(viewPager!!.getCurrentItem())
         var filterTitle = ""
         if (currentFragment2 is BaseIndexFragment) {
-            val currentFragment3 = currentFragment2.tabText
+            val currentFragment3 = currentFragment2.currentTitle
             if (currentFragment3 != null) {
                 filterTitle = currentFragment3
             }

@@ -73,7 +73,7 @@ class MatchTopOhterFragment : BaseFragment() {
                     // 根据sportId的值进行判断
                     if ("3" == it.sportId) {
                         if (LiveFeatureFlags.isLiveFeature2()) {
-                            fragments.add(BaseballIndexFragment.newInstance(it))
+                            fragments.add(BaseballIndexFragment.newInstanceFromTab(it))
                         }
                     } else {
                         if (LiveFeatureFlags.isLiveFeature7()) {
@@ -142,7 +142,7 @@ class MatchTopOhterFragment : BaseFragment() {
         val currentFragment = fragments[currentSelected]
         // Only a MatchOtherFragment adds a third part, its own tabText.
         if (currentFragment is MatchOtherFragment) {
-            val titles = currentFragment.tabText
+            val titles = currentFragment.currentTabTitle
             texts.add(titles)
         }
 
@@ -195,7 +195,7 @@ class MatchTopOhterFragment : BaseFragment() {
                             // 根据sportId的值进行判断
                             if ("3" == it.sportId) {
                                 if (LiveFeatureFlags.isLiveFeature2()) {
-                                    fragments.add(BaseballIndexFragment.newInstance(it))
+                                    fragments.add(BaseballIndexFragment.newInstanceFromTab(it))
                                 }
                             } else {
                                 if (LiveFeatureFlags.isLiveFeature7()) {

@@ -141,8 +141,8 @@ public class AllESportFragment extends BaseIndexFragment {
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         updateAttentionCount();
         LeagueTabSource.tabData.getLiveData().observe(this, new Observer<ScoreLeagueTabBean>() {
             @Override

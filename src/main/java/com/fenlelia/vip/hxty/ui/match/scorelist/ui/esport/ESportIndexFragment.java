@@ -146,8 +146,8 @@ public class ESportIndexFragment extends BaseIndexFragment {
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         if (hasTournamentId()) {
             updateAttentionCount();
             LeagueTabSource.tabData.getLiveData().observe(this, this::onSportTabChanged);

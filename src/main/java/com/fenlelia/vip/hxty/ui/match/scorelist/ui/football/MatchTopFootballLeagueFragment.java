@@ -13,6 +13,7 @@ import app.util.SpUtils;
 import app.util.StringUtils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.fenlelia.vip.hxty.ui.match.widget.TabTitles;
 import com.fenlelia.vip.baselib.utils.ListUtils;
 import com.fenlelia.vip.common.api.bean.ScoreLeagueTabBean;
 import com.fenlelia.vip.common.base.BaseFragment;
@@ -23,12 +24,12 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.ui.BaseScoreListFragment;
 import com.app.hubert.guide.core.Controller;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import guide.GuideBuilder;
+import app.guide.GuideBuilder;
 
-import guidelistener.GuideListener;
+import guidelistener.GuideChangeListener;
 
-import guidemodel.GuideComponentFactory;
-import guidemodel.HighlightOptions;
+import app.guide.model.GuideComponents;
+import app.guide.model.HighlightOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
         GuideBuilder.with(getActivity())
                 .setLabel("MATCH_SPORT_GUIDE_FIVE_LEAGUE_TAB")
                 .setShowOnce(true)
-                .addListener(new GuideListener() {
+                .addListener(new GuideChangeListener() {
                     @Override
                     public void onShowed(Controller controller) {
                     }
@@ -75,12 +76,12 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                         GuideBuilder.with(getActivity())
                                 .setLabel("MATCH_SPORT_GUIDE_FIVE_LEAGUE_TAB")
                                 .setShowOnce(true)
-                                .addComponent(GuideComponentFactory.getInstance().createComponent(getGuideTargetView(), new HighlightOptions(LayoutRes2.ml8, Gravity.BOTTOM, 30)))
+                                .addComponent(GuideComponents.create().addHighlight(getGuideTargetView(), new HighlightOptions(LayoutRes2.ml8, Gravity.BOTTOM, 30)))
                                 .show();
                     }
 
                 })
-                .addComponent(GuideComponentFactory.getInstance().createComponent(tabLayout, new HighlightOptions(LayoutRes2.ml0, Gravity.BOTTOM, 30)))
+                .addComponent(GuideComponents.create().addHighlight(tabLayout, new HighlightOptions(LayoutRes2.ml0, Gravity.BOTTOM, 30)))
                 .show();
     }
 
@@ -112,8 +113,8 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
         if (isEmpty) {
             tabLayout.getDrawingCache();
         } else {
-            ArrayList<String> titles = ScoreLeagueCache.INSTANCE.extractCnAliases(leagueTabs);
-            tabLayout.setTitles(titles);
+            List<String> titles = ScoreLeagueCache.INSTANCE.extractCnAliases(leagueTabs);
+            TabTitles.set(tabLayout, titles);
 
 
             tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -269,8 +270,8 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                     tabLayout.getDrawingCache();
                 } else {
                     tabLayout.setVisibility(View.VISIBLE);
-                    ArrayList<String> titles = ScoreLeagueCache.INSTANCE.extractCnAliases(leagueTabs);
-                    tabLayout.setTitles(titles);
+                    List<String> titles = ScoreLeagueCache.INSTANCE.extractCnAliases(leagueTabs);
+                    TabTitles.set(tabLayout, titles);
                 }
                 // After new titles, both tab and page are reset to 0 so the selection matches the
                 // rebuilt list.
