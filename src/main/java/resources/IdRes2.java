@@ -66,4 +66,7 @@ public final class IdRes2 {
     public static final int win_bg = R.id.win_bg;
     public static final int write_icon = R.id.write_icon;
     public static final int y1 = R.id.y1;
+    public static final int nt = R.id.nt;
+    public static final int jj = R.id.jj;
+    public static final int nx = R.id.nx;
 }

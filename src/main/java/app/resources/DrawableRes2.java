@@ -147,4 +147,8 @@ public final class DrawableRes2 {
     public static final int tab_indicator_gradient = R.drawable.tab_indicator_gradient;
     public static final int veteranExpertIcon = R.drawable.veteran_expert_icon;
     public static final int wushuju_02 = R.drawable.wushuju_02;
+    public static final int wushuju_01 = R.drawable.wushuju_01;
+    public static final int wuwangluo01 = R.drawable.wuwangluo01;
+    public static final int mpk = R.drawable.mpk;
+    public static final int mkj = R.drawable.mkj;
 }

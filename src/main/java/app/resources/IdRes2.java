@@ -745,4 +745,9 @@ public final class IdRes2 {
     public static final int zq = R.id.zq;
     public static final int tv_content = R.id.tv_content;
     public static final int iv_image = R.id.iv_image;
+    public static final int n3 = R.id.n3;
+    public static final int lqq = R.id.lqq;
+    public static final int lqz = R.id.lqz;
+    public static final int mrg = R.id.mrg;
+    public static final int lqo = R.id.lqo;
 }

@@ -188,4 +188,7 @@ public final class LayoutRes2 {
     public static final int item_post_release = R.layout.item_post_release;
     public static final int item_info_zone_comment = R.layout.item_info_zone_comment;
     public static final int item_post_reply = R.layout.item_post_reply;
+    public static final int mj1 = R.layout.mj1;
+    public static final int m5s = R.layout.m5s;
+    public static final int item_third_league_group = R.layout.item_third_league_group;
 }

@@ -16,11 +16,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.callback.DataCallback;
+import n0.DataCallback;
 import app.config3.SkinManager;
 import adapter.ListItem;
 import app.livedata.LiveDataResult;
-import app.request.RequestDispatcher;
+import app.callbacks2.CallbackRegistryFacade;
 import app.res.DrawableIds;
 import app.result.ApiResult;
 import app.support.LevelGroupType;
@@ -178,9 +178,9 @@ public class AnchorDataManager {
         items.clear();
         int bannerId = AnchorDataManager.getInstance().getBannerRequestId();
         if (bannerId > 0) {
-            RequestDispatcher.dispatch(bannerId, new DataCallback<ApiResult<List<CommonBannerInfo>>>() {
+            CallbackRegistryFacade.dispatch(bannerId, new DataCallback<ApiResult<List<CommonBannerInfo>>>() {
                 @Override
-                public void onResult(ApiResult<List<CommonBannerInfo>> result) {
+                public void onDataArrived(ApiResult<List<CommonBannerInfo>> result) {
                     // Callbacks may run on different threads; the lock makes the counter updates,
                     // the list adds and the final check one step.
                     synchronized (items) {
@@ -200,9 +200,9 @@ public class AnchorDataManager {
         }
         int special = AnchorDataManager.getInstance().getSpecialRequestId();
         if (special > 0) {
-            RequestDispatcher.dispatch(special, new DataCallback<ApiResult<Anchor>>() {
+            CallbackRegistryFacade.dispatch(special, new DataCallback<ApiResult<Anchor>>() {
                 @Override
-                public void onResult(ApiResult<Anchor> result) {
+                public void onDataArrived(ApiResult<Anchor> result) {
                     synchronized (items) {
                         if (result.isSuccess()) {
                             addSpecialGroup(items, result.getData());
@@ -219,9 +219,9 @@ public class AnchorDataManager {
 
         int hotMatch = AnchorDataManager.getInstance().getHotMatchRequestId();
         if (hotMatch > 0) {
-            RequestDispatcher.dispatch(hotMatch, new DataCallback<ApiResult<List<AnchorHotMatch>>>() {
+            CallbackRegistryFacade.dispatch(hotMatch, new DataCallback<ApiResult<List<AnchorHotMatch>>>() {
                 @Override
-                public void onResult(ApiResult<List<AnchorHotMatch>> result) {
+                public void onDataArrived(ApiResult<List<AnchorHotMatch>> result) {
                     synchronized (items) {
                         if (result.isSuccess()) {
                             addHotMatchGroup(items, result.getData());
@@ -238,9 +238,9 @@ public class AnchorDataManager {
 
         int anchorRequestId = AnchorDataManager.getInstance().getAnchorRequestId();
         if (anchorRequestId > 0) {
-            RequestDispatcher.dispatch(anchorRequestId, new DataCallback<ApiResult<AnchorResponse>>() {
+            CallbackRegistryFacade.dispatch(anchorRequestId, new DataCallback<ApiResult<AnchorResponse>>() {
                 @Override
-                public void onResult(ApiResult<AnchorResponse> result) {
+                public void onDataArrived(ApiResult<AnchorResponse> result) {
                     synchronized (items) {
                         if (result.isSuccess()) {
                             AnchorResponse data = result.getData();

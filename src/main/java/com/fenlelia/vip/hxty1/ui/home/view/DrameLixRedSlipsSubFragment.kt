@@ -13,7 +13,7 @@ import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView
 import com.fenlelia.vip.common.base.BaseFragment
 import com.fenlelia.vip.hxty1.ui.home.adapter.DrameLixThirdLeaguesAdapter
 import app.common2.ItemOffsetHelper
-import ml.DpConverter
+import app.util.ScreenUtils
 import app.resources.DrawableRes2
 import app.resources.IdRes2
 import app.resources.LayoutRes2
@@ -98,7 +98,7 @@ class DrameLixRedSlipsSubFragment : BaseFragment() {
 
                     // Converts 2dp to pixels for the device, for example 6px at density 3.
                     ItemOffsetHelper.setOffset(
-                        DpConverter.dpToPx(requireContext(), 2f),
+                        ScreenUtils.dpToPx(requireContext(), 2f),
                         outRect,
                         view,
                         parent
