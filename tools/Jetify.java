@@ -1,7 +1,7 @@
 // Build step (exec-maven-plugin, generate-sources): rewrites jars and AARs from the old support-library names to AndroidX
 // with the served jetifier-processor, as Android's Gradle build does (android.enableJetifier). Used for arouter-compiler
 // 1.5.2, whose route processor looks the support library's Fragment up by name, and for the AARs built on the support
-// library (vlayout, ucrop).
+// library (vlayout, ucrop, and arouter-api, which starts activities through the support library's ActivityCompat).
 // Usage: java -cp <jetifier-processor and its dependencies> tools/Jetify.java IN OUT [IN OUT ...]   (OUT may be IN)
 import com.android.tools.build.jetifier.core.config.ConfigParser;
 import com.android.tools.build.jetifier.processor.FileMapping;

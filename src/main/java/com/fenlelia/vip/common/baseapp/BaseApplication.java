@@ -6,6 +6,7 @@ import android.content.Context;
 import app.image.ImageConfig;
 import app.imageload.ImageLoader;
 import app.state.AppGlobals;
+import app.util.SpUtils;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
 /**
@@ -21,6 +22,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         AppGlobals.setApplication(this);
+        SpUtils.init(this);
         ImageConfig.INSTANCE.setStrategy(new ImageLoader());
     }
 
