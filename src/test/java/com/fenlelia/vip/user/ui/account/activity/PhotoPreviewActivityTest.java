@@ -1,0 +1,43 @@
+package com.fenlelia.vip.user.ui.account.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.resources2.IdRes2;
+
+/** J36: a news item's pictures open full screen, one page each, at the one that was tapped. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPreviewActivityTest {
+
+    @Test
+    public void tappedPictureOpensAtItsPageAmongAllPictures() {
+        // the intent that LoginHelper.openImagePreview builds (LoginHelper itself is left out of the build)
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent started = new Intent(caller, PhotoPreviewActivity.class);
+        started.putStringArrayListExtra("image_list",
+                new ArrayList<>(Arrays.asList("http://img/a.png", "http://img/b.png", "http://img/c.png")));
+        started.putExtra("position", 2);
+
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = preview.findViewById(IdRes2.vp_preview);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
+
+        preview.findViewById(IdRes2.iv_preview_close).performClick();
+        assertEquals(true, preview.isFinishing());
+    }
+}
