@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.fenlelia.vip.hxty.ui.match.widget.TabTitles;
+import com.fenlelia.vip.hxty3.widget.TitleTabs;
 import com.fenlelia.vip.baselib.api.data.TennisMatchEventBean;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
@@ -622,7 +622,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
                 showPeriodBean = true;
             }
         }
-        TabTitles.set(tabLayout, tabTitles);
+        TitleTabs.setTitles(tabLayout, tabTitles);
     }
 
     public void setMatchItem(MatchItemBean matchItem) {

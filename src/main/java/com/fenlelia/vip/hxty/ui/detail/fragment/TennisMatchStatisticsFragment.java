@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.fenlelia.vip.hxty.ui.match.widget.TabTitles;
+import com.fenlelia.vip.hxty3.widget.TitleTabs;
 import com.fenlelia.vip.baselib.api.entity.TennisMatchStatisticsBean;
 import com.fenlelia.vip.baselib.api.entity.TennisMatchStatisticsUD;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
@@ -134,7 +134,7 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
                 tabTitles.add("第" + ChineseNumberFormatter.format(i + 1) + "盘");
             }
             tabTitles.add("总盘");
-            TabTitles.set(tabLayout, tabTitles);
+            TitleTabs.setTitles(tabLayout, tabTitles);
             // The view opens on the first set (data index 1), not on the totals.
             showSetData(statisticsList, 1);
         }

@@ -3,7 +3,7 @@ package com.fenlelia.vip.hxty.ui.match.scorelist.ui.basketball
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.flyco.tablayout.SlidingTabLayout
-import com.fenlelia.vip.hxty.ui.match.widget.TabTitles
+import com.fenlelia.vip.hxty3.widget.TitleTabs
 import com.fenlelia.vip.baselib.utils.ListUtils
 import com.fenlelia.vip.common.api.bean.ScoreLeagueTabBean
 import com.fenlelia.vip.common.base.BaseFragment
@@ -82,7 +82,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
         // the tab strip.
         if (ListUtils.isEmpty(leagueTabs)) return
 
-        tabLayout?.let { TabTitles.set(it, ScoreLeagueCache.extractCnAliases(tabs)) }
+        tabLayout?.let { TitleTabs.setTitles(it, ScoreLeagueCache.extractCnAliases(tabs)) }
         tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 if (position == 0) {
@@ -135,7 +135,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
             val tabs: List<ScoreLeagueTabBean> = loadLeagueTabs()
             leagueTabs = tabs
             if (!ListUtils.isEmpty(leagueTabs)) {
-                tabLayout?.let { TabTitles.set(it, ScoreLeagueCache.extractCnAliases(tabs)) }
+                tabLayout?.let { TitleTabs.setTitles(it, ScoreLeagueCache.extractCnAliases(tabs)) }
                 tabLayout!!.setCurrentTab(0)
             }
             viewPager?.setCurrentItem(0)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.flyco.tablayout.SlidingTabLayout
-import com.fenlelia.vip.hxty.ui.match.widget.TabTitles
+import com.fenlelia.vip.hxty3.widget.TitleTabs
 import com.fenlelia.vip.baselib.data.MatchEnum
 import com.fenlelia.vip.baselib.utils.ListUtils
 import com.fenlelia.vip.common.api.bean.ScoreLeagueTabBean
@@ -100,7 +100,7 @@ class MatchTopEsportsFragment : BaseFragment() {
                 tabLayout!!.getDrawingCache()
             } else {
                 tabLayout!!.visibility = View.VISIBLE
-                TabTitles.set(tabLayout!!, ScoreLeagueCache.extractCnAliases(tabs))
+                TitleTabs.setTitles(tabLayout!!, ScoreLeagueCache.extractCnAliases(tabs))
                 tabLayout!!.setCurrentTab(0)
                 val item = tabs[0]
                 // The league and page are set directly here rather than through the tab listener,
@@ -121,7 +121,7 @@ class MatchTopEsportsFragment : BaseFragment() {
             tabLayout!!.getDrawingCache()
         } else {
             tabLayout!!.visibility = View.VISIBLE
-            TabTitles.set(tabLayout!!, ScoreLeagueCache.extractCnAliases(tabs))
+            TitleTabs.setTitles(tabLayout!!, ScoreLeagueCache.extractCnAliases(tabs))
             tabLayout!!.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     if (position < 0) return

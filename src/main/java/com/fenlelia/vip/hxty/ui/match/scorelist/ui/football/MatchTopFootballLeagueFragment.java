@@ -13,7 +13,7 @@ import app.util.SpUtils;
 import app.util.StringUtils;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.fenlelia.vip.hxty.ui.match.widget.TabTitles;
+import com.fenlelia.vip.hxty3.widget.TitleTabs;
 import com.fenlelia.vip.baselib.utils.ListUtils;
 import com.fenlelia.vip.common.api.bean.ScoreLeagueTabBean;
 import com.fenlelia.vip.common.base.BaseFragment;
@@ -114,7 +114,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             tabLayout.getDrawingCache();
         } else {
             List<String> titles = ScoreLeagueCache.INSTANCE.extractCnAliases(leagueTabs);
-            TabTitles.set(tabLayout, titles);
+            TitleTabs.setTitles(tabLayout, titles);
 
 
             tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -271,7 +271,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                 } else {
                     tabLayout.setVisibility(View.VISIBLE);
                     List<String> titles = ScoreLeagueCache.INSTANCE.extractCnAliases(leagueTabs);
-                    TabTitles.set(tabLayout, titles);
+                    TitleTabs.setTitles(tabLayout, titles);
                 }
                 // After new titles, both tab and page are reset to 0 so the selection matches the
                 // rebuilt list.
