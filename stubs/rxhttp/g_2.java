@@ -1,6 +1,7 @@
 // Stand-in for RxHttp's generated request class (minified rxhttp.g_2; rxhttp.RxHttp is the same).
 // u/v/w/x(url) start a GET / form POST / JSON POST / form PUT; a/b/c/f/g/A add parameters, files,
-// headers and a JSON body; the as-methods run the call on OkHttp (io thread) and parse the body with
+// headers and a JSON body; C() (subscribeOnIo) sets the io scheduler the call runs on, which is also the
+// default; the as-methods run the call on OkHttp and parse the body with
 // Gson: q (envelope {code, msg, data}, code 200 = success, data returned), r (envelope, data a list),
 // s (envelope, data a net.welrolor.PageResult), n/o (the whole body), t (body text), p (a parser),
 // k/l (download to a file, giving its path / net.welrolor.Progress items). A failed envelope is reported to the hook
@@ -24,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import net.welrolor.PageResult;
 import net.welrolor.ParameterizedTypeImpl;
@@ -55,6 +57,7 @@ public class g_2 {
     private final Map<String, File> files = new LinkedHashMap<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
     private String jsonBody;
+    private Scheduler scheduler = Schedulers.io();
 
     protected g_2(String url, Kind kind) {
         this.url = withDefaultDomain(url);
@@ -149,6 +152,12 @@ public class g_2 {
         return this;
     }
 
+    /** subscribeOnIo */
+    public g_2 C() {
+        scheduler = Schedulers.io();
+        return this;
+    }
+
     public String getUrl() {
         return url;
     }
@@ -211,7 +220,7 @@ public class g_2 {
     }
 
     private <T> Observable<T> call(Parser<T> parser) {
-        return Observable.fromCallable(() -> parser.onParse(execute())).subscribeOn(Schedulers.io());
+        return Observable.fromCallable(() -> parser.onParse(execute())).subscribeOn(scheduler);
     }
 
     /** Reads the {code, msg, data} envelope and returns data as the given type. */
@@ -319,6 +328,6 @@ public class g_2 {
             }
             emitter.onNext(new Progress<>(destPath));
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(scheduler);
     }
 }

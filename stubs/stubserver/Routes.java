@@ -287,7 +287,7 @@ final class Routes {
         "-usercenter/app/taskconfig/getReleaseAuthorList LIST users {\"isAuthor\":true}",
         "-usercenter/userExpTask/report OK",
         "-usercenter/experience/level ONE levels",
-        "-usercenter/experience/privilege LIST privileges",
+        "-usercenter/experience/privilege ONE levels",
         "-usercenter/experience/privilege/description LIST privileges",
         "-usercenter/experience/unfinished/task LIST tasks {\"finished\":false}",
         "-usercenter/experience/app/finished/task LIST tasks {\"finished\":true}",

@@ -2,7 +2,7 @@ package binding;
 
 import com.fenlelia.vip.common.api.ApiCallback;
 import com.fenlelia.vip.common.api.ApiError;
-import com.fenlelia.vip.common.api.ErrorConsumers;
+import com.fenlelia.vip.common.api.ConsumerDefaults;
 import com.fenlelia.vip.hxty2.view.ui.activity.BMG;
 
 public final class BmgCallback implements ApiCallback {
@@ -20,11 +20,11 @@ public final class BmgCallback implements ApiCallback {
 
     @Override
     public void accept(Object value) throws Exception {
-        ErrorConsumers.acceptError(this, value);
+        ConsumerDefaults.acceptError(this, value);
     }
 
     @Override
     public void onError(Throwable throwable) throws Exception {
-        ErrorConsumers.wrapAndHandle(this, throwable);
+        ConsumerDefaults.wrapAndHandle(this, throwable);
     }
 }

@@ -146,6 +146,13 @@ public class DomainEntity {
         this.openFlag = openFlag;
     }
 
+    /** The bean of this entity, holding it. */
+    public DomainBean toDomainBean() {
+        DomainBean bean = new DomainBean(domain, signType, cdn, token, weight, openFlag);
+        bean.setDomainEntity(this);
+        return bean;
+    }
+
     /** Entries of the cache are matched by domain and cdn, as DomainBean matches. */
     @Override
     public boolean equals(Object o) {

@@ -109,6 +109,19 @@ public final class LoginHelper {
         ARouter.getInstance().build("/INFORMATION/AMA").navigation(context);
     }
 
+    /**
+     * Opens the by-letter tag picker of one group for result 1002. The picker hands back the ids
+     * under "ids" and the group's position under "intent_param_position". Named by class so that
+     * this helper does not depend on the picker's screen.
+     */
+    public static void openTagSelect(Activity activity, ArrayList<String> selectedIds, int type, int position) {
+        Intent intent = new Intent().setClassName(activity, "com.fenlelia.vip.hxty1.ui.home.view.TagSortByIndexActivity");
+        intent.putStringArrayListExtra("ids", selectedIds);
+        intent.putExtra("intent_param_type", type);
+        intent.putExtra("intent_param_position", position);
+        activity.startActivityForResult(intent, 1002);
+    }
+
     public static void playLikeAnimation(Context context, View view) {
         new LikeAnimator(context).show(view);
     }

@@ -7,4 +7,8 @@ public final class ColorRes {
     private ColorRes() {}
 
     public static final int transparent = R.color.transparent;
+    public static final int color_333333 = R.color.color_333333;
+    public static final int color_FC8E3E = R.color.color_FC8E3E;
+    public static final int color_theme_color = R.color.color_theme_color;
+    public static final int color_301313 = R.color.color_301313;
 }

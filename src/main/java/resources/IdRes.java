@@ -33,4 +33,10 @@ public final class IdRes {
     public static final int r = R.id.r;
     public static final int ve = R.id.ve;
     public static final int vr = R.id.vr;
+    public static final int rl_send_status = R.id.rl_send_status;
+    public static final int iv_retry = R.id.iv_retry;
+    public static final int pb_sending = R.id.pb_sending;
+    public static final int chat_item_root = R.id.chat_item_root;
+    public static final int tv_content = R.id.tv_content;
+    public static final int iv_user_type = R.id.iv_user_type;
 }

@@ -69,4 +69,5 @@ public final class IdRes2 {
     public static final int nt = R.id.nt;
     public static final int jj = R.id.jj;
     public static final int nx = R.id.nx;
+    public static final int lpd = R.id.lpd;
 }

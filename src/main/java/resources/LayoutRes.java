@@ -8,4 +8,5 @@ public final class LayoutRes {
 
     public static final int m7c = R.layout.m7c;
     public static final int m8l = R.layout.m8l;
+    public static final int item_chat_message = R.layout.item_chat_message;
 }

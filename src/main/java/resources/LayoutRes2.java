@@ -22,4 +22,5 @@ public final class LayoutRes2 {
     public static final int news_detail_bottom_layout = R.layout.news_detail_bottom_layout;
     public static final int view_material_detail_match = R.layout.view_material_detail_match;
     public static final int mj3 = R.layout.mj3;
+    public static final int m38 = R.layout.m38;
 }

@@ -27,7 +27,7 @@ import toast.ToastUtils;
 import app.provider.SysaVioProvider;
 
 import chatlist.LiveRoomView;
-import app.liveroom.RoomCallback;
+import liveroom.RoomCallback;
 
 /**
  * Routed provider. init() must run first, because context is used for every navigation.

@@ -1,10 +1,12 @@
 // Stand-in for RxLife's ObservableLife (minified d_2): subscribes to the stream and disposes it when
-// its scope ends. b(onNext, onError) and a/c(onNext) are the minified subscribe methods.
+// its scope ends. b(onNext, onError), a/c(onNext) and c(onNext, onError, onComplete) are the minified
+// subscribe methods.
 package com.rxjava.rxlife;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
@@ -20,8 +22,12 @@ public class d_2<T> {
     }
 
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return subscribe(onNext, onError, Functions.EMPTY_ACTION);
+    }
+
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
         Observable<T> source = onMain ? upstream.observeOn(AndroidSchedulers.mainThread()) : upstream;
-        Disposable d = source.subscribe(onNext, onError);
+        Disposable d = source.subscribe(onNext, onError, onComplete);
         if (scope != null) scope.onScopeStart(d);
         return d;
     }
@@ -40,6 +46,10 @@ public class d_2<T> {
 
     public Disposable c(Consumer<? super T> onNext) {
         return b(onNext);
+    }
+
+    public Disposable c(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        return subscribe(onNext, onError, onComplete);
     }
 
     public Disposable subscribe() {

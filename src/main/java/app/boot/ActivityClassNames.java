@@ -4,7 +4,7 @@ import app.state.ActivityNameSource;
 
 import com.fenlelia.vip.hxty.ui.detail.activity.BaseballMatchActivity;
 import com.fenlelia.vip.hxty.ui.detail.activity.BasketballMatchDetailActivity;
-import com.fenlelia.vip.hxty.ui.detail.activity.VideoDetailActivity;
+import com.fenlelia.vip.hxty.ui.detail.activity.BR;
 import com.fenlelia.vip.hxty.ui.detail.activity.DetailActivityE;
 import com.fenlelia.vip.hxty3.ui.activity.CsDetailActivity;
 import com.fenlelia.vip.hxty3.ui.activity.DotaDetailActivity;
@@ -37,7 +37,7 @@ public class ActivityClassNames implements ActivityNameSource {
 
     @Override
     public String getVideoActivityName() {
-        return VideoDetailActivity.class.getName();
+        return BR.class.getName();
     }
 
     @Override

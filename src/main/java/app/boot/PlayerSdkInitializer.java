@@ -27,7 +27,7 @@ import codec.StringDecoder;
 
 import callback.Callback2;
 
-import hostinfo.HostApiInfo;
+import app.hostapi.HostApiInfo;
 
 public class PlayerSdkInitializer {
 

@@ -2,22 +2,20 @@ package app.camera;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
-
-import util.ByteReader;
-import util.Checks;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.video.spherical.CameraMotionListener;
 
 import java.nio.ByteBuffer;
 
-import player.BaseRenderer;
-import player.ExoPlaybackException;
-import player.FormatHolder;
-
-import decoder.DecoderInputBuffer;
-
 /** A renderer to decode camera motion format. */
 public class CameraMotionRenderer extends BaseRenderer {
-  private final ByteReader scratch;
+  private final ParsableByteArray scratch;
   private final FormatHolder formatHolder;
   private final DecoderInputBuffer inputBuffer;
 
@@ -27,9 +25,14 @@ public class CameraMotionRenderer extends BaseRenderer {
 
   public CameraMotionRenderer() {
     super(5);
-    scratch = new ByteReader();
+    scratch = new ParsableByteArray();
     formatHolder = new FormatHolder();
     inputBuffer = new DecoderInputBuffer(1);
+  }
+
+  @Override
+  public String getName() {
+    return "CameraMotionRenderer";
   }
 
   @Override
@@ -61,7 +64,7 @@ public class CameraMotionRenderer extends BaseRenderer {
     while (!hasReadStreamToEnd() && lastTimestampUs < positionUs + 100000L) {
       // Drops the previous sample's data before reading the next one.
       inputBuffer.clear();
-      int result = readSource(formatHolder, inputBuffer, false);
+      int result = readSource(formatHolder, inputBuffer, /* readFlags= */ 0);
       // -4: a buffer was read.
       if (result == -4 && !inputBuffer.isEndOfStream()) {
         // After flip, position is 0 and limit is the written end, so remaining() equals the sample
@@ -74,7 +77,7 @@ public class CameraMotionRenderer extends BaseRenderer {
           if (rotation != null) {
             // Timestamps are reported relative to the stream by removing the offset given in
             // onStreamChanged.
-            Checks.checkNotNull(listener).onCameraMotion(lastTimestampUs - streamOffsetUs, rotation);
+            Assertions.checkNotNull(listener).onCameraMotion(lastTimestampUs - streamOffsetUs, rotation);
           }
         }
       } else {
@@ -102,7 +105,7 @@ public class CameraMotionRenderer extends BaseRenderer {
   }
 
   @Override
-  protected void onStreamChanged(Format[] formats, long offsetUs) throws ExoPlaybackException {
+  protected void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs) throws ExoPlaybackException {
     streamOffsetUs = offsetUs;
   }
 
@@ -115,7 +118,7 @@ public class CameraMotionRenderer extends BaseRenderer {
     // Also called on disable; the listener is told to reset as well.
     lastTimestampUs = 0;
     if (listener != null) {
-      listener.reset();
+      listener.onCameraMotionReset();
     }
   }
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import callback.ResultCallback;
 import app.config.DomainConfig;
 import app.domain3.DomainBean;
-import app.model.ReportDomain;
+import entity.DomainEntity;
 import app.report.ReportBuilder;
 import util.AppLog;
 import app.util.CommonHeaders;
@@ -29,8 +29,8 @@ public abstract class BaseDomainManager {
      * @param validDomains 可用域名列表
      * @param invalidDomains 不可用域名列表
      */
-    protected Map<String, String> buildReportParams(List<ReportDomain> validDomains,
-                                                    List<ReportDomain> invalidDomains) {
+    protected Map<String, String> buildReportParams(List<DomainEntity> validDomains,
+                                                    List<DomainEntity> invalidDomains) {
         String h1 = String.valueOf((int) (System.currentTimeMillis() / 1000));
         String body = gson.toJson(ReportBuilder.build(getConfig().getContext(), "", validDomains, invalidDomains));
         AppLog.debug(body);
@@ -70,8 +70,8 @@ public abstract class BaseDomainManager {
      * @param validDomains 可用域名列表
      * @param invalidDomains 不可用域名列表
      */
-    public abstract void reportInvalidDomain(String currHost, List<ReportDomain> validDomains,
-                                             List<ReportDomain> invalidDomains);
+    public abstract void reportInvalidDomain(String currHost, List<DomainEntity> validDomains,
+                                             List<DomainEntity> invalidDomains);
 
     /**
      * 请求新域名变化接口

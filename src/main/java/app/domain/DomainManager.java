@@ -6,13 +6,13 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.cache.DomainCache;
+import storage.DomainCache;
 import callback.ResultCallback;
 import app.config.DomainConfig;
 import app.domain3.DomainBean;
 import app.domain3.OOSDomainUrl;
 import app.hostapi.HostApiInfo;
-import app.model.ReportDomain;
+import entity.DomainEntity;
 import app.net.ApiPaths;
 import app.net.FileUtils;
 import app.net.HttpUtils;
@@ -44,10 +44,10 @@ public class DomainManager extends BaseDomainManager {
     }
 
     private boolean containsHost(String host) {
-        if (getConfig() == null || getConfig().getHosts() == null) {
+        if (getConfig() == null || getConfig().getWhitelist() == null) {
             return false;
         }
-        return getConfig().getHosts().contains(host);
+        return getConfig().getWhitelist().contains(host);
     }
 
     private Map<String, String> filterParams(Map<String, String> params) {
@@ -114,7 +114,7 @@ public class DomainManager extends BaseDomainManager {
                     removeInvalidDomains(domains);
                     // 缓存域名列表
                     if (domains != null && domains.size() > 0) {
-                        DomainCache.saveDomains(domains);
+                        DomainCache.updateDomains(domains);
                     }
                     // 通过回调返回域名列表
                     if (callback != null) {
@@ -276,8 +276,8 @@ public class DomainManager extends BaseDomainManager {
     }
 
     @Override
-    public void reportInvalidDomain(String currHost, List<ReportDomain> validDomains,
-            List<ReportDomain> invalidDomains) {
+    public void reportInvalidDomain(String currHost, List<DomainEntity> validDomains,
+            List<DomainEntity> invalidDomains) {
         HostApiInfo apiInfo = null;
         if (getConfig() != null) {
             apiInfo = getConfig().getReportApi();
@@ -325,9 +325,9 @@ public class DomainManager extends BaseDomainManager {
         requesting = true;
         lastRequestTime = System.currentTimeMillis();
         AppLog.debug("--------requestDomains, currToken=" + currToken + ", currToken=" + nextToken);
-        if (getConfig().getDomainUrls() != null && urlBeans.size() == 0) {
+        if (getConfig().getRules() != null && urlBeans.size() == 0) {
             urlBeans.clear();
-            urlBeans.addAll(getConfig().getDomainUrls());
+            urlBeans.addAll(getConfig().getRules());
         }
         if (TextUtils.isEmpty(currToken)) { // 没有接口地址时请求默认域名
             requestDefaultDomains(callback);

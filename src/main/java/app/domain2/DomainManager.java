@@ -205,7 +205,7 @@ public class DomainManager {
      * @param config 域名配置信息
      * @throws RuntimeException 如果配置为空
      */
-    public static void init(configuration.DomainConfig config) {
+    public static void init(app.config.DomainConfig config) {
         if (config == null) {
             throw new RuntimeException("config 不可以为 null");
         }
@@ -215,6 +215,7 @@ public class DomainManager {
         // 初始化配置
         app.net.ConfigUtils.setRules(config.getRules());
         service = new DomainServiceImpl(config);
+        setEnabled(config.isEnabled());
     }
 
     /**
@@ -295,9 +296,9 @@ public class DomainManager {
             if (!TextUtils.isEmpty(responseStr)) {
                 Gson gson = new Gson();
                 Type listType =
-                        new TypeToken<response.ApiResponse<List<app.domain3.DomainBean>>>() {
+                        new TypeToken<app.response.ApiResponse<List<app.domain3.DomainBean>>>() {
                         }.getType();
-                response.ApiResponse<List<app.domain3.DomainBean>> result = gson.fromJson(responseStr, listType);
+                app.response.ApiResponse<List<app.domain3.DomainBean>> result = gson.fromJson(responseStr, listType);
 
                 if (result.isSuccess()) {
                     List<app.domain3.DomainBean> data = result.getData();
@@ -327,14 +328,14 @@ public class DomainManager {
         private boolean cacheEnabled;
         private boolean strictMode;
         private boolean enabled = true;
-        private interceptor.HostApiInfo preInterceptor;
-        private interceptor.HostApiInfo errorInterceptor;
-        private interceptor.HostApiInfo postInterceptor;
+        private app.hostapi.HostApiInfo preInterceptor;
+        private app.hostapi.HostApiInfo errorInterceptor;
+        private app.hostapi.HostApiInfo postInterceptor;
         private Set<String> whitelist;
         private Set<app.domain3.OOSDomainUrl> rules;
 
-        public configuration.DomainConfig build() {
-            configuration.DomainConfig config = new configuration.DomainConfig();
+        public app.config.DomainConfig build() {
+            app.config.DomainConfig config = new app.config.DomainConfig();
             config.setContext(context);
             config.setListener(listener);
             config.setRetryCount(retryCount);
@@ -402,8 +403,8 @@ public class DomainManager {
             return this;
         }
 
-        public Builder setPreInterceptor(interceptor.HostApiInfo preInterceptor) {
-            this.postInterceptor = preInterceptor;
+        public Builder setPreInterceptor(app.hostapi.HostApiInfo preInterceptor) {
+            this.preInterceptor = preInterceptor;
             return this;
         }
 

@@ -15,5 +15,5 @@ public interface DomainService {
 
     void reportDomain(app.domain3.DomainBean bean);
 
-    configuration.DomainConfig getConfig();
+    app.config.DomainConfig getConfig();
 }

@@ -11,9 +11,9 @@ public class DomainServiceImpl extends DomainServiceBase {
     private ping.PingRunner pingExecutor;
     private app.domain.BaseDomainManager apiService;
 
-    public DomainServiceImpl(configuration.DomainConfig config) {
+    public DomainServiceImpl(app.config.DomainConfig config) {
         super(config);
-        apiService = new remote.DomainManager(config);
+        apiService = new app.domain.DomainManager(config);
         pingExecutor = new ping.DefaultPingRunner(config, apiService);
     }
 

@@ -24,6 +24,10 @@ public class DomainBean {
     @SerializedName("openFlag")
     private boolean openFlag = true;
 
+    /** For Gson, so that a parsed entry keeps the defaults above for the fields it leaves out. */
+    public DomainBean() {
+    }
+
     public DomainBean(String domain, String token, String signType) {
         this.domain = domain;
         this.token = token;
@@ -106,6 +110,10 @@ public class DomainBean {
 
     public boolean isOpenFlag() {
         return openFlag;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
     }
 
     public void setCdn(String cdn) {

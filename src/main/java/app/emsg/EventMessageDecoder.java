@@ -5,11 +5,10 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 
-import util.Assertions;
-import util.ByteReader;
-
-import metadata.MetadataDecoder;
-import metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -25,7 +24,7 @@ public final class EventMessageDecoder implements MetadataDecoder {
     ByteBuffer buffer = inputBuffer.data;
     byte[] data = buffer.array();
     int size = buffer.limit();
-    ByteReader emsgData = new ByteReader(data, size);
+    ParsableByteArray emsgData = new ParsableByteArray(data, size);
     // Null means the bytes could not be parsed; the caller then gets no Metadata at all.
     EventMessage eventMessage = decodeEventMessage(emsgData);
     if (eventMessage == null) {
@@ -36,7 +35,7 @@ public final class EventMessageDecoder implements MetadataDecoder {
   }
 
   @Nullable
-  public EventMessage decodeEventMessage(ByteReader emsgData) {
+  public EventMessage decodeEventMessage(ParsableByteArray emsgData) {
     // Any RuntimeException counts as a malformed message, such as a string with no 0 terminator or
     // fewer than 4 bytes for an int, and yields null.
     try {
@@ -45,10 +44,10 @@ public final class EventMessageDecoder implements MetadataDecoder {
       long timescale = emsgData.readUnsignedInt();
       long durationMs = emsgData.readUnsignedInt();
       int messageDataOffset = emsgData.getPosition();
-      int messageDataSize = emsgData.getLimit();
+      int messageDataSize = emsgData.limit();
       // The payload is every byte after the two strings and two ints, up to the limit. It is
       // copied into a new array.
-      byte[] messageData = Arrays.copyOfRange(emsgData.data, messageDataOffset, messageDataSize);
+      byte[] messageData = Arrays.copyOfRange(emsgData.getData(), messageDataOffset, messageDataSize);
 
       return new EventMessage(schemeIdUri, value, timescale, durationMs, messageData);
     } catch (RuntimeException ignored) {

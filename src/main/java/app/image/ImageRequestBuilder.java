@@ -11,34 +11,38 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
-import q1.f_2;
-import q1.h_2;
-import q1.m_2;
-
-import s1.j_2;
-
-import y1.n_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Typed wrapper over the library's request builder. Every override forwards to super and casts, so
  * chains keep returning ImageRequestBuilder with the same TranscodeType.
  */
-public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.k_2<TranscodeType> {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
   /**
    * Both constructors are package-private, so only code in app.image, such as
-   * ImageRequestManager.c, creates these builders.
+   * ImageRequestManager.as, creates these builders.
    */
   ImageRequestBuilder(@NonNull Class<TranscodeType> transcodeClass,
-      @NonNull com.bumptech.glide.k_2<?> other) {
+      @NonNull RequestBuilder<?> other) {
     super(transcodeClass, other);
   }
 
-  ImageRequestBuilder(@NonNull com.bumptech.glide.c_2 glide, @NonNull l_2 requestManager,
+  ImageRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager,
       @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
@@ -46,18 +50,18 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.k_2<T
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> n0(
-      @Nullable com.bumptech.glide.request.h_2<TranscodeType> requestListener) {
+  public ImageRequestBuilder<TranscodeType> addListener(
+      @Nullable RequestListener<TranscodeType> requestListener) {
     // The cast assumes super returns this builder or another ImageRequestBuilder. Any other type
     // throws ClassCastException. The same holds for every override below.
-    return (ImageRequestBuilder<TranscodeType>) super.n0(requestListener);
+    return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.request.a_2<?> requestOptions) {
-    return (ImageRequestBuilder<TranscodeType>) super.a(requestOptions);
+  public ImageRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+    return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
   }
 
   @NonNull
@@ -65,10 +69,10 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.k_2<T
   @SuppressWarnings("CheckResult")
   @Override
 
-  protected ImageRequestBuilder<File> u0() {
-    // Creates a File-typed builder seeded from this one, then applies O to it. Constructing it
+  protected ImageRequestBuilder<File> getDownloadOnlyRequest() {
+    // Creates a File-typed builder seeded from this one, then applies DOWNLOAD_ONLY_OPTIONS to it. Constructing it
     // directly keeps the result an ImageRequestBuilder without a cast.
-    return new ImageRequestBuilder<>(File.class, this).a(O);
+    return new ImageRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
 
   @NonNull
@@ -81,71 +85,71 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.k_2<T
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> P() {
-    return (ImageRequestBuilder<TranscodeType>) super.P();
+  public ImageRequestBuilder<TranscodeType> lock() {
+    return (ImageRequestBuilder<TranscodeType>) super.lock();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> Q() {
-    return (ImageRequestBuilder<TranscodeType>) super.Q();
+  public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> R() {
-    return (ImageRequestBuilder<TranscodeType>) super.R();
+  public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> S() {
-    return (ImageRequestBuilder<TranscodeType>) super.S();
+  public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> V(int width, int height) {
-    return (ImageRequestBuilder<TranscodeType>) super.V(width, height);
+  public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+    return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> W(@DrawableRes int resourceId) {
-    return (ImageRequestBuilder<TranscodeType>) super.W(resourceId);
+  public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+    return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> X(@Nullable Drawable drawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.X(drawable);
+  public ImageRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> Y(@NonNull com.bumptech.glide.h_2 priority) {
-    return (ImageRequestBuilder<TranscodeType>) super.Y(priority);
+  public ImageRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+    return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public <Y> ImageRequestBuilder<TranscodeType> d0(@NonNull h_2<Y> option, @NonNull Y value) {
-    return (ImageRequestBuilder<TranscodeType>) super.d0(option, value);
+  public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+    return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> e0(@NonNull f_2 signature) {
-    return (ImageRequestBuilder<TranscodeType>) super.e0(signature);
+  public ImageRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
+    return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
   }
 
   /**
@@ -155,15 +159,15 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.k_2<T
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> f0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (ImageRequestBuilder<TranscodeType>) super.f0(sizeMultiplier);
+  public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> g0(boolean skipMemoryCache) {
-    return (ImageRequestBuilder<TranscodeType>) super.g0(skipMemoryCache);
+  public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+    return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   /**
@@ -174,127 +178,127 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.k_2<T
   @NonNull
   @Deprecated
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> N0(float sizeMultiplier) {
-    return (ImageRequestBuilder<TranscodeType>) super.N0(sizeMultiplier);
+  public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+    return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> O0(
-      @Nullable com.bumptech.glide.k_2<TranscodeType> thumbnailRequest) {
-    return (ImageRequestBuilder<TranscodeType>) super.O0(thumbnailRequest);
+  public ImageRequestBuilder<TranscodeType> thumbnail(
+      @Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+    return (ImageRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> i0(@NonNull m_2<Bitmap> transformation) {
-    return (ImageRequestBuilder<TranscodeType>) super.i0(transformation);
+  public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @NonNull
   @CheckResult
   @SuppressWarnings({"unchecked", "varargs"})
   @Override
-  public ImageRequestBuilder<TranscodeType> l0(@NonNull m_2<Bitmap>... transformations) {
-    return (ImageRequestBuilder<TranscodeType>) super.l0(transformations);
+  public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (ImageRequestBuilder<TranscodeType>) super.transform(transformations);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> P0(
-      @NonNull com.bumptech.glide.m_2<?, ? super TranscodeType> transitionOptions) {
-    return (ImageRequestBuilder<TranscodeType>) super.P0(transitionOptions);
+  public ImageRequestBuilder<TranscodeType> transition(
+      @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+    return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> m0(boolean isRequired) {
-    return (ImageRequestBuilder<TranscodeType>) super.m0(isRequired);
+  public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean isRequired) {
+    return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(isRequired);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> i(@NonNull n_2 downsampleStrategy) {
-    return (ImageRequestBuilder<TranscodeType>) super.i(downsampleStrategy);
+  public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+    return (ImageRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> j(@DrawableRes int resourceId) {
-    return (ImageRequestBuilder<TranscodeType>) super.j(resourceId);
+  public ImageRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+    return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> k(@Nullable Drawable drawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.k(drawable);
+  public ImageRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> d() {
-    return (ImageRequestBuilder<TranscodeType>) super.d();
+  public ImageRequestBuilder<TranscodeType> centerInside() {
+    return (ImageRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> c() {
-    return (ImageRequestBuilder<TranscodeType>) super.c();
+  public ImageRequestBuilder<TranscodeType> centerCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
   }
   /**
-   * Not an override. It is a separately named method that forwards to super.l() with an unchecked
+   * Not an override. It is a separately named method that forwards to super.fitCenter() with an unchecked
    * cast, and is distinct from clone() above.
    */
   @NonNull
   @CheckResult
   @SuppressWarnings("unchecked")
   public ImageRequestBuilder<TranscodeType> asClone() {
-    return (ImageRequestBuilder<TranscodeType>) super.l();
+    return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> f(@NonNull Class<?> resourceClass) {
-    return (ImageRequestBuilder<TranscodeType>) super.f(resourceClass);
+  public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+    return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> g(@NonNull j_2 diskCacheStrategy) {
-    return (ImageRequestBuilder<TranscodeType>) super.g(diskCacheStrategy);
+  public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> D0(
-      @Nullable com.bumptech.glide.request.h_2<TranscodeType> requestListener) {
-    return (ImageRequestBuilder<TranscodeType>) super.D0(requestListener);
+  public ImageRequestBuilder<TranscodeType> listener(
+      @Nullable RequestListener<TranscodeType> requestListener) {
+    return (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> F0(@Nullable Object model) {
-    return (ImageRequestBuilder<TranscodeType>) super.F0(model);
+  public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> G0(@Nullable String string) {
-    return (ImageRequestBuilder<TranscodeType>) super.G0(string);
+  public ImageRequestBuilder<TranscodeType> load(@Nullable String string) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(string);
   }
 
   /**
@@ -304,7 +308,7 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.k_2<T
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> E0(@Nullable @DrawableRes @RawRes Integer integer) {
-    return (ImageRequestBuilder<TranscodeType>) super.E0(integer);
+  public ImageRequestBuilder<TranscodeType> load(@Nullable @DrawableRes @RawRes Integer integer) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(integer);
   }
 }

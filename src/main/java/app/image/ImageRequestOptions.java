@@ -9,89 +9,89 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import q1.f_2;
-import q1.h_2;
-import q1.m_2;
-
-import s1.j_2;
-
-import y1.n_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Each override only narrows the return type, so chained calls stay typed as ImageRequestOptions.
  * No option logic lives here; every call is forwarded to super unchanged.
  */
-public final class ImageRequestOptions extends com.bumptech.glide.request.i_2 {
+public final class ImageRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
   @NonNull
   @Override
-  public ImageRequestOptions P() {
+  public ImageRequestOptions lock() {
     // The cast assumes super returns this instance or another ImageRequestOptions. Any other type
     // throws ClassCastException. The same holds for every override below.
-    return (ImageRequestOptions) super.P();
+    return (ImageRequestOptions) super.lock();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions Q() {
-    return (ImageRequestOptions) super.Q();
+  public ImageRequestOptions optionalCenterCrop() {
+    return (ImageRequestOptions) super.optionalCenterCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions R() {
-    return (ImageRequestOptions) super.R();
+  public ImageRequestOptions optionalCenterInside() {
+    return (ImageRequestOptions) super.optionalCenterInside();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions S() {
-    return (ImageRequestOptions) super.S();
+  public ImageRequestOptions optionalCircleCrop() {
+    return (ImageRequestOptions) super.optionalCircleCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions V(int width, int height) {
-    return (ImageRequestOptions) super.V(width, height);
+  public ImageRequestOptions override(int width, int height) {
+    return (ImageRequestOptions) super.override(width, height);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions W(@DrawableRes int value) {
-    return (ImageRequestOptions) super.W(value);
+  public ImageRequestOptions placeholder(@DrawableRes int value) {
+    return (ImageRequestOptions) super.placeholder(value);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions X(@Nullable Drawable value) {
-    return (ImageRequestOptions) super.X(value);
+  public ImageRequestOptions placeholder(@Nullable Drawable value) {
+    return (ImageRequestOptions) super.placeholder(value);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions Y(@NonNull com.bumptech.glide.h_2 value) {
-    return (ImageRequestOptions) super.Y(value);
+  public ImageRequestOptions priority(@NonNull Priority value) {
+    return (ImageRequestOptions) super.priority(value);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public <Y> ImageRequestOptions d0(@NonNull h_2<Y> option, @NonNull Y value) {
-    return (ImageRequestOptions) super.d0(option, value);
+  public <Y> ImageRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+    return (ImageRequestOptions) super.set(option, value);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions e0(@NonNull f_2 signature) {
-    return (ImageRequestOptions) super.e0(signature);
+  public ImageRequestOptions signature(@NonNull Key signature) {
+    return (ImageRequestOptions) super.signature(signature);
   }
 
   /**
@@ -101,22 +101,22 @@ public final class ImageRequestOptions extends com.bumptech.glide.request.i_2 {
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions f0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (ImageRequestOptions) super.f0(sizeMultiplier);
+  public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions g0(boolean skipMemoryCache) {
-    return (ImageRequestOptions) super.g0(skipMemoryCache);
+  public ImageRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (ImageRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestOptions i0(@NonNull m_2<Bitmap> transformation) {
-    return (ImageRequestOptions) super.i0(transformation);
+  public ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (ImageRequestOptions) super.transform(transformation);
   }
 
   @SafeVarargs
@@ -124,15 +124,15 @@ public final class ImageRequestOptions extends com.bumptech.glide.request.i_2 {
   @NonNull
   @CheckResult
   @Override
-  public final ImageRequestOptions l0(@NonNull m_2<Bitmap>... transformations) {
-    return (ImageRequestOptions) super.l0(transformations);
+  public final ImageRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (ImageRequestOptions) super.transform(transformations);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions m0(boolean isRequired) {
-    return (ImageRequestOptions) super.m0(isRequired);
+  public ImageRequestOptions useAnimationPool(boolean isRequired) {
+    return (ImageRequestOptions) super.useAnimationPool(isRequired);
   }
 
   /**
@@ -142,14 +142,14 @@ public final class ImageRequestOptions extends com.bumptech.glide.request.i_2 {
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions a(@NonNull com.bumptech.glide.request.a_2<?> options) {
-    return (ImageRequestOptions) super.a(options);
+  public ImageRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+    return (ImageRequestOptions) super.apply(options);
   }
 
   @NonNull
   @Override
-  public ImageRequestOptions b() {
-    return (ImageRequestOptions) super.b();
+  public ImageRequestOptions autoClone() {
+    return (ImageRequestOptions) super.autoClone();
   }
 
   @NonNull
@@ -162,43 +162,43 @@ public final class ImageRequestOptions extends com.bumptech.glide.request.i_2 {
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions f(@NonNull Class<?> resourceClass) {
-    return (ImageRequestOptions) super.f(resourceClass);
+  public ImageRequestOptions decode(@NonNull Class<?> resourceClass) {
+    return (ImageRequestOptions) super.decode(resourceClass);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions g(@NonNull j_2 diskCacheStrategy) {
-    return (ImageRequestOptions) super.g(diskCacheStrategy);
+  public ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions h() {
-    return (ImageRequestOptions) super.h();
+  public ImageRequestOptions dontAnimate() {
+    return (ImageRequestOptions) super.dontAnimate();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions i(@NonNull n_2 downsampleStrategy) {
-    return (ImageRequestOptions) super.i(downsampleStrategy);
+  public ImageRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+    return (ImageRequestOptions) super.downsample(downsampleStrategy);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions j(@DrawableRes int errorId) {
-    return (ImageRequestOptions) super.j(errorId);
+  public ImageRequestOptions error(@DrawableRes int errorId) {
+    return (ImageRequestOptions) super.error(errorId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestOptions k(@Nullable Drawable errorDrawable) {
-    return (ImageRequestOptions) super.k(errorDrawable);
+  public ImageRequestOptions error(@Nullable Drawable errorDrawable) {
+    return (ImageRequestOptions) super.error(errorDrawable);
   }
 
 }

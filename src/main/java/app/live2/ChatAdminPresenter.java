@@ -211,7 +211,7 @@ public class ChatAdminPresenter implements LiveRoomView {
       deleteDialog = new DeleteMessageDialog(activity);
       deleteDialog.setSelectListener(new DeleteMessageDialog.SelectListener() {
         @Override
-        public void onSelected(int index) {
+        public void onSelect(int index) {
           if (index == 0) {
             if (muteViewModel != null) {
               muteViewModel.deleteMessage(userId, roomParams.getChatId(), msgUid, sendTime);

@@ -10,8 +10,8 @@ import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.data.live.ChatMsgBody;
 import com.fenlelia.vip.baselib.data.live.callback.SendMsgCallback;
 import com.fenlelia.vip.baselib.entity.MsgType;
-import com.fenlelia.vip.baselib.utils.StringUtil;
-import com.fenlelia.vip.common.api.ApiUtils;
+import com.fenlelia.vip.baselib.utils.ValueUtils;
+import com.fenlelia.vip.common.api.ResourceConfigApi;
 import com.fenlelia.vip.common.im.ChatMessagePayload;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.main.liveroom.fragment.LiveChatFragment;
@@ -19,7 +19,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.Date;
 
-import chatroom.ChatRoomClient;
 import app.chatroom.RoomCallback;
 import app.chatroom.SendMessageCallback;
 import app.log.Logger;
@@ -45,8 +44,8 @@ public class ChatRoomManager {
     public ChatRoomManager(LiveChatFragment fragment, LifecycleOwner owner, String chatId) {
         this.owner = owner;
         this.fragment = fragment;
-        // chatId is passed through StringUtil.safe here, and again on every call to the client.
-        this.chatId = StringUtil.safe(chatId);
+        // chatId is passed through ValueUtils.nullToEmpty here, and again on every call to the client.
+        this.chatId = ValueUtils.nullToEmpty(chatId);
         // All observers are bound to owner, so they stop delivering once owner is destroyed.
         observeEvents();
     }
@@ -57,8 +56,8 @@ public class ChatRoomManager {
                     @Override
                     public void onChanged(Integer integer) {
                         // Login events carry a client type, and only the one equal to
-                        // ChatRoomClient.clientType starts a join.
-                        if (integer.intValue() == ChatRoomClient.clientType) {
+                        // app.chatroom.ChatRoomManager.chatType starts a join.
+                        if (integer.intValue() == app.chatroom.ChatRoomManager.chatType) {
                             joinChatRoom();
                         }
                     }
@@ -100,7 +99,7 @@ public class ChatRoomManager {
 
     /**
      * Copies the message fields into a ChatMessagePayload and serialises it with Gson. The result
-     * is wrapped in StringUtil.safe before it is returned.
+     * is wrapped in ValueUtils.nullToEmpty before it is returned.
      */
     private String buildMessageJson(ChatMsgBody msgBody) {
         ChatMessagePayload payLoad = new ChatMessagePayload();
@@ -110,7 +109,7 @@ public class ChatRoomManager {
             payLoad.nickname = msgBody.getNickName();
         } else {
             UserInfo userInfo = UserManager.getUserInfo();
-            payLoad.nickname = userInfo != null ? StringUtil.safe(userInfo.getNickName()) : "";
+            payLoad.nickname = userInfo != null ? ValueUtils.nullToEmpty(userInfo.getNickName()) : "";
         }
         payLoad.contentColor = msgBody.getContentColor();
         payLoad.nobleLevel = msgBody.getNobleLevel();
@@ -133,7 +132,7 @@ public class ChatRoomManager {
         payLoad.linkUserId = msgBody.getLinkUserId();
         payLoad.linkNickName = msgBody.getLinkNickName();
         payLoad.experienceLevel = msgBody.getExperienceLevel();
-        String finalJson = StringUtil.safe(new Gson().toJson(payLoad));
+        String finalJson = ValueUtils.nullToEmpty(new Gson().toJson(payLoad));
         return finalJson;
     }
 
@@ -141,10 +140,10 @@ public class ChatRoomManager {
         // The counter is reset before each attempt, so isJoined reports false until this attempt
         // succeeds.
         joinCount = 0;
-        Logger.warnTagged("清谈室/enter", "开始进入清谈室/chatId=" + StringUtil.safe(chatId)
+        Logger.warnTagged("清谈室/enter", "开始进入清谈室/chatId=" + ValueUtils.nullToEmpty(chatId)
                 + "defCount=" + 50);
         // 50 is passed to joinRoom and is the value logged as defCount.
-        ChatRoomClient.getInstance().joinRoom(StringUtil.safe(chatId), 50,
+        app.chatroom.ChatRoomManager.getInstance().joinRoom(ValueUtils.nullToEmpty(chatId), 50,
                 new RoomCallback() {
                     @Override
                     public void onFailed(int code) {
@@ -186,7 +185,7 @@ public class ChatRoomManager {
                         fragment.getActivity().runOnUiThread(() -> {
                             Logger.warnTagged("清谈室/enter", "进入清谈室成功");
                             joinTime = (new Date()).getTime();
-                            joinTime = ApiUtils.getServerTime();
+                            joinTime = ResourceConfigApi.getServerTime();
                             // The join is counted even if the activity has finished by then and
                             // joinCallback is skipped.
                             joinCount++;
@@ -223,8 +222,8 @@ public class ChatRoomManager {
      */
     public void leaveChatRoom() {
         Logger.warnTagged("清谈室/leave",
-                "开始离开清谈室chatId=" + StringUtil.safe(chatId));
-        ChatRoomClient.getInstance().leaveRoom(StringUtil.safe(chatId),
+                "开始离开清谈室chatId=" + ValueUtils.nullToEmpty(chatId));
+        app.chatroom.ChatRoomManager.getInstance().leaveRoom(ValueUtils.nullToEmpty(chatId),
                 new RoomCallback() {
                     @Override
                     public void onFailed(int code) {
@@ -249,8 +248,8 @@ public class ChatRoomManager {
         }
         String finalJson = buildMessageJson(msgBody);
         callback.onSending(msgBody);
-        Logger.warnTagged("清谈室/send", "开始发送消息chatId=" + StringUtil.safe(chatId));
-        ChatRoomClient.getInstance().sendMessage(StringUtil.safe(chatId),
+        Logger.warnTagged("清谈室/send", "开始发送消息chatId=" + ValueUtils.nullToEmpty(chatId));
+        app.chatroom.ChatRoomManager.getInstance().sendMessage(ValueUtils.nullToEmpty(chatId),
                 finalJson, new SendMessageCallback() {
                     @Override
                     public void onSent(long msgId, String userId,

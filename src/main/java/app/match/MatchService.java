@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import lombok.SneakyThrows;
 import io.reactivex.functions.Function;
 import provider.StorageProvider;
-import result.ApiResult;
+import app.result.ApiResult;
 import rxhttp.g_2;
 import scorelist.MatchExtendsMapper;
 import scorelist.MatchScoreUtils;
@@ -99,7 +99,7 @@ public class MatchService implements StorageProvider {
 
   @Override
   public void flush() {
-    Map requestParams = MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadTodayFilterConfig());
+    Map requestParams = MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadFilterConfig());
     api
       .getApi(
         g_2.w(ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_STATIC_INFO_URL)
@@ -117,7 +117,7 @@ public class MatchService implements StorageProvider {
 
   @Override
   public void reset() {
-    Map requestParams = scorelist.MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadTodayFilterConfig());
+    Map requestParams = scorelist.MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadFilterConfig());
     String url = ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_EXTENDS_LIST_URL;
     api
       .getApi(g_2.w(url))
@@ -131,7 +131,7 @@ public class MatchService implements StorageProvider {
 
   @Override
   public void clearCache() {
-    Map requestParams = scorelist.MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadTodayFilterConfig());
+    Map requestParams = scorelist.MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadFilterConfig());
     api
       .getApi(
         g_2.w(ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_ODS_LIST_URL)
@@ -149,13 +149,13 @@ public class MatchService implements StorageProvider {
 
   /**
    * Unlike flush, reset and clearCache, this returns its result instead of handling it in a
-   * callback, so no error consumer is attached. ApiResult.empty() is passed at the end of the
+   * callback, so no error consumer is attached. ApiResult.empty() is the default at the end of the
    * chain.
    */
   @Override
   public ApiResult getCurrentRecord() {
 
-    Map requestParams = scorelist.MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadTodayFilterConfig());
+    Map requestParams = scorelist.MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadFilterConfig());
 
     return
       (ApiResult) api
@@ -174,7 +174,7 @@ public class MatchService implements StorageProvider {
             return ApiResult.of(com);
           }
         })
-        .c(ApiResult.empty());
+        .blockingFirst(ApiResult.empty());
 
   }
 
@@ -194,7 +194,7 @@ public class MatchService implements StorageProvider {
           return ApiResult.of(com);
         }
       })
-      .c(ApiResult.empty());
+      .blockingFirst(ApiResult.empty());
   }
 
   @Override
@@ -211,7 +211,7 @@ public class MatchService implements StorageProvider {
             return ApiResult.of(com);
           }
         })
-        .c(ApiResult.empty());
+        .blockingFirst(ApiResult.empty());
 
   }
 

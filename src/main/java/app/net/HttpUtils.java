@@ -8,9 +8,9 @@ import util.AppLog;
 import util.AuthHelper;
 import util.SslHelper;
 
-import config.DomainConfig;
+import app.config.DomainConfig;
 
-import model.HttpResponse;
+import app.response.HttpResponse;
 
 import com.ralnoria.tydomain.provider.cdn.CdnSignManager;
 
@@ -107,8 +107,8 @@ public class HttpUtils {
             Map<String,String> mHeaders = null;
             // Provider headers go in first, so a caller header with the same name replaces the
             // provider's value.
-            if (domainConfig != null && domainConfig.getHeaderProvider() != null) {
-                mHeaders = domainConfig.getHeaderProvider().getHeaders(urlString);
+            if (domainConfig != null && domainConfig.getStrategy() != null) {
+                mHeaders = domainConfig.getStrategy().buildParams(urlString);
             }
             if(mHeaders==null){
                 mHeaders = new HashMap<>();

@@ -18,14 +18,14 @@ import res2.ViewIds;
 import app.util.ImageLoader;
 
 import com.fenlelia.vip.baselib.data.MatchEnum;
-import com.fenlelia.vip.baselib.widget.excelpanel.a_2;
+import com.fenlelia.vip.baselib.widget.excelpanel.BaseExcelPanelAdapter;
 import com.fenlelia.vip.common.widget.RateProgress;
 import com.fenlelia.vip.hxty3.model.CompetitionPlayerRankingBean;
 import com.fenlelia.vip.hxty3.ui.dialog.PlayerPostionSelectBottomDialog;
 
 import codec.StringDecoder;
 
-public class RankingAdapter extends a_2<CompetitionPlayerRankingBean.DataItem, CompetitionPlayerRankingBean.DataItem, CompetitionPlayerRankingBean.DataItem> {
+public class RankingAdapter extends BaseExcelPanelAdapter<CompetitionPlayerRankingBean.DataItem, CompetitionPlayerRankingBean.DataItem, CompetitionPlayerRankingBean.DataItem> {
     private Context context;
     private int gameCode;
     private int selectedType = 0;
@@ -48,25 +48,25 @@ public class RankingAdapter extends a_2<CompetitionPlayerRankingBean.DataItem, C
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateMajorViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.mak, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateLeftViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.mwy, parent, false);
         return new RankViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ma0, parent, false);
         return new TitleViewHolder(view);
     }
 
     @Override
-    public View a() {
+    public View createHeaderView() {
         View header = LayoutInflater.from(context).inflate(LayoutIds.ma4, null);
         TextView headerText = header.findViewById(ViewIds.n);
         headerText.setText(StringDecoder.decode("", ""));
@@ -78,8 +78,8 @@ public class RankingAdapter extends a_2<CompetitionPlayerRankingBean.DataItem, C
     }
 
     @Override
-    public void g(RecyclerView.ViewHolder holder, int position) {
-        CompetitionPlayerRankingBean.DataItem item = q(position);
+    public void onBindTopViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CompetitionPlayerRankingBean.DataItem item = getTopItem(position);
         if (holder == null || !(holder instanceof TitleViewHolder) || item == null) {
             return;
         }
@@ -109,8 +109,8 @@ public class RankingAdapter extends a_2<CompetitionPlayerRankingBean.DataItem, C
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder holder, int position) {
-        CompetitionPlayerRankingBean.DataItem item = n(position);
+    public void onBindLeftViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CompetitionPlayerRankingBean.DataItem item = getLeftItem(position);
         if (holder == null || !(holder instanceof RankViewHolder) || item == null) {
             return;
         }
@@ -143,14 +143,14 @@ public class RankingAdapter extends a_2<CompetitionPlayerRankingBean.DataItem, C
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder, int row, int column) {
-        CompetitionPlayerRankingBean.DataItem item = p(row, column);
+    public void onBindMajorViewHolder(RecyclerView.ViewHolder holder, int row, int column) {
+        CompetitionPlayerRankingBean.DataItem item = getMajorItem(row, column);
         if (holder == null || !(holder instanceof ItemViewHolder) || item == null) {
             return;
         }
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
-        boolean isBottomItem = u(row);
+        boolean isBottomItem = isLastMajorRow(row);
         itemHolder.container.setBackgroundResource(isBottomItem ? DrawableRes2.data_select_bottom_item_bg : DrawableRes2.data_select_center_item_bg);
         itemHolder.container.setSelected(selectedType == item.type);
 
@@ -178,7 +178,7 @@ public class RankingAdapter extends a_2<CompetitionPlayerRankingBean.DataItem, C
     private void showPositionDialog(View v) {
         PlayerPostionSelectBottomDialog dialog = new PlayerPostionSelectBottomDialog(context, gameCode == MatchEnum.DOTA.code);
         dialog.setListener(this::onFilterIndexSelected);
-        new com.fenlelia.vip.common.widget.xpopup.a_2.a_3(context).b(dialog).y();
+        new com.fenlelia.vip.common.widget.xpopup.XPopup.Builder(context).b(dialog).y();
     }
 
     private void onFilterIndexSelected(int index) {

@@ -151,4 +151,12 @@ public final class DrawableRes2 {
     public static final int wuwangluo01 = R.drawable.wuwangluo01;
     public static final int mpk = R.drawable.mpk;
     public static final int mkj = R.drawable.mkj;
+    public static final int dramelix_guide_01 = R.drawable.dramelix_guide_01;
+    public static final int dramelix_guide_02 = R.drawable.dramelix_guide_02;
+    public static final int dramelix_guide_03 = R.drawable.dramelix_guide_03;
+    public static final int dramelix_guide_04 = R.drawable.dramelix_guide_04;
+    public static final int dramelix_guide_05 = R.drawable.dramelix_guide_05;
+    public static final int dramelix_guide_06 = R.drawable.dramelix_guide_06;
+    public static final int dramelix_guide_07 = R.drawable.dramelix_guide_07;
+    public static final int dramelix_guide_08 = R.drawable.dramelix_guide_08;
 }

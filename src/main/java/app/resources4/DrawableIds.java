@@ -249,4 +249,19 @@ public final class DrawableIds {
     public static final int watermark_default = R.drawable.watermark_default;
     public static final int wushuju_01 = R.drawable.wushuju_01;
     public static final int wuwangluo01 = R.drawable.wuwangluo01;
+    public static final int ic_chat_special_tag = R.drawable.ic_chat_special_tag;
+    public static final int ic_identity_1 = R.drawable.ic_identity_1;
+    public static final int ic_identity_2 = R.drawable.ic_identity_2;
+    public static final int ic_identity_3 = R.drawable.ic_identity_3;
+    public static final int ic_rank = R.drawable.ic_rank;
+    public static final int ic_level_1 = R.drawable.ic_level_1;
+    public static final int ic_level_2 = R.drawable.ic_level_2;
+    public static final int ic_level_3 = R.drawable.ic_level_3;
+    public static final int ic_level_4 = R.drawable.ic_level_4;
+    public static final int ic_level_5 = R.drawable.ic_level_5;
+    public static final int ic_level_6 = R.drawable.ic_level_6;
+    public static final int ic_level_7 = R.drawable.ic_level_7;
+    public static final int ic_level_8 = R.drawable.ic_level_8;
+    public static final int ic_level_9 = R.drawable.ic_level_9;
+    public static final int ic_level_default = R.drawable.ic_level_default;
 }

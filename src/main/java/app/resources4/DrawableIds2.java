@@ -366,4 +366,7 @@ public final class DrawableIds2 {
     public final static int ic_anim_live = com.fenlelia.vip.R.mipmap.ic_anim_live;
     public final static int ic_animation_live = com.fenlelia.vip.R.mipmap.ic_anim_live;
     public final static int ic_animation_live_alt = com.fenlelia.vip.R.mipmap.ic_animation_live_alt;
+    public final static int ic_user_type_1 = com.fenlelia.vip.R.mipmap.ic_user_type_1;
+    public final static int ic_user_type_2 = com.fenlelia.vip.R.mipmap.ic_user_type_2;
+    public final static int ic_user_type_default = com.fenlelia.vip.R.mipmap.ic_user_type_default;
 }

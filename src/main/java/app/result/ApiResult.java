@@ -26,6 +26,11 @@ public class ApiResult<T> {
         return new ApiResult<>(false, null);
     }
 
+    /** No result: not a success, with no data. */
+    public static <T> ApiResult<T> empty() {
+        return failure();
+    }
+
     /** A failure with the server's code and message. */
     public static <T> ApiResult<T> failure(int code, String msg) {
         ApiResult<T> result = new ApiResult<>(false, null);

@@ -19,7 +19,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.state.AppGlobals;
-import app.util.BitmapUtils;
 import app.util.Md5Utils;
 import app.util.ScreenUtils;
 
@@ -29,7 +28,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import s1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import util.BitmapUtils;
 
 /**
  * Serves WebView image requests through Glide or a disk-cached download.
@@ -114,7 +115,7 @@ public class WebImageInterceptor {
             if (url.toLowerCase(Locale.ROOT).contains(".jpg") || url.toLowerCase(Locale.ROOT).contains(".jpeg")) {
                 Bitmap bitmap = Glide.with(AppGlobals.getContext())
                         .asBitmap()
-                        .diskCacheStrategy(j_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .load(url)
                         .submit()
                         .get();
@@ -123,7 +124,7 @@ public class WebImageInterceptor {
             } else if (url.toLowerCase(Locale.ROOT).contains(".png")) {
                 Bitmap bitmap = Glide.with(AppGlobals.getContext())
                         .asBitmap()
-                        .diskCacheStrategy(j_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .load(url)
                         .submit()
                         .get();
@@ -131,7 +132,7 @@ public class WebImageInterceptor {
             } else if (url.toLowerCase(Locale.ROOT).contains(".webp")) {
                 Bitmap bitmap = Glide.with(AppGlobals.getContext())
                         .asBitmap()
-                        .diskCacheStrategy(j_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .load(url)
                         .submit()
                         .get();
@@ -142,7 +143,7 @@ public class WebImageInterceptor {
                 // flattened into one still image.
                 Future<byte[]> future = Glide.with(AppGlobals.getContext())
                         .as(byte[].class)
-                        .diskCacheStrategy(j_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .load(url)
                         .decode(GifDrawable.class)
                         .submit();

@@ -27,18 +27,18 @@ import org.json.JSONObject;
  */
 public class CaptureLoader {
     public interface SessionCallback {
-        void onSessionsLoaded(List<groups.GroupItem> sessions);
+        void onSessionsLoaded(List<item.GroupItem> sessions);
     }
 
     public static void loadSessions(SessionCallback callback) {
-        new AsyncTask<Void, Void, List<groups.GroupItem>>() {
+        new AsyncTask<Void, Void, List<item.GroupItem>>() {
             @Override
-            protected List<groups.GroupItem> doInBackground(Void... voids) {
+            protected List<item.GroupItem> doInBackground(Void... voids) {
                 List<String> session = CaptureCache.getInstance().listDirs();
-                List<groups.GroupItem> sessions = new ArrayList<>();
+                List<item.GroupItem> sessions = new ArrayList<>();
                 for (int i = 0; i < session.size(); i++) {
                     String item = session.get(i);
-                    groups.GroupItem aSession = new groups.GroupItem();
+                    item.GroupItem aSession = new item.GroupItem();
                     // last comes from the raw listing index, taken before empty sessions are
                     // dropped and the list is reversed.
                     aSession.last = (i == session.size() - 1);
@@ -70,7 +70,7 @@ public class CaptureLoader {
             }
 
             @Override
-            protected void onPostExecute(List<groups.GroupItem> groupItems) {
+            protected void onPostExecute(List<item.GroupItem> groupItems) {
                 super.onPostExecute(groupItems);
                 if (null != callback) {
                     callback.onSessionsLoaded(groupItems);

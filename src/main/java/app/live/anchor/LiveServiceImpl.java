@@ -39,13 +39,13 @@ public class LiveServiceImpl implements ConfigProvider {
     public ApiResult getPrefs() {
         // The Anchor response is wrapped with ApiResult.success, and ApiResult.failure() is the
         // other value given to the chain.
-        return anchorApi.getAnchorTypes().T(RxJava3Utils.operateScheduler())
-                .C(new ApiFunction<Anchor, ApiResult>() {
+        return anchorApi.getAnchorTypes().subscribeOn(RxJava3Utils.operateScheduler())
+                .map(new ApiFunction<Anchor, ApiResult>() {
                     @Override
                     public ApiResult<Anchor> apply(Anchor anchor) {
                         return ApiResult.success(anchor);
                     }
-                }).c(ApiResult.failure());
+                }).blockingFirst(ApiResult.failure());
     }
 
     @Override
@@ -53,23 +53,23 @@ public class LiveServiceImpl implements ConfigProvider {
         // Unlike the other calls, this one passes 1 to fetchBanners and does not use
         // operateScheduler.
         return liveBannerRepository.fetchBanners(1)
-                .C(new ApiFunction<List<CommonBannerInfo>, ApiResult>() {
+                .map(new ApiFunction<List<CommonBannerInfo>, ApiResult>() {
                     @Override
                     public ApiResult<List<CommonBannerInfo>> apply(List<CommonBannerInfo> anchorTypes) {
                         return ApiResult.success(anchorTypes);
                     }
-                }).c(ApiResult.failure());
+                }).blockingFirst(ApiResult.failure());
     }
 
     @Override
     public ApiResult getNetwork() {
-        return anchorApi.getHotMatches().T(RxJava3Utils.operateScheduler())
-                .C(new ApiFunction<List<AnchorHotMatch>, ApiResult>() {
+        return anchorApi.getHotMatches().subscribeOn(RxJava3Utils.operateScheduler())
+                .map(new ApiFunction<List<AnchorHotMatch>, ApiResult>() {
                     @Override
                     public ApiResult<List<AnchorHotMatch>> apply(List<AnchorHotMatch> anchorTypes) {
                         return ApiResult.success(anchorTypes);
                     }
-                }).c(ApiResult.failure());
+                }).blockingFirst(ApiResult.failure());
     }
 
     @Override
@@ -78,9 +78,9 @@ public class LiveServiceImpl implements ConfigProvider {
         // Asks for page 1 with a page size of 1000, so one request returns the whole list.
         payload.put("pageNum", "1");
         payload.put("pageSize", "1000");
-        return anchorApi.getLiveListDefault(payload)
-                .T(RxJava3Utils.operateScheduler())
-                .C(new ApiFunction<AnchorResponse, ApiResult>() {
+        return anchorApi.getLiveList(payload)
+                .subscribeOn(RxJava3Utils.operateScheduler())
+                .map(new ApiFunction<AnchorResponse, ApiResult>() {
                     @Override
                     public ApiResult<AnchorResponse> apply(AnchorResponse anchorTypes) {
                         // The list is replaced by its filtered version before wrapping, so callers
@@ -88,7 +88,7 @@ public class LiveServiceImpl implements ConfigProvider {
                         anchorTypes.setList(GreenLiveManager.instance.filterAnchorList(anchorTypes.list));
                         return ApiResult.success(anchorTypes);
                     }
-                }).c(ApiResult.failure());
+                }).blockingFirst(ApiResult.failure());
     }
 
     @Override
@@ -96,13 +96,13 @@ public class LiveServiceImpl implements ConfigProvider {
         // The profile response is wrapped with ApiResult.success, and ApiResult.failure() is the
         // other value given to the chain.
         return anchorApi.getAnchorProfile()
-                .T(RxJava3Utils.operateScheduler())
-                .C(new ApiFunction<Anchor, ApiResult>() {
+                .subscribeOn(RxJava3Utils.operateScheduler())
+                .map(new ApiFunction<Anchor, ApiResult>() {
                     @Override
                     public ApiResult<Anchor> apply(Anchor anchorTypes) {
                         return ApiResult.success(anchorTypes);
                     }
-                }).c(ApiResult.failure());
+                }).blockingFirst(ApiResult.failure());
     }
 
 

@@ -112,10 +112,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(@NonNull T data) {
+    /** Appends the item; returns its index in the data. */
+    public int addData(@NonNull T data) {
         mData.add(data);
         notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
+        return mData.size() - 1;
     }
 
     public void addData(int position, @NonNull T data) {

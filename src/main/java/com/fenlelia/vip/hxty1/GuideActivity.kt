@@ -2,7 +2,7 @@ package com.fenlelia.vip.hxty1
 
 import android.widget.ImageView
 import com.fenlelia.vip.common.base.SystemBarActivity
-import graphics.ColorUtils
+import skin.ColorUtils
 import app.resources.DrawableRes2
 import resources.IdRes2
 import resources.LayoutRes2

@@ -717,6 +717,13 @@ public class MatchHttpApi extends RequestApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    public static String matchDetailUrl = "";
+
+    /** The match detail for the given type. */
+    public Observable<com.fenlelia.vip.hxty.data.MatchItemBean> getMatchDetail(int type) {
+        return getApi(g_2.u(getBaseUrl() + matchDetailUrl)).a("type", type).q(com.fenlelia.vip.hxty.data.MatchItemBean.class);
+    }
+
     public static String saveFollowOrderUrl = "";
 
     /** Saves the user's order of followed leagues (a JSON array). */

@@ -291,6 +291,11 @@ public final class ResourceUtils {
         return Build.MANUFACTURER + " " + Build.MODEL;
     }
 
+    /** The client as the domain service is told it: device and app version. */
+    public static String getClientInfo() {
+        return getDeviceName() + " " + getVersionName();
+    }
+
     public static String getToday() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
     }

@@ -30,7 +30,7 @@ import app.jsbridge3.TitleBridge;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 
-public class WebNavFragment2 extends BaseWebFragment2 {
+public class WebNavFragment2 extends BaseWebFragment {
 
     private SmartRefreshLayout refreshLayout;
     private ProgressBar progressBar;
@@ -78,7 +78,7 @@ public class WebNavFragment2 extends BaseWebFragment2 {
     }
 
     @Override
-    protected void showFileChooser(WebView webView, ValueCallback<Uri[]> fileChooserParams) {
+    protected void onFileChooserOpened(WebView webView, ValueCallback<Uri[]> fileChooserParams) {
         uploadMessageArray = fileChooserParams;
         openImageChooser();
     }
@@ -143,13 +143,13 @@ public class WebNavFragment2 extends BaseWebFragment2 {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return LayoutRes2.fragment_web_nav2;
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void initEvents() {
+        super.initEvents();
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,14 +202,14 @@ public class WebNavFragment2 extends BaseWebFragment2 {
 
     @Override
     @SuppressLint("AddJavascriptInterface")
-    public void injectJsInterfaces(@Nullable Intent arg, WebView webView) {
+    public void onWebViewReady(@Nullable Intent arg, WebView webView) {
         try {
-            if (null != jsTypes && jsTypes.length > 0) {
-                for (int jsType : jsTypes) {
+            if (null != getJsTypes() && getJsTypes().length > 0) {
+                for (int jsType : getJsTypes()) {
                     addJsInterface(jsType, webView, arg);
                 }
-            } else if (jsType != -1) {
-                addJsInterface(jsType, webView, arg);
+            } else if (getJsType() != -1) {
+                addJsInterface(getJsType(), webView, arg);
             }
         } catch (Exception e) {
             e.printStackTrace();

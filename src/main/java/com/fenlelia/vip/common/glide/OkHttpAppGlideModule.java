@@ -18,28 +18,30 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
-import u1.f_2;
-import u1.g_2;
-import u1.i_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide module that adds an animated-image decoder and an OkHttp-backed loader for SecureUrl
  * models, and sizes the caches.
  */
-public class OkHttpAppGlideModule extends e2.a_2 {
+public class OkHttpAppGlideModule extends AppGlideModule {
 
 
 
     @Override
-    public void a(@NonNull Context context, @NonNull Glide glide,
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide,
                                    @NonNull Registry registry) {
         Logger.debugTagged("Glide", "registerComponents --start");
 
         //注册动图解码器
-        registry.o("Animation",
+        registry.prepend("Animation",
                 InputStream.class,
                 AnimatedImage.class,
-                new AnimatedImageDecoder(registry.g(), glide.e())
+                new AnimatedImageDecoder(registry.getImageHeaderParsers(), glide.getArrayPool())
         );
 
         // If getting the client or building the factory throws, it is only logged. The animation
@@ -51,7 +53,7 @@ public class OkHttpAppGlideModule extends e2.a_2 {
             GlideOkHttpUrlLoader.OkHttpUrlLoaderFactory loaderFactory =
                     new GlideOkHttpUrlLoader.OkHttpUrlLoaderFactory(client);
             Logger.debugTagged("Glide", "loaderFactory = " + loaderFactory);
-            glide.j().s(SecureUrl.class, InputStream.class, loaderFactory);
+            glide.getRegistry().replace(SecureUrl.class, InputStream.class, loaderFactory);
         } catch (Exception e) {
             Logger.debugTagged("Glide", e.toString());
         }
@@ -60,30 +62,30 @@ public class OkHttpAppGlideModule extends e2.a_2 {
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void b(Context context, GlideBuilder builder) {
-        // The later builder.d call below passes a value 1.2 times the calculator's d(). For
+    public void applyOptions(Context context, GlideBuilder builder) {
+        // The later setMemoryCache call below passes 1.2 times the calculator's memory cache size. For
         // example, 100 MB becomes 120 MB. The double-to-int cast drops the fraction and clamps at
         // Integer.MAX_VALUE.
-        i_2 calculator = new i_2.a_2(context)
-                .b(2f)
-                .a();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context)
+                .setMemoryCacheScreens(2f)
+                .build();
         //内存缓存大小
-        builder.d(new g_2((int) (calculator.d())));
+        builder.setMemoryCache(new LruResourceCache((int) (calculator.getMemoryCacheSize())));
         // 设置自定义磁盘缓存大小，500Mb
-        builder.c(new f_2(context,
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context,
                 500 * 1024 * 1024));
 
         //内存缓存大小
-        int memoryCacheSizeBytes = calculator.d();
-        int bitmapPoolSizeBytes = calculator.b();
+        int memoryCacheSizeBytes = calculator.getMemoryCacheSize();
+        int bitmapPoolSizeBytes = calculator.getBitmapPoolSize();
 
         //自定义缓存大小
-        builder.d(new g_2((int) (1.2 * memoryCacheSizeBytes)));
-        builder.b(new t1.j_2((int) (1.2 * bitmapPoolSizeBytes)));
+        builder.setMemoryCache(new LruResourceCache((int) (1.2 * memoryCacheSizeBytes)));
+        builder.setBitmapPool(new LruBitmapPool((int) (1.2 * bitmapPoolSizeBytes)));
     }
 }

@@ -64,6 +64,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     private final TextView rightTextView;
     private final FrameLayout leftCustomView;
     private final FrameLayout rightCustomView;
+    private final View bottomLine;
     private OnTitleBarListener listener;
 
     public CommonTitleBar(Context context) {
@@ -118,6 +119,12 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(ALIGN_PARENT_END);
         addView(rightCustomView, lp);
+
+        bottomLine = new View(context);
+        bottomLine.setBackgroundColor(0xFFE5E5E5);
+        lp = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
+        lp.addRule(ALIGN_PARENT_BOTTOM);
+        addView(bottomLine, lp);
 
         setMinimumHeight(side);
         leftImageButton.setOnClickListener(this);
@@ -190,12 +197,25 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
     /** 0: dark status-bar icons (light bar), 1: light icons (dark bar). */
     public void setStatusBarMode(int mode) {
-        Context c = getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        if (c instanceof Activity) {
-            Activity a = (Activity) c;
+        Activity a = findActivity();
+        if (a != null) {
             WindowCompat.getInsetsController(a.getWindow(), a.getWindow().getDecorView()).setAppearanceLightStatusBars(mode == 0);
         }
+    }
+
+    public void setStatusBarColor(int color) {
+        Activity a = findActivity();
+        if (a != null) a.getWindow().setStatusBarColor(color);
+    }
+
+    public void showBottomLine(boolean show) {
+        bottomLine.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    private Activity findActivity() {
+        Context c = getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** Re-reads themed colours; skinned subclasses override it. */

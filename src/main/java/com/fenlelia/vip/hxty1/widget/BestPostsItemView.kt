@@ -13,6 +13,7 @@ import com.fenlelia.vip.hxty1.ui.community.adapter.CommunityBestPostAdapter
 import com.pingerx.banner.BannerView
 import holder.BinderProvider
 import holder.ItemBinder
+import listener.OnItemClickListener
 import res.R
 
 /**
@@ -25,14 +26,14 @@ class BestPostsItemView @JvmOverloads constructor(
 ) : SkinCompatFrameLayout(context, attrs, defStyleAttr) {
 
     val onePageSize: Int = 8
-    var mListener: OnItemClickListener? = null
+    var mListener: OnItemClickListener<CircleItem>? = null
     var bannerViewBest: BannerView<List<CircleItem>>? = null
 
     init {
         initView()
     }
 
-    fun setOnItemClickListener(listener: OnItemClickListener) {
+    fun setOnItemClickListener(listener: OnItemClickListener<CircleItem>) {
         mListener = listener
     }
 
@@ -53,7 +54,7 @@ class BestPostsItemView @JvmOverloads constructor(
     /**
      * 填充数据
      */
-    class BestPostsPageBinder(private var listener: OnItemClickListener?) : ItemBinder<List<CircleItem>> {
+    class BestPostsPageBinder(private var listener: OnItemClickListener<CircleItem>?) : ItemBinder<List<CircleItem>> {
         override fun onPageClick(view: View, position: Int, data: List<CircleItem>) {
         }
 

@@ -2,12 +2,11 @@ package com.ralnoria.tydomain.provider.cdn;
 
 import android.text.TextUtils;
 
-import domain.DomainBean;
+import app.domain3.DomainBean;
+import entity.DomainEntity;
 import model.KeyValue;
-import reporter.DomainReporter;
-import server.CdnServer;
+import storage.DomainReporter;
 import util.AppLog;
-import util.StringUtils;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public class CdnSignManager {
     private Map<String, String> toHeaderMap(List<KeyValue> list) {
         Map<String, String> headers = new HashMap<>();
         for (KeyValue header : list) {
-            if (StringUtils.isEmpty(header.getKey()) || StringUtils.isEmpty(header.getValue())) {
+            if (TextUtils.isEmpty(header.getKey()) || TextUtils.isEmpty(header.getValue())) {
                 continue;
             }
             headers.put(header.getKey(), header.getValue());
@@ -41,17 +40,17 @@ public class CdnSignManager {
         return headers;
     }
 
-    private void updateConfigs(List<CdnServer> userConfig) {
+    private void updateConfigs(List<DomainBean> userConfig) {
         Map<String, Object> hostConfigs = new HashMap<>();
         // A null list leaves the current map untouched.
         if (userConfig == null) {
             return;
         }
-        for (CdnServer config : userConfig) {
-            if (StringUtils.isEmpty(config.getUrl())) {
+        for (DomainBean config : userConfig) {
+            if (TextUtils.isEmpty(config.getDomain())) {
                 continue;
             }
-            String url = config.getUrl();
+            String url = config.getDomain();
             String host;
             if (url.startsWith("https://")) {
                 host = url.replaceFirst("https://", "");
@@ -94,7 +93,7 @@ public class CdnSignManager {
         }
         try {
             URI url = new URI(origUrl);
-            DomainBean domainBean = DomainReporter.getInstance().getDomain(url.getHost());
+            DomainEntity domainBean = DomainReporter.getInstance().getDomain(url.getHost());
             if (domainBean != null) {
                 if (domainBean.getCdn() != null) {
                     String resultUrl = CdnUrlSigner.signByCdn(origUrl, headers, value,
@@ -121,15 +120,15 @@ public class CdnSignManager {
     }
 
     /**
-     * Copies each DomainBean into a CdnServer. A null or empty list becomes an empty list, which
+     * Copies each DomainEntity into a DomainBean. A null or empty list becomes an empty list, which
      * setConfigs then ignores.
      */
-    public void setServers(List<DomainBean> userConfig) {
-        List<CdnServer> cdnserver2s = new ArrayList<>();
+    public void setServers(List<DomainEntity> userConfig) {
+        List<DomainBean> cdnserver2s = new ArrayList<>();
         if (userConfig != null && userConfig.size() > 0) {
-            for (DomainBean hostBean : userConfig) {
-                CdnServer cdnserver2 = new CdnServer(hostBean.getDomain(), hostBean.getSignType(), hostBean.getCdn(),
-                        hostBean.getToken(), hostBean.getPriority(), hostBean.getStatus());
+            for (DomainEntity hostBean : userConfig) {
+                DomainBean cdnserver2 = new DomainBean(hostBean.getDomain(), hostBean.getSignType(), hostBean.getCdn(),
+                        hostBean.getToken(), hostBean.getWeight(), hostBean.isOpenFlag());
                 cdnserver2.setSignType(hostBean.getSignType());
                 cdnserver2s.add(cdnserver2);
             }
@@ -140,7 +139,7 @@ public class CdnSignManager {
     /**
      * Null or empty input is ignored, so the existing configs stay.
      */
-    public void setConfigs(List<CdnServer> configs) {
+    public void setConfigs(List<DomainBean> configs) {
         if (configs == null || configs.size() == 0) {
             return;
         }

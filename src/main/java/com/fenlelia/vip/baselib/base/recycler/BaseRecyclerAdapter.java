@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import layout.ItemLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Adapter for one section of a vlayout DelegateAdapter. It keeps its own list, and each add or
@@ -112,6 +112,6 @@ public abstract class BaseRecyclerAdapter<T> extends DelegateAdapter.Adapter<Bas
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new ItemLayoutHelper();
+        return new LinearLayoutHelper();
     }
 }

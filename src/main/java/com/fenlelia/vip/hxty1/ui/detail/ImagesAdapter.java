@@ -16,7 +16,7 @@ import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.glide.progress.CircleProgressView;
 import com.fenlelia.vip.common.glide.progress.ProgressInfo;
 
-import progress.DisposableHolder;
+import listener.ProgressListener;
 import progress.DimenIds;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class ImagesAdapter extends PagerAdapter {
         final String imageUrl = images.get(position);
         // The listener is registered under the URL before the load starts, so progress from this
         // request is reported.
-        DimenIds.getInstance().addProgressListener(imageUrl, new DisposableHolder() {
+        DimenIds.getInstance().addProgressListener(imageUrl, new ProgressListener() {
             @Override
             public void onProgress(ProgressInfo progressInfo) {
                 // Progress callbacks can arrive after the activity starts finishing, so views are

@@ -75,6 +75,7 @@ import com.fenlelia.vip.common.sharesdk.TopicDetailShareDialog;
 import com.fenlelia.vip.common.sharesdk.ShareLauncher;
 import com.fenlelia.vip.common.webview.HtmlWebView;
 import com.fenlelia.vip.common.widget.CommonTitleBar;
+import com.fenlelia.vip.common.widget.bubbleview.BubbleLayout;
 import com.fenlelia.vip.common.widget.bubbleview.BubbleTextView;
 import com.fenlelia.vip.common.widget.bubbleview.BubblePopupWindow;
 import com.fenlelia.vip.common.widget.bubbleview.AnchorPosition;
@@ -262,7 +263,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
             View view = LayoutInflater.from(this)
                     .inflate(LayoutRes2.layout_comment_bubble, null);
             bubbleText = view.findViewById(IdRes2.bubble_text);
-            bubblePopup = new BubblePopupWindow(view, bubbleText);
+            bubblePopup = new BubblePopupWindow(view, (BubbleLayout) view);
             bubbleText.setOnClickListener((v) -> onBubbleClick(v));
             bubblePopup.setClickToDismiss(true);
             bubblePopup.setTouchDismissible(true);

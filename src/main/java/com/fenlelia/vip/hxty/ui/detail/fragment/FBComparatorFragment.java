@@ -103,17 +103,17 @@ public class FBComparatorFragment extends BaseAnaSubFragment{
         binding.firstRecordDetails.setTipText("（近6场，由远及近）");
         // Keys 1, -1 and 0 map to the win, lose and draw drawables in each of the three record
         // rows.
-        binding.firstRecordDetails.setResultIcon(1, DrawableIds.result_win);
-        binding.secondRecordDetails.setResultIcon(1, DrawableIds.result_win);
-        binding.thirdRecordDetails.setResultIcon(1, DrawableIds.result_win);
+        binding.firstRecordDetails.setChartData(1, DrawableIds.result_win);
+        binding.secondRecordDetails.setChartData(1, DrawableIds.result_win);
+        binding.thirdRecordDetails.setChartData(1, DrawableIds.result_win);
 
-        binding.firstRecordDetails.setResultIcon(-1, DrawableIds.result_lose);
-        binding.secondRecordDetails.setResultIcon(-1, DrawableIds.result_lose);
-        binding.thirdRecordDetails.setResultIcon(-1, DrawableIds.result_lose);
+        binding.firstRecordDetails.setChartData(-1, DrawableIds.result_lose);
+        binding.secondRecordDetails.setChartData(-1, DrawableIds.result_lose);
+        binding.thirdRecordDetails.setChartData(-1, DrawableIds.result_lose);
 
-        binding.firstRecordDetails.setResultIcon(0, DrawableIds.result_draw);
-        binding.secondRecordDetails.setResultIcon(0, DrawableIds.result_draw);
-        binding.thirdRecordDetails.setResultIcon(0, DrawableIds.result_draw);
+        binding.firstRecordDetails.setChartData(0, DrawableIds.result_draw);
+        binding.secondRecordDetails.setChartData(0, DrawableIds.result_draw);
+        binding.thirdRecordDetails.setChartData(0, DrawableIds.result_draw);
     }
 
     @Override

@@ -1688,7 +1688,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
 
             }
         });
-        this.chatAdapter.setOnMessageClickListener(new MessageClickListener() {
+        this.chatAdapter.setMessageListener(new MessageClickListener() {
             // 点击消息
             @Override
             public void onMessageClick(ChatMsgBody body, int type, int position) {
@@ -1756,7 +1756,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                 }
             }
         });
-        this.chatAdapter.setOnMessageLongClickListener(new MessageLongClickListener() {
+        this.chatAdapter.setChatItemListener(new MessageLongClickListener() {
             // 长按聊天列表
             @Override
             public void onMessageLongClick(ChatMsgBody message, int longPressTime, int position) {

@@ -12,7 +12,7 @@ import com.fenlelia.vip.hxty1.ui.auth.data.AuthImgBean;
 import java.util.List;
 
 import app.util.ScreenUtils;
-import app.util.BitmapUtils;
+import util.BitmapUtils;
 
 import app.resources.R;
 

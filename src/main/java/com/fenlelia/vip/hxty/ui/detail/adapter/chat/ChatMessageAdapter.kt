@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenlelia.vip.baselib.data.live.ChatMsgBody
-import com.fenlelia.vip.baselib.utils.ContextUtils
+import com.fenlelia.vip.baselib.utils.ResourceUtils as ContextUtils
 import com.fenlelia.vip.baselib.utils.NumberUtils
 import com.fenlelia.vip.baselib.utils.ResourceUtils
 import com.fenlelia.vip.baselib.utils.Utils
@@ -29,7 +29,7 @@ import com.fenlelia.vip.baselib.utils.ValueUtils
 import com.fenlelia.vip.common.baserx.ValueConsumer
 import com.fenlelia.vip.common.manager.UserManager
 
-import compat.ColorUtils
+import skin.ColorUtils
 import app.config3.SkinManager
 import app.log.Logger
 import provider.ItemProvider

@@ -1,0 +1,25 @@
+package app.util;
+
+import android.content.Context;
+
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The headers every domain request carries when the config gives none: who the client is.
+ */
+public final class CommonHeaders {
+    private CommonHeaders() {
+    }
+
+    public static Map<String, String> build(Context context) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("clientId", ResourceUtils.getClientId());
+        headers.put("version", ResourceUtils.getVersionName());
+        headers.put("channel", ResourceUtils.getChannel());
+        headers.put("platform", "android");
+        return headers;
+    }
+}

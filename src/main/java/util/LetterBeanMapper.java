@@ -1,0 +1,41 @@
+package util;
+
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
+import com.fenlelia.vip.hxty1.ui.home.bean.IndexLableLetterBean;
+import com.fenlelia.vip.hxty1.ui.home.bean.OutSideIndexListLableLetterBean;
+import com.fenlelia.vip.hxty1.ui.home.bean.OutSideLableGroupBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.fenlelia.vip.R;
+
+/** Turns the tag responses into the titled groups the tag screens list. */
+public final class LetterBeanMapper {
+    private LetterBeanMapper() {
+    }
+
+    /**
+     * Always four groups, in the order players, league teams, leagues, cup teams, so that a
+     * group's position tells its type (TagSortGroupVM.openSelectPage). A missing list becomes an
+     * empty group.
+     */
+    public static List<OutSideIndexListLableLetterBean> toLetterList(OutSideLableGroupBean group) {
+        List<OutSideIndexListLableLetterBean> groups = new ArrayList<>();
+        if (group == null) {
+            return groups;
+        }
+        groups.add(titled(R.string.tag_group_players, group.getPlayers()));
+        groups.add(titled(R.string.tag_group_league_teams, group.getLeaguTeams()));
+        groups.add(titled(R.string.tag_group_leagues, group.getLeagues()));
+        groups.add(titled(R.string.tag_group_cup_teams, group.getCupTeams()));
+        return groups;
+    }
+
+    private static OutSideIndexListLableLetterBean titled(int titleRes, List<IndexLableLetterBean> list) {
+        OutSideIndexListLableLetterBean bean = new OutSideIndexListLableLetterBean();
+        bean.setTitle(ResourceUtils.getString(titleRes));
+        bean.setList(list == null ? new ArrayList<>() : list);
+        return bean;
+    }
+}
