@@ -100,6 +100,7 @@ echo "[android-res] library packages with resources: $EXTRA"
 rm -rf "$GEN"/*
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
+  -A "$BASEDIR/src/main/assets" \
   "${RES_ARGS[@]}" \
   "${INCLUDES[@]}" \
   -J "$GEN" \

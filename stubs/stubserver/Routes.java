@@ -73,13 +73,13 @@ final class Routes {
         "-news/app/news/dynamic PAGE news",
         "-news/app/news/headlinebroadcast LIST news {\"isTop\":true}",
         "-news/app/homepage/news PAGE news",
-        "-news/app/query/video/personal PAGE news {\"mediaType\":2}",
+        "-news/app/query/video/personal PAGE news {\"mediaType\":1}",
         "-news/app/news/comments PAGE comments",
         "-news/app/homepage/comments PAGE comments",
         "-news/app/news/myCommentAndReply PAGE comments",
         "-news/app/news/soncomments PAGE comments {\"replyId\":\"=commentId\"}",
         "-news/app/news/savecomment ADD comments {\"likeCount\":0,\"isLike\":false,\"$bump\":\"news commentCount newsId\"}",
-        "-news/app/news/%s ONE news",
+        "-news/app/news/%s ONE news {\"as\":\"news\"}",
         "-news/app/news/like/%s ON news isLike likeCount",
         "-news/app/news/unlike/%s OFF news isLike likeCount",
         "-news/app/news/commentlike/%s ON comments isLike likeCount",
@@ -92,7 +92,7 @@ final class Routes {
         "-news/app/homepage/delete/foot/prints OK",
         "-news/app/news/delete/%s DEL news",
         "-news/app/news/release ADD news {\"reviewStatus\":\"0\",\"likeCount\":0,\"commentCount\":0}",
-        "-news/app/v2/micro/videor/page PAGE news {\"mediaType\":2}",
+        "-news/app/v2/micro/videor/page PAGE news {\"mediaType\":1}",
         "-news/app/homepage/userdetail/ ONE users",
         "-news/app/post/author/space/ ONE users",
         "-news/app/post/author/space/background ONE users",
@@ -402,13 +402,19 @@ final class Routes {
                 return StubServer.ok(o);
             }
             case ONE: {
+                // extra "as": the record goes out as that field of an object
+                String as = params.remove("as");
                 String key = !pathId.isEmpty() ? pathId : first(params, "id", "newsId", "postId", "prophecyId", "roomId", "anchorId", "matchId", "circleId");
                 JsonObject found = key == null ? null : store.byId(r.collection, key);
                 if (found == null && pathId.isEmpty()) {
                     List<JsonObject> list = store.find(r.collection, params);
                     found = list.isEmpty() ? null : list.get(0);
                 }
-                return found == null ? StubServer.error(404, "not found") : StubServer.ok(found);
+                if (found == null) return StubServer.error(404, "not found");
+                if (as == null) return StubServer.ok(found);
+                JsonObject o = new JsonObject();
+                o.add(as, found);
+                return StubServer.ok(o);
             }
             case ADD: {
                 if (!pathId.isEmpty()) in.addProperty("targetId", pathId);

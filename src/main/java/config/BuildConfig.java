@@ -1,11 +1,11 @@
 package config;
 
 /**
- * Build settings. The API base points at the server named by the system property
- * "app.server.host" (host[:port]); without it, at this machine.
+ * Build settings. mmtApi1 is the gateway prefix that CaptchaApi joins to the API base URL
+ * (ApiRepository.getBaseUrl(), which points at the server): none here.
  */
 public final class BuildConfig {
     private BuildConfig() {}
 
-    public static final String mmtApi1 = "http://" + System.getProperty("app.server.host", "localhost:8080") + "/mmt";
+    public static final String mmtApi1 = "";
 }

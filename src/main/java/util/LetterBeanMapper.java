@@ -2,11 +2,14 @@ package util;
 
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.hxty1.ui.home.bean.IndexLableLetterBean;
+import com.fenlelia.vip.hxty1.ui.home.bean.OutSideIndexLableLetterBean;
 import com.fenlelia.vip.hxty1.ui.home.bean.OutSideIndexListLableLetterBean;
 import com.fenlelia.vip.hxty1.ui.home.bean.OutSideLableGroupBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import com.fenlelia.vip.R;
 
@@ -29,6 +32,25 @@ public final class LetterBeanMapper {
         groups.add(titled(R.string.tag_group_league_teams, group.getLeaguTeams()));
         groups.add(titled(R.string.tag_group_leagues, group.getLeagues()));
         groups.add(titled(R.string.tag_group_cup_teams, group.getCupTeams()));
+        return groups;
+    }
+
+    /**
+     * One group per index letter, in letter order, titled by the letter; letters without labels
+     * are left out.
+     */
+    public static List<OutSideIndexListLableLetterBean> convert(OutSideIndexLableLetterBean index) {
+        List<OutSideIndexListLableLetterBean> groups = new ArrayList<>();
+        if (index == null) {
+            return groups;
+        }
+        for (Map.Entry<String, List<IndexLableLetterBean>> entry : new TreeMap<>(index).entrySet()) {
+            if (entry.getValue() == null || entry.getValue().isEmpty()) continue;
+            OutSideIndexListLableLetterBean bean = new OutSideIndexListLableLetterBean();
+            bean.setTitle(entry.getKey());
+            bean.setList(entry.getValue());
+            groups.add(bean);
+        }
         return groups;
     }
 

@@ -70,7 +70,7 @@ public class StubServerTest {
     public void writesAreReadBack() throws IOException {
         assertEquals(200, call("-news/app/news/like/2", null, "{}").get("code").getAsInt());
         call("-news/app/news/like/2", null, "{}");
-        JsonObject liked = call("-news/app/news/2", null, null).getAsJsonObject("data");
+        JsonObject liked = call("-news/app/news/2", null, null).getAsJsonObject("data").getAsJsonObject("news");
         assertEquals(1, liked.get("likeCount").getAsInt());
         assertTrue(liked.get("isLike").getAsBoolean());
 
@@ -78,7 +78,7 @@ public class StubServerTest {
         JsonArray comments = call("-news/app/news/comments", "newsId=2", null).getAsJsonObject("data").getAsJsonArray("list");
         assertEquals("nice", comments.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(0, call("-news/app/news/comments", "newsId=1", null).getAsJsonObject("data").getAsJsonArray("list").size());
-        assertEquals(1, call("-news/app/news/2", null, null).getAsJsonObject("data").get("commentCount").getAsInt());
+        assertEquals(1, call("-news/app/news/2", null, null).getAsJsonObject("data").getAsJsonObject("news").get("commentCount").getAsInt());
 
         call("-news/app/post/attention/11", null, "{}");
         JsonArray followed = call("/attentions/v2.0/list", "userId=3", null).getAsJsonArray("data");

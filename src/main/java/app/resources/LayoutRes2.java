@@ -124,7 +124,7 @@ public final class LayoutRes2 {
     public static final int layout_news_video_detail_header = R.layout.layout_news_video_detail_header;
     public static final int layout_rank_tab = R.layout.layout_rank_tab;
     public static final int layout_reward_select = R.layout.layout_reward_select;
-    public static final int layout_tab = R.layout.layout_tab;
+    public static final int layout_tab = R.layout.layout_material_tab; // not layout_tab: that name is flyco SlidingTabLayout's own tab layout
     public static final int layout_topic_float = R.layout.layout_topic_float;
     public static final int layout_zone_filter = R.layout.layout_zone_filter;
     public static final int m13 = R.layout.m13;

@@ -6,6 +6,8 @@ import android.content.Context;
 import app.image.ImageConfig;
 import app.imageload.ImageLoader;
 import app.state.AppGlobals;
+import app.threads.BackgroundThreadPool;
+import app.threads.TaskThreadPool;
 import app.util.SpUtils;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
@@ -24,6 +26,9 @@ public class BaseApplication extends Application {
         AppGlobals.setApplication(this);
         SpUtils.init(this);
         ImageConfig.INSTANCE.setStrategy(new ImageLoader());
+        // the shared pools drop every task until they are started
+        BackgroundThreadPool.getInstance().initExecutor();
+        TaskThreadPool.getInstance().initExecutor();
     }
 
     public RouteConfig getRouteConfig() {

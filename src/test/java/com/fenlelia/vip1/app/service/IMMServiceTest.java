@@ -34,7 +34,7 @@ public class IMMServiceTest {
         token.addProperty("token", "im-token-1");
         StubServer.start().store().all("imTokens").add(token);
         Application app = RuntimeEnvironment.getApplication();
-        // what the splash's AppStartup.initPluginBridge does once the terms are accepted (AppStartup is left out of the build)
+        // what the splash's AppStartup.initPluginBridge does once the terms are accepted
         ChatRoomManager.getInstance().init(ImConfig.getPrimaryImType(), app);
         ImManager.getInstance().init2(ImConfig.getAppId(app), app);
         BaseService.start(app, IMMService.class);

@@ -1,46 +1,11 @@
 package com.fenlelia.vip.hxty1.ui.home.bean;
 
-import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
- * One label of the label index.
+ * The by-letter label index as the server sends it: each key is an index letter, its value the
+ * labels under that letter. LetterBeanMapper.convert turns it into titled groups.
  */
-public class OutSideIndexLableLetterBean implements Serializable {
-    private int id;
-    private String name;
-    private String letter;
-    private boolean select;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getLetter() {
-        return letter;
-    }
-
-    public void setLetter(String letter) {
-        this.letter = letter;
-    }
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
-
+public class OutSideIndexLableLetterBean extends LinkedHashMap<String, List<IndexLableLetterBean>> {
 }

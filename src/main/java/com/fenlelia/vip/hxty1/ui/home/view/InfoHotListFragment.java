@@ -575,12 +575,12 @@ public class InfoHotListFragment extends BaseInfoListFragment {
     @Override
     public void refreshData() {
         requestList();
-        viewModel.refresh();
+        viewModel.loadMoreNews();
     }
 
     @Override
     public void requestData() {
         requestList();
-        viewModel.loadMoreNews();
+        viewModel.refresh();
     }
 }

@@ -157,12 +157,12 @@ public class InfoNewsListFragment extends BaseInfoListFragment {
     @Override
     public void refreshData() {
         requestList();
-        viewModel.refresh();
+        viewModel.loadMore();
     }
 
     @Override
     public void requestData() {
         requestList();
-        viewModel.loadMore();
+        viewModel.refresh();
     }
 }

@@ -26,7 +26,7 @@ import com.fenlelia.vip.hxty1.ui.home.bean.OutSideIndexListLableLetterBean;
 import com.fenlelia.vip.hxty1.ui.home.vm.TagSortByIndexVM;
 import com.fenlelia.vip.hxty1.ui.home.widget.BfSideIndexBar;
 
-import helpers.LetterBeanMapper;
+import util.LetterBeanMapper;
 import helper.ToolbarHelper;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class TagSortByIndexActivity extends BaseRefreshActivity  {
     private void bindIndexBarAndScroll() {
     	// Picking a letter on the bar shows it in hintView and scrolls the list to the row index
     	// the bar reports.
-    	sideIndexBar.setOverlayTextView(hintView).setOnIndexChangedListener((indexLetter,tmpIndex) -> this.scrollToIndex(indexLetter, tmpIndex));
+    	sideIndexBar.setPopupView(hintView).setOnIndexSelectedListener((indexLetter,tmpIndex) -> this.scrollToIndex(indexLetter, tmpIndex));
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -9,6 +9,10 @@ public class Player implements Serializable {
     private String cnName;
     private String birthdate;
     private String cnAlias;
+    private int height;
+    private int weight;
+    private String nationality;
+    private String picUrl;
 
     public String getCnName() {
         return cnName;
@@ -34,4 +38,19 @@ public class Player implements Serializable {
         this.cnAlias = cnAlias;
     }
 
+    public int getHeight() {
+        return height;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public String getNationality() {
+        return nationality;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
 }

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.data.event.PhotoCameraUserIconBean;
 import com.fenlelia.vip.baselib.entity.LogoutEvent;
-import com.fenlelia.vip.baselib.utils.FileUriHelper;
+import files.FileUriUtils;
 import com.fenlelia.vip.baselib.utils.ImageFileHelper;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.common.base.SystemBarActivity;
@@ -527,7 +527,7 @@ public class UserInfoActivity extends SystemBarActivity {
 
         // A millisecond timestamp names the file, and photoFile keeps it for the camera result.
         photoFile = new File(sc, System.currentTimeMillis() + ".png");
-        Uri uri = FileUriHelper.instance.getUriForFile(this, photoFile);
+        Uri uri = FileUriUtils.getUri(this, photoFile);
         fileHelper.startCamera(this, uri, 2000);
     }
 

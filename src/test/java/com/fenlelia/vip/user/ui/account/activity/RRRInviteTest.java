@@ -39,7 +39,8 @@ public class RRRInviteTest {
                 .withLong("uid", 1L)
                 .withString("leastMoney", "1000")
                 .withString("ruleExplain", "Invite a friend and earn a reward")
-                .navigation();
+                // this test's Application: ARouter keeps the one of the first test that initialised it
+                .navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("the route opened nothing", started);
         assertEquals(RRR.class.getName(), started.getComponent().getClassName());

@@ -163,6 +163,7 @@ public class ScoreListVM extends BaseScoreVM {
                         fetchPeriodAndStats(mapPara).onErrorResumeNext(Observable.just(PeriodAndStatsListFunction.emptyResponse())),
                         fetchOdds(mapPara).onErrorResumeNext(Observable.just(OddsListFunction.emptyResponse()))
                 )
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ScheduleMatchMerger(mapPara.toString(), this.scheduleData, this.oddsData, loadingType),
                         new ScoreListBindConsumer(this, loadingType)

@@ -1,0 +1,7 @@
+package chartmodel;
+
+/** A point of a CurveLineChartView line: its x label and value. */
+public class LinePoint {
+    public String label;
+    public float value;
+}

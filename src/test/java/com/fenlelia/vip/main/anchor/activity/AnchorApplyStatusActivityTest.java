@@ -1,0 +1,56 @@
+package com.fenlelia.vip.main.anchor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import res.R;
+import router.Router;
+import stubserver.StubServer;
+
+/** J30: the anchor application page shows the review result that the server holds. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorApplyStatusActivityTest {
+
+    @Test
+    public void rejectedApplicationShowsTheReasonAndAnotherTry() throws Exception {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("type", "2");
+        apply.addProperty("reason", "photo too dark");
+        apply.addProperty("remark", "send a new one");
+        StubServer.start().store().all("applies").clear();
+        StubServer.start().store().all("applies").add(apply);
+
+        // as AnchorApplyProvider opens it for a user who is not an anchor yet
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/LIVE/DDE").withBoolean("isAnchor", false).navigation(caller);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(AnchorApplyStatusActivity.class.getName(), started.getComponent().getClassName());
+
+        AnchorApplyStatusActivity page = Robolectric.buildActivity(AnchorApplyStatusActivity.class, started).setup().get();
+        TextView title = page.findViewById(R.id.mnk);
+        for (int i = 0; i < 250 && !"审核失败".contentEquals(title.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("审核失败", title.getText().toString());
+        assertEquals("失败原因：photo too dark", ((TextView) page.findViewById(R.id.gj)).getText().toString());
+        assertEquals("备注:send a new one", ((TextView) page.findViewById(R.id.mn0)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mnr).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mn8).getVisibility());
+    }
+}

@@ -1,0 +1,120 @@
+package com.fenlelia.vip.user.ui.member.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlelia.vip.R;
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.common.Router;
+import app.res3.ViewIds;
+import stubserver.StubServer;
+
+/** J42: a signed-in user opens the member centre and sees their level points and the rights of their level. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMemberActivityTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    @Test
+    public void memberCentreShowsLevelPointsAndTheRightsOfTheUsersLevel() throws Exception {
+        JsonObject level = new JsonObject();
+        level.addProperty("userId", 1);
+        level.addProperty("currentLevel", 2);
+        level.addProperty("currentLevelValue", 150);
+        level.addProperty("currentLevelMinValue", 100);
+        level.addProperty("nextLevel", 3);
+        level.addProperty("nextLevelMinValue", 300);
+        level.addProperty("remainValue", 150);
+        JsonArray details = new JsonArray();
+        for (int l = 0; l <= 3; l++) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("level", l);
+            detail.addProperty("levelMinValue", l * 100);
+            JsonArray rights = new JsonArray();
+            rights.add(right(1, "专属奖励 V" + l, String.valueOf(l)));
+            if (l == 2) rights.add(right(3, "兑换汇率", "5"));
+            detail.add("privilegeNameToValues", rights);
+            details.add(detail);
+        }
+        level.add("privilegeDetails", details);
+        StubServer.start().store().all("levels").clear();
+        StubServer.start().store().add("levels", level, null);
+
+        // signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser)
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setUserName("fan1");
+        UserManager.saveUserInfo(user);
+
+        // ARouter is set up by the splash screen (SplashActivity → router.Router.init)
+        router.Router.init(RuntimeEnvironment.getApplication());
+        // as AccountFragment's member-level entry does once UserSession.isLoggedIn()
+        Router.navigateToPath(RuntimeEnvironment.getApplication(), "/USER/MyMemberActivity");
+        Intent started = null;
+        for (int i = 0; i < 250 && started == null; i++) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null) Thread.sleep(20);
+        }
+        assertNotNull("the route started no screen", started);
+        assertEquals(MyMemberActivity.class.getName(), started.getComponent().getClassName());
+
+        MyMemberActivity activity = Robolectric.buildActivity(MyMemberActivity.class, started).setup().get();
+        TextView points = activity.findViewById(R.id.firstText);
+        RecyclerView rights = activity.findViewById(R.id.bottomList);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 250 && (shown.size() < 2 || points.getText().length() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            rights.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rights.layout(0, 0, 1080, 4000);
+            shown.clear();
+            for (int c = 0; c < rights.getChildCount(); c++) {
+                View row = rights.getChildAt(c);
+                shown.add(((TextView) row.findViewById(ViewIds.tv_title)).getText() + "="
+                        + ((TextView) row.findViewById(ViewIds.tv_privilege_value)).getText());
+            }
+        }
+        assertEquals("150", points.getText().toString());
+        List<String> expected = new ArrayList<>();
+        expected.add("专属奖励 V2=2");
+        expected.add("兑换汇率=5:1");
+        assertEquals(expected, shown);
+    }
+
+    private static JsonObject right(int id, String name, String value) {
+        JsonObject right = new JsonObject();
+        right.addProperty("privilegeId", id);
+        right.addProperty("privilegeName", name);
+        right.addProperty("privilegeValue", value);
+        return right;
+    }
+}

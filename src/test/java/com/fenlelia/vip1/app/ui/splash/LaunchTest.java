@@ -1,0 +1,72 @@
+package com.fenlelia.vip1.app.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+
+import com.fenlelia.vip.R;
+import com.fenlelia.vip1.app.ui.FirstInfoDialog;
+import com.fenlelia.vip1.app.service.IMMService;
+import com.fenlelia.vip1.app.service.PmService;
+import com.fenlelia.vip1.app.ui.main.HomeActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/**
+ * J01: the launcher opens the splash; on the first run it asks for consent, then the splash starts the background services
+ * (J47) and goes on to the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void launcherAsksConsentThenOpensHome() throws Exception {
+        StubServer.start();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof FirstInfoDialog);
+        assertTrue(consent.isShowing());
+        consent.findViewById(R.id.tv_first_info_agree).performClick();
+        assertFalse(consent.isShowing());
+
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            next = shadowOf(splash).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull("the splash started no screen", next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // J47: the splash starts the push-room and IM services
+        java.util.Set<String> services = new java.util.HashSet<>();
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            services.add(s.getComponent().getClassName());
+        }
+        assertTrue(services.toString(), services.contains(PmService.class.getName()) && services.contains(IMMService.class.getName()));
+        Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertFalse(home.isFinishing());
+        assertNotNull(home.findViewById(R.id.y));
+    }
+}
