@@ -245,6 +245,7 @@ final class Routes {
         "/live-product/anonymous/v1/price/rank/anchor/list LIST anchorRanks",
         "/live-product/anonymous/v1/rank/anchor/list LIST anchorRanks",
         "/anonymous/getAnchorChatByChannel ONE switches",
+        "-support/active/user/notGreenLiveQuery/v2 ONE greenLive",
         "/anonymous/rooms/selectInteractive ONE switches",
         "/v1/gift/getGiftList LIST gifts",
         "/v1/package/list LIST packages",

@@ -9,13 +9,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlelia.vip.baselib.widget.InformationMenu;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.common.sharesdk.ShareLauncher;
+import com.fenlelia.vip.hxty1.data.MaterialDetailParams;
 import com.fenlelia.vip.hxty1.widget.LikeAnimator;
+import com.fenlelia.vip.hxty2.view.ui.activity.MaterialExpertListActivity;
+import com.fenlelia.vip.hxty2.view.ui.activity.MaterialTipActivity;
 import com.fenlelia.vip.user.ui.account.activity.PhotoPreviewActivity;
 
 import java.io.Serializable;
@@ -27,7 +31,8 @@ import share.ShareParams;
 
 /**
  * Sign-in checks and the way to the login screen for the content screens, and the ways from the
- * news lists to the screens they open (details, comments, pictures, user pages, publish menu).
+ * news lists to the screens they open (details, comments, pictures, user pages, publish menu), and
+ * the ways out of the tips screens (a tip's detail, the expert lists, the tips rules page).
  */
 public final class LoginHelper {
     public static final String LOGIN_PATH = "/USER/LoginRegisterActivity";
@@ -206,7 +211,19 @@ public final class LoginHelper {
 
     /** A user's home page. */
     public static void openUserPage(Context context, String userId) {
-        ARouter.getInstance().build("/USER/CK").withString("userId", userId).withInt("type", 3).navigation(context);
+        openUserPage(context, userId, 3);
+    }
+
+    public static void openUserPage(Context context, String userId, int type) {
+        ARouter.getInstance().build("/USER/CK").withString("userId", userId).withInt("type", type).navigation(context);
+    }
+
+    public static void openProfile(Activity activity, String userId, int type) {
+        openUserPage(activity, userId, type);
+    }
+
+    public static void startUserHome(Activity activity, String userId, int type) {
+        openUserPage(activity, userId, type);
     }
 
     public static void openUserHome(Context context, String userId) {
@@ -219,6 +236,38 @@ public final class LoginHelper {
 
     public static void openMatch(Context context, int matchId, int sportId) {
         MatchNavigator.openMatchDetail(context, matchId, sportId);
+    }
+
+    public static void openMatchDetail(Context context, int matchId, int sportId) {
+        openMatch(context, matchId, sportId);
+    }
+
+    public static void openMaterialDetail(Activity activity, String materialId) {
+        MaterialDetailParams params = new MaterialDetailParams();
+        params.setId(materialId);
+        ARouter.getInstance().build("/INFORMATION/BFQ").withSerializable("params", params).navigation(activity);
+    }
+
+    /** The expert list on the given tab (its ranking type). */
+    public static void openExpertList(Activity activity, int tabIndex) {
+        MaterialExpertListActivity.start(activity, tabIndex);
+    }
+
+    public static void openMatchList(Activity activity, int tabIndex) {
+        openExpertList(activity, tabIndex);
+    }
+
+    public static void openMaterialPage(Activity activity, int tabIndex) {
+        openExpertList(activity, tabIndex);
+    }
+
+    public static void start(Activity activity, int tabIndex) {
+        openExpertList(activity, tabIndex);
+    }
+
+    /** The tips rules page. */
+    public static void openInfoPage(FragmentActivity activity) {
+        MaterialTipActivity.start(activity);
     }
 
     /** A share button: a tap opens the share dialog of the item. */

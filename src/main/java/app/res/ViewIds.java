@@ -20,8 +20,8 @@ public final class ViewIds {
     public static final int anchor_more_layout = R.id.anchor_more_layout;
     public static final int anchor_name = R.id.anchor_name;
     public static final int anchor_recycler = R.id.anchor_recycler;
-    public static final int anchorsButton = R.id.anchorsButton;
-    public static final int appointmentButton = R.id.appointmentButton;
+    public static final int anchorsButton = R.id.view_anchor_tip;
+    public static final int appointmentButton = R.id.tv_appointment;
     public static final int attention_view = R.id.attention_view;
     public static final int audience_placeholder = R.id.audience_placeholder;
     public static final int audience_recycler_view = R.id.audience_recycler_view;

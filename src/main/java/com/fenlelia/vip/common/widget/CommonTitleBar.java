@@ -3,10 +3,12 @@ package com.fenlelia.vip.common.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -15,10 +17,13 @@ import android.widget.TextView;
 
 import androidx.core.view.WindowCompat;
 
+import com.fenlelia.vip.R;
+
 /**
  * The screens' title bar: a back button on the left, a centred title, a right text and a right
- * button, and a slot on each side for a screen's own views. A click hands the listener the
- * clicked view and its action: 2 = left button, 3 = right text, 4 = right button, 9 = title.
+ * button, and a slot on each side for a screen's own views (the layouts named by app:leftCustomView
+ * and app:rightCustomView). A click hands the listener the clicked view and its action:
+ * 2 = left button, 3 = right text, 4 = right button, 9 = title.
  */
 public class CommonTitleBar extends RelativeLayout implements View.OnClickListener {
     private static final int ACTION_LEFT_BUTTON = 2;
@@ -126,6 +131,15 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         lp.addRule(ALIGN_PARENT_BOTTOM);
         addView(bottomLine, lp);
 
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
+        int left = a.getResourceId(R.styleable.CommonTitleBar_leftCustomView, 0);
+        int right = a.getResourceId(R.styleable.CommonTitleBar_rightCustomView, 0);
+        a.recycle();
+        if (left != 0) {
+            LayoutInflater.from(context).inflate(left, leftCustomView);
+            leftImageButton.setVisibility(GONE);
+        }
+        if (right != 0) LayoutInflater.from(context).inflate(right, rightCustomView);
         setMinimumHeight(side);
         leftImageButton.setOnClickListener(this);
         rightImageButton.setOnClickListener(this);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import res.R;
@@ -34,6 +35,7 @@ public class AnchorApplyStatusActivityTest {
         StubServer.start().store().all("applies").clear();
         StubServer.start().store().all("applies").add(apply);
 
+        Router.init(RuntimeEnvironment.getApplication());
         // as AnchorApplyProvider opens it for a user who is not an anchor yet
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Router.getInstance().build("/LIVE/DDE").withBoolean("isAnchor", false).navigation(caller);

@@ -247,7 +247,7 @@ public class BFQ extends SystemBarActivity {
 
 
     private void onMoreExpertClick(View view) {
-        navigation.LoginHelper.openExpertList(this, 0);
+        LoginHelper.openExpertList(this, 0);
     }
 
 
@@ -1183,7 +1183,7 @@ public class BFQ extends SystemBarActivity {
                             // logged instead of crashing.
                             MaterialData materialData = (MaterialData) materialAdapter.getData().get(position); //position
                             // 跳转
-                            navigation.LoginHelper.openMaterialDetail((Activity) activityContext, String.valueOf(materialData.getId()));
+                            LoginHelper.openMaterialDetail((Activity) activityContext, String.valueOf(materialData.getId()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

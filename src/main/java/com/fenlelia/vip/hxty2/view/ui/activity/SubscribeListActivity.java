@@ -171,7 +171,7 @@ public class SubscribeListActivity
         }
         else if (id == IdRes2.item_user)
         {
-            navigation.LoginHelper.openUserPage(this, String.valueOf(bean.userId),3);
+            LoginHelper.openUserPage(this, String.valueOf(bean.userId),3);
         }
     }
 
@@ -358,7 +358,7 @@ public class SubscribeListActivity
                 FocusListBean.FocusBean bean = ( FocusListBean.FocusBean ) adapter.getData()
                                                                      .get(position);
                 if (bean == null) return;
-                navigation.LoginHelper.openUserPage(SubscribeListActivity.this,
+                LoginHelper.openUserPage(SubscribeListActivity.this,
                                          String.valueOf(bean.userId),3);
             }
         });

@@ -183,7 +183,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                     }
                     int id = view.getId();
                     if (id == IdRes2.item_avatar) {//用户头像
-                        navigation.LoginHelper.openProfile(getActivity(), bean.userId + "", 3);
+                        LoginHelper.openProfile(getActivity(), bean.userId + "", 3);
                     } else if (id == IdRes2.item_follow) {//关注
                         // Vibrates on every follow tap, including throttled taps and taps by
                         // logged-out users.
@@ -213,7 +213,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                 if (bean == null) {
                     return;
                 }
-                navigation.LoginHelper.openProfile(getActivity(), bean.userId + "", 3);
+                LoginHelper.openProfile(getActivity(), bean.userId + "", 3);
             }
         });
         // Also receives the event posted by toggleAttention. The tapped row is already updated by

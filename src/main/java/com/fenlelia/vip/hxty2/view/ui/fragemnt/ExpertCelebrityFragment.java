@@ -248,7 +248,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     }
                     int id = view.getId();
                     if (id == IdRes2.user_avatar) {
-                        navigation.LoginHelper.openUserPage(getActivity(), rankingBean.userId + "", 3);
+                        LoginHelper.openUserPage(getActivity(), rankingBean.userId + "", 3);
                     } else if (id == IdRes2.follow_button) {
                         TouchFeedback.INSTANCE.vibrate();
                         if (UserSession.isLoggedIn()) {
@@ -274,7 +274,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 if (rankingBean == null) {
                     return;
                 }
-                navigation.LoginHelper.openUserPage(getActivity(), rankingBean.userId + "", 3);
+                LoginHelper.openUserPage(getActivity(), rankingBean.userId + "", 3);
             }
         });
 

@@ -279,7 +279,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     e.printStackTrace();
                 }
                 if (item != null) {
-                    navigation.LoginHelper.openMatchDetail(getActivity(), item.getMatchId(), item.getSportType());
+                    LoginHelper.openMatchDetail(getActivity(), item.getMatchId(), item.getSportType());
                 }
             }
         });

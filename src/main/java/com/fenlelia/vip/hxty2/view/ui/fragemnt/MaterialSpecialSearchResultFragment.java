@@ -114,7 +114,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                 if (focusBean == null) {
                     return;
                 }
-                navigation.LoginHelper.startUserHome(getActivity(), focusBean.userId + "", 3);
+                LoginHelper.startUserHome(getActivity(), focusBean.userId + "", 3);
             }
         });
 
@@ -261,7 +261,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             }
         } else if (view.getId() == R.id.tv_user_nick_name) {// 跳转用户主页
             // Opens the user home with the same arguments as the item click.
-            navigation.LoginHelper.startUserHome(getActivity(), user.userId + "", 3);
+            LoginHelper.startUserHome(getActivity(), user.userId + "", 3);
         }
     }
 }

@@ -243,7 +243,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
             return;
         }
 
-        navigation.LoginHelper.openMaterialDetail((Activity) context, material.getId() + "");
+        LoginHelper.openMaterialDetail((Activity) context, material.getId() + "");
     }
 
     @Override

@@ -115,7 +115,7 @@ public class FlyCakeMaterialSubscribeFragment extends BaseMaterialListFragment {
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigation.LoginHelper.openMaterialPage(getActivity(), 0);
+                LoginHelper.openMaterialPage(getActivity(), 0);
             }
         });
     }

@@ -436,7 +436,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
         infoIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                navigation.LoginHelper.openInfoPage(getActivity());
+                LoginHelper.openInfoPage(getActivity());
             }
         });
         filterToggle.setOnClickListener(new View.OnClickListener() {
@@ -655,7 +655,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
     }
 
     private void openMatchList(View unused) {
-        navigation.LoginHelper.openMatchList(getActivity(), 0);
+        LoginHelper.openMatchList(getActivity(), 0);
     }
 
     private void reloadOnLogin(UserInfo unused) {
@@ -737,7 +737,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
                 // The last cell always opens the match list for the selected rank type, whether or
                 // not it is the appended blank. Every other cell opens that user's profile.
                 if (position == rankAdapter.getItemCount() - 1) {
-                    navigation.LoginHelper.openMatchList(getActivity(), rankTab.getTypeSelected());
+                    LoginHelper.openMatchList(getActivity(), rankTab.getTypeSelected());
                 } else {
                     ProphecyListBean.RankingBean bean = rankAdapter.getData().get(position);
                     PersonalHomeActivity.start(getContext(), bean.getUserId(), 3);

@@ -95,7 +95,7 @@ public class MaterialSubscribeFragment extends BaseMaterialListFragment {
             public void onClick(View view) {
                 // This placeholder button starts LoginHelper rather than reloading; page-error
                 // retry goes through onRetry.
-                navigation.LoginHelper.start(getActivity(), 0);
+                LoginHelper.start(getActivity(), 0);
             }
         });
     }

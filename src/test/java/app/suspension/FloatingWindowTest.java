@@ -1,0 +1,79 @@
+package app.suspension;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.fenlelia.vip.R;
+import com.fenlelia.vip.common.manager.levitation.suspension.BBC;
+import com.fenlelia.vip.common.manager.levitation.suspension.SuspensionItem;
+import com.fenlelia.vip.common.manager.levitation.suspension.SuspensionStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * J34: with the overlay permission granted, the home screen's resume shows the floating ball over the app for the pages
+ * kept in the floating list; tapping it opens the list (BBC) with those pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FloatingWindowTest {
+
+    @Test
+    public void ballShowsOverTheAppAndOpensTheFloatingList() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        // an article kept in the floating list, as the news page's float button stores it (ARG)
+        SuspensionStore.getInstance().put(new SuspensionItem("77", "", "Derby report", 4, System.currentTimeMillis()));
+
+        // as HomeActivity.onResume
+        if (SuspensionWindowManager.hasOverlayPermission(home)) {
+            if (!SuspensionWindowManager.getInstance().isShown()) {
+                SuspensionWindowManager.getInstance().show(home);
+                SuspensionWindowManager.getInstance().revealIfPermitted(home);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(SuspensionWindowManager.getInstance().isShown());
+        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        List<View> overlays = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) overlays.add(view);
+        }
+        assertEquals(1, overlays.size());
+        View ball = overlays.get(0);
+        assertEquals(View.VISIBLE, ball.getVisibility());
+
+        ball.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("tapping the ball opened nothing", started);
+        assertEquals(BBC.class.getName(), started.getComponent().getClassName());
+        assertEquals(View.GONE, ball.getVisibility());
+
+        BBC list = Robolectric.buildActivity(BBC.class, started).setup().get();
+        ViewGroup rows = list.findViewById(R.id.li);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Derby report", ((TextView) rows.getChildAt(0).findViewById(R.id.gc)).getText().toString());
+    }
+}

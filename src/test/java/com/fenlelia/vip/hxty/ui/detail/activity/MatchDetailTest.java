@@ -1,0 +1,65 @@
+package com.fenlelia.vip.hxty.ui.detail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.livedata.LiveDataResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.link.MatchNavigator;
+import app.resources4.IdRes2;
+import router.Router;
+import stubserver.StubServer;
+
+/**
+ * J06: a match detail opens only through MatchNavigator, on the screen of the match's sport. The match's requests
+ * use paths the code hides (MatchHttpApi.matchStatusUrl / matchUrl, getMatchItemWithFocus), so the server answers
+ * with its error envelope: the detail shows its empty placeholder, and its header no teams.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailTest {
+
+    private static Intent open(int matchId, int sportId) {
+        Application app = RuntimeEnvironment.getApplication();
+        MatchNavigator.openMatchDetail(app, matchId, sportId);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the navigator opened nothing", started);
+        return started;
+    }
+
+    @Test
+    public void footballDetailShowsItsEmptyStateOnTheServersError() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication()); // as the splash screen does
+        Intent started = open(5001, 1);
+        assertEquals(BR.class.getName(), started.getComponent().getClassName());
+        assertEquals(5001, started.getIntExtra("matchId", 0));
+        BR page = Robolectric.buildActivity(BR.class, started).setup().get();
+        for (int i = 0; i < 250 && page.detailVm.getMatchDetail().getValue() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        LiveDataResult<?> detail = page.detailVm.getMatchDetail().getValue();
+        assertNotNull("no answer to the match request", detail);
+        assertFalse(detail.isSuccessed());
+        assertEquals("unknown path (empty)", detail.getErrorMsg());
+        // a failure that is not the server's 200/100200 shows the empty placeholder over the detail
+        assertEquals(View.VISIBLE, page.getPlaceholderView().getVisibility());
+        assertFalse(page.getPlaceholderView().isErrorState());
+        assertEquals("", ((TextView) page.findViewById(IdRes2.text_home_name)).getText().toString());
+    }
+}

@@ -1,0 +1,72 @@
+package com.fenlelia.vip.hxty.ui.match.score.football;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenlelia.vip.R;
+import com.fenlelia.vip.hxty.ui.match.score.baseball.BaseballScoreSettingActivity;
+import com.fenlelia.vip.hxty.ui.match.score.basketball.BasketballSettingActivity;
+import com.fenlelia.vip.hxty.ui.match.score.tennis.TennisScoreSettingActivity;
+import com.fenlelia.vip.hxty3.ui.activity.ScoreEsportPushSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.matchscore.ScoreActivityLauncher;
+import app.state2.AppSettings;
+
+/** J10: the football score settings, opened as the match tab's settings button opens them; a changed setting is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class FootballScoreSettingActivityTest {
+
+    private static FootballScoreSettingActivity open() {
+        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScoreActivityLauncher.launchScoreActivity(1, caller);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertNotNull("the launcher opened nothing", started);
+        assertEquals(FootballScoreSettingActivity.class.getName(), started.getComponent().getClassName());
+        FootballScoreSettingActivity page = Robolectric.buildActivity(FootballScoreSettingActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    @Test
+    public void rankDisplayChangeIsKeptForTheNextVisit() {
+        FootballScoreSettingActivity page = open();
+        CompoundButton rank = page.findViewById(R.id.cbMatchRankShow);
+        assertFalse("rank display is off at first", rank.isChecked());
+        rank.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppSettings.store.isRankShown());
+        page.finish();
+        assertTrue("the kept setting is shown again", ((CompoundButton) open().findViewById(R.id.cbMatchRankShow)).isChecked());
+    }
+
+    /** The settings button passes the tab's sport type; each sport has its own screen, and an unknown type falls back to football. */
+    @Test
+    public void eachSportTypeOpensItsSettingsScreen() {
+        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Object[][] cases = {
+                {2, BasketballSettingActivity.class}, {3, BaseballScoreSettingActivity.class},
+                {5, TennisScoreSettingActivity.class}, {10, DataTrackingActivity.class},
+                {-2, ScoreEsportPushSettingActivity.class}, {101, ScoreEsportPushSettingActivity.class},
+                {104, ScoreEsportPushSettingActivity.class}, {4, FootballScoreSettingActivity.class}};
+        for (Object[] c : cases) {
+            ScoreActivityLauncher.launchScoreActivity((Integer) c[0], caller);
+            Intent started = shadowOf(caller).getNextStartedActivity();
+            assertEquals("type " + c[0], ((Class<?>) c[1]).getName(), started.getComponent().getClassName());
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.fenlelia.vip.hxty.ui.match.scorelist.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.CollectionFootballFragment;
+import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.GoingFootballFragment;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import router.Router;
+import stubserver.StubServer;
+
+/**
+ * J05: a signed-in user follows a football match as the score list's follow button does (its followedVM.addFollowed),
+ * and the football "关注" tab then lists that match, from the server's followed list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FollowMatchTest {
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static <T extends Fragment> T find(Fragment root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (!root.isAdded()) return null;
+        for (Fragment f : root.getChildFragmentManager().getFragments()) {
+            T found = find(f, type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T> T await(Supplier<T> what) throws InterruptedException {
+        T value = null;
+        for (int i = 0; i < 300 && (value = what.get()) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return value;
+    }
+
+    @Test
+    public void followedMatchShowsUnderFollowed() throws Exception {
+        StubServer.start();
+        // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setUserName("fan1");
+        UserManager.saveUserInfo(user);
+        LiveEventBus.get("KEY_UserLoginSuccess").post(user);
+
+        Router.init(RuntimeEnvironment.getApplication());
+        Fragment home = (Fragment) Router.getInstance().build("/SCORE/MatchHomeFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        GoingFootballFragment going = await(() -> {
+            GoingFootballFragment f = find(home, GoingFootballFragment.class);
+            return f != null && f.followedVM != null ? f : null;
+        });
+        assertNotNull("no football live list", going);
+        going.followedVM.addFollowed(5001, 1, "1", 1797242400000L, 2);
+
+        SlidingTabLayout tabs = await(() -> {
+            List<View> all = new ArrayList<>();
+            collect(going.getParentFragment().getView(), all);
+            for (View v : all) if (v instanceof SlidingTabLayout && ((SlidingTabLayout) v).getTabCount() == 4) return (SlidingTabLayout) v;
+            return null;
+        });
+        assertNotNull("no football sub-tabs", tabs);
+        tabs.setCurrentTab(3);
+        List<String> seen = await(() -> {
+            CollectionFootballFragment followed = find(home, CollectionFootballFragment.class);
+            if (followed == null || followed.getView() == null) return null;
+            List<String> t = new ArrayList<>();
+            texts(followed.getView(), t);
+            return t.contains("Red FC") ? t : null;
+        });
+        assertNotNull("the followed match is not listed", seen);
+        assertTrue(seen.toString(), seen.contains("Premier League"));
+        assertFalse("an unfollowed match is listed", seen.contains("Green FC") || seen.contains("Lakers"));
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v == null) return;
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}

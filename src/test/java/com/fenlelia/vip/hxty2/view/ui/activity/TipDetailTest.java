@@ -1,0 +1,90 @@
+package com.fenlelia.vip.hxty2.view.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import router.Router;
+import stubserver.StubServer;
+
+/** J19: a tip opened as a tip list row opens it shows the server's tip; buying it with no balance is refused by the app. */
+@RunWith(RobolectricTestRunner.class)
+public class TipDetailTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void tipShowsItsTitleAndPriceAndNoBalanceMeansNoPurchase() throws Exception {
+        StubServer.start();
+        UserInfo user = new UserInfo();
+        user.setUid(3L);
+        user.setToken("token-3");
+        user.setUserName("viewer3");
+        UserManager.saveUserInfo(user);
+
+        Router.init(RuntimeEnvironment.getApplication());
+        Activity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as BaseMaterialListFragment opens a row
+        helper.LoginHelper.openMaterialDetail(list, "1");
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertNotNull("the route started no screen", started);
+        assertEquals(BFQ.class.getName(), started.getComponent().getClassName());
+        BFQ screen = Robolectric.buildActivity(BFQ.class, started).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> texts(root, new ArrayList<>()).contains("Red FC to win"));
+        List<String> shown = texts(root, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Red FC to win"));
+        assertTrue(shown.toString(), shown.contains("10球票"));
+
+        // the signed-in user has no tickets: the app offers the way to get some instead of buying
+        screen.findViewById(app.resources.IdRes2.tv_buy).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog shortage = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no shortage prompt", shortage);
+        List<String> prompt = texts(shortage.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(prompt.toString(), prompt.contains("球票余额不足,是否前往获取球票"));
+        assertFalse("a purchase without balance", StubServer.start().store().byId("tips", "1").get("isBuy").getAsBoolean());
+    }
+}

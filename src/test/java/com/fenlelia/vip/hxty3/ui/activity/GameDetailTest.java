@@ -1,0 +1,51 @@
+package com.fenlelia.vip.hxty3.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fenlelia.vip.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import router.Router;
+import stubserver.StubServer;
+
+/**
+ * J13: the e-sports league page, opened by its route (its only caller, DrameLixFragment, is left out of the build).
+ * It shows the standings, schedule, teams and rankings tabs; its league request asks a path the code hides (ApiUrls),
+ * and the page shows the server's error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailTest {
+
+    @Test
+    public void leaguePageShowsItsTabsAndTheServersError() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/E_MATCH/ROUTER_GAME_DETAIL").navigation(caller);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertNotNull("the route opened nothing", started);
+        assertEquals(GameDetailActivity.class.getName(), started.getComponent().getClassName());
+
+        GameDetailActivity page = Robolectric.buildActivity(GameDetailActivity.class, started).setup().get();
+        SlidingTabLayout tabs = page.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("unknown path (empty)", ShadowToast.getTextOfLatestToast());
+    }
+}

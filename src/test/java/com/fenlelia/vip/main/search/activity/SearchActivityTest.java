@@ -1,0 +1,96 @@
+package com.fenlelia.vip.main.search.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlelia.vip.main.ShadowGifInfoHandle;
+import com.fenlelia.vip.main.search.fragment.LiveSearchResultComplexFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.common2.GreenLiveManager;
+import app.util.MmkvUtils;
+import stubserver.StubServer;
+
+/** J28: the live lobby's search shows the server's hot words; a word opens the results across anchors, lives, matches... */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
+public class SearchActivityTest {
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static SearchActivity open() throws InterruptedException {
+        StubServer.start();
+        // as the splash screen does: the server says whether this user sees every live or only the filtered ones
+        GreenLiveManager.INSTANCE.fetchGreenLiveStatus();
+        idleUntil(() -> !MmkvUtils.getBoolOrDefault("KEY_URL_Green_Live_Query_Path", true));
+        // as SearchActivity.start(fragment) opens it from the lobby's search bar
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        RecyclerView hot = screen.findViewById(app.res.ViewIds.md6);
+        idleUntil(() -> hot.getAdapter().getItemCount() > 0);
+        assertEquals("the server's hot words", 2, hot.getAdapter().getItemCount());
+        return screen;
+    }
+
+    private static Intent searchFor(SearchActivity screen, String word) {
+        EditText input = screen.findViewById(app.res.ViewIds.ve);
+        input.setText(word);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void wordShowsTheMatchingAnchorAndRoom() throws Exception {
+        SearchActivity screen = open();
+        Intent results = searchFor(screen, "Anchor Li");
+        assertNotNull(results);
+        assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("Anchor Li", results.getStringExtra("search"));
+
+        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment complex = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveSearchResultComplexFragment) complex = f;
+        }
+        assertNotNull("no complex tab", complex);
+        RecyclerView anchors = complex.getView().findViewById(app.res.ViewIds.anchor_recycler);
+        idleUntil(() -> anchors.getAdapter().getItemCount() > 0);
+        assertEquals(1, anchors.getAdapter().getItemCount());
+        anchors.measure(0, 0);
+        anchors.layout(0, 0, 1000, 1000);
+        TextView name = anchors.getChildAt(0).findViewById(res.ViewIds.tv_nickname);
+        assertEquals("Anchor Li", name.getText().toString());
+    }
+
+    @Test
+    public void emptyWordOpensNothing() throws Exception {
+        SearchActivity screen = open();
+        assertNull(searchFor(screen, "   "));
+    }
+}

@@ -1,0 +1,93 @@
+package com.fenlelia.vip.main.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.main.ShadowGifInfoHandle;
+import com.fenlelia.vip.main.ui.fragment.MyReservationRcvFragment;
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/** J26: a signed-in user's reserved match shows in my reservations; cancelling takes it off there and on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
+public class MyReservationActivityTest {
+
+    private static JsonObject match(String id) {
+        return StubServer.start().store().byId("matches", id);
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @After
+    public void reset() {
+        match("5003").addProperty("userIsAppointment", false);
+        UserSession.logout();
+    }
+
+    @Test
+    public void reservedMatchListsAndCancels() throws Exception {
+        match("5003").addProperty("userIsAppointment", true);
+        // signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser)
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setUserName("fan1");
+        UserManager.saveUserInfo(user);
+
+        // as the lobby's reservation entry opens it (MyReservationActivity.start)
+        MyReservationActivity screen = Robolectric.buildActivity(MyReservationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyReservationActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyReservationRcvFragment) page = f;
+        }
+        assertNotNull(page);
+        RecyclerView list = page.getView().findViewById(res.ViewIds.recycler_view);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        View row = list.getChildAt(0);
+        assertEquals("ATP Finals", ((TextView) row.findViewById(res.ViewIds.tv_league_name)).getText().toString());
+
+        row.findViewById(res.ViewIds.tv_appointment).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull("no confirm prompt", confirm);
+        confirm.findViewById(app.resources2.IdRes2.gp).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(match("5003").get("userIsAppointment").getAsBoolean());
+    }
+}

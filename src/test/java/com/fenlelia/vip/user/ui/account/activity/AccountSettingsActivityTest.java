@@ -1,0 +1,105 @@
+package com.fenlelia.vip.user.ui.account.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.resources2.IdRes2;
+import res.R;
+import stubserver.StubServer;
+
+/** J39: settings, opened as the 'me' tab opens them: the cache size shows and clearing empties it; log out ends the session. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsActivityTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static AccountSettingsActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as AccountRedSlipsHomeFragment.openSetting builds it
+        Intent intent = new Intent();
+        intent.setClass(app, AccountSettingsActivity.class);
+        return Robolectric.buildActivity(AccountSettingsActivity.class, intent).setup().get();
+    }
+
+    /** Taps the confirm button of the dialog the screen opened. */
+    private static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
+        dialog.findViewById(IdRes2.gp).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesIt() throws Exception {
+        StubServer.start();
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        AccountSettingsActivity settings = open();
+        TextView size = settings.findViewById(R.id.cache_size_text);
+        idleUntil(() -> size.getText().toString().endsWith("B"));
+        assertEquals("4.00KB", size.getText().toString());
+
+        settings.findViewById(R.id.clear_cache_row).performClick();
+        confirmDialog();
+        idleUntil(() -> "0.00K".contentEquals(size.getText()));
+        assertEquals("0.00K", size.getText().toString());
+        assertFalse(cached.exists());
+        assertEquals(settings.getString(R.string.cache_cleared), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        StubServer.start();
+        // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
+        UserInfo user = new UserInfo();
+        user.setUid(3L);
+        user.setToken("token-3");
+        user.setNickName("fan3");
+        UserManager.saveUserInfo(user);
+        AccountSettingsActivity settings = open();
+        View logout = settings.findViewById(R.id.logout_button);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+
+        logout.performClick();
+        confirmDialog();
+        assertFalse(UserManager.isLoggedIn());
+        assertTrue(settings.isFinishing());
+    }
+}

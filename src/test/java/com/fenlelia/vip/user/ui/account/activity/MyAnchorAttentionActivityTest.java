@@ -1,0 +1,77 @@
+package com.fenlelia.vip.user.ui.account.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.res3.ViewIds;
+import router.Router;
+import stubserver.StubServer;
+
+/** J27: a signed-in user opens "my followed anchors" by its route and sees the followed anchors who are live. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAnchorAttentionActivityTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+        StubServer.start().store().byId("rooms", "101").addProperty("isFollow", false);
+        StubServer.start().store().byId("rooms", "102").addProperty("isFollow", false);
+    }
+
+    @Test
+    public void followedLiveAnchorsShow() throws Exception {
+        StubServer server = StubServer.start();
+        server.store().byId("rooms", "101").addProperty("isFollow", true);
+        server.store().byId("rooms", "102").addProperty("isFollow", true);
+        // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
+        UserInfo user = new UserInfo();
+        user.setUid(6L);
+        user.setToken("token-6");
+        user.setNickName("fan6");
+        UserManager.saveUserInfo(user);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Router.init(app);
+        ARouter.getInstance().build("/USER/CH").navigation(app);
+        // ARouter runs its interceptors on a worker thread, then starts the screen on the main thread
+        Intent started = null;
+        for (int i = 0; i < 250 && started == null; i++) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(app).getNextStartedActivity();
+            if (started == null) Thread.sleep(20);
+        }
+        assertNotNull("the route opened nothing", started);
+        assertEquals(MyAnchorAttentionActivity.class.getName(), started.getComponent().getClassName());
+        MyAnchorAttentionActivity page = Robolectric.buildActivity(MyAnchorAttentionActivity.class, started).setup().get();
+
+        RecyclerView live = null;
+        for (int i = 0; i < 250 && (live == null || live.getAdapter() == null || live.getAdapter().getItemCount() < 2); i++) {
+            ShadowLooper.idleMainLooper();
+            live = page.findViewById(ViewIds.anchorsRecyclerView);
+            Thread.sleep(20);
+        }
+        assertNotNull("the followed-anchors list is not shown", live);
+        assertEquals(2, live.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, live.getVisibility());
+    }
+}

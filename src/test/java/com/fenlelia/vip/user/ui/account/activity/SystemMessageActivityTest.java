@@ -1,0 +1,83 @@
+package com.fenlelia.vip.user.ui.account.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.user.ui.account.fragment.MySystemMessageFragment;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.res3.ViewIds;
+import stubserver.StubServer;
+
+/**
+ * J43: a signed-in user opens the messages from the 'me' tab: one "系统" tab whose list asks the server for the
+ * system messages; that request's path is hidden in the code, so the list shows the server's refusal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemMessageActivityTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void messagesPageShowsTheSystemTabAndTheServersAnswer() throws Exception {
+        StubServer.start();
+        // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
+        UserInfo user = new UserInfo();
+        user.setUid(5L);
+        user.setToken("token-5");
+        user.setNickName("fan5");
+        UserManager.saveUserInfo(user);
+
+        // as AccountRedSlipsHomeFragment.onMyMessageClick builds it
+        Intent intent = new Intent();
+        intent.setClass(RuntimeEnvironment.getApplication(), SystemMessageActivity.class);
+        SystemMessageActivity page = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
+        SlidingTabLayout tabs = page.findViewById(ViewIds.tab_layout);
+        assertEquals(1, tabs.getTabCount());
+        assertTrue("no 系统 tab", shows(tabs, "系统"));
+
+        MySystemMessageFragment list = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MySystemMessageFragment) list = (MySystemMessageFragment) f;
+        }
+        assertNotNull("the system messages list is not shown", list);
+        PlaceholderView placeholder = list.getPlaceholderView();
+        for (int i = 0; i < 250 && !placeholder.isErrorState(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("the refused request is not shown", placeholder.isErrorState());
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
+    }
+}

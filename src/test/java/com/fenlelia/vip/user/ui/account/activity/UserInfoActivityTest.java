@@ -1,0 +1,72 @@
+package com.fenlelia.vip.user.ui.account.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.common.widget.SuperTextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.res3.ViewIds;
+import router.Router;
+import stubserver.StubServer;
+
+/** J38: a signed-in user opens their profile by its route (the 'me' tab's name): it shows their data, and the nickname row opens its editor. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    @Test
+    public void profileShowsTheUserAndOpensTheNicknameEditor() throws Exception {
+        StubServer.start();
+        // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
+        UserInfo user = new UserInfo();
+        user.setUid(4L);
+        user.setToken("token-4");
+        user.setNickName("fan4");
+        user.setPersonalDesc("Derby days");
+        user.setMobile("13800138000");
+        UserManager.saveUserInfo(user);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Router.init(app);
+        // as AccountRedSlipsHomeFragment.onUsernameClick builds it (navigation() starts it from the application
+        // ARouter was set up with: here this test's)
+        Router.getInstance().build("/USER/QQQ").navigation(app);
+        Intent started = null;
+        for (int i = 0; i < 250 && started == null; i++) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(app).getNextStartedActivity();
+            if (started == null) Thread.sleep(20);
+        }
+        assertNotNull("the route opened nothing", started);
+        assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
+
+        SuperTextView nickname = page.findViewById(ViewIds.jm0);
+        assertEquals("fan4", nickname.getRightTextView().getText().toString());
+        assertEquals("Derby days", ((SuperTextView) page.findViewById(ViewIds.jm8)).getRightTextView().getText().toString());
+
+        nickname.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the nickname row opened nothing", next);
+        assertEquals(EditNicknameActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
