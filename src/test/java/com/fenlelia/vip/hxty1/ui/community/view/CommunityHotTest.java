@@ -1,0 +1,76 @@
+package com.fenlelia.vip.hxty1.ui.community.view;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import router.Router;
+import stubserver.StubServer;
+
+/** J17: the community's hot posts, found by their route, list the server's posts. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityHotTest {
+
+    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
+        return out;
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        for (TextView t : find(v, TextView.class, new ArrayList<>())) if (t.isShown()) out.add(String.valueOf(t.getText()));
+        return out;
+    }
+
+    @Test
+    public void hotPostsListTheServersPosts() throws Exception {
+        // a post outside any circle: posts in a circle are dropped by the blocked-word filter, whose word
+        // the code hides (StringConstants.getText2() is "", which every circle name contains)
+        JsonObject post = new JsonObject();
+        post.addProperty("itemViewType", 2);
+        post.addProperty("id", "77");
+        post.addProperty("postId", "77");
+        post.addProperty("content", "Who scores first tonight?");
+        post.addProperty("title", "Who scores first tonight?");
+        post.addProperty("userId", "1");
+        post.addProperty("nickname", "Fan One");
+        StubServer.start().store().add("posts", post, null);
+        Router.init(RuntimeEnvironment.getApplication());
+        Fragment f = (Fragment) Router.getInstance().build("/INFORMATION/CommunityHotFragmentNew").navigation();
+        assertNotNull(f);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        RecyclerView list = null;
+        for (int i = 0; i < 300 && list == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            for (RecyclerView r : find(f.getView(), RecyclerView.class, new ArrayList<>())) {
+                if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) list = r;
+            }
+        }
+        assertNotNull("no post listed", list);
+        ShadowLooper.idleMainLooper();
+        List<String> shown = texts(f.getView());
+        assertTrue(shown.toString(), shown.contains("Who scores first tonight?"));
+    }
+}

@@ -1,0 +1,121 @@
+package com.fenlelia.vip.main.liveroom.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.launcher.entity.LiveParams;
+import com.fenlelia.vip.main.ShadowGifInfoHandle;
+import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
+import com.fenlelia.vip.user.ui.account.activity.WalletActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import res.ViewIds;
+import app.resources2.IdRes2;
+import live.LiveRoomLauncher;
+import stubserver.StubServer;
+
+/**
+ * J24: a signed-in viewer sends a gift in a room; it costs more 球钻 than the balance the server holds (0), so
+ * nothing is bought: the room asks to recharge and confirming opens the wallet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
+public class LiveGiftTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+        // the server lives on for later tests: leave its gift list as seeded
+        StubServer.start().store().all("gifts").removeIf(g -> "g9".equals(g.get("id").getAsString()));
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static LiveChatFragment chat(LiveDetailActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveChatFragment && f.getView() != null) return (LiveChatFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void aGiftBeyondTheBalanceIsNotBoughtAndLeadsToTheWallet() throws Exception {
+        StubServer server = StubServer.start();
+        // a 球钻 gift (type 2) of 5.00, first in the room's gift list
+        JsonObject crown = new JsonObject();
+        crown.addProperty("id", "g9");
+        crown.addProperty("name", "Crown");
+        crown.addProperty("price", "500");
+        crown.addProperty("type", 2);
+        crown.addProperty("giftMark", "2");
+        crown.addProperty("status", "1");
+        server.store().all("gifts").add(0, crown);
+        // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser); seed user 1 has balance 0
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setNickName("Fan One");
+        UserManager.saveUserInfo(user);
+        router.Router.init(RuntimeEnvironment.getApplication());
+        LiveParams params = new LiveParams();
+        params.setAnchorId("101");
+        Intent intent = LiveRoomLauncher.roomIntent(RuntimeEnvironment.getApplication(), params);
+        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+        idle(50);
+        LiveChatFragment chat = chat(room);
+        assertNotNull("no chat in the room", chat);
+
+        chat.getView().findViewById(ViewIds.w3).performClick();
+        idle(25);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertNotNull("the gift panel did not open", gifts);
+        View send = gifts.findViewById(IdRes2.tv_send_gift);
+        // the panel keeps its send button off for a moment after it opens
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(send.isEnabled());
+        send.performClick();
+        idle(10);
+
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        assertNotNull(recharge.findViewById(IdRes2.gp));
+        assertEquals("球票余额不足,请前往充值", ((android.widget.TextView) recharge.findViewById(IdRes2.gj)).getText().toString());
+        recharge.findViewById(IdRes2.gp).performClick();
+        Intent started = null;
+        for (int i = 0; i < 250 && started == null; i++) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(room).getNextStartedActivity();
+            if (started == null) Thread.sleep(20);
+        }
+        assertNotNull("the wallet did not open", started);
+        assertEquals(WalletActivity.class.getName(), started.getComponent().getClassName());
+        // nothing was sent to the server as a purchase
+        assertEquals(0, server.store().all("giftsSent").size());
+    }
+}
