@@ -1945,10 +1945,6 @@ public class LiveApi extends RequestApi {
         return send(g_2.u(getBaseUrl()), callback);
     }
 
-    public ImageRequestTag getLiveListDefault(Object p0) {
-        return send(g_2.u(getBaseUrl()), null);
-    }
-
     public ImageRequestTag getRecommendAnchors(Object p0, ResultCallback callback) {
         return send(g_2.u(getBaseUrl()), callback);
     }
