@@ -78,13 +78,13 @@ final class Routes {
         "-news/app/homepage/comments PAGE comments",
         "-news/app/news/myCommentAndReply PAGE comments",
         "-news/app/news/soncomments PAGE comments {\"replyId\":\"=commentId\"}",
-        "-news/app/news/savecomment ADD comments {\"likeCount\":0,\"isLike\":false,\"$bump\":\"news commentCount newsId\"}",
+        "-news/app/news/savecomment ADD comments {\"itemType\":1,\"likeCount\":0,\"isLike\":false,\"$bump\":\"news commentCount newsId\"}",
         "-news/app/news/%s ONE news {\"as\":\"news\"}",
-        "-news/app/news/like/%s ON news isLike likeCount",
-        "-news/app/news/unlike/%s OFF news isLike likeCount",
+        "-news/app/news/like/%s ON news isLike,like likeCount",
+        "-news/app/news/unlike/%s OFF news isLike,like likeCount",
         "-news/app/news/commentlike/%s ON comments isLike likeCount",
-        "-news/app/news/favorites/%s ON news isFavorite",
-        "-news/app/news/favorites/removeConcerns/%s OFF news isFavorite",
+        "-news/app/news/favorites/%s ON news isFavorite,favorites",
+        "-news/app/news/favorites/removeConcerns/%s OFF news isFavorite,favorites",
         "-news/app/favorites PAGE news {\"isFavorite\":true,\"userId\":null}",
         "-news/app/personal/favorites PAGE news {\"isFavorite\":true,\"userId\":null}",
         "-news/app/personal/footprint PAGE news {\"viewed\":true,\"userId\":null}",
@@ -154,7 +154,7 @@ final class Routes {
         "-news/app/prophecy/2c1/buy SPEND - tips isBuy,isPurchase,payed",
         "-news/app/prophecy/buy/%s SPEND - tips isBuy,isPurchase,payed",
         "-news/app/prophecy/buyList PAGE tips {\"isBuy\":true,\"userId\":null}",
-        "-news/app/prophecy/2c1/publish ADD tips {\"isBuy\":false}",
+        "-news/app/prophecy/2c1/publish ADD tips {\"isBuy\":false,\"$id\":true}",
         "-news/app/prophecy/publish ADD tips {\"isBuy\":false}",
         "-news/app/prophecy/2c1/match/prophecy/list PAGE tips",
         "-news/app/prophecy/2c1/match/prophecy/anchor/list PAGE tips",
@@ -163,7 +163,7 @@ final class Routes {
         "-news/app/prophecy/2c1/space/consumption/list PAGE tips {\"isBuy\":true,\"userId\":null}",
         "-news/app/prophecy/2c1/space/subscription/list PAGE users {\"isFollow\":true,\"userId\":null}",
         "-news/app/prophecy/2c1/subscription/count COUNT users {\"isFollow\":true,\"userId\":null}",
-        "-news/app/prophecy/2c1/match/detail ONE matches",
+        "-news/app/prophecy/2c1/match/detail ONE publishMatches",
         "-news/app/prophecy/match/detail/%s ONE matches",
         "-news/app/prophecy/2c1/match/filter LIST leagues",
         "-news/app/prophecy/match/filter LIST leagues",
@@ -175,12 +175,12 @@ final class Routes {
         "-news/app/prophecy/focus PAGE users {\"isFollow\":true,\"userId\":null}",
         "-news/app/prophecy/like/%s ON tips isLike likeCount",
         "-news/app/prophecy/bullet/list LIST chats",
-        "-news/app/prophecy/inspection/comment ADD chats",
+        "-news/app/prophecy/inspection/comment OK",
         "-news/app/prophecy/rank/page PAGE experts",
         "-news/app/prophecy/rank/hot LIST experts",
         "-news/app/prophecy/rank/index/page PAGE experts",
         "-news/app/prophecy/rank/chosen/page PAGE experts",
-        "-news/app/prophecy/rank/search PAGE experts",
+        "-news/app/prophecy/rank/search LIST experts",
         "-news/app/prophecy/space/trend LIST tips",
         "-news/app/prophecy/2c1/space/analysis ONE experts",
         "-news/app/prophecy/2c1/rule ONE rules",
@@ -278,7 +278,6 @@ final class Routes {
         "/popular/search/list LIST searches",
         "/anonymous/v1/search SEARCH",
         "/v1/apply/result ONE applies",
-        "/live/notice ONE notices",
         // user centre: info, wealth, tasks, check-in, members, activities, notices
         "-usercenter/v1/user/info/{userId} ONE users",
         "-usercenter/v1/wealth/level ONE users",
@@ -426,7 +425,10 @@ final class Routes {
                     JsonObject target = params.get(b[2]) == null ? null : store.byId(b[0], params.get(b[2]));
                     if (target != null) target.addProperty(b[1], (target.has(b[1]) ? target.get(b[1]).getAsLong() : 0) + 1);
                 }
-                return StubServer.ok(store.add(r.collection, in, fixed));
+                // extra "$id": the answer is the new record's id alone
+                boolean idOnly = fixed.remove("$id") != null;
+                JsonObject added = store.add(r.collection, in, fixed);
+                return StubServer.ok(idOnly ? added.get("id") : added);
             }
             case CODED:
                 if (!store.codeMatches(first(params, "phoneNum", "phone", "mobile"), params.get("code"))) return StubServer.error(400, "wrong code");
@@ -492,7 +494,7 @@ final class Routes {
                 vo.addProperty("isShow", fresh ? "1" : "0");
                 JsonObject data = new JsonObject();
                 data.add("userCheckInVO", vo);
-                data.add("taskList", StubServer.array(store.find("tasks", new java.util.HashMap<>())));
+                data.add("taskList", StubServer.array(store.find("checkInDays", new java.util.HashMap<>())));
                 return StubServer.ok(data);
             }
             case UNPAID:

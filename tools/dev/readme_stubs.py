@@ -12,7 +12,7 @@ for dp,dn,fn in sorted(os.walk(ST)):
             if l.startswith(('//','/*','*')):
                 head=re.sub(r'^(//+|/\*+|\*+)\s*','',l).strip()
                 if head: break
-            elif l: break
+            elif l and not l.startswith(('package','import')): break
         m=re.match(r"(?:A |The )?(?:plain |small )?[Ss]tand-in for (?:the )?(.+?)(?:'s |’s | \(|:|,|\.|$)",head)
         lib=m.group(1).strip() if m else (head[:60] or 'other')
         pkg=os.path.relpath(dp,ST).replace('/','.')

@@ -1,5 +1,6 @@
 package builder;
 
+import codec.StringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,8 +37,8 @@ public class BaseUploadBuilder {
 
     protected static Map<String, String> createHeaders(String appId, String deviceId) {
         Map<String, String> headers = new HashMap<>();
-        headers.put("App-Id", appId);
-        headers.put("Device-Id", deviceId);
+        headers.put(StringDecoder.decode("", ""), appId);
+        headers.put(StringDecoder.decode("", ""), deviceId);
         return headers;
     }
 }

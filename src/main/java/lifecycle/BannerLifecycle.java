@@ -8,6 +8,9 @@ public interface BannerLifecycle {
     default void applySkin() {
     }
 
+    default void onThemeChanged() {
+    }
+
     default void applyStyle() {
     }
 

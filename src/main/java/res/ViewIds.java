@@ -62,7 +62,7 @@ public final class ViewIds {
     public static final int drawer_toggle = R.id.drawer_toggle;
     public static final int drawer_toggle_icon = R.id.drawer_toggle_icon;
     public static final int drawer_toggle_text = R.id.drawer_toggle_text;
-    public static final int e7 = R.id.e7;
+    public static final int e7 = R.id.btn_appointment; // the appointment button of item_anchor_reservation
     public static final int emoji_layout = R.id.emoji_layout;
     public static final int en = R.id.en;
     public static final int entry_divider = R.id.entry_divider;
@@ -225,7 +225,7 @@ public final class ViewIds {
     public static final int jku = R.id.jku;
     public static final int jkz = R.id.jkz;
     public static final int jsb = R.id.jsb;
-    public static final int jt = R.id.jt;
+    public static final int jt = R.id.bg_container; // the background of the placeholder (setBgDraw)
     public static final int ju = R.id.ju;
     public static final int jva = R.id.jva;
     public static final int jvb = R.id.jvb;

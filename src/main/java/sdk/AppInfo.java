@@ -1,5 +1,6 @@
 package sdk;
 
+import codec.StringDecoder;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
@@ -20,10 +21,10 @@ public final class AppInfo {
 
     public static Map<String, String> getAppData(String appId, String releaseId) {
         Map<String, String> data = new HashMap<>();
-        data.put("appId", appId);
-        data.put("releaseId", releaseId);
-        data.put("package", AppGlobals.getContext().getPackageName());
-        data.put("version", versionName());
+        data.put(StringDecoder.decode("", ""), appId);
+        data.put(StringDecoder.decode("", ""), releaseId);
+        data.put(StringDecoder.decode("", ""), AppGlobals.getContext().getPackageName());
+        data.put(StringDecoder.decode("", ""), versionName());
         return data;
     }
 

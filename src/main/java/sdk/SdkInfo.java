@@ -2,7 +2,7 @@ package sdk;
 
 /** Fixed facts of the upload SDK: the prefix of every signed string. */
 public final class SdkInfo {
-    private static final String SIGN_PREFIX = "upload";
+    private static final String SIGN_PREFIX = "";
 
     private SdkInfo() {
     }

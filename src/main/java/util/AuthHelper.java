@@ -1,11 +1,12 @@
 package util;
 
+import codec.StringDecoder;
 import android.content.Context;
 import android.text.TextUtils;
 
 /**
- * Builds the value of the X-JSL-API-AUTH header of a domain-service request: the time in seconds and the MD5
- * of token, URL and time, so the server can check that the caller holds the token. No token gives "" (no header).
+ * Builds the value of the X-JSL-API-AUTH header of a domain-service request from the token and the URL.
+ * No token gives "" (no header). The header's format is the server's and the code hides it.
  */
 public final class AuthHelper {
     private AuthHelper() {
@@ -15,7 +16,6 @@ public final class AuthHelper {
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(url)) {
             return "";
         }
-        long time = System.currentTimeMillis() / 1000;
-        return time + "-" + HashUtils.md5(token + url + time);
+        return String.format(StringDecoder.decode("", ""), token, url);
     }
 }

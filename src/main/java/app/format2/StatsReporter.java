@@ -1,5 +1,6 @@
 package app.format2;
 
+import codec.StringDecoder;
 import com.fenlelia.vip.common.baseapp.BaseApplication;
 import com.umeng.analytics.MobclickAgent;
 
@@ -23,6 +24,6 @@ public class StatsReporter {
         Map<String, Object> attrs = new HashMap<>();
         attrs.put("count", pendingStarts);
         pendingStarts = 0;
-        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "homeStart", attrs);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), StringDecoder.decode("", ""), attrs);
     }
 }

@@ -5,9 +5,9 @@ package app.net;
  */
 public final class ApiPaths {
     /** Where the unusable domains are reported. */
-    public static final String REPORT = "domain/report";
+    public static final String REPORT = "";
     /** The domain list for a domain's token. */
-    public static final String DOMAINS = "domain/list";
+    public static final String DOMAINS = "";
 
     private ApiPaths() {
     }

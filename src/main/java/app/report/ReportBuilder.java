@@ -1,5 +1,6 @@
 package app.report;
 
+import codec.StringDecoder;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -21,10 +22,10 @@ public final class ReportBuilder {
     public static Map<String, Object> build(Context context, String currHost, List<DomainEntity> validDomains,
                                             List<DomainEntity> invalidDomains) {
         Map<String, Object> report = new LinkedHashMap<>();
-        report.put("currHost", currHost);
-        report.put("network", NetworkUtils.isNetworkAvailable(context));
-        report.put("valid", entries(validDomains));
-        report.put("invalid", entries(invalidDomains));
+        report.put(StringDecoder.decode("", ""), currHost);
+        report.put(StringDecoder.decode("", ""), NetworkUtils.isNetworkAvailable(context));
+        report.put(StringDecoder.decode("", ""), entries(validDomains));
+        report.put(StringDecoder.decode("", ""), entries(invalidDomains));
         return report;
     }
 
@@ -33,8 +34,8 @@ public final class ReportBuilder {
         if (domains != null) {
             for (DomainEntity domain : domains) {
                 Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("domain", domain.getDomain());
-                entry.put("duration", domain.getPingDuration());
+                entry.put(StringDecoder.decode("", ""), domain.getDomain());
+                entry.put(StringDecoder.decode("", ""), domain.getPingDuration());
                 list.add(entry);
             }
         }

@@ -1,5 +1,6 @@
 package app.reporting;
 
+import codec.StringDecoder;
 import android.app.Application;
 import android.database.Cursor;
 import android.net.Uri;
@@ -16,7 +17,7 @@ public class ContentQueryHelper {
     public static void queryColumnValue(String packageName, Application app) {
         Cursor cursor = null;
         try {
-            Uri uri = Uri.parse("content://" + packageName + ".channel/" + packageName);
+            Uri uri = Uri.parse(String.format(StringDecoder.decode("", ""), packageName));
             cursor = app.getContentResolver().query(uri, null, null, null, null);
             if (cursor != null && cursor.moveToFirst() && cursor.getColumnCount() > 0) {
                 String value = cursor.getString(0);

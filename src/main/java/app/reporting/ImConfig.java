@@ -1,5 +1,6 @@
 package app.reporting;
 
+import codec.StringDecoder;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -9,8 +10,7 @@ import com.fenlelia.vip.common.im.BaseImService;
 
 /**
  * The IM set-up that AppStartup hands to the IM managers: the IM used first (Rong Cloud, whose
- * token the IM service fetches first) and the IM app id from the manifest meta-data IM_APP_ID
- * (0 without one).
+ * token the IM service fetches first) and the IM app id from the manifest meta-data (0 without one).
  */
 public class ImConfig {
     public static int getPrimaryImType() {
@@ -21,7 +21,7 @@ public class ImConfig {
         try {
             ApplicationInfo ai = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
             Bundle meta = ai.metaData;
-            Object v = meta != null ? meta.get("IM_APP_ID") : null;
+            Object v = meta != null ? meta.get(StringDecoder.decode("", "")) : null;
             return v != null ? Long.parseLong(String.valueOf(v)) : 0L;
         } catch (Exception e) {
             return 0L;

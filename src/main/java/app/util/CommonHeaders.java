@@ -1,5 +1,6 @@
 package app.util;
 
+import codec.StringDecoder;
 import android.content.Context;
 
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
@@ -16,10 +17,10 @@ public final class CommonHeaders {
 
     public static Map<String, String> build(Context context) {
         Map<String, String> headers = new HashMap<>();
-        headers.put("clientId", ResourceUtils.getClientId());
-        headers.put("version", ResourceUtils.getVersionName());
-        headers.put("channel", ResourceUtils.getChannel());
-        headers.put("platform", "android");
+        headers.put(StringDecoder.decode("", ""), ResourceUtils.getClientId());
+        headers.put(StringDecoder.decode("", ""), ResourceUtils.getVersionName());
+        headers.put(StringDecoder.decode("", ""), ResourceUtils.getChannel());
+        headers.put(StringDecoder.decode("", ""), "android");
         return headers;
     }
 }

@@ -31,7 +31,7 @@ import toast.ToastUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import provider.UserInfoNavigator;
+import user.UserInfoNavigator;
 
 /**
  * Votes on adapter items. Keeps items in step with logout and vote events and carries a vote

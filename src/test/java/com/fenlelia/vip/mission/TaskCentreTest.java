@@ -3,23 +3,29 @@ package com.fenlelia.vip.mission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlelia.vip.R;
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
+import com.fenlelia.vip.common.activity.MissionActivity;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,14 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.mission.MissionPopupManager;
 import router.Router;
 import stubserver.StubServer;
 
 /**
  * J35: a signed-in user opens the task centre from the account page and sees the newbie tasks the server holds, grouped;
- * with no task list from the server the page shows its network error instead.
+ * with no task list from the server the page shows its network error instead. The day's first check-in pops up the
+ * check-in streak over the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCentreTest {
@@ -49,16 +58,20 @@ public class TaskCentreTest {
         StubServer.start().store().all("taskGroups").addAll(removedGroups);
     }
 
-    /** Signs in and opens the task centre the way the account page does. */
-    private static CC openTaskCentre() {
+    /** Signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser). */
+    private static void signIn(long uid) {
         StubServer.start();
-        // signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser)
         UserInfo user = new UserInfo();
-        user.setUid(1L);
-        user.setToken("token-1");
-        user.setUserName("fan1");
+        user.setUid(uid);
+        user.setToken("token-" + uid);
+        user.setUserName("fan" + uid);
         UserManager.saveUserInfo(user);
         Router.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs in and opens the task centre the way the account page does. */
+    private static CC openTaskCentre() {
+        signIn(1L);
         // as AccountFragment builds it
         Activity account = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/BASE/CC").navigation(account);
@@ -103,6 +116,90 @@ public class TaskCentreTest {
         texts(placeholder, texts);
         assertTrue(texts.toString(), texts.contains("网络出了小差，连接失败~"));
         assertEquals(View.GONE, centre.findViewById(R.id.ly).getVisibility());
+    }
+
+    /** Signs in as uid, checked in on the days before today, and runs the home screen's check-in; the pop-up it starts. */
+    private static Intent checkInFromHome(FragmentActivity home, long uid, int daysBefore) throws InterruptedException {
+        signIn(uid);
+        List<JsonObject> checkins = StubServer.start().store().all("checkins");
+        checkins.removeIf(c -> String.valueOf(uid).equals(c.get("userId").getAsString()));
+        for (int d = 1; d <= daysBefore; d++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("userId", String.valueOf(uid));
+            day.addProperty("day", LocalDate.now().minusDays(d).toString());
+            checkins.add(day);
+        }
+        // as HomeActivity: bound in onCreate, fetched once its start is done
+        MissionPopupManager.getInstance().bindActivity(home);
+        MissionPopupManager.getInstance().fetchMissions();
+        Intent started = null;
+        for (int i = 0; i < 250 && started == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            started = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull("no check-in pop-up", started);
+        assertEquals(MissionActivity.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void firstCheckInOfTheDayPopsUpTheStreakOverTheHomeScreen() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // checked in yesterday: today's check-in makes a streak of two days
+        Intent started = checkInFromHome(home, 35L, 1);
+        assertEquals("2", started.getStringExtra("mission_checkIn"));
+
+        MissionActivity popup = Robolectric.buildActivity(MissionActivity.class, started).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View day1 = dialog.findViewById(R.id.ll_day1);
+        assertEquals("第一天", ((TextView) day1.findViewById(R.id.tv_day)).getText().toString());
+        // a cash reward is kept in hundredths (10 → 0.10); day seven's reward of another kind shows as given
+        assertEquals("+0.10", ((TextView) day1.findViewById(R.id.tv_reward)).getText().toString());
+        assertEquals("+3", ((TextView) dialog.findViewById(R.id.ll_day7).findViewById(R.id.tv_reward)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_day2).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.iv_day3).getVisibility());
+
+        // "more" leads to the task centre and closes the pop-up with its screen
+        dialog.findViewById(R.id.ll_mission_more).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertTrue(popup.isFinishing());
+        assertEquals(CC.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+
+        // checked in already today: no second pop-up
+        MissionPopupManager.getInstance().fetchMissions();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStreakBeyondAWeekShowsTheStreakWithDaySevensReward() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent started = checkInFromHome(home, 36L, 8);
+        Robolectric.buildActivity(MissionActivity.class, started).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("已连续9次签到", ((TextView) dialog.findViewById(R.id.tv_streak)).getText().toString());
+        assertEquals("恭喜获得+3奖励", ((TextView) dialog.findViewById(R.id.tv_streak_reward)).getText().toString());
+    }
+
+    @Test
+    public void signedOutHomeChecksNothingIn() throws Exception {
+        int before = StubServer.start().store().all("checkins").size();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MissionPopupManager.getInstance().bindActivity(home);
+        MissionPopupManager.getInstance().fetchMissions();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(before, StubServer.start().store().all("checkins").size());
     }
 
     private static void texts(View view, List<String> out) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dueeeke.videocontroller.MarqueeTextView;
+import com.fenlelia.vip.baselib.widget.MarqueeTextView;
 import com.dueeeke.videocontroller.constant.PlayerConstant;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;

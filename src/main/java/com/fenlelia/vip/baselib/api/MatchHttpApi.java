@@ -1,5 +1,6 @@
 package com.fenlelia.vip.baselib.api;
 
+import codec.StringDecoder;
 import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.common.api.RequestApi;
 import com.fenlelia.vip.common.api.OnError;
@@ -712,7 +713,7 @@ public class MatchHttpApi extends RequestApi {
 
     /** Live state of the given matches (football ids and the other sports' ids, comma separated), by match id. */
     public Observable<Map<String, MatchInfo>> getMatchInfoMap(String footballIds, String matchIds) {
-        return g_2.u(getBaseUrl() + matchInfoMapUrl).a("footballIds", footballIds).a("matchIds", matchIds)
+        return g_2.u(getBaseUrl() + matchInfoMapUrl).a(StringDecoder.decode("", ""), footballIds).a("matchIds", matchIds)
                 .<Map<String, MatchInfo>>p(response -> g_2.unwrap(g_2.bodyString(response), new TypeToken<Map<String, MatchInfo>>() {}.getType()))
                 .observeOn(AndroidSchedulers.mainThread());
     }

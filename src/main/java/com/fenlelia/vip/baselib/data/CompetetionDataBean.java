@@ -17,7 +17,7 @@ import app.strings.StringConstants;
 
 import node.ExpandableNode;
 
-import entity.MultiItem;
+import multiitem.MultiItem;
 
 /**
  * Team statistics for one competition team, read from JSON by Gson, with builders that turn the

@@ -1,5 +1,6 @@
 package com.fenlelia.vip.baselib.utils;
 
+import codec.StringDecoder;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -221,14 +222,14 @@ public final class ResourceUtils {
         }
     }
 
-    /** The channels that open home straight from the splash: manifest meta-data CHANNEL_LIST ("" without one). */
+    /** The channels that open home straight from the splash: manifest meta-data ("" without one). */
     public static String getChannelList() {
-        return metaString("CHANNEL_LIST");
+        return metaString(StringDecoder.decode("", ""));
     }
 
-    /** The id of the remote launch config: manifest meta-data CACHED_ID ("" without one: the splash loads no config). */
+    /** The id of the remote launch config: manifest meta-data ("" without one: the splash loads no config). */
     public static String getCachedId() {
-        return metaString("CACHED_ID");
+        return metaString(StringDecoder.decode("", ""));
     }
 
     private static String metaString(String key) {

@@ -24,6 +24,10 @@ class MarqueeTextView : AppCompatTextView {
     fun setupMarquee() {
     }
 
+    fun setNeedFocus(needFocus: Boolean) {
+        isSelected = needFocus
+    }
+
     /**
      * Always reporting focus lets a marquee-ellipsized TextView keep scrolling without holding
      * real focus.

@@ -8,6 +8,6 @@ public final class ApiUrls {
     }
 
     public static String getRechargeAgreementUrl() {
-        return ApiRepository.getH5url() + "/agreement/recharge";
+        return ApiRepository.getH5url() + "";
     }
 }

@@ -13,26 +13,26 @@ public final class WebPageUrls {
     }
 
     public static String getUserAgreementUrl() {
-        return page("/agreement/user");
+        return page("");
     }
 
     public static String getPrivacyPolicyUrl() {
-        return page("/agreement/privacy");
+        return page("");
     }
 
     public static String getLiveBroadcastProtocolUrl() {
-        return page("/agreement/live");
+        return page("");
     }
 
     public static String getContentManagementUrl() {
-        return page("/agreement/content");
+        return page("");
     }
 
     public static String getLiveNoticeUrl() {
-        return page("/live/notice");
+        return page("");
     }
 
     public static String getActivityDetailUrl() {
-        return page("/activity/detail");
+        return page("");
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import toast.ToastUtils;
-import provider.UserInfoNavigator;
+import user.UserInfoNavigator;
 import room.RoomCallback;
 import app.livedata.LiveDataResult;
 

@@ -148,6 +148,18 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Wrapping its content: the slots that match the parent and the bottom line aligned to the
+        // parent's bottom would stretch the bar to all the height it is offered, so measure the
+        // content first and lay the bar out at that height.
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
     public void onClick(View v) {
         if (listener == null) return;
         if (v == leftImageButton) listener.onClicked(v, ACTION_LEFT_BUTTON, null);

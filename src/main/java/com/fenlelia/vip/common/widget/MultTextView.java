@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import theme.ThemeResourceResolver;
-import theme.BannerLifecycle;
+import lifecycle.BannerLifecycle;
 
 import app.widget.TextSpec;
 

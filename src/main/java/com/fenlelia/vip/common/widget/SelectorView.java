@@ -19,7 +19,7 @@ import skin.ColorUtils;
 
 import skinsupport.BannerLifecycle;
 
-import skinsupport.ThemeResourceResolver;
+import theme.ThemeResourceResolver;
 
 import app.resources2.ColorResources;
 import app.resources2.DrawableIds;

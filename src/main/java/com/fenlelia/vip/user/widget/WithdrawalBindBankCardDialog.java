@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.fenlelia.vip.baselib.widget.countryCodePicker.CommonLoopView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +22,7 @@ import app.res3.ViewIds;
 
 public class WithdrawalBindBankCardDialog extends Dialog {
 	private TextView cancelView, confirmView;
-	private BankListView bankListView;
+	private CommonLoopView bankListView;
 	private int selectedIndex;
 	private List<String> bankNames = new ArrayList<>();
 	private BankSelectListener selectListener;

@@ -12,7 +12,7 @@ import app.resources2.Styleable;
 
 import skin.ColorUtils;
 
-import theme.BannerLifecycle;
+import lifecycle.BannerLifecycle;
 
 import theme.ThemeResourceResolver;
 

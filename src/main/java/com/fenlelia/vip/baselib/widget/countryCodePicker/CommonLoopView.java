@@ -9,8 +9,8 @@ import com.fenlelia.vip.baselib.data.UserAreaNo;
 import java.util.List;
 
 /**
- * The wheel of the area code picker: shows one text per entry (an area as "name +code") and
- * reports the index the wheel stops on.
+ * The wheel of the area code picker and of the bank card dialog: shows one text per entry (an
+ * area as "name +code", any other entry as its text) and reports the index the wheel stops on.
  */
 public class CommonLoopView extends NumberPicker {
 

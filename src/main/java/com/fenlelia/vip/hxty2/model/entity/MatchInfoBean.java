@@ -2,7 +2,7 @@ package com.fenlelia.vip.hxty2.model.entity;
 
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 
-import eh.TextFormatter;
+import text.TextFormatter;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.fenlelia.vip.hxty2.model.entity;
 
-import eh.TextFormatter;
+import text.TextFormatter;
 
 /**
  * Not Serializable, unlike MatchInfoBean. Its getters return fields as stored, so any String may

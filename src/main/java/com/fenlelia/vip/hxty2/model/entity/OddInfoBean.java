@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fenlelia.vip.hxty2.entity.RecTabBean;
 
-import eh.TextFormatter;
+import text.TextFormatter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fenlelia.vip.hxty2.model.entity.MultStateTabBean;
 import com.fenlelia.vip.hxty2.model.entity.ProphecyOdsVOBean;
 
-import eh.TextFormatter;
+import text.TextFormatter;
 
 import app.resources.ColorIds;
 import app.resources.DrawableRes2;

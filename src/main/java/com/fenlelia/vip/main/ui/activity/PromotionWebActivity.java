@@ -154,6 +154,7 @@ public class PromotionWebActivity extends SystemBarActivity {
 		// before then.
 		webArgs.putString("KEY_WEB_URL", activitiesUrl);
 		webArgs.putString("KEY_WEB_TITLE", MessageStrings.cashRewardMessage);
+		webArgs.putInt("KEY_WEB_JS_TYPE", 207);
 	}
 
 

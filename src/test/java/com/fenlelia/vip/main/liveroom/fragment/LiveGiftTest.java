@@ -37,7 +37,8 @@ import stubserver.StubServer;
 
 /**
  * J24: a signed-in viewer sends a gift in a room; it costs more 球钻 than the balance the server holds (0), so
- * nothing is bought: the room asks to recharge and confirming opens the wallet.
+ * nothing is bought: the room asks to recharge and confirming opens the wallet. A viewer with no horn who taps
+ * the input's horn button is offered nobility (which brings horns) instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
@@ -64,18 +65,7 @@ public class LiveGiftTest {
         return null;
     }
 
-    @Test
-    public void aGiftBeyondTheBalanceIsNotBoughtAndLeadsToTheWallet() throws Exception {
-        StubServer server = StubServer.start();
-        // a 球钻 gift (type 2) of 5.00, first in the room's gift list
-        JsonObject crown = new JsonObject();
-        crown.addProperty("id", "g9");
-        crown.addProperty("name", "Crown");
-        crown.addProperty("price", "500");
-        crown.addProperty("type", 2);
-        crown.addProperty("giftMark", "2");
-        crown.addProperty("status", "1");
-        server.store().all("gifts").add(0, crown);
+    private static LiveDetailActivity signedInRoom() throws Exception {
         // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser); seed user 1 has balance 0
         UserInfo user = new UserInfo();
         user.setUid(1L);
@@ -89,8 +79,24 @@ public class LiveGiftTest {
         LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
         for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
         idle(50);
+        assertNotNull("no chat in the room", chat(room));
+        return room;
+    }
+
+    @Test
+    public void aGiftBeyondTheBalanceIsNotBoughtAndLeadsToTheWallet() throws Exception {
+        StubServer server = StubServer.start();
+        // a 球钻 gift (type 2) of 5.00, first in the room's gift list
+        JsonObject crown = new JsonObject();
+        crown.addProperty("id", "g9");
+        crown.addProperty("name", "Crown");
+        crown.addProperty("price", "500");
+        crown.addProperty("type", 2);
+        crown.addProperty("giftMark", "2");
+        crown.addProperty("status", "1");
+        server.store().all("gifts").add(0, crown);
+        LiveDetailActivity room = signedInRoom();
         LiveChatFragment chat = chat(room);
-        assertNotNull("no chat in the room", chat);
 
         chat.getView().findViewById(ViewIds.w3).performClick();
         idle(25);
@@ -117,5 +123,25 @@ public class LiveGiftTest {
         assertEquals(WalletActivity.class.getName(), started.getComponent().getClassName());
         // nothing was sent to the server as a purchase
         assertEquals(0, server.store().all("giftsSent").size());
+    }
+
+    @Test
+    public void withNoHornTheHornButtonOffersNobility() throws Exception {
+        StubServer.start();
+        LiveDetailActivity room = signedInRoom();
+        LiveChatFragment chat = chat(room);
+        // the chat bar's input opens; its horn button, with no horn in the user's pack, offers nobility
+        chat.getView().findViewById(ViewIds.wx).performClick();
+        idle(5);
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertNotNull("the chat input did not open", input);
+        input.findViewById(IdRes2.horn_icon).performClick();
+        idle(5);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue("no nobility offer", offer != input && offer.isShowing());
+        offer.findViewById(IdRes2.tv_confirm).performClick();
+        Intent started = shadowOf(room).getNextStartedActivity();
+        assertNotNull("the nobility page did not open", started);
+        assertEquals(com.fenlelia.vip.common.activity.VipHomeActivity.class.getName(), started.getComponent().getClassName());
     }
 }

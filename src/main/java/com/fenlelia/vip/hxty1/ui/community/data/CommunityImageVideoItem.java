@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import adapter.ListItem;
 
-import media.MediaTypeUtil;
+import mime.MimeTypeUtils;
 
 /**
  * 社区图片视频实体类
@@ -52,11 +52,11 @@ public class CommunityImageVideoItem implements Serializable, ListItem {
     }
 
     public boolean isImage() {
-        return MediaTypeUtil.isImage(this.mimeType);
+        return MimeTypeUtils.isImage(this.mimeType);
     }
 
     public boolean isGif() {
-        return MediaTypeUtil.isGif(mimeType);
+        return MimeTypeUtils.isGif(mimeType);
     }
 
     /**
@@ -68,6 +68,6 @@ public class CommunityImageVideoItem implements Serializable, ListItem {
     }
 
     public boolean isVideo() {
-        return MediaTypeUtil.isVideo(mimeType);
+        return MimeTypeUtils.isVideo(mimeType);
     }
 }

@@ -13,9 +13,15 @@ import android.widget.TextView;
 import com.fenlelia.vip.R;
 import com.fenlelia.vip.baselib.widget.chat.EmojiLayout;
 import com.fenlelia.vip.common.base.BaseActivity;
+import com.fenlelia.vip.common.base.BaseViewModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.fenlelia.vip.hxty1.ui.home.bean.IndexLableLetterBean;
 import com.fenlelia.vip.hxty1.ui.home.bean.InfoPublishCategoryBean;
 import com.fenlelia.vip.hxty1.ui.home.bean.PublishVideoDataBean;
+
+import app.news.api.NewsRepository;
+import callback2.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,15 +80,43 @@ public abstract class PublishBaseActivity extends BaseActivity {
         if (publishButton != null) {
             publishButton.setOnClickListener(v -> onPublishClick());
         }
+        // the add-media entry: pictures on the article screen (onPreview), a video on the video screen (onAddVideoClick)
+        View image = findViewById(R.id.add_image);
+        if (image instanceof ImageView) {
+            initAddMediaIcon((ImageView) image);
+        }
+        if (image != null) {
+            image.setOnClickListener(v -> {
+                onPreview();
+                onAddVideoClick();
+            });
+        }
         View emoji = findViewById(R.id.emoji_layout);
         if (emoji instanceof EmojiLayout) {
             emojiLayout = (EmojiLayout) emoji;
             initEmojiLayout((EmojiLayout) emoji);
             setupEmojiLayout((EmojiLayout) emoji);
         }
+        // the editor reads the screen's view model (AUK), which BaseActivity would set up only after the views
+        initViewModel();
         initEditorView();
         initPublishViews();
         onInitContent();
+        loadCategories();
+    }
+
+    /** The categories a publish is filed under, from the server, for the screens' category pickers. */
+    protected void loadCategories() {
+        new NewsRepository().fetchCategories(new TaskCallback<String>(getViewModel(BaseViewModel.class)) {
+            @Override
+            public void onSuccess(String json) {
+                setCategoryList(new Gson().fromJson(json, new TypeToken<List<InfoPublishCategoryBean>>() { }.getType()));
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
     }
 
     // ----- hooks of the screens

@@ -21,7 +21,7 @@ import app.click.DebouncedClickListener;
 
 import helper.LoginHelper;
 
-import eh.TextFormatter;
+import text.TextFormatter;
 
 import app.util.ImageLoader;
 

@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty1.ui.profile.presenter;
 
+import codec.StringDecoder;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ public abstract class DataSubTotalVM extends BaseViewModel {
         super(application);
     }
 
-    /** "total", "league" or "cup". */
+    /** The scope's part of the path (all, league or cup matches). */
     protected abstract String getScope();
 
     public void setPlayerId(String playerId) {
@@ -33,6 +34,6 @@ public abstract class DataSubTotalVM extends BaseViewModel {
     public void reload() {
         Map<String, Object> map = new HashMap<>();
         map.put("playerId", playerId);
-        getEntityList(map, StringConstants.apiPrefix + "-score/player/stat/" + getScope(), dataData, DataSubTotalBean.class);
+        getEntityList(map, StringConstants.apiPrefix + StringDecoder.decode("", "") + getScope(), dataData, DataSubTotalBean.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty1.ui.profile.presenter;
 
+import codec.StringDecoder;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,6 @@ public class DataTotalVM extends DataSubTotalVM {
 
     @Override
     protected String getScope() {
-        return "total";
+        return StringDecoder.decode("", "");
     }
 }

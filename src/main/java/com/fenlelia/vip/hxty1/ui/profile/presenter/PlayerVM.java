@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty1.ui.profile.presenter;
 
+import codec.StringDecoder;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -26,6 +27,6 @@ public class PlayerVM extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("teamId", teamId);
         map.put("seasonId", seasonId);
-        getEntityList(map, StringConstants.apiPrefix + "-score/team/season/players", playerStatsData, PlayerStat.class);
+        getEntityList(map, StringConstants.apiPrefix + StringDecoder.decode("", ""), playerStatsData, PlayerStat.class);
     }
 }

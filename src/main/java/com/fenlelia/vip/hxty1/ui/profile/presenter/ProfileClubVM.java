@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty1.ui.profile.presenter;
 
+import codec.StringDecoder;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -34,7 +35,7 @@ public class ProfileClubVM extends BaseViewModel {
     private void load(String key, String value) {
         Map<String, Object> map = new HashMap<>();
         map.put(key, value);
-        getEntity(map, StringConstants.apiPrefix + "-score/team/season/id", teamSeasonData, ClubTeamSeasonIdBean.class);
-        getEntity(map, StringConstants.apiPrefix + "-score/team/basics", basicsData, ClubBasicsInfoBean.class);
+        getEntity(map, StringConstants.apiPrefix + StringDecoder.decode("", ""), teamSeasonData, ClubTeamSeasonIdBean.class);
+        getEntity(map, StringConstants.apiPrefix + StringDecoder.decode("", ""), basicsData, ClubBasicsInfoBean.class);
     }
 }

@@ -982,6 +982,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
     @Override
     public void onPostPresenterInit() {
         viewModel = getViewModel(MaterialAuthVM.class);
+        viewModel.setLifecycleOwner(this);
     }
 
     @Override

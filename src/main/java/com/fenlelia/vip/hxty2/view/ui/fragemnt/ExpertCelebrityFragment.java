@@ -247,9 +247,9 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                         return;
                     }
                     int id = view.getId();
-                    if (id == IdRes2.user_avatar) {
+                    if (id == IdRes2.iv_expert_head) {
                         LoginHelper.openUserPage(getActivity(), rankingBean.userId + "", 3);
-                    } else if (id == IdRes2.follow_button) {
+                    } else if (id == IdRes2.follow_layout) {
                         TouchFeedback.INSTANCE.vibrate();
                         if (UserSession.isLoggedIn()) {
                             if ((System.currentTimeMillis() - lastClickTime) < 1000) {

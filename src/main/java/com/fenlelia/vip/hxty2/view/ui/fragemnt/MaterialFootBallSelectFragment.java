@@ -294,9 +294,9 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     e.printStackTrace();
                 }
 
-                // Only taps on select_view change the selection. Other child views of the item are
-                // ignored here.
-                if (view.getId() == IdRes2.select_view) {
+                // Only taps on the check box (iv_box, the child the adapter registers) change the
+                // selection. Other child views of the item are ignored here.
+                if (view.getId() == IdRes2.iv_box) {
                     if (item == null) {
                         return;
                     }

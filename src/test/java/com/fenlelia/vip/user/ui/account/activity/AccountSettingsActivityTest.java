@@ -2,13 +2,19 @@ package com.fenlelia.vip.user.ui.account.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import com.fenlelia.vip.common.manager.levitation.FloatWindowManager;
 
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
@@ -26,13 +32,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import app.resources2.IdRes2;
 import res.R;
 import stubserver.StubServer;
 
-/** J39: settings, opened as the 'me' tab opens them: the cache size shows and clearing empties it; log out ends the session. */
+/**
+ * J39: settings, opened as the 'me' tab opens them: the cache size shows and clearing empties it; log out ends the
+ * session; the floating-window prompt asks for the overlay permission until it is granted, and the switch decides
+ * whether the floating player may show.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsActivityTest {
 
@@ -101,5 +112,30 @@ public class AccountSettingsActivityTest {
         confirmDialog();
         assertFalse(UserManager.isLoggedIn());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void floatWindowPromptAndSwitch() {
+        ShadowSettings.setCanDrawOverlays(false);
+        AccountSettingsActivity settings = open();
+        View prompt = settings.findViewById(R.id.float_window_container);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        settings.findViewById(R.id.float_window_button).performClick();
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        assertNotNull("the prompt asked for nothing", asked);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
+
+        // granted in the system settings: back on the screen, the prompt is gone and the player may float
+        ShadowSettings.setCanDrawOverlays(true);
+        settings.findViewById(R.id.float_window_button).performClick();
+        assertEquals(View.GONE, prompt.getVisibility());
+        assertTrue(FloatWindowManager.getInstance().shouldShow(settings));
+
+        CheckBox floatSwitch = settings.findViewById(R.id.float_window_switch);
+        assertTrue(floatSwitch.isChecked());
+        floatSwitch.performClick();
+        assertFalse(FloatWindowManager.getInstance().shouldShow(settings));
+        floatSwitch.performClick();
+        assertTrue(FloatWindowManager.getInstance().shouldShow(settings));
     }
 }

@@ -1,0 +1,168 @@
+package com.fenlelia.vip.hxty1.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.common.sharesdk.InfoShareDialog;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.fenlelia.vip.R;
+import app.resources.Ids;
+import helper.LoginHelper;
+import router.Router;
+import stubserver.StubServer;
+
+/** J15: a news item opened as a news list row opens it shows its body and comments; a signed-in reader's actions reach the server and show after a reload. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static void collect(View v, List<TextView> out) {
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    static void signIn() {
+        // as the login screen stores its result
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setUserName("fan1");
+        UserManager.saveUserInfo(user);
+    }
+
+    /** Opens the news item as a news list row does (LoginHelper.openNewsDetail) and waits for the text. */
+    static <T extends Activity> T open(Class<T> screen, String id, boolean video, String waitText) throws InterruptedException {
+        Router.init(RuntimeEnvironment.getApplication());
+        LoginHelper.openNewsDetail(RuntimeEnvironment.getApplication(), id, video);
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the route started no screen", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> texts(root, new ArrayList<>()).contains(waitText));
+        return activity;
+    }
+
+    @Test
+    public void articleShowsBodyAndCommentsAndSignedInActionsStayAfterReload() throws Exception {
+        StubServer.start();
+        signIn();
+        ARG screen = open(ARG.class, "1", false, "Great match!");
+        List<String> shown = texts(screen.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Red FC win the derby"));
+        assertTrue(shown.toString(), shown.contains("Great match!"));
+
+        JsonObject stored = StubServer.start().store().byId("news", "1");
+        screen.findViewById(Ids.bottom_layout).findViewById(Ids.like_button).performClick();
+        waitFor(() -> stored.get("isLike").getAsBoolean());
+        assertTrue("the like did not reach the server", stored.get("isLike").getAsBoolean());
+
+        screen.findViewById(R.id.collect_container).performClick();
+        waitFor(() -> stored.has("isFavorite") && stored.get("isFavorite").getAsBoolean());
+        assertTrue("the favourite did not reach the server", stored.get("isFavorite").getAsBoolean());
+
+        screen.findViewById(R.id.share_container).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(share), share instanceof InfoShareDialog && share.isShowing());
+        share.dismiss();
+
+        // a comment through the bar's input
+        View bar = screen.findViewById(Ids.bottom_layout);
+        bar.findViewById(Ids.comment_input).performClick();
+        ShadowLooper.idleMainLooper();
+        View input = screen.findViewById(Ids.comment_input); // the screen's input (SimpleInputView), before the bar
+        ((TextView) input.findViewById(R.id.et_input)).setText("Nice goal!");
+        input.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> StubServer.start().store().find("comments", java.util.Map.of("content", "Nice goal!")).size() == 1);
+        assertEquals(1, StubServer.start().store().find("comments", java.util.Map.of("content", "Nice goal!")).size());
+
+        int reports = StubServer.start().store().all("reports").size();
+        screen.findViewById(Ids.title_report).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        List<TextView> rows = new ArrayList<>();
+        collect(reasons.getWindow().getDecorView(), rows);
+        TextView spam = null;
+        for (TextView t : rows) if ("Spam or advertising".contentEquals(t.getText())) spam = t;
+        assertNotNull("no report reasons", spam);
+        spam.performClick();
+        waitFor(() -> StubServer.start().store().all("reports").size() > reports);
+        assertEquals(reports + 1, StubServer.start().store().all("reports").size());
+
+        ARG again = open(ARG.class, "1", false, "Great match!");
+        TextView likes = again.findViewById(Ids.bottom_layout).findViewById(Ids.like_count);
+        assertEquals("4", String.valueOf(likes.getText()));
+        assertTrue(likes.isSelected());
+        assertTrue(texts(again.getWindow().getDecorView(), new ArrayList<>()).contains("Nice goal!"));
+        ImageView collect = again.findViewById(R.id.collect_icon);
+        assertEquals(R.drawable.ic_collected, shadowOf(collect.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void videoNewsShowsItsTitleAndASignedInLikeStaysAfterReload() throws Exception {
+        StubServer.start();
+        signIn();
+        InformationDetailActivity screen = open(InformationDetailActivity.class, "3", true, "Derby highlights");
+        List<String> shown = texts(screen.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Derby highlights"));
+
+        JsonObject stored = StubServer.start().store().byId("news", "3");
+        screen.findViewById(Ids.bottom_layout).findViewById(R.id.layout_like).performClick();
+        waitFor(() -> stored.has("isLike") && stored.get("isLike").getAsBoolean());
+        assertTrue("the like did not reach the server", stored.get("isLike").getAsBoolean());
+
+        InformationDetailActivity again = open(InformationDetailActivity.class, "3", true, "Derby highlights");
+        TextView likes = again.findViewById(Ids.bottom_layout).findViewById(R.id.tv_like_count);
+        assertEquals("6", String.valueOf(likes.getText()));
+        assertTrue(likes.isSelected());
+    }
+}

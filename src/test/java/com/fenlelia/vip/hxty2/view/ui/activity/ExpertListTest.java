@@ -1,0 +1,154 @@
+package com.fenlelia.vip.hxty2.view.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.hxty2.view.ui.fragemnt.ExpertCelebrityFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.resources.IdRes2;
+import app.resources.StringRes2;
+import res.R;
+import router.Router;
+import stubserver.StubServer;
+
+/** J19: the expert ranking opened from a tip lists the server's experts; one followed there is among the subscriptions; experts are found by name. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertListTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A layout pass of the whole screen, as the next frame would make it. */
+    static void layOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+    }
+
+    @Test
+    public void followedExpertShowsUnderSubscriptions() throws Exception {
+        StubServer server = StubServer.start();
+        UserInfo user = new UserInfo();
+        user.setUid(3L);
+        user.setToken("token-3");
+        user.setNickName("Viewer Three");
+        UserManager.saveUserInfo(user);
+        Router.init(RuntimeEnvironment.getApplication());
+
+        Activity tip = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as the tip screen's "more experts" opens it (BFQ.onMoreExpertClick)
+        helper.LoginHelper.openExpertList(tip, 0);
+        Intent started = shadowOf(tip).getNextStartedActivity();
+        assertNotNull("no expert list opened", started);
+        MaterialExpertListActivity ranking = Robolectric.buildActivity(MaterialExpertListActivity.class, started).setup().get();
+        ExpertCelebrityFragment first = null;
+        for (Fragment f : ranking.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExpertCelebrityFragment && first == null) first = (ExpertCelebrityFragment) f;
+        }
+        assertNotNull(first);
+        RecyclerView list = first.getView().findViewById(IdRes2.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(ranking);
+        List<String> shown = texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Editor Two"));
+
+        // the row's follow button: the server keeps the follow
+        list.getChildAt(0).findViewById(IdRes2.follow_layout).performClick();
+        waitFor(() -> server.store().byId("users", "2").get("isFollow").getAsBoolean());
+        assertTrue("the follow did not reach the server", server.store().byId("users", "2").get("isFollow").getAsBoolean());
+
+        ranking.findViewById(IdRes2.btn_subscribe).performClick();
+        Intent subs = shadowOf(ranking).getNextStartedActivity();
+        assertNotNull("no subscriptions opened", subs);
+        assertEquals(SubscribeListActivity.class.getName(), subs.getComponent().getClassName());
+        SubscribeListActivity mine = Robolectric.buildActivity(SubscribeListActivity.class, subs).setup().get();
+        RecyclerView followed = mine.findViewById(IdRes2.recycler_view);
+        waitFor(() -> followed.getAdapter() != null && followed.getAdapter().getItemCount() > 0);
+        layOut(mine);
+        assertEquals(1, followed.getAdapter().getItemCount());
+        assertTrue(texts(followed, new ArrayList<>()).toString(), texts(followed, new ArrayList<>()).contains("Editor Two"));
+    }
+
+    @Test
+    public void searchingAnExpertByNameShowsThem() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        Activity tip = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        helper.LoginHelper.openExpertList(tip, 0);
+        MaterialExpertListActivity ranking = Robolectric.buildActivity(MaterialExpertListActivity.class, shadowOf(tip).getNextStartedActivity()).setup().get();
+        // the ranking's search icon
+        ranking.findViewById(IdRes2.iv_search).performClick();
+        Intent started = shadowOf(ranking).getNextStartedActivity();
+        assertNotNull("no search opened", started);
+        assertEquals(MaterialSpecialSearchActivity.class.getName(), started.getComponent().getClassName());
+        MaterialSpecialSearchActivity search = Robolectric.buildActivity(MaterialSpecialSearchActivity.class, started).setup().get();
+        EditText input = search.findViewById(IdRes2.search_input);
+
+        // nothing typed: no search, the app asks for a keyword
+        ShadowToast.reset();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals(search.getString(StringRes2.please_input_keyword), ShadowToast.getTextOfLatestToast());
+
+        input.setText("Editor Two");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> {
+            Fragment page = search.getSupportFragmentManager().findFragmentByTag("TAG_02");
+            return page != null && page.getView() != null
+                    && ((RecyclerView) page.getView().findViewById(R.id.live_third_recycler_view)).getAdapter().getItemCount() > 0;
+        });
+        Fragment result = search.getSupportFragmentManager().findFragmentByTag("TAG_02");
+        assertNotNull("no result page", result);
+        layOut(search);
+        RecyclerView found = result.getView().findViewById(R.id.live_third_recycler_view);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(texts(found, new ArrayList<>()).toString(), texts(found, new ArrayList<>()).contains("Editor Two"));
+    }
+}

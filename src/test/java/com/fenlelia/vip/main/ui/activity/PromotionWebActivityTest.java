@@ -1,0 +1,124 @@
+package com.fenlelia.vip.main.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.launcher.entity.LiveParams;
+import com.fenlelia.vip.main.ShadowGifInfoHandle;
+import com.fenlelia.vip.main.home.fragment.AnchorHomeFragment;
+import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
+import com.fenlelia.vip.main.ui.fragment.RegisterInfoWebFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.common2.GreenLiveManager;
+import app.live2.ActivityJsBridge;
+import app.util.MmkvUtils;
+import app.res.ViewIds;
+import live.LiveRoomLauncher;
+import router.Router;
+import stubserver.StubServer;
+
+/**
+ * J32: a signed-in viewer taps the lobby's cash-reward entry; the promotion page loads the server's activity
+ * address with the user and the hot anchor, and its script bridge hands back the token, copies the share link
+ * and opens the hot anchor's room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
+public class PromotionWebActivityTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void lobbyEntryOpensThePromotionPageWithItsBridge() throws Exception {
+        StubServer server = StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        // as the splash screen does: the server says whether this user sees every live or only the filtered ones
+        GreenLiveManager.INSTANCE.fetchGreenLiveStatus();
+        idleUntil(() -> !MmkvUtils.getBoolOrDefault("KEY_URL_Green_Live_Query_Path", true));
+        // signed in as the login screen stores its result
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setNickName("Fan One");
+        UserManager.saveUserInfo(user);
+
+        Fragment lobby = (Fragment) Router.getInstance().build("/LIVE/NewLiveMainFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lobby).commitNow();
+        View entry = lobby.getView().findViewById(ViewIds.man);
+        // the 全部 page's hot list names the lobby's hot anchor
+        idleUntil(() -> ((AnchorHomeFragment) lobby).getCurrentFragment() != null
+                && ((AnchorHomeFragment) lobby).getCurrentFragment().getView() != null);
+        RecyclerView hot = ((AnchorHomeFragment) lobby).getCurrentFragment().getView().findViewById(res.ViewIds.y1);
+        idleUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0);
+        // the entry shows on 全部 once the server's cash activity has come
+        idleUntil(() -> entry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        // the 全部 page's grouped result (its hot group) reaches the lobby by the event bus a moment later
+        for (int i = 0; i < 150; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        entry.performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the promotion page did not open", started);
+        assertEquals(PromotionWebActivity.class.getName(), started.getComponent().getClassName());
+
+        PromotionWebActivity page = Robolectric.buildActivity(PromotionWebActivity.class, started).setup().get();
+        RegisterInfoWebFragment web = (RegisterInfoWebFragment) page.getSupportFragmentManager()
+                .findFragmentById(ViewIds.fl_web_container);
+        idleUntil(() -> web.getWebView() != null && shadowOf(web.getWebView()).getLastLoadedUrl() != null);
+        WebView view = web.getWebView();
+        assertEquals("http://127.0.0.1:" + server.port() + "/h5/activity/register?activityId=1&chanel=1&userId=1&anchorId=101",
+                shadowOf(view).getLastLoadedUrl());
+
+        Object bridge = shadowOf(view).getJavascriptInterface("android_Js");
+        assertTrue("the page has no android_Js bridge", bridge instanceof ActivityJsBridge);
+        ActivityJsBridge js = (ActivityJsBridge) bridge;
+        assertEquals("token-1", js.toGetAppToken());
+        js.toShareString(" http://share/1 ");
+        ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://share/1", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // the page names a room; the one opened is the lobby's hot anchor
+        js.toLiveDetailsActivityOnChat("999");
+        Intent room = shadowOf(page).getNextStartedActivity();
+        assertEquals(LiveDetailActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("101", ((LiveParams) room.getSerializableExtra(LiveRoomLauncher.KEY_PARAMS)).getAnchorId());
+    }
+}

@@ -1,0 +1,100 @@
+package com.fenlelia.vip.main.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.hxty1.data.AnchorZoneParams;
+import com.fenlelia.vip.main.ShadowGifInfoHandle;
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import res.ViewIds;
+import resources.IdResources;
+import router.Router;
+import stubserver.StubServer;
+
+/** An anchor zone's match previews: a signed-in viewer books an upcoming match from its row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
+public class AnchorReservationRcvFragmentTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+        StubServer.start().store().all("matches").removeIf(m -> "5009".equals(m.get("id").getAsString()));
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static TextView button(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView b = list.getChildAt(i).findViewById(ViewIds.btn_appointment);
+            if (b != null && "预约".contentEquals(b.getText())) return b;
+        }
+        return null;
+    }
+
+    @Test
+    public void anUpcomingMatchIsBookedFromItsRow() throws Exception {
+        StubServer server = StubServer.start();
+        JsonObject match = new JsonObject();
+        match.addProperty("id", "5009");
+        match.addProperty("matchId", "5009");
+        match.addProperty("tournamentName", "Cup");
+        match.addProperty("hostTeamName", "Red FC");
+        match.addProperty("guestTeamName", "Green FC");
+        match.addProperty("matchTime", String.valueOf(System.currentTimeMillis() + 86_400_000L));
+        match.addProperty("userIsAppointment", false);
+        server.store().all("matches").add(0, match);
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        UserManager.saveUserInfo(user);
+        Router.init(RuntimeEnvironment.getApplication());
+        // as the anchor zone builds its preview tab
+        AnchorZoneParams params = (AnchorZoneParams) new AnchorZoneParams().setAnchorId("101").setFrom("zone")
+                .setUserId("2").setIndex(1).setParentHashCode(1);
+        Fragment previews = (Fragment) Router.getInstance().build("/LIVE/AnchorReservationRcvFragment")
+                .withSerializable("params", params).navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, previews).commitNow();
+        RecyclerView list = previews.getView().findViewById(IdResources.recycler_view);
+        idleUntil(() -> button(list) != null);
+        TextView book = button(list);
+        assertNotNull("no bookable match listed", book);
+
+        book.performClick();
+        idleUntil(() -> server.store().byId("matches", "5009").get("userIsAppointment").getAsBoolean());
+        assertTrue("the booking did not reach the server", server.store().byId("matches", "5009").get("userIsAppointment").getAsBoolean());
+        idleUntil(() -> "已预约".contentEquals(((TextView) list.getChildAt(0).findViewById(ViewIds.btn_appointment)).getText()));
+        assertEquals("已预约", ((TextView) list.getChildAt(0).findViewById(ViewIds.btn_appointment)).getText().toString());
+    }
+}
