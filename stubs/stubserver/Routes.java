@@ -77,7 +77,7 @@ final class Routes {
         "-news/app/news/comments PAGE comments",
         "-news/app/homepage/comments PAGE comments",
         "-news/app/news/myCommentAndReply PAGE comments",
-        "-news/app/news/soncomments PAGE comments {\"replyId\":\"=commentId\"}",
+        "-news/app/news/soncomments PAGE comments {\"replyId\":\"=commentId\",\"$parent\":\"replyId\"}",
         "-news/app/news/savecomment ADD comments {\"itemType\":1,\"likeCount\":0,\"isLike\":false,\"$bump\":\"news commentCount newsId\"}",
         "-news/app/news/%s ONE news {\"as\":\"news\"}",
         "-news/app/news/like/%s ON news isLike,like likeCount",
@@ -388,8 +388,15 @@ final class Routes {
         }
         String id = !pathId.isEmpty() ? pathId : first(params, "matchId", "newsId", "postId", "id", "roomId", "anchorId", "targetId", "userId");
         switch (r.op) {
-            case PAGE:
-                return StubServer.ok(store.page(r.collection, params));
+            case PAGE: {
+                // extra "$parent": the page goes out as sonComments, beside the record that the named param gives as parent
+                String parent = params.remove("$parent");
+                if (parent == null) return StubServer.ok(store.page(r.collection, params));
+                JsonObject o = new JsonObject();
+                o.add("parent", store.byId(r.collection, params.get(parent)));
+                o.add("sonComments", store.page(r.collection, params));
+                return StubServer.ok(o);
+            }
             case LIST:
                 return StubServer.ok(StubServer.array(store.find(r.collection, params)));
             case COUNT: {
@@ -452,7 +459,12 @@ final class Routes {
                         }
                     }
                 }
-                return any ? StubServer.ok(JsonNull.INSTANCE) : StubServer.error(404, "not found");
+                if (!any) return StubServer.error(404, "not found");
+                // a follow answers the new state (AttentionResult reads isAttention); other marks answer no data
+                if (!flag[0].contains("isAttention")) return StubServer.ok(JsonNull.INSTANCE);
+                JsonObject state = new JsonObject();
+                for (String name : flag[0].split(",")) state.addProperty(name, r.op == Op.ON);
+                return StubServer.ok(state);
             }
             case SPEND: {
                 // extra: the priced collection, then the flags that a paid purchase sets on the priced record

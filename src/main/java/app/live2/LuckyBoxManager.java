@@ -102,7 +102,7 @@ public class LuckyBoxManager {
                             @Override
                             public void onFailed(int code, String msg) {
                                 presenter.loadLuckyBox();
-                                if (callback != null) callback.onOpenResult(true, msg);
+                                if (callback != null) callback.onOpenResult(false, msg);
                             }
                         });
                     }

@@ -107,7 +107,7 @@ public class InfoCommentVM extends BaseViewModel {
                     public void onSuccess(SonCommentList data) {
                         hasMore = data != null && data.size() >= PAGE_SIZE;
                         pageNum++;
-                        sonCommentData.setData(data);
+                        sonCommentData.setDataWithExtra(data, refresh);
                     }
 
                     @Override

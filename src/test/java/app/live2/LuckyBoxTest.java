@@ -1,0 +1,152 @@
+package app.live2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.launcher.entity.LiveParams;
+import com.fenlelia.vip.main.ShadowGifInfoHandle;
+import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
+import com.fenlelia.vip.main.liveroom.fragment.LivePromotionFragment;
+import com.fenlelia.vip.main.ui.activity.PromotionWebActivity;
+import com.fenlelia.vip.main.widget.LuckyBoxDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.res.ViewIds;
+import live.LiveRoomLauncher;
+import res.IdRes2;
+import stubserver.StubServer;
+
+/**
+ * J24: in a room, a signed-in viewer sees the lucky box among the room's promotion banners (from the server's box
+ * list) and the register reward entry; opening a box asks the server, which refuses here, and the room says why.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
+public class LuckyBoxTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static View promotion(LiveDetailActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LivePromotionFragment && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    /** The banner page that shows the lucky box count, if the banners hold one. */
+    private static TextView boxCount(View v) {
+        if (v == null) return null;
+        if (v.getId() == IdRes2.cg && v instanceof TextView) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = boxCount(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void theBoxesShowFromTheServerAndARefusedOpeningIsShown() throws Exception {
+        StubServer server = StubServer.start();
+        // signed in as the login screen stores its result; seed user 1 owns boxes x1..x4
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setNickName("Fan One");
+        UserManager.saveUserInfo(user);
+        router.Router.init(RuntimeEnvironment.getApplication());
+        LiveParams params = new LiveParams();
+        params.setAnchorId("101");
+        Intent intent = LiveRoomLauncher.roomIntent(RuntimeEnvironment.getApplication(), params);
+        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && boxCount(promotion(room)) == null; i++) idle(1);
+        idle(20);
+
+        // the box page among the banners counts the boxes that can be opened now (x2)
+        TextView count = boxCount(promotion(room));
+        assertNotNull("no lucky box among the room's banners", count);
+        assertEquals("1", count.getText().toString());
+
+        // the register reward entry shows from the server's cash activity and opens its page
+        View entry = promotion(room).findViewById(ViewIds.v_live_lucky_box_entry);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        Intent started = shadowOf(room).getNextStartedActivity();
+        assertNotNull("the reward page did not open", started);
+        assertEquals(PromotionWebActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("activitiesUrl").endsWith("/h5/activity/register?activityId=1"));
+
+        // tapping the box page opens the box list: opened (its price), openable, counting down, waiting
+        View page = count;
+        while (page.getParent() instanceof View && !page.isClickable()) page = (View) page.getParent();
+        page.performClick();
+        idle(10);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the box list did not open", dialog instanceof LuckyBoxDialog && dialog.isShowing());
+        RecyclerView grid = dialog.findViewById(ViewIds.recycler_view);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        List<String> shown = new ArrayList<>();
+        texts(grid, shown);
+        assertEquals(shown + "", 4, grid.getAdapter().getItemCount());
+        assertTrue(shown + "", shown.contains("100球...") && shown.contains("开宝箱") && shown.contains("02:59")
+                && shown.contains("再等一下"));
+
+        // opening x2 asks the server; it refuses, the room shows its reason and reloads the list
+        View open = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            List<String> cell = new ArrayList<>();
+            texts(grid.getChildAt(i), cell);
+            if (cell.contains("开宝箱")) open = grid.getChildAt(i);
+        }
+        open.performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) idle(1);
+        assertEquals("unpaid", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, server.store().all("boxes").size());
+    }
+}
