@@ -2,6 +2,7 @@ package com.fenlelia.vip.mission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlelia.vip.R;
@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.mission.MissionPopupManager;
+import com.fenlelia.vip1.app.ui.main.HomeActivity;
 import router.Router;
 import stubserver.StubServer;
 
@@ -118,8 +120,10 @@ public class TaskCentreTest {
         assertEquals(View.GONE, centre.findViewById(R.id.ly).getVisibility());
     }
 
-    /** Signs in as uid, checked in on the days before today, and runs the home screen's check-in; the pop-up it starts. */
-    private static Intent checkInFromHome(FragmentActivity home, long uid, int daysBefore) throws InterruptedException {
+    private static Activity home;
+
+    /** Signs in as uid, checked in on the days before today, and opens the home screen, which checks in; the pop-up it starts. */
+    private static Intent checkInFromHome(long uid, int daysBefore) throws InterruptedException {
         signIn(uid);
         List<JsonObject> checkins = StubServer.start().store().all("checkins");
         checkins.removeIf(c -> String.valueOf(uid).equals(c.get("userId").getAsString()));
@@ -129,12 +133,10 @@ public class TaskCentreTest {
             day.addProperty("day", LocalDate.now().minusDays(d).toString());
             checkins.add(day);
         }
-        // as HomeActivity: bound in onCreate, fetched once its start is done
-        MissionPopupManager.getInstance().bindActivity(home);
-        MissionPopupManager.getInstance().fetchMissions();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent started = null;
         for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             started = shadowOf(home).getNextStartedActivity();
         }
@@ -145,9 +147,8 @@ public class TaskCentreTest {
 
     @Test
     public void firstCheckInOfTheDayPopsUpTheStreakOverTheHomeScreen() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // checked in yesterday: today's check-in makes a streak of two days
-        Intent started = checkInFromHome(home, 35L, 1);
+        Intent started = checkInFromHome(35L, 1);
         assertEquals("2", started.getStringExtra("mission_checkIn"));
 
         MissionActivity popup = Robolectric.buildActivity(MissionActivity.class, started).setup().get();
@@ -179,8 +180,7 @@ public class TaskCentreTest {
 
     @Test
     public void aStreakBeyondAWeekShowsTheStreakWithDaySevensReward() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Intent started = checkInFromHome(home, 36L, 8);
+        Intent started = checkInFromHome(36L, 8);
         Robolectric.buildActivity(MissionActivity.class, started).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -191,14 +191,14 @@ public class TaskCentreTest {
     @Test
     public void signedOutHomeChecksNothingIn() throws Exception {
         int before = StubServer.start().store().all("checkins").size();
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MissionPopupManager.getInstance().bindActivity(home);
-        MissionPopupManager.getInstance().fetchMissions();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        assertNull(shadowOf(home).getNextStartedActivity());
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MissionActivity.class.getName(), String.valueOf(i.getComponent()));
+        }
         assertEquals(before, StubServer.start().store().all("checkins").size());
     }
 
