@@ -35,10 +35,13 @@ public class Store {
 
     /** The seed file: the system property vip.stub.seed, the class path, or stubs/ of the working folder. */
     public static Store seeded() {
-        String file = System.getProperty("vip.stub.seed", "stubs/stubserver/seed.json");
-        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            if (in != null) return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-        } catch (IOException ignored) {
+        String file = System.getProperty("vip.stub.seed");
+        if (file == null) {
+            try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
+                if (in != null) return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            } catch (IOException ignored) {
+            }
+            file = "stubs/stubserver/seed.json";
         }
         Path path = Paths.get(file);
         try {

@@ -5,10 +5,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.user.ui.login.LoginRegisterActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import router.Router;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,12 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * README's run command (not a test: surefire runs it only by name). Starts the app from the manifest's launcher intent
  * with the stand-in server, follows the steps in -Dsteps (comma-separated: wait:SECONDS, click:NAME, type:IDNAME=TEXT,
- * back) and writes the screen as a PNG and its view tree as text after the start and after each step into -Dout.
+ * back, route:PATH, signin:UID) and writes the screen as a PNG and its view tree as text after the start and after each step into -Dout.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
     private Activity top;
+    /** The screens under the top one, the last started first. */
+    private final java.util.ArrayDeque<Activity> under = new java.util.ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
@@ -54,7 +66,11 @@ public class RunApp {
             String step = list[i].trim();
             String arg = step.substring(step.indexOf(':') + 1);
             if (step.startsWith("wait:")) {
-                ShadowLooper.idleMainLooper((long) (Double.parseDouble(arg) * 1000), TimeUnit.MILLISECONDS);
+                // the looper's clock in steps of 100 ms, with real time between them for the answers of the server
+                for (long ms = 0; ms < Double.parseDouble(arg) * 1000; ms += 100) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                    Thread.sleep(20);
+                }
             } else if (step.startsWith("click:")) {
                 View view = find(root(), arg);
                 if (view == null) throw new IllegalArgumentException("no view " + arg);
@@ -62,6 +78,24 @@ public class RunApp {
             } else if (step.startsWith("type:")) {
                 EditText edit = (EditText) find(root(), arg.substring(0, arg.indexOf('=')));
                 edit.setText(arg.substring(arg.indexOf('=') + 1));
+            } else if (step.startsWith("route:")) {
+                // as the app's callers open a route; a fragment route (Home's tabs) is shown in a plain host in place
+                // of Home's pager, which can't find them
+                Object target = Router.getInstance().build(arg).navigation(top);
+                if (target instanceof Fragment) {
+                    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+                    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
+                    under.push(top);
+                    top = host;
+                }
+            } else if (step.startsWith("signin:")) {
+                // the login paths are hidden: the server's user record is handed to the login screen as its answer
+                JsonObject record = StubServer.get().store().byId("users", arg);
+                if (record == null) throw new IllegalArgumentException("no user " + arg);
+                UserInfo user = new Gson().fromJson(record, UserInfo.class);
+                if (user.getUid() == null) user.setUid(Long.parseLong(arg));
+                if (TextUtils.isEmpty(user.getToken())) user.setToken("token-" + arg);
+                Robolectric.buildActivity(LoginRegisterActivity.class).setup().get().onUserLoginSuccess(user);
             } else if (step.equals("back")) {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
@@ -81,12 +115,16 @@ public class RunApp {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Moves to the activity that the top one started, as the system would. */
+    /** Moves to the activity that the top one started, or back to the one under it once it finished, as the system would. */
     private void follow() throws ClassNotFoundException {
         Intent next;
         while ((next = shadowOf(top).getNextStartedActivity()) != null && next.getComponent() != null) {
+            under.push(top);
             top = start(next);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        while (top.isFinishing() && !under.isEmpty()) {
+            top = under.pop();
         }
     }
 

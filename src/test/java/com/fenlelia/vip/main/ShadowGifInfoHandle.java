@@ -10,8 +10,7 @@ import org.robolectric.annotation.Implements;
 /**
  * android-gif-drawable decodes in a native library that a JVM host can't load. In its place the decoder answers
  * what it answers on a device for a resource that is no GIF (all the app's placeholders are PNGs): it can't be
- * opened, so GifImageView falls back to the plain drawable. Use with
- * {@code @Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)}.
+ * opened, so GifImageView falls back to the plain drawable. robolectric.properties applies it to every run.
  */
 @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
 public class ShadowGifInfoHandle {

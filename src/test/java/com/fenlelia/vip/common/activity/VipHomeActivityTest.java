@@ -16,7 +16,6 @@ import com.fenlelia.vip.common.fragment.VipDataFragment;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.launcher.entity.LiveParams;
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
 import com.fenlelia.vip.main.liveroom.fragment.LiveChatFragment;
 import com.fenlelia.vip.user.ui.account.activity.WalletActivity;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +43,6 @@ import stubserver.StubServer;
  * come from the server, and a tier the balance can't pay for is refused with a way to recharge.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class VipHomeActivityTest {
 
     @After

@@ -9,7 +9,6 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 import com.fenlelia.vip.micro_video.fragment.MicroVideoHomeFragment;
 
 import java.util.function.BooleanSupplier;
@@ -18,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
 /** J31: the micro-video feed lists the server's videos; a tapped one opens the detail pager on the same videos. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class UserVideoDetailActivityTest {
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

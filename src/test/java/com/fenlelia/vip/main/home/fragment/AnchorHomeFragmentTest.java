@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.common2.GreenLiveManager;
@@ -34,7 +32,6 @@ import stubserver.StubServer;
 
 /** J22: the live tab, found by its route, builds a tab per live group and lists the server's live rooms. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class AnchorHomeFragmentTest {
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.fenlelia.vip.launcher.entity.LiveParams;
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 import com.fenlelia.vip.main.liveroom.fragment.LiveChatFragment;
 import com.tencent.superplayer.SuperPlayerView;
 
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.res.ViewIds;
@@ -33,7 +31,6 @@ import stubserver.StubServer;
 
 /** J23: a room opened as the lobby opens it plays the room's stream, shows its anchor and heat, and its chat. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class LiveDetailActivityTest {
 
     private static void shownTexts(View v, List<String> out) {

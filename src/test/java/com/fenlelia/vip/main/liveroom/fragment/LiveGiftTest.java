@@ -15,7 +15,6 @@ import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.launcher.entity.LiveParams;
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
 import com.fenlelia.vip.user.ui.account.activity.WalletActivity;
 import com.google.gson.JsonObject;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,7 +39,6 @@ import stubserver.StubServer;
  * the input's horn button is offered nobility (which brings horns) instead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class LiveGiftTest {
 
     @After

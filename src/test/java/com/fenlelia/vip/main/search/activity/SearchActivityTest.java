@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 import com.fenlelia.vip.main.search.fragment.LiveSearchResultComplexFragment;
 
 import java.util.function.BooleanSupplier;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.common2.GreenLiveManager;
@@ -32,7 +30,6 @@ import stubserver.StubServer;
 
 /** J28: the live lobby's search shows the server's hot words; a word opens the results across anchors, lives, matches... */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class SearchActivityTest {
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

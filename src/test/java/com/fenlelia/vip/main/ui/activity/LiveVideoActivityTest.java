@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 import com.fenlelia.vip.hxty1.data.LiveVideoParams;
 import com.dueeeke.videoplayer.player.DKVideoView;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
@@ -31,7 +29,6 @@ import stubserver.StubServer;
 
 /** J25: an anchor's replay, opened by its route as the anchor's record list opens it, plays the record and shows its title. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class LiveVideoActivityTest {
 
     private static void shownTexts(View v, List<String> out) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 import com.fenlelia.vip.main.ui.fragment.MyReservationRcvFragment;
 import com.google.gson.JsonObject;
 
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,7 +33,6 @@ import stubserver.StubServer;
 
 /** J26: a signed-in user's reserved match shows in my reservations; cancelling takes it off there and on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class MyReservationActivityTest {
 
     private static JsonObject match(String id) {

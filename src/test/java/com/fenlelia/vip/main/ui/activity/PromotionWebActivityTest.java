@@ -19,7 +19,6 @@ import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.launcher.entity.LiveParams;
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 import com.fenlelia.vip.main.home.fragment.AnchorHomeFragment;
 import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
 import com.fenlelia.vip.main.ui.fragment.RegisterInfoWebFragment;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.common2.GreenLiveManager;
@@ -49,7 +47,6 @@ import stubserver.StubServer;
  * and opens the hot anchor's room.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class PromotionWebActivityTest {
 
     @After

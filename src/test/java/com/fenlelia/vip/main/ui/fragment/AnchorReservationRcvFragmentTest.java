@@ -15,7 +15,6 @@ import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty1.data.AnchorZoneParams;
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import res.ViewIds;
@@ -36,7 +34,6 @@ import stubserver.StubServer;
 
 /** An anchor zone's match previews: a signed-in viewer books an upcoming match from its row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class AnchorReservationRcvFragmentTest {
 
     @After

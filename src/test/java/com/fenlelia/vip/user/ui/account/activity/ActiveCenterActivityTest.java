@@ -13,7 +13,6 @@ import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
-import com.fenlelia.vip.main.ShadowGifInfoHandle;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.resources2.IdRes2;
@@ -34,7 +32,6 @@ import stubserver.StubServer;
  * and lists nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class ActiveCenterActivityTest {
 
     @After
