@@ -2,19 +2,23 @@ package provider;
 
 import android.app.Activity;
 
-import com.alibaba.android.arouter.facade.template.IProvider;
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenlelia.vip.hxty.ui.detail.fragment.MatchLiveChatFragment;
 import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 
+import app.provider.SysaVioProvider;
 import chatlist.LiveRoomView;
 import chatlist.MessageRemoveCallback;
 
 /**
  * The live module's anchor-application service at the router path "/LIVE/AnchorApplyProvider", as
- * a match chat room sees it: it makes the room's anchor panel.
+ * a match chat room sees it: its helper is the room view that the service makes for the chat.
  */
-public interface LiveAnchorProvider extends IProvider {
+public interface LiveAnchorProvider extends SysaVioProvider {
 
-    LiveRoomView createHelper(Activity activity, MatchLiveChatFragment fragment, LiveRoomParams params,
-                              MessageRemoveCallback callback);
+    default LiveRoomView createHelper(Activity activity, MatchLiveChatFragment fragment, LiveRoomParams params,
+                                      MessageRemoveCallback callback) {
+        return createRoomView((FragmentActivity) activity, fragment, params, callback);
+    }
 }

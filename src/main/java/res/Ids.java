@@ -9,7 +9,8 @@ public final class Ids {
     public static final int anchor_view = R.id.anchor_view;
     public static final int back_button = R.id.back_button;
     public static final int book_selector = R.id.book_selector;
-    public static final int btn_follow = R.id.btn_follow;
+    /** a score row's follow button, registered by the score adapters as ml3 */
+    public static final int btn_follow = R.id.ml3;
     public static final int chat_container = R.id.chat_container;
     public static final int column_handicap = R.id.column_handicap;
     public static final int column_odds = R.id.column_odds;
@@ -32,7 +33,8 @@ public final class Ids {
     public static final int iv_hot_label = R.id.iv_hot_label;
     public static final int iv_tips = R.id.iv_tips;
     public static final int l9 = R.id.l9;
-    public static final int layout_match_item = R.id.layout_match_item;
+    /** a score row's tap area, registered by the score adapters as l1d */
+    public static final int layout_match_item = R.id.l1d;
     public static final int lc3 = R.id.lc3;
     public static final int ld7 = R.id.ld7;
     public static final int ldf = R.id.ldf;

@@ -25,6 +25,7 @@ import callback2.OwnerResultCallback;
 import toast.ToastUtils;
 
 import app.provider.SysaVioProvider;
+import provider.LiveAnchorProvider;
 
 import chatlist.LiveRoomView;
 import liveroom.RoomCallback;
@@ -33,7 +34,7 @@ import liveroom.RoomCallback;
  * Routed provider. init() must run first, because context is used for every navigation.
  */
 @Route(path = "/LIVE/AnchorApplyProvider")
-public class AnchorApplyProvider implements SysaVioProvider {
+public class AnchorApplyProvider implements SysaVioProvider, LiveAnchorProvider {
 
     private Context context;
     private LiveApi presenter = new LiveApi();

@@ -1,9 +1,13 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.hxty.ui.detail.activity.BR;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.CollectionFootballFragment;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.GoingFootballFragment;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -27,14 +32,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
  * J05: a signed-in user follows a football match as the score list's follow button does (its followedVM.addFollowed),
- * and the football "关注" tab then lists that match, from the server's followed list.
+ * and the football "关注" tab then lists that match, from the server's followed list, on screen. J06: a tap on the row
+ * opens the match's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMatchTest {
@@ -57,7 +65,7 @@ public class FollowMatchTest {
     private static <T> T await(Supplier<T> what) throws InterruptedException {
         T value = null;
         for (int i = 0; i < 300 && (value = what.get()) == null; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // frames: layout and the pager's scroll
             Thread.sleep(20);
         }
         return value;
@@ -102,8 +110,25 @@ public class FollowMatchTest {
             return t.contains("Red FC") ? t : null;
         });
         assertNotNull("the followed match is not listed", seen);
-        assertTrue(seen.toString(), seen.contains("Premier League"));
         assertFalse("an unfollowed match is listed", seen.contains("Green FC") || seen.contains("Lakers"));
+        // frames, each drawn as the screen does: the pager's scroll to the tab runs on them
+        View window = host.getWindow().getDecorView();
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        View followed = find(home, CollectionFootballFragment.class).getView();
+        OnScreen.assertTextOnScreen(followed, "Premier League");
+        OnScreen.assertTextOnScreen(followed, "Blue F");
+        View row = OnScreen.assertTextOnScreen(followed, "Red FC");
+
+        // a tap on the row, as the user's finger reaches the row's tap area
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertNotNull("a tap on the row opened nothing", detail);
+        assertEquals(BR.class.getName(), detail.getComponent().getClassName());
+        assertEquals(5001, detail.getIntExtra("matchId", 0));
     }
 
     private static void collect(View v, List<View> out) {
