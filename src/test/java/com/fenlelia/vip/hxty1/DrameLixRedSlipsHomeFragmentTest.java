@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -56,8 +59,9 @@ public class DrameLixRedSlipsHomeFragmentTest {
         SlidingTabLayout continents = football.getView().findViewById(R.id.nq);
         String[] expected = {"国际", "欧洲", "亚洲", "南美洲", "北美洲", "非洲", "大洋洲"};
         assertEquals(expected.length, continents.getTabCount());
+        for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // frames: the screen's layout
         for (int i = 0; i < expected.length; i++) assertEquals(expected[i], continents.getTitleView(i).getText().toString());
-        assertEquals(View.VISIBLE, placeholder.getVisibility());
-        assertEquals("unknown path (empty)", ((TextView) placeholder.findViewById(R.id.empty_text)).getText().toString());
+        OnScreen.assertOnScreen(continents.getTitleView(0));
+        OnScreen.assertTextOnScreen(placeholder, "unknown path (empty)");
     }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import res.Ids;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -59,12 +60,13 @@ public class IndexDetailActivityTest {
         Intent started = shadowOf(caller).getNextStartedActivity();
         assertNotNull(started);
         IndexDetailActivity page = Robolectric.buildActivity(IndexDetailActivity.class, started).setup().get();
-        assertEquals("Red FC", ((TextView) page.findViewById(Ids.host_name)).getText().toString());
-        assertEquals("Blue FC", ((TextView) page.findViewById(Ids.guest_name)).getText().toString());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        OnScreen.assertTextOnScreen(page.findViewById(Ids.host_name), "Red FC");
+        OnScreen.assertTextOnScreen(page.findViewById(Ids.guest_name), "Blue FC");
         // a football index shows the corner tab as its fourth kind
         TextView corner = (TextView) ((ViewGroup) page.findViewById(Ids.type_tabs)).getChildAt(3);
         assertEquals("角球", corner.getText().toString());
-        assertEquals(View.VISIBLE, corner.getVisibility());
+        OnScreen.assertOnScreen(corner);
         View placeholder = page.findViewById(Ids.placeholder_view);
         List<String> seen = new ArrayList<>();
         for (int i = 0; i < 150 && !seen.contains("暂无数据"); i++) {
@@ -74,6 +76,6 @@ public class IndexDetailActivityTest {
             texts(placeholder, seen);
         }
         assertTrue(seen.toString(), seen.contains("暂无数据"));
-        assertEquals(View.VISIBLE, placeholder.getVisibility());
+        OnScreen.assertTextOnScreen(placeholder, "暂无数据");
     }
 }

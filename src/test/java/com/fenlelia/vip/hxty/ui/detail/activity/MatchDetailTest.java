@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 import app.link.MatchNavigator;
 import app.resources4.IdRes2;
 import router.Router;
+import run.OnScreen;
+import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 /**
@@ -60,6 +62,10 @@ public class MatchDetailTest {
         // a failure that is not the server's 200/100200 shows the empty placeholder over the detail
         assertEquals(View.VISIBLE, page.getPlaceholderView().getVisibility());
         assertFalse(page.getPlaceholderView().isErrorState());
+        for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // frames: the screen's layout
+        OnScreen.assertOnScreen(page.getPlaceholderView());
+        OnScreen.assertOnScreen(page.findViewById(IdRes2.tab_layout));
+        OnScreen.assertOnScreen(page.findViewById(IdRes2.back_layout));
         assertEquals("", ((TextView) page.findViewById(IdRes2.text_home_name)).getText().toString());
     }
 }

@@ -24,14 +24,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
  * J04: the match tab, found by its route as the home screen finds it, shows its sports and the football list tabs.
  * The football list asks MatchHttpApi.queryAllByStatusUrl / recoupQueryAllByStatusUrl, paths the code hides: the
- * server answers with its error envelope, and the live list shows that error in its placeholder, with no rows.
+ * server answers with its error envelope, and the live list shows that error in its placeholder, with no rows; all of
+ * it on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchHomeFragmentTest {
@@ -62,19 +65,19 @@ public class MatchHomeFragmentTest {
         GoingFootballFragment live = null;
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 300 && !shown.contains("unknown path (empty)"); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // frames: the screen's layout
             Thread.sleep(20);
             if (live == null) live = going(home);
             shown.clear();
             if (live != null && live.getView() != null) texts(live.getView().findViewById(R.id.placeholder_view), shown);
         }
-        List<String> all = new ArrayList<>();
-        texts(home.getView(), all);
+        for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         for (String tab : new String[]{"足球", "篮球", "电竞", "其他", "即时", "赛程", "赛果", "关注"}) {
-            assertTrue(tab + " missing from " + all, all.contains(tab));
+            OnScreen.assertTextOnScreen(home.getView(), tab);
         }
         assertNotNull("no football live list", live);
         assertTrue("the server's error is not shown: " + shown, shown.contains("unknown path (empty)"));
+        OnScreen.assertTextOnScreen(live.getView(), "unknown path (empty)");
         assertEquals(View.VISIBLE, live.getView().findViewById(R.id.placeholder_view).getVisibility());
         assertEquals(0, ((RecyclerView) live.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.resources4.IdRes2;
 import resources.IdRes;
 import router.Router;
+import run.OnScreen;
+import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 /**
@@ -81,9 +83,10 @@ public class MatchSearchTest {
             if (results != null && results.getView() != null) texts(results.getView().findViewById(IdRes2.placeholder_view), shown);
         }
         assertTrue(results instanceof MatchSearchFragment);
-        assertEquals("英超", input.getText().toString());
         assertTrue("the server's error is not shown: " + shown, shown.contains("unknown path (empty)"));
-        assertEquals(View.VISIBLE, results.getView().findViewById(IdRes2.placeholder_view).getVisibility());
-        assertEquals("0条", ((TextView) results.getView().findViewById(IdRes2.tv_search_count)).getText().toString());
+        for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // frames: the screen's layout
+        OnScreen.assertTextOnScreen(input, "英超");
+        OnScreen.assertTextOnScreen(results.getView(), "unknown path (empty)");
+        assertEquals("0条", OnScreen.assertTextOnScreen(results.getView(), "0条").getText().toString());
     }
 }

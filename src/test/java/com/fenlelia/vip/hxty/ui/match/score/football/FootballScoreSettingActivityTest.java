@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.matchscore.ScoreActivityLauncher;
 import app.state2.AppSettings;
+import run.OnScreen;
 
 /** J10: the football score settings, opened as the match tab's settings button opens them; a changed setting is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,7 @@ public class FootballScoreSettingActivityTest {
     public void rankDisplayChangeIsKeptForTheNextVisit() {
         FootballScoreSettingActivity page = open();
         CompoundButton rank = page.findViewById(R.id.cbMatchRankShow);
+        OnScreen.assertOnScreen(rank);
         assertFalse("rank display is off at first", rank.isChecked());
         rank.performClick();
         ShadowLooper.idleMainLooper();
