@@ -74,6 +74,8 @@ public class RunApp {
             } else if (step.startsWith("click:")) {
                 View view = find(root(), arg);
                 if (view == null) throw new IllegalArgumentException("no view " + arg);
+                // a tap on a label reaches the row or tab around it that takes the tap
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
             } else if (step.startsWith("type:")) {
                 EditText edit = (EditText) find(root(), arg.substring(0, arg.indexOf('=')));

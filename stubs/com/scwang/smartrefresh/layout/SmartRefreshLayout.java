@@ -28,6 +28,7 @@ import mm.d_2;
 public class SmartRefreshLayout extends ViewGroup implements j_2 {
 
     private View content;
+    private View scrollable;
     private RefreshHeader header;
     private RefreshFooter footer;
     private d_2 refreshListener;
@@ -84,14 +85,31 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
 
     private void setContent(View view) {
         content = view;
-        if (view instanceof RecyclerView) {
-            ((RecyclerView) view).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // as the library does, the list inside a wrapped content is the one that scrolls
+        RecyclerView list = findList(view);
+        scrollable = list != null ? list : view;
+        if (list != null) {
+            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                     if (dy > 0 && enableAutoLoadMore && !rv.canScrollVertically(1)) autoLoadMore();
                 }
             });
         }
+    }
+
+    /** The outermost list in the content (a header's list inside it sits deeper). */
+    private static RecyclerView findList(View view) {
+        java.util.ArrayDeque<View> next = new java.util.ArrayDeque<>();
+        next.add(view);
+        while (!next.isEmpty()) {
+            View v = next.poll();
+            if (v instanceof RecyclerView) return (RecyclerView) v;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) next.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
     }
 
     @Override
@@ -202,7 +220,7 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
     }
 
     private boolean canContentScroll(int direction) {
-        return content != null && content.canScrollVertically(direction);
+        return scrollable != null && scrollable.canScrollVertically(direction);
     }
 
     private boolean isLoadMoreEnabled() {

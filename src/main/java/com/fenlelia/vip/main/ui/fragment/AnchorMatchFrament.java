@@ -333,6 +333,7 @@ public class AnchorMatchFrament extends BaseAnchorFragment {
     // renderMatchData.
     adapter.setHasStableIds(true);
     hotLayout = new AnchorHotLayout(getActivity(), matchType);
+    adapter.addHeaderView(hotLayout);
 
     recyclerView.setAdapter(adapter);
   }

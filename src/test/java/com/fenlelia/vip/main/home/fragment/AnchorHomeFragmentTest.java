@@ -28,9 +28,10 @@ import app.common2.GreenLiveManager;
 import app.res.ViewIds;
 import app.util.MmkvUtils;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
-/** J22: the live tab, found by its route, builds a tab per live group and lists the server's live rooms. */
+/** J22: the live tab, found by its route, builds a tab per live group and shows the server's live rooms on each. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorHomeFragmentTest {
 
@@ -71,12 +72,33 @@ public class AnchorHomeFragmentTest {
         RecyclerView hot = page.getView().findViewById(res.ViewIds.y1);
         List<String> names = new ArrayList<>();
         idleUntil(() -> {
-            hot.measure(0, 0);
-            hot.layout(0, 0, 1080, 4000);
             names.clear();
             collectNames(hot, names);
-            return names.size() == 4;
+            return names.size() >= 2;
         });
-        assertEquals(List.of("Anchor Li", "Anchor Wang", "Anchor Zhao", "Anchor Sun"), names);
+        assertEquals(List.of("Anchor Li", "Anchor Wang"), names.subList(0, 2));
+        OnScreen.assertTextOnScreen(hot, "Anchor Li");
+        OnScreen.assertTextOnScreen(hot, "Anchor Wang");
+
+        // a group's tab: its hot anchors above the group's title and its live rooms
+        tabs.setCurrentTab(1, false);
+        Fragment football = ((AnchorHomeFragment) lobby).getCurrentFragment();
+        assertTrue(football instanceof com.fenlelia.vip.main.ui.fragment.AnchorMatchFrament);
+        idleUntil(() -> football.getView() != null && findText(football.getView(), "Premier League live talk") != null);
+        View groupPage = football.getView();
+        OnScreen.assertTextOnScreen(groupPage, "Football");
+        OnScreen.assertTextOnScreen(groupPage, "Anchor Wang");
+        OnScreen.assertTextOnScreen(groupPage, "Premier League live talk");
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

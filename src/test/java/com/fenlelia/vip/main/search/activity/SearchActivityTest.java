@@ -7,9 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,9 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.common2.GreenLiveManager;
 import app.util.MmkvUtils;
+import run.OnScreen;
 import stubserver.StubServer;
 
-/** J28: the live lobby's search shows the server's hot words; a word opens the results across anchors, lives, matches... */
+/** J28: the live lobby's search shows the server's hot words; a word opens the results across anchors, lives, matches, teams, news and posts. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -50,6 +52,7 @@ public class SearchActivityTest {
         RecyclerView hot = screen.findViewById(app.res.ViewIds.md6);
         idleUntil(() -> hot.getAdapter().getItemCount() > 0);
         assertEquals("the server's hot words", 2, hot.getAdapter().getItemCount());
+        OnScreen.assertTextOnScreen(hot, "Worlds");
         return screen;
     }
 
@@ -61,13 +64,11 @@ public class SearchActivityTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    @Test
-    public void wordShowsTheMatchingAnchorAndRoom() throws Exception {
-        SearchActivity screen = open();
-        Intent results = searchFor(screen, "Anchor Li");
+    private static View results(SearchActivity screen, String word) throws InterruptedException {
+        Intent results = searchFor(screen, word);
         assertNotNull(results);
         assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
-        assertEquals("Anchor Li", results.getStringExtra("search"));
+        assertEquals(word, results.getStringExtra("search"));
 
         SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
         ShadowLooper.idleMainLooper();
@@ -76,13 +77,30 @@ public class SearchActivityTest {
             if (f instanceof LiveSearchResultComplexFragment) complex = f;
         }
         assertNotNull("no complex tab", complex);
-        RecyclerView anchors = complex.getView().findViewById(app.res.ViewIds.anchor_recycler);
-        idleUntil(() -> anchors.getAdapter().getItemCount() > 0);
+        View content = complex.getView();
+        idleUntil(() -> content.findViewById(app.res.ViewIds.placeholder_view).getVisibility() != View.VISIBLE);
+        return content;
+    }
+
+    @Test
+    public void wordShowsTheMatchingAnchor() throws Exception {
+        View content = results(open(), "Anchor Li");
+        RecyclerView anchors = content.findViewById(app.res.ViewIds.anchor_recycler);
         assertEquals(1, anchors.getAdapter().getItemCount());
-        anchors.measure(0, 0);
-        anchors.layout(0, 0, 1000, 1000);
-        TextView name = anchors.getChildAt(0).findViewById(res.ViewIds.tv_nickname);
-        assertEquals("Anchor Li", name.getText().toString());
+        OnScreen.assertTextOnScreen(anchors, "Anchor Li");
+    }
+
+    @Test
+    public void wordShowsTheMatchingMatchTeamNewsAndPost() throws Exception {
+        View content = results(open(), "Red FC");
+        OnScreen.assertTextOnScreen(content.findViewById(app.res.ViewIds.match_recycler), "Red FC");
+        OnScreen.assertTextOnScreen(content.findViewById(app.res.ViewIds.team_recycler), "Red FC");
+        // the post, with its circle's tag, further down the page
+        View posts = content.findViewById(app.res.ViewIds.post_container);
+        ((NestedScrollView) posts.getParent().getParent()).scrollTo(0, posts.getTop());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(posts, "Red FC looked sharp");
+        OnScreen.assertTextOnScreen(posts, "Football talk");
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J26: a signed-in user's reserved match shows in my reservations; cancelling takes it off there and on the server. */
@@ -72,12 +73,12 @@ public class MyReservationActivityTest {
         }
         assertNotNull(page);
         RecyclerView list = page.getView().findViewById(res.ViewIds.recycler_view);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        idleUntil(() -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
         View row = list.getChildAt(0);
         assertEquals("ATP Finals", ((TextView) row.findViewById(res.ViewIds.tv_league_name)).getText().toString());
+        OnScreen.assertTextOnScreen(row, "ATP Finals");
+        OnScreen.assertOnScreen(row.findViewById(res.ViewIds.tv_appointment));
 
         row.findViewById(res.ViewIds.tv_appointment).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import res.ViewIds;
 import resources.IdResources;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** An anchor zone's match previews: a signed-in viewer books an upcoming match from its row. */
@@ -50,8 +51,6 @@ public class AnchorReservationRcvFragmentTest {
     }
 
     private static TextView button(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView b = list.getChildAt(i).findViewById(ViewIds.btn_appointment);
             if (b != null && "预约".contentEquals(b.getText())) return b;
@@ -87,6 +86,8 @@ public class AnchorReservationRcvFragmentTest {
         idleUntil(() -> button(list) != null);
         TextView book = button(list);
         assertNotNull("no bookable match listed", book);
+        OnScreen.assertOnScreen(book);
+        OnScreen.assertTextOnScreen(list, "Red FC");
 
         book.performClick();
         idleUntil(() -> server.store().byId("matches", "5009").get("userIsAppointment").getAsBoolean());
