@@ -15,8 +15,6 @@ public final class IdRes2 {
     public static final int article_title = R.id.article_title;
     public static final int attachment_container = R.id.attachment_container;
     public static final int attention_btn = R.id.attention_btn;
-    public static final int author_avatar = R.id.author_avatar;
-    public static final int author_name = R.id.author_name;
     public static final int avatar = R.id.avatar;
     public static final int b1 = R.id.b1;
     public static final int back_button = R.id.back_button;
@@ -545,8 +543,6 @@ public final class IdRes2 {
     public static final int sendCodeView = R.id.sendCodeView;
     public static final int share = R.id.share;
     public static final int share_button = R.id.share_button;
-    public static final int share_count_text = R.id.share_count_text;
-    public static final int share_icon = R.id.share_icon;
     public static final int share_layout = R.id.share_layout;
     public static final int shirtNumber = R.id.shirtNumber;
     public static final int side_index_bar = R.id.side_index_bar;

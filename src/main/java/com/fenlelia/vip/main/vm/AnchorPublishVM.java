@@ -72,6 +72,8 @@ public class AnchorPublishVM extends BaseViewModel {
         host = new WeakReference<>(activity);
         adapter.setOnItemChildClickListener((a, view, position) -> {
             if (view.getId() == ViewIds.item_action) removeMedia(position);
+            // the add cell hands its tap on as iv_add: it adds like the cell itself
+            else if (view.getId() == ViewIds.iv_add) a.getOnItemClickListener().onItemClick(a, view, position);
         });
         adapter.setOnItemClickListener((a, view, position) -> {
             CommunityImageVideoItem item = adapter.getItem(position);

@@ -231,8 +231,8 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
             String videoId = item.getId();
             boolean like = item.isLike();
             String likeCount = item.getLikeCount();
-            ImageView likeState = (ImageView) adapter.getViewByPosition(recyclerView, position, IdRes2.like_button);
-            TextView likeCountText = (TextView) adapter.getViewByPosition(recyclerView, position, IdRes2.like_count_text);
+            ImageView likeState = (ImageView) adapter.getViewByPosition(recyclerView, position, IdRes2.iv_like);
+            TextView likeCountText = (TextView) adapter.getViewByPosition(recyclerView, position, IdRes2.tv_like_count);
             // The view stays disabled until the request ends, which blocks repeated taps. Both the
             // success and failure paths enable it again.
             v.setEnabled(false);
@@ -626,7 +626,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {// 双击点赞
-                View likeView = adapter.getViewByPosition(recyclerView, currentPosition, IdRes2.like_button);
+                View likeView = adapter.getViewByPosition(recyclerView, currentPosition, IdRes2.iv_like);
                 // A double tap can only like a video and never unlike it. toggleLike itself sends
                 // the user to login when no one is signed in.
                 if (!currentVideo.isLike()) {
@@ -760,13 +760,13 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                if (IdRes2.author_avatar == id || IdRes2.author_name == id) {
+                if (IdRes2.iv_avatar == id || IdRes2.tv_nickname == id) {
                     openAuthorPage();
-                } else if (IdRes2.like_button == id) {
+                } else if (IdRes2.iv_like == id) {
                     toggleLike(view, position);
-                } else if (IdRes2.comment_button == id) {
+                } else if (IdRes2.btn_comment == id) {
                     openComments(false);
-                } else if (IdRes2.share_icon == id || IdRes2.share_layout == id) {
+                } else if (IdRes2.btn_share == id) {
                     showShareDialog();
                 } else if (IdRes2.follow_layout == id) {
                     followUser(view, position);
@@ -884,7 +884,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
         LiveEventBus.get("KEY_MICVIDEO_COMMENT_COUNT", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                TextView commentCount = (TextView) adapter.getViewByPosition(recyclerView, currentPosition, IdRes2.comment_count_text);
+                TextView commentCount = (TextView) adapter.getViewByPosition(recyclerView, currentPosition, IdRes2.tv_comment_count);
                 if (null != commentCount) {
                     // A count of 0 or less shows the label text instead of a number.
                     commentCount.setText(integer > 0 ? NumberFormatUtils.formatCount(String.valueOf(integer)) : getString(StringRes2.comment_label));
@@ -1018,7 +1018,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
         LiveEventBus.get("KEY_MICRO_SHARE_STATISTICS", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String config) {
-                TextView shareCount = (TextView) adapter.getViewByPosition(recyclerView, currentPosition, IdRes2.share_count_text);
+                TextView shareCount = (TextView) adapter.getViewByPosition(recyclerView, currentPosition, IdRes2.tv_share_count);
                 if (null != shareCount) {
                     // Each share event adds 1 to the stored share count of the current video. For
                     // example, "9" becomes "10". Nothing changes when the count view is not found.

@@ -2,26 +2,37 @@ package com.fenlelia.vip.micro_video.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.micro_video.fragment.MicroVideoHomeFragment;
+import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.resources.IdRes2;
+import run.OnScreen;
 import stubserver.StubServer;
 
-/** J31: the micro-video feed lists the server's videos; a tapped one opens the detail pager on the same videos. */
+/** J31: the micro-video feed lists the server's videos; a tapped one opens the detail pager, where like and comment work. */
 @RunWith(RobolectricTestRunner.class)
 public class UserVideoDetailActivityTest {
 
@@ -32,27 +43,55 @@ public class UserVideoDetailActivityTest {
         }
     }
 
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
     @Test
-    public void feedOpensTheTappedVideo() throws Exception {
-        StubServer.start();
+    public void feedOpensTheTappedVideoWhereLikeAndCommentWork() throws Exception {
+        StubServer server = StubServer.start();
+        JsonObject video = server.store().byId("news", "3");
+        video.addProperty("isLike", false);
+        video.addProperty("likeCount", 5);
         // ARouter is set up by the splash screen (SplashActivity → router.Router.init)
         router.Router.init(org.robolectric.RuntimeEnvironment.getApplication());
         MicroVideoHomeFragment feed = MicroVideoHomeFragment.newInstance();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        RecyclerView list = feed.getView().findViewById(app.resources.IdRes2.recycler_view);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        int count = list.getAdapter().getItemCount();
-        assertEquals("the server's one micro video", 1, count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = feed.getView().findViewById(IdRes2.recycler_view);
+        idleUntil(() -> list.getChildCount() > 0);
+        assertEquals("the server's one micro video", 1, list.getAdapter().getItemCount());
+        OnScreen.assertTextOnScreen(list, "Derby highlights");
         list.getChildAt(0).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(UserVideoDetailActivity.class.getName(), started.getComponent().getClassName());
+
+        // signed in as the login flow stores its result
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        UserManager.saveUserInfo(user);
         UserVideoDetailActivity detail = Robolectric.buildActivity(UserVideoDetailActivity.class, started).setup().get();
-        RecyclerView pager = detail.findViewById(app.resources.IdRes2.video_recycler);
-        idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
-        assertEquals(count, pager.getAdapter().getItemCount());
+        RecyclerView pager = detail.findViewById(IdRes2.video_recycler);
+        idleUntil(() -> pager.getChildCount() > 0);
+        View page = pager.getChildAt(0);
+        OnScreen.assertTextOnScreen(page, "Derby highlights");
+
+        View like = page.findViewById(IdRes2.iv_like);
+        OnScreen.assertOnScreen(like);
+        like.performClick();
+        idleUntil(() -> video.get("isLike").getAsBoolean() && like.isSelected());
+        assertTrue("the like did not reach the server", video.get("isLike").getAsBoolean());
+        assertEquals(6, video.get("likeCount").getAsInt());
+        assertTrue(like.isSelected());
+        OnScreen.assertTextOnScreen(page, "6");
+
+        page.findViewById(IdRes2.btn_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog comments = ShadowDialog.getLatestDialog();
+        assertNotNull("the comment sheet did not open", comments);
+        assertTrue(comments.isShowing());
     }
 }

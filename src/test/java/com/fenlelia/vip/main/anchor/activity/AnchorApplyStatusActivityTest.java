@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import res.R;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J30: the anchor application page shows the review result that the server holds. */
@@ -50,9 +51,11 @@ public class AnchorApplyStatusActivityTest {
             Thread.sleep(20);
         }
         assertEquals("审核失败", title.getText().toString());
-        assertEquals("失败原因：photo too dark", ((TextView) page.findViewById(R.id.gj)).getText().toString());
-        assertEquals("备注:send a new one", ((TextView) page.findViewById(R.id.mn0)).getText().toString());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.mnr).getVisibility());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.mn8).getVisibility());
+        View shown = page.getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(shown, "审核失败");
+        OnScreen.assertTextOnScreen(shown, "失败原因：photo too dark");
+        OnScreen.assertTextOnScreen(shown, "备注:send a new one");
+        OnScreen.assertTextOnScreen(shown, "主播认证");
+        OnScreen.assertOnScreen(page.findViewById(R.id.mn8));
     }
 }

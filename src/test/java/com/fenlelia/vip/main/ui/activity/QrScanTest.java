@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import res.ViewIds;
+import run.OnScreen;
 
 /** J29: a scanned code's dkl parameter goes back to the live lobby as the anchor to open; other codes open the fallback. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,8 @@ public class QrScanTest {
         ShadowLooper.idleMainLooper();
         CaptureFragment camera = (CaptureFragment) controller.get().getSupportFragmentManager().findFragmentById(ViewIds.mdp);
         assertNotNull("no camera view", camera);
+        OnScreen.assertOnScreen(camera.getView());
+        OnScreen.assertTextOnScreen(controller.get().getWindow().getDecorView(), "扫一扫");
         camera.analyze(CodeUtils.createImage(text, 300, 300, null));
         ShadowLooper.idleMainLooper();
         return controller.get();
