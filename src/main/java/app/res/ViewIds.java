@@ -241,7 +241,7 @@ public final class ViewIds {
     public static final int top_layout = R.id.top_layout;
     public static final int top_selector = R.id.top_selector;
     public static final int total_rank_marker = R.id.total_rank_marker;
-    public static final int tv_action = R.id.tv_action;
+    public static final int tv_action = R.id.tv_enter; // the enter button of item_anchor_select, relabelled by the reservation variant
     public static final int tv_anchor_count = R.id.tv_anchor_count;
     public static final int tv_appointment = R.id.tv_appointment;
     public static final int tv_ban_device = R.id.tv_ban_device;
