@@ -85,11 +85,10 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
 
     private void setContent(View view) {
         content = view;
-        // as the library does, the list inside a wrapped content is the one that scrolls
-        RecyclerView list = findList(view);
-        scrollable = list != null ? list : view;
-        if (list != null) {
-            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // as the library does, the scrolling view inside a wrapped content is the one that scrolls
+        scrollable = findScrollable(view);
+        if (scrollable instanceof RecyclerView) {
+            ((RecyclerView) scrollable).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                     if (dy > 0 && enableAutoLoadMore && !rv.canScrollVertically(1)) autoLoadMore();
@@ -98,18 +97,19 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
         }
     }
 
-    /** The outermost list in the content (a header's list inside it sits deeper). */
-    private static RecyclerView findList(View view) {
+    /** The outermost scrolling view in the content (a header's list inside it sits deeper), else the content. */
+    private static View findScrollable(View view) {
         java.util.ArrayDeque<View> next = new java.util.ArrayDeque<>();
         next.add(view);
         while (!next.isEmpty()) {
             View v = next.poll();
-            if (v instanceof RecyclerView) return (RecyclerView) v;
+            if (v instanceof androidx.core.view.ScrollingView || v instanceof android.widget.AbsListView
+                    || v instanceof android.widget.ScrollView || v instanceof android.webkit.WebView) return v;
             if (v instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) next.add(((ViewGroup) v).getChildAt(i));
             }
         }
-        return null;
+        return view;
     }
 
     @Override
