@@ -189,7 +189,13 @@ public class g_2 {
             }
             body = mb.build();
         } else if (kind == Kind.JSON) {
-            String json = jsonBody != null ? jsonBody : GsonUtil.toJson(params);
+            // org.json values (a JSONArray of ids, a JSONObject) go into the body as the JSON they hold
+            Map<String, Object> values = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> p : params.entrySet()) {
+                Object v = p.getValue();
+                values.put(p.getKey(), v instanceof org.json.JSONArray || v instanceof org.json.JSONObject ? JsonParser.parseString(v.toString()) : v);
+            }
+            String json = jsonBody != null ? jsonBody : GsonUtil.toJson(values);
             body = RequestBody.create(json, JSON);
         } else {
             FormBody.Builder fb = new FormBody.Builder();

@@ -27,7 +27,7 @@ import java.util.Set;
 public class Store {
     /** Parameters that page or sign a request; they never filter. */
     static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList(
-            "pageNum", "pageSize", "pageno", "page", "size", "current", "orderField", "_tt", "microVideo"));
+            "pageNum", "pageSize", "pageno", "page", "size", "current", "orderField", "_tt", "microVideo", "notIds"));
 
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -107,10 +107,21 @@ public class Store {
         return out;
     }
 
-    /** One page (pageNum from 1, pageSize default 20) of the matching records, in the page shape the parsers read. */
+    /**
+     * One page (pageNum from 1, pageSize default 20) of the matching records, in the page shape the parsers read. A
+     * request that names the records it already holds (notIds, a JSON list of ids) gets the first page of the others.
+     */
     public JsonObject page(String collection, Map<String, String> params) {
         List<JsonObject> all = find(collection, params);
         int num = Math.max(1, number(params, 1, "pageNum", "pageno", "page", "current"));
+        if (params.get("notIds") != null && params.get("notIds").startsWith("[")) {
+            Set<String> seen = new HashSet<>();
+            for (JsonElement id : JsonParser.parseString(params.get("notIds")).getAsJsonArray()) seen.add(text(id));
+            if (!seen.isEmpty()) {
+                all.removeIf(r -> r.has("id") && seen.contains(text(r.get("id"))));
+                num = 1;
+            }
+        }
         int size = Math.max(1, number(params, 20, "pageSize", "size"));
         JsonArray list = new JsonArray();
         for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) list.add(all.get(i));
@@ -157,6 +168,7 @@ public class Store {
         }
         if (!r.has("id")) r.addProperty("id", String.valueOf(nextId++));
         r.addProperty("createdDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        r.add("createdTime", r.get("createdDate"));
         all(collection).add(0, r);
         return r;
     }
