@@ -5,6 +5,7 @@
 // parameter name), or the flag and counter a mark sets.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -21,8 +22,11 @@ final class Routes {
     enum Op {
         PAGE,   // a page of the matching records
         LIST,   // all matching records
-        ONE,    // the record by the path id, else the first matching record
+        ONE,    // the record by the path id, else the first matching record (extra "$in": among the records that
+                // the records' array field of that name holds; "$none": no data when none matches; "$field": that
+                // field of the record alone; "$with": field -> selection, added to the answer)
         COUNT,  // how many records match (extra "as": in that field of an object)
+        EXISTS, // whether a record matches
         ADD,    // a new record from the request (extra = defaults)
         CODED,  // as ADD, when the request's code is the one sent to its phone
         DEL,    // removes the matching records
@@ -32,7 +36,7 @@ final class Routes {
         UNPAID, // purchases and payments: refused
         CHECKIN, // today's check-in of the user (once a day), with the days so far and the task list
         SMS,    // remembers a code for the phone
-        BUNDLE, // an object whose fields (extra: field -> collection) hold each collection's records
+        BUNDLE, // an object whose fields (extra: field -> selection) hold each selection's records
         SEARCH, // the records of each kind that hold the keyword
         UPLOAD, // a stored file's address
         TIME,   // the server's clock
@@ -82,7 +86,7 @@ final class Routes {
         "-news/app/news/%s ONE news {\"as\":\"news\"}",
         "-news/app/news/like/%s ON news isLike,like likeCount",
         "-news/app/news/unlike/%s OFF news isLike,like likeCount",
-        "-news/app/news/commentlike/%s ON comments isLike likeCount",
+        "-news/app/news/commentlike/%s ON comments isLike,like likeCount",
         "-news/app/news/favorites/%s ON news isFavorite,favorites",
         "-news/app/news/favorites/removeConcerns/%s OFF news isFavorite,favorites",
         "-news/app/favorites PAGE news {\"isFavorite\":true,\"userId\":null}",
@@ -133,7 +137,7 @@ final class Routes {
         "-news/app/post/delete/%s DEL posts",
         "-news/app/post/delete DEL posts",
         "-news/app/v1/post/delete DEL posts",
-        "-news/app/post/freezeStatus ONE freeze",
+        "-news/app/post/freezeStatus EXISTS freeze",
         "-news/app/post/attention/%s ON users,rooms isFollow,isAttention fans",
         "-news/app/post/attention/%s/cancel OFF users,rooms isFollow,isAttention fans",
         "-news/app/personal/focus/delete OFF users,rooms isFollow,isAttention fans",
@@ -144,9 +148,9 @@ final class Routes {
         "-news/app/chat/commonFilter/send ADD chats",
         "-news/app/chat/visitor/commonFilter ADD chats",
         "-news/app/chat/inspection OK",
-        "-news/special_review/get ONE reviews",
-        "-news/special_review/save CODED reviews {\"status\":\"0\"}",
-        "-news/special_review/update CODED reviews {\"status\":\"0\"}",
+        "-news/special_review/get ONE reviews {\"$none\":true}",
+        "-news/special_review/save CODED reviews {\"reviewStatus\":0}",
+        "-news/special_review/update CODED reviews {\"reviewStatus\":0}",
         // tips (prophecy)
         "-news/app/prophecy/2c1/home/list PAGE tips",
         "-news/app/prophecy/2c1/info ONE tips",
@@ -184,7 +188,7 @@ final class Routes {
         "-news/app/prophecy/space/trend LIST tips",
         "-news/app/prophecy/2c1/space/analysis ONE experts",
         "-news/app/prophecy/2c1/rule ONE rules",
-        "-news/app/prophecy/2c1/leaderboard/rule ONE rules",
+        "-news/app/prophecy/2c1/leaderboard/rule ONE rankRules",
         // scores: match follows, reservations, data bank, labels
         "-score/score/match/detail/lite ONE matches",
         "-score/user/match/followed/add ON matches isFollow",
@@ -245,8 +249,9 @@ final class Routes {
         "/live-product/anonymous/v1/price/rank/anchor/list LIST anchorRanks",
         "/live-product/anonymous/v1/rank/anchor/list LIST anchorRanks",
         "/anonymous/getAnchorChatByChannel ONE switches",
+        "/live-product/anonymous/v1/get/channel/info ONE channels",
         "-support/active/user/notGreenLiveQuery/v2 ONE greenLive",
-        "/anonymous/rooms/selectInteractive ONE switches",
+        "/anonymous/rooms/selectInteractive ONE interactives",
         "/v1/gift/getGiftList LIST gifts",
         "/v1/package/list LIST packages",
         "/v1/package/use UNPAID",
@@ -256,7 +261,7 @@ final class Routes {
         "/v1/use/barrage ADD barrages",
         "/v2.0/barrage/create ADD barrages",
         "/nobility/user/color LIST colors",
-        "/live-product/nobility/page/system/color ONE colors",
+        "/live-product/nobility/page/system/color PAGE colors",
         "/nobility/info ONE nobility",
         "/nobility/open UNPAID",
         "/nobility/vip/seats ONE seats",
@@ -281,7 +286,7 @@ final class Routes {
         // user centre: info, wealth, tasks, check-in, members, activities, notices
         "-usercenter/v1/user/info/{userId} ONE users",
         "-usercenter/v1/wealth/level ONE users",
-        "-usercenter/user/resources ONE resources",
+        "-usercenter/user/resources ONE resources {\"$with\":{\"bookMatchIds\":\"matches userIsAppointment=true .matchId\",\"followingAnchors\":\"rooms isFollow=true .anchorId\",\"interestedMatchIds\":\"matches isFollow=true .matchId\"}}",
         "-usercenter/taskconfig/findList ONE taskGroups",
         "-usercenter/usercheckin/checkInAndGetInfo170 CHECKIN checkins",
         "-usercenter/app/taskconfig/getReleaseAuthorList LIST users {\"isAuthor\":true}",
@@ -289,11 +294,11 @@ final class Routes {
         "-usercenter/experience/level ONE levels",
         "-usercenter/experience/privilege ONE levels",
         "-usercenter/experience/privilege/description LIST privileges",
-        "-usercenter/experience/unfinished/task LIST tasks {\"finished\":false}",
+        "-usercenter/experience/unfinished/task BUNDLE - {\"firstTaskDetailList\":\"tasks finished=false cycle=first\",\"dailyTaskDetailList\":\"tasks finished=false cycle=daily\",\"weeklyTaskDetailList\":\"tasks finished=false cycle=weekly\",\"monthlyTaskDetailList\":\"tasks finished=false cycle=monthly\",\"timesTaskDetailList\":\"tasks finished=false cycle=times\"}",
         "-usercenter/experience/app/finished/task LIST tasks {\"finished\":true}",
         "-integral/integral/exchange UNPAID",
         "-integral/integral/app/exchange/history PAGE exchanges",
-        "-integral/integral/exchange/privilege/detail/get LIST privileges",
+        "-integral/integral/exchange/privilege/detail/get ONE exchangeRights",
         "-usercenter/activity/reg/rule LIST activities",
         "-usercenter/activity/reg/receive UNPAID",
         "-usercenter/activity/share/list LIST activities",
@@ -303,8 +308,8 @@ final class Routes {
         "-usercenter/v1/query/cash/activity ONE cash",
         "-usercenter/ry/chatRooms/group LIST chatGroups",
         "-usercenter/ry/chatRooms/top10 LIST chatGroups",
-        "-usercenter/ry/chatRooms/%s/status ONE chatGroups",
-        "-usercenter/ry/chatRooms/%s/users/status ONE chatGroups",
+        "-usercenter/ry/chatRooms/%s/status ONE chatGroups {\"$in\":\"chatRooms\"}",
+        "-usercenter/ry/chatRooms/%s/users/status ONE chatGroups {\"$in\":\"chatRooms\"}",
         "-usercenter/getRongCloud/token ONE imTokens",
         "-usercenter/getJuggle/token ONE imTokens",
         "-usercenter/getNim/accid ONE imTokens",
@@ -316,16 +321,16 @@ final class Routes {
         // support: config, upgrade, skins, domains, reports, uploads
         "-support/v1/app/check/upgrade ONE versions",
         "-support/v1/sq/app/check/upgrade ONE versions",
-        "-support/version/get/isToast ONE versions",
+        "-support/version/get/isToast ONE channels {\"channel\":\"=channelCode\",\"$field\":\"isToast\"}",
         "-support/get/h5/down/url ONE versions",
         "-support/v1/skin/info LIST skins",
         "-support/v2/skin/info LIST skins",
         "-support/v2/support/menu/list LIST menus",
         "-support/cms/banner/app/open LIST launches",
         "-support/cms/config/system/notice ONE notices",
-        "-support/domain/config ONE domains",
+        "-support/domain/config ONE domainConfig",
         "-support/get/juggle/domains LIST domains",
-        "-support/get/sign/public/config/key ONE domains",
+        "-support/get/sign/public/config/key ONE signKeys",
         "-support/app/time TIME",
         "-support/current/time TIME",
         "-support/Get OK",
@@ -408,16 +413,37 @@ final class Routes {
                 o.add(as, n);
                 return StubServer.ok(o);
             }
+            case EXISTS:
+                return StubServer.ok(new JsonPrimitive(!store.find(r.collection, params).isEmpty()));
             case ONE: {
                 // extra "as": the record goes out as that field of an object
                 String as = params.remove("as");
+                String within = params.remove("$in");
+                boolean none = params.remove("$none") != null;
+                String field = params.remove("$field");
+                params.remove("$with");
                 String key = !pathId.isEmpty() ? pathId : first(params, "id", "newsId", "postId", "prophecyId", "roomId", "anchorId", "matchId", "circleId");
-                JsonObject found = key == null ? null : store.byId(r.collection, key);
-                if (found == null && pathId.isEmpty()) {
+                JsonObject found = null;
+                if (within != null) {
+                    for (JsonObject holder : store.all(r.collection)) {
+                        if (holder.has(within)) for (JsonElement e : holder.getAsJsonArray(within)) {
+                            if (found == null && Store.text(e.getAsJsonObject().get("id")).equals(key)) found = e.getAsJsonObject();
+                        }
+                    }
+                } else if (key != null) {
+                    found = store.byId(r.collection, key);
+                }
+                if (found == null && pathId.isEmpty() && within == null) {
                     List<JsonObject> list = store.find(r.collection, params);
                     found = list.isEmpty() ? null : list.get(0);
                 }
+                if (found == null && none) return StubServer.ok(JsonNull.INSTANCE);
                 if (found == null) return StubServer.error(404, "not found");
+                if (field != null) return StubServer.ok(found.get(field));
+                if (fixed.has("$with")) {
+                    found = found.deepCopy();
+                    for (Map.Entry<String, JsonElement> e : fixed.getAsJsonObject("$with").entrySet()) found.add(e.getKey(), select(store, e.getValue().getAsString()));
+                }
                 if (as == null) return StubServer.ok(found);
                 JsonObject o = new JsonObject();
                 o.add(as, found);
@@ -479,7 +505,7 @@ final class Routes {
             }
             case BUNDLE: {
                 JsonObject out = new JsonObject();
-                for (Map.Entry<String, JsonElement> e : fixed.entrySet()) out.add(e.getKey(), StubServer.array(store.all(e.getValue().getAsString())));
+                for (Map.Entry<String, JsonElement> e : fixed.entrySet()) out.add(e.getKey(), select(store, e.getValue().getAsString()));
                 return StubServer.ok(out);
             }
             case SEARCH: {
@@ -528,6 +554,20 @@ final class Routes {
             default:
                 return StubServer.ok(JsonNull.INSTANCE);
         }
+    }
+
+    /** A selection "collection [field=value …] [.field]": the records that match, or that field of each. */
+    private static JsonArray select(Store store, String spec) {
+        Map<String, String> filter = new java.util.HashMap<>();
+        String[] parts = spec.split(" ");
+        String field = null;
+        for (int i = 1; i < parts.length; i++) {
+            if (parts[i].startsWith(".")) field = parts[i].substring(1);
+            else filter.put(parts[i].substring(0, parts[i].indexOf('=')), parts[i].substring(parts[i].indexOf('=') + 1));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject r : store.find(parts[0], filter)) out.add(field == null ? r : r.get(field));
+        return out;
     }
 
     private static String first(Map<String, String> params, String... keys) {
