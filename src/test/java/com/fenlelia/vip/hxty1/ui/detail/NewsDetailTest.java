@@ -36,6 +36,7 @@ import com.fenlelia.vip.R;
 import app.resources.Ids;
 import helper.LoginHelper;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J15: a news item opened as a news list row opens it shows its body and comments; a signed-in reader's actions reach the server and show after a reload. */
@@ -99,6 +100,9 @@ public class NewsDetailTest {
         List<String> shown = texts(screen.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Red FC win the derby"));
         assertTrue(shown.toString(), shown.contains("Great match!"));
+        // the author's name, and the commenter's name on the comment
+        OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "Editor Two");
+        OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "Viewer Three");
 
         JsonObject stored = StubServer.start().store().byId("news", "1");
         screen.findViewById(Ids.bottom_layout).findViewById(Ids.like_button).performClick();

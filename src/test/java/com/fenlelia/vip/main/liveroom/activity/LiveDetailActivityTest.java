@@ -94,5 +94,7 @@ public class LiveDetailActivityTest {
         List<String> chatTexts = new ArrayList<>();
         shownTexts(chat.getView(), chatTexts);
         assertTrue(chatTexts + "", chatTexts.contains("发弹幕参与主播互动"));
+        // the system notice heads the chat (its row is laid out 0 px high: live-room layout)
+        assertTrue(chatTexts + "", chatTexts.contains("Welcome to the live room: please be kind in chat"));
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import res.ViewIds;
 import app.resources2.IdRes2;
 import live.LiveRoomLauncher;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -119,6 +120,23 @@ public class LiveGiftTest {
         assertNotNull("the wallet did not open", started);
         assertEquals(WalletActivity.class.getName(), started.getComponent().getClassName());
         // nothing was sent to the server as a purchase
+        assertEquals(0, server.store().all("giftsSent").size());
+    }
+
+    @Test
+    public void aTicketGiftBeyondTheUsersTicketsAsksToRecharge() throws Exception {
+        StubServer server = StubServer.start();
+        // the seed's first gift is a 球票 gift (type 1) of 1 ticket; user 1 holds none
+        LiveDetailActivity room = signedInRoom();
+        chat(room).getView().findViewById(ViewIds.w3).performClick();
+        idle(25);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        gifts.findViewById(IdRes2.tv_send_gift).performClick();
+        idle(10);
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        assertTrue("no recharge prompt", recharge != gifts && recharge.isShowing());
+        OnScreen.assertTextOnScreen(recharge.getWindow().getDecorView(), "球票余额不足,请前往充值");
         assertEquals(0, server.store().all("giftsSent").size());
     }
 

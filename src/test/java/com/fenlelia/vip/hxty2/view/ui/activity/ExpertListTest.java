@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +99,16 @@ public class ExpertListTest {
         layOut(ranking);
         List<String> shown = texts(list, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Editor Two"));
+
+        // the ranking's rule (the server's limits for this board) opens from the tab bar's entry, which shows once the
+        // rule has come (entry and rule are laid out 0 px high: topics layouts)
+        View ruleEntry = first.getView().findViewById(IdRes2.img_dialog_entry);
+        assertEquals(View.VISIBLE, ruleEntry.getVisibility());
+        ruleEntry.performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> rule = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(rule.toString(), rule.contains("·有料前20位的专家"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // the row's follow button: the server keeps the follow
         list.getChildAt(0).findViewById(IdRes2.follow_layout).performClick();

@@ -72,8 +72,10 @@ public class SpecialAuthTest {
         assertNotNull("the route opened nothing", started);
         assertEquals(SpecialAuthActivity.class.getName(), started.getComponent().getClassName());
         form = Robolectric.buildActivity(SpecialAuthActivity.class, started).setup().get();
-        // the review on file is asked for first; this user has none
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        // the review on file is asked for first; this user has none, so the form opens with their phone
+        TextView phone = form.findViewById(IdRes2.et_phone);
+        idleUntil(() -> phone.getText().length() > 0);
+        assertEquals("138****0003", phone.getText().toString());
     }
 
     @After
@@ -159,6 +161,7 @@ public class SpecialAuthTest {
         type(IdRes2.et_id_card, ID_CARD);
         assertEquals(form.getString(StringRes2.hint_id_photo_empty), submitShows());
         pickIdPhoto();
+        type(IdRes2.et_phone, "");
         assertEquals(form.getString(StringRes2.hint_phone_empty), submitShows());
         type(IdRes2.et_phone, PHONE);
         assertEquals(form.getString(StringRes2.hint_code_empty), submitShows());

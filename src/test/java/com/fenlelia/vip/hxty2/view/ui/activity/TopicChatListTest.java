@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.resources.IdRes2;
+import com.fenlelia.vip.hxty2.model.entity.TopicChatConversation;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J21: the topic chat room list shows the server's room groups, a header row before each group's rooms. */
@@ -47,5 +50,19 @@ public class TopicChatListTest {
         assertTrue(shown.toString(), shown.contains("Football"));
         assertTrue(shown.toString(), shown.contains("Derby talk"));
         assertTrue(shown.toString(), shown.contains("12人在线"));
+
+        // a room's row asks the server for the room's state, then closes the list and hands the room to Home's chat
+        List<TopicChatConversation> handed = new ArrayList<>();
+        LiveEventBus.get("key_start_topic_chat", TopicChatConversation.class).observeForever(handed::add);
+        View row = OnScreen.assertTextOnScreen(list, "Transfer talk");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        for (int i = 0; i < 300 && handed.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(1, handed.size());
+        assertEquals("room2", handed.get(0).id);
+        assertTrue(screen.isFinishing());
     }
 }

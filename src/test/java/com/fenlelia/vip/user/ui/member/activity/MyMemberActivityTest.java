@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.common.Router;
 import app.res3.ViewIds;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J42: a signed-in user opens the member centre and sees their level points and the rights of their level. */
@@ -108,6 +109,9 @@ public class MyMemberActivityTest {
         expected.add("专属奖励 V2=2");
         expected.add("兑换汇率=5:1");
         assertEquals(expected, shown);
+        // the growth tasks: the first tab's open task and a finished one
+        OnScreen.assertTextOnScreen(activity.getWindow().getDecorView(), "Comment on a news article");
+        OnScreen.assertTextOnScreen(activity.getWindow().getDecorView(), "Bind a phone number");
     }
 
     private static JsonObject right(int id, String name, String value) {
