@@ -66,7 +66,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
      * Filled from the string extra "qiupiao_count" when Router.INSTANCE.inject runs in findViews.
      * It is null before that and is parsed into availableQiupiao.
      */
-    @Autowired
+    @Autowired(name = "qiupiao_count")
     public String qiupiaoCount;
     private ActivityMemberExchangeBinding binding;
     private MemAmountView ticketCountView, amountView;

@@ -38,7 +38,7 @@ public class MemberRightsActivity extends SystemBarActivity {
      * Filled from the serializable extra "list_data" by Router.INSTANCE.inject in findViews. It is
      * null when the extra is absent.
      */
-    @Autowired
+    @Autowired(name = "list_data")
     public ArrayList<MemberQuanRuleAndShuomingBean> quanyiList;
     private ActivityMemberRightsBinding binding;
 

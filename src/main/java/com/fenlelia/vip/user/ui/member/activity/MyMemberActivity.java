@@ -50,7 +50,7 @@ public class MyMemberActivity extends BaseRefreshActivity {
      * Set by the generated injector from the extra "ischangeDailyTask" and left false if it is
      * absent. It must be injected before findViews passes it to the fragment.
      */
-    @Autowired
+    @Autowired(name = "ischangeDailyTask")
     public boolean changeDailyTask = false;
 
 

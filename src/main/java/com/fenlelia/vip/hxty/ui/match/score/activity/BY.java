@@ -38,7 +38,7 @@ public class BY extends BaseRefreshActivity {
 
     private ActivityRankTabsBinding binding;
 
-    @Autowired()
+    @Autowired(name = "sport_type")
     public String sportType = "";
 
     private int initialPage = 0;
