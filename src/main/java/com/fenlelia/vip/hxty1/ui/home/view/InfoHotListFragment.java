@@ -322,7 +322,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
             }
             try {
                 Router.getInstance().build("/USER/RRR")
-                        .withLong("uid", userInfo.getUid())
+                        .withString("uid", String.valueOf(userInfo.getUid()))
                         .withString("leastMoney", actRule.getLeastMoney())
                         .withString("ruleExplain", actRule.getRuleExplain())
                         .navigation();
