@@ -100,7 +100,7 @@ public class MyOrderActivity extends SystemBarActivity {
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the fragment count, here 1, so every page stays alive.
         viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+        tabLayout.setViewPager(viewPager);
         TouchFeedback.INSTANCE.enableTouchShock(tabLayout);
     }
 
