@@ -1,7 +1,6 @@
 package com.fenlelia.vip.user.ui.account.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +11,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenlelia.vip.R;
+import com.fenlelia.vip.base.user.bean.ActRule;
+import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.hxty1.ui.home.view.InfoHotListFragment;
 
+import java.lang.reflect.Method;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,38 +27,65 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.util.SpUtils;
+import app.livedata.LiveDataResult;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
-/** J45: the invite page, opened by its route as InfoHotListFragment builds it; logged out, its invite request fails. */
+/**
+ * J45: the news tab's invite entry, once the activity rule arrives, opens the invite page (/USER/RRR) for the
+ * signed-in user; the page reads the uid that it hands on to its records and withdrawal screens, shows the rule
+ * and, as the invite figures' path is hidden, its load error.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RRRInviteTest {
 
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
     @Test
-    public void loggedOutInvitePageShowsTheRuleAndTheLoadError() throws Exception {
+    public void inviteEntryOpensTheInvitePageForTheSignedInUser() throws Exception {
         StubServer.start();
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setNickName("fan1");
+        UserManager.saveUserInfo(user);
         Application app = RuntimeEnvironment.getApplication();
-        assertFalse(UserManager.isLoggedIn());
         Router.init(app);
-        Router.getInstance().build("/USER/RRR")
-                .withLong("uid", 1L)
-                .withString("leastMoney", "1000")
-                .withString("ruleExplain", "Invite a friend and earn a reward")
-                // this test's Application: ARouter keeps the one of the first test that initialised it
-                .navigation(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
+
+        // the hot-news tab's answer to its rule request (InfoHotListVM.loadActRule on success)
+        ActRule rule = new ActRule();
+        rule.setLeastMoney("1000");
+        rule.setRuleExplain("Invite a friend and earn a reward");
+        LiveDataResult<ActRule> answer = new LiveDataResult<>();
+        answer.setSuccess(rule);
+        InfoHotListFragment hot = InfoHotListFragment.newInstance("1", 0, "", "", "");
+        Method onRuleLoaded = InfoHotListFragment.class.getDeclaredMethod("onRuleLoaded", LiveDataResult.class);
+        onRuleLoaded.setAccessible(true);
+        onRuleLoaded.invoke(hot, answer);
+
+        Intent started = null;
+        for (int i = 0; i < 250 && started == null; i++) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(app).getNextStartedActivity();
+            if (started == null) Thread.sleep(20);
+        }
         assertNotNull("the route opened nothing", started);
         assertEquals(RRR.class.getName(), started.getComponent().getClassName());
-
         RRR page = Robolectric.buildActivity(RRR.class, started).setup().get();
+        assertEquals("1", page.getUid());
         assertEquals("Invite a friend and earn a reward", ((TextView) page.findViewById(R.id.jyu)).getText().toString());
-        assertEquals("立即", ((TextView) page.findViewById(R.id.jyh)).getText().toString());
         for (int i = 0; i < 250 && !page.getStateLayout().isErrorState(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
         assertTrue("no error shown for the failed invite request", page.getStateLayout().isErrorState());
-        assertEquals(View.VISIBLE, page.getStateLayout().getVisibility());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(page.getStateLayout());
+        View root = page.getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(root, "重新加载");
     }
 }

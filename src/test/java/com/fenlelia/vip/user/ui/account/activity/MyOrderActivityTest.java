@@ -1,0 +1,81 @@
+package com.fenlelia.vip.user.ui.account.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.res3.ViewIds;
+import router.Router;
+import run.OnScreen;
+import stubserver.StubServer;
+
+/**
+ * J44: the 'me' tab's tip-orders entry opens /USER/CZ on the orders page; the tab strip takes the one page from the
+ * pager (its titles list is empty) and the orders list answers with its empty hint.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest {
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    @Test
+    public void tipOrdersPageShowsInItsTab() throws Exception {
+        StubServer.start();
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setNickName("fan1");
+        UserManager.saveUserInfo(user);
+        Application app = RuntimeEnvironment.getApplication();
+        Router.init(app);
+        // as AccountRedSlipsHomeFragment's "my tip orders" does
+        Router.getInstance().build("/USER/CZ").withLong("user_id", 1L).withInt("tabIndex", 1).navigation(app);
+        Intent started = null;
+        for (int i = 0; i < 250 && started == null; i++) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(app).getNextStartedActivity();
+            if (started == null) Thread.sleep(20);
+        }
+        assertNotNull("the route opened nothing", started);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, started).setup().get();
+
+        SlidingTabLayout tabs = orders.findViewById(ViewIds.tab_layout);
+        assertEquals(1, tabs.getTabCount());
+        View root = orders.getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(root, "我的订单");
+        for (int i = 0; i < 250 && !shows(root, "暂无订单"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        OnScreen.assertTextOnScreen(root, "暂无订单");
+    }
+
+    private static boolean shows(View root, String text) {
+        try {
+            OnScreen.assertTextOnScreen(root, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+}
