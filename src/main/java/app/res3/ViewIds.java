@@ -32,7 +32,7 @@ public final class ViewIds {
     public static final int ali_pay_submit = R.id.ali_pay_submit;
     public static final int alipay_entry = R.id.alipay_entry;
     public static final int already_money_text = R.id.already_money_text;
-    public static final int anchor_attention = R.id.anchor_attention;
+    public static final int anchor_attention = R.id.follow_button;
     public static final int anchor_avatar = R.id.anchor_avatar;
     public static final int anchor_icon = R.id.anchor_icon;
     public static final int anchor_item = R.id.anchor_item;
@@ -51,9 +51,9 @@ public final class ViewIds {
     public static final int bankList = R.id.bankList;
     public static final int bank_card_entry = R.id.bank_card_entry;
     public static final int btn_account_action = R.id.btn_account_action;
-    public static final int btn_attention = R.id.btn_attention;
+    public static final int btn_attention = R.id.none_follow;
     public static final int btn_bind_account = R.id.btn_bind_account;
-    public static final int btn_delete_account = R.id.btn_delete_account;
+    public static final int btn_delete_account = R.id.btn_account_action;
     public static final int btn_follow = R.id.btn_follow;
     public static final int btn_reply = R.id.btn_reply;
     public static final int btn_unregister = R.id.btn_unregister;
@@ -73,7 +73,7 @@ public final class ViewIds {
     public static final int contact_service = R.id.contact_service;
     public static final int content_text = R.id.content_text;
     public static final int content_v3 = R.id.content_v3;
-    public static final int copy_order = R.id.copy_order;
+    public static final int copy_order = R.id.record_detail;
     public static final int d7 = R.id.d7;
     public static final int divider = R.id.divider;
     public static final int divider_top = R.id.divider_top;

@@ -124,7 +124,7 @@ public class FansFragment extends BaseRefreshFragment {
                     return;
                 }
 
-                if (view.getId() == ViewIds.btn_follow) {
+                if (view.getId() == ViewIds.follow_button) {
                     if (UserManager.isLoggedIn()) {
                         toggleFollow(item, position);
                     } else {
