@@ -1,6 +1,7 @@
 package com.fenlelia.vip.common.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.CompoundButton;
@@ -8,8 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.fenlelia.vip.R;
+
 /**
- * A settings row: a label on the left and a value on the right, or a switch on the right.
+ * A settings row: a label on the left (app:sLeftTextString) and a value on the right, or a switch on the right.
  */
 public class SuperTextView extends LinearLayout {
     private final TextView leftTextView;
@@ -28,6 +31,9 @@ public class SuperTextView extends LinearLayout {
         rightTextView = new TextView(context);
         addView(leftTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(rightTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
+        leftTextView.setText(a.getString(R.styleable.SuperTextView_sLeftTextString));
+        a.recycle();
     }
 
     public TextView getRightTextView() {
