@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -55,5 +56,8 @@ public class WalletPageBridgeTest {
         assertNotNull(WalletJsInterface.class.getMethod("showTitle", String.class).getAnnotation(JavascriptInterface.class));
         ((WalletJsInterface) bridge).showTitle("Cashier");
         assertEquals("Cashier", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(page.getWindow().getDecorView(), "Cashier");
+        OnScreen.assertOnScreen(web);
     }
 }

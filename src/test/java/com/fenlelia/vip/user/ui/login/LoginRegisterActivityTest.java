@@ -36,6 +36,7 @@ import app.res3.ViewIds;
 import res.R;
 import router.Router;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J37: from the 'me' tab (logged out) to the login screen: a bad phone and an empty code are refused on the
@@ -91,6 +92,8 @@ public class LoginRegisterActivityTest {
         phone.setText("123");
         login.findViewById(R.id.button_positive_login).performClick();
         assertEquals(login.getString(R.string.phone_number_error), message.getText().toString());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(message);
         phone.setText("13800138000");
         Thread.sleep(1001); // FastClickGuard drops a second tap on the same button within a second (wall clock)
         login.findViewById(R.id.button_positive_login).performClick();
@@ -131,6 +134,9 @@ public class LoginRegisterActivityTest {
         hostController.restart().resume();
         assertEquals("fan7", name.getText().toString());
         assertEquals("12.0\n余额", ((TextView) me.getView().findViewById(ViewIds.jmc)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(name);
+        OnScreen.assertOnScreen(me.getView().findViewById(ViewIds.jmc));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.res3.ViewIds;
 import app.util.MmkvUtils;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J39, the about page from the settings' row: it shows the version; the customer-service QQ shows a prompt until a
@@ -54,6 +55,8 @@ public class AboutActivityTest {
         assertEquals("V " + (version == null ? "" : version), ((TextView) about.findViewById(ViewIds.jm1)).getText().toString());
         TextView qq = about.findViewById(ViewIds.jm9);
         assertEquals("点击获取QQ号", qq.getText().toString());
+        OnScreen.assertOnScreen(about.findViewById(ViewIds.jm1));
+        OnScreen.assertOnScreen(qq);
 
         qq.performClick(); // asks again; the server refuses the hidden path
         for (int i = 0; i < 25; i++) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.resources2.IdRes2;
 import res.R;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J39: settings, opened as the 'me' tab opens them: the cache size shows and clearing empties it; log out ends the
@@ -86,6 +88,11 @@ public class AccountSettingsActivityTest {
         TextView size = settings.findViewById(R.id.cache_size_text);
         idleUntil(() -> size.getText().toString().endsWith("B"));
         assertEquals("4.00KB", size.getText().toString());
+        // the row lies below the fold of the settings list: scrolled to, as a user would
+        View row = settings.findViewById(R.id.clear_cache_row);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(size);
 
         settings.findViewById(R.id.clear_cache_row).performClick();
         confirmDialog();

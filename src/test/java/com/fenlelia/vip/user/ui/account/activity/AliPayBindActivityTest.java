@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.res3.StringIds;
 import app.res3.ViewIds;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J41, binding an Alipay account from the withdrawal page's Alipay entry (none bound): the form checks the account
@@ -109,6 +110,7 @@ public class AliPayBindActivityTest {
         AliPayBindActivity form = open("13800138000");
         String tip = ((TextView) form.findViewById(ViewIds.ali_pay_phone_tip)).getText().toString();
         assertTrue(tip, tip.startsWith(form.getString(StringIds.phone_tip_prefix) + "138") && !tip.contains("13800138000"));
+        OnScreen.assertOnScreen(form.findViewById(ViewIds.ali_pay_phone_tip));
         GTCaptcha4Client.answerForTest("{\"lot_number\":\"1\",\"captcha_output\":\"o\",\"pass_token\":\"t\",\"gen_time\":\"0\"}");
         ShadowToast.reset();
         form.findViewById(ViewIds.ali_pay_send_code).performClick();

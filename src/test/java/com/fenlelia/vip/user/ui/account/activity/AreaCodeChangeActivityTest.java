@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.res3.StringIds;
 import res.ViewIds;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J38, changing the bound phone from the profile's phone row: the send-code button refuses an empty, an unchanged
@@ -84,6 +85,7 @@ public class AreaCodeChangeActivityTest {
     public void sendCodeRefusesEmptyUnchangedAndMalformedNumbers() throws Exception {
         AreaCodeChangeActivity screen = open();
         assertEquals("+86 138****8000", ((TextView) ((SuperTextView) screen.findViewById(ViewIds.stv_mobile)).getChildAt(0)).getText().toString());
+        OnScreen.assertTextOnScreen(screen.findViewById(ViewIds.stv_mobile), "+86 138****8000");
         TextView phone = screen.findViewById(ViewIds.et_phone);
         TextView send = screen.findViewById(ViewIds.tv_send_code);
 

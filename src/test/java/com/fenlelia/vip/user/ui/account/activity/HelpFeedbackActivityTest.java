@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -76,12 +77,8 @@ public class HelpFeedbackActivityTest {
         ExpandableListView list = screen.findViewById(R.id.problem_list_view);
         assertNotNull("the problem list is not shown", list);
         assertEquals(3, list.getExpandableListAdapter().getGroupCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        List<String> shown = new ArrayList<>();
-        texts(list, shown);
-        assertTrue("groups shown: " + shown, shown.contains("Account") && shown.contains("Wallet"));
+        OnScreen.assertTextOnScreen(list, "Account");
+        OnScreen.assertTextOnScreen(list, "Wallet");
     }
 
     @Test
@@ -100,12 +97,6 @@ public class HelpFeedbackActivityTest {
         return false;
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
     @Test
     public void feedbackFormChecksTheTypeAndTakesAPicture() throws Exception {
         StubServer.start();
@@ -115,7 +106,7 @@ public class HelpFeedbackActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertTrue("the refused type request is not shown", shows(placeholder, "unknown path"));
+        OnScreen.assertTextOnScreen(placeholder, "unknown path");
 
         ((TextView) screen.findViewById(R.id.report_edit)).setText("The score froze");
         screen.findViewById(R.id.report_submit).performClick();
@@ -123,7 +114,6 @@ public class HelpFeedbackActivityTest {
 
         // the grid holds only the add tile; tapping it shows the permission note, allowing opens the album
         RecyclerView photos = screen.findViewById(R.id.report_photo_list);
-        layOut(photos);
         assertEquals(1, photos.getAdapter().getItemCount());
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         photos.getChildAt(0).performClick();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.res3.ViewIds;
 import router.Router;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /** J27: a signed-in user opens "my followed anchors" by its route and sees the followed anchors who are live. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +72,8 @@ public class MyAnchorAttentionActivityTest {
         }
         assertNotNull("the followed-anchors list is not shown", live);
         assertEquals(2, live.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, live.getVisibility());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(live);
+        OnScreen.assertTextOnScreen(live, "Anchor Li");
     }
 }

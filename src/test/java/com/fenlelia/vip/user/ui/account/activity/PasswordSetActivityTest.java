@@ -31,6 +31,7 @@ import app.res3.StringIds;
 import res.ViewIds;
 import router.Router;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J37, a new user (the login answer marks a registration) is signed in and, a second later, asked to set a password:
@@ -73,6 +74,8 @@ public class PasswordSetActivityTest {
         PasswordSetActivity screen = Robolectric.buildActivity(PasswordSetActivity.class, next).setup().get();
 
         TextView password = screen.findViewById(ViewIds.et_password);
+        OnScreen.assertOnScreen(password);
+        OnScreen.assertOnScreen(screen.findViewById(ViewIds.btn_submit));
         TextView again = screen.findViewById(ViewIds.et_confirm_password);
         password.setText("abc12");
         again.setText("abc12");

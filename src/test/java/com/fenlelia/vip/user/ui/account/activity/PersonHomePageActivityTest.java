@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.res3.ViewIds;
 import router.Router;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J18: a user's home page, opened by its route as LoginHelper builds it; the page asks for the person's info, whose
@@ -56,6 +57,7 @@ public class PersonHomePageActivityTest {
         assertNotNull("the person's info was not asked for", vm.personalInfo.getValue());
         assertFalse(vm.personalInfo.getValue().isSuccessed());
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.root).getVisibility());
-        assertEquals(View.VISIBLE, page.getPlaceholderView().getVisibility());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(page.getPlaceholderView());
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.res3.StringIds;
 import app.res3.ViewIds;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J39, the pay password from the settings' row: the code goes to the stored phone after the captcha (a user with no
@@ -85,6 +86,7 @@ public class ResetPasswordActivityTest {
         ResetPasswordActivity screen = open("13800138000");
         assertEquals(screen.getString(StringIds.phone_prefix) + "138******00",
                 ((TextView) screen.findViewById(ViewIds.phone_text)).getText().toString());
+        OnScreen.assertOnScreen(screen.findViewById(ViewIds.phone_text));
         // the purse that tells whether a password is set is refused (hidden path): the screen sets a new one
         idleUntil(() -> screen.getString(StringIds.title_set_password).contentEquals(
                 ((CommonTitleBar) screen.findViewById(ViewIds.title_bar)).getCenterTextView().getText()));

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.res3.ViewIds;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J43: a signed-in user opens the messages from the 'me' tab: one "系统" tab whose list asks the server for the
@@ -65,7 +66,7 @@ public class SystemMessageActivityTest {
         SystemMessageActivity page = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
         SlidingTabLayout tabs = page.findViewById(ViewIds.tab_layout);
         assertEquals(1, tabs.getTabCount());
-        assertTrue("no 系统 tab", shows(tabs, "系统"));
+        OnScreen.assertTextOnScreen(tabs, "系统");
 
         MySystemMessageFragment list = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
@@ -78,6 +79,7 @@ public class SystemMessageActivityTest {
             Thread.sleep(20);
         }
         assertTrue("the refused request is not shown", placeholder.isErrorState());
-        assertEquals(View.VISIBLE, placeholder.getVisibility());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(placeholder);
     }
 }

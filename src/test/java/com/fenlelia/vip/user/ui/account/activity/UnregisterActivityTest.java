@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.res3.ViewIds;
 import app.resources2.IdRes2;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J38, deleting the account from the profile's last row: the code request goes out after the captcha, and the
@@ -80,6 +81,7 @@ public class UnregisterActivityTest {
     public void codeRequestGoesOutAfterTheCaptcha() throws Exception {
         UnregisterActivity screen = open();
         assertEquals("+86 138******00", ((TextView) screen.findViewById(ViewIds.tv_phone)).getText().toString());
+        OnScreen.assertOnScreen(screen.findViewById(ViewIds.tv_phone));
         GTCaptcha4Client.answerForTest("{\"lot_number\":\"1\",\"captcha_output\":\"o\",\"pass_token\":\"t\",\"gen_time\":\"0\"}");
         ShadowToast.reset();
         screen.findViewById(ViewIds.tv_send_code).performClick();

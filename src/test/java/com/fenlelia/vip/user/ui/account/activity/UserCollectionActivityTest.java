@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlelia.vip.baselib.data.UserInfo;
@@ -17,8 +16,6 @@ import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.res3.ViewIds;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J44: a signed-in user opens "my favourites" from the account page and sees the news they favourited on the server. */
@@ -77,28 +75,24 @@ public class UserCollectionActivityTest {
         UserCollectionActivity activity = Robolectric.buildActivity(UserCollectionActivity.class, started).setup().get();
         assertEquals(true, shows(activity.findViewById(ViewIds.title_bar), "我的收藏"));
 
-        RecyclerView list = null;
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 250 && titles.size() < 2; i++) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 250 && !onScreen(root, "Transfer window"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
-            list = activity.findViewById(ViewIds.collection_list);
-            titles.clear();
-            if (list != null && list.getAdapter() != null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 4000);
-                for (int c = 0; c < list.getChildCount(); c++) {
-                    TextView title = list.getChildAt(c).findViewById(ViewIds.tv_news_title);
-                    // the date rows carry no news title
-                    if (title != null && title.getText().length() > 0) titles.add(title.getText().toString());
-                }
-            }
         }
-        assertEquals(2, titles.size());
-        assertEquals(true, titles.contains("Derby report"));
-        assertEquals(true, titles.contains("Transfer window"));
+        OnScreen.assertTextOnScreen(root, "Derby report");
+        OnScreen.assertTextOnScreen(root, "Transfer window");
+        assertEquals(false, onScreen(root, "Not a favourite"));
         assertEquals(View.GONE, activity.findViewById(ViewIds.collection_placeholder).getVisibility());
+    }
+
+    private static boolean onScreen(View root, String text) {
+        try {
+            OnScreen.assertTextOnScreen(root, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     private static boolean shows(View view, String text) {

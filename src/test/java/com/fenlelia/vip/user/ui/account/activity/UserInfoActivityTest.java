@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.res3.ViewIds;
 import router.Router;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /** J38: a signed-in user opens their profile by its route (the 'me' tab's name): it shows their data, and the nickname row opens its editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,8 @@ public class UserInfoActivityTest {
         SuperTextView nickname = page.findViewById(ViewIds.jm0);
         assertEquals("fan4", nickname.getRightTextView().getText().toString());
         assertEquals("Derby days", ((SuperTextView) page.findViewById(ViewIds.jm8)).getRightTextView().getText().toString());
+        OnScreen.assertOnScreen(nickname.getRightTextView());
+        OnScreen.assertOnScreen(((SuperTextView) page.findViewById(ViewIds.jm8)).getRightTextView());
 
         nickname.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();

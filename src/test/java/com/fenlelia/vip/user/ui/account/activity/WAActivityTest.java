@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fenlelia.vip.baselib.data.UserInfo;
@@ -26,6 +25,7 @@ import app.res3.StringIds;
 import res3.ViewIds;
 import router.Router;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J40: a signed-in user opens the wallet by its route (the 'me' tab's recharge button): the pay tab with its
@@ -68,7 +68,9 @@ public class WAActivityTest {
         assertEquals("0.00", wallet.getBalanceText());
         TextView pay = wallet.findViewById(ViewIds.btn_action);
         assertEquals("立即支付", pay.getText().toString());
-        assertEquals(View.VISIBLE, wallet.findViewById(ViewIds.layout_pay).getVisibility());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(wallet.findViewById(ViewIds.layout_pay), "0.00");
+        OnScreen.assertOnScreen(pay);
 
         ShadowToast.reset();
         pay.performClick();

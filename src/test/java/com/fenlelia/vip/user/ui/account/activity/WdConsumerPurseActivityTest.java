@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.res3.StringIds;
 import app.res3.ViewIds;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J41, withdrawing the in-app balance from the withdrawal page's purse entry: the page is the balance kind (no
@@ -75,7 +76,7 @@ public class WdConsumerPurseActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertTrue("the refused purse request is not shown", shows(placeholder, "unknown path"));
+        OnScreen.assertTextOnScreen(placeholder, "unknown path");
 
         purse.findViewById(ViewIds.jl9).performClick();
         assertEquals("无效球钻", ShadowToast.getTextOfLatestToast());

@@ -27,6 +27,7 @@ import app.res3.StringIds;
 import app.res3.ViewIds;
 import router.Router;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J41: a signed-in user opens withdrawal by its route (the 'me' tab's withdraw button): the bank card and Alipay
@@ -84,7 +85,9 @@ public class WithdrawalActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertTrue("the refused purse request is not shown", shows(placeholder, "unknown path"));
+        OnScreen.assertTextOnScreen(placeholder, "unknown path");
+        OnScreen.assertTextOnScreen(bank, page.getString(StringIds.bank_card_title));
+        OnScreen.assertTextOnScreen(alipay, page.getString(StringIds.alipay_label));
 
         alipay.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();

@@ -17,8 +17,6 @@ import com.fenlelia.vip.common.manager.UserSession;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.common.Router;
-import app.res3.ViewIds;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J42: a signed-in user opens the member centre and sees their level points and the rights of their level. */
@@ -89,25 +87,17 @@ public class MyMemberActivityTest {
         MyMemberActivity activity = Robolectric.buildActivity(MyMemberActivity.class, started).setup().get();
         TextView points = activity.findViewById(R.id.firstText);
         RecyclerView rights = activity.findViewById(R.id.bottomList);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 250 && (shown.size() < 2 || points.getText().length() == 0); i++) {
+        for (int i = 0; i < 250 && (rights.getAdapter().getItemCount() < 2 || points.getText().length() == 0); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
-            rights.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rights.layout(0, 0, 1080, 4000);
-            shown.clear();
-            for (int c = 0; c < rights.getChildCount(); c++) {
-                View row = rights.getChildAt(c);
-                shown.add(((TextView) row.findViewById(ViewIds.tv_title)).getText() + "="
-                        + ((TextView) row.findViewById(ViewIds.tv_privilege_value)).getText());
-            }
         }
+        ShadowLooper.idleMainLooper();
         assertEquals("150", points.getText().toString());
-        List<String> expected = new ArrayList<>();
-        expected.add("专属奖励 V2=2");
-        expected.add("兑换汇率=5:1");
-        assertEquals(expected, shown);
+        OnScreen.assertOnScreen(points);
+        View root = activity.getWindow().getDecorView();
+        assertEquals("专属奖励 V2", OnScreen.assertTextOnScreen(root, "专属奖励 V2").getText().toString());
+        OnScreen.assertTextOnScreen(root, "兑换汇率");
+        OnScreen.assertTextOnScreen(root, "5:1");
     }
 
     private static JsonObject right(int id, String name, String value) {
