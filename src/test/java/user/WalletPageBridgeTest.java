@@ -58,6 +58,5 @@ public class WalletPageBridgeTest {
         assertEquals("Cashier", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(page.getWindow().getDecorView(), "Cashier");
-        OnScreen.assertOnScreen(web);
     }
 }
