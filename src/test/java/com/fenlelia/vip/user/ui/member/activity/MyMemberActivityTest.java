@@ -100,6 +100,10 @@ public class MyMemberActivityTest {
         OnScreen.assertTextOnScreen(root, "5:1");
         // the growth tasks: the first tab's open task and a finished one
         OnScreen.assertTextOnScreen(root, "Comment on a news article");
+        // the finished task lies below the fold: scrolled to, as a user would
+        View done = activity.findViewById(R.id.firstRecyclerView);
+        done.requestRectangleOnScreen(new android.graphics.Rect(0, 0, done.getWidth(), done.getHeight()), true);
+        ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(root, "Bind a phone number");
     }
 
