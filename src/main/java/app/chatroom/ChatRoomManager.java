@@ -88,6 +88,7 @@ public class ChatRoomManager {
             return; // 不支持的 IM 类型，直接返回
         }
         imClient.init(context);
+        PushRoomManager.getInstance().setClient(imType, imClient);
     }
 
     public boolean isJoined(String roomId) {

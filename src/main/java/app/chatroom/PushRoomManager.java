@@ -131,6 +131,12 @@ public class PushRoomManager {
         return client;
     }
 
+    /** The IM client and its type that ChatRoomManager.init chose: the push rooms go through the same connection. */
+    public void setClient(int imType, BaseImService client) {
+        this.imType = imType;
+        this.client = client;
+    }
+
     public int getImType() {
         return imType;
     }

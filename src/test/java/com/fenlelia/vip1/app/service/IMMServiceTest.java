@@ -20,16 +20,20 @@ import org.robolectric.shadows.ShadowLooper;
 import app.chatroom.ChatRoomManager;
 import app.chatroom.ImManager;
 import app.reporting.ImConfig;
+import com.fenlelia.vip.common.im.ry.RyGetPushRoomId;
 import com.fenlelia.vip.common.service.BaseService;
 import io.rong.imlib.RongIMClient;
 import stubserver.StubServer;
 
-/** J47: the IM service that the splash starts fetches an IM token from the server and logs the IM client in with it. */
+/**
+ * J47: the IM service that the splash starts fetches an IM token from the server and logs the IM client in with it; the
+ * push service that the splash starts with it joins the push rooms (scores, domains, member levels) over that client.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IMMServiceTest {
 
     @Test
-    public void startedFromTheSplashLogsInToTheImWithTheServersToken() throws Exception {
+    public void startedFromTheSplashLogsInToTheImAndJoinsThePushRooms() throws Exception {
         JsonObject token = new JsonObject();
         token.addProperty("token", "im-token-1");
         StubServer.start().store().all("imTokens").add(token);
@@ -37,6 +41,8 @@ public class IMMServiceTest {
         // what the splash's AppStartup.initPluginBridge does once the terms are accepted
         ChatRoomManager.getInstance().init(ImConfig.getPrimaryImType(), app);
         ImManager.getInstance().init2(ImConfig.getAppId(app), app);
+        BaseService.start(app, PmService.class);
+        Robolectric.buildService(PmService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         BaseService.start(app, IMMService.class);
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
@@ -52,5 +58,8 @@ public class IMMServiceTest {
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
                 RongIMClient.getInstance().getCurrentConnectionStatus());
         assertTrue(RongIMClient.getInstance().getCurrentUserId().contains("im-token-1"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(RongIMClient.getInstance().isInChatRoom(new RyGetPushRoomId().getDomainUpdateRoomId()));
+        assertTrue(RongIMClient.getInstance().isInChatRoom(new RyGetPushRoomId().getMemberLevelRoomId()));
     }
 }
