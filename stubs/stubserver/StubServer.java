@@ -2,7 +2,8 @@
 // on 127.0.0.1 (JDK com.sun.net.httpserver) that answers the request paths the app names in plain text,
 // in the {code, msg, data} envelope (code 200 = success), from the in-memory Store. start() points the
 // app's base-URL settings at it. Paths the app hides (empty at run time) can't be told apart and get
-// the error envelope; so does every path not in Routes.
+// the error envelope; so does every path not in Routes. The package address that a version record announces
+// gets a file of 2 MB (the update download).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,6 +31,8 @@ public class StubServer {
     private static StubServer running;
     /** The picture every stored image address shows: a grey square. */
     private static final byte[] PLACEHOLDER = placeholder();
+    /** The size of every announced package (the app takes a download of at most 1 MB for a broken one). */
+    private static final int APK_SIZE = 2 << 20;
 
     final Store store;
     private final HttpServer http;
@@ -110,6 +113,9 @@ public class StubServer {
         if (path.startsWith("/h5") && path.matches(".*\\.(png|jpg)")) {
             out = PLACEHOLDER;
             contentType = "image/png";
+        } else if (path.startsWith("/apk/") && announces(path)) {
+            out = new byte[APK_SIZE];
+            contentType = "application/vnd.android.package-archive";
         } else if (path.startsWith("/h5")) {
             out = ("<html><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8);
             contentType = "text/html; charset=utf-8";
@@ -125,6 +131,17 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Whether a version record (its latest or its current release) announces the package at this path. */
+    private boolean announces(String path) {
+        for (JsonObject v : store.all("versions")) {
+            for (String part : new String[]{"latest", "info"}) {
+                JsonElement p = v.has(part) && v.get(part).isJsonObject() ? v.getAsJsonObject(part).get("path") : null;
+                if (p != null && p.isJsonPrimitive() && p.getAsString().endsWith(path)) return true;
+            }
+        }
+        return false;
     }
 
     /** The envelope for a request to the path with the given parameters. */

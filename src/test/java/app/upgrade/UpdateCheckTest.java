@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.fenlelia.vip.R;
 
 import com.fenlelia.vip.common.activity.UpdateActivity;
 import com.google.gson.JsonObject;
@@ -17,14 +21,20 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import callback2.OwnerResultCallback;
+import run.OnScreen;
 import stubserver.StubServer;
 
-/** J02: the home screen's update check asks the server and opens the update prompt by the latest version's status. */
+/**
+ * J02: the home screen's update check asks the server and opens the update prompt by the latest version's status; the
+ * prompt downloads the package that the version announces and offers to install it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
@@ -81,6 +91,24 @@ public class UpdateCheckTest {
         VersionInfo2 info = (VersionInfo2) started.getSerializableExtra("pkgInfo");
         assertEquals("2.0.0", info.getVersion());
         assertEquals("what is new in 2.0.0", info.getMsg());
+    }
+
+    @Test
+    public void theForcedPromptDownloadsTheAnnouncedPackageAndOffersToInstallIt() throws Exception {
+        serverHasLatest("2.0.0", "available");
+        Intent started = check();
+        Robolectric.buildActivity(UpdateActivity.class, started).setup();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        OnScreen.assertTextOnScreen(prompt.getWindow().getDecorView(), "what is new in 2.0.0");
+        prompt.findViewById(R.id.tv_confirm).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TextView confirm = progress.findViewById(R.id.tv_confirm);
+        for (int i = 0; i < 250 && !"Install now".contentEquals(confirm.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        OnScreen.assertTextOnScreen(progress.getWindow().getDecorView(), "100%");
+        assertEquals("Install now", OnScreen.assertTextOnScreen(progress.getWindow().getDecorView(), "Install now").getText().toString());
     }
 
     @Test
