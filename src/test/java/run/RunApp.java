@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,6 +50,8 @@ public class RunApp {
     private Activity top;
     /** The screens under the top one, the last started first. */
     private final java.util.ArrayDeque<Activity> under = new java.util.ArrayDeque<>();
+    /** The started screens' controllers: one that finished is destroyed, as the system does. */
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.IdentityHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -110,9 +113,11 @@ public class RunApp {
         System.out.println("[run] " + (list.length + 1) + " screens in " + out.getAbsolutePath());
     }
 
-    private static Activity start(Intent intent) throws ClassNotFoundException {
+    private Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Moves to the activity that the top one started, or back to the one under it once it finished, as the system would. */
@@ -125,6 +130,12 @@ public class RunApp {
         }
         while (top.isFinishing() && !under.isEmpty()) {
             top = under.pop();
+        }
+        for (Activity finished : new java.util.ArrayList<>(controllers.keySet())) {
+            if (finished != top && finished.isFinishing()) {
+                under.remove(finished);
+                controllers.remove(finished).pause().stop().destroy();
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package com.fenlelia.vip1.app.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,7 +44,8 @@ public class LaunchTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Activity splash = controller.get();
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent instanceof FirstInfoDialog);
@@ -59,6 +62,11 @@ public class LaunchTest {
         }
         assertNotNull("the splash started no screen", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // the finished splash is destroyed, as the system does: its countdown opens no second home screen
+        assertTrue(splash.isFinishing());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
         // J47: the splash starts the push-room and IM services
         java.util.Set<String> services = new java.util.HashSet<>();
         for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
