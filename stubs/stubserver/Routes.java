@@ -284,7 +284,7 @@ final class Routes {
         "-usercenter/user/resources ONE resources",
         "-usercenter/taskconfig/findList ONE taskGroups",
         "-usercenter/usercheckin/checkInAndGetInfo170 CHECKIN checkins",
-        "-usercenter/app/taskconfig/getReleaseAuthorList LIST users {\"isAuthor\":true}",
+        "-usercenter/app/taskconfig/getReleaseAuthorList LIST authorTasks {\"userId\":null}",
         "-usercenter/userExpTask/report OK",
         "-usercenter/experience/level ONE levels",
         "-usercenter/experience/privilege ONE levels",

@@ -77,6 +77,8 @@ public class RunApp {
             } else if (step.startsWith("click:")) {
                 View view = find(root(), arg);
                 if (view == null) throw new IllegalArgumentException("no view " + arg);
+                // a tap on a label reaches the clickable view that holds it (a tab, a row)
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
             } else if (step.startsWith("type:")) {
                 EditText edit = (EditText) find(root(), arg.substring(0, arg.indexOf('=')));

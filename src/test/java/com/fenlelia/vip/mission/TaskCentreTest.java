@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.mission.MissionPopupManager;
 import com.fenlelia.vip1.app.ui.main.HomeActivity;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -94,12 +95,25 @@ public class TaskCentreTest {
             texts.clear();
             texts(centre.getWindow().getDecorView(), texts);
         }
-        assertTrue(texts.toString(), texts.contains("新手任务") && texts.contains("每日任务") && texts.contains("创作者"));
+        View root = centre.getWindow().getDecorView();
+        for (String tab : new String[]{"新手任务", "每日任务", "创作者"}) OnScreen.assertTextOnScreen(root, tab);
         // the two newbie tasks form one group, none done; a cash reward is kept in hundredths (5 → 0.05)
-        assertTrue(texts.toString(), texts.contains("Newbie gifts(0/2)"));
-        assertTrue(texts.toString(), texts.contains("+0.05球钻"));
-        assertTrue(texts.toString(), texts.contains("已获得0现金"));
+        OnScreen.assertTextOnScreen(root, "Newbie gifts(0/2)");
+        OnScreen.assertTextOnScreen(root, "+0.05球钻");
+        OnScreen.assertTextOnScreen(root, "已获得0现金");
         assertFalse(texts.toString(), texts.contains("Daily tasks(0/1)"));
+
+        // the creator tab: the server's creator tasks, each with its progress and its texts, under the apply button
+        ((androidx.viewpager.widget.ViewPager) centre.findViewById(R.id.lr)).setCurrentItem(2, false);
+        for (int i = 0; i < 250 && !texts.contains("Publish an article of at least 300 words"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            texts.clear();
+            texts(root, texts);
+        }
+        OnScreen.assertTextOnScreen(root, "Publish 3 articles (1/3)");
+        OnScreen.assertTextOnScreen(root, "Publish an article of at least 300 words");
+        OnScreen.assertOnScreen(centre.findViewById(R.id.ax));
     }
 
     @Test
@@ -114,9 +128,7 @@ public class TaskCentreTest {
             Thread.sleep(20);
         }
         assertEquals(View.VISIBLE, placeholder.getVisibility());
-        List<String> texts = new ArrayList<>();
-        texts(placeholder, texts);
-        assertTrue(texts.toString(), texts.contains("网络出了小差，连接失败~"));
+        OnScreen.assertTextOnScreen(placeholder, "网络出了小差，连接失败~");
         assertEquals(View.GONE, centre.findViewById(R.id.ly).getVisibility());
     }
 
@@ -155,11 +167,12 @@ public class TaskCentreTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View day1 = dialog.findViewById(R.id.ll_day1);
-        assertEquals("第一天", ((TextView) day1.findViewById(R.id.tv_day)).getText().toString());
+        assertEquals("第一天", onScreen(day1.findViewById(R.id.tv_day)));
         // a cash reward is kept in hundredths (10 → 0.10); day seven's reward of another kind shows as given
-        assertEquals("+0.10", ((TextView) day1.findViewById(R.id.tv_reward)).getText().toString());
-        assertEquals("+3", ((TextView) dialog.findViewById(R.id.ll_day7).findViewById(R.id.tv_reward)).getText().toString());
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_day2).getVisibility());
+        assertEquals("+0.10", onScreen(day1.findViewById(R.id.tv_reward)));
+        assertEquals("+3", onScreen(dialog.findViewById(R.id.ll_day7).findViewById(R.id.tv_reward)));
+        OnScreen.assertOnScreen(dialog.findViewById(R.id.iv_day2));
+        OnScreen.assertOnScreen(dialog.findViewById(R.id.ll_mission_more));
         assertEquals(View.GONE, dialog.findViewById(R.id.iv_day3).getVisibility());
 
         // "more" leads to the task centre and closes the pop-up with its screen
@@ -184,8 +197,8 @@ public class TaskCentreTest {
         Robolectric.buildActivity(MissionActivity.class, started).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("已连续9次签到", ((TextView) dialog.findViewById(R.id.tv_streak)).getText().toString());
-        assertEquals("恭喜获得+3奖励", ((TextView) dialog.findViewById(R.id.tv_streak_reward)).getText().toString());
+        assertEquals("已连续9次签到", onScreen(dialog.findViewById(R.id.tv_streak)));
+        assertEquals("恭喜获得+3奖励", onScreen(dialog.findViewById(R.id.tv_streak_reward)));
     }
 
     @Test
@@ -200,6 +213,11 @@ public class TaskCentreTest {
             assertNotEquals(MissionActivity.class.getName(), String.valueOf(i.getComponent()));
         }
         assertEquals(before, StubServer.start().store().all("checkins").size());
+    }
+
+    private static String onScreen(View text) {
+        OnScreen.assertOnScreen(text);
+        return ((TextView) text).getText().toString();
     }
 
     private static void texts(View view, List<String> out) {
