@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J03: an H5 page opened by WebActivity.startWeb loads in the page's WebView, and the page's JS bridge answers its calls. */
@@ -46,6 +47,11 @@ public class WebActivityBridgeTest {
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertNotNull("the page was not loaded", loaded);
         assertTrue(loaded, loaded.startsWith(url));
+        // the page fills the screen under its title bar (the host's WebView keeps no frame of its own: its holder and
+        // its measured size stand for it)
+        OnScreen.assertOnScreen((android.view.View) web.getParent());
+        assertTrue(web.getMeasuredHeight() > page.getWindow().getDecorView().getHeight() / 2);
+        OnScreen.assertTextOnScreen(page.getWindow().getDecorView(), "Rules");
 
         // the page's script calls window.publicInterfaceJs.*
         PublicInterfaceProvider bridge = (PublicInterfaceProvider) shadowOf(web).getJavascriptInterface("publicInterfaceJs");
