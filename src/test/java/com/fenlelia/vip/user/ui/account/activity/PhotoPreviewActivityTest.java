@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.resources2.IdRes2;
+import run.OnScreen;
 
 /** J36: a news item's pictures open full screen, one page each, at the one that was tapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,16 @@ public class PhotoPreviewActivityTest {
         ViewPager pager = preview.findViewById(IdRes2.vp_preview);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
+        // the tapped picture fills the screen, under the close button
+        OnScreen.assertOnScreen(pager);
+        int shown = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() != pager.getScrollX()) continue;
+            OnScreen.assertOnScreen(pager.getChildAt(i).findViewById(IdRes2.photo_view));
+            shown++;
+        }
+        assertEquals(1, shown);
+        OnScreen.assertOnScreen(preview.findViewById(IdRes2.iv_preview_close));
 
         preview.findViewById(IdRes2.iv_preview_close).performClick();
         assertEquals(true, preview.isFinishing());
