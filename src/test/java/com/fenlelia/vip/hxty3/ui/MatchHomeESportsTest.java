@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -58,5 +59,12 @@ public class MatchHomeESportsTest {
         assertEquals(5, ((SlidingTabLayout) lol.getView().findViewById(R.id.tab_layout)).getTabCount());
         assertEquals(5, lists.size());
         for (Fragment list : lists) assertTrue(list instanceof MatchListESportsFragment);
+        ShadowLooper.idleMainLooper();
+        for (String title : titles) OnScreen.assertTextOnScreen(games, title);
+        // the shown game's page fills the screen under the game tabs: its list tabs and its filter action, then its lists
+        androidx.viewpager.widget.ViewPager pages = home.getView().findViewById(R.id.view_pager);
+        android.view.View shown = home.getChildFragmentManager().getFragments().get(pages.getCurrentItem()).getView();
+        OnScreen.assertOnScreen(shown.findViewById(R.id.view_action));
+        OnScreen.assertOnScreen(shown.findViewById(R.id.view_pager));
     }
 }
