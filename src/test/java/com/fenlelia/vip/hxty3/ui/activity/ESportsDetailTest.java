@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import res.ViewIds;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -67,5 +68,9 @@ public class ESportsDetailTest {
         assertEquals("", ((TextView) page.findViewById(ViewIds.host_name)).getText().toString());
         assertEquals("", ((TextView) page.findViewById(ViewIds.league_name)).getText().toString());
         assertEquals(0, ((SlidingTabLayout) page.findViewById(ViewIds.tab_layout)).getTabCount());
+        // the header shows the game under the toolbar's back, follow and report buttons
+        OnScreen.assertOnScreen(page.findViewById(ViewIds.sport_icon));
+        OnScreen.assertOnScreen(page.findViewById(ViewIds.back));
+        OnScreen.assertOnScreen(page.findViewById(ViewIds.follow));
     }
 }
