@@ -22,6 +22,8 @@ import com.fenlelia.vip.common.manager.levitation.suspension.SuspensionStore;
 import java.util.ArrayList;
 import java.util.List;
 
+import run.OnScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,5 +77,6 @@ public class FloatingWindowTest {
         ViewGroup rows = list.findViewById(R.id.li);
         assertEquals(1, rows.getChildCount());
         assertEquals("Derby report", ((TextView) rows.getChildAt(0).findViewById(R.id.gc)).getText().toString());
+        OnScreen.assertOnScreen(rows.getChildAt(0).findViewById(R.id.gc));
     }
 }

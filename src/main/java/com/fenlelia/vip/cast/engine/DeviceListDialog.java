@@ -78,7 +78,7 @@ public class DeviceListDialog extends DialogFragment implements DlnaController.S
         shown.clear();
         shown.addAll(DlnaController.getInstance().getDevices());
         adapter.clear();
-        for (Device device : shown) adapter.add(device.getUDN());
+        for (Device device : shown) adapter.add(device.getFriendlyName());
         emptyView.setVisibility(shown.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

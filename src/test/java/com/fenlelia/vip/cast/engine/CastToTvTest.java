@@ -18,6 +18,8 @@ import org.cybergarage.upnp.Action;
 import org.cybergarage.upnp.ControlPoint;
 import org.cybergarage.upnp.Device;
 import org.cybergarage.upnp.Service;
+import run.OnScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +59,9 @@ public class CastToTvTest {
         }
         assertNotNull("no device list", list);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("tv-livingroom", list.getAdapter().getItem(0));
+        // the list shows the renderer by its name
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(dialog.getDialog().getWindow().getDecorView(), "Living room TV");
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         for (int i = 0; i < 250 && !DlnaController.getInstance().isPlaying(); i++) {

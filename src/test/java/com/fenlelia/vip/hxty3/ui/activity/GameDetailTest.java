@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -47,5 +48,8 @@ public class GameDetailTest {
             Thread.sleep(20);
         }
         assertEquals("unknown path (empty)", ShadowToast.getTextOfLatestToast());
+        // the league header with its follow button, then the tabs' pages
+        OnScreen.assertOnScreen(page.findViewById(R.id.ll_follow));
+        OnScreen.assertOnScreen(page.findViewById(R.id.view_pager));
     }
 }

@@ -18,6 +18,8 @@ import com.fenlelia.vip1.app.ui.main.HomeActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import run.OnScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +62,11 @@ public class GuideTest {
 
         Activity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         assertEquals(3, ((ViewPager) guide.findViewById(R.id.l6)).getAdapter().getCount());
+        OnScreen.assertOnScreen(guide.findViewById(R.id.l6));
+        // the last page's start button
+        ((ViewPager) guide.findViewById(R.id.l6)).setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(guide.findViewById(R.id.lo));
         guide.findViewById(R.id.lo).performClick();
         Intent home = shadowOf(guide).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

@@ -20,6 +20,8 @@ import com.fenlelia.vip1.app.ui.main.HomeActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import run.OnScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,7 @@ public class LaunchTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent instanceof FirstInfoDialog);
         assertTrue(consent.isShowing());
+        OnScreen.assertOnScreen(consent.findViewById(R.id.tv_first_info_agree));
         consent.findViewById(R.id.tv_first_info_agree).performClick();
         assertFalse(consent.isShowing());
 
@@ -76,5 +79,8 @@ public class LaunchTest {
         Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertFalse(home.isFinishing());
         assertNotNull(home.findViewById(R.id.y));
+        // home's pages fill the screen above its bottom tab bar
+        OnScreen.assertOnScreen(home.findViewById(R.id.l));
+        OnScreen.assertOnScreen(home.findViewById(R.id.y));
     }
 }
