@@ -289,7 +289,7 @@ final class Routes {
         "-usercenter/user/resources ONE resources {\"$with\":{\"bookMatchIds\":\"matches userIsAppointment=true .matchId\",\"followingAnchors\":\"rooms isFollow=true .anchorId\",\"interestedMatchIds\":\"matches isFollow=true .matchId\"}}",
         "-usercenter/taskconfig/findList ONE taskGroups",
         "-usercenter/usercheckin/checkInAndGetInfo170 CHECKIN checkins",
-        "-usercenter/app/taskconfig/getReleaseAuthorList LIST users {\"isAuthor\":true}",
+        "-usercenter/app/taskconfig/getReleaseAuthorList LIST authorTasks {\"userId\":null}",
         "-usercenter/userExpTask/report OK",
         "-usercenter/experience/level ONE levels",
         "-usercenter/experience/privilege ONE levels",
