@@ -37,6 +37,7 @@ import stubserver.StubServer;
 public class IndexDetailActivityTest {
 
     private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
