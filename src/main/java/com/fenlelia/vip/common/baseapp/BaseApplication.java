@@ -2,6 +2,8 @@ package com.fenlelia.vip.common.baseapp;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import app.image.ImageConfig;
 import app.imageload.ImageLoader;
@@ -10,6 +12,7 @@ import app.threads.BackgroundThreadPool;
 import app.threads.TaskThreadPool;
 import app.util.SpUtils;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
+import com.fenlelia.vip.manager.broadcast.ScreenStatusReceiver;
 
 /**
  * The app's Application (named in the manifest). It keeps the process-wide context that the
@@ -29,6 +32,11 @@ public class BaseApplication extends Application {
         // the shared pools drop every task until they are started
         BackgroundThreadPool.getInstance().initExecutor();
         TaskThreadPool.getInstance().initExecutor();
+        // the screen broadcasts reach only receivers registered at run time, not the manifest's
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_SCREEN_OFF);
+        screen.addAction(Intent.ACTION_USER_PRESENT);
+        registerReceiver(new ScreenStatusReceiver(), screen);
     }
 
     public RouteConfig getRouteConfig() {

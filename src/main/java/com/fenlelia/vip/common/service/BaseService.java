@@ -34,7 +34,7 @@ public abstract class BaseService extends Service {
             return false;
         }
         ActivityManager myManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager.getRunningServices(60);
+        java.util.List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(60);
         for (int i = 0; i < runningService.size(); i++) {
             final ActivityManager.RunningServiceInfo info = runningService.get(i);
             if (info != null && info.pid == Process.myPid()) {

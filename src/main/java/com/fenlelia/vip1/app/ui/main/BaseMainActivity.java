@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.fenlelia.vip.common.base.BaseActivity;
 import com.fenlelia.vip.common.service.BaseService;
+import com.fenlelia.vip.common.service.TimeToRefreshService;
 import com.fenlelia.vip1.app.service.IMMService;
 import com.fenlelia.vip1.app.service.PmService;
 
@@ -14,7 +15,7 @@ import toast.ToastUtils;
 
 /**
  * Base of the home screen: a main-thread handler, the hook that runs once the views and data are
- * set up, the push and IM services kept running while home shows, and the user and menu config
+ * set up, the push and IM services and the score lists' refresh tick kept running while home shows, and the user and menu config
  * refreshes that home asks for.
  */
 public abstract class BaseMainActivity extends BaseActivity {
@@ -44,6 +45,7 @@ public abstract class BaseMainActivity extends BaseActivity {
     protected void ensureServiceRunning() {
         BaseService.startServiceIfNotRunning(this, PmService.class);
         BaseService.startServiceIfNotRunning(this, IMMService.class);
+        BaseService.startServiceIfNotRunning(this, TimeToRefreshService.class);
     }
 
     /** Refreshes the signed-in user's info (nothing when no one is signed in). */

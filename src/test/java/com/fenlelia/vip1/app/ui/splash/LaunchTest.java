@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 
 
+import app.common.ListenerDispatcher;
 import com.fenlelia.vip.R;
+import com.fenlelia.vip.common.service.TimeToRefreshService;
 import com.fenlelia.vip1.app.ui.FirstInfoDialog;
 import com.fenlelia.vip1.app.service.IMMService;
 import com.fenlelia.vip1.app.service.PmService;
@@ -82,5 +84,23 @@ public class LaunchTest {
         // home's pages fill the screen above its bottom tab bar
         OnScreen.assertOnScreen(home.findViewById(R.id.l));
         OnScreen.assertOnScreen(home.findViewById(R.id.y));
+        // J47: home keeps the score lists' refresh tick running
+        for (int i = 0; i < 100 && !services.contains(TimeToRefreshService.class.getName()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            Intent s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (s != null) services.add(s.getComponent().getClassName());
+        }
+        assertTrue(services.toString(), services.contains(TimeToRefreshService.class.getName()));
+        // J47: the screen going off reaches the listeners through the receiver that the application registers
+        boolean[] released = {false};
+        ListenerDispatcher.getInstance().registerListener(new ListenerDispatcher.Listener() {
+            @Override public void onStart() { }
+            @Override public void onStop() { }
+            @Override public void onRelease() { released[0] = true; }
+        });
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        assertTrue(released[0]);
     }
 }
