@@ -140,7 +140,7 @@ final class Routes {
         "-news/v1/app/banned OK",
         "-news/v1/app/banned/list PAGE banned",
         "-news/v1/app/banned/popup ONE freeze",
-        "-news/app/chat/commonFilter ADD chats",
+        "-news/app/chat/commonFilter ADD chats {\"success\":\"true\"}",
         "-news/app/chat/commonFilter/send ADD chats",
         "-news/app/chat/visitor/commonFilter ADD chats",
         "-news/app/chat/inspection OK",

@@ -562,7 +562,7 @@ public class LiveChatVM extends BaseViewModel {
         if (pfx != null && !pfx.isEmpty()) {
             pfxLen = pfx.length() + 1;
         }
-        msgChecker.checkMsgContent(msg.getContent(), pfxLen, busiCode, "", new TaskCallback<MsgCheckResult>(this) {
+        msgChecker.checkMsgContent(msg.getContent(), pfxLen, busiCode, signKey, new TaskCallback<MsgCheckResult>(this) {
             @Override
             public void onSuccess(MsgCheckResult result) {
                 // Accepted when the check succeeds, or when no user is stored at all. The server's

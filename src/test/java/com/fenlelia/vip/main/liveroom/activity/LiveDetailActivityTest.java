@@ -2,43 +2,51 @@ package com.fenlelia.vip.main.liveroom.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.baselib.data.live.ChatMsgBody;
+import com.fenlelia.vip.common.manager.UserManager;
+import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.common.service.BaseService;
 import com.fenlelia.vip.launcher.entity.LiveParams;
 import com.fenlelia.vip.main.liveroom.fragment.LiveChatFragment;
+import com.fenlelia.vip.main.ui.adapter.LiveChatAdapter;
+import com.fenlelia.vip1.app.service.IMMService;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 import com.tencent.superplayer.SuperPlayerView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.chatroom.ChatRoomManager;
+import app.chatroom.ImManager;
+import app.reporting.ImConfig;
 import app.res.ViewIds;
+import app.resources2.IdRes2;
 import live.LiveRoomLauncher;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J23: a room opened as the lobby opens it plays the room's stream, shows its anchor and heat, and its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailActivityTest {
-
-    private static void shownTexts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownTexts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
 
     private static SuperPlayerView player(LiveDetailActivity room) {
         ViewGroup container = room.findViewById(ViewIds.m6a);
@@ -81,18 +89,78 @@ public class LiveDetailActivityTest {
         assertNotNull("no player in the room", player);
         assertEquals("http://" + System.getProperty("app.server.host") + "/h5/live/101.flv", player.getmUrl());
 
-        List<String> texts = new ArrayList<>();
-        shownTexts(room.getWindow().getDecorView(), texts);
-        assertTrue(texts + "", texts.contains("Anchor Li"));
+        View window = room.getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(window, "Anchor Li");
         // the seed's heat 101000, shown in tens of thousands
-        assertTrue("the room's heat " + texts, texts.contains("10.1万"));
+        OnScreen.assertTextOnScreen(window, "10.1万");
         // the chat is the first tab and shows its input bar, which asks a logged-out viewer to join in
-        assertTrue(texts + "", texts.indexOf("清谈") >= 0 && texts.indexOf("清谈") < texts.indexOf("主播"));
+        SlidingTabLayout tabs = room.findViewById(ViewIds.nq);
+        assertEquals("清谈", tabs.getTitleView(0).getText().toString());
+        assertEquals("主播", tabs.getTitleView(1).getText().toString());
+        OnScreen.assertOnScreen(tabs.getTitleView(0));
         LiveChatFragment chat = chat(room);
         assertNotNull("no chat in the room", chat);
-        assertTrue(chat.getView().isShown());
-        List<String> chatTexts = new ArrayList<>();
-        shownTexts(chat.getView(), chatTexts);
-        assertTrue(chatTexts + "", chatTexts.contains("发弹幕参与主播互动"));
+        OnScreen.assertTextOnScreen(chat.getView(), "发弹幕参与主播互动");
+    }
+    /**
+     * A signed-in viewer, with the IM service that the launcher starts logged in, sends a message from the room's
+     * input: it passes the chat filter under the room's chat id, goes out through the room's IM chat and stays in
+     * the chat list as sent.
+     */
+    @Test
+    public void aMessageSentInTheRoomPassesTheFilterAndShowsInTheChat() throws Exception {
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "im-token-1");
+        StubServer server = StubServer.start();
+        server.store().all("imTokens").add(token);
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setNickName("Fan One");
+        UserManager.saveUserInfo(user);
+        // what the splash does once the terms are accepted (AppStartup.initPluginBridge, then its services)
+        ChatRoomManager.getInstance().init(ImConfig.getPrimaryImType(), app);
+        ImManager.getInstance().init2(ImConfig.getAppId(app), app);
+        BaseService.start(app, IMMService.class);
+        Robolectric.buildService(IMMService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        router.Router.init(app);
+        LiveParams params = new LiveParams();
+        params.setAnchorId("101");
+        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class,
+                LiveRoomLauncher.roomIntent(app, params)).setup().get();
+        for (int i = 0; i < 250 && chat(room) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        idle(50);
+        LiveChatFragment chat = chat(room);
+        chat.getView().findViewById(res.ViewIds.wx).performClick();
+        idle(5);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(IdRes2.et_chat_input)).setText("hello room");
+        input.findViewById(IdRes2.tv_chat_send).performClick();
+        idle(50);
+
+        JsonObject filtered = server.store().all("chats").get(0);
+        assertEquals("hello room", filtered.get("content").getAsString());
+        assertEquals("chat101", filtered.get("roomId").getAsString());
+        RecyclerView list = chat.getView().findViewById(res.ViewIds.mcm);
+        ChatMsgBody sent = null;
+        for (ChatMsgBody body : ((LiveChatAdapter) list.getAdapter()).getData()) {
+            if ("hello room".equals(body.getContent())) sent = body;
+        }
+        assertNotNull("the message is not in the chat list", sent);
+        // 1: sent (0 sending, 2 failed)
+        assertEquals(1, sent.getStatus());
+        OnScreen.assertTextOnScreen(list, "hello room");
+        UserSession.logout();
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 }
