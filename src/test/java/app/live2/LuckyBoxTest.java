@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
@@ -22,9 +23,6 @@ import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
 import com.fenlelia.vip.main.liveroom.fragment.LivePromotionFragment;
 import com.fenlelia.vip.main.ui.activity.PromotionWebActivity;
 import com.fenlelia.vip.main.widget.LuckyBoxDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.res.ViewIds;
 import live.LiveRoomLauncher;
 import res.IdRes2;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -80,13 +79,6 @@ public class LuckyBoxTest {
         return null;
     }
 
-    private static void texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     @Test
     public void theBoxesShowFromTheServerAndARefusedOpeningIsShown() throws Exception {
         StubServer server = StubServer.start();
@@ -108,10 +100,17 @@ public class LuckyBoxTest {
         TextView count = boxCount(promotion(room));
         assertNotNull("no lucky box among the room's banners", count);
         assertEquals("1", count.getText().toString());
+        // the user swipes the banners to the box page
+        View page = count;
+        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+        ViewPager pager = (ViewPager) page.getParent();
+        pager.setCurrentItem(pager.indexOfChild(page), false);
+        idle(5);
+        OnScreen.assertOnScreen(count);
 
         // the register reward entry shows from the server's cash activity and opens its page
         View entry = promotion(room).findViewById(ViewIds.v_live_lucky_box_entry);
-        assertEquals(View.VISIBLE, entry.getVisibility());
+        OnScreen.assertOnScreen(entry);
         entry.performClick();
         Intent started = shadowOf(room).getNextStartedActivity();
         assertNotNull("the reward page did not open", started);
@@ -119,28 +118,20 @@ public class LuckyBoxTest {
         assertTrue(started.getStringExtra("activitiesUrl").endsWith("/h5/activity/register?activityId=1"));
 
         // tapping the box page opens the box list: opened (its price), openable, counting down, waiting
-        View page = count;
+        page = count;
         while (page.getParent() instanceof View && !page.isClickable()) page = (View) page.getParent();
         page.performClick();
         idle(10);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the box list did not open", dialog instanceof LuckyBoxDialog && dialog.isShowing());
         RecyclerView grid = dialog.findViewById(ViewIds.recycler_view);
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
-        List<String> shown = new ArrayList<>();
-        texts(grid, shown);
-        assertEquals(shown + "", 4, grid.getAdapter().getItemCount());
-        assertTrue(shown + "", shown.contains("100球...") && shown.contains("开宝箱") && shown.contains("02:59")
-                && shown.contains("再等一下"));
+        assertEquals(4, grid.getAdapter().getItemCount());
+        View window = dialog.getWindow().getDecorView();
+        for (String shown : new String[]{"100球...", "开宝箱", "02:59", "再等一下"}) OnScreen.assertTextOnScreen(window, shown);
 
         // opening x2 asks the server; it refuses, the room shows its reason and reloads the list
-        View open = null;
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            List<String> cell = new ArrayList<>();
-            texts(grid.getChildAt(i), cell);
-            if (cell.contains("开宝箱")) open = grid.getChildAt(i);
-        }
+        View open = OnScreen.assertTextOnScreen(window, "开宝箱");
+        while (open.getParent() != grid) open = (View) open.getParent();
         open.performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) idle(1);
         assertEquals("unpaid", ShadowToast.getTextOfLatestToast());

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.resources2.IdRes2;
 import live.LiveRoomLauncher;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -116,8 +117,10 @@ public class VipHomeActivityTest {
         VipHomeActivity page = openFromRoom();
         VipDataFragment tier = tier(page);
         assertNotNull("no nobility tier shown", tier);
-        assertEquals("开通Knight：30球钻/月", ((TextView) tier.getView().findViewById(IdRes2.al)).getText().toString());
-        assertEquals("立即开通", ((TextView) tier.getView().findViewById(IdRes2.kg)).getText().toString());
+        OnScreen.assertTextOnScreen(page.getWindow().getDecorView(), "成为贵族，万众瞩目");
+        OnScreen.assertTextOnScreen(tier.getView(), "开通Knight：30球钻/月");
+        assertEquals("立即开通", OnScreen.assertTextOnScreen(tier.getView(), "立即开通").getText().toString());
+        OnScreen.assertOnScreen(tier.getView().findViewById(IdRes2.kg));
 
         assertEquals("球钻余额不足,请前往充值", refusal(tier));
         ShadowDialog.getLatestDialog().findViewById(IdRes2.gp).performClick();

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import res.ViewIds;
 import app.resources2.IdRes2;
 import live.LiveRoomLauncher;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -100,6 +101,8 @@ public class LiveGiftTest {
         Dialog gifts = ShadowDialog.getLatestDialog();
         assertNotNull("the gift panel did not open", gifts);
         View send = gifts.findViewById(IdRes2.tv_send_gift);
+        OnScreen.assertTextOnScreen(gifts.getWindow().getDecorView(), "5球钻");
+        OnScreen.assertOnScreen(send);
         // the panel keeps its send button off for a moment after it opens
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(send.isEnabled());
@@ -107,8 +110,8 @@ public class LiveGiftTest {
         idle(10);
 
         Dialog recharge = ShadowDialog.getLatestDialog();
-        assertNotNull(recharge.findViewById(IdRes2.gp));
-        assertEquals("球票余额不足,请前往充值", ((android.widget.TextView) recharge.findViewById(IdRes2.gj)).getText().toString());
+        OnScreen.assertTextOnScreen(recharge.getWindow().getDecorView(), "球票余额不足,请前往充值");
+        OnScreen.assertOnScreen(recharge.findViewById(IdRes2.gp));
         recharge.findViewById(IdRes2.gp).performClick();
         Intent started = null;
         for (int i = 0; i < 250 && started == null; i++) {
@@ -132,10 +135,12 @@ public class LiveGiftTest {
         idle(5);
         Dialog input = ShadowDialog.getLatestDialog();
         assertNotNull("the chat input did not open", input);
+        OnScreen.assertOnScreen(input.findViewById(IdRes2.horn_icon));
         input.findViewById(IdRes2.horn_icon).performClick();
         idle(5);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue("no nobility offer", offer != input && offer.isShowing());
+        OnScreen.assertOnScreen(offer.findViewById(IdRes2.tv_confirm));
         offer.findViewById(IdRes2.tv_confirm).performClick();
         Intent started = shadowOf(room).getNextStartedActivity();
         assertNotNull("the nobility page did not open", started);

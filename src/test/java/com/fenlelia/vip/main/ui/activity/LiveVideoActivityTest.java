@@ -2,20 +2,16 @@ package com.fenlelia.vip.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.fenlelia.vip.hxty1.data.LiveVideoParams;
 import com.dueeeke.videoplayer.player.DKVideoView;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J25: an anchor's replay, opened by its route as the anchor's record list opens it, plays the record and shows its title. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoActivityTest {
-
-    private static void shownTexts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownTexts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
 
     private static DKVideoView findPlayer(View v) {
         if (v instanceof DKVideoView) return (DKVideoView) v;
@@ -75,8 +65,7 @@ public class LiveVideoActivityTest {
         DKVideoView player = findPlayer(screen.getWindow().getDecorView());
         assertNotNull("no player", player);
         assertEquals(url, player.getmUrl());
-        List<String> texts = new ArrayList<>();
-        shownTexts(screen.getWindow().getDecorView(), texts);
-        assertTrue(texts + "", texts.contains("Tennis replay"));
+        OnScreen.assertOnScreen(player);
+        OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "Tennis replay");
     }
 }

@@ -39,6 +39,7 @@ import app.util.MmkvUtils;
 import app.res.ViewIds;
 import live.LiveRoomLauncher;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -86,7 +87,7 @@ public class PromotionWebActivityTest {
         idleUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0);
         // the entry shows on 全部 once the server's cash activity has come
         idleUntil(() -> entry.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, entry.getVisibility());
+        OnScreen.assertOnScreen(entry);
         // the 全部 page's grouped result (its hot group) reaches the lobby by the event bus a moment later
         for (int i = 0; i < 150; i++) {
             ShadowLooper.idleMainLooper();
@@ -102,6 +103,10 @@ public class PromotionWebActivityTest {
                 .findFragmentById(ViewIds.fl_web_container);
         idleUntil(() -> web.getWebView() != null && shadowOf(web.getWebView()).getLastLoadedUrl() != null);
         WebView view = web.getWebView();
+        // the page fills the window (the host's WebView draws nothing and keeps no size: its container is checked)
+        OnScreen.assertOnScreen(page.findViewById(ViewIds.fl_web_container));
+        assertEquals(page.getWindow().getDecorView().getHeight(), web.getView().getHeight());
+        OnScreen.assertOnScreen(page.findViewById(ViewIds.iv_back));
         assertEquals("http://127.0.0.1:" + server.port() + "/h5/activity/register?activityId=1&chanel=1&userId=1&anchorId=101",
                 shadowOf(view).getLastLoadedUrl());
 

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.resources2.IdRes2;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /**
@@ -55,7 +56,7 @@ public class ActiveCenterActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertTrue("no empty state", message.isShown());
+        OnScreen.assertOnScreen(message);
         // the request goes to the bare base address: the server's refusal is what the centre shows
         assertEquals(server.answer("", new JsonObject()).get("msg").getAsString(), message.getText().toString());
         RecyclerView list = centre.findViewById(app.res3.ViewIds.active_center_recycler_view);
