@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.resources2.IdRes2;
-import run.OnScreen;
 import stubserver.StubServer;
+import run.OnScreen;
 
 /**
  * J32 activity centre: the list of activities comes from a request whose path the code hides (UserApi.getBannerList),
