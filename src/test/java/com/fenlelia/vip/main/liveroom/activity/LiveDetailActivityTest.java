@@ -101,6 +101,8 @@ public class LiveDetailActivityTest {
         LiveChatFragment chat = chat(room);
         assertNotNull("no chat in the room", chat);
         OnScreen.assertTextOnScreen(chat.getView(), "发弹幕参与主播互动");
+        // the system notice heads the chat
+        OnScreen.assertTextOnScreen(chat.getView(), "Welcome to the live room: please be kind in chat");
     }
     /**
      * A signed-in viewer, with the IM service that the launcher starts logged in, sends a message from the room's
