@@ -12,8 +12,8 @@ public final class AppIds {
     public static final int function_view = R.id.function_view;
     public static final int image_grid = R.id.image_grid;
     public static final int like_count = R.id.like_count;
-    public static final int like_icon = R.id.like_icon;
-    public static final int like_layout = R.id.like_layout;
+    public static final int like_icon = R.id.iv_like;
+    public static final int like_layout = R.id.ll_like;
     public static final int share_count = R.id.share_count;
     public static final int share_icon = R.id.share_icon;
     public static final int share_layout = R.id.share_layout;

@@ -155,7 +155,7 @@ public final class IdRes2 {
     public static final int item_avatar = R.id.item_avatar;
     public static final int item_follow = R.id.item_follow;
     public static final int item_layout = R.id.item_layout;
-    public static final int item_more = R.id.item_more;
+    public static final int item_more = R.id.deleteButton;
     public static final int item_user = R.id.item_user;
     public static final int ivScoreCenter = R.id.ivScoreCenter;
     public static final int ivScoreLeft = R.id.ivScoreLeft;
@@ -482,8 +482,8 @@ public final class IdRes2 {
     public static final int r = R.id.r;
     public static final int r0 = R.id.r0;
     public static final int r2 = R.id.r2;
-    public static final int r3 = R.id.r3;
-    public static final int r5 = R.id.r5;
+    public static final int r3 = R.id.comment_layout;
+    public static final int r5 = R.id.like_count;
     public static final int rankStatTexts = R.id.rankStatTexts;
     public static final int rankText = R.id.rankText;
     public static final int rank_seat = R.id.rank_seat;
@@ -516,12 +516,12 @@ public final class IdRes2 {
     public static final int rl_result = R.id.rl_result;
     public static final int rl_tag = R.id.rl_tag;
     public static final int rl_win = R.id.rl_win;
-    public static final int rm = R.id.rm;
+    public static final int rm = R.id.ll_like;
     public static final int room_cover = R.id.room_cover;
     public static final int room_members = R.id.room_members;
     public static final int room_name = R.id.room_name;
     public static final int room_title = R.id.room_title;
-    public static final int rs = R.id.rs;
+    public static final int rs = R.id.divider;
     public static final int rv_expert = R.id.rv_expert;
     public static final int rv_images = R.id.rv_images;
     public static final int rv_info_list = R.id.rv_info_list;
@@ -529,8 +529,8 @@ public final class IdRes2 {
     public static final int rv_material_filter = R.id.rv_material_filter;
     public static final int rv_report_reason = R.id.rv_report_reason;
     public static final int rv_tags = R.id.rv_tags;
-    public static final int rx = R.id.rx;
-    public static final int ry = R.id.ry;
+    public static final int rx = R.id.share_layout;
+    public static final int ry = R.id.iv_like;
     public static final int samplePhotoView = R.id.samplePhotoView;
     public static final int scoreText = R.id.scoreText;
     public static final int search_cancel = R.id.search_cancel;

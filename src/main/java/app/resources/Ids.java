@@ -6,7 +6,7 @@ import com.fenlelia.vip.R;
 public final class Ids {
     public static final int article_source = R.id.article_source;
     public static final int article_title = R.id.article_title;
-    public static final int bottom_comment_entry = R.id.bottom_comment_entry;
+    public static final int bottom_comment_entry = R.id.comments_entry;
     public static final int bottom_layout = R.id.bottom_layout;
     public static final int comment_count = R.id.comment_count;
     public static final int comment_empty_view = R.id.comment_empty_view;
@@ -20,9 +20,9 @@ public final class Ids {
     public static final int header_back = R.id.header_back;
     public static final int header_share = R.id.header_share;
     public static final int html_web_view = R.id.html_web_view;
-    public static final int like_button = R.id.like_button;
-    public static final int like_count = R.id.like_count;
-    public static final int like_icon = R.id.like_icon;
+    public static final int like_button = R.id.layout_like;
+    public static final int like_count = R.id.tv_like_count;
+    public static final int like_icon = R.id.iv_like;
     public static final int loading_container = R.id.loading_container;
     public static final int placeholder_view = R.id.placeholder_view;
     public static final int recycler_view = R.id.recycler_view;

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J14: the news tab, found by its route, loads its label tabs and an article list from the server. */
@@ -66,6 +67,8 @@ public class NewsFeedTest {
             titles.add(((com.fenlelia.vip.hxty1.data.InfoNews) row).getTitle());
         }
         assertEquals(List.of("Red FC win the derby", "Transfer rumours round-up"), titles);
-        assertTrue(shown.toString(), shown.contains("Red FC win the derby"));
+        OnScreen.assertTextOnScreen(f.getView(), "Football");
+        OnScreen.assertTextOnScreen(f.getView(), "Red FC win the derby");
+        OnScreen.assertTextOnScreen(f.getView(), "Transfer rumours round-up");
     }
 }

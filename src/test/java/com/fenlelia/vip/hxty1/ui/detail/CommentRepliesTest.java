@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.resources.Ids;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J15: a comment's replies, opened from the article's comment row, show the server's replies; a signed-in reply shows after a reload. */
@@ -52,21 +53,9 @@ public class CommentRepliesTest {
         return null;
     }
 
-    /** The texts of every row of the reply list, scrolled to each in turn (a row fills the list's height). */
-    static List<String> listed(APF replies) {
-        RecyclerView list = replies.findViewById(R.id.recycler_view);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            ShadowLooper.idleMainLooper();
-            texts(list, out);
-        }
-        return out;
-    }
-
     static APF openReplies(Intent started) throws InterruptedException {
         APF replies = Robolectric.buildActivity(APF.class, started).setup().get();
-        waitFor(() -> listed(replies).contains("Agreed, what a game"));
+        waitFor(() -> texts(replies.getWindow().getDecorView(), new ArrayList<>()).contains("Agreed, what a game"));
         return replies;
     }
 
@@ -85,9 +74,9 @@ public class CommentRepliesTest {
         assertEquals(APF.class.getName(), started.getComponent().getClassName());
 
         APF replies = openReplies(started);
-        List<String> shown = listed(replies);
-        assertTrue(shown.toString(), shown.contains("Great match!"));
-        assertTrue(shown.toString(), shown.contains("Agreed, what a game"));
+        View sheet = replies.getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(sheet, "Great match!");
+        OnScreen.assertTextOnScreen(sheet, "Agreed, what a game");
 
         replies.findViewById(Ids.bottom_layout).findViewById(Ids.comment_input).performClick();
         ShadowLooper.idleMainLooper();
@@ -99,6 +88,6 @@ public class CommentRepliesTest {
         assertEquals(1, StubServer.start().store().find("comments", sent).size());
 
         APF again = openReplies(started);
-        assertTrue(listed(again).toString(), listed(again).contains("Me too"));
+        OnScreen.assertTextOnScreen(again.getWindow().getDecorView(), "Me too");
     }
 }

@@ -17,6 +17,7 @@ import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.common.sharesdk.InfoShareDialog;
+import com.fenlelia.vip.hxty1.data.CommitBean;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import com.fenlelia.vip.R;
 import app.resources.Ids;
 import helper.LoginHelper;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J15: a news item opened as a news list row opens it shows its body and comments; a signed-in reader's actions reach the server and show after a reload. */
@@ -51,6 +53,16 @@ public class NewsDetailTest {
         if (v instanceof TextView && v.isShown()) out.add(String.valueOf(((TextView) v).getText()));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         return out;
+    }
+
+    /** The list position of the comment row with the content, -1 if none. */
+    static int rowOf(androidx.recyclerview.widget.RecyclerView list, String content) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < rows.getData().size(); i++) {
+            Object row = rows.getData().get(i);
+            if (row instanceof CommitBean && content.equals(((CommitBean) row).getContent())) return i + rows.getHeaderLayoutCount();
+        }
+        return -1;
     }
 
     static void collect(View v, List<TextView> out) {
@@ -94,11 +106,13 @@ public class NewsDetailTest {
     @Test
     public void articleShowsBodyAndCommentsAndSignedInActionsStayAfterReload() throws Exception {
         StubServer.start();
+        // open for comments (the field that the bottom bar's input reads)
+        StubServer.start().store().byId("news", "1").addProperty("commentStatus", 1);
         signIn();
         ARG screen = open(ARG.class, "1", false, "Great match!");
-        List<String> shown = texts(screen.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Red FC win the derby"));
-        assertTrue(shown.toString(), shown.contains("Great match!"));
+        View root = screen.getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(root, "Red FC win the derby");
+        OnScreen.assertTextOnScreen(root, "Great match!");
 
         JsonObject stored = StubServer.start().store().byId("news", "1");
         screen.findViewById(Ids.bottom_layout).findViewById(Ids.like_button).performClick();
@@ -115,7 +129,11 @@ public class NewsDetailTest {
         assertTrue(String.valueOf(share), share instanceof InfoShareDialog && share.isShowing());
         share.dismiss();
 
-        // a comment through the bar's input
+        // a comment through the bar's input, once the answers to the taps above are in and later than the 500 ms that all taps share
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         View bar = screen.findViewById(Ids.bottom_layout);
         bar.findViewById(Ids.comment_input).performClick();
         ShadowLooper.idleMainLooper();
@@ -124,6 +142,13 @@ public class NewsDetailTest {
         input.findViewById(R.id.tv_send).performClick();
         waitFor(() -> StubServer.start().store().find("comments", java.util.Map.of("content", "Nice goal!")).size() == 1);
         assertEquals(1, StubServer.start().store().find("comments", java.util.Map.of("content", "Nice goal!")).size());
+        // the new comment is a comment row at the end of the list at once (issue 21.7: a row without the comment type broke the list)
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> rowOf(list, "Nice goal!") >= 0);
+        assertTrue("the new comment is no row of the list", rowOf(list, "Nice goal!") >= 0);
+        list.scrollToPosition(rowOf(list, "Nice goal!"));
+        waitFor(() -> texts(root, new ArrayList<>()).contains("Nice goal!"));
+        OnScreen.assertTextOnScreen(root, "Nice goal!");
 
         int reports = StubServer.start().store().all("reports").size();
         screen.findViewById(Ids.title_report).performClick();
@@ -152,8 +177,7 @@ public class NewsDetailTest {
         StubServer.start();
         signIn();
         InformationDetailActivity screen = open(InformationDetailActivity.class, "3", true, "Derby highlights");
-        List<String> shown = texts(screen.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Derby highlights"));
+        OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "Derby highlights");
 
         JsonObject stored = StubServer.start().store().byId("news", "3");
         screen.findViewById(Ids.bottom_layout).findViewById(R.id.layout_like).performClick();

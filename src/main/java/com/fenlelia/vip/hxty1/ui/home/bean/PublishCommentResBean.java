@@ -21,6 +21,7 @@ public class PublishCommentResBean implements Serializable, Parcelable {
     private String createdDate;
     private String headImgUrl;
     private CommentBean.ListBean parent;
+    private int itemType;
 
     public PublishCommentResBean() {
     }
