@@ -21,7 +21,7 @@ import com.fenlelia.vip.baselib.widget.InformationMenu;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.hxty1.data.InfoNews;
 import com.fenlelia.vip.hxty1.data.PersonalInfo;
-import com.fenlelia.vip.hxty1.ui.auth.SpecialAuthActivity;
+import com.fenlelia.vip.hxty2.view.ui.activity.SpecialAuthActivity;
 import com.fenlelia.vip.hxty1.ui.home.adapter.HotHeaderHelper;
 import com.fenlelia.vip.hxty1.ui.home.adapter.InfoNewsListAdapter;
 import com.fenlelia.vip.hxty1.ui.home.bean.InfoListParam;

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J17: the community's hot posts, found by their route, list the server's posts. */
@@ -70,7 +71,6 @@ public class CommunityHotTest {
         }
         assertNotNull("no post listed", list);
         ShadowLooper.idleMainLooper();
-        List<String> shown = texts(f.getView());
-        assertTrue(shown.toString(), shown.contains("Who scores first tonight?"));
+        OnScreen.assertTextOnScreen(f.getView(), "Who scores first tonight?");
     }
 }

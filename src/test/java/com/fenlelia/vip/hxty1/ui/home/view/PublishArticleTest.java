@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import helper.RichTextHelper;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J16: a signed-in user publishes an article with a picked picture from the news menu and finds it in the audit list. */
@@ -127,7 +128,7 @@ public class PublishArticleTest {
         BAB list = Robolectric.buildActivity(BAB.class, audit).setup().get();
         View root = list.getWindow().getDecorView();
         waitFor(() -> texts(root, new ArrayList<>()).contains(title));
-        assertTrue(texts(root, new ArrayList<>()).toString(), texts(root, new ArrayList<>()).contains(title));
+        OnScreen.assertTextOnScreen(root, title);
     }
 
     @Test

@@ -39,6 +39,7 @@ import app.resources.IdRes2;
 import app.resources.StringRes2;
 import res.R;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J19: the expert ranking opened from a tip lists the server's experts; one followed there is among the subscriptions; experts are found by name. */
@@ -64,14 +65,6 @@ public class ExpertListTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A layout pass of the whole screen, as the next frame would make it. */
-    static void layOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
-    }
-
     @Test
     public void followedExpertShowsUnderSubscriptions() throws Exception {
         StubServer server = StubServer.start();
@@ -95,9 +88,7 @@ public class ExpertListTest {
         assertNotNull(first);
         RecyclerView list = first.getView().findViewById(IdRes2.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layOut(ranking);
-        List<String> shown = texts(list, new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Editor Two"));
+        OnScreen.assertTextOnScreen(list, "Editor Two");
 
         // the row's follow button: the server keeps the follow
         list.getChildAt(0).findViewById(IdRes2.follow_layout).performClick();
@@ -111,9 +102,8 @@ public class ExpertListTest {
         SubscribeListActivity mine = Robolectric.buildActivity(SubscribeListActivity.class, subs).setup().get();
         RecyclerView followed = mine.findViewById(IdRes2.recycler_view);
         waitFor(() -> followed.getAdapter() != null && followed.getAdapter().getItemCount() > 0);
-        layOut(mine);
         assertEquals(1, followed.getAdapter().getItemCount());
-        assertTrue(texts(followed, new ArrayList<>()).toString(), texts(followed, new ArrayList<>()).contains("Editor Two"));
+        OnScreen.assertTextOnScreen(followed, "Editor Two");
     }
 
     @Test
@@ -146,9 +136,8 @@ public class ExpertListTest {
         });
         Fragment result = search.getSupportFragmentManager().findFragmentByTag("TAG_02");
         assertNotNull("no result page", result);
-        layOut(search);
         RecyclerView found = result.getView().findViewById(R.id.live_third_recycler_view);
         assertEquals(1, found.getAdapter().getItemCount());
-        assertTrue(texts(found, new ArrayList<>()).toString(), texts(found, new ArrayList<>()).contains("Editor Two"));
+        OnScreen.assertTextOnScreen(found, "Editor Two");
     }
 }

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.resources.IdRes2;
 import app.resources.StringRes2;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J20: an expert picks a match, publishes a tip for it and sees the success page. */
@@ -115,11 +116,10 @@ public class PublishTipTest {
         list.scrollToPosition(upcoming);
         final int at = upcoming;
         ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
         assertNotNull("the row was not laid out", list.findViewHolderForAdapterPosition(at));
         View row = list.findViewHolderForAdapterPosition(at).itemView;
-        assertTrue(texts(row, new ArrayList<>()).contains("Green FC"));
+        OnScreen.assertTextOnScreen(row, "Green FC");
+        OnScreen.assertOnScreen(row.findViewById(IdRes2.iv_box));
         row.findViewById(IdRes2.iv_box).performClick();
         ShadowLooper.idleMainLooper();
         TextView publish = page.findViewById(IdRes2.btn_publish);
@@ -132,8 +132,7 @@ public class PublishTipTest {
         MaterialPublishActivity form = Robolectric.buildActivity(MaterialPublishActivity.class, toPublish).setup().get();
         View submit = form.findViewById(res.Ids.lc3);
         waitFor(() -> submit.getVisibility() == View.VISIBLE);
-        List<String> shown = texts(form.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Premier League  Green FC VS White FC"));
+        OnScreen.assertTextOnScreen(form.getWindow().getDecorView(), "Premier League  Green FC VS White FC");
 
         MaterialOddView odds = null;
         for (View v : all(form.findViewById(res.Ids.ldt), new ArrayList<>())) if (v instanceof MaterialOddView) odds = (MaterialOddView) v;

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.resources.IdRes2;
 import app.resources.StringRes2;
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J20: the expert certification form, opened as the account tab opens it, is checked by the app and sent with the SMS code. */
@@ -143,6 +144,7 @@ public class SpecialAuthTest {
         TextView status = form.findViewById(IdRes2.tv_status);
         idleUntil(() -> form.getString(StringRes2.review_in_progress).equals(status.getText().toString()));
         assertEquals(form.getString(StringRes2.review_in_progress), status.getText().toString());
+        OnScreen.assertOnScreen(status);
         JsonObject sent = server.store().all("reviews").get(0);
         assertEquals("Zhang San", sent.get("name").getAsString());
         assertEquals(PHONE, sent.get("phoneNum").getAsString());

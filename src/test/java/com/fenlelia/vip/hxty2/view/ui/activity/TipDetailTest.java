@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J19: a tip opened as a tip list row opens it shows the server's tip; buying it with no balance is refused by the app. */
@@ -74,9 +75,8 @@ public class TipDetailTest {
         BFQ screen = Robolectric.buildActivity(BFQ.class, started).setup().get();
         View root = screen.getWindow().getDecorView();
         waitFor(() -> texts(root, new ArrayList<>()).contains("Red FC to win"));
-        List<String> shown = texts(root, new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Red FC to win"));
-        assertTrue(shown.toString(), shown.contains("10球票"));
+        OnScreen.assertTextOnScreen(root, "Red FC to win");
+        OnScreen.assertTextOnScreen(root, "10球票");
 
         // the signed-in user has no tickets: the app offers the way to get some instead of buying
         screen.findViewById(app.resources.IdRes2.tv_buy).performClick();

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.resources.IdRes2;
+import run.OnScreen;
 import stubserver.StubServer;
 
 /** J21: the topic chat room list shows the server's room groups, a header row before each group's rooms. */
@@ -42,10 +43,9 @@ public class TopicChatListTest {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
-        List<String> shown = texts(list, new ArrayList<>());
         assertEquals(5, list.getAdapter().getItemCount());
-        assertTrue(shown.toString(), shown.contains("Football"));
-        assertTrue(shown.toString(), shown.contains("Derby talk"));
-        assertTrue(shown.toString(), shown.contains("12人在线"));
+        OnScreen.assertTextOnScreen(list, "Football");
+        OnScreen.assertTextOnScreen(list, "Derby talk");
+        OnScreen.assertTextOnScreen(list, "12人在线");
     }
 }

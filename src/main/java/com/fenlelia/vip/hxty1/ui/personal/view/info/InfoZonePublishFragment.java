@@ -24,7 +24,7 @@ import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty1.data.InfoNews;
 import com.fenlelia.vip.hxty1.data.PersonalInfo;
-import com.fenlelia.vip.hxty1.ui.auth.SpecialAuthActivity;
+import com.fenlelia.vip.hxty2.view.ui.activity.SpecialAuthActivity;
 import com.fenlelia.vip.hxty1.ui.community.bean.InfoPlayInfo;
 import com.fenlelia.vip.hxty1.ui.personal.adapter.info.InfoZonePublishAdapter;
 import com.fenlelia.vip.hxty1.ui.personal.bean.info.InfoPublishLoadParams;
