@@ -89,7 +89,7 @@ public final class LayoutIds {
     public static final int item_search_team = R.layout.item_search_team;
     public static final int item_special_anchor = R.layout.item_special_anchor;
     public static final int item_the_horn = R.layout.item_the_horn;
-    public static final int item_topic_chat = R.layout.item_topic_chat;
+    public static final int item_topic_chat = R.layout.item_topic_chat_message; // the chat rooms' message row; the room list's row is app.resources.LayoutRes2.item_topic_chat
     public static final int item_undo_task = R.layout.item_undo_task;
     public static final int item_visitor_record = R.layout.item_visitor_record;
     public static final int item_wealth_desc = R.layout.item_wealth_desc;

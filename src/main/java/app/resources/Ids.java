@@ -9,11 +9,11 @@ public final class Ids {
     public static final int bottom_comment_entry = R.id.comments_entry;
     public static final int bottom_layout = R.id.bottom_layout;
     public static final int comment_count = R.id.comment_count;
-    public static final int comment_empty_view = R.id.comment_empty_view;
-    public static final int comment_footer_view = R.id.comment_footer_view;
-    public static final int comment_header_title = R.id.comment_header_title;
+    public static final int comment_empty_view = R.id.latest_tab;
+    public static final int comment_footer_view = R.id.hot_tab;
+    public static final int comment_header_title = R.id.comment_count;
     public static final int comment_input = R.id.comment_input;
-    public static final int comment_reaction = R.id.comment_reaction;
+    public static final int comment_reaction = R.id.attention_btn;
     public static final int comment_selector = R.id.comment_selector;
     public static final int comment_total = R.id.comment_total;
     public static final int content_container = R.id.content_container;
