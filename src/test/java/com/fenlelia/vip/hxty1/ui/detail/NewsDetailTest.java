@@ -113,6 +113,9 @@ public class NewsDetailTest {
         View root = screen.getWindow().getDecorView();
         OnScreen.assertTextOnScreen(root, "Red FC win the derby");
         OnScreen.assertTextOnScreen(root, "Great match!");
+        // the author's name, and the commenter's name on the comment
+        OnScreen.assertTextOnScreen(root, "Editor Two");
+        OnScreen.assertTextOnScreen(root, "Viewer Three");
 
         JsonObject stored = StubServer.start().store().byId("news", "1");
         screen.findViewById(Ids.bottom_layout).findViewById(Ids.like_button).performClick();

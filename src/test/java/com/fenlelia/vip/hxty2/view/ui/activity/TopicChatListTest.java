@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,18 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.resources.IdRes2;
+import com.fenlelia.vip.hxty2.model.entity.TopicChatConversation;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import run.OnScreen;
 import stubserver.StubServer;
 
 /** J21: the topic chat room list shows the server's room groups, a header row before each group's rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicChatListTest {
-
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(String.valueOf(((TextView) v).getText()));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
 
     @Test
     public void roomListShowsGroupsAndRooms() throws Exception {
@@ -47,5 +41,19 @@ public class TopicChatListTest {
         OnScreen.assertTextOnScreen(list, "Football");
         OnScreen.assertTextOnScreen(list, "Derby talk");
         OnScreen.assertTextOnScreen(list, "12人在线");
+
+        // a room's row asks the server for the room's state, then closes the list and hands the room to Home's chat
+        List<TopicChatConversation> handed = new ArrayList<>();
+        LiveEventBus.get("key_start_topic_chat", TopicChatConversation.class).observeForever(handed::add);
+        View row = OnScreen.assertTextOnScreen(list, "Transfer talk");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        for (int i = 0; i < 300 && handed.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(1, handed.size());
+        assertEquals("room2", handed.get(0).id);
+        assertTrue(screen.isFinishing());
     }
 }
