@@ -10,14 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenlelia.vip.R;
-import com.fenlelia.vip.base.user.bean.ActRule;
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty1.ui.home.view.InfoHotListFragment;
-
-import java.lang.reflect.Method;
+import com.google.gson.JsonObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,13 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.livedata.LiveDataResult;
 import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J45: the news tab's invite entry, once the activity rule arrives, opens the invite page (/USER/RRR) for the
+ * J45: the news tab's invite event, once the server's activity rule arrives, opens the invite page (/USER/RRR) for the
  * signed-in user; the page reads the uid that it hands on to its records and withdrawal screens, shows the rule
  * and, as the invite figures' path is hidden, its load error.
  */
@@ -56,16 +56,18 @@ public class RRRInviteTest {
         Application app = RuntimeEnvironment.getApplication();
         Router.init(app);
 
-        // the hot-news tab's answer to its rule request (InfoHotListVM.loadActRule on success)
-        ActRule rule = new ActRule();
-        rule.setLeastMoney("1000");
-        rule.setRuleExplain("Invite a friend and earn a reward");
-        LiveDataResult<ActRule> answer = new LiveDataResult<>();
-        answer.setSuccess(rule);
-        InfoHotListFragment hot = InfoHotListFragment.newInstance("1", 0, "", "", "");
-        Method onRuleLoaded = InfoHotListFragment.class.getDeclaredMethod("onRuleLoaded", LiveDataResult.class);
-        onRuleLoaded.setAccessible(true);
-        onRuleLoaded.invoke(hot, answer);
+        // the activity rule that the server answers (-usercenter/activity/v1/get/rule)
+        JsonObject rule = new JsonObject();
+        rule.addProperty("leastMoney", "1000");
+        rule.addProperty("ruleExplain", "Invite a friend and earn a reward");
+        StubServer.start().store().add("rules", rule, new JsonObject());
+        // a news tab of label type 2, as the news page builds it; its add_friend event (whose sender is
+        // hidden) asks the server for the rule and opens the invite page with it
+        InfoHotListFragment hot = InfoHotListFragment.newInstance("1", 2, "", "", "");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hot).commitNow();
+        ShadowLooper.idleMainLooper();
+        LiveEventBus.get("add_friend", Boolean.class).post(true);
 
         Intent started = null;
         for (int i = 0; i < 250 && started == null; i++) {
