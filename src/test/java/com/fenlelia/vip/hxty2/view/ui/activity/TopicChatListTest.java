@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +26,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TopicChatListTest {
 
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(String.valueOf(((TextView) v).getText()));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
     @Test
     public void roomListShowsGroupsAndRooms() throws Exception {
         StubServer.start();
@@ -45,11 +37,10 @@ public class TopicChatListTest {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
-        List<String> shown = texts(list, new ArrayList<>());
         assertEquals(5, list.getAdapter().getItemCount());
-        assertTrue(shown.toString(), shown.contains("Football"));
-        assertTrue(shown.toString(), shown.contains("Derby talk"));
-        assertTrue(shown.toString(), shown.contains("12人在线"));
+        OnScreen.assertTextOnScreen(list, "Football");
+        OnScreen.assertTextOnScreen(list, "Derby talk");
+        OnScreen.assertTextOnScreen(list, "12人在线");
 
         // a room's row asks the server for the room's state, then closes the list and hands the room to Home's chat
         List<TopicChatConversation> handed = new ArrayList<>();
