@@ -128,7 +128,7 @@ final class Routes {
         "-news/app/get/circle LIST circles",
         "-news/app/post/posting ADD posts {\"likeCount\":0,\"replyCount\":0}",
         "-news/app/post/posting/v2 ADD posts {\"likeCount\":0,\"replyCount\":0}",
-        "-news/app/post/reply PAGE postReplies",
+        "-news/app/post/reply PAGE postReplies {\"$parent\":\"posts:postId\",\"$as\":\"son\"}",
         "-news/app/post/reply/v2 ADD postReplies {\"likeCount\":0}",
         "-news/app/post/like/%s ON posts isLike likeCount",
         "-news/app/post/favorites/%s ON posts isFavorite",
@@ -394,12 +394,15 @@ final class Routes {
         String id = !pathId.isEmpty() ? pathId : first(params, "matchId", "newsId", "postId", "id", "roomId", "anchorId", "targetId", "userId");
         switch (r.op) {
             case PAGE: {
-                // extra "$parent": the page goes out as sonComments, beside the record that the named param gives as parent
+                // extra "$parent": the page goes out as sonComments (or the field "$as" names), beside the record that the
+                // named param gives as parent, from this collection or the one named before a colon ("posts:postId")
                 String parent = params.remove("$parent");
+                String as = params.remove("$as");
                 if (parent == null) return StubServer.ok(store.page(r.collection, params));
+                String from = parent.contains(":") ? parent.substring(0, parent.indexOf(':')) : r.collection;
                 JsonObject o = new JsonObject();
-                o.add("parent", store.byId(r.collection, params.get(parent)));
-                o.add("sonComments", store.page(r.collection, params));
+                o.add("parent", store.byId(from, params.get(parent.substring(parent.indexOf(':') + 1))));
+                o.add(as != null ? as : "sonComments", store.page(r.collection, params));
                 return StubServer.ok(o);
             }
             case LIST:

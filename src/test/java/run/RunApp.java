@@ -86,7 +86,11 @@ public class RunApp {
             } else if (step.startsWith("route:")) {
                 // as the app's callers open a route; a fragment route (Home's tabs) is shown in a plain host in place
                 // of Home's pager, which can't find them
-                Object target = Router.getInstance().build(arg).navigation(top);
+                // "?name=value&…" after the path: string extras, as the callers' withString gives them
+                String[] parts = arg.split("[?&]");
+                com.alibaba.android.arouter.facade.Postcard postcard = Router.getInstance().build(parts[0]);
+                for (int p = 1; p < parts.length; p++) postcard.withString(parts[p].substring(0, parts[p].indexOf('=')), parts[p].substring(parts[p].indexOf('=') + 1));
+                Object target = postcard.navigation(top);
                 if (target instanceof Fragment) {
                     AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
                     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();

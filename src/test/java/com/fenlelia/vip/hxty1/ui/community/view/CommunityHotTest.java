@@ -3,6 +3,8 @@ package com.fenlelia.vip.hxty1.ui.community.view;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +29,7 @@ import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J17: the community's hot posts, found by their route, list the server's posts. */
+/** J17: the community's hot posts, found by their route, list the server's posts; a post's page shows it with its replies. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHotTest {
 
@@ -72,5 +74,29 @@ public class CommunityHotTest {
         assertNotNull("no post listed", list);
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(f.getView(), "Who scores first tonight?");
+    }
+
+    @Test
+    public void postPageShowsThePostAndItsReplies() throws Exception {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", "71");
+        reply.addProperty("postId", "1");
+        reply.addProperty("content", "Red FC by two");
+        reply.addProperty("nickname", "Fan Two");
+        StubServer.start().store().add("postReplies", reply, null);
+        String content = StubServer.get().store().byId("posts", "1").get("content").getAsString();
+        Router.init(RuntimeEnvironment.getApplication());
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as a message about post 1 opens it (MyMessageFragment)
+        Router.getInstance().build("/INFORMATION/ANS").withString("topicId", "1").withBoolean("isToFirst", true).navigation(caller);
+        Intent started = org.robolectric.Shadows.shadowOf(caller).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(ANS.class, started).setup().get();
+        View root = page.getWindow().getDecorView();
+        for (int i = 0; i < 300 && !texts(root).containsAll(java.util.Arrays.asList(content, "Red FC by two")); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        OnScreen.assertTextOnScreen(root, content);
+        OnScreen.assertTextOnScreen(root, "Red FC by two");
     }
 }
