@@ -485,7 +485,7 @@ public final class IdRes2 {
     public static final int rankStatTexts = R.id.rankStatTexts;
     public static final int rankText = R.id.rankText;
     public static final int rank_seat = R.id.rank_seat;
-    public static final int rank_tab = R.id.rank_tab;
+    public static final int rank_tab = R.id.rank_type_selector;
     public static final int recycler_view = R.id.recycler_view;
     public static final int recyclerview = R.id.recyclerview;
     public static final int refreshLayout = R.id.refreshLayout;
