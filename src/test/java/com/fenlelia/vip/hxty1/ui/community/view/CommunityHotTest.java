@@ -74,6 +74,12 @@ public class CommunityHotTest {
         assertNotNull("no post listed", list);
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(f.getView(), "Who scores first tonight?");
+        // a signed-out tap on the row's like reaches the list's handler, which sends the user to sign in
+        list.findViewById(com.fenlelia.vip.R.id.ll_post_like).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the like tap reached no handler", started);
+        assertTrue(started.getComponent().getClassName().endsWith("LoginRegisterActivity"));
     }
 
     @Test

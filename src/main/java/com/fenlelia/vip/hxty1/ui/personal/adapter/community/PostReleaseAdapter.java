@@ -78,7 +78,7 @@ public class PostReleaseAdapter extends BaseQuickAdapter<CommunityPost, BaseView
         View likeCount = helper.getView(IdRes2.tv_like_count);
         if (likeCount instanceof TextView) ((TextView) likeCount).setText(post.likeCount > 0 ? String.valueOf(post.likeCount) : "");
         for (int id : new int[]{IdRes2.like_button, IdRes2.share_button, IdRes2.more_button, IdRes2.comment_button,
-                IdRes2.play_button, IdRes2.user_avatar, IdRes2.user_nickname, IdRes2.user_info}) {
+                IdRes2.play_button, IdRes2.user_avatar, IdRes2.user_name, IdRes2.user_nickname, IdRes2.user_info}) {
             if (helper.getView(id) != null) helper.addOnClickListener(id);
         }
     }
