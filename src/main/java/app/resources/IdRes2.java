@@ -249,8 +249,8 @@ public final class IdRes2 {
     public static final int lce = R.id.lce;
     public static final int lcr = R.id.lcr;
     public static final int ld_detail = R.id.ld_detail;
-    public static final int ld_header = R.id.ld_header;
-    public static final int ld_nickname = R.id.ld_nickname;
+    public static final int ld_header = R.id.iv_user_avatar;
+    public static final int ld_nickname = R.id.tv_user_name;
     public static final int ld_user = R.id.ld_user;
     public static final int ldb = R.id.ldb;
     public static final int ldw = R.id.ldw;
