@@ -1,5 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x: a ViewGroup that holds one content view with an optional header
-// above it and footer below it. autoRefresh()/j(), a pull down at the top of the content, or a scroll to
+// above it and footer below it (the footer laid out past the content's end, off-screen, as the library
+// keeps it until a pull up). autoRefresh()/j(), a pull down at the top of the content, or a scroll to
 // the end of a RecyclerView content (with auto load-more) start a refresh or a load-more and call the
 // listeners; the finish calls end it. The minified methods keep the names the code calls (see
 // api.RefreshLayout). The code calls l() and p() each in both senses (end refresh / end load-more), so
@@ -133,7 +134,7 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
             if (fixed == null || fixed.getView().getVisibility() == GONE) continue;
             View v = fixed.getView();
             measureChild(v, childWidthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
-            used += v.getMeasuredHeight();
+            if (fixed == header) used += v.getMeasuredHeight();
         }
         int contentHeight = 0;
         if (content != null && content.getVisibility() != GONE) {
