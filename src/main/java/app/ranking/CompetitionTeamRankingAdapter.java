@@ -59,7 +59,7 @@ public class CompetitionTeamRankingAdapter extends BaseExcelPanelAdapter<Competi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateMajorViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ranking_cell, parent, false);
         return new CompetitionRowHolder(view);
     }
@@ -171,7 +171,7 @@ public class CompetitionTeamRankingAdapter extends BaseExcelPanelAdapter<Competi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateMajorViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ranking_top_cell, parent, false);
         return new CompetitionFilterHolder(view);
     }

@@ -61,7 +61,7 @@ public class HeroRankingAdapter extends BaseExcelPanelAdapter<HeroRankingBean.Da
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateMajorViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ranking_cell, parent, false);
         return new HeroRowHolder(view);
     }
@@ -167,7 +167,7 @@ public class HeroRankingAdapter extends BaseExcelPanelAdapter<HeroRankingBean.Da
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateMajorViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ranking_top_cell, parent, false);
         return new HeroFilterHolder(view);
     }

@@ -50,7 +50,7 @@ public class HeroRankingAdapter extends BaseExcelPanelAdapter<HeroRankingBean.Da
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int topViewType) {
+    public RecyclerView.ViewHolder onCreateMajorViewHolder(ViewGroup parent, int topViewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_hero_ranking_cell, parent, false);
         return new RankRowHolder(view);
     }
@@ -62,7 +62,7 @@ public class HeroRankingAdapter extends BaseExcelPanelAdapter<HeroRankingBean.Da
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateMajorViewHolder(ViewGroup parent, int majorViewType) {
+    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int majorViewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_hero_ranking_top, parent, false);
         return new TitleHolder(view);
     }
