@@ -16,6 +16,7 @@ import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty1.data.AnchorZoneParams;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +89,11 @@ public class AnchorReservationRcvFragmentTest {
         assertNotNull("no bookable match listed", book);
         OnScreen.assertOnScreen(book);
         OnScreen.assertTextOnScreen(list, "Red FC");
+        // the list ends in no-more-data, whose footer stays below the list, off-screen until a pull up
+        ShadowLooper.idleMainLooper();
+        View refresh = list;
+        while (!(refresh instanceof SmartRefreshLayout)) refresh = (View) refresh.getParent();
+        assertEquals("the footer takes the list's height", refresh.getHeight(), list.getHeight());
 
         book.performClick();
         idleUntil(() -> server.store().byId("matches", "5009").get("userIsAppointment").getAsBoolean());
