@@ -18,10 +18,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlelia.vip.R;
-import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.activity.MissionActivity;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.google.gson.JsonObject;
 
@@ -43,6 +41,7 @@ import app.mission.MissionPopupManager;
 import com.fenlelia.vip1.app.ui.main.HomeActivity;
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /**
@@ -64,11 +63,7 @@ public class TaskCentreTest {
     /** Signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser). */
     private static void signIn(long uid) {
         StubServer.start();
-        UserInfo user = new UserInfo();
-        user.setUid(uid);
-        user.setToken("token-" + uid);
-        user.setUserName("fan" + uid);
-        UserManager.saveUserInfo(user);
+        Session.signIn(uid);
         Router.init(RuntimeEnvironment.getApplication());
     }
 

@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.common.sharesdk.InfoShareDialog;
 import com.fenlelia.vip.hxty1.data.CommitBean;
@@ -38,6 +36,7 @@ import app.resources.Ids;
 import helper.LoginHelper;
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /** J15: a news item opened as a news list row opens it shows its body and comments; a signed-in reader's actions reach the server and show after a reload. */
@@ -79,11 +78,7 @@ public class NewsDetailTest {
 
     static void signIn() {
         // as the login screen stores its result
-        UserInfo user = new UserInfo();
-        user.setUid(1L);
-        user.setToken("token-1");
-        user.setUserName("fan1");
-        UserManager.saveUserInfo(user);
+        Session.signIn(1);
     }
 
     /** Opens the news item as a news list row does (LoginHelper.openNewsDetail) and waits for the text. */

@@ -32,6 +32,7 @@ import res.ViewIds;
 import app.resources2.IdRes2;
 import live.LiveRoomLauncher;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /**
@@ -113,13 +114,7 @@ public class LiveGiftTest {
         OnScreen.assertTextOnScreen(recharge.getWindow().getDecorView(), "球票余额不足,请前往充值");
         OnScreen.assertOnScreen(recharge.findViewById(IdRes2.gp));
         recharge.findViewById(IdRes2.gp).performClick();
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(room).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the wallet did not open", started);
+        Intent started = Session.started(room);
         assertEquals(WalletActivity.class.getName(), started.getComponent().getClassName());
         // nothing was sent to the server as a purchase
         assertEquals(0, server.store().all("giftsSent").size());

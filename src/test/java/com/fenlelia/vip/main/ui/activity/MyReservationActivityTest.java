@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.main.ui.fragment.MyReservationRcvFragment;
 import com.google.gson.JsonObject;
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /** J26: a signed-in user's reserved match shows in my reservations; cancelling takes it off there and on the server. */
@@ -57,11 +56,7 @@ public class MyReservationActivityTest {
     public void reservedMatchListsAndCancels() throws Exception {
         match("5003").addProperty("userIsAppointment", true);
         // signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser)
-        UserInfo user = new UserInfo();
-        user.setUid(1L);
-        user.setToken("token-1");
-        user.setUserName("fan1");
-        UserManager.saveUserInfo(user);
+        Session.signIn(1);
 
         // as the lobby's reservation entry opens it (MyReservationActivity.start)
         MyReservationActivity screen = Robolectric.buildActivity(MyReservationActivity.class,

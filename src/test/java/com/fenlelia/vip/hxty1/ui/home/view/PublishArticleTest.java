@@ -17,9 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenlelia.vip.R;
-import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.widget.InformationMenu;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty1.ui.dialog.StringSelectDialog;
 import com.fenlelia.vip.hxty1.ui.personal.view.info.BAB;
@@ -44,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import helper.RichTextHelper;
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /** J16: a signed-in user publishes an article with a picked picture from the news menu and finds it in the audit list. */
@@ -84,11 +83,7 @@ public class PublishArticleTest {
     static FragmentActivity signedInHost() {
         StubServer.start();
         // as the login screen stores its result
-        UserInfo user = new UserInfo();
-        user.setUid(1L);
-        user.setToken("token-1");
-        user.setUserName("fan1");
-        UserManager.saveUserInfo(user);
+        Session.signIn(1);
         Router.init(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }

@@ -39,6 +39,7 @@ import app.resources.IdRes2;
 import app.resources.StringRes2;
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /** J20: the expert certification form, opened as the account tab opens it, is checked by the app and sent with the SMS code. */
@@ -64,13 +65,7 @@ public class SpecialAuthTest {
         Router.init(app);
         // as AccountRedSlipsHomeFragment.onExpertCertificationClick builds it
         Router.getInstance().build("/INFORMATION/BEF").navigation(app);
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(app).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route opened nothing", started);
+        Intent started = Session.started(app);
         assertEquals(SpecialAuthActivity.class.getName(), started.getComponent().getClassName());
         form = Robolectric.buildActivity(SpecialAuthActivity.class, started).setup().get();
         // the review on file is asked for first; this user has none, so the form opens with their phone

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.fenlelia.vip.common.manager.levitation.FloatWindowManager;
 
-import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 
@@ -40,6 +39,7 @@ import app.resources2.IdRes2;
 import res.R;
 import stubserver.StubServer;
 import run.OnScreen;
+import run.Session;
 
 /**
  * J39: settings, opened as the 'me' tab opens them: the cache size shows and clearing empties it; log out ends the
@@ -106,11 +106,7 @@ public class AccountSettingsActivityTest {
     public void logoutEndsTheSession() throws Exception {
         StubServer.start();
         // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
-        UserInfo user = new UserInfo();
-        user.setUid(3L);
-        user.setToken("token-3");
-        user.setNickName("fan3");
-        UserManager.saveUserInfo(user);
+        Session.signIn(3);
         AccountSettingsActivity settings = open();
         View logout = settings.findViewById(R.id.logout_button);
         assertEquals(View.VISIBLE, logout.getVisibility());

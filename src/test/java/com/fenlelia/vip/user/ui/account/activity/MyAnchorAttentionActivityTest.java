@@ -2,7 +2,6 @@ package com.fenlelia.vip.user.ui.account.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -10,8 +9,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 
 import org.junit.After;
@@ -26,6 +23,7 @@ import app.res3.ViewIds;
 import router.Router;
 import stubserver.StubServer;
 import run.OnScreen;
+import run.Session;
 
 /** J27: a signed-in user opens "my followed anchors" by its route and sees the followed anchors who are live. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,23 +42,13 @@ public class MyAnchorAttentionActivityTest {
         server.store().byId("rooms", "101").addProperty("isFollow", true);
         server.store().byId("rooms", "102").addProperty("isFollow", true);
         // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
-        UserInfo user = new UserInfo();
-        user.setUid(6L);
-        user.setToken("token-6");
-        user.setNickName("fan6");
-        UserManager.saveUserInfo(user);
+        Session.signIn(6);
 
         Application app = RuntimeEnvironment.getApplication();
         Router.init(app);
         ARouter.getInstance().build("/USER/CH").navigation(app);
         // ARouter runs its interceptors on a worker thread, then starts the screen on the main thread
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(app).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route opened nothing", started);
+        Intent started = Session.started(app);
         assertEquals(MyAnchorAttentionActivity.class.getName(), started.getComponent().getClassName());
         MyAnchorAttentionActivity page = Robolectric.buildActivity(MyAnchorAttentionActivity.class, started).setup().get();
 

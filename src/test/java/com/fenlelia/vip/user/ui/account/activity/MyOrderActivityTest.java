@@ -1,15 +1,11 @@
 package com.fenlelia.vip.user.ui.account.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -24,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.res3.ViewIds;
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /**
@@ -41,22 +38,12 @@ public class MyOrderActivityTest {
     @Test
     public void tipOrdersPageShowsInItsTab() throws Exception {
         StubServer.start();
-        UserInfo user = new UserInfo();
-        user.setUid(1L);
-        user.setToken("token-1");
-        user.setNickName("fan1");
-        UserManager.saveUserInfo(user);
+        Session.signIn(1);
         Application app = RuntimeEnvironment.getApplication();
         Router.init(app);
         // as AccountRedSlipsHomeFragment's "my tip orders" does
         Router.getInstance().build("/USER/CZ").withLong("user_id", 1L).withInt("tabIndex", 1).navigation(app);
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(app).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route opened nothing", started);
+        Intent started = Session.started(app);
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, started).setup().get();
 
         SlidingTabLayout tabs = orders.findViewById(ViewIds.tab_layout);

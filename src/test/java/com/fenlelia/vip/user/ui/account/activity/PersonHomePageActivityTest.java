@@ -3,7 +3,6 @@ package com.fenlelia.vip.user.ui.account.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -24,6 +23,7 @@ import app.res3.ViewIds;
 import router.Router;
 import stubserver.StubServer;
 import run.OnScreen;
+import run.Session;
 
 /**
  * J18: a user's home page, opened by its route as LoginHelper builds it; the page asks for the person's info, whose
@@ -38,13 +38,7 @@ public class PersonHomePageActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Router.init(app);
         Router.getInstance().build("/USER/CK").withString("userId", "11").withInt("type", 0).navigation(app);
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(app).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route opened nothing", started);
+        Intent started = Session.started(app);
         assertEquals(PersonHomePageActivity.class.getName(), started.getComponent().getClassName());
         PersonHomePageActivity page = Robolectric.buildActivity(PersonHomePageActivity.class, started).setup().get();
 

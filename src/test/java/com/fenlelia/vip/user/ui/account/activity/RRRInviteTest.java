@@ -1,9 +1,7 @@
 package com.fenlelia.vip.user.ui.account.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,8 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenlelia.vip.R;
-import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty1.ui.home.view.InfoHotListFragment;
 import com.google.gson.JsonObject;
@@ -30,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /**
@@ -48,11 +45,7 @@ public class RRRInviteTest {
     @Test
     public void inviteEntryOpensTheInvitePageForTheSignedInUser() throws Exception {
         StubServer.start();
-        UserInfo user = new UserInfo();
-        user.setUid(1L);
-        user.setToken("token-1");
-        user.setNickName("fan1");
-        UserManager.saveUserInfo(user);
+        Session.signIn(1);
         Application app = RuntimeEnvironment.getApplication();
         Router.init(app);
 
@@ -69,13 +62,7 @@ public class RRRInviteTest {
         ShadowLooper.idleMainLooper();
         LiveEventBus.get("add_friend", Boolean.class).post(true);
 
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(app).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route opened nothing", started);
+        Intent started = Session.started(app);
         assertEquals(RRR.class.getName(), started.getComponent().getClassName());
         RRR page = Robolectric.buildActivity(RRR.class, started).setup().get();
         assertEquals("1", page.getUid());

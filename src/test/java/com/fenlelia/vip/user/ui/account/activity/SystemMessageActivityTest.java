@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.user.ui.account.fragment.MySystemMessageFragment;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -29,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.res3.ViewIds;
 import stubserver.StubServer;
 import run.OnScreen;
+import run.Session;
 
 /**
  * J43: a signed-in user opens the messages from the 'me' tab: one "系统" tab whose list asks the server for the
@@ -54,11 +53,7 @@ public class SystemMessageActivityTest {
     public void messagesPageShowsTheSystemTabAndTheServersAnswer() throws Exception {
         StubServer.start();
         // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
-        UserInfo user = new UserInfo();
-        user.setUid(5L);
-        user.setToken("token-5");
-        user.setNickName("fan5");
-        UserManager.saveUserInfo(user);
+        Session.signIn(5);
 
         // as AccountRedSlipsHomeFragment.onMyMessageClick builds it
         Intent intent = new Intent();

@@ -1,8 +1,6 @@
 package com.fenlelia.vip.user.ui.account.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,8 +9,6 @@ import android.widget.TextView;
 
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.google.gson.JsonObject;
 
@@ -27,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.res3.ViewIds;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /** J44: a signed-in user opens "my favourites" from the account page and sees the news they favourited on the server. */
@@ -49,11 +46,7 @@ public class UserCollectionActivityTest {
         StubServer.start().store().add("news", other, null);
 
         // signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser)
-        UserInfo user = new UserInfo();
-        user.setUid(1L);
-        user.setToken("token-1");
-        user.setUserName("fan1");
-        UserManager.saveUserInfo(user);
+        Session.signIn(1);
 
         // ARouter is set up by the splash screen (SplashActivity → router.Router.init)
         router.Router.init(RuntimeEnvironment.getApplication());
@@ -63,13 +56,7 @@ public class UserCollectionActivityTest {
                 .withInt("type", 1)
                 .withLong("userId", UserSession.getUserId())
                 .navigation(RuntimeEnvironment.getApplication());
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route started no screen", started);
+        Intent started = Session.started(RuntimeEnvironment.getApplication());
         assertEquals(UserCollectionActivity.class.getName(), started.getComponent().getClassName());
 
         UserCollectionActivity activity = Robolectric.buildActivity(UserCollectionActivity.class, started).setup().get();

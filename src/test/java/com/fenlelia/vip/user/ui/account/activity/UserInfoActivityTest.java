@@ -18,12 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.res3.ViewIds;
 import router.Router;
 import stubserver.StubServer;
 import run.OnScreen;
+import run.Session;
 
 /** J38: a signed-in user opens their profile by its route (the 'me' tab's name): it shows their data, and the nickname row opens its editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +51,7 @@ public class UserInfoActivityTest {
         // as AccountRedSlipsHomeFragment.onUsernameClick builds it (navigation() starts it from the application
         // ARouter was set up with: here this test's)
         Router.getInstance().build("/USER/QQQ").navigation(app);
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(app).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route opened nothing", started);
+        Intent started = Session.started(app);
         assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
 

@@ -1,15 +1,11 @@
 package com.fenlelia.vip.user.ui.account.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 
 import org.junit.After;
@@ -26,6 +22,7 @@ import res3.ViewIds;
 import router.Router;
 import stubserver.StubServer;
 import run.OnScreen;
+import run.Session;
 
 /**
  * J40: a signed-in user opens the wallet by its route (the 'me' tab's recharge button): the pay tab with its
@@ -44,24 +41,14 @@ public class WAActivityTest {
     public void walletShowsThePayTabAndPayingStaysUnpaid() throws Exception {
         StubServer.start();
         // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
-        UserInfo user = new UserInfo();
-        user.setUid(8L);
-        user.setToken("token-8");
-        user.setNickName("fan8");
-        UserManager.saveUserInfo(user);
+        Session.signIn(8);
 
         Application app = RuntimeEnvironment.getApplication();
         Router.init(app);
         // as AccountRedSlipsHomeFragment.onRechargeClick builds it
         Router.getInstance().build("/USER/WalletActivity").navigation(app); // the caller's navigation() starts it from the application ARouter was set up with (here: this test's)
         // ARouter runs its interceptors on a worker thread, then starts the screen on the main thread
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(app).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route opened nothing", started);
+        Intent started = Session.started(app);
         assertEquals(WAActivity.class.getName(), started.getComponent().getClassName());
         WAActivity wallet = Robolectric.buildActivity(WAActivity.class, started).setup().get();
 

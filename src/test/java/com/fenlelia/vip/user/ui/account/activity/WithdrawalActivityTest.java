@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 
 import org.junit.After;
@@ -28,6 +26,7 @@ import app.res3.ViewIds;
 import router.Router;
 import stubserver.StubServer;
 import run.OnScreen;
+import run.Session;
 
 /**
  * J41: a signed-in user opens withdrawal by its route (the 'me' tab's withdraw button): the bank card and Alipay
@@ -54,24 +53,14 @@ public class WithdrawalActivityTest {
     public void withdrawalPageShowsItsWaysAndOpensTheAlipayBinding() throws Exception {
         StubServer.start();
         // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
-        UserInfo user = new UserInfo();
-        user.setUid(9L);
-        user.setToken("token-9");
-        user.setNickName("fan9");
-        UserManager.saveUserInfo(user);
+        Session.signIn(9);
 
         Application app = RuntimeEnvironment.getApplication();
         Router.init(app);
         // as AccountRedSlipsHomeFragment.onWithdrawCashierClick builds it
         Router.getInstance().build("/USER/WithdrawalActivityNews").navigation(app); // the caller's navigation() starts it from the application ARouter was set up with (here: this test's)
         // ARouter runs its interceptors on a worker thread, then starts the screen on the main thread
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(app).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route opened nothing", started);
+        Intent started = Session.started(app);
         assertEquals(WithdrawalActivity.class.getName(), started.getComponent().getClassName());
         WithdrawalActivity page = Robolectric.buildActivity(WithdrawalActivity.class, started).setup().get();
 

@@ -1,8 +1,6 @@
 package com.fenlelia.vip.user.ui.member.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.common.Router;
 import run.OnScreen;
+import run.Session;
 
 /**
  * J42: the level-detail page's rights icon hands its rights list to /USER/DV under "list_data"
@@ -45,13 +44,7 @@ public class MemberRightsActivityTest {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("list_data", levelList);
         Router.INSTANCE.navigate(detail, bundle, "/USER/DV", -1);
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(detail).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route started no screen", started);
+        Intent started = Session.started(detail);
         assertEquals(MemberRightsActivity.class.getName(), started.getComponent().getClassName());
 
         MemberRightsActivity rights = Robolectric.buildActivity(MemberRightsActivity.class, started).setup().get();

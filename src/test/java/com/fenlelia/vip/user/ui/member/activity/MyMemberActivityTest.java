@@ -1,8 +1,6 @@
 package com.fenlelia.vip.user.ui.member.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,8 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlelia.vip.R;
-import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.common.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /** J42: a signed-in user opens the member centre and sees their level points and the rights of their level. */
@@ -65,23 +62,13 @@ public class MyMemberActivityTest {
         StubServer.start().store().add("levels", level, null);
 
         // signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser)
-        UserInfo user = new UserInfo();
-        user.setUid(1L);
-        user.setToken("token-1");
-        user.setUserName("fan1");
-        UserManager.saveUserInfo(user);
+        Session.signIn(1);
 
         // ARouter is set up by the splash screen (SplashActivity → router.Router.init)
         router.Router.init(RuntimeEnvironment.getApplication());
         // as AccountFragment's member-level entry does once UserSession.isLoggedIn()
         Router.navigateToPath(RuntimeEnvironment.getApplication(), "/USER/MyMemberActivity");
-        Intent started = null;
-        for (int i = 0; i < 250 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        assertNotNull("the route started no screen", started);
+        Intent started = Session.started(RuntimeEnvironment.getApplication());
         assertEquals(MyMemberActivity.class.getName(), started.getComponent().getClassName());
 
         MyMemberActivity activity = Robolectric.buildActivity(MyMemberActivity.class, started).setup().get();

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenlelia.vip.baselib.data.UserInfo;
-import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.hxty.ui.detail.activity.BR;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.CollectionFootballFragment;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.GoingFootballFragment;
@@ -37,6 +36,7 @@ import java.util.function.Supplier;
 
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /**
@@ -75,11 +75,7 @@ public class FollowMatchTest {
     public void followedMatchShowsUnderFollowed() throws Exception {
         StubServer.start();
         // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
-        UserInfo user = new UserInfo();
-        user.setUid(1L);
-        user.setToken("token-1");
-        user.setUserName("fan1");
-        UserManager.saveUserInfo(user);
+        UserInfo user = Session.signIn(1);
         LiveEventBus.get("KEY_UserLoginSuccess").post(user);
 
         Router.init(RuntimeEnvironment.getApplication());
