@@ -32,7 +32,8 @@ final class Routes {
         DEL,    // removes the matching records
         ON,     // sets flag on the record by id (or each id of a JSON array body) and raises counter (extra = "flag counter")
         OFF,    // clears flag and lowers counter
-        SPEND,  // a paid write: the item's price times count from the user's balance, else unpaid
+        SPEND,  // a paid write: the item's price times count from the asking user's balance, else unpaid
+        RECEIVE, // a free reward: the matching reward record's amounts to the asking user, once
         UNPAID, // purchases and payments: refused
         CHECKIN, // today's check-in of the user (once a day), with the days so far and the task list
         SMS,    // remembers a code for the phone
@@ -153,7 +154,7 @@ final class Routes {
         "-news/special_review/update CODED reviews {\"reviewStatus\":0}",
         // tips (prophecy)
         "-news/app/prophecy/2c1/home/list PAGE tips",
-        "-news/app/prophecy/2c1/info ONE tips",
+        "-news/app/prophecy/2c1/info ONE tips {\"$wallet\":\"resultProphecyWalletVO\"}",
         "-news/app/prophecy/%s ONE tips",
         "-news/app/prophecy/2c1/buy SPEND - tips isBuy,isPurchase,payed",
         "-news/app/prophecy/buy/%s SPEND - tips isBuy,isPurchase,payed",
@@ -262,7 +263,7 @@ final class Routes {
         "/v2.0/barrage/create ADD barrages",
         "/nobility/user/color LIST colors",
         "/live-product/nobility/page/system/color PAGE colors",
-        "/nobility/info ONE nobility",
+        "/nobility/info ONE nobility {\"$wallet\":\".\"}",
         "/nobility/open UNPAID",
         "/nobility/vip/seats ONE seats",
         "/horn/info LIST horns",
@@ -296,13 +297,13 @@ final class Routes {
         "-usercenter/experience/privilege/description LIST privileges",
         "-usercenter/experience/unfinished/task BUNDLE - {\"firstTaskDetailList\":\"tasks finished=false cycle=first\",\"dailyTaskDetailList\":\"tasks finished=false cycle=daily\",\"weeklyTaskDetailList\":\"tasks finished=false cycle=weekly\",\"monthlyTaskDetailList\":\"tasks finished=false cycle=monthly\",\"timesTaskDetailList\":\"tasks finished=false cycle=times\"}",
         "-usercenter/experience/app/finished/task LIST tasks {\"finished\":true}",
-        "-integral/integral/exchange UNPAID",
+        "-integral/integral/exchange SPEND - -",
         "-integral/integral/app/exchange/history PAGE exchanges",
         "-integral/integral/exchange/privilege/detail/get ONE exchangeRights",
         "-usercenter/activity/reg/rule LIST activities",
-        "-usercenter/activity/reg/receive UNPAID",
+        "-usercenter/activity/reg/receive RECEIVE activities {\"prizeType\":\"=rewardType\"}",
         "-usercenter/activity/share/list LIST activities",
-        "-usercenter/activity/share/receive UNPAID",
+        "-usercenter/activity/share/receive RECEIVE activities {\"id\":\"=ruleId\"}",
         "-usercenter/activity/top LIST activities",
         "-usercenter/activity/v1/get/rule ONE rules",
         "-usercenter/v1/query/cash/activity ONE cash",
@@ -379,10 +380,13 @@ final class Routes {
     private Routes() {
     }
 
-    static JsonObject run(StubServer server, Route r, String pathId, JsonObject in) {
+    static JsonObject run(StubServer server, Route r, String pathId, JsonObject in, String uid) {
         Store store = server.store;
         Map<String, String> params = StubServer.params(in);
         JsonObject fixed = r.extra.startsWith("{") ? JsonParser.parseString(r.extra).getAsJsonObject() : new JsonObject();
+        // the user whom the request's user header names: the author of writes, the payer of purchases
+        JsonObject user = uid == null ? null : store.byId("users", uid);
+        java.util.Set<String> filters = new java.util.HashSet<>();
         // a fixed value filters (or, for ADD, is a default); a null one drops the request's parameter,
         // which in "my …" lists names the asking user rather than the records' owner
         for (Map.Entry<String, JsonElement> e : fixed.entrySet()) {
@@ -390,6 +394,7 @@ final class Routes {
             if (v == null) params.remove(e.getKey());
             else if (v.startsWith("=")) params.put(e.getKey(), params.remove(v.substring(1))); // "=name": the request's name parameter
             else params.put(e.getKey(), v);
+            if (v != null) filters.add(e.getKey());
         }
         String id = !pathId.isEmpty() ? pathId : first(params, "matchId", "newsId", "postId", "id", "roomId", "anchorId", "targetId", "userId");
         switch (r.op) {
@@ -398,26 +403,26 @@ final class Routes {
                 // named param gives as parent, from this collection or the one named before a colon ("posts:postId")
                 String parent = params.remove("$parent");
                 String as = params.remove("$as");
-                if (parent == null) return StubServer.ok(store.page(r.collection, params));
+                if (parent == null) return StubServer.ok(store.page(r.collection, params, filters));
                 String from = parent.contains(":") ? parent.substring(0, parent.indexOf(':')) : r.collection;
                 JsonObject o = new JsonObject();
                 o.add("parent", store.byId(from, params.get(parent.substring(parent.indexOf(':') + 1))));
-                o.add(as != null ? as : "sonComments", store.page(r.collection, params));
+                o.add(as != null ? as : "sonComments", store.page(r.collection, params, filters));
                 return StubServer.ok(o);
             }
             case LIST:
-                return StubServer.ok(StubServer.array(store.find(r.collection, params)));
+                return StubServer.ok(StubServer.array(store.find(r.collection, params, filters)));
             case COUNT: {
                 // extra "as": the count goes out as that field of an object
                 String as = params.remove("as");
-                JsonPrimitive n = new JsonPrimitive(store.find(r.collection, params).size());
+                JsonPrimitive n = new JsonPrimitive(store.find(r.collection, params, filters).size());
                 if (as == null) return StubServer.ok(n);
                 JsonObject o = new JsonObject();
                 o.add(as, n);
                 return StubServer.ok(o);
             }
             case EXISTS:
-                return StubServer.ok(new JsonPrimitive(!store.find(r.collection, params).isEmpty()));
+                return StubServer.ok(new JsonPrimitive(!store.find(r.collection, params, filters).isEmpty()));
             case ONE: {
                 // extra "as": the record goes out as that field of an object
                 String as = params.remove("as");
@@ -425,6 +430,7 @@ final class Routes {
                 boolean none = params.remove("$none") != null;
                 String field = params.remove("$field");
                 params.remove("$with");
+                String wallet = params.remove("$wallet");
                 String key = !pathId.isEmpty() ? pathId : first(params, "id", "newsId", "postId", "prophecyId", "roomId", "anchorId", "matchId", "circleId");
                 JsonObject found = null;
                 if (within != null) {
@@ -437,12 +443,14 @@ final class Routes {
                     found = store.byId(r.collection, key);
                 }
                 if (found == null && pathId.isEmpty() && within == null) {
-                    List<JsonObject> list = store.find(r.collection, params);
+                    List<JsonObject> list = store.find(r.collection, params, filters);
                     found = list.isEmpty() ? null : list.get(0);
                 }
                 if (found == null && none) return StubServer.ok(JsonNull.INSTANCE);
                 if (found == null) return StubServer.error(404, "not found");
                 if (field != null) return StubServer.ok(found.get(field));
+                // extra "$wallet": the asking user's wallet, in that field ("." = the record itself)
+                if (wallet != null && user != null) found = wallet(found, wallet, user);
                 if (fixed.has("$with")) {
                     found = found.deepCopy();
                     for (Map.Entry<String, JsonElement> e : fixed.getAsJsonObject("$with").entrySet()) found.add(e.getKey(), select(store, e.getValue().getAsString()));
@@ -463,6 +471,10 @@ final class Routes {
                 }
                 // extra "$id": the answer is the new record's id alone
                 boolean idOnly = fixed.remove("$id") != null;
+                // the author: the asking user's id, names and head image, unless the request names them
+                if (user != null) for (String f : new String[]{"userId", "nickName", "nickname", "headImgUrl", "headImageUrl"}) {
+                    if (!fixed.has(f) && user.has(f)) fixed.add(f, f.equals("userId") ? new JsonPrimitive(uid) : user.get(f));
+                }
                 JsonObject added = store.add(r.collection, in, fixed);
                 return StubServer.ok(idOnly ? added.get("id") : added);
             }
@@ -496,15 +508,58 @@ final class Routes {
                 return StubServer.ok(state);
             }
             case SPEND: {
-                // extra: the priced collection, then the flags that a paid purchase sets on the priced record
+                // extra: the priced collection ("-":球票 exchanged for 球钻 at the request's rate), then the flags that a
+                // paid purchase sets on the priced record. 球票 pay a gift of type 1 (its integral) or a tip of pay type 1;
+                // else 球钻, kept in hundredths (gift prices too; a tip's price is whole 球钻)
                 String[] what = r.extra.split("\\s+");
+                int count = Integer.parseInt(params.getOrDefault("count", "1"));
+                if (what[0].equals("-")) {
+                    int amount = Integer.parseInt(params.getOrDefault("exchangeAmount", "0"));
+                    int rate = Integer.parseInt(params.getOrDefault("exchangeRate", "0"));
+                    if (amount <= 0 || rate <= 0 || !store.spend(uid, "integralAmount", amount)) return StubServer.error(31008, "unpaid");
+                    store.spend(uid, "balance", -100.0 * amount / rate);
+                    JsonObject done = new JsonObject();
+                    done.addProperty("exchangeStatus", true);
+                    done.addProperty("userId", Long.parseLong(uid));
+                    done.addProperty("integralAmount", user.get("integralAmount").getAsInt());
+                    done.addProperty("walletAmount", user.get("balance").getAsInt());
+                    return StubServer.ok(done);
+                }
                 JsonObject item = store.byId(what[0], !pathId.isEmpty() ? pathId : first(params, "giftId", "prophecyId", "id"));
                 if (item == null) return StubServer.error(404, "not found");
-                double price = Double.parseDouble(Store.text(item.get("price")));
-                int count = Integer.parseInt(params.getOrDefault("count", "1"));
-                if (!store.spend(first(params, "userId", "senderId"), price * count)) return StubServer.error(31008, "unpaid");
+                boolean tip = item.has("payType");
+                boolean tickets = "1".equals(Store.text(item.get(tip ? "payType" : "type")));
+                String field = tickets ? "integralAmount" : "balance";
+                double price = Double.parseDouble(Store.text(item.get(tickets && item.has("integral") ? "integral" : "price"))) * (tip && !tickets ? 100 : 1);
+                if (!store.spend(uid, field, price * count)) return StubServer.error(31008, "unpaid");
+                if (tip && !tickets && user.has("topUpBalance")) store.spend(uid, "topUpBalance", Math.min(price, user.get("topUpBalance").getAsDouble()));
                 if (what.length > 1) for (String flag : what[1].split(",")) store.mark(what[0], Store.text(item.get("id")), flag, true, null);
-                return StubServer.ok(r.collection.equals("-") ? item : store.add(r.collection, in, null));
+                if (r.collection.equals("-")) return StubServer.ok(item.has("resultProphecyWalletVO") ? wallet(item, "resultProphecyWalletVO", user) : item);
+                JsonObject sent = store.add(r.collection, in, null);
+                sent.addProperty("giftType", tickets ? 1 : 2);
+                sent.addProperty("changeAmount", (long) (price * count));
+                sent.addProperty("leftAmount", Store.text(user.get(field)));
+                return StubServer.ok(sent);
+            }
+            case RECEIVE: {
+                // the reward record that the request names, still open to this user: its 球钻 (qzCount, whole) and
+                // 球票 (integral) go to the user's balances, and a receipt keeps it from being received twice
+                if (user == null) return StubServer.error(401, "not signed in");
+                List<JsonObject> rewards = store.find(r.collection, params, filters);
+                if (rewards.isEmpty()) return StubServer.error(404, "not found");
+                JsonObject reward = rewards.get(0);
+                Map<String, String> receipt = new java.util.HashMap<>();
+                receipt.put("userId", uid);
+                receipt.put("activityId", params.getOrDefault("activityId", ""));
+                receipt.put("rewardId", Store.text(reward.has("id") ? reward.get("id") : reward.has("prizeType") ? reward.get("prizeType") : new JsonPrimitive("")));
+                if (!store.find("receipts", receipt, receipt.keySet()).isEmpty()) return StubServer.error(400, "received");
+                JsonObject kept = new JsonObject();
+                receipt.forEach(kept::addProperty);
+                store.add("receipts", kept, null);
+                if (reward.has("qzCount")) store.spend(uid, "balance", -100 * reward.get("qzCount").getAsDouble());
+                if (reward.has("integral")) store.spend(uid, "integralAmount", -reward.get("integral").getAsDouble());
+                reward.addProperty("status", "1");
+                return StubServer.ok(new JsonPrimitive("success"));
             }
             case BUNDLE: {
                 JsonObject out = new JsonObject();
@@ -557,6 +612,22 @@ final class Routes {
             default:
                 return StubServer.ok(JsonNull.INSTANCE);
         }
+    }
+
+    /** A copy of the record whose wallet field (or the record itself, ".") holds the user's balances (球钻 in hundredths, 球票). */
+    private static JsonObject wallet(JsonObject record, String field, JsonObject user) {
+        JsonObject out = record.deepCopy();
+        JsonObject w = field.equals(".") ? out : out.has(field) ? out.getAsJsonObject(field) : new JsonObject();
+        long balance = user.has("balance") ? user.get("balance").getAsLong() : 0;
+        long topUp = Math.min(balance, user.has("topUpBalance") ? user.get("topUpBalance").getAsLong() : 0);
+        w.addProperty("userId", Store.text(user.get("id")));
+        // a tip's wallet counts 球钻 whole, as its price
+        w.addProperty("balance", field.equals(".") ? String.valueOf(balance) : String.valueOf(balance / 100.0));
+        w.addProperty("topUpBalance", String.valueOf(topUp));
+        w.addProperty("unTopUpBalance", String.valueOf(balance - topUp));
+        w.addProperty("integral", String.valueOf(user.has("integralAmount") ? user.get("integralAmount").getAsLong() : 0));
+        if (!field.equals(".")) out.add(field, w);
+        return out;
     }
 
     /** A selection "collection [field=value …] [.field]": the records that match, or that field of each. */

@@ -63,21 +63,31 @@ public class Store {
         return collections.computeIfAbsent(collection, k -> new ArrayList<>());
     }
 
-    /** Records of the collection whose fields equal every non-empty parameter that names one of their fields. */
-    public synchronized List<JsonObject> find(String collection, Map<String, String> params) {
+    /**
+     * Records of the collection that carry, with that value, every non-empty parameter that names a field of the
+     * collection's records or is one of the fixed filters.
+     */
+    public synchronized List<JsonObject> find(String collection, Map<String, String> params, Set<String> fixed) {
+        Map<String, String> filters = new LinkedHashMap<>();
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            if (NOT_FILTERS.contains(p.getKey()) || p.getValue() == null || p.getValue().isEmpty()) continue;
+            if (fixed.contains(p.getKey()) || all(collection).stream().anyMatch(r -> r.has(p.getKey()))) filters.put(p.getKey(), p.getValue());
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : all(collection)) {
-            if (matches(r, params)) out.add(r);
+            if (matches(r, filters)) out.add(r);
         }
         return out;
     }
 
-    static boolean matches(JsonObject record, Map<String, String> params) {
-        for (Map.Entry<String, String> p : params.entrySet()) {
-            if (NOT_FILTERS.contains(p.getKey()) || p.getValue() == null || p.getValue().isEmpty()) continue;
+    public List<JsonObject> find(String collection, Map<String, String> params) {
+        return find(collection, params, Set.of());
+    }
+
+    static boolean matches(JsonObject record, Map<String, String> filters) {
+        for (Map.Entry<String, String> p : filters.entrySet()) {
             JsonElement v = record.get(p.getKey());
-            if (v == null || v.isJsonNull()) continue;
-            if (!text(v).equals(p.getValue())) return false;
+            if (v == null || v.isJsonNull() || !text(v).equals(p.getValue())) return false;
         }
         return true;
     }
@@ -111,8 +121,8 @@ public class Store {
      * One page (pageNum from 1, pageSize default 20) of the matching records, in the page shape the parsers read. A
      * request that names the records it already holds (notIds, a JSON list of ids) gets the first page of the others.
      */
-    public JsonObject page(String collection, Map<String, String> params) {
-        List<JsonObject> all = find(collection, params);
+    public JsonObject page(String collection, Map<String, String> params, Set<String> fixed) {
+        List<JsonObject> all = find(collection, params, fixed);
         int num = Math.max(1, number(params, 1, "pageNum", "pageno", "page", "current"));
         if (params.get("notIds") != null && params.get("notIds").startsWith("[")) {
             Set<String> seen = new HashSet<>();
@@ -150,11 +160,14 @@ public class Store {
         return def;
     }
 
-    /** The first record whose id (or another id-like field) is the given id. */
+    /** The record whose own id is the given id: its id, or for a record without one, its first id-like field. */
     public synchronized JsonObject byId(String collection, String id) {
         for (JsonObject r : all(collection)) {
             for (String key : new String[]{"id", "newsId", "roomId", "anchorId", "matchId", "userId", "circleId", "postId"}) {
-                if (r.has(key) && text(r.get(key)).equals(id)) return r;
+                if (r.has(key)) {
+                    if (text(r.get(key)).equals(id)) return r;
+                    break;
+                }
             }
         }
         return null;
@@ -169,6 +182,7 @@ public class Store {
         if (!r.has("id")) r.addProperty("id", String.valueOf(nextId++));
         r.addProperty("createdDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         r.add("createdTime", r.get("createdDate"));
+        r.add("postDate", r.get("createdDate"));
         all(collection).add(0, r);
         return r;
     }
@@ -205,13 +219,16 @@ public class Store {
         return phone != null && code != null && code.equals(smsCodes.get(phone));
     }
 
-    /** Takes the amount from the user's balance; false (unpaid) when the user has less. Free items cost nothing. */
-    public synchronized boolean spend(String userId, double amount) {
-        if (amount <= 0) return true;
+    /**
+     * Takes the amount from the user's balance in that field (球钻 "balance" in hundredths, 球票 "integralAmount"); a
+     * negative amount adds to it. False (unpaid) when the user has less. Free items cost nothing.
+     */
+    public synchronized boolean spend(String userId, String field, double amount) {
+        if (amount == 0) return true;
         JsonObject user = userId == null ? null : byId("users", userId);
-        double balance = user != null && user.has("balance") ? user.get("balance").getAsDouble() : 0;
+        double balance = user != null && user.has(field) ? user.get(field).getAsDouble() : 0;
         if (user == null || balance < amount) return false;
-        user.addProperty("balance", balance - amount);
+        user.addProperty(field, Math.round(balance - amount));
         return true;
     }
 }

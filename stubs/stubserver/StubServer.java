@@ -124,7 +124,7 @@ public class StubServer {
             else if (path.startsWith(API)) path = path.substring(API.length());
             else if (path.startsWith("/mmt")) path = path.substring(4);
             // the store keeps its own addresses as http://{host}/…; they go out as this server's
-            out = answer(path, in).toString().replace("{host}", "127.0.0.1:" + port()).getBytes(StandardCharsets.UTF_8);
+            out = answer(path, in, user(ex.getRequestHeaders().getFirst("x-user-header"))).toString().replace("{host}", "127.0.0.1:" + port()).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(200, out.length);
@@ -144,13 +144,27 @@ public class StubServer {
         return false;
     }
 
-    /** The envelope for a request to the path with the given parameters. */
+    /** The user id that the app's user header ({"uid": N}) names, or null. */
+    static String user(String header) {
+        try {
+            JsonElement uid = header == null ? null : JsonParser.parseString(header).getAsJsonObject().get("uid");
+            return uid == null || uid.isJsonNull() ? null : Store.text(uid);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public JsonObject answer(String path, JsonObject in) {
+        return answer(path, in, null);
+    }
+
+    /** The envelope for a request to the path with the given parameters, from the user with that id (null: nobody). */
+    public JsonObject answer(String path, JsonObject in, String uid) {
         for (Routes.Route r : Routes.TABLE) {
             String id = r.match(path);
             if (id == null) continue;
             try {
-                return Routes.run(this, r, id, in);
+                return Routes.run(this, r, id, in, uid);
             } catch (RuntimeException e) {
                 return error(500, String.valueOf(e));
             }

@@ -70,5 +70,30 @@ public class NewsFeedTest {
         OnScreen.assertTextOnScreen(f.getView(), "Football");
         OnScreen.assertTextOnScreen(f.getView(), "Red FC win the derby");
         OnScreen.assertTextOnScreen(f.getView(), "Transfer rumours round-up");
+
+        // the Basketball tab's row of news 2 (whose author is user 2) opens news 2
+        tap(f.getView(), "Basketball");
+        for (int i = 0; i < 300 && !texts(f.getView()).contains("Lakers lose a close one"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        tap(f.getView(), "Lakers lose a close one");
+        android.content.Intent started = run.Session.started(host);
+        android.app.Activity detail = Robolectric.buildActivity(com.fenlelia.vip.hxty1.ui.detail.ARG.class, started).setup().get();
+        for (int i = 0; i < 300 && !texts(detail.getWindow().getDecorView()).contains("Lakers lose a close one"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        OnScreen.assertTextOnScreen(detail.getWindow().getDecorView(), "Lakers lose a close one");
+        assertTrue(!texts(detail.getWindow().getDecorView()).contains("Red FC win the derby"));
+    }
+
+    /** A tap on the shown label, taken by the row or tab around it. */
+    static void tap(View root, String label) {
+        View view = null;
+        for (TextView t : find(root, TextView.class, new ArrayList<>())) if (t.isShown() && label.contentEquals(t.getText())) view = t;
+        assertNotNull("no " + label, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 }

@@ -21,7 +21,7 @@ import rxhttp.wrapper.utils.GsonUtil;
 
 /**
  * Base of the app's API classes: the server's base URLs, the signed-in user's id and the device
- * id that requests carry, and the request builders that subclasses extend with headers.
+ * id that requests carry, and the request builders, which add the signed-in user's header.
  * The base URL comes from the system property {@value #BASE_URL_PROPERTY} (tests and the run
  * command point it at the server on this machine); the other URLs follow it unless set on their own.
  */
@@ -77,11 +77,11 @@ public class ApiRepository {
     }
 
     public g_2 getApi(g_2 request) {
-        return request;
+        return withUser(request);
     }
 
     public g_2 getUpApi(g_2 request) {
-        return request;
+        return withUser(request);
     }
 
     public g_2 getInfoApi(g_2 request) {
@@ -89,10 +89,25 @@ public class ApiRepository {
     }
 
     public g_2 getMaterialApi(g_2 request) {
-        return request;
+        return withUser(request);
     }
 
     public g_2 getUserApi(g_2 request) {
+        return withUser(request);
+    }
+
+    /** The signed-in user's header, x-user-header {"uid": N}, as ModelActions.getApi sends it. */
+    private static g_2 withUser(g_2 request) {
+        long uid = UserSession.getUserId();
+        if (uid > 0) {
+            org.json.JSONObject object = new org.json.JSONObject();
+            try {
+                object.put("uid", uid);
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
+            }
+            request.g("x-user-header", object.toString());
+        }
         return request;
     }
 

@@ -49,11 +49,12 @@ public class VipHomeActivityTest {
     @After
     public void signOut() {
         UserSession.logout();
-        // the server lives on for later tests: leave its nobility config as seeded
+        // the server lives on for later tests: leave its nobility config and user 1 as seeded
         JsonObject config = StubServer.start().store().all("nobility").get(0);
         config.add("list", new JsonArray());
-        config.addProperty("balance", "0");
-        config.addProperty("topUpBalance", "0");
+        JsonObject user = StubServer.start().store().byId("users", "1");
+        user.addProperty("balance", 0);
+        user.remove("topUpBalance");
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -139,9 +140,9 @@ public class VipHomeActivityTest {
         JsonObject config = server.store().all("nobility").get(0);
         config.add("list", JsonParser.parseString("[{\"id\":\"n1\",\"name\":\"Knight\",\"sorted\":\"1\",\"firstPrice\":\"30\","
                 + "\"renewalPrice\":\"20\",\"status\":\"1\"}]"));
-        // 50.00 in all, but only 10.00 of it recharged: the tier's 30.00 must come from recharged diamonds
-        config.addProperty("balance", "5000");
-        config.addProperty("topUpBalance", "1000");
+        // the signed-in user's wallet: 50.00 in all, but only 10.00 of it recharged: the tier's 30.00 must come from recharged diamonds
+        server.store().byId("users", "1").addProperty("balance", 5000);
+        server.store().byId("users", "1").addProperty("topUpBalance", 1000);
         // the page as the room's chat bar starts it (VipHomeActivity.start)
         UserInfo user = new UserInfo();
         user.setUid(1L);

@@ -147,6 +147,10 @@ public class NewsDetailTest {
         list.scrollToPosition(rowOf(list, "Nice goal!"));
         waitFor(() -> texts(root, new ArrayList<>()).contains("Nice goal!"));
         OnScreen.assertTextOnScreen(root, "Nice goal!");
+        // the row names its author, the signed-in user as the server knows them, and the time it was saved
+        List<String> row = texts(list.getLayoutManager().findViewByPosition(rowOf(list, "Nice goal!")), new ArrayList<>());
+        assertTrue(row.toString(), row.contains("Fan One"));
+        assertTrue(row.toString(), row.stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
 
         int reports = StubServer.start().store().all("reports").size();
         screen.findViewById(Ids.title_report).performClick();

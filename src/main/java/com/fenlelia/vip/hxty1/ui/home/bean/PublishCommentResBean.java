@@ -18,7 +18,7 @@ public class PublishCommentResBean implements Serializable, Parcelable {
     private String newsId;
     private String mainCommentId;
     private String userId;
-    private String createdDate;
+    private String createdTime;
     private String headImgUrl;
     private CommentBean.ListBean parent;
     private int itemType;
@@ -35,7 +35,7 @@ public class PublishCommentResBean implements Serializable, Parcelable {
         newsId = in.readString();
         mainCommentId = in.readString();
         userId = in.readString();
-        createdDate = in.readString();
+        createdTime = in.readString();
         headImgUrl = in.readString();
         likeCount = in.readInt();
         parent = (CommentBean.ListBean) in.readSerializable();
@@ -51,7 +51,7 @@ public class PublishCommentResBean implements Serializable, Parcelable {
         dest.writeString(newsId);
         dest.writeString(mainCommentId);
         dest.writeString(userId);
-        dest.writeString(createdDate);
+        dest.writeString(createdTime);
         dest.writeString(headImgUrl);
         dest.writeInt(likeCount);
         dest.writeSerializable(parent);
@@ -146,12 +146,12 @@ public class PublishCommentResBean implements Serializable, Parcelable {
         this.userId = userId;
     }
 
-    public String getCreatedDate() {
-        return createdDate;
+    public String getCreatedTime() {
+        return createdTime;
     }
 
-    public void setCreatedDate(String createdDate) {
-        this.createdDate = createdDate;
+    public void setCreatedTime(String createdTime) {
+        this.createdTime = createdTime;
     }
 
     public String getHeadImgUrl() {
