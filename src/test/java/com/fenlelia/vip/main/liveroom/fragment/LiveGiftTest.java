@@ -36,8 +36,8 @@ import run.Session;
 import stubserver.StubServer;
 
 /**
- * J24: a signed-in viewer sends a gift in a room; it costs more 球钻 than the balance the server holds (0), so
- * nothing is bought: the room asks to recharge and confirming opens the wallet. A viewer with no horn who taps
+ * J24: a signed-in viewer sends a gift in a room: within the balance the server holds it is charged to it; costing
+ * more 球钻 than that balance (0), nothing is bought: the room asks to recharge and confirming opens the wallet. A viewer with no horn who taps
  * the input's horn button is offered nobility (which brings horns) instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +48,8 @@ public class LiveGiftTest {
         UserSession.logout();
         // the server lives on for later tests: leave its gift list as seeded
         StubServer.start().store().all("gifts").removeIf(g -> "g9".equals(g.get("id").getAsString()));
+        StubServer.start().store().all("giftsSent").clear();
+        StubServer.start().store().byId("users", "1").addProperty("balance", 0);
     }
 
     private static void idle(int times) throws InterruptedException {
@@ -65,11 +67,12 @@ public class LiveGiftTest {
     }
 
     private static LiveDetailActivity signedInRoom() throws Exception {
-        // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser); seed user 1 has balance 0
+        // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser), with the server's balance
         UserInfo user = new UserInfo();
         user.setUid(1L);
         user.setToken("token-1");
         user.setNickName("Fan One");
+        user.setBalance(StubServer.start().store().byId("users", "1").get("balance").getAsString());
         UserManager.saveUserInfo(user);
         router.Router.init(RuntimeEnvironment.getApplication());
         LiveParams params = new LiveParams();
@@ -82,10 +85,8 @@ public class LiveGiftTest {
         return room;
     }
 
-    @Test
-    public void aGiftBeyondTheBalanceIsNotBoughtAndLeadsToTheWallet() throws Exception {
-        StubServer server = StubServer.start();
-        // a 球钻 gift (type 2) of 5.00, first in the room's gift list
+    /** A 球钻 gift (type 2) of 5.00, sent at once (mark 2), to stand first in the room's gift list. */
+    private static JsonObject crown() {
         JsonObject crown = new JsonObject();
         crown.addProperty("id", "g9");
         crown.addProperty("name", "Crown");
@@ -93,7 +94,13 @@ public class LiveGiftTest {
         crown.addProperty("type", 2);
         crown.addProperty("giftMark", "2");
         crown.addProperty("status", "1");
-        server.store().all("gifts").add(0, crown);
+        return crown;
+    }
+
+    @Test
+    public void aGiftBeyondTheBalanceIsNotBoughtAndLeadsToTheWallet() throws Exception {
+        StubServer server = StubServer.start();
+        server.store().all("gifts").add(0, crown());
         LiveDetailActivity room = signedInRoom();
         LiveChatFragment chat = chat(room);
 
@@ -118,6 +125,26 @@ public class LiveGiftTest {
         assertEquals(WalletActivity.class.getName(), started.getComponent().getClassName());
         // nothing was sent to the server as a purchase
         assertEquals(0, server.store().all("giftsSent").size());
+    }
+
+    @Test
+    public void aGiftWithinTheBalanceIsSpent() throws Exception {
+        StubServer server = StubServer.start();
+        server.store().all("gifts").add(0, crown());
+        // the user holds 10.00 球钻: the 5.00 crown is charged to that balance
+        server.store().byId("users", "1").addProperty("balance", 1000);
+        LiveDetailActivity room = signedInRoom();
+        chat(room).getView().findViewById(ViewIds.w3).performClick();
+        idle(25);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        gifts.findViewById(IdRes2.tv_send_gift).performClick();
+        for (int i = 0; i < 250 && server.store().all("giftsSent").isEmpty(); i++) idle(1);
+        idle(10);
+        assertEquals(1, server.store().all("giftsSent").size());
+        assertEquals(500, server.store().byId("users", "1").get("balance").getAsInt());
+        assertEquals("500", UserSession.getUserInfo().getRawBalance());
+        OnScreen.assertTextOnScreen(gifts.getWindow().getDecorView(), "球钻5");
     }
 
     @Test

@@ -34,13 +34,16 @@ import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J19: a tip opened as a tip list row opens it shows the server's tip; buying it with no balance is refused by the app. */
+/** J19: a tip opened as a tip list row opens it shows the server's tip; buying it with no balance is refused by the app, with enough it is spent. */
 @RunWith(RobolectricTestRunner.class)
 public class TipDetailTest {
 
     @After
     public void signOut() {
         UserSession.logout();
+        // the server lives on for later tests: user 3 and tip 1 as seeded
+        StubServer.start().store().byId("users", "3").remove("integralAmount");
+        for (String flag : new String[]{"isBuy", "isPurchase", "payed"}) StubServer.start().store().byId("tips", "1").addProperty(flag, false);
     }
 
     static List<String> texts(View v, List<String> out) {
@@ -57,7 +60,7 @@ public class TipDetailTest {
     }
 
     @Test
-    public void tipShowsItsTitleAndPriceAndNoBalanceMeansNoPurchase() throws Exception {
+    public void tipShowsItsTitleAndPriceAndIsBoughtOnlyWithTheBalance() throws Exception {
         StubServer.start();
         UserInfo user = new UserInfo();
         user.setUid(3L);
@@ -86,5 +89,20 @@ public class TipDetailTest {
         List<String> prompt = texts(shortage.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(prompt.toString(), prompt.contains("球票余额不足,是否前往获取球票"));
         assertFalse("a purchase without balance", StubServer.start().store().byId("tips", "1").get("isBuy").getAsBoolean());
+        shortage.dismiss();
+
+        // with 15 球票 (the test's own grant) the tip is bought at once: its reason shows and the balance falls by 10
+        StubServer.start().store().byId("users", "3").addProperty("integralAmount", 15);
+        BFQ again = Robolectric.buildActivity(BFQ.class, started).setup().get();
+        View page = again.getWindow().getDecorView();
+        waitFor(() -> texts(page, new ArrayList<>()).contains("球票余额: 15球票"));
+        again.findViewById(app.resources.IdRes2.tv_buy).performClick();
+        waitFor(() -> texts(page, new ArrayList<>()).contains("Home form is strong"));
+        View reason = again.findViewById(app.resources.IdRes2.tv_reason);
+        reason.requestRectangleOnScreen(new android.graphics.Rect(0, 0, reason.getWidth(), reason.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(page, "Home form is strong");
+        OnScreen.assertTextOnScreen(page, "球票余额: 5球票");
+        assertEquals(5, StubServer.start().store().byId("users", "3").get("integralAmount").getAsInt());
     }
 }
