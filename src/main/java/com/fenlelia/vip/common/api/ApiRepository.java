@@ -85,7 +85,7 @@ public class ApiRepository {
     }
 
     public g_2 getInfoApi(g_2 request) {
-        return request;
+        return withUser(request);
     }
 
     public g_2 getMaterialApi(g_2 request) {

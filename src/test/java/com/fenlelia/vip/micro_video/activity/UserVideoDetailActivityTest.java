@@ -32,7 +32,7 @@ import app.resources.IdRes2;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J31: the micro-video feed lists the server's videos; a tapped one opens the detail pager, where like and comment work. */
+/** J31: the micro-video feed lists the server's videos; a tapped one opens the detail pager, where like and comment work (a new comment shows its author and time). */
 @RunWith(RobolectricTestRunner.class)
 public class UserVideoDetailActivityTest {
 
@@ -41,6 +41,12 @@ public class UserVideoDetailActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    static java.util.List<String> texts(View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView && v.isShown()) out.add(String.valueOf(((android.widget.TextView) v).getText()));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     @After
@@ -93,5 +99,18 @@ public class UserVideoDetailActivityTest {
         Dialog comments = ShadowDialog.getLatestDialog();
         assertNotNull("the comment sheet did not open", comments);
         assertTrue(comments.isShowing());
+
+        // a comment through the sheet's input shows as a row with the signed-in user's name, as the server knows them, and its time
+        ((android.widget.TextView) comments.findViewById(com.fenlelia.vip.R.id.et_content)).setText("What a strike");
+        comments.findViewById(com.fenlelia.vip.R.id.tv_publish).performClick();
+        Dialog sheet = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(com.fenlelia.vip.R.id.rv_comment) != null) sheet = d;
+        assertNotNull("no comment sheet", sheet);
+        RecyclerView rows = sheet.findViewById(com.fenlelia.vip.R.id.rv_comment);
+        idleUntil(() -> texts(rows, new java.util.ArrayList<>()).contains("What a strike"));
+        java.util.List<String> shown = texts(rows, new java.util.ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Fan One"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
+        OnScreen.assertTextOnScreen(rows, "Fan One");
     }
 }

@@ -146,11 +146,11 @@ public class PublishCommentResBean implements Serializable, Parcelable {
         this.userId = userId;
     }
 
-    public String getCreatedTime() {
+    public String getCreatedDate() {
         return createdTime;
     }
 
-    public void setCreatedTime(String createdTime) {
+    public void setCreatedDate(String createdTime) {
         this.createdTime = createdTime;
     }
 
