@@ -301,9 +301,9 @@ final class Routes {
         "-integral/integral/app/exchange/history PAGE exchanges",
         "-integral/integral/exchange/privilege/detail/get ONE exchangeRights",
         "-usercenter/activity/reg/rule LIST activities",
-        "-usercenter/activity/reg/receive RECEIVE activities {\"prizeType\":\"=rewardType\"}",
+        "-usercenter/activity/reg/receive RECEIVE activities {\"prizeType\":\"=rewardType\",\"$status\":1}",
         "-usercenter/activity/share/list LIST activities",
-        "-usercenter/activity/share/receive RECEIVE activities {\"id\":\"=ruleId\"}",
+        "-usercenter/activity/share/receive RECEIVE activities {\"id\":\"=ruleId\",\"$status\":2}",
         "-usercenter/activity/top LIST activities",
         "-usercenter/activity/v1/get/rule ONE rules",
         "-usercenter/v1/query/cash/activity ONE cash",
@@ -536,6 +536,7 @@ final class Routes {
                 if (what.length > 1) for (String flag : what[1].split(",")) store.mark(what[0], Store.text(item.get("id")), flag, true, null);
                 if (r.collection.equals("-")) return StubServer.ok(item.has("resultProphecyWalletVO") ? wallet(item, "resultProphecyWalletVO", user) : item);
                 JsonObject sent = store.add(r.collection, in, null);
+                sent.addProperty("userId", uid);
                 sent.addProperty("giftType", tickets ? 1 : 2);
                 sent.addProperty("changeAmount", (long) (price * count));
                 sent.addProperty("leftAmount", Store.text(user.get(field)));
@@ -543,7 +544,9 @@ final class Routes {
             }
             case RECEIVE: {
                 // the reward record that the request names, still open to this user: its 球钻 (qzCount, whole) and
-                // 球票 (integral) go to the user's balances, and a receipt keeps it from being received twice
+                // 球票 (integral) go to the user's balances, and a receipt keeps it from being received twice; the record
+                // then shows the status "$status" (received)
+                String received = params.remove("$status");
                 if (user == null) return StubServer.error(401, "not signed in");
                 List<JsonObject> rewards = store.find(r.collection, params, filters);
                 if (rewards.isEmpty()) return StubServer.error(404, "not found");
@@ -558,7 +561,7 @@ final class Routes {
                 store.add("receipts", kept, null);
                 if (reward.has("qzCount")) store.spend(uid, "balance", -100 * reward.get("qzCount").getAsDouble());
                 if (reward.has("integral")) store.spend(uid, "integralAmount", -reward.get("integral").getAsDouble());
-                reward.addProperty("status", "1");
+                reward.addProperty("status", received);
                 return StubServer.ok(new JsonPrimitive("success"));
             }
             case BUNDLE: {
