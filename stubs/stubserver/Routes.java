@@ -71,14 +71,14 @@ final class Routes {
         "-news/app/custom/lables ONE tabs",
         "-news/lable/list/group LIST labels",
         "-news/app/news/category LIST categories",
-        "-news/app/news/page PAGE news",
+        "-news/app/news/page PAGE news {\"reviewStatus\":\"1\"}",
         "-news/app/news/page/num COUNT news",
-        "-news/app/index PAGE news",
+        "-news/app/index PAGE news {\"reviewStatus\":\"1\",\"$as\":\"news\"}",
         "-news/app/news/dynamic PAGE news",
         "-news/app/news/headlinebroadcast LIST news {\"isTop\":true}",
         "-news/app/homepage/news PAGE news",
         "-news/app/query/video/personal PAGE news {\"mediaType\":1}",
-        "-news/app/news/comments PAGE comments",
+        "-news/app/news/comments PAGE comments {\"$top\":\"replyId\"}",
         "-news/app/homepage/comments PAGE comments",
         "-news/app/news/myCommentAndReply PAGE comments",
         "-news/app/news/soncomments PAGE comments {\"replyId\":\"=commentId\",\"$parent\":\"replyId\"}",
@@ -92,7 +92,7 @@ final class Routes {
         "-news/app/favorites PAGE news {\"isFavorite\":true,\"userId\":null}",
         "-news/app/personal/favorites PAGE news {\"isFavorite\":true,\"userId\":null}",
         "-news/app/personal/footprint PAGE news {\"viewed\":true,\"userId\":null}",
-        "-news/app/micro/views/%s ON news viewed viewCount",
+        "-news/app/micro/views/%s ON news viewed pageViews",
         "-news/app/homepage/delete/foot/prints OK",
         "-news/app/news/delete/%s DEL news",
         "-news/app/news/release ADD news {\"reviewStatus\":\"0\",\"likeCount\":0,\"commentCount\":0}",
@@ -121,13 +121,13 @@ final class Routes {
         "-news/app/post/space/favorites PAGE posts {\"isFavorite\":true,\"userId\":null}",
         "-news/app/post/space/reply PAGE postReplies",
         "-news/app/post/space/focus PAGE users {\"isFollow\":true,\"userId\":null}",
-        "-news/app/post/space/record PAGE news {\"viewed\":true,\"userId\":null}",
+        "-news/app/post/space/record PAGE posts {\"viewed\":true,\"userId\":null,\"authorId\":null}",
         "-news/app/post/anchor/applist PAGE posts",
         "-news/app/circle/post/list PAGE posts",
         "-news/app/post/circle/%s ONE circles",
         "-news/app/get/circle LIST circles",
-        "-news/app/post/posting ADD posts {\"likeCount\":0,\"replyCount\":0}",
-        "-news/app/post/posting/v2 ADD posts {\"likeCount\":0,\"replyCount\":0}",
+        "-news/app/post/posting ADD posts {\"likeCount\":0,\"replyCount\":0,\"status\":\"0\",\"$date\":\"postDate\"}",
+        "-news/app/post/posting/v2 ADD posts {\"likeCount\":0,\"replyCount\":0,\"status\":\"0\",\"$date\":\"postDate\"}",
         "-news/app/post/reply PAGE postReplies {\"$parent\":\"posts:postId\",\"$as\":\"son\"}",
         "-news/app/post/reply/v2 ADD postReplies {\"likeCount\":0}",
         "-news/app/post/like/%s ON posts isLike likeCount",
@@ -138,9 +138,9 @@ final class Routes {
         "-news/app/post/delete DEL posts",
         "-news/app/v1/post/delete DEL posts",
         "-news/app/post/freezeStatus EXISTS freeze",
-        "-news/app/post/attention/%s ON users,rooms isFollow,isAttention fans",
-        "-news/app/post/attention/%s/cancel OFF users,rooms isFollow,isAttention fans",
-        "-news/app/personal/focus/delete OFF users,rooms isFollow,isAttention fans",
+        "-news/app/post/attention/%s ON users,rooms isFollow,isAttention fans,fansCount",
+        "-news/app/post/attention/%s/cancel OFF users,rooms isFollow,isAttention fans,fansCount",
+        "-news/app/personal/focus/delete OFF users,rooms isFollow,isAttention fans,fansCount",
         "-news/v1/app/banned OK",
         "-news/v1/app/banned/list PAGE banned",
         "-news/v1/app/banned/popup ONE freeze",
@@ -158,14 +158,14 @@ final class Routes {
         "-news/app/prophecy/2c1/buy SPEND - tips isBuy,isPurchase,payed",
         "-news/app/prophecy/buy/%s SPEND - tips isBuy,isPurchase,payed",
         "-news/app/prophecy/buyList PAGE tips {\"isBuy\":true,\"userId\":null}",
-        "-news/app/prophecy/2c1/publish ADD tips {\"isBuy\":false,\"$id\":true}",
+        "-news/app/prophecy/2c1/publish ADD tips {\"isBuy\":false,\"$id\":true,\"$items\":\"prophecyRequestList\"}",
         "-news/app/prophecy/publish ADD tips {\"isBuy\":false}",
         "-news/app/prophecy/2c1/match/prophecy/list PAGE tips",
         "-news/app/prophecy/2c1/match/prophecy/anchor/list PAGE tips",
         "-news/app/prophecy/2c1/author/other/prophecy/list PAGE tips",
         "-news/app/prophecy/2c1/space/list PAGE tips",
         "-news/app/prophecy/2c1/space/consumption/list PAGE tips {\"isBuy\":true,\"userId\":null}",
-        "-news/app/prophecy/2c1/space/subscription/list PAGE users {\"isFollow\":true,\"userId\":null}",
+        "-news/app/prophecy/2c1/space/subscription/list PAGE tips {\"focusUserId\":null,\"userId\":null,\"$among\":\"userId users isFollow=true .userId\"}",
         "-news/app/prophecy/2c1/subscription/count COUNT users {\"isFollow\":true,\"userId\":null}",
         "-news/app/prophecy/2c1/match/detail ONE publishMatches",
         "-news/app/prophecy/match/detail/%s ONE matches",
@@ -187,7 +187,7 @@ final class Routes {
         "-news/app/prophecy/rank/search LIST experts",
         "-news/app/prophecy/space/trend LIST tips",
         "-news/app/prophecy/2c1/space/analysis ONE experts",
-        "-news/app/prophecy/2c1/rule ONE rules",
+        "-news/app/prophecy/2c1/rule ONE publishRules",
         "-news/app/prophecy/2c1/leaderboard/rule ONE rankRules",
         // scores: match follows, reservations, data bank, labels
         "-score/score/match/detail/lite ONE matches",
@@ -235,7 +235,7 @@ final class Routes {
         "/anonymous/v2/room/recommend/info LIST rooms {\"status\":1,\"anchorId\":null,\"userId\":null}",
         "/v2.0/live/recommend/list LIST videos",
         "/anonymous/v3/anchor/record PAGE videos",
-        "/anonymous/v1/app/anchor/record/page PAGE videos",
+        "/anonymous/v1/app/anchor/record/page PAGE videos {\"$byDay\":\"openDate\"}",
         "/app/getAnchorRecordQz ONE videos",
         "/v1/room/online/amount COUNT audience",
         "/live-product/anonymous/v1/room/online/list LIST audience",
@@ -310,7 +310,7 @@ final class Routes {
         "-usercenter/ry/chatRooms/top10 LIST chatGroups",
         "-usercenter/ry/chatRooms/%s/status ONE chatGroups {\"$in\":\"chatRooms\"}",
         "-usercenter/ry/chatRooms/%s/users/status ONE chatGroups {\"$in\":\"chatRooms\"}",
-        "-usercenter/getRongCloud/token ONE imTokens",
+        "-usercenter/getRongCloud/token ONE imTokens {\"$field\":\"token\"}",
         "-usercenter/getJuggle/token ONE imTokens",
         "-usercenter/getNim/accid ONE imTokens",
         "-usercenter/registerJg OK",
@@ -319,8 +319,8 @@ final class Routes {
         "-sms/api/notice/bells/v1/unread/count COUNT bells {\"readFlag\":false,\"as\":\"unreadCount\"}",
         "-sms/api/notice/bells/v1/read ON bells readFlag",
         // support: config, upgrade, skins, domains, reports, uploads
-        "-support/v1/app/check/upgrade ONE versions",
-        "-support/v1/sq/app/check/upgrade ONE versions",
+        "-support/v1/app/check/upgrade ONE versions {\"$none\":true}",
+        "-support/v1/sq/app/check/upgrade ONE versions {\"$none\":true}",
         "-support/version/get/isToast ONE channels {\"channel\":\"=channelCode\",\"$field\":\"isToast\"}",
         "-support/get/h5/down/url ONE versions",
         "-support/v1/skin/info LIST skins",
@@ -398,7 +398,7 @@ final class Routes {
                 // named param gives as parent, from this collection or the one named before a colon ("posts:postId")
                 String parent = params.remove("$parent");
                 String as = params.remove("$as");
-                if (parent == null) return StubServer.ok(store.page(r.collection, params));
+                if (parent == null) return StubServer.ok(page(store, r.collection, params, as));
                 String from = parent.contains(":") ? parent.substring(0, parent.indexOf(':')) : r.collection;
                 JsonObject o = new JsonObject();
                 o.add("parent", store.byId(from, params.get(parent.substring(parent.indexOf(':') + 1))));
@@ -463,7 +463,12 @@ final class Routes {
                 }
                 // extra "$id": the answer is the new record's id alone
                 boolean idOnly = fixed.remove("$id") != null;
+                // extra "$date": the name the creation time goes under as well
+                JsonElement dateAs = fixed.remove("$date");
+                JsonElement items = fixed.remove("$items");
+                if (items != null && in.has(items.getAsString())) whole(store, in, in.remove(items.getAsString()).getAsJsonArray());
                 JsonObject added = store.add(r.collection, in, fixed);
+                if (dateAs != null) added.add(dateAs.getAsString(), added.get("createdDate"));
                 return StubServer.ok(idOnly ? added.get("id") : added);
             }
             case CODED:
@@ -557,6 +562,75 @@ final class Routes {
             default:
                 return StubServer.ok(JsonNull.INSTANCE);
         }
+    }
+
+    /**
+     * A page of the matching records (extra "$top": of those whose named field is absent or empty; "$among":
+     * "field selection", of those whose field holds a value of the selection; "$byDay": the page's records grouped
+     * by the day of that field, each day as the JSON text {day: [records]}), or the page as field "as" of an object.
+     */
+    private static JsonElement page(Store store, String collection, Map<String, String> params, String as) {
+        String top = params.remove("$top");
+        String among = params.remove("$among");
+        String byDay = params.remove("$byDay");
+        List<JsonObject> all = store.find(collection, params);
+        if (top != null) all.removeIf(rec -> rec.has(top) && !Store.text(rec.get(top)).isEmpty());
+        if (among != null) {
+            String field = among.substring(0, among.indexOf(' '));
+            List<String> values = new ArrayList<>();
+            for (JsonElement v : select(store, among.substring(among.indexOf(' ') + 1))) values.add(Store.text(v));
+            all.removeIf(rec -> !rec.has(field) || !values.contains(Store.text(rec.get(field))));
+        }
+        JsonObject page = store.page(all, params);
+        if (byDay != null) {
+            Map<String, JsonArray> days = new java.util.LinkedHashMap<>();
+            for (JsonElement rec : page.getAsJsonArray("list")) {
+                String at = rec.getAsJsonObject().has(byDay) ? Store.text(rec.getAsJsonObject().get(byDay)) : "";
+                days.computeIfAbsent(at.substring(0, Math.min(10, at.length())), k -> new JsonArray()).add(rec);
+            }
+            JsonArray list = new JsonArray();
+            days.forEach((day, recs) -> {
+                JsonObject one = new JsonObject();
+                one.add(day, recs);
+                list.add(one.toString());
+            });
+            page.add("list", list);
+            page.add("records", list);
+        }
+        if (as == null) return page;
+        JsonObject o = new JsonObject();
+        o.add(as, page);
+        return o;
+    }
+
+    /**
+     * Extra "$items" of ADD: a record sent as a list of its parts, one a match (a tip): the first part's fields make
+     * the record, each part (its sent odds as adMatchO) is a match of its matchList, the first its matchVO, and the
+     * author comes from the users' record as authorVo.
+     */
+    private static void whole(Store store, JsonObject in, JsonArray parts) {
+        JsonArray matches = new JsonArray();
+        for (JsonElement p : parts) {
+            JsonObject m = p.getAsJsonObject().deepCopy();
+            JsonObject odds = m.has("prophecyOdsRequest") ? m.remove("prophecyOdsRequest").getAsJsonObject() : new JsonObject();
+            odds.add("matchId", m.get("matchId"));
+            if (!odds.has("playType")) odds.add("playType", m.get("playType"));
+            m.add("adMatchO", odds);
+            matches.add(m);
+        }
+        if (matches.size() == 0) return;
+        for (Map.Entry<String, JsonElement> e : matches.get(0).getAsJsonObject().entrySet()) {
+            if (!in.has(e.getKey())) in.add(e.getKey(), e.getValue());
+        }
+        in.add("matchList", matches);
+        in.add("matchVO", matches.get(0));
+        JsonObject user = in.has("userId") ? store.byId("users", Store.text(in.get("userId"))) : null;
+        if (user == null) return;
+        JsonObject author = new JsonObject();
+        author.add("userId", in.get("userId"));
+        author.add("nickname", user.get("nickname"));
+        author.add("headUrl", user.get("headImgUrl"));
+        in.add("authorVo", author);
     }
 
     /** A selection "collection [field=value …] [.field]": the records that match, or that field of each. */

@@ -112,7 +112,11 @@ public class Store {
      * request that names the records it already holds (notIds, a JSON list of ids) gets the first page of the others.
      */
     public JsonObject page(String collection, Map<String, String> params) {
-        List<JsonObject> all = find(collection, params);
+        return page(find(collection, params), params);
+    }
+
+    /** One page of the given records, as page(collection, params) makes it. */
+    public JsonObject page(List<JsonObject> all, Map<String, String> params) {
         int num = Math.max(1, number(params, 1, "pageNum", "pageno", "page", "current"));
         if (params.get("notIds") != null && params.get("notIds").startsWith("[")) {
             Set<String> seen = new HashSet<>();
@@ -187,8 +191,11 @@ public class Store {
         boolean was = r.has(flag) && r.get(flag).getAsBoolean();
         r.addProperty(flag, on);
         if (counter != null && was != on) {
-            long n = r.has(counter) ? r.get(counter).getAsLong() : 0;
-            r.addProperty(counter, Math.max(0, n + (on ? 1 : -1)));
+            // the counter under each of its names (comma-separated) that readers read it by
+            for (String name : counter.split(",")) {
+                long n = r.has(name) ? r.get(name).getAsLong() : 0;
+                r.addProperty(name, Math.max(0, n + (on ? 1 : -1)));
+            }
         }
         return true;
     }
