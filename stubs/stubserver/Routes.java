@@ -616,6 +616,9 @@ final class Routes {
             odds.add("matchId", m.get("matchId"));
             if (!odds.has("playType")) odds.add("playType", m.get("playType"));
             m.add("adMatchO", odds);
+            // the match's time as the server keeps it (the app sends it formatted)
+            JsonObject known = m.has("matchId") ? store.byId("matches", Store.text(m.get("matchId"))) : null;
+            if (known != null && known.has("matchTime")) m.add("matchTime", known.get("matchTime"));
             matches.add(m);
         }
         if (matches.size() == 0) return;

@@ -12,6 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlelia.vip.hxty1.data.InfoNews;
+import com.fenlelia.vip.hxty1.ui.home.adapter.InfoNewsListAdapter;
+import com.fenlelia.vip.hxty1.ui.home.view.InfoHotListFragment;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +32,7 @@ import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J14: the news tab, found by its route, loads its label tabs and an article list from the server. */
+/** J14: the news tab, found by its route, loads its label tabs and an article list from the server; its Hot tab the server's index. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
 
@@ -42,9 +48,23 @@ public class NewsFeedTest {
         return out;
     }
 
+    static <T extends Fragment> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment one : fm.getFragments()) {
+            if (type.isInstance(one)) return type.cast(one);
+            T inner = one.isAdded() ? fragment(one.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
     @Test
     public void newsTabShowsArticles() throws Exception {
-        StubServer.start();
+        // an article still under review stays out of the public feeds
+        JsonObject review = new JsonObject();
+        review.addProperty("title", "Under review");
+        review.addProperty("categoryId", "1");
+        review.addProperty("reviewStatus", "0");
+        StubServer.start().store().add("news", review, null);
         Router.init(RuntimeEnvironment.getApplication());
         Fragment f = (Fragment) Router.getInstance().build("/INFORMATION/HomeInformationFragment").navigation();
         assertNotNull(f);
@@ -70,5 +90,27 @@ public class NewsFeedTest {
         OnScreen.assertTextOnScreen(f.getView(), "Football");
         OnScreen.assertTextOnScreen(f.getView(), "Red FC win the derby");
         OnScreen.assertTextOnScreen(f.getView(), "Transfer rumours round-up");
+
+        // the Hot tab: the server's index of public articles
+        View hot = OnScreen.assertTextOnScreen(f.getView(), "Hot");
+        while (!(hot instanceof SlidingTabLayout)) hot = (View) hot.getParent();
+        ((SlidingTabLayout) hot).setCurrentTab(3, false);
+        InfoHotListFragment hotList = null;
+        RecyclerView rows = null;
+        for (int i = 0; i < 300 && (rows == null || rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            hotList = fragment(host.getSupportFragmentManager(), InfoHotListFragment.class);
+            rows = null;
+            if (hotList != null && hotList.getView() != null) {
+                for (RecyclerView r : find(hotList.getView(), RecyclerView.class, new ArrayList<>())) if (r.getAdapter() instanceof InfoNewsListAdapter) rows = r;
+            }
+        }
+        assertNotNull("the Hot tab shows no list", rows);
+        List<String> hotTitles = new ArrayList<>();
+        for (Object row : ((InfoNewsListAdapter) rows.getAdapter()).getData()) hotTitles.add(((InfoNews) row).getTitle());
+        assertEquals(List.of("Red FC win the derby", "Lakers lose a close one", "Derby highlights", "Worlds: Alpha into the final",
+                "Transfer rumours round-up"), hotTitles);
+        OnScreen.assertTextOnScreen(hotList.getView(), "Lakers lose a close one");
     }
 }

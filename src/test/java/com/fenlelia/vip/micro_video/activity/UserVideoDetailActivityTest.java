@@ -63,6 +63,9 @@ public class UserVideoDetailActivityTest {
         idleUntil(() -> list.getChildCount() > 0);
         assertEquals("the server's one micro video", 1, list.getAdapter().getItemCount());
         OnScreen.assertTextOnScreen(list, "Derby highlights");
+        // its play count, as the server counts the views
+        assertEquals("128", ((android.widget.TextView) list.getChildAt(0).findViewById(IdRes2.tv_page_views)).getText().toString());
+        OnScreen.assertTextOnScreen(list, "128");
         list.getChildAt(0).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);

@@ -57,7 +57,8 @@ public class IMMServiceTest {
         }
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
                 RongIMClient.getInstance().getCurrentConnectionStatus());
-        assertTrue(RongIMClient.getInstance().getCurrentUserId().contains("im-token-1"));
+        // the IM logs in with the token itself, as the server hands it over
+        assertEquals("im-token-1", RongIMClient.getInstance().getCurrentUserId());
         ShadowLooper.idleMainLooper();
         assertTrue(RongIMClient.getInstance().isInChatRoom(new RyGetPushRoomId().getDomainUpdateRoomId()));
         assertTrue(RongIMClient.getInstance().isInChatRoom(new RyGetPushRoomId().getMemberLevelRoomId()));

@@ -6,6 +6,7 @@ import static com.fenlelia.vip.hxty1.ui.detail.NewsDetailTest.texts;
 import static com.fenlelia.vip.hxty1.ui.detail.NewsDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,8 @@ public class CommentRepliesTest {
         StubServer.start();
         signIn();
         ARG article = open(ARG.class, "1", false, "Great match!");
+        // the article lists its comments; a reply shows only under its comment
+        assertNull("a reply listed as a comment of the article", find(article.getWindow().getDecorView(), "Agreed, what a game"));
         // a tap on the comment's row, as the article list hands it on
         View row = find(article.getWindow().getDecorView(), "Great match!");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();

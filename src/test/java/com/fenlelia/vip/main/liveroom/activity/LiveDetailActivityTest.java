@@ -93,6 +93,8 @@ public class LiveDetailActivityTest {
         OnScreen.assertTextOnScreen(window, "Anchor Li");
         // the seed's heat 101000, shown in tens of thousands
         OnScreen.assertTextOnScreen(window, "10.1万");
+        // the anchor's shown id is the room record's stb
+        OnScreen.assertTextOnScreen(window, "主播ID:101");
         // the chat is the first tab and shows its input bar, which asks a logged-out viewer to join in
         SlidingTabLayout tabs = room.findViewById(ViewIds.nq);
         assertEquals("清谈", tabs.getTitleView(0).getText().toString());

@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.fenlelia.vip.hxty1.data.LiveVideoParams;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlelia.vip.hxty1.data.AnchorZoneParams;
+import com.fenlelia.vip.hxty1.ui.personal.view.anchor.AnchorRecordFragment;
 import com.dueeeke.videoplayer.player.DKVideoView;
 
 
@@ -20,11 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import anchorresources.IdRes2;
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
-/** J25: an anchor's replay, opened by its route as the anchor's record list opens it, plays the record and shows its title. */
+/** J25: an anchor's record list shows the server's replays by day; a tapped one opens by its route, plays the record and shows its title. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoActivityTest {
 
@@ -44,17 +48,25 @@ public class LiveVideoActivityTest {
         StubServer.start();
         Router.init(RuntimeEnvironment.getApplication());
         String url = "http://" + System.getProperty("app.server.host") + "/h5/v/v1.m3u8";
-        // as AnchorRecordFragment opens a tapped record
-        LiveVideoParams params = new LiveVideoParams();
-        params.setAnchorId("104");
-        params.setUserId("14");
-        params.setPlayUrl(url);
-        params.setTitle("Tennis replay");
-        params.setRecordId("v1");
-        params.setLeagueId(0);
-        Postcard route = Router.getInstance().build("/LIVE/LiveVideoActivity").withSerializable("params", params);
-        LogisticsCenter.completion(route);
-        Intent started = new Intent(RuntimeEnvironment.getApplication(), route.getDestination()).putExtras(route.getExtras());
+        // the anchor's record list, as AnchorZoneFragment makes it for anchor 104 (user 14)
+        AnchorZoneParams zone = (AnchorZoneParams) new AnchorZoneParams().setAnchorId("104").setUserId("14").setIndex(2);
+        AnchorRecordFragment records = AnchorRecordFragment.newInstance(zone);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        View list = records.getView();
+        RecyclerView inner = null;
+        for (int i = 0; i < 250 && inner == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            inner = list.findViewById(IdRes2.y1);
+            if (inner != null && inner.getChildCount() == 0) inner = null;
+        }
+        assertNotNull("the record list shows no record", inner);
+        // the server's record under the day it was opened
+        OnScreen.assertTextOnScreen(list, "2026-12-13");
+        OnScreen.assertTextOnScreen(inner, "Tennis replay");
+        inner.getChildAt(0).performClick();
+        Intent started = Session.started(host);
         assertEquals(LiveVideoActivity.class.getName(), started.getComponent().getClassName());
 
         LiveVideoActivity screen = Robolectric.buildActivity(LiveVideoActivity.class, started).setup().get();

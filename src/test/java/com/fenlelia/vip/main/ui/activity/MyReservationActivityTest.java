@@ -3,6 +3,7 @@ package com.fenlelia.vip.main.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.main.ui.fragment.MyAttentionRcvFragment;
 import com.fenlelia.vip.main.ui.fragment.MyReservationRcvFragment;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
@@ -49,6 +52,8 @@ public class MyReservationActivityTest {
     @After
     public void reset() {
         match("5003").addProperty("userIsAppointment", false);
+        StubServer.start().store().byId("rooms", "101").addProperty("isFollow", false);
+        StubServer.start().store().byId("rooms", "104").addProperty("isFollow", false);
         UserSession.logout();
     }
 
@@ -82,5 +87,36 @@ public class MyReservationActivityTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(match("5003").get("userIsAppointment").getAsBoolean());
+    }
+
+    /** J27: the second tab lists the anchors the user follows, each with its room's fan count and live state. */
+    @Test
+    public void followedAnchorsShowTheirFansAndWhetherTheyAreLive() throws Exception {
+        StubServer.start().store().byId("rooms", "101").addProperty("isFollow", true);
+        StubServer.start().store().byId("rooms", "104").addProperty("isFollow", true);
+        Session.signIn(1);
+        MyReservationActivity screen = Robolectric.buildActivity(MyReservationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyReservationActivity.class)).setup().get();
+        SlidingTabLayout tabs = screen.findViewById(res.ViewIds.jj);
+        assertEquals("我关注的主播", tabs.getTitleView(1).getText().toString());
+        tabs.setCurrentTab(1, false);
+        ShadowLooper.idleMainLooper();
+        Fragment page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyAttentionRcvFragment) page = f;
+        }
+        assertNotNull(page);
+        RecyclerView list = page.getView().findViewById(res.ViewIds.recycler_view);
+        idleUntil(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        OnScreen.assertTextOnScreen(list.getChildAt(0), "Anchor Li");
+        OnScreen.assertTextOnScreen(list.getChildAt(0), "粉丝数 1010");
+        OnScreen.assertTextOnScreen(list.getChildAt(1), "Anchor Sun");
+        OnScreen.assertTextOnScreen(list.getChildAt(1), "粉丝数 1040");
+        // room 101 is live, room 104 is not
+        assertEquals(app.res.DrawableIds.bg_live_status_on,
+                shadowOf(list.getChildAt(0).findViewById(res.ViewIds.live_status_bg).getBackground()).getCreatedFromResId());
+        assertEquals(app.res.DrawableIds.bg_live_status_off,
+                shadowOf(list.getChildAt(1).findViewById(res.ViewIds.live_status_bg).getBackground()).getCreatedFromResId());
     }
 }

@@ -44,7 +44,7 @@ import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J20: an expert picks a match, publishes a tip for it and sees the success page. */
+/** J20: an expert picks a match, sees the prices the server's rule allows, publishes a tip for it and sees it on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTipTest {
     private static final int CONFIRM = app.resources2.IdRes2.gp;
@@ -134,6 +134,15 @@ public class PublishTipTest {
         waitFor(() -> submit.getVisibility() == View.VISIBLE);
         OnScreen.assertTextOnScreen(form.getWindow().getDecorView(), "Premier League  Green FC VS White FC");
 
+        // the price chips: free, then the limits of the author's publishing rule on the server
+        com.fenlelia.vip.hxty2.view.widget.MaterialPriceSelectorView prices = null;
+        for (View v : all(form.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof com.fenlelia.vip.hxty2.view.widget.MaterialPriceSelectorView) prices = (com.fenlelia.vip.hxty2.view.widget.MaterialPriceSelectorView) v;
+        }
+        final View chips = prices;
+        waitFor(() -> texts(chips, new ArrayList<>()).contains("28"));
+        assertTrue(texts(chips, new ArrayList<>()).toString(), texts(chips, new ArrayList<>()).containsAll(List.of("免费", "8", "18", "28", "58")));
+
         MaterialOddView odds = null;
         for (View v : all(form.findViewById(res.Ids.ldt), new ArrayList<>())) if (v instanceof MaterialOddView) odds = (MaterialOddView) v;
         odds.getOddTextView(0).performClick();
@@ -150,9 +159,20 @@ public class PublishTipTest {
         assertNotNull("the publish led nowhere", done);
         assertEquals(PublishSuccessActivity.class.getName(), done.getComponent().getClassName());
         JsonObject kept = server.store().all("tips").get(0);
-        assertEquals("Green FC win at home today", kept.getAsJsonArray("prophecyRequestList").get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals("Green FC win at home today", kept.get("title").getAsString());
         PublishSuccessActivity success = Robolectric.buildActivity(PublishSuccessActivity.class, done).setup().get();
         assertEquals(success.getString(StringRes2.publish_result), ((TextView) success.findViewById(IdRes2.toolbar_title)).getText().toString());
+
+        // its page shows the tip as published: title, reason, author and match
+        success.findViewById(IdRes2.view_detail_button).performClick();
+        Intent detail = nextStarted(success);
+        assertNotNull("the tip's page did not open", detail);
+        assertEquals(BFQ.class.getName(), detail.getComponent().getClassName());
+        View shown = Robolectric.buildActivity(BFQ.class, detail).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(shown, new ArrayList<>()).contains("Green FC win at home today"));
+        OnScreen.assertTextOnScreen(shown, "Green FC win at home today");
+        OnScreen.assertTextOnScreen(shown, "Editor Two");
+        assertTrue(texts(shown, new ArrayList<>()).toString(), texts(shown, new ArrayList<>()).stream().anyMatch(t -> t.contains("Green FC") && t.contains("White FC")));
     }
 
     static List<View> all(View v, List<View> out) {

@@ -77,6 +77,20 @@ public class AccountSettingsActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The update row asks the server; with no version newer than the app's it says the app is up to date. */
+    @Test
+    public void updateRowSaysUpToDateWhenNoVersionIsNewer() throws Exception {
+        StubServer.start().store().all("versions").clear();
+        AccountSettingsActivity settings = open();
+        View row = settings.findViewById(R.id.check_update_row);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(row);
+        row.performClick();
+        idleUntil(row::isEnabled);
+        assertEquals(settings.getString(R.string.update_check_tip), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void clearingTheCacheEmptiesIt() throws Exception {
         StubServer.start();

@@ -25,7 +25,8 @@ import stubserver.StubServer;
 
 /**
  * J44: the 'me' tab's tip-orders entry opens /USER/CZ on the orders page; the tab strip takes the one page from the
- * pager (its titles list is empty) and the orders list answers with its empty hint.
+ * pager (its titles list is empty) and the orders list answers with its empty hint; on the subscriptions page the
+ * tips of the followed experts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -55,6 +56,26 @@ public class MyOrderActivityTest {
             Thread.sleep(20);
         }
         OnScreen.assertTextOnScreen(root, "暂无订单");
+    }
+
+    /** The subscriptions page (tabIndex 0) lists the tips of the experts the user follows. */
+    @Test
+    public void subscriptionsListTheFollowedExpertsTips() throws Exception {
+        StubServer.start().store().byId("users", "2").addProperty("isFollow", true);
+        Session.signIn(1);
+        Application app = RuntimeEnvironment.getApplication();
+        Router.init(app);
+        // as AccountRedSlipsHomeFragment's "my subscriptions" does
+        Router.getInstance().build("/USER/CZ").withLong("user_id", 1L).withInt("tabIndex", 0).navigation(app);
+        MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, Session.started(app)).setup().get();
+        View root = page.getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(root, "我的订阅");
+        for (int i = 0; i < 250 && !shows(root, "Red FC to win"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        OnScreen.assertTextOnScreen(root, "Red FC to win");
+        OnScreen.assertTextOnScreen(root, "Editor Two");
     }
 
     private static boolean shows(View root, String text) {

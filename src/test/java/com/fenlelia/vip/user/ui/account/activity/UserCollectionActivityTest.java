@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlelia.vip.common.manager.UserSession;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 
 
@@ -26,7 +27,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J44: a signed-in user opens "my favourites" from the account page and sees the news they favourited on the server. */
+/** J44: a signed-in user opens "my favourites" from the account page and sees the news they favourited on the server; "my history" the posts they viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCollectionActivityTest {
 
@@ -71,6 +72,33 @@ public class UserCollectionActivityTest {
         OnScreen.assertTextOnScreen(root, "Transfer window");
         assertEquals(false, onScreen(root, "Not a favourite"));
         assertEquals(View.GONE, activity.findViewById(ViewIds.collection_placeholder).getVisibility());
+    }
+
+    /** "My history" (type 2): its posts tab lists the posts the user viewed, as the server keeps them. */
+    @Test
+    public void historyListsTheViewedPosts() throws Exception {
+        StubServer.start().store().byId("posts", "2").addProperty("viewed", true);
+        Session.signIn(1);
+        router.Router.init(RuntimeEnvironment.getApplication());
+        // as AccountFragment.openHistoryList builds it
+        ARouter.getInstance()
+                .build("/USER/UserCollectionList")
+                .withInt("type", 2)
+                .withLong("userId", UserSession.getUserId())
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent started = Session.started(RuntimeEnvironment.getApplication());
+        UserCollectionActivity activity = Robolectric.buildActivity(UserCollectionActivity.class, started).setup().get();
+        assertEquals(true, shows(activity.findViewById(ViewIds.title_bar), "我的浏览"));
+        View root = activity.getWindow().getDecorView();
+        SlidingTabLayout tabs = activity.findViewById(ViewIds.tab_layout_collection);
+        assertEquals("贴子", tabs.getTitleView(1).getText().toString());
+        tabs.setCurrentTab(1, false);
+        for (int i = 0; i < 250 && !onScreen(root, "Red FC looked sharp"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        OnScreen.assertTextOnScreen(root, "Red FC looked sharp");
+        assertEquals(false, onScreen(root, "Who wins the derby?"));
     }
 
     private static boolean onScreen(View root, String text) {
