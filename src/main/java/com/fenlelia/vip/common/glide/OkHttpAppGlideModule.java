@@ -53,7 +53,7 @@ public class OkHttpAppGlideModule extends AppGlideModule {
             GlideOkHttpUrlLoader.OkHttpUrlLoaderFactory loaderFactory =
                     new GlideOkHttpUrlLoader.OkHttpUrlLoaderFactory(client);
             Logger.debugTagged("Glide", "loaderFactory = " + loaderFactory);
-            glide.getRegistry().replace(SecureUrl.class, InputStream.class, loaderFactory);
+            glide.getRegistry().prepend(SecureUrl.class, InputStream.class, loaderFactory);
         } catch (Exception e) {
             Logger.debugTagged("Glide", e.toString());
         }
