@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.concurrent.TimeUnit;
+
+import org.cybergarage.upnp.ControlPoint;
+import org.cybergarage.upnp.Device;
+import org.cybergarage.upnp.Service;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * README's run command (not a test: surefire runs it only by name). Starts the app from the manifest's launcher intent
  * with the stand-in server, follows the steps in -Dsteps (comma-separated: wait:SECONDS, click:NAME, type:IDNAME=TEXT,
- * back, route:PATH, signin:UID) and writes the screen as a PNG and its view tree as text after the start and after each step into -Dout.
+ * scroll:IDNAME=PIXELS, back, route:PATH, signin:UID, background:SECONDS, allow:overlay) and writes the screen as a PNG and its view tree as text after the start and after each step into -Dout.
+ * -Dtv=NAME puts a stand-in TV of that name (a UPnP renderer with AVTransport) on the cast network.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +62,12 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         StubServer.start();
+        if (!System.getProperty("tv", "").isEmpty()) {
+            // the renderer that the cast picker finds, as CastToTvTest announces its TV
+            Device tv = new Device("tv-run", System.getProperty("tv"));
+            tv.addService(new Service("urn:schemas-upnp-org:service:AVTransport:1", "SetAVTransportURI", "Play", "Stop"));
+            ControlPoint.addNetworkDevice(tv);
+        }
         File out = new File(System.getProperty("out", "target/run"));
         out.mkdirs();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -69,17 +81,30 @@ public class RunApp {
             String step = list[i].trim();
             String arg = step.substring(step.indexOf(':') + 1);
             if (step.startsWith("wait:")) {
-                // the looper's clock in steps of 100 ms, with real time between them for the answers of the server
-                for (long ms = 0; ms < Double.parseDouble(arg) * 1000; ms += 100) {
-                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                    Thread.sleep(20);
-                }
+                pass(arg);
+            } else if (step.startsWith("background:")) {
+                // the app goes to the back (all its screens stop) for SECONDS, then comes to the front again
+                java.util.List<ActivityController<? extends Activity>> shown = new java.util.ArrayList<>();
+                for (java.util.Iterator<Activity> it = under.descendingIterator(); it.hasNext(); ) shown.add(controllers.get(it.next()));
+                shown.add(controllers.get(top));
+                shown.removeIf(c -> c == null);
+                // the shown screen pauses and all stop; on return all start again and the shown one resumes
+                for (int c = shown.size() - 1; c >= 0; c--) (c == shown.size() - 1 ? shown.get(c).pause() : shown.get(c)).stop();
+                pass(arg);
+                for (ActivityController<? extends Activity> c : shown) c.restart();
+                shown.get(shown.size() - 1).resume();
+            } else if (step.equals("allow:overlay")) {
+                // the user lets the app draw over other apps, as in the system settings that its permission dialog opens
+                org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
             } else if (step.startsWith("click:")) {
                 View view = find(root(), arg);
+                for (View window : overlays()) if (view == null) view = find(window, arg);
                 if (view == null) throw new IllegalArgumentException("no view " + arg);
                 // a tap on a label reaches the row or tab around it that takes the tap
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
+            } else if (step.startsWith("scroll:")) {
+                find(root(), arg.substring(0, arg.indexOf('='))).scrollBy(0, Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
             } else if (step.startsWith("type:")) {
                 EditText edit = (EditText) find(root(), arg.substring(0, arg.indexOf('=')));
                 edit.setText(arg.substring(arg.indexOf('=') + 1));
@@ -92,8 +117,11 @@ public class RunApp {
                 for (int p = 1; p < parts.length; p++) postcard.withString(parts[p].substring(0, parts[p].indexOf('=')), parts[p].substring(parts[p].indexOf('=') + 1));
                 Object target = postcard.navigation(top);
                 if (target instanceof Fragment) {
-                    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+                    ActivityController<AppCompatActivity> hosting = Robolectric.buildActivity(AppCompatActivity.class).setup();
+                    AppCompatActivity host = hosting.get();
+                    controllers.put(host, hosting);
                     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
+                    if (controllers.containsKey(top)) controllers.get(top).pause();
                     under.push(top);
                     top = host;
                 }
@@ -119,6 +147,14 @@ public class RunApp {
         System.out.println("[run] " + (list.length + 1) + " screens in " + out.getAbsolutePath());
     }
 
+    /** Lets SECONDS pass: the looper's clock in steps of 100 ms, with real time between them for the answers of the server. */
+    private static void pass(String seconds) throws InterruptedException {
+        for (long ms = 0; ms < Double.parseDouble(seconds) * 1000; ms += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
     private Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
@@ -131,12 +167,16 @@ public class RunApp {
         Intent next;
         while ((next = shadowOf(top).getNextStartedActivity()) != null && next.getComponent() != null) {
             under.push(top);
+            // the screen covered pauses, and resumes when it is shown again
+            if (controllers.containsKey(top)) controllers.get(top).pause();
             top = start(next);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
+        Activity shown = top;
         while (top.isFinishing() && !under.isEmpty()) {
             top = under.pop();
         }
+        if (top != shown && controllers.containsKey(top)) controllers.get(top).resume();
         for (Activity finished : new java.util.ArrayList<>(controllers.keySet())) {
             if (finished != top && finished.isFinishing()) {
                 under.remove(finished);
@@ -149,6 +189,15 @@ public class RunApp {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return top.getWindow().getDecorView();
+    }
+
+    private static java.util.List<View> overlays() {
+        java.util.List<View> windows = new java.util.ArrayList<>();
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View view : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) windows.add(view);
+        }
+        return windows;
     }
 
     private static View find(View view, String name) {
@@ -178,7 +227,17 @@ public class RunApp {
         View root = root();
         String base = String.format("%02d-%s", n, name);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // windows over the app (the floating ball) at their places
+        for (View window : overlays()) {
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (window.getVisibility() != View.VISIBLE) continue;
+            canvas.save();
+            canvas.translate(at.x, at.y);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream png = new FileOutputStream(new File(out, base + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }

@@ -15,6 +15,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.fenlelia.vip.R;
+import com.fenlelia.vip.hxty1.ui.detail.ARG;
+import com.google.gson.JsonObject;
 import com.fenlelia.vip.common.manager.levitation.suspension.BBC;
 import com.fenlelia.vip.common.manager.levitation.suspension.SuspensionItem;
 import com.fenlelia.vip.common.manager.levitation.suspension.SuspensionStore;
@@ -22,7 +24,11 @@ import com.fenlelia.vip.common.manager.levitation.suspension.SuspensionStore;
 import java.util.ArrayList;
 import java.util.List;
 
+import helper.LoginHelper;
+import router.Router;
 import run.OnScreen;
+import run.Session;
+import stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +46,35 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingWindowTest {
+
+    @Test
+    public void articleFloatButtonAtTheCommentsAddsTheArticle() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = RuntimeEnvironment.getApplication();
+        // comments enough that the list scrolls its comment header to the top
+        for (int i = 0; i < 3; i++) {
+            JsonObject comment = StubServer.start().store().byId("comments", "101").deepCopy();
+            comment.remove("id");
+            StubServer.start().store().add("comments", comment, null);
+        }
+        Router.init(app);
+        LoginHelper.openNewsDetail(app, "1", false);
+        ARG article = Robolectric.buildActivity(ARG.class, Session.started(app)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = article.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 300 && list.getChildCount() < 3; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        // the article's header row (title, author) scrolled away: the comment header is the top row
+        list.scrollBy(0, list.getChildAt(0).getHeight() + 10);
+        ShadowLooper.idleMainLooper();
+        View floatButton = article.findViewById(R.id.title_float);
+        OnScreen.assertOnScreen(floatButton);
+        floatButton.performClick();
+        assertTrue(SuspensionStore.getInstance().contains("1"));
+        assertTrue(article.isFinishing());
+        SuspensionStore.getInstance().remove("1");
+    }
 
     @Test
     public void ballShowsOverTheAppAndOpensTheFloatingList() throws Exception {

@@ -264,6 +264,7 @@ public class ARG extends BaseRefreshActivity
     private List<ListItem> displayedItems = new ArrayList<>();
 
     private void setTitleFloating(boolean isFloating) {
+        rightSecondContainer.setVisibility(isFloating ? View.VISIBLE : View.GONE);
     }
 
     /**
