@@ -155,9 +155,9 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
                 }
                 lastClickTime = System.currentTimeMillis();
 
-                // Only the child view mty forwards a click. The listener receives the gift at that
+                // Only the status container forwards a click. The listener receives the gift at that
                 // position or null.
-                if (view.getId() == ViewIds.mty && onGetGiftClickListener != null) {
+                if (view.getId() == ViewIds.gift_status_container && onGetGiftClickListener != null) {
                     onGetGiftClickListener.onGetGiftClick(gifts.size() >= position ? gifts.get(position) : null);
                 }
             }

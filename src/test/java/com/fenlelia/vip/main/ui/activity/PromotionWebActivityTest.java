@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,12 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.launcher.entity.LiveParams;
 import com.fenlelia.vip.main.home.fragment.AnchorHomeFragment;
 import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
 import com.fenlelia.vip.main.ui.fragment.RegisterInfoWebFragment;
+import com.fenlelia.vip.main.vm.LiveActivitesRegisterVM;
+import com.fenlelia.vip.main.widget.AnchorRegisterGiftDialog;
+import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.common2.GreenLiveManager;
@@ -40,6 +46,7 @@ import app.res.ViewIds;
 import live.LiveRoomLauncher;
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
 /**
@@ -122,5 +129,33 @@ public class PromotionWebActivityTest {
         Intent room = shadowOf(page).getNextStartedActivity();
         assertEquals(LiveDetailActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("101", ((LiveParams) room.getSerializableExtra(LiveRoomLauncher.KEY_PARAMS)).getAnchorId());
+    }
+
+    @Test
+    public void roomRegisterRewardTapAsksTheServerToReceiveIt() throws Exception {
+        StubServer server = StubServer.start();
+        // the room's register-reward banner (transit 2) and its gift, not yet received
+        server.store().byId("banners", "b4").addProperty("transit", "2");
+        server.store().byId("banners", "b4").addProperty("link", "reg1");
+        JsonObject gift = new JsonObject();
+        gift.addProperty("activityId", "reg1");
+        gift.addProperty("prizeType", "1");
+        gift.addProperty("status", 0);
+        gift.addProperty("copywriting", "注册送100球钻");
+        server.store().all("activities").add(gift);
+        Router.init(RuntimeEnvironment.getApplication());
+        Session.signIn(1);
+        LiveParams params = new LiveParams();
+        params.setAnchorId("101");
+        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class,
+                LiveRoomLauncher.roomIntent(RuntimeEnvironment.getApplication(), params)).setup().get();
+        // the room shows the reward on its own once the banners and the gift list have come
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AnchorRegisterGiftDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog rewards = ShadowDialog.getLatestDialog();
+        View receive = OnScreen.assertTextOnScreen(rewards.getWindow().getDecorView(), "立即领取");
+        ((View) receive.getParent()).performClick();
+        LiveActivitesRegisterVM vm = ResourceUtils.getViewModel(room, LiveActivitesRegisterVM.class);
+        idleUntil(() -> vm.receiveResult.getValue() != null);
+        assertNotNull("the tap did not ask the server for the reward", vm.receiveResult.getValue());
     }
 }
