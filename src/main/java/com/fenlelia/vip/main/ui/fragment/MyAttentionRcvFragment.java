@@ -233,7 +233,7 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
             List<AttentionEntity> list = adapter.getData();
             AttentionEntity info = list.get(position);
             int i = view.getId();
-            if (i == ViewIds.followButton) {
+            if (i == res.ViewIds.follow_layout) {
                 TouchFeedback.INSTANCE.vibrate();
                 // Both branches need a logged-in user. If there is none, the early return sends no
                 // request and leaves selectedEntity unchanged.

@@ -3,6 +3,7 @@ package com.fenlelia.vip.main.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.main.ui.fragment.MyAttentionRcvFragment;
 import com.fenlelia.vip.main.ui.fragment.MyReservationRcvFragment;
 import com.google.gson.JsonObject;
 
@@ -31,7 +33,10 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J26: a signed-in user's reserved match shows in my reservations; cancelling takes it off there and on the server. */
+/**
+ * J26: a signed-in user's reserved match shows in my reservations; cancelling takes it off there and on the server.
+ * A followed anchor shows under 我关注的主播; unfollowing turns the row's follow control off there and on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyReservationActivityTest {
 
@@ -49,6 +54,7 @@ public class MyReservationActivityTest {
     @After
     public void reset() {
         match("5003").addProperty("userIsAppointment", false);
+        StubServer.start().store().byId("rooms", "101").addProperty("isFollow", false);
         UserSession.logout();
     }
 
@@ -82,5 +88,42 @@ public class MyReservationActivityTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(match("5003").get("userIsAppointment").getAsBoolean());
+    }
+
+    @Test
+    public void followedAnchorUnfollows() throws Exception {
+        JsonObject anchor = StubServer.start().store().byId("rooms", "101");
+        anchor.addProperty("isFollow", true);
+        // the app's start (SplashActivity) sets the router up; the unfollow goes through its service
+        router.Router.init(RuntimeEnvironment.getApplication());
+        Session.signIn(1);
+        MyReservationActivity screen = Robolectric.buildActivity(MyReservationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyReservationActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        // the user opens the 我关注的主播 tab
+        View tab = OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "我关注的主播");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyAttentionRcvFragment) page = f;
+        }
+        assertNotNull(page);
+        RecyclerView list = page.getView().findViewById(res.ViewIds.recycler_view);
+        idleUntil(() -> list.getChildCount() > 0);
+        // the pager scrolls to the tab as the screen is drawn
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            screen.getWindow().getDecorView().draw(canvas);
+        }
+        View follow = list.getChildAt(0).findViewById(res.ViewIds.follow_layout);
+        OnScreen.assertOnScreen(follow);
+        assertTrue(follow.isSelected());
+        follow.performClick();
+        idleUntil(() -> !anchor.get("isFollow").getAsBoolean() && !list.getChildAt(0).findViewById(res.ViewIds.follow_layout).isSelected());
+        assertFalse(anchor.get("isFollow").getAsBoolean());
+        assertFalse(list.getChildAt(0).findViewById(res.ViewIds.follow_layout).isSelected());
     }
 }
