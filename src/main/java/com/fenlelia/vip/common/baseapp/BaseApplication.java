@@ -1,18 +1,22 @@
 package com.fenlelia.vip.common.baseapp;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 
 import app.image.ImageConfig;
 import app.imageload.ImageLoader;
+import app.state.AppFrontBack;
 import app.state.AppGlobals;
 import app.threads.BackgroundThreadPool;
 import app.threads.TaskThreadPool;
 import app.util.SpUtils;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.manager.broadcast.ScreenStatusReceiver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
  * The app's Application (named in the manifest). It keeps the process-wide context that the
@@ -37,6 +41,29 @@ public class BaseApplication extends Application {
         screen.addAction(Intent.ACTION_SCREEN_OFF);
         screen.addAction(Intent.ACTION_USER_PRESENT);
         registerReceiver(new ScreenStatusReceiver(), screen);
+        // the app is in front while one of its activities is started; the score lists and timers hear the change
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            private int started;
+
+            @Override public void onActivityStarted(Activity activity) {
+                if (started++ == 0) frontOrBack(true);
+            }
+
+            @Override public void onActivityStopped(Activity activity) {
+                if (--started == 0) frontOrBack(false);
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
+    private static void frontOrBack(boolean front) {
+        AppGlobals.setFrontFlag(front);
+        LiveEventBus.get("key_app_front_or_back", AppFrontBack.class).post(new AppFrontBack(front));
     }
 
     public RouteConfig getRouteConfig() {

@@ -13,12 +13,15 @@ import android.content.Intent;
 
 
 import app.common.ListenerDispatcher;
+import app.state.AppFrontBack;
+import app.state.AppGlobals;
 import com.fenlelia.vip.R;
 import com.fenlelia.vip.common.service.TimeToRefreshService;
 import com.fenlelia.vip1.app.ui.FirstInfoDialog;
 import com.fenlelia.vip1.app.service.IMMService;
 import com.fenlelia.vip1.app.service.PmService;
 import com.fenlelia.vip1.app.ui.main.HomeActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -78,7 +81,8 @@ public class LaunchTest {
             services.add(s.getComponent().getClassName());
         }
         assertTrue(services.toString(), services.contains(PmService.class.getName()) && services.contains(IMMService.class.getName()));
-        Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        Activity home = homeController.get();
         assertFalse(home.isFinishing());
         assertNotNull(home.findViewById(R.id.y));
         // home's pages fill the screen above its bottom tab bar
@@ -102,5 +106,16 @@ public class LaunchTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ShadowLooper.idleMainLooper();
         assertTrue(released[0]);
+        // J47: the app going to the back and coming to the front again sets the flag that the timers read and is
+        // heard on the key that the score lists reload on
+        java.util.List<Boolean> heard = new java.util.ArrayList<>();
+        LiveEventBus.get("key_app_front_or_back", AppFrontBack.class).observeForever(e -> heard.add(e.isFront()));
+        assertTrue(AppGlobals.isFrontFlag());
+        homeController.pause().stop();
+        assertFalse(AppGlobals.isFrontFlag());
+        homeController.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppGlobals.isFrontFlag());
+        assertEquals(java.util.Arrays.asList(false, true), heard);
     }
 }
