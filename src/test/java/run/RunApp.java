@@ -100,9 +100,15 @@ public class RunApp {
                 View view = find(root(), arg);
                 for (View window : overlays()) if (view == null) view = find(window, arg);
                 if (view == null) throw new IllegalArgumentException("no view " + arg);
-                // a tap on a label reaches the row or tab around it that takes the tap
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                // a tap on a label reaches the row or tab around it that takes the tap; a row of a list view is its item
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) view = (View) view.getParent();
+                if (view.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> items = (android.widget.AdapterView<?>) view.getParent();
+                    int position = items.getPositionForView(view);
+                    items.performItemClick(view, position, items.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
             } else if (step.startsWith("scroll:")) {
                 find(root(), arg.substring(0, arg.indexOf('='))).scrollBy(0, Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
             } else if (step.startsWith("type:")) {

@@ -1,5 +1,5 @@
 // Stand-in for CyberGarage UPnP's ControlPoint (library not served; no SSDP on the test machine):
-// finds the devices on "the network" of this process, which is empty until a test announces one
+// finds the devices on "the network" of this process, which is empty until a test (or the run command's -Dtv) announces one
 // with addNetworkDevice. A started control point reports each device to its change listeners on
 // start/search, and hears the events of the services it subscribed to.
 package org.cybergarage.upnp;

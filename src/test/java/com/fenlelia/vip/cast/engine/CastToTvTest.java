@@ -12,18 +12,25 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenlelia.vip.launcher.entity.LiveParams;
+import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
+
 import java.util.List;
 
 import org.cybergarage.upnp.Action;
 import org.cybergarage.upnp.ControlPoint;
 import org.cybergarage.upnp.Device;
 import org.cybergarage.upnp.Service;
+import live.LiveRoomLauncher;
 import run.OnScreen;
+import stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -107,6 +114,43 @@ public class CastToTvTest {
         assertFalse(DlnaController.getInstance().isPlaying());
         assertNull(DlnaController.getInstance().getCurrentDevice());
         assertFalse(DlnaController.getInstance().getDevices().contains(tv));
+    }
+
+    @Test
+    public void roomIsCastFromItsCastButton() throws Exception {
+        Device tv = new Device("tv-den", "Den TV");
+        tv.addService(new Service(AV_TRANSPORT, "SetAVTransportURI", "Play", "Stop"));
+        ControlPoint.addNetworkDevice(tv);
+        StubServer.start();
+        router.Router.init(RuntimeEnvironment.getApplication());
+        // as the lobby's list opens a room
+        LiveParams params = new LiveParams();
+        params.setAnchorId("101");
+        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class,
+                LiveRoomLauncher.roomIntent(RuntimeEnvironment.getApplication(), params)).setup().get();
+        View cast = room.findViewById(com.fenlelia.vip.R.id.iv_share_screen);
+        for (int i = 0; i < 250 && !cast.isShown(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        OnScreen.assertOnScreen(cast);
+        cast.performClick();
+        ListView list = null;
+        for (int i = 0; i < 250 && (list == null || list.getAdapter().getCount() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            if (ShadowDialog.getLatestDialog() != null) list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        }
+        assertNotNull("the cast button opened no device list", list);
+        int den = 0;
+        while (den < list.getAdapter().getCount() - 1 && !"Den TV".equals(list.getAdapter().getItem(den))) den++;
+        list.performItemClick(list.getAdapter().getView(den, null, list), den, den);
+        for (int i = 0; i < 250 && !cast.isSelected(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(tv, DlnaController.getInstance().getCurrentDevice());
+        assertTrue("the cast button does not show the cast", cast.isSelected());
     }
 
     private static ListView find(View view) {
