@@ -3,6 +3,7 @@ package com.fenlelia.vip.main.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -118,5 +119,42 @@ public class MyReservationActivityTest {
                 shadowOf(list.getChildAt(0).findViewById(res.ViewIds.live_status_bg).getBackground()).getCreatedFromResId());
         assertEquals(app.res.DrawableIds.bg_live_status_off,
                 shadowOf(list.getChildAt(1).findViewById(res.ViewIds.live_status_bg).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void followedAnchorUnfollows() throws Exception {
+        JsonObject anchor = StubServer.start().store().byId("rooms", "101");
+        anchor.addProperty("isFollow", true);
+        // the app's start (SplashActivity) sets the router up; the unfollow goes through its service
+        router.Router.init(RuntimeEnvironment.getApplication());
+        Session.signIn(1);
+        MyReservationActivity screen = Robolectric.buildActivity(MyReservationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyReservationActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        // the user opens the 我关注的主播 tab
+        View tab = OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "我关注的主播");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyAttentionRcvFragment) page = f;
+        }
+        assertNotNull(page);
+        RecyclerView list = page.getView().findViewById(res.ViewIds.recycler_view);
+        idleUntil(() -> list.getChildCount() > 0);
+        // the pager scrolls to the tab as the screen is drawn
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            screen.getWindow().getDecorView().draw(canvas);
+        }
+        View follow = list.getChildAt(0).findViewById(res.ViewIds.follow_layout);
+        OnScreen.assertOnScreen(follow);
+        assertTrue(follow.isSelected());
+        follow.performClick();
+        idleUntil(() -> !anchor.get("isFollow").getAsBoolean() && !list.getChildAt(0).findViewById(res.ViewIds.follow_layout).isSelected());
+        assertFalse(anchor.get("isFollow").getAsBoolean());
+        assertFalse(list.getChildAt(0).findViewById(res.ViewIds.follow_layout).isSelected());
     }
 }
