@@ -441,7 +441,7 @@ final class Routes {
                     found = list.isEmpty() ? null : list.get(0);
                 }
                 if (found == null && none) return StubServer.ok(JsonNull.INSTANCE);
-                if (found == null) return StubServer.error(404, "not found");
+                if (found == null) return StubServer.error(404, "内容不存在");
                 if (field != null) return StubServer.ok(found.get(field));
                 if (fixed.has("$with")) {
                     found = found.deepCopy();
@@ -467,7 +467,7 @@ final class Routes {
                 return StubServer.ok(idOnly ? added.get("id") : added);
             }
             case CODED:
-                if (!store.codeMatches(first(params, "phoneNum", "phone", "mobile"), params.get("code"))) return StubServer.error(400, "wrong code");
+                if (!store.codeMatches(first(params, "phoneNum", "phone", "mobile"), params.get("code"))) return StubServer.error(400, "验证码错误");
                 return StubServer.ok(store.add(r.collection, in, fixed));
             case DEL:
                 if (!pathId.isEmpty()) params.put("id", pathId);
@@ -488,7 +488,7 @@ final class Routes {
                         }
                     }
                 }
-                if (!any) return StubServer.error(404, "not found");
+                if (!any) return StubServer.error(404, "内容不存在");
                 // a follow answers the new state (AttentionResult reads isAttention); other marks answer no data
                 if (!flag[0].contains("isAttention")) return StubServer.ok(JsonNull.INSTANCE);
                 JsonObject state = new JsonObject();
@@ -499,10 +499,10 @@ final class Routes {
                 // extra: the priced collection, then the flags that a paid purchase sets on the priced record
                 String[] what = r.extra.split("\\s+");
                 JsonObject item = store.byId(what[0], !pathId.isEmpty() ? pathId : first(params, "giftId", "prophecyId", "id"));
-                if (item == null) return StubServer.error(404, "not found");
+                if (item == null) return StubServer.error(404, "内容不存在");
                 double price = Double.parseDouble(Store.text(item.get("price")));
                 int count = Integer.parseInt(params.getOrDefault("count", "1"));
-                if (!store.spend(first(params, "userId", "senderId"), price * count)) return StubServer.error(31008, "unpaid");
+                if (!store.spend(first(params, "userId", "senderId"), price * count)) return StubServer.error(31008, "余额不足");
                 if (what.length > 1) for (String flag : what[1].split(",")) store.mark(what[0], Store.text(item.get("id")), flag, true, null);
                 return StubServer.ok(r.collection.equals("-") ? item : store.add(r.collection, in, null));
             }
@@ -539,10 +539,10 @@ final class Routes {
                 return StubServer.ok(data);
             }
             case UNPAID:
-                return StubServer.error(31008, "unpaid");
+                return StubServer.error(31008, "余额不足");
             case SMS: {
                 String phone = first(params, "phone", "mobile", "phoneNumber");
-                if (phone == null) return StubServer.error(400, "phone missing");
+                if (phone == null) return StubServer.error(400, "缺少手机号");
                 System.out.println("stub server: SMS code for " + phone + " is " + store.sendCode(phone));
                 return StubServer.ok(JsonNull.INSTANCE);
             }

@@ -155,13 +155,13 @@ public class StubServer {
                 return error(500, String.valueOf(e));
             }
         }
-        return error(404, "unknown path " + (path.isEmpty() ? "(empty)" : path));
+        return error(404, "未知接口 " + (path.isEmpty() ? "(空)" : path));
     }
 
     static JsonObject ok(JsonElement data) {
         JsonObject env = new JsonObject();
         env.addProperty("code", 200);
-        env.addProperty("msg", "success");
+        env.addProperty("msg", "操作成功");
         env.add("data", data);
         return env;
     }

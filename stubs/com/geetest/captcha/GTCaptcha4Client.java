@@ -44,7 +44,7 @@ public class GTCaptcha4Client {
             new android.webkit.WebView(context).destroy();
             return new Pair<>(true, null);
         } catch (RuntimeException | LinkageError e) {
-            return new Pair<>(false, "WebView is not available");
+            return new Pair<>(false, "WebView不可用");
         }
     }
 
@@ -70,7 +70,7 @@ public class GTCaptcha4Client {
             if (answer != null) {
                 if (successListener != null) successListener.onSuccess(true, answer);
             } else if (failureListener != null) {
-                failureListener.onFailure("captcha service unavailable");
+                failureListener.onFailure("验证服务不可用");
             }
         });
         return this;

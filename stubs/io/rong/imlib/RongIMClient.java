@@ -24,12 +24,12 @@ import io.rong.imlib.model.ReceivedProfile;
 public class RongIMClient {
 
     public enum ErrorCode {
-        RC_MSG_RESP_TIMEOUT(30003, "response timeout"),
-        RC_NET_UNAVAILABLE(30002, "not connected"),
-        NOT_IN_CHATROOM(23406, "not in the chat room"),
-        FORBIDDEN_IN_CHATROOM(23408, "forbidden in the chat room"),
-        PARAMETER_ERROR(33003, "parameter error"),
-        UNKNOWN(-1, "unknown");
+        RC_MSG_RESP_TIMEOUT(30003, "响应超时"),
+        RC_NET_UNAVAILABLE(30002, "未连接"),
+        NOT_IN_CHATROOM(23406, "不在聊天室中"),
+        FORBIDDEN_IN_CHATROOM(23408, "你在聊天室中已被禁言"),
+        PARAMETER_ERROR(33003, "参数错误"),
+        UNKNOWN(-1, "未知错误");
 
         private final int value;
         private final String message;

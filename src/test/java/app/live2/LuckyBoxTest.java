@@ -86,7 +86,7 @@ public class LuckyBoxTest {
         UserInfo user = new UserInfo();
         user.setUid(1L);
         user.setToken("token-1");
-        user.setNickName("Fan One");
+        user.setNickName("球迷一号");
         UserManager.saveUserInfo(user);
         router.Router.init(RuntimeEnvironment.getApplication());
         LiveParams params = new LiveParams();
@@ -134,7 +134,7 @@ public class LuckyBoxTest {
         while (open.getParent() != grid) open = (View) open.getParent();
         open.performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) idle(1);
-        assertEquals("unpaid", ShadowToast.getTextOfLatestToast());
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(4, server.store().all("boxes").size());
     }
 }

@@ -103,12 +103,12 @@ public class UpdateCheckTest {
         prompt.findViewById(R.id.tv_confirm).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         TextView confirm = progress.findViewById(R.id.tv_confirm);
-        for (int i = 0; i < 250 && !"Install now".contentEquals(confirm.getText()); i++) {
+        for (int i = 0; i < 250 && !"立即安装".contentEquals(confirm.getText()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
         OnScreen.assertTextOnScreen(progress.getWindow().getDecorView(), "100%");
-        assertEquals("Install now", OnScreen.assertTextOnScreen(progress.getWindow().getDecorView(), "Install now").getText().toString());
+        assertEquals("立即安装", OnScreen.assertTextOnScreen(progress.getWindow().getDecorView(), "立即安装").getText().toString());
     }
 
     @Test

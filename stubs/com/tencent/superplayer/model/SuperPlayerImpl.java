@@ -102,7 +102,7 @@ public class SuperPlayerImpl {
             if (observer == null || !TextUtils.equals(url, currentUrl)) return;
             if (TextUtils.isEmpty(url)) {
                 playerState = SuperPlayerDef.PlayerState.END;
-                observer.onError(-1, "play url is empty");
+                observer.onError(-1, "播放地址为空");
                 return;
             }
             basePosition = 0;
@@ -126,7 +126,7 @@ public class SuperPlayerImpl {
 
     public void reStart() {
         if (TextUtils.isEmpty(currentUrl)) {
-            if (observer != null) observer.onError(-1, "play url is empty");
+            if (observer != null) observer.onError(-1, "播放地址为空");
             return;
         }
         begin();

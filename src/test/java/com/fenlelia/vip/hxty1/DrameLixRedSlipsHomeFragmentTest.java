@@ -52,7 +52,7 @@ public class DrameLixRedSlipsHomeFragmentTest {
             if (football != null) {
                 placeholder = football.getView().findViewById(R.id.l9);
                 TextView message = placeholder.findViewById(R.id.empty_text);
-                if (placeholder.getVisibility() == View.VISIBLE && "unknown path (empty)".equals(message.getText().toString())) break;
+                if (placeholder.getVisibility() == View.VISIBLE && "未知接口 (空)".equals(message.getText().toString())) break;
             }
         }
         assertNotNull("no football page", football);
@@ -62,6 +62,6 @@ public class DrameLixRedSlipsHomeFragmentTest {
         for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // frames: the screen's layout
         for (int i = 0; i < expected.length; i++) assertEquals(expected[i], continents.getTitleView(i).getText().toString());
         OnScreen.assertOnScreen(continents.getTitleView(0));
-        OnScreen.assertTextOnScreen(placeholder, "unknown path (empty)");
+        OnScreen.assertTextOnScreen(placeholder, "未知接口 (空)");
     }
 }

@@ -61,14 +61,14 @@ public class NewsFeedTest {
         ShadowLooper.idleMainLooper();
         List<String> shown = texts(f.getView());
         // the label tabs from the server, and the first tab's articles: the football ones only
-        assertTrue(shown.toString(), shown.containsAll(List.of("Football", "Basketball", "Videos", "Hot", "Derby day")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("足球", "篮球", "视频", "热门", "德比日")));
         List<String> titles = new ArrayList<>();
         for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             titles.add(((com.fenlelia.vip.hxty1.data.InfoNews) row).getTitle());
         }
-        assertEquals(List.of("Red FC win the derby", "Transfer rumours round-up"), titles);
-        OnScreen.assertTextOnScreen(f.getView(), "Football");
-        OnScreen.assertTextOnScreen(f.getView(), "Red FC win the derby");
-        OnScreen.assertTextOnScreen(f.getView(), "Transfer rumours round-up");
+        assertEquals(List.of("Red FC 赢下德比", "转会传闻汇总"), titles);
+        OnScreen.assertTextOnScreen(f.getView(), "足球");
+        OnScreen.assertTextOnScreen(f.getView(), "Red FC 赢下德比");
+        OnScreen.assertTextOnScreen(f.getView(), "转会传闻汇总");
     }
 }

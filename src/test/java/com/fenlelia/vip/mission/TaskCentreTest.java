@@ -93,21 +93,21 @@ public class TaskCentreTest {
         View root = centre.getWindow().getDecorView();
         for (String tab : new String[]{"新手任务", "每日任务", "创作者"}) OnScreen.assertTextOnScreen(root, tab);
         // the two newbie tasks form one group, none done; a cash reward is kept in hundredths (5 → 0.05)
-        OnScreen.assertTextOnScreen(root, "Newbie gifts(0/2)");
+        OnScreen.assertTextOnScreen(root, "新手任务(0/2)");
         OnScreen.assertTextOnScreen(root, "+0.05球钻");
         OnScreen.assertTextOnScreen(root, "已获得0现金");
-        assertFalse(texts.toString(), texts.contains("Daily tasks(0/1)"));
+        assertFalse(texts.toString(), texts.contains("每日任务(0/1)"));
 
         // the creator tab: the server's creator tasks, each with its progress and its texts, under the apply button
         ((androidx.viewpager.widget.ViewPager) centre.findViewById(R.id.lr)).setCurrentItem(2, false);
-        for (int i = 0; i < 250 && !texts.contains("Publish an article of at least 300 words"); i++) {
+        for (int i = 0; i < 250 && !texts.contains("发布一篇不少于300字的文章"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
             texts.clear();
             texts(root, texts);
         }
-        OnScreen.assertTextOnScreen(root, "Publish 3 articles (1/3)");
-        OnScreen.assertTextOnScreen(root, "Publish an article of at least 300 words");
+        OnScreen.assertTextOnScreen(root, "发布3篇文章 (1/3)");
+        OnScreen.assertTextOnScreen(root, "发布一篇不少于300字的文章");
         OnScreen.assertOnScreen(centre.findViewById(R.id.ax));
     }
 

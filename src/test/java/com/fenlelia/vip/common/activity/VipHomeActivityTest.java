@@ -81,7 +81,7 @@ public class VipHomeActivityTest {
         UserInfo user = new UserInfo();
         user.setUid(1L);
         user.setToken("token-1");
-        user.setNickName("Fan One");
+        user.setNickName("球迷一号");
         UserManager.saveUserInfo(user);
         router.Router.init(RuntimeEnvironment.getApplication());
         LiveParams params = new LiveParams();

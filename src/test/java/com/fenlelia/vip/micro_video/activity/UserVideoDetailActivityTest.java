@@ -62,7 +62,7 @@ public class UserVideoDetailActivityTest {
         RecyclerView list = feed.getView().findViewById(IdRes2.recycler_view);
         idleUntil(() -> list.getChildCount() > 0);
         assertEquals("the server's one micro video", 1, list.getAdapter().getItemCount());
-        OnScreen.assertTextOnScreen(list, "Derby highlights");
+        OnScreen.assertTextOnScreen(list, "德比集锦");
         list.getChildAt(0).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
@@ -77,7 +77,7 @@ public class UserVideoDetailActivityTest {
         RecyclerView pager = detail.findViewById(IdRes2.video_recycler);
         idleUntil(() -> pager.getChildCount() > 0);
         View page = pager.getChildAt(0);
-        OnScreen.assertTextOnScreen(page, "Derby highlights");
+        OnScreen.assertTextOnScreen(page, "德比集锦");
 
         View like = page.findViewById(IdRes2.iv_like);
         OnScreen.assertOnScreen(like);

@@ -55,7 +55,7 @@ public class CommentRepliesTest {
 
     static APF openReplies(Intent started) throws InterruptedException {
         APF replies = Robolectric.buildActivity(APF.class, started).setup().get();
-        waitFor(() -> texts(replies.getWindow().getDecorView(), new ArrayList<>()).contains("Agreed, what a game"));
+        waitFor(() -> texts(replies.getWindow().getDecorView(), new ArrayList<>()).contains("同意，太精彩了"));
         return replies;
     }
 
@@ -63,9 +63,9 @@ public class CommentRepliesTest {
     public void repliesShowAndASignedInReplyStaysAfterReload() throws Exception {
         StubServer.start();
         signIn();
-        ARG article = open(ARG.class, "1", false, "Great match!");
+        ARG article = open(ARG.class, "1", false, "精彩的比赛！");
         // a tap on the comment's row, as the article list hands it on
-        View row = find(article.getWindow().getDecorView(), "Great match!");
+        View row = find(article.getWindow().getDecorView(), "精彩的比赛！");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         ShadowLooper.idleMainLooper();
@@ -75,8 +75,8 @@ public class CommentRepliesTest {
 
         APF replies = openReplies(started);
         View sheet = replies.getWindow().getDecorView();
-        OnScreen.assertTextOnScreen(sheet, "Great match!");
-        OnScreen.assertTextOnScreen(sheet, "Agreed, what a game");
+        OnScreen.assertTextOnScreen(sheet, "精彩的比赛！");
+        OnScreen.assertTextOnScreen(sheet, "同意，太精彩了");
 
         replies.findViewById(Ids.bottom_layout).findViewById(Ids.comment_input).performClick();
         ShadowLooper.idleMainLooper();

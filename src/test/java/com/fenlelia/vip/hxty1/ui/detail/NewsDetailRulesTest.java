@@ -41,7 +41,7 @@ public class NewsDetailRulesTest {
     @Test
     public void signedOutActionsOpenLoginAndChangeNothing() throws Exception {
         StubServer.start();
-        ARG screen = open(ARG.class, "1", false, "Great match!");
+        ARG screen = open(ARG.class, "1", false, "精彩的比赛！");
         JsonObject stored = StubServer.start().store().byId("news", "1");
         int reports = StubServer.start().store().all("reports").size();
 
@@ -56,7 +56,7 @@ public class NewsDetailRulesTest {
         Dialog reasons = ShadowDialog.getLatestDialog();
         List<TextView> rows = new ArrayList<>();
         collect(reasons.getWindow().getDecorView(), rows);
-        for (TextView t : rows) if ("Spam or advertising".contentEquals(t.getText())) t.performClick();
+        for (TextView t : rows) if ("垃圾广告".contentEquals(t.getText())) t.performClick();
         assertLoginOpened(screen);
 
         Thread.sleep(300);

@@ -104,13 +104,13 @@ public class NewsDetailTest {
         // open for comments (the field that the bottom bar's input reads)
         StubServer.start().store().byId("news", "1").addProperty("commentStatus", 1);
         signIn();
-        ARG screen = open(ARG.class, "1", false, "Great match!");
+        ARG screen = open(ARG.class, "1", false, "精彩的比赛！");
         View root = screen.getWindow().getDecorView();
-        OnScreen.assertTextOnScreen(root, "Red FC win the derby");
-        OnScreen.assertTextOnScreen(root, "Great match!");
+        OnScreen.assertTextOnScreen(root, "Red FC 赢下德比");
+        OnScreen.assertTextOnScreen(root, "精彩的比赛！");
         // the author's name, and the commenter's name on the comment
-        OnScreen.assertTextOnScreen(root, "Editor Two");
-        OnScreen.assertTextOnScreen(root, "Viewer Three");
+        OnScreen.assertTextOnScreen(root, "编辑二号");
+        OnScreen.assertTextOnScreen(root, "观众三号");
 
         JsonObject stored = StubServer.start().store().byId("news", "1");
         screen.findViewById(Ids.bottom_layout).findViewById(Ids.like_button).performClick();
@@ -155,13 +155,13 @@ public class NewsDetailTest {
         List<TextView> rows = new ArrayList<>();
         collect(reasons.getWindow().getDecorView(), rows);
         TextView spam = null;
-        for (TextView t : rows) if ("Spam or advertising".contentEquals(t.getText())) spam = t;
+        for (TextView t : rows) if ("垃圾广告".contentEquals(t.getText())) spam = t;
         assertNotNull("no report reasons", spam);
         spam.performClick();
         waitFor(() -> StubServer.start().store().all("reports").size() > reports);
         assertEquals(reports + 1, StubServer.start().store().all("reports").size());
 
-        ARG again = open(ARG.class, "1", false, "Great match!");
+        ARG again = open(ARG.class, "1", false, "精彩的比赛！");
         TextView likes = again.findViewById(Ids.bottom_layout).findViewById(Ids.like_count);
         assertEquals("4", String.valueOf(likes.getText()));
         assertTrue(likes.isSelected());
@@ -174,15 +174,15 @@ public class NewsDetailTest {
     public void videoNewsShowsItsTitleAndASignedInLikeStaysAfterReload() throws Exception {
         StubServer.start();
         signIn();
-        InformationDetailActivity screen = open(InformationDetailActivity.class, "3", true, "Derby highlights");
-        OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "Derby highlights");
+        InformationDetailActivity screen = open(InformationDetailActivity.class, "3", true, "德比集锦");
+        OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "德比集锦");
 
         JsonObject stored = StubServer.start().store().byId("news", "3");
         screen.findViewById(Ids.bottom_layout).findViewById(R.id.layout_like).performClick();
         waitFor(() -> stored.has("isLike") && stored.get("isLike").getAsBoolean());
         assertTrue("the like did not reach the server", stored.get("isLike").getAsBoolean());
 
-        InformationDetailActivity again = open(InformationDetailActivity.class, "3", true, "Derby highlights");
+        InformationDetailActivity again = open(InformationDetailActivity.class, "3", true, "德比集锦");
         TextView likes = again.findViewById(Ids.bottom_layout).findViewById(R.id.tv_like_count);
         assertEquals("6", String.valueOf(likes.getText()));
         assertTrue(likes.isSelected());

@@ -62,7 +62,7 @@ public class ESportsDetailTest {
         LiveDataResult<?> detail = vm.matchInfoLive.getValue();
         assertNotNull("no answer to the detail request", detail);
         assertFalse(detail.isSuccessed());
-        assertEquals("unknown path (empty)", detail.getErrorMsg());
+        assertEquals("未知接口 (空)", detail.getErrorMsg());
 
         assertEquals(DrawableRes2.ic_sport_cs, shadowOf(((ImageView) page.findViewById(ViewIds.sport_icon)).getDrawable()).getCreatedFromResId());
         assertEquals("", ((TextView) page.findViewById(ViewIds.host_name)).getText().toString());

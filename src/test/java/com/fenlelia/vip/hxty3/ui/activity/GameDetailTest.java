@@ -47,7 +47,7 @@ public class GameDetailTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertEquals("unknown path (empty)", ShadowToast.getTextOfLatestToast());
+        assertEquals("未知接口 (空)", ShadowToast.getTextOfLatestToast());
         // the league header with its follow button, then the tabs' pages
         OnScreen.assertOnScreen(page.findViewById(R.id.ll_follow));
         OnScreen.assertOnScreen(page.findViewById(R.id.view_pager));

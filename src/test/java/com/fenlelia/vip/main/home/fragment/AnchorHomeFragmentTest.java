@@ -76,19 +76,19 @@ public class AnchorHomeFragmentTest {
             collectNames(hot, names);
             return names.size() >= 2;
         });
-        assertEquals(List.of("Anchor Li", "Anchor Wang"), names.subList(0, 2));
-        OnScreen.assertTextOnScreen(hot, "Anchor Li");
-        OnScreen.assertTextOnScreen(hot, "Anchor Wang");
+        assertEquals(List.of("主播小李", "主播小王"), names.subList(0, 2));
+        OnScreen.assertTextOnScreen(hot, "主播小李");
+        OnScreen.assertTextOnScreen(hot, "主播小王");
 
         // a group's tab: its hot anchors above the group's title and its live rooms
         tabs.setCurrentTab(1, false);
         Fragment football = ((AnchorHomeFragment) lobby).getCurrentFragment();
         assertTrue(football instanceof com.fenlelia.vip.main.ui.fragment.AnchorMatchFrament);
-        idleUntil(() -> football.getView() != null && findText(football.getView(), "Premier League live talk") != null);
+        idleUntil(() -> football.getView() != null && findText(football.getView(), "英超直播聊球") != null);
         View groupPage = football.getView();
-        OnScreen.assertTextOnScreen(groupPage, "Football");
-        OnScreen.assertTextOnScreen(groupPage, "Anchor Wang");
-        OnScreen.assertTextOnScreen(groupPage, "Premier League live talk");
+        OnScreen.assertTextOnScreen(groupPage, "足球");
+        OnScreen.assertTextOnScreen(groupPage, "主播小王");
+        OnScreen.assertTextOnScreen(groupPage, "英超直播聊球");
     }
 
     private static TextView findText(View v, String text) {

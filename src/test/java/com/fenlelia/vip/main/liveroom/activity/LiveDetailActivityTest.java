@@ -90,7 +90,7 @@ public class LiveDetailActivityTest {
         assertEquals("http://" + System.getProperty("app.server.host") + "/h5/live/101.flv", player.getmUrl());
 
         View window = room.getWindow().getDecorView();
-        OnScreen.assertTextOnScreen(window, "Anchor Li");
+        OnScreen.assertTextOnScreen(window, "主播小李");
         // the seed's heat 101000, shown in tens of thousands
         OnScreen.assertTextOnScreen(window, "10.1万");
         // the chat is the first tab and shows its input bar, which asks a logged-out viewer to join in
@@ -102,7 +102,7 @@ public class LiveDetailActivityTest {
         assertNotNull("no chat in the room", chat);
         OnScreen.assertTextOnScreen(chat.getView(), "发弹幕参与主播互动");
         // the system notice heads the chat
-        OnScreen.assertTextOnScreen(chat.getView(), "Welcome to the live room: please be kind in chat");
+        OnScreen.assertTextOnScreen(chat.getView(), "欢迎来到直播间，聊天请文明发言");
     }
     /**
      * A signed-in viewer, with the IM service that the launcher starts logged in, sends a message from the room's
@@ -119,7 +119,7 @@ public class LiveDetailActivityTest {
         UserInfo user = new UserInfo();
         user.setUid(1L);
         user.setToken("token-1");
-        user.setNickName("Fan One");
+        user.setNickName("球迷一号");
         UserManager.saveUserInfo(user);
         // what the splash does once the terms are accepted (AppStartup.initPluginBridge, then its services)
         ChatRoomManager.getInstance().init(ImConfig.getPrimaryImType(), app);

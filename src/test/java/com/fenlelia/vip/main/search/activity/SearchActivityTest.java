@@ -84,10 +84,10 @@ public class SearchActivityTest {
 
     @Test
     public void wordShowsTheMatchingAnchor() throws Exception {
-        View content = results(open(), "Anchor Li");
+        View content = results(open(), "主播小李");
         RecyclerView anchors = content.findViewById(app.res.ViewIds.anchor_recycler);
         assertEquals(1, anchors.getAdapter().getItemCount());
-        OnScreen.assertTextOnScreen(anchors, "Anchor Li");
+        OnScreen.assertTextOnScreen(anchors, "主播小李");
     }
 
     @Test
@@ -99,8 +99,8 @@ public class SearchActivityTest {
         View posts = content.findViewById(app.res.ViewIds.post_container);
         ((NestedScrollView) posts.getParent().getParent()).scrollTo(0, posts.getTop());
         ShadowLooper.idleMainLooper();
-        OnScreen.assertTextOnScreen(posts, "Red FC looked sharp");
-        OnScreen.assertTextOnScreen(posts, "Football talk");
+        OnScreen.assertTextOnScreen(posts, "Red FC 状态很好");
+        OnScreen.assertTextOnScreen(posts, "足球圈");
     }
 
     @Test

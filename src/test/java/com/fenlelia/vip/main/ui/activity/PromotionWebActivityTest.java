@@ -73,7 +73,7 @@ public class PromotionWebActivityTest {
         UserInfo user = new UserInfo();
         user.setUid(1L);
         user.setToken("token-1");
-        user.setNickName("Fan One");
+        user.setNickName("球迷一号");
         UserManager.saveUserInfo(user);
 
         Fragment lobby = (Fragment) Router.getInstance().build("/LIVE/NewLiveMainFragment").navigation();

@@ -105,7 +105,7 @@ public class LoginRegisterActivityTest {
         sendCode.performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertNotNull("no answer shown for the code request", ShadowToast.getLatestToast());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("unknown path"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("未知接口"));
         assertEquals(login.getString(R.string.get_code), sendCode.getText().toString());
         assertTrue(sendCode.isEnabled());
 
@@ -174,8 +174,8 @@ public class LoginRegisterActivityTest {
         password.setText("abc12345");
         Thread.sleep(1001);
         loginButton.performClick();
-        idleUntil(() -> message.getText().toString().startsWith("unknown path"));
-        assertTrue(message.getText().toString(), message.getText().toString().startsWith("unknown path"));
+        idleUntil(() -> message.getText().toString().startsWith("未知接口"));
+        assertTrue(message.getText().toString(), message.getText().toString().startsWith("未知接口"));
         assertEquals("", password.getText().toString());
         assertFalse(UserManager.isLoggedIn());
     }

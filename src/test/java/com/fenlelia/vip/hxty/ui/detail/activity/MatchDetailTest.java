@@ -58,7 +58,7 @@ public class MatchDetailTest {
         LiveDataResult<?> detail = page.detailVm.getMatchDetail().getValue();
         assertNotNull("no answer to the match request", detail);
         assertFalse(detail.isSuccessed());
-        assertEquals("unknown path (empty)", detail.getErrorMsg());
+        assertEquals("未知接口 (空)", detail.getErrorMsg());
         // a failure that is not the server's 200/100200 shows the empty placeholder over the detail
         assertEquals(View.VISIBLE, page.getPlaceholderView().getVisibility());
         assertFalse(page.getPlaceholderView().isErrorState());

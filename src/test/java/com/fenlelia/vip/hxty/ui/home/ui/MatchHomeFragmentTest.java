@@ -64,7 +64,7 @@ public class MatchHomeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         GoingFootballFragment live = null;
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 300 && !shown.contains("unknown path (empty)"); i++) {
+        for (int i = 0; i < 300 && !shown.contains("未知接口 (空)"); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // frames: the screen's layout
             Thread.sleep(20);
             if (live == null) live = going(home);
@@ -76,8 +76,8 @@ public class MatchHomeFragmentTest {
             OnScreen.assertTextOnScreen(home.getView(), tab);
         }
         assertNotNull("no football live list", live);
-        assertTrue("the server's error is not shown: " + shown, shown.contains("unknown path (empty)"));
-        OnScreen.assertTextOnScreen(live.getView(), "unknown path (empty)");
+        assertTrue("the server's error is not shown: " + shown, shown.contains("未知接口 (空)"));
+        OnScreen.assertTextOnScreen(live.getView(), "未知接口 (空)");
         assertEquals(View.VISIBLE, live.getView().findViewById(R.id.placeholder_view).getVisibility());
         assertEquals(0, ((RecyclerView) live.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }

@@ -56,7 +56,7 @@ public class CommunityHotTest {
         post.addProperty("content", "Who scores first tonight?");
         post.addProperty("title", "Who scores first tonight?");
         post.addProperty("userId", "1");
-        post.addProperty("nickname", "Fan One");
+        post.addProperty("nickname", "球迷一号");
         StubServer.start().store().add("posts", post, null);
         Router.init(RuntimeEnvironment.getApplication());
         Fragment f = (Fragment) Router.getInstance().build("/INFORMATION/CommunityHotFragmentNew").navigation();
@@ -88,7 +88,7 @@ public class CommunityHotTest {
         reply.addProperty("id", "71");
         reply.addProperty("postId", "1");
         reply.addProperty("content", "Red FC by two");
-        reply.addProperty("nickname", "Fan Two");
+        reply.addProperty("nickname", "球迷二号");
         StubServer.start().store().add("postReplies", reply, null);
         String content = StubServer.get().store().byId("posts", "1").get("content").getAsString();
         Router.init(RuntimeEnvironment.getApplication());

@@ -72,7 +72,7 @@ public class ExpertListTest {
         UserInfo user = new UserInfo();
         user.setUid(3L);
         user.setToken("token-3");
-        user.setNickName("Viewer Three");
+        user.setNickName("观众三号");
         UserManager.saveUserInfo(user);
         Router.init(RuntimeEnvironment.getApplication());
 
@@ -89,7 +89,7 @@ public class ExpertListTest {
         assertNotNull(first);
         RecyclerView list = first.getView().findViewById(IdRes2.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        OnScreen.assertTextOnScreen(list, "Editor Two");
+        OnScreen.assertTextOnScreen(list, "编辑二号");
 
         // the ranking's rule (the server's limits for this board) opens from the tab bar's entry, which shows once the
         // rule has come (entry and rule are laid out 0 px high: topics layouts)
@@ -114,7 +114,7 @@ public class ExpertListTest {
         RecyclerView followed = mine.findViewById(IdRes2.recycler_view);
         waitFor(() -> followed.getAdapter() != null && followed.getAdapter().getItemCount() > 0);
         assertEquals(1, followed.getAdapter().getItemCount());
-        OnScreen.assertTextOnScreen(followed, "Editor Two");
+        OnScreen.assertTextOnScreen(followed, "编辑二号");
     }
 
     @Test
@@ -138,7 +138,7 @@ public class ExpertListTest {
         ShadowLooper.idleMainLooper();
         assertEquals(search.getString(StringRes2.please_input_keyword), ShadowToast.getTextOfLatestToast());
 
-        input.setText("Editor Two");
+        input.setText("编辑二号");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> {
             Fragment page = search.getSupportFragmentManager().findFragmentByTag("TAG_02");
@@ -149,6 +149,6 @@ public class ExpertListTest {
         assertNotNull("no result page", result);
         RecyclerView found = result.getView().findViewById(R.id.live_third_recycler_view);
         assertEquals(1, found.getAdapter().getItemCount());
-        OnScreen.assertTextOnScreen(found, "Editor Two");
+        OnScreen.assertTextOnScreen(found, "编辑二号");
     }
 }

@@ -85,7 +85,7 @@ public class PublishTipTest {
         UserInfo user = new UserInfo();
         user.setUid(2L);
         user.setToken("token-2");
-        user.setNickName("Editor Two");
+        user.setNickName("编辑二号");
         UserManager.saveUserInfo(user);
 
         Application app = RuntimeEnvironment.getApplication();
@@ -132,7 +132,7 @@ public class PublishTipTest {
         MaterialPublishActivity form = Robolectric.buildActivity(MaterialPublishActivity.class, toPublish).setup().get();
         View submit = form.findViewById(res.Ids.lc3);
         waitFor(() -> submit.getVisibility() == View.VISIBLE);
-        OnScreen.assertTextOnScreen(form.getWindow().getDecorView(), "Premier League  Green FC VS White FC");
+        OnScreen.assertTextOnScreen(form.getWindow().getDecorView(), "英超  Green FC VS White FC");
 
         MaterialOddView odds = null;
         for (View v : all(form.findViewById(res.Ids.ldt), new ArrayList<>())) if (v instanceof MaterialOddView) odds = (MaterialOddView) v;

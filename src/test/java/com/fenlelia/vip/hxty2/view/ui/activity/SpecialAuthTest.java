@@ -58,7 +58,7 @@ public class SpecialAuthTest {
         UserInfo user = new UserInfo();
         user.setUid(3L);
         user.setToken("token-3");
-        user.setNickName("Viewer Three");
+        user.setNickName("观众三号");
         user.setMobile(PHONE);
         UserManager.saveUserInfo(user);
         Application app = RuntimeEnvironment.getApplication();
@@ -132,7 +132,7 @@ public class SpecialAuthTest {
 
         // a code other than the one sent is refused by the server, and the form stays
         type(IdRes2.et_code, "000000");
-        assertEquals("wrong code", submitShows());
+        assertEquals("验证码错误", submitShows());
         assertTrue(server.store().all("reviews").isEmpty());
 
         String sms = server.store().sendCode(PHONE); // the code the phone got (the same for the same phone)

@@ -74,8 +74,8 @@ public class TipDetailTest {
         assertEquals(BFQ.class.getName(), started.getComponent().getClassName());
         BFQ screen = Robolectric.buildActivity(BFQ.class, started).setup().get();
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> texts(root, new ArrayList<>()).contains("Red FC to win"));
-        OnScreen.assertTextOnScreen(root, "Red FC to win");
+        waitFor(() -> texts(root, new ArrayList<>()).contains("Red FC 胜"));
+        OnScreen.assertTextOnScreen(root, "Red FC 胜");
         OnScreen.assertTextOnScreen(root, "10球票");
 
         // the signed-in user has no tickets: the app offers the way to get some instead of buying

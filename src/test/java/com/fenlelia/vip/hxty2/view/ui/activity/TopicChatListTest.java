@@ -38,14 +38,14 @@ public class TopicChatListTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(5, list.getAdapter().getItemCount());
-        OnScreen.assertTextOnScreen(list, "Football");
-        OnScreen.assertTextOnScreen(list, "Derby talk");
+        OnScreen.assertTextOnScreen(list, "足球");
+        OnScreen.assertTextOnScreen(list, "德比聊天室");
         OnScreen.assertTextOnScreen(list, "12人在线");
 
         // a room's row asks the server for the room's state, then closes the list and hands the room to Home's chat
         List<TopicChatConversation> handed = new ArrayList<>();
         LiveEventBus.get("key_start_topic_chat", TopicChatConversation.class).observeForever(handed::add);
-        View row = OnScreen.assertTextOnScreen(list, "Transfer talk");
+        View row = OnScreen.assertTextOnScreen(list, "转会聊天室");
         while (row.getParent() != list) row = (View) row.getParent();
         row.performClick();
         for (int i = 0; i < 300 && handed.isEmpty(); i++) {

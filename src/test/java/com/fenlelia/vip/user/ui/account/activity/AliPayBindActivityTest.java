@@ -56,7 +56,7 @@ public class AliPayBindActivityTest {
 
     private static boolean refusalShown() {
         String latest = ShadowToast.getTextOfLatestToast();
-        return latest != null && latest.startsWith("unknown path");
+        return latest != null && latest.startsWith("未知接口");
     }
 
     /** Signed in as the login screen stores its result; the withdrawal page's Alipay entry opens the form. */

@@ -103,9 +103,9 @@ public class AreaCodeChangeActivityTest {
         phone.setText("13900139000");
         ShadowToast.reset();
         send.performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("unknown path"));
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("未知接口"));
         assertFalse("no countdown on the send button", send.isEnabled());
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("unknown path"));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("未知接口"));
     }
 
     @Test
@@ -132,7 +132,7 @@ public class AreaCodeChangeActivityTest {
         ShadowToast.reset();
         submit.performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(popupText(), popupText().startsWith("unknown path"));
+        assertTrue(popupText(), popupText().startsWith("未知接口"));
         assertFalse(screen.isFinishing());
         assertEquals("13800138000", UserSession.getUserInfo().getMobile());
     }

@@ -77,8 +77,8 @@ public class HelpFeedbackActivityTest {
         ExpandableListView list = screen.findViewById(R.id.problem_list_view);
         assertNotNull("the problem list is not shown", list);
         assertEquals(3, list.getExpandableListAdapter().getGroupCount());
-        OnScreen.assertTextOnScreen(list, "Account");
-        OnScreen.assertTextOnScreen(list, "Wallet");
+        OnScreen.assertTextOnScreen(list, "账号");
+        OnScreen.assertTextOnScreen(list, "钱包");
     }
 
     @Test
@@ -102,11 +102,11 @@ public class HelpFeedbackActivityTest {
         StubServer.start();
         HelpFeedbackActivity screen = open(2);
         View placeholder = screen.findViewById(R.id.report_placeholder);
-        for (int i = 0; i < 250 && !shows(placeholder, "unknown path"); i++) {
+        for (int i = 0; i < 250 && !shows(placeholder, "未知接口"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        OnScreen.assertTextOnScreen(placeholder, "unknown path");
+        OnScreen.assertTextOnScreen(placeholder, "未知接口");
 
         ((TextView) screen.findViewById(R.id.report_edit)).setText("The score froze");
         screen.findViewById(R.id.report_submit).performClick();

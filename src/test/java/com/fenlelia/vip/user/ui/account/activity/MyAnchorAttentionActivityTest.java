@@ -62,6 +62,6 @@ public class MyAnchorAttentionActivityTest {
         assertEquals(2, live.getAdapter().getItemCount());
         ShadowLooper.idleMainLooper();
         OnScreen.assertOnScreen(live);
-        OnScreen.assertTextOnScreen(live, "Anchor Li");
+        OnScreen.assertTextOnScreen(live, "主播小李");
     }
 }

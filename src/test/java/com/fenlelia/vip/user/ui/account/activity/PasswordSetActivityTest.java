@@ -94,7 +94,7 @@ public class PasswordSetActivityTest {
             Thread.sleep(20);
         }
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
-                String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("unknown path"));
+                String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("未知接口"));
         assertFalse(screen.isFinishing());
     }
 }

@@ -58,7 +58,7 @@ public class ResetPasswordActivityTest {
 
     private static boolean refusalShown() {
         String latest = ShadowToast.getTextOfLatestToast();
-        return latest != null && latest.startsWith("unknown path");
+        return latest != null && latest.startsWith("未知接口");
     }
 
     /** Signed in as the login screen stores its result; the settings' pay password row opens the screen. */

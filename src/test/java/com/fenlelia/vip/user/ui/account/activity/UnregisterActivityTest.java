@@ -55,7 +55,7 @@ public class UnregisterActivityTest {
 
     private static boolean refusalShown() {
         String latest = ShadowToast.getTextOfLatestToast();
-        return latest != null && latest.startsWith("unknown path");
+        return latest != null && latest.startsWith("未知接口");
     }
 
     /** Signed in as the login screen stores its result; the profile's account row opens the screen. */

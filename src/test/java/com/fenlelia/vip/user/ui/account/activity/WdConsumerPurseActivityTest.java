@@ -72,11 +72,11 @@ public class WdConsumerPurseActivityTest {
         assertEquals(View.GONE, purse.findViewById(ViewIds.jl3).getVisibility());
         assertEquals(View.GONE, purse.findViewById(ViewIds.jlw).getVisibility());
         View placeholder = purse.findViewById(ViewIds.l9);
-        for (int i = 0; i < 250 && !shows(placeholder, "unknown path"); i++) {
+        for (int i = 0; i < 250 && !shows(placeholder, "未知接口"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        OnScreen.assertTextOnScreen(placeholder, "unknown path");
+        OnScreen.assertTextOnScreen(placeholder, "未知接口");
 
         purse.findViewById(ViewIds.jl9).performClick();
         assertEquals("无效球钻", ShadowToast.getTextOfLatestToast());

@@ -70,11 +70,11 @@ public class WithdrawalActivityTest {
         assertEquals(page.getString(StringIds.alipay_label), ((TextView) alipay.findViewById(ViewIds.entry_title)).getText().toString());
 
         View placeholder = page.getPlaceholderView();
-        for (int i = 0; i < 250 && !shows(placeholder, "unknown path"); i++) {
+        for (int i = 0; i < 250 && !shows(placeholder, "未知接口"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        OnScreen.assertTextOnScreen(placeholder, "unknown path");
+        OnScreen.assertTextOnScreen(placeholder, "未知接口");
         OnScreen.assertTextOnScreen(bank, page.getString(StringIds.bank_card_title));
         OnScreen.assertTextOnScreen(alipay, page.getString(StringIds.alipay_label));
 

@@ -86,12 +86,12 @@ public class MyMemberActivityTest {
         OnScreen.assertTextOnScreen(root, "兑换汇率");
         OnScreen.assertTextOnScreen(root, "5:1");
         // the growth tasks: the first tab's open task and a finished one
-        OnScreen.assertTextOnScreen(root, "Comment on a news article");
+        OnScreen.assertTextOnScreen(root, "评论一篇资讯");
         // the finished task lies below the fold: scrolled to, as a user would
         View done = activity.findViewById(R.id.firstRecyclerView);
         done.requestRectangleOnScreen(new android.graphics.Rect(0, 0, done.getWidth(), done.getHeight()), true);
         ShadowLooper.idleMainLooper();
-        OnScreen.assertTextOnScreen(root, "Bind a phone number");
+        OnScreen.assertTextOnScreen(root, "绑定手机号");
     }
 
     private static JsonObject right(int id, String name, String value) {

@@ -75,7 +75,7 @@ public class MatchSearchTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> shown = new ArrayList<>();
         Fragment results = null;
-        for (int i = 0; i < 250 && !shown.contains("unknown path (empty)"); i++) {
+        for (int i = 0; i < 250 && !shown.contains("未知接口 (空)"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
             results = page.getSupportFragmentManager().findFragmentByTag("TAG_02");
@@ -83,10 +83,10 @@ public class MatchSearchTest {
             if (results != null && results.getView() != null) texts(results.getView().findViewById(IdRes2.placeholder_view), shown);
         }
         assertTrue(results instanceof MatchSearchFragment);
-        assertTrue("the server's error is not shown: " + shown, shown.contains("unknown path (empty)"));
+        assertTrue("the server's error is not shown: " + shown, shown.contains("未知接口 (空)"));
         for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // frames: the screen's layout
         OnScreen.assertTextOnScreen(input, "英超");
-        OnScreen.assertTextOnScreen(results.getView(), "unknown path (empty)");
+        OnScreen.assertTextOnScreen(results.getView(), "未知接口 (空)");
         assertEquals("0条", OnScreen.assertTextOnScreen(results.getView(), "0条").getText().toString());
     }
 }

@@ -114,7 +114,7 @@ public class FollowMatchTest {
             window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         }
         View followed = find(home, CollectionFootballFragment.class).getView();
-        OnScreen.assertTextOnScreen(followed, "Premier League");
+        OnScreen.assertTextOnScreen(followed, "英超");
         OnScreen.assertTextOnScreen(followed, "Blue F");
         View row = OnScreen.assertTextOnScreen(followed, "Red FC");
 
