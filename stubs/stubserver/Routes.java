@@ -447,7 +447,7 @@ final class Routes {
                     found = list.isEmpty() ? null : list.get(0);
                 }
                 if (found == null && none) return StubServer.ok(JsonNull.INSTANCE);
-                if (found == null) return StubServer.error(404, "not found");
+                if (found == null) return StubServer.error(404, "内容不存在");
                 if (field != null) return StubServer.ok(found.get(field));
                 // extra "$wallet": the asking user's wallet, in that field ("." = the record itself)
                 if (wallet != null && user != null) found = wallet(found, wallet, user);
@@ -484,7 +484,7 @@ final class Routes {
                 return StubServer.ok(idOnly ? added.get("id") : added);
             }
             case CODED:
-                if (!store.codeMatches(first(params, "phoneNum", "phone", "mobile"), params.get("code"))) return StubServer.error(400, "wrong code");
+                if (!store.codeMatches(first(params, "phoneNum", "phone", "mobile"), params.get("code"))) return StubServer.error(400, "验证码错误");
                 return StubServer.ok(store.add(r.collection, in, fixed));
             case DEL:
                 if (!pathId.isEmpty()) params.put("id", pathId);
@@ -505,7 +505,7 @@ final class Routes {
                         }
                     }
                 }
-                if (!any) return StubServer.error(404, "not found");
+                if (!any) return StubServer.error(404, "内容不存在");
                 // a follow answers the new state (AttentionResult reads isAttention); other marks answer no data
                 if (!flag[0].contains("isAttention")) return StubServer.ok(JsonNull.INSTANCE);
                 JsonObject state = new JsonObject();
@@ -521,7 +521,7 @@ final class Routes {
                 if (what[0].equals("-")) {
                     int amount = Integer.parseInt(params.getOrDefault("exchangeAmount", "0"));
                     int rate = Integer.parseInt(params.getOrDefault("exchangeRate", "0"));
-                    if (amount <= 0 || rate <= 0 || !store.spend(uid, "integralAmount", amount)) return StubServer.error(31008, "unpaid");
+                    if (amount <= 0 || rate <= 0 || !store.spend(uid, "integralAmount", amount)) return StubServer.error(31008, "余额不足");
                     store.spend(uid, "balance", -100.0 * amount / rate);
                     JsonObject done = new JsonObject();
                     done.addProperty("exchangeStatus", true);
@@ -531,12 +531,12 @@ final class Routes {
                     return StubServer.ok(done);
                 }
                 JsonObject item = store.byId(what[0], !pathId.isEmpty() ? pathId : first(params, "giftId", "prophecyId", "id"));
-                if (item == null) return StubServer.error(404, "not found");
+                if (item == null) return StubServer.error(404, "内容不存在");
                 boolean tip = item.has("payType");
                 boolean tickets = "1".equals(Store.text(item.get(tip ? "payType" : "type")));
                 String field = tickets ? "integralAmount" : "balance";
                 double price = Double.parseDouble(Store.text(item.get(tickets && item.has("integral") ? "integral" : "price"))) * (tip && !tickets ? 100 : 1);
-                if (!store.spend(uid, field, price * count)) return StubServer.error(31008, "unpaid");
+                if (!store.spend(uid, field, price * count)) return StubServer.error(31008, "余额不足");
                 if (tip && !tickets && user.has("topUpBalance")) store.spend(uid, "topUpBalance", Math.min(price, user.get("topUpBalance").getAsDouble()));
                 if (what.length > 1) for (String flag : what[1].split(",")) store.mark(what[0], Store.text(item.get("id")), flag, true, null);
                 if (r.collection.equals("-")) return StubServer.ok(item.has("resultProphecyWalletVO") ? wallet(item, "resultProphecyWalletVO", user) : item);
@@ -552,15 +552,15 @@ final class Routes {
                 // 球票 (integral) go to the user's balances, and a receipt keeps it from being received twice; the record
                 // then shows the status "$status" (received)
                 String received = params.remove("$status");
-                if (user == null) return StubServer.error(401, "not signed in");
+                if (user == null) return StubServer.error(401, "请先登录");
                 List<JsonObject> rewards = store.find(r.collection, params, filters);
-                if (rewards.isEmpty()) return StubServer.error(404, "not found");
+                if (rewards.isEmpty()) return StubServer.error(404, "内容不存在");
                 JsonObject reward = rewards.get(0);
                 Map<String, String> receipt = new java.util.HashMap<>();
                 receipt.put("userId", uid);
                 receipt.put("activityId", params.getOrDefault("activityId", ""));
                 receipt.put("rewardId", Store.text(reward.has("id") ? reward.get("id") : reward.has("prizeType") ? reward.get("prizeType") : new JsonPrimitive("")));
-                if (!store.find("receipts", receipt, receipt.keySet()).isEmpty()) return StubServer.error(400, "received");
+                if (!store.find("receipts", receipt, receipt.keySet()).isEmpty()) return StubServer.error(400, "已领取");
                 JsonObject kept = new JsonObject();
                 receipt.forEach(kept::addProperty);
                 store.add("receipts", kept, null);
@@ -602,10 +602,10 @@ final class Routes {
                 return StubServer.ok(data);
             }
             case UNPAID:
-                return StubServer.error(31008, "unpaid");
+                return StubServer.error(31008, "余额不足");
             case SMS: {
                 String phone = first(params, "phone", "mobile", "phoneNumber");
-                if (phone == null) return StubServer.error(400, "phone missing");
+                if (phone == null) return StubServer.error(400, "缺少手机号");
                 System.out.println("stub server: SMS code for " + phone + " is " + store.sendCode(phone));
                 return StubServer.ok(JsonNull.INSTANCE);
             }

@@ -61,7 +61,7 @@ public class NewsFeedTest {
     public void newsTabShowsArticles() throws Exception {
         // an article still under review stays out of the public feeds
         JsonObject review = new JsonObject();
-        review.addProperty("title", "Under review");
+        review.addProperty("title", "审核中");
         review.addProperty("categoryId", "1");
         review.addProperty("reviewStatus", "0");
         StubServer.start().store().add("news", review, null);
@@ -81,18 +81,18 @@ public class NewsFeedTest {
         ShadowLooper.idleMainLooper();
         List<String> shown = texts(f.getView());
         // the label tabs from the server, and the first tab's articles: the football ones only
-        assertTrue(shown.toString(), shown.containsAll(List.of("Football", "Basketball", "Videos", "Hot", "Derby day")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("足球", "篮球", "视频", "热门", "德比日")));
         List<String> titles = new ArrayList<>();
         for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             titles.add(((com.fenlelia.vip.hxty1.data.InfoNews) row).getTitle());
         }
-        assertEquals(List.of("Red FC win the derby", "Transfer rumours round-up"), titles);
-        OnScreen.assertTextOnScreen(f.getView(), "Football");
-        OnScreen.assertTextOnScreen(f.getView(), "Red FC win the derby");
-        OnScreen.assertTextOnScreen(f.getView(), "Transfer rumours round-up");
+        assertEquals(List.of("Red FC 赢下德比", "转会传闻汇总"), titles);
+        OnScreen.assertTextOnScreen(f.getView(), "足球");
+        OnScreen.assertTextOnScreen(f.getView(), "Red FC 赢下德比");
+        OnScreen.assertTextOnScreen(f.getView(), "转会传闻汇总");
 
         // the Hot tab: the server's index of public articles
-        View hot = OnScreen.assertTextOnScreen(f.getView(), "Hot");
+        View hot = OnScreen.assertTextOnScreen(f.getView(), "热门");
         while (!(hot instanceof SlidingTabLayout)) hot = (View) hot.getParent();
         ((SlidingTabLayout) hot).setCurrentTab(3, false);
         InfoHotListFragment hotList = null;
@@ -109,25 +109,25 @@ public class NewsFeedTest {
         assertNotNull("the Hot tab shows no list", rows);
         List<String> hotTitles = new ArrayList<>();
         for (Object row : ((InfoNewsListAdapter) rows.getAdapter()).getData()) hotTitles.add(((InfoNews) row).getTitle());
-        assertEquals(List.of("Red FC win the derby", "Lakers lose a close one", "Derby highlights", "Worlds: Alpha into the final",
-                "Transfer rumours round-up"), hotTitles);
-        OnScreen.assertTextOnScreen(hotList.getView(), "Lakers lose a close one");
+        assertEquals(List.of("Red FC 赢下德比", "Lakers 惜败", "德比集锦", "Worlds：Alpha 晋级决赛",
+                "转会传闻汇总"), hotTitles);
+        OnScreen.assertTextOnScreen(hotList.getView(), "Lakers 惜败");
 
         // the Basketball tab's row of news 2 (whose author is user 2) opens news 2
-        tap(f.getView(), "Basketball");
-        for (int i = 0; i < 300 && !texts(f.getView()).contains("Lakers lose a close one"); i++) {
+        tap(f.getView(), "篮球");
+        for (int i = 0; i < 300 && !texts(f.getView()).contains("Lakers 惜败"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        tap(f.getView(), "Lakers lose a close one");
+        tap(f.getView(), "Lakers 惜败");
         android.content.Intent started = run.Session.started(host);
         android.app.Activity detail = Robolectric.buildActivity(com.fenlelia.vip.hxty1.ui.detail.ARG.class, started).setup().get();
-        for (int i = 0; i < 300 && !texts(detail.getWindow().getDecorView()).contains("Lakers lose a close one"); i++) {
+        for (int i = 0; i < 300 && !texts(detail.getWindow().getDecorView()).contains("Lakers 惜败"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        OnScreen.assertTextOnScreen(detail.getWindow().getDecorView(), "Lakers lose a close one");
-        assertTrue(!texts(detail.getWindow().getDecorView()).contains("Red FC win the derby"));
+        OnScreen.assertTextOnScreen(detail.getWindow().getDecorView(), "Lakers 惜败");
+        assertTrue(!texts(detail.getWindow().getDecorView()).contains("Red FC 赢下德比"));
     }
 
     /** A tap on the shown label, taken by the row or tab around it. */

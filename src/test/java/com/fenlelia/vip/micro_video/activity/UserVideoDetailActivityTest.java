@@ -68,7 +68,7 @@ public class UserVideoDetailActivityTest {
         RecyclerView list = feed.getView().findViewById(IdRes2.recycler_view);
         idleUntil(() -> list.getChildCount() > 0);
         assertEquals("the server's one micro video", 1, list.getAdapter().getItemCount());
-        OnScreen.assertTextOnScreen(list, "Derby highlights");
+        OnScreen.assertTextOnScreen(list, "德比集锦");
         // its play count, as the server counts the views
         assertEquals("128", ((android.widget.TextView) list.getChildAt(0).findViewById(IdRes2.tv_page_views)).getText().toString());
         OnScreen.assertTextOnScreen(list, "128");
@@ -86,7 +86,7 @@ public class UserVideoDetailActivityTest {
         RecyclerView pager = detail.findViewById(IdRes2.video_recycler);
         idleUntil(() -> pager.getChildCount() > 0);
         View page = pager.getChildAt(0);
-        OnScreen.assertTextOnScreen(page, "Derby highlights");
+        OnScreen.assertTextOnScreen(page, "德比集锦");
 
         View like = page.findViewById(IdRes2.iv_like);
         OnScreen.assertOnScreen(like);
@@ -112,8 +112,8 @@ public class UserVideoDetailActivityTest {
         RecyclerView rows = sheet.findViewById(com.fenlelia.vip.R.id.rv_comment);
         idleUntil(() -> texts(rows, new java.util.ArrayList<>()).contains("What a strike"));
         java.util.List<String> shown = texts(rows, new java.util.ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Fan One"));
+        assertTrue(shown.toString(), shown.contains("球迷一号"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
-        OnScreen.assertTextOnScreen(rows, "Fan One");
+        OnScreen.assertTextOnScreen(rows, "球迷一号");
     }
 }

@@ -56,7 +56,7 @@ public class CommentRepliesTest {
 
     static APF openReplies(Intent started) throws InterruptedException {
         APF replies = Robolectric.buildActivity(APF.class, started).setup().get();
-        waitFor(() -> texts(replies.getWindow().getDecorView(), new ArrayList<>()).contains("Agreed, what a game"));
+        waitFor(() -> texts(replies.getWindow().getDecorView(), new ArrayList<>()).contains("同意，太精彩了"));
         return replies;
     }
 
@@ -64,11 +64,11 @@ public class CommentRepliesTest {
     public void repliesShowAndASignedInReplyStaysAfterReload() throws Exception {
         StubServer.start();
         signIn();
-        ARG article = open(ARG.class, "1", false, "Great match!");
+        ARG article = open(ARG.class, "1", false, "精彩的比赛！");
         // the article lists its comments; a reply shows only under its comment
-        assertNull("a reply listed as a comment of the article", find(article.getWindow().getDecorView(), "Agreed, what a game"));
+        assertNull("a reply listed as a comment of the article", find(article.getWindow().getDecorView(), "同意，太精彩了"));
         // a tap on the comment's row, as the article list hands it on
-        View row = find(article.getWindow().getDecorView(), "Great match!");
+        View row = find(article.getWindow().getDecorView(), "精彩的比赛！");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         ShadowLooper.idleMainLooper();
@@ -78,8 +78,8 @@ public class CommentRepliesTest {
 
         APF replies = openReplies(started);
         View sheet = replies.getWindow().getDecorView();
-        OnScreen.assertTextOnScreen(sheet, "Great match!");
-        OnScreen.assertTextOnScreen(sheet, "Agreed, what a game");
+        OnScreen.assertTextOnScreen(sheet, "精彩的比赛！");
+        OnScreen.assertTextOnScreen(sheet, "同意，太精彩了");
 
         replies.findViewById(Ids.bottom_layout).findViewById(Ids.comment_input).performClick();
         ShadowLooper.idleMainLooper();

@@ -71,7 +71,7 @@ public class LiveGiftTest {
         UserInfo user = new UserInfo();
         user.setUid(1L);
         user.setToken("token-1");
-        user.setNickName("Fan One");
+        user.setNickName("球迷一号");
         user.setBalance(StubServer.start().store().byId("users", "1").get("balance").getAsString());
         UserManager.saveUserInfo(user);
         router.Router.init(RuntimeEnvironment.getApplication());

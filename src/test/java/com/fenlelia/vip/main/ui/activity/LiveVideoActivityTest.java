@@ -64,7 +64,7 @@ public class LiveVideoActivityTest {
         assertNotNull("the record list shows no record", inner);
         // the server's record under the day it was opened
         OnScreen.assertTextOnScreen(list, "2026-12-13");
-        OnScreen.assertTextOnScreen(inner, "Tennis replay");
+        OnScreen.assertTextOnScreen(inner, "网球回放");
         inner.getChildAt(0).performClick();
         Intent started = Session.started(host);
         assertEquals(LiveVideoActivity.class.getName(), started.getComponent().getClassName());
@@ -78,6 +78,6 @@ public class LiveVideoActivityTest {
         assertNotNull("no player", player);
         assertEquals(url, player.getmUrl());
         OnScreen.assertOnScreen(player);
-        OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "Tennis replay");
+        OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "网球回放");
     }
 }

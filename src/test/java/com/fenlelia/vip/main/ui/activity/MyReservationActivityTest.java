@@ -110,9 +110,9 @@ public class MyReservationActivityTest {
         RecyclerView list = page.getView().findViewById(res.ViewIds.recycler_view);
         idleUntil(() -> list.getChildCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
-        OnScreen.assertTextOnScreen(list.getChildAt(0), "Anchor Li");
+        OnScreen.assertTextOnScreen(list.getChildAt(0), "主播小李");
         OnScreen.assertTextOnScreen(list.getChildAt(0), "粉丝数 1010");
-        OnScreen.assertTextOnScreen(list.getChildAt(1), "Anchor Sun");
+        OnScreen.assertTextOnScreen(list.getChildAt(1), "主播小孙");
         OnScreen.assertTextOnScreen(list.getChildAt(1), "粉丝数 1040");
         // room 101 is live, room 104 is not
         assertEquals(app.res.DrawableIds.bg_live_status_on,

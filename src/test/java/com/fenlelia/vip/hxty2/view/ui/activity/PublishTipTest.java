@@ -85,7 +85,7 @@ public class PublishTipTest {
         UserInfo user = new UserInfo();
         user.setUid(2L);
         user.setToken("token-2");
-        user.setNickName("Editor Two");
+        user.setNickName("编辑二号");
         UserManager.saveUserInfo(user);
 
         Application app = RuntimeEnvironment.getApplication();
@@ -132,7 +132,7 @@ public class PublishTipTest {
         MaterialPublishActivity form = Robolectric.buildActivity(MaterialPublishActivity.class, toPublish).setup().get();
         View submit = form.findViewById(res.Ids.lc3);
         waitFor(() -> submit.getVisibility() == View.VISIBLE);
-        OnScreen.assertTextOnScreen(form.getWindow().getDecorView(), "Premier League  Green FC VS White FC");
+        OnScreen.assertTextOnScreen(form.getWindow().getDecorView(), "英超  Green FC VS White FC");
 
         // the price chips: free, then the limits of the author's publishing rule on the server
         com.fenlelia.vip.hxty2.view.widget.MaterialPriceSelectorView prices = null;
@@ -171,7 +171,7 @@ public class PublishTipTest {
         View shown = Robolectric.buildActivity(BFQ.class, detail).setup().get().getWindow().getDecorView();
         waitFor(() -> texts(shown, new ArrayList<>()).contains("Green FC win at home today"));
         OnScreen.assertTextOnScreen(shown, "Green FC win at home today");
-        OnScreen.assertTextOnScreen(shown, "Editor Two");
+        OnScreen.assertTextOnScreen(shown, "编辑二号");
         assertTrue(texts(shown, new ArrayList<>()).toString(), texts(shown, new ArrayList<>()).stream().anyMatch(t -> t.contains("Green FC") && t.contains("White FC")));
     }
 

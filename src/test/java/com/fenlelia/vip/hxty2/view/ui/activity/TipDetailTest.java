@@ -77,8 +77,8 @@ public class TipDetailTest {
         assertEquals(BFQ.class.getName(), started.getComponent().getClassName());
         BFQ screen = Robolectric.buildActivity(BFQ.class, started).setup().get();
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> texts(root, new ArrayList<>()).contains("Red FC to win"));
-        OnScreen.assertTextOnScreen(root, "Red FC to win");
+        waitFor(() -> texts(root, new ArrayList<>()).contains("Red FC 胜"));
+        OnScreen.assertTextOnScreen(root, "Red FC 胜");
         OnScreen.assertTextOnScreen(root, "10球票");
 
         // the signed-in user has no tickets: the app offers the way to get some instead of buying
@@ -97,11 +97,11 @@ public class TipDetailTest {
         View page = again.getWindow().getDecorView();
         waitFor(() -> texts(page, new ArrayList<>()).contains("球票余额: 15球票"));
         again.findViewById(app.resources.IdRes2.tv_buy).performClick();
-        waitFor(() -> texts(page, new ArrayList<>()).contains("Home form is strong"));
+        waitFor(() -> texts(page, new ArrayList<>()).contains("主场状态出色"));
         View reason = again.findViewById(app.resources.IdRes2.tv_reason);
         reason.requestRectangleOnScreen(new android.graphics.Rect(0, 0, reason.getWidth(), reason.getHeight()), true);
         ShadowLooper.idleMainLooper();
-        OnScreen.assertTextOnScreen(page, "Home form is strong");
+        OnScreen.assertTextOnScreen(page, "主场状态出色");
         OnScreen.assertTextOnScreen(page, "球票余额: 5球票");
         assertEquals(5, StubServer.start().store().byId("users", "3").get("integralAmount").getAsInt());
     }

@@ -70,12 +70,12 @@ public class MyOrderActivityTest {
         MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, Session.started(app)).setup().get();
         View root = page.getWindow().getDecorView();
         OnScreen.assertTextOnScreen(root, "我的订阅");
-        for (int i = 0; i < 250 && !shows(root, "Red FC to win"); i++) {
+        for (int i = 0; i < 250 && !shows(root, "Red FC 胜"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        OnScreen.assertTextOnScreen(root, "Red FC to win");
-        OnScreen.assertTextOnScreen(root, "Editor Two");
+        OnScreen.assertTextOnScreen(root, "Red FC 胜");
+        OnScreen.assertTextOnScreen(root, "编辑二号");
     }
 
     private static boolean shows(View root, String text) {

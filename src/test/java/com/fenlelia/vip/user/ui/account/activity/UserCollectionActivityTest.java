@@ -93,12 +93,12 @@ public class UserCollectionActivityTest {
         SlidingTabLayout tabs = activity.findViewById(ViewIds.tab_layout_collection);
         assertEquals("贴子", tabs.getTitleView(1).getText().toString());
         tabs.setCurrentTab(1, false);
-        for (int i = 0; i < 250 && !onScreen(root, "Red FC looked sharp"); i++) {
+        for (int i = 0; i < 250 && !onScreen(root, "Red FC 状态很好"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        OnScreen.assertTextOnScreen(root, "Red FC looked sharp");
-        assertEquals(false, onScreen(root, "Who wins the derby?"));
+        OnScreen.assertTextOnScreen(root, "Red FC 状态很好");
+        assertEquals(false, onScreen(root, "德比谁能赢？"));
     }
 
     private static boolean onScreen(View root, String text) {
