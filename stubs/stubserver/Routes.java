@@ -139,8 +139,8 @@ final class Routes {
         "-news/app/post/delete DEL posts",
         "-news/app/v1/post/delete DEL posts",
         "-news/app/post/freezeStatus EXISTS freeze",
-        "-news/app/post/attention/%s ON users,rooms isFollow,isAttention fans,fansCount",
-        "-news/app/post/attention/%s/cancel OFF users,rooms isFollow,isAttention fans,fansCount",
+        "-news/app/post/attention/%s ON users,rooms,rooms:userId isFollow,isAttention fans,fansCount",
+        "-news/app/post/attention/%s/cancel OFF users,rooms,rooms:userId isFollow,isAttention fans,fansCount",
         "-news/app/personal/focus/delete OFF users,rooms isFollow,isAttention fans,fansCount",
         "-news/v1/app/banned OK",
         "-news/v1/app/banned/list PAGE banned",
@@ -499,9 +499,14 @@ final class Routes {
                 boolean any = false;
                 for (String one : ids) {
                     for (String c : r.collection.split(",")) {
+                        // "collection:field": the records whose field holds the id (an anchor followed by user id marks their room)
+                        String[] cf = c.split(":");
+                        List<String> own = new ArrayList<>();
+                        if (cf.length > 1) for (JsonObject rec : store.find(cf[0], Map.of(cf[1], one), java.util.Set.of(cf[1]))) own.add(Store.text(rec.get("id")));
+                        else own.add(one);
                         String[] names = flag[0].split(",");
-                        for (int i = 0; i < names.length; i++) {
-                            any |= store.mark(c, one, names[i], r.op == Op.ON, i == 0 && flag.length > 1 ? flag[1] : null);
+                        for (String o : own) for (int i = 0; i < names.length; i++) {
+                            any |= store.mark(cf[0], o, names[i], r.op == Op.ON, i == 0 && flag.length > 1 ? flag[1] : null);
                         }
                     }
                 }

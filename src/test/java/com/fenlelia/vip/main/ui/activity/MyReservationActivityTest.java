@@ -55,6 +55,9 @@ public class MyReservationActivityTest {
         match("5003").addProperty("userIsAppointment", false);
         StubServer.start().store().byId("rooms", "101").addProperty("isFollow", false);
         StubServer.start().store().byId("rooms", "104").addProperty("isFollow", false);
+        // an unfollow moves the room's fan counts
+        StubServer.start().store().byId("rooms", "101").addProperty("fans", 1010);
+        StubServer.start().store().byId("rooms", "101").addProperty("fansCount", 1010);
         UserSession.logout();
     }
 
