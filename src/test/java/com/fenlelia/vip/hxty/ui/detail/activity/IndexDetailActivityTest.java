@@ -1,6 +1,7 @@
 package com.fenlelia.vip.hxty.ui.detail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,7 @@ import stubserver.StubServer;
 /**
  * J07: an index (odds) detail, opened as the index tab opens it for a bookmaker's row. The index tab's bookmaker list
  * comes from a request whose path the code hides, so the detail has no bookmaker to ask for: it shows the teams and
- * its empty state.
+ * its empty state. A tap on a kind's tab switches to that kind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexDetailActivityTest {
@@ -78,5 +79,13 @@ public class IndexDetailActivityTest {
         }
         assertTrue(seen.toString(), seen.contains("暂无数据"));
         OnScreen.assertTextOnScreen(placeholder, "暂无数据");
+        OnScreen.assertTextOnScreen(page.findViewById(Ids.title_bar), "指数详情");
+
+        // a tap on a kind's tab (its tag names the kind) selects it and reloads for that kind
+        corner.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue("the tapped tab is not selected", corner.isSelected());
+        assertFalse(((ViewGroup) page.findViewById(Ids.type_tabs)).getChildAt(0).isSelected());
+        assertFalse(page.isFinishing());
     }
 }

@@ -137,6 +137,14 @@ public class PublishTipTest {
         MaterialOddView odds = null;
         for (View v : all(form.findViewById(res.Ids.ldt), new ArrayList<>())) if (v instanceof MaterialOddView) odds = (MaterialOddView) v;
         odds.getOddTextView(0).performClick();
+        // a title under ten characters is refused with the rule's words
+        ((EditText) form.findViewById(res.Ids.lfn)).setText("Green FC");
+        submit.performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog refused = ShadowDialog.getLatestDialog();
+        OnScreen.assertTextOnScreen(refused.getWindow().getDecorView(), "标题不能少于10个字");
+        refused.dismiss();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // past the button's double-tap guard
         ((EditText) form.findViewById(res.Ids.lfn)).setText("Green FC win at home today");
         ((EditText) form.findViewById(res.Ids.lf6)).setText("Green FC have won their last five home games and White FC are missing players.");
         submit.performClick();
@@ -144,6 +152,7 @@ public class PublishTipTest {
         // no price picked: the app asks to publish free, and confirming publishes
         android.app.Dialog free = ShadowDialog.getLatestDialog();
         assertNotNull("no free-tip prompt", free);
+        OnScreen.assertTextOnScreen(free.getWindow().getDecorView(), "免费发布");
         free.findViewById(CONFIRM).performClick();
 
         Intent done = nextStarted(form);

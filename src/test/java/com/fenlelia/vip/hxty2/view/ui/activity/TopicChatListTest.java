@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -17,12 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.resources.IdRes2;
+import com.fenlelia.vip.common.manager.TopicChatRoomManager;
 import com.fenlelia.vip.hxty2.model.entity.TopicChatConversation;
+import com.fenlelia.vip.hxty2.view.ui.fragemnt.TopicChatRoomChildFragment;
+import com.fenlelia.vip.hxty2.view.ui.fragemnt.TopicChatRoomFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J21: the topic chat room list shows the server's room groups, a header row before each group's rooms. */
+/** J21: the topic chat room list shows the server's room groups, a header row before each group's rooms; a room tapped opens over Home with its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicChatListTest {
 
@@ -55,5 +60,21 @@ public class TopicChatListTest {
         assertEquals(1, handed.size());
         assertEquals("room2", handed.get(0).id);
         assertTrue(screen.isFinishing());
+
+        // Home's room manager opens the handed room over Home: its title names the room, and its chat shows below
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new TopicChatRoomManager(home);
+        TopicChatRoomManager.startChat(handed.get(0));
+        Fragment room = null;
+        for (int i = 0; i < 100 && (room == null || room.getView() == null); i++) {
+            ShadowLooper.idleMainLooper();
+            room = home.getSupportFragmentManager().findFragmentByTag("tag_chat_room");
+        }
+        assertTrue(room instanceof TopicChatRoomFragment);
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(room.getView().findViewById(IdRes2.lce), "Transfer talk");
+        Fragment chat = room.getChildFragmentManager().findFragmentByTag("tag_chat_room_child");
+        assertTrue("the room shows no chat", chat instanceof TopicChatRoomChildFragment && chat.getView() != null);
+        OnScreen.assertOnScreen(chat.getView().findViewById(IdRes2.wv));
     }
 }

@@ -3,6 +3,7 @@ package com.fenlelia.vip.hxty.ui.match.scorelist.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenlelia.vip.baselib.data.UserInfo;
+import com.fenlelia.vip.common.widget.shinebutton.ShineButton;
 import com.fenlelia.vip.hxty.ui.detail.activity.BR;
+import com.fenlelia.vip.hxty.ui.match.scorelist.ui.basketball.CollectionBasketballFragment;
+import com.fenlelia.vip.hxty.ui.match.scorelist.ui.basketball.GoingBasketballFragment;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.CollectionFootballFragment;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.GoingFootballFragment;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -42,7 +46,7 @@ import stubserver.StubServer;
 /**
  * J05: a signed-in user follows a football match as the score list's follow button does (its followedVM.addFollowed),
  * and the football "关注" tab then lists that match, from the server's followed list, on screen. J06: a tap on the row
- * opens the match's detail.
+ * opens the match's detail. A followed basketball match shows under the basketball "关注" tab with its checked follow star.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMatchTest {
@@ -125,6 +129,60 @@ public class FollowMatchTest {
         assertNotNull("a tap on the row opened nothing", detail);
         assertEquals(BR.class.getName(), detail.getComponent().getClassName());
         assertEquals(5001, detail.getIntExtra("matchId", 0));
+    }
+
+    @Test
+    public void followedBasketballMatchShowsUnderFollowed() throws Exception {
+        StubServer.start();
+        UserInfo user = Session.signIn(1);
+        LiveEventBus.get("KEY_UserLoginSuccess").post(user);
+
+        Router.init(RuntimeEnvironment.getApplication());
+        Fragment home = (Fragment) Router.getInstance().build("/SCORE/MatchHomeFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        GoingFootballFragment going = await(() -> {
+            GoingFootballFragment f = find(home, GoingFootballFragment.class);
+            return f != null && f.followedVM != null ? f : null;
+        });
+        assertNotNull("no football live list", going);
+        going.followedVM.addFollowed(5002, 2, "1", 1797246000000L, 2);
+
+        // the sport tab 篮球, then its 关注 tab
+        OnScreen.assertTextOnScreen(home.getView(), "篮球").performClick();
+        SlidingTabLayout tabs = await(() -> {
+            GoingBasketballFragment basket = find(home, GoingBasketballFragment.class);
+            if (basket == null || basket.getParentFragment() == null || basket.getParentFragment().getView() == null) return null;
+            List<View> all = new ArrayList<>();
+            collect(basket.getParentFragment().getView(), all);
+            for (View v : all) if (v instanceof SlidingTabLayout && ((SlidingTabLayout) v).getTabCount() == 4) return (SlidingTabLayout) v;
+            return null;
+        });
+        assertNotNull("no basketball sub-tabs", tabs);
+        tabs.setCurrentTab(3);
+        List<String> seen = await(() -> {
+            CollectionBasketballFragment followed = find(home, CollectionBasketballFragment.class);
+            if (followed == null || followed.getView() == null) return null;
+            List<String> t = new ArrayList<>();
+            texts(followed.getView(), t);
+            return t.contains("Lakers") ? t : null;
+        });
+        assertNotNull("the followed basketball match is not listed", seen);
+        View window = host.getWindow().getDecorView();
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        View followed = find(home, CollectionBasketballFragment.class).getView();
+        OnScreen.assertTextOnScreen(followed, "NBA");
+        OnScreen.assertTextOnScreen(followed, "Celtics");
+        OnScreen.assertTextOnScreen(followed, "88");
+        View row = OnScreen.assertTextOnScreen(followed, "Lakers");
+        while (!row.isClickable()) row = (View) row.getParent();
+        // the row's follow star, checked for a followed match
+        ShineButton star = row.findViewById(resources.R.id.shine_button);
+        OnScreen.assertOnScreen(star);
+        assertTrue("the followed match's star is not checked", star.isSelected());
     }
 
     private static void collect(View v, List<View> out) {
