@@ -35,7 +35,8 @@ import stubserver.StubServer;
  * and battle ids). Every extra travels under one hidden key, so the last one put (the battle id) is the id the
  * detail asks for. The detail request asks a path the code hides (MatchApi.MATCH_PATH): the server answers with its
  * error, and with no match the header shows only the game's icon and the detail builds no tabs. (Its error goes to
- * showPlaceholderEmpty, which shows nothing: the screen hands no placeholder to its base. The vote request is never
+ * showPlaceholderEmpty, which shows nothing: the screen hands no placeholder to its base; nor does it offer the
+ * animation or live entry, which only a match's data turns on. The vote request is never
  * sent: the report service's route is hidden, and building it throws first.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +73,9 @@ public class ESportsDetailTest {
         OnScreen.assertOnScreen(page.findViewById(ViewIds.sport_icon));
         OnScreen.assertOnScreen(page.findViewById(ViewIds.back));
         OnScreen.assertOnScreen(page.findViewById(ViewIds.follow));
+        // with no match, no animation or live entry is offered
+        assertFalse(page.findViewById(ViewIds.entry_layout).isShown());
+        assertFalse(page.findViewById(ViewIds.animation_entry).isShown());
+        assertFalse(page.findViewById(ViewIds.live_entry).isShown());
     }
 }

@@ -88,6 +88,8 @@ public class SearchActivityTest {
         RecyclerView anchors = content.findViewById(app.res.ViewIds.anchor_recycler);
         assertEquals(1, anchors.getAdapter().getItemCount());
         OnScreen.assertTextOnScreen(anchors, "Anchor Li");
+        // the anchor's follow button says what a tap does
+        OnScreen.assertTextOnScreen(anchors.findViewById(res.ViewIds.follow_layout), "关注");
     }
 
     @Test

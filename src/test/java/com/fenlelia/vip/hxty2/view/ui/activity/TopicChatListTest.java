@@ -1,6 +1,7 @@
 package com.fenlelia.vip.hxty2.view.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.chatroom.ChatRoomManager;
+import app.reporting.ImConfig;
 import app.resources.IdRes2;
 import com.fenlelia.vip.common.manager.TopicChatRoomManager;
 import com.fenlelia.vip.hxty2.model.entity.TopicChatConversation;
@@ -63,6 +66,7 @@ public class TopicChatListTest {
 
         // Home's room manager opens the handed room over Home: its title names the room, and its chat shows below
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatRoomManager.getInstance().init(ImConfig.getPrimaryImType(), home.getApplication()); // as the app's start does
         new TopicChatRoomManager(home);
         TopicChatRoomManager.startChat(handed.get(0));
         Fragment room = null;
@@ -75,6 +79,9 @@ public class TopicChatListTest {
         OnScreen.assertTextOnScreen(room.getView().findViewById(IdRes2.lce), "Transfer talk");
         Fragment chat = room.getChildFragmentManager().findFragmentByTag("tag_chat_room_child");
         assertTrue("the room shows no chat", chat instanceof TopicChatRoomChildFragment && chat.getView() != null);
+        for (int i = 0; i < 100 && chat.getView().findViewById(IdRes2.l9).isShown(); i++) ShadowLooper.idleMainLooper();
+        assertFalse("the chat is still loading", chat.getView().findViewById(IdRes2.l9).isShown());
+        OnScreen.assertOnScreen(chat.getView().findViewById(IdRes2.mcm));
         OnScreen.assertOnScreen(chat.getView().findViewById(IdRes2.wv));
     }
 }

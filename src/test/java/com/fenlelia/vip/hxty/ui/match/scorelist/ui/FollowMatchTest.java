@@ -149,7 +149,9 @@ public class FollowMatchTest {
         going.followedVM.addFollowed(5002, 2, "1", 1797246000000L, 2);
 
         // the sport tab 篮球, then its 关注 tab
-        OnScreen.assertTextOnScreen(home.getView(), "篮球").performClick();
+        View sport = OnScreen.assertTextOnScreen(home.getView(), "篮球");
+        while (!sport.isClickable()) sport = (View) sport.getParent();
+        sport.performClick();
         SlidingTabLayout tabs = await(() -> {
             GoingBasketballFragment basket = find(home, GoingBasketballFragment.class);
             if (basket == null || basket.getParentFragment() == null || basket.getParentFragment().getView() == null) return null;

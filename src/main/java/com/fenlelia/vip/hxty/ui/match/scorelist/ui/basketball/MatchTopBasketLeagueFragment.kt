@@ -78,8 +78,9 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
     private fun setupTabLayout() {
         val tabs = loadLeagueTabs()
         leagueTabs = tabs
-        // With no tabs, no titles or listener are set, so the pager never leaves page 0 through
-        // the tab strip.
+        // With no tabs, the strip is hidden and no titles or listener are set, so the pager never
+        // leaves page 0 through the tab strip.
+        tabLayout?.visibility = if (ListUtils.isEmpty(leagueTabs)) View.GONE else View.VISIBLE
         if (ListUtils.isEmpty(leagueTabs)) return
 
         tabLayout?.let { TitleTabs.setTitles(it, ScoreLeagueCache.extractCnAliases(tabs)) }
