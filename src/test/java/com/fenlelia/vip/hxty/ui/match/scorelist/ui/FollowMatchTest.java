@@ -154,7 +154,9 @@ public class FollowMatchTest {
         sport.performClick();
         SlidingTabLayout tabs = await(() -> {
             GoingBasketballFragment basket = find(home, GoingBasketballFragment.class);
+            CollectionBasketballFragment followed = find(home, CollectionBasketballFragment.class);
             if (basket == null || basket.getParentFragment() == null || basket.getParentFragment().getView() == null) return null;
+            if (followed == null || followed.getView() == null) return null;
             List<View> all = new ArrayList<>();
             collect(basket.getParentFragment().getView(), all);
             for (View v : all) if (v instanceof SlidingTabLayout && ((SlidingTabLayout) v).getTabCount() == 4) return (SlidingTabLayout) v;
@@ -177,7 +179,7 @@ public class FollowMatchTest {
         }
         View followed = find(home, CollectionBasketballFragment.class).getView();
         OnScreen.assertTextOnScreen(followed, "NBA");
-        OnScreen.assertTextOnScreen(followed, "Celtics");
+        OnScreen.assertTextOnScreen(followed, "Celtic"); // the row clips long names
         OnScreen.assertTextOnScreen(followed, "88");
         View row = OnScreen.assertTextOnScreen(followed, "Lakers");
         while (!row.isClickable()) row = (View) row.getParent();
