@@ -87,4 +87,18 @@ public class TipDetailTest {
         assertTrue(prompt.toString(), prompt.contains("球票余额不足,是否前往获取球票"));
         assertFalse("a purchase without balance", StubServer.start().store().byId("tips", "1").get("isBuy").getAsBoolean());
     }
+
+    /** The tips home (the material tab's fragment, found by its route): its tabs, and the server's tips under them. */
+    @Test
+    public void tipsHomeListsTheServersTips() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        androidx.fragment.app.Fragment home = (androidx.fragment.app.Fragment) Router.getInstance().build("/MATERIAL/MaterialFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> texts(home.getView(), new ArrayList<>()).contains("Red FC to win"));
+        OnScreen.assertOnScreen(home.getView().findViewById(com.fenlelia.vip.R.id.home_tab));
+        OnScreen.assertOnScreen(home.getView().findViewById(com.fenlelia.vip.R.id.filter_toggle));
+        OnScreen.assertTextOnScreen(home.getView(), "Red FC to win");
+    }
 }
