@@ -17,7 +17,7 @@ public final class LayoutIds {
     public static final int activity_help = R.layout.activity_help;
     public static final int activity_live_rank = R.layout.activity_live_rank;
     public static final int activity_live_search_result = R.layout.activity_live_search_result;
-    public static final int activity_match_filter = R.layout.activity_match_filter;
+    public static final int activity_esports_filter = R.layout.activity_esports_filter;
     public static final int activity_password_hint = R.layout.activity_password_hint;
     public static final int activity_story_collection = R.layout.activity_story_collection;
     public static final int activity_unregister = R.layout.activity_unregister;

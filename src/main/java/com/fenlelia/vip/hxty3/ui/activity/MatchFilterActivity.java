@@ -44,7 +44,7 @@ public class MatchFilterActivity extends BaseESportsActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.activity_match_filter;
+        return LayoutIds.activity_esports_filter;
     }
 
     //======================标题========================

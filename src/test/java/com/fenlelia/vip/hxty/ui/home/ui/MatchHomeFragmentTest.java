@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlelia.vip.R;
+import com.fenlelia.vip.hxty.ui.match.filter.MatchFilterActivity;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.GoingFootballFragment;
 
 import org.junit.Test;
@@ -31,7 +32,8 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J04: the match tab, found by its route as the home screen finds it, shows its sports and the football list tabs.
+ * J04: the match tab, found by its route as the home screen finds it, shows its sports and the football list tabs;
+ * its filter button opens the match filter.
  * The football list asks MatchHttpApi.queryAllByStatusUrl / recoupQueryAllByStatusUrl, paths the code hides: the
  * server answers with its error envelope, and the live list shows that error in its placeholder, with no rows; all of
  * it on screen.
@@ -80,5 +82,17 @@ public class MatchHomeFragmentTest {
         OnScreen.assertTextOnScreen(live.getView(), "unknown path (empty)");
         assertEquals(View.VISIBLE, live.getView().findViewById(R.id.placeholder_view).getVisibility());
         assertEquals(0, ((RecyclerView) live.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        // the filter button opens the football match filter: its tabs, its pages, and its bottom bar
+        home.getView().findViewById(R.id.li8).performClick();
+        android.content.Intent filter = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertNotNull("the filter button opened nothing", filter);
+        assertEquals(MatchFilterActivity.class.getName(), filter.getComponent().getClassName());
+        MatchFilterActivity page = Robolectric.buildActivity(MatchFilterActivity.class, filter).setup().get();
+        for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        View window = page.getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(window, "国家/地区");
+        OnScreen.assertOnScreen(page.findViewById(R.id.view_pager));
+        OnScreen.assertTextOnScreen(window, "确定");
     }
 }

@@ -108,11 +108,13 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
 
     private void setupTabs() {
         leagueTabs = loadLeagueTabs();
-        // With no cached leagues, no titles or listener are set.
+        // With no cached leagues, the strip is hidden and no titles or listener are set.
         boolean isEmpty = ListUtils.isEmpty(leagueTabs);
         if (isEmpty) {
+            tabLayout.setVisibility(View.GONE);
             tabLayout.getDrawingCache();
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             List<String> titles = ScoreLeagueCache.INSTANCE.extractCnAliases(leagueTabs);
             TitleTabs.setTitles(tabLayout, titles);
 
