@@ -105,4 +105,18 @@ public class TipDetailTest {
         OnScreen.assertTextOnScreen(page, "球票余额: 5球票");
         assertEquals(5, StubServer.start().store().byId("users", "3").get("integralAmount").getAsInt());
     }
+
+    /** The tips home (the material tab's fragment, found by its route): its tabs, and the server's tips under them. */
+    @Test
+    public void tipsHomeListsTheServersTips() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        androidx.fragment.app.Fragment home = (androidx.fragment.app.Fragment) Router.getInstance().build("/MATERIAL/MaterialFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> texts(home.getView(), new ArrayList<>()).contains("Red FC 胜"));
+        OnScreen.assertOnScreen(home.getView().findViewById(com.fenlelia.vip.R.id.home_tab));
+        OnScreen.assertOnScreen(home.getView().findViewById(com.fenlelia.vip.R.id.filter_toggle));
+        OnScreen.assertTextOnScreen(home.getView(), "Red FC 胜");
+    }
 }
