@@ -12,6 +12,7 @@ public final class LayoutIds {
 
     public static final int activity_edit_nickname = R.layout.activity_edit_nickname;
     public static final int activity_edit_personal_desc = R.layout.activity_edit_personal_desc;
-    public static final int activity_wallet = R.layout.activity_wallet;
+    /** WAActivity's wallet and recharge; activity_wallet itself is the records screens' (WalletActivity, AnchorWalletActivity). */
+    public static final int activity_wallet = R.layout.activity_wallet_pay;
     public static final int activity_wallet_web = R.layout.activity_wallet_web;
 }

@@ -135,6 +135,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         int left = a.getResourceId(R.styleable.CommonTitleBar_leftCustomView, 0);
         int right = a.getResourceId(R.styleable.CommonTitleBar_rightCustomView, 0);
         centerTextView.setText(a.getText(R.styleable.CommonTitleBar_centerText));
+        rightTextView.setText(a.getText(R.styleable.CommonTitleBar_rightText));
         a.recycle();
         if (left != 0) {
             LayoutInflater.from(context).inflate(left, leftCustomView);

@@ -145,6 +145,11 @@ public class LoginRegisterActivityTest {
         Router.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class);
         LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().get();
+        TextView phone = login.findViewById(R.id.input_phone_number_login);
+        // the code tab asks for the phone, the code and the (optional) user name that the code login sends
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(phone);
+        OnScreen.assertOnScreen(login.findViewById(R.id.et_username_login));
         SlidingTabLayout tabs = login.findViewById(R.id.tabLayout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.layout_password_login).getVisibility());
@@ -153,7 +158,16 @@ public class LoginRegisterActivityTest {
         TextView password = login.findViewById(R.id.input_password_login);
         CheckBox agreement = login.findViewById(R.id.cbx_login_agreement);
         View loginButton = login.findViewById(R.id.button_positive_login);
-        ((TextView) login.findViewById(R.id.input_phone_number_login)).setText("13800138000");
+        // the password tab shows the phone that the login checks and sends, beside the password; the user name stays
+        // on the code tab
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(phone);
+        OnScreen.assertOnScreen(password);
+        assertFalse(login.findViewById(R.id.et_username_login).isShown());
+        phone.setText("13800138000");
+        password.setText("abc12345");
+        assertTrue("phone and password typed, the login button stays off", loginButton.isEnabled());
+        password.setText("");
 
         // the tab change unticks the agreement: no login without it
         assertFalse(agreement.isChecked());

@@ -77,8 +77,23 @@ public class HelpFeedbackActivityTest {
         ExpandableListView list = screen.findViewById(R.id.problem_list_view);
         assertNotNull("the problem list is not shown", list);
         assertEquals(3, list.getExpandableListAdapter().getGroupCount());
-        OnScreen.assertTextOnScreen(list, "Account");
-        OnScreen.assertTextOnScreen(list, "Wallet");
+        OnScreen.assertTextOnScreen(list, "账号");
+        OnScreen.assertTextOnScreen(list, "钱包");
+
+        // a group opens to its questions, each answer below its question
+        list.expandGroup(0);
+        ShadowLooper.idleMainLooper();
+        TextView question = list.findViewById(R.id.child_title);
+        TextView answer = list.findViewById(R.id.child_desc);
+        assertNotNull("the opened group shows no question", question);
+        assertTrue(question.getText().length() > 0 && answer.getText().length() > 0);
+        OnScreen.assertOnScreen(question);
+        OnScreen.assertOnScreen(answer);
+        int[] q = new int[2];
+        int[] a = new int[2];
+        question.getLocationOnScreen(q);
+        answer.getLocationOnScreen(a);
+        assertTrue("the answer is not below its question", a[1] >= q[1] + question.getHeight());
     }
 
     @Test

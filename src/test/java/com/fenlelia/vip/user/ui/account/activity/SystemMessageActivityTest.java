@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
+import com.fenlelia.vip.user.data.UserMessageListBeen;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.user.ui.account.fragment.MySystemMessageFragment;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -76,5 +77,33 @@ public class SystemMessageActivityTest {
         assertTrue("the refused request is not shown", placeholder.isErrorState());
         ShadowLooper.idleMainLooper();
         OnScreen.assertOnScreen(placeholder);
+    }
+
+    @Test
+    public void userMessageListShowsTheServersAnswerThenTheMessages() throws Exception {
+        StubServer.start();
+        Session.signIn(5);
+        CY page = Robolectric.buildActivity(CY.class, new Intent(RuntimeEnvironment.getApplication(), CY.class)).setup().get();
+        OnScreen.assertTextOnScreen(page.getWindow().getDecorView(), "我的消息");
+        // the list request's path is hidden in the code: the refusal shows in the placeholder
+        PlaceholderView placeholder = page.findViewById(ViewIds.message_placeholder);
+        for (int i = 0; i < 250 && !placeholder.isErrorState(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("the refused request is not shown", placeholder.isErrorState());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertOnScreen(placeholder);
+
+        // messages handed to the list show as its rows
+        UserMessageListBeen message = new UserMessageListBeen();
+        message.setType(1);
+        message.setTitle("系统通知");
+        message.setContent("欢迎使用");
+        message.setCreatedDate("2026-12-15 10:00:00");
+        page.showMessages(new java.util.ArrayList<>(java.util.Collections.singletonList(message)));
+        ShadowLooper.idleMainLooper();
+        View list = page.findViewById(ViewIds.message_recycler_view);
+        OnScreen.assertTextOnScreen(list, "系统通知");
     }
 }

@@ -70,6 +70,9 @@ public class UserCollectionActivityTest {
         OnScreen.assertTextOnScreen(root, "Derby report");
         OnScreen.assertTextOnScreen(root, "Transfer window");
         assertEquals(false, onScreen(root, "Not a favourite"));
+        // the row between two favourites of the same day is a plain divider, not an empty-list or section word
+        assertEquals(false, onScreen(root, "暂无收藏"));
+        assertEquals(false, onScreen(root, "小视频"));
         assertEquals(View.GONE, activity.findViewById(ViewIds.collection_placeholder).getVisibility());
     }
 
