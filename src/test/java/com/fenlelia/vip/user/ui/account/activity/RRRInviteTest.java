@@ -76,5 +76,11 @@ public class RRRInviteTest {
         OnScreen.assertOnScreen(page.getStateLayout());
         View root = page.getWindow().getDecorView();
         OnScreen.assertTextOnScreen(root, "重新加载");
+
+        // the title bar's right word opens the invite records for this user
+        OnScreen.assertTextOnScreen(root, "邀请记录").performClick();
+        Intent records = Session.started(page);
+        assertEquals(SSS.class.getName(), records.getComponent().getClassName());
+        assertEquals("1", records.getStringExtra("uid"));
     }
 }

@@ -58,6 +58,9 @@ public class WAActivityTest {
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(wallet.findViewById(ViewIds.layout_pay), "0.00");
         OnScreen.assertOnScreen(pay);
+        // the title bar is the wallet's own: the records screens' bar (back, tabs, recharge square) is not laid over it
+        org.junit.Assert.assertNull(wallet.findViewById(com.fenlelia.vip.R.id.right_button));
+        OnScreen.assertTextOnScreen(wallet.findViewById(ViewIds.title_bar).getRootView(), "充值");
 
         ShadowToast.reset();
         pay.performClick();

@@ -1,6 +1,7 @@
 package com.fenlelia.vip.user.ui.member.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -87,6 +88,13 @@ public class MyMemberActivityTest {
         OnScreen.assertTextOnScreen(root, "5:1");
         // the growth tasks: the first tab's open task and a finished one
         OnScreen.assertTextOnScreen(root, "Comment on a news article");
+        // the five task tabs each show their whole label (the row scrolls sideways)
+        android.view.ViewGroup tabs = activity.findViewById(R.id.tabSelector);
+        assertEquals(5, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView label = tabs.getChildAt(i).findViewById(R.id.gl);
+            assertTrue(label.getText() + " is squeezed", label.getWidth() >= label.getPaint().measureText(label.getText().toString()));
+        }
         // the finished task lies below the fold: scrolled to, as a user would
         View done = activity.findViewById(R.id.firstRecyclerView);
         done.requestRectangleOnScreen(new android.graphics.Rect(0, 0, done.getWidth(), done.getHeight()), true);
