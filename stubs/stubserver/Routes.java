@@ -264,14 +264,14 @@ final class Routes {
         "/nobility/user/color LIST colors",
         "/live-product/nobility/page/system/color PAGE colors",
         "/nobility/info ONE nobility {\"$wallet\":\".\"}",
-        "/nobility/open UNPAID",
+        "/nobility/open SPEND nobilityOrders nobility.list",
         "/nobility/vip/seats ONE seats",
         "/horn/info LIST horns",
         "/horn/my/page PAGE horns",
-        "/horn/use UNPAID",
+        "/horn/use SPEND hornsUsed horns",
         "/anonymous/v1/envelope/list LIST envelopes",
         "/v1/envelope/get ONE envelopes",
-        "/v1/envelope/give UNPAID",
+        "/v1/envelope/give SPEND envelopes =amount {\"time\":60000}",
         "/v1/box/list LIST boxes",
         "/v1/box/open UNPAID",
         "/v2.0/chat/getBlock LIST blocks",
@@ -515,7 +515,13 @@ final class Routes {
             case SPEND: {
                 // extra: the priced collection ("-":球票 exchanged for 球钻 at the request's rate), then the flags that a
                 // paid purchase sets on the priced record. 球票 pay a gift of type 1 (its integral) or a tip of pay type 1;
-                // else 球钻, kept in hundredths (gift prices too; a tip's price is whole 球钻)
+                // else 球钻, kept in hundredths (gift prices too; a tip's price is whole 球钻). "=name": the request's name
+                // parameter is the price in 球钻 hundredths, and a record of the write joins the collection with the
+                // defaults of the JSON that follows (a red envelope). "collection.field": the item among the arrays of
+                // that field in the collection's records (a nobility tier: its firstPrice, or renewalPrice while the user
+                // holds the tier, in whole 球钻 and from recharged 球钻; the user then holds the tier a month longer). An
+                // item that the user owns (its userId, with a count; a horn by its articleId) spends count of itself,
+                // and the answer is the user's items of that collection
                 String[] what = r.extra.split("\\s+");
                 int count = Integer.parseInt(params.getOrDefault("count", "1"));
                 if (what[0].equals("-")) {
@@ -530,14 +536,62 @@ final class Routes {
                     done.addProperty("walletAmount", user.get("balance").getAsInt());
                     return StubServer.ok(done);
                 }
-                JsonObject item = store.byId(what[0], !pathId.isEmpty() ? pathId : first(params, "giftId", "prophecyId", "id"));
+                if (what[0].startsWith("=")) {
+                    long amount = Long.parseLong(params.getOrDefault(what[0].substring(1), "0"));
+                    if (amount <= 0 || !store.spend(uid, "balance", amount)) return StubServer.error(31008, "余额不足");
+                    JsonObject given = store.add(r.collection, in, what.length > 1 ? JsonParser.parseString(what[1]).getAsJsonObject() : null);
+                    given.addProperty("userId", uid);
+                    if (user.has("nickname")) given.add("nickname", user.get("nickname"));
+                    return StubServer.ok(given.get("id"));
+                }
+                String key = !pathId.isEmpty() ? pathId : first(params, "giftId", "prophecyId", "nobilityId", "id");
+                String[] among = what[0].split("\\.");
+                JsonObject item = among.length > 1 ? null : store.byId(what[0], key);
+                if (among.length > 1) for (JsonObject holder : store.all(among[0])) {
+                    if (holder.has(among[1])) for (JsonElement e : holder.getAsJsonArray(among[1])) {
+                        if (item == null && Store.text(e.getAsJsonObject().get("id")).equals(key)) item = e.getAsJsonObject();
+                    }
+                }
+                Map<String, String> mine = new java.util.HashMap<>();
+                mine.put("userId", String.valueOf(uid));
+                if (item == null && among.length == 1 && params.containsKey("articleId")) {
+                    mine.put("articleId", params.get("articleId"));
+                    List<JsonObject> own = store.find(what[0], mine, mine.keySet());
+                    if (uid == null || own.isEmpty()) return StubServer.error(31008, "余额不足");
+                    item = own.get(0);
+                    mine.remove("articleId");
+                }
                 if (item == null) return StubServer.error(404, "内容不存在");
+                if (uid != null && item.has("count") && item.has("userId") && uid.equals(Store.text(item.get("userId")))) {
+                    synchronized (store) {
+                        if (item.get("count").getAsLong() < count) return StubServer.error(31008, "余额不足");
+                        item.addProperty("count", item.get("count").getAsLong() - count);
+                    }
+                    JsonObject used = store.add(r.collection, in, null);
+                    used.addProperty("userId", uid);
+                    return StubServer.ok(StubServer.array(store.find(what[0], mine, mine.keySet())));
+                }
                 boolean tip = item.has("payType");
-                boolean tickets = "1".equals(Store.text(item.get(tip ? "payType" : "type")));
+                boolean tier = item.has("firstPrice");
+                JsonObject held = tier && user != null && user.has("nobility") ? user.getAsJsonObject("nobility") : null;
+                String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                boolean renewal = held != null && Store.text(held.get("id")).equals(Store.text(item.get("id"))) && held.get("expireDate").getAsString().compareTo(now) > 0;
+                boolean tickets = !tier && "1".equals(Store.text(item.get(tip ? "payType" : "type")));
                 String field = tickets ? "integralAmount" : "balance";
-                double price = Double.parseDouble(Store.text(item.get(tickets && item.has("integral") ? "integral" : "price"))) * (tip && !tickets ? 100 : 1);
+                double price = Double.parseDouble(Store.text(item.get(tier ? (renewal ? "renewalPrice" : "firstPrice") : tickets && item.has("integral") ? "integral" : "price"))) * ((tip || tier) && !tickets ? 100 : 1);
                 if (!store.spend(uid, field, price * count)) return StubServer.error(31008, "余额不足");
+                if (tier && !store.spend(uid, "topUpBalance", price)) {
+                    store.spend(uid, field, -price * count);
+                    return StubServer.error(31008, "余额不足");
+                }
                 if (tip && !tickets && user.has("topUpBalance")) store.spend(uid, "topUpBalance", Math.min(price, user.get("topUpBalance").getAsDouble()));
+                if (tier) {
+                    JsonObject holds = new JsonObject();
+                    for (String f : new String[]{"id", "name", "sorted", "badgeUrl"}) if (item.has(f)) holds.add(f, item.get(f));
+                    java.time.LocalDateTime from = renewal ? java.time.LocalDateTime.parse(held.get("expireDate").getAsString().replace(' ', 'T')) : java.time.LocalDateTime.now();
+                    holds.addProperty("expireDate", from.plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    user.add("nobility", holds);
+                }
                 if (what.length > 1) for (String flag : what[1].split(",")) store.mark(what[0], Store.text(item.get("id")), flag, true, null);
                 if (r.collection.equals("-")) return StubServer.ok(item.has("resultProphecyWalletVO") ? wallet(item, "resultProphecyWalletVO", user) : item);
                 JsonObject sent = store.add(r.collection, in, null);
@@ -545,7 +599,7 @@ final class Routes {
                 sent.addProperty("giftType", tickets ? 1 : 2);
                 sent.addProperty("changeAmount", (long) (price * count));
                 sent.addProperty("leftAmount", Store.text(user.get(field)));
-                return StubServer.ok(sent);
+                return StubServer.ok(tier ? sent.get("id") : sent);
             }
             case RECEIVE: {
                 // the reward record that the request names, still open to this user: its 球钻 (qzCount, whole) and
@@ -634,6 +688,8 @@ final class Routes {
         w.addProperty("topUpBalance", String.valueOf(topUp));
         w.addProperty("unTopUpBalance", String.valueOf(balance - topUp));
         w.addProperty("integral", String.valueOf(user.has("integralAmount") ? user.get("integralAmount").getAsLong() : 0));
+        // the nobility page: the tier the user holds
+        if (field.equals(".") && user.has("nobility")) out.add("nobility", user.get("nobility"));
         if (!field.equals(".")) out.add(field, w);
         return out;
     }

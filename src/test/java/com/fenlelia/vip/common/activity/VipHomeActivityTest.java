@@ -41,7 +41,8 @@ import stubserver.StubServer;
 
 /**
  * J24 nobility: from a live room's chat bar a signed-in viewer opens the nobility page; its tiers and the balance
- * come from the server, and a tier the balance can't pay for is refused with a way to recharge.
+ * come from the server, and a tier the balance can't pay for is refused with a way to recharge; one it can is paid from
+ * the recharged 球钻 and held.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipHomeActivityTest {
@@ -55,6 +56,8 @@ public class VipHomeActivityTest {
         JsonObject user = StubServer.start().store().byId("users", "1");
         user.addProperty("balance", 0);
         user.remove("topUpBalance");
+        user.remove("nobility");
+        StubServer.start().store().all("nobilityOrders").clear();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -156,5 +159,34 @@ public class VipHomeActivityTest {
         VipDataFragment tier = tier(page);
         assertNotNull("no nobility tier shown", tier);
         assertEquals("充值球钻不足,非充值球钻仅能赠送礼物", refusal(tier));
+    }
+
+    @Test
+    public void aTierWithinTheRechargedBalanceIsPaidAndHeld() throws Exception {
+        StubServer server = StubServer.start();
+        JsonObject config = server.store().all("nobility").get(0);
+        config.add("list", JsonParser.parseString("[{\"id\":\"n1\",\"name\":\"Knight\",\"sorted\":\"1\",\"firstPrice\":\"30\","
+                + "\"renewalPrice\":\"20\",\"status\":\"1\"}]"));
+        // 50.00 球钻, all of it recharged: the tier's 30.00 is paid from it
+        server.store().byId("users", "1").addProperty("balance", 5000);
+        server.store().byId("users", "1").addProperty("topUpBalance", 5000);
+        VipHomeActivity page = openFromRoom();
+        VipDataFragment tier = tier(page);
+        assertNotNull("no nobility tier shown", tier);
+        OnScreen.assertTextOnScreen(tier.getView(), "球钻余额：50");
+        assertEquals("确定支付30球钻开通\nKnight贵族", refusal(tier));
+        ShadowDialog.getLatestDialog().findViewById(IdRes2.gp).performClick();
+        idleUntil(() -> !server.store().all("nobilityOrders").isEmpty() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2000, server.store().byId("users", "1").get("balance").getAsInt());
+        assertEquals(2000, server.store().byId("users", "1").get("topUpBalance").getAsInt());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜您\nKnight贵族开通成功！", ((TextView) done.findViewById(IdRes2.gj)).getText().toString());
+        done.findViewById(IdRes2.gp).performClick();
+        // the page reloads the user's wallet and tier: the tier is held and renewal is offered
+        idleUntil(() -> "续费".equals(((TextView) tier.getView().findViewById(IdRes2.kg)).getText().toString()));
+        OnScreen.assertTextOnScreen(page.getWindow().getDecorView(), "您的贵族身份为：Knight");
+        OnScreen.assertTextOnScreen(tier.getView(), "球钻余额：20");
+        assertEquals("续费", ((TextView) tier.getView().findViewById(IdRes2.kg)).getText().toString());
     }
 }
