@@ -38,7 +38,8 @@ import stubserver.StubServer;
 /**
  * J24: a signed-in viewer sends a gift in a room: within the balance the server holds it is charged to it; costing
  * more 球钻 than that balance (0), nothing is bought: the room asks to recharge and confirming opens the wallet. A viewer with no horn who taps
- * the input's horn button is offered nobility (which brings horns) instead.
+ * the input's horn button is offered nobility (which brings horns) instead; one with a horn in the pack sends a horn message,
+ * which uses that horn up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGiftTest {
@@ -50,6 +51,9 @@ public class LiveGiftTest {
         StubServer.start().store().all("gifts").removeIf(g -> "g9".equals(g.get("id").getAsString()));
         StubServer.start().store().all("giftsSent").clear();
         StubServer.start().store().byId("users", "1").addProperty("balance", 0);
+        StubServer.start().store().all("packages").clear();
+        StubServer.start().store().all("horns").clear();
+        StubServer.start().store().all("hornsUsed").clear();
     }
 
     private static void idle(int times) throws InterruptedException {
@@ -64,6 +68,14 @@ public class LiveGiftTest {
             if (f instanceof LiveChatFragment && f.getView() != null) return (LiveChatFragment) f;
         }
         return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static LiveDetailActivity signedInRoom() throws Exception {
@@ -184,5 +196,42 @@ public class LiveGiftTest {
         Intent started = shadowOf(room).getNextStartedActivity();
         assertNotNull("the nobility page did not open", started);
         assertEquals(com.fenlelia.vip.common.activity.VipHomeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aHornFromThePackIsUsedUp() throws Exception {
+        StubServer server = StubServer.start();
+        // user 1's pack holds one horn (article type 5), which the server counts among the user's horns
+        server.store().all("packages").add(com.google.gson.JsonParser.parseString("{\"id\":7,\"articleId\":\"h1\",\"articleType\":5,"
+                + "\"name\":\"喇叭\",\"count\":1,\"userId\":1,\"status\":1}").getAsJsonObject());
+        server.store().all("horns").add(com.google.gson.JsonParser.parseString("{\"articleId\":\"h1\",\"userId\":\"1\",\"count\":1}").getAsJsonObject());
+        LiveDetailActivity room = signedInRoom();
+        chat(room).getView().findViewById(ViewIds.w3).performClick();
+        idle(25);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        View tab = gifts.findViewById(IdRes2.tv_pack_tab);
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        for (int i = 0; i < 50 && !shows(gifts.getWindow().getDecorView(), "喇叭"); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            idle(1);
+        }
+        View horn = OnScreen.assertTextOnScreen(gifts.getWindow().getDecorView(), "喇叭");
+        while (!horn.isClickable()) horn = (View) horn.getParent();
+        horn.performClick();
+        idle(2);
+        gifts.findViewById(IdRes2.tv_use).performClick();
+        idle(10);
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertTrue("the horn input did not open", input != gifts && input.isShowing());
+        android.widget.EditText text = input.findViewById(IdRes2.et_chat_input);
+        text.append("进球了");
+        input.findViewById(IdRes2.tv_chat_send).performClick();
+        for (int i = 0; i < 250 && server.store().all("hornsUsed").isEmpty(); i++) idle(1);
+        idle(5);
+        assertEquals(1, server.store().all("hornsUsed").size());
+        assertEquals("进球了", server.store().all("hornsUsed").get(0).get("content").getAsString());
+        assertEquals(0, server.store().all("horns").get(0).get("count").getAsInt());
+        assertEquals("已发喇叭待审核，审核通过后，全局广播！\n请知悉！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
