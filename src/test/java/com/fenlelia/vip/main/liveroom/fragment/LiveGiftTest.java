@@ -39,7 +39,8 @@ import stubserver.StubServer;
  * J24: a signed-in viewer sends a gift in a room: within the balance the server holds it is charged to it; costing
  * more 球钻 than that balance (0), nothing is bought: the room asks to recharge and confirming opens the wallet. A viewer with no horn who taps
  * the input's horn button is offered nobility (which brings horns) instead; one with a horn in the pack sends a horn message,
- * which uses that horn up.
+ * which uses that horn up. A red envelope is paid from the 球钻 balance and then waits in the room, or is refused when
+ * the balance is short.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGiftTest {
@@ -54,6 +55,7 @@ public class LiveGiftTest {
         StubServer.start().store().all("packages").clear();
         StubServer.start().store().all("horns").clear();
         StubServer.start().store().all("hornsUsed").clear();
+        StubServer.start().store().all("envelopes").clear();
     }
 
     private static void idle(int times) throws InterruptedException {
@@ -233,5 +235,34 @@ public class LiveGiftTest {
         assertEquals("进球了", server.store().all("hornsUsed").get(0).get("content").getAsString());
         assertEquals(0, server.store().all("horns").get(0).get("count").getAsInt());
         assertEquals("已发喇叭待审核，审核通过后，全局广播！\n请知悉！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRedEnvelopeIsPaidFromTheBalanceOrRefused() throws Exception {
+        StubServer server = StubServer.start();
+        signedInRoom();
+        com.fenlelia.vip.main.vm.LuckyPkgVM pkg = new com.fenlelia.vip.main.vm.LuckyPkgVM(RuntimeEnvironment.getApplication());
+        com.fenlelia.vip.baselib.data.live.data.entity.LuckyPkgParams params = new com.fenlelia.vip.baselib.data.live.data.entity.LuckyPkgParams();
+        params.setRoomId("101");
+        params.setAnchorId("101");
+        params.setChatId("chat101");
+        params.setMount(5);
+        params.setNum(2);
+        // user 1 holds no 球钻: the 5 球钻 envelope is refused
+        pkg.sendLuckyPkg(params);
+        for (int i = 0; i < 250 && pkg.toastLiveData.getValue() == null; i++) idle(1);
+        assertEquals("余额不足", pkg.toastLiveData.getValue().getMessage());
+        assertTrue(server.store().all("envelopes").isEmpty());
+        // with 10.00 球钻 it is paid, and the room's envelope list holds it
+        server.store().byId("users", "1").addProperty("balance", 1000);
+        pkg.toastLiveData.setValue(null);
+        pkg.sendLuckyPkg(params);
+        for (int i = 0; i < 250 && pkg.toastLiveData.getValue() == null; i++) idle(1);
+        assertTrue(pkg.toastLiveData.getValue().isSuccess());
+        assertEquals(500, server.store().byId("users", "1").get("balance").getAsInt());
+        pkg.loadLuckyPkgList("101");
+        for (int i = 0; i < 250 && pkg.pkgLiveData.getValue() == null; i++) idle(1);
+        assertEquals(1, pkg.pkgLiveData.getValue().getData().size());
+        assertEquals("500", pkg.pkgLiveData.getValue().getData().get(0).getAmount());
     }
 }
