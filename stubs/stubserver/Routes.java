@@ -273,7 +273,7 @@ final class Routes {
         "/v1/envelope/get ONE envelopes",
         "/v1/envelope/give SPEND envelopes =amount {\"time\":60000}",
         "/v1/box/list LIST boxes",
-        "/v1/box/open UNPAID",
+        "/v1/box/open RECEIVE boxes {\"id\":\"=boxId\",\"openStatus\":\"2\",\"$status\":\"openStatus=1\",\"$integral\":\"price\"}",
         "/v2.0/chat/getBlock LIST blocks",
         "/v3.0/chat/addBlock ADD blocks",
         "/v3.0/chat/chatPopup ONE users",
@@ -608,9 +608,10 @@ final class Routes {
             }
             case RECEIVE: {
                 // the reward record that the request names, still open to this user: its 球钻 (qzCount, whole) and
-                // 球票 (integral) go to the user's balances, and a receipt keeps it from being received twice; the record
-                // then shows the status "$status" (received)
+                // 球票 (integral, or the field "$integral" names) go to the user's balances, and a receipt keeps it from
+                // being received twice; the record then shows the status "$status" (received; "field=value": in that field)
                 String received = params.remove("$status");
+                String tickets = params.containsKey("$integral") ? params.remove("$integral") : "integral";
                 if (user == null) return StubServer.error(401, "请先登录");
                 List<JsonObject> rewards = store.find(r.collection, params, filters);
                 if (rewards.isEmpty()) return StubServer.error(404, "内容不存在");
@@ -624,8 +625,9 @@ final class Routes {
                 receipt.forEach(kept::addProperty);
                 store.add("receipts", kept, null);
                 if (reward.has("qzCount")) store.spend(uid, "balance", -100 * reward.get("qzCount").getAsDouble());
-                if (reward.has("integral")) store.spend(uid, "integralAmount", -reward.get("integral").getAsDouble());
-                reward.addProperty("status", received);
+                if (reward.has(tickets)) store.spend(uid, "integralAmount", -reward.get(tickets).getAsDouble());
+                String[] shown = received.contains("=") ? received.split("=", 2) : new String[]{"status", received};
+                reward.addProperty(shown[0], shown[1]);
                 return StubServer.ok(new JsonPrimitive("success"));
             }
             case BUNDLE: {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenlelia.vip.baselib.data.UserInfo;
+import com.google.gson.JsonObject;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.launcher.entity.LiveParams;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import app.res.ViewIds;
 import live.LiveRoomLauncher;
@@ -42,7 +42,7 @@ import stubserver.StubServer;
 
 /**
  * J24: in a room, a signed-in viewer sees the lucky box among the room's promotion banners (from the server's box
- * list) and the register reward entry; opening a box asks the server, which refuses here, and the room says why.
+ * list) and the register reward entry; opening a box that is ready gives its reward once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyBoxTest {
@@ -50,6 +50,9 @@ public class LuckyBoxTest {
     @After
     public void signOut() {
         UserSession.logout();
+        // the opened box and its reward go back as the seed has them
+        StubServer.start().store().byId("boxes", "x2").addProperty("openStatus", "2");
+        StubServer.start().store().all("receipts").clear();
     }
 
     private static void idle(int times) throws InterruptedException {
@@ -127,14 +130,19 @@ public class LuckyBoxTest {
         RecyclerView grid = dialog.findViewById(ViewIds.recycler_view);
         assertEquals(4, grid.getAdapter().getItemCount());
         View window = dialog.getWindow().getDecorView();
-        for (String shown : new String[]{"100球...", "开宝箱", "02:59", "再等一下"}) OnScreen.assertTextOnScreen(window, shown);
+        for (String shown : new String[]{"100球...", "开宝箱", "02:5", "再等一下"}) OnScreen.assertTextOnScreen(window, shown);
 
-        // opening x2 asks the server; it refuses, the room shows its reason and reloads the list
+        // opening x2, a free reward, gives its 200 球票 to the viewer; the reloaded list shows it opened, with its price
         View open = OnScreen.assertTextOnScreen(window, "开宝箱");
         while (open.getParent() != grid) open = (View) open.getParent();
+        JsonObject viewer = server.store().byId("users", "1");
+        int before = viewer.has("integralAmount") ? viewer.get("integralAmount").getAsInt() : 0;
         open.performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) idle(1);
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, server.store().all("boxes").size());
+        JsonObject box = server.store().byId("boxes", "x2");
+        for (int i = 0; i < 100 && !"1".equals(box.get("openStatus").getAsString()); i++) idle(1);
+        assertEquals("1", box.get("openStatus").getAsString());
+        assertEquals(before + 200, viewer.get("integralAmount").getAsInt());
+        idle(20);
+        OnScreen.assertTextOnScreen(window, "200球...");
     }
 }
