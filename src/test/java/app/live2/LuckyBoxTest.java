@@ -83,7 +83,7 @@ public class LuckyBoxTest {
     }
 
     @Test
-    public void theBoxesShowFromTheServerAndARefusedOpeningIsShown() throws Exception {
+    public void theBoxesShowFromTheServerAndAReadyBoxIsOpened() throws Exception {
         StubServer server = StubServer.start();
         // signed in as the login screen stores its result; seed user 1 owns boxes x1..x4
         UserInfo user = new UserInfo();
