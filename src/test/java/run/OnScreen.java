@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +16,8 @@ public final class OnScreen {
     }
 
     public static void assertOnScreen(View view) {
+        // a change made in the last idle of a wait is laid out by one more pass of the main looper
+        ShadowLooper.idleMainLooper();
         View root = view.getRootView();
         Rect seen = new Rect();
         boolean visible = view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(seen);

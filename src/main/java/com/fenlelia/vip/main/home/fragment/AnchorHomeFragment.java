@@ -634,6 +634,10 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                         // strip starts on the same page.
                         tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
                         tabLayout.onPageSelected(position);
+                        // a register-money result that came before the tabs is shown now
+                        if (!TextUtils.isEmpty(cashAddsUrl)) {
+                            updateBannerVisibility(position);
+                        }
                         TouchFeedback.INSTANCE.enableTouchShock(tabLayout);
                         // After 500 ms, every page is kept alive offscreen so that switching tabs
                         // does not rebuild them.

@@ -92,8 +92,8 @@ public class PromotionWebActivityTest {
                 && ((AnchorHomeFragment) lobby).getCurrentFragment().getView() != null);
         RecyclerView hot = ((AnchorHomeFragment) lobby).getCurrentFragment().getView().findViewById(res.ViewIds.y1);
         idleUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0);
-        // the entry shows on 全部 once the server's cash activity has come
-        idleUntil(() -> entry.getVisibility() == View.VISIBLE);
+        // the entry shows on 全部 once the server's cash activity has come, laid out with its size
+        idleUntil(() -> entry.isShown() && entry.getWidth() > 0);
         OnScreen.assertOnScreen(entry);
         // the 全部 page's grouped result (its hot group) reaches the lobby by the event bus a moment later
         for (int i = 0; i < 150; i++) {
