@@ -2,7 +2,7 @@
 // "path OP collection [extra]": the path as the app names it (%s, %d or {x} = an id in the path; a path
 // ending in "/" takes the id after it), the kind of work, the Store collection it works on, and a JSON
 // object of fixed filters / defaults (null: drop that request parameter; "=name": the value of the request's
-// parameter name), or the flag and counter a mark sets.
+// parameter name; "$uid": the asking user's id), or the flag and counter a mark sets.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,9 +21,9 @@ import java.util.regex.Pattern;
 final class Routes {
     enum Op {
         PAGE,   // a page of the matching records
-        LIST,   // all matching records
+        LIST,   // all matching records (extra "$receipt": "field=value" that those show which the asking user received)
         ONE,    // the record by the path id, else the first matching record (extra "$in": among the records that
-                // the records' array field of that name holds; "$none": no data when none matches; "$field": that
+                // the records' array field of that name holds; "$none": no data (or the empty text "") when none matches; "$field": that
                 // field of the record alone; "$with": field -> selection, added to the answer)
         COUNT,  // how many records match (extra "as": in that field of an object)
         EXISTS, // whether a record matches
@@ -149,7 +149,7 @@ final class Routes {
         "-news/app/chat/commonFilter/send ADD chats",
         "-news/app/chat/visitor/commonFilter ADD chats",
         "-news/app/chat/inspection OK",
-        "-news/special_review/get ONE reviews {\"$none\":true}",
+        "-news/special_review/get ONE reviews {\"userId\":\"$uid\",\"$none\":true}",
         "-news/special_review/save CODED reviews {\"reviewStatus\":0}",
         "-news/special_review/update CODED reviews {\"reviewStatus\":0}",
         // tips (prophecy)
@@ -283,7 +283,7 @@ final class Routes {
         "/anonymous/v1/index/banner ONE anchorMatches",
         "/popular/search/list LIST searches",
         "/anonymous/v1/search SEARCH",
-        "/v1/apply/result ONE applies",
+        "/v1/apply/result ONE applies {\"userId\":\"$uid\",\"$none\":\"\"}",
         // user centre: info, wealth, tasks, check-in, members, activities, notices
         "-usercenter/v1/user/info/{userId} ONE users",
         "-usercenter/v1/wealth/level ONE users",
@@ -292,16 +292,16 @@ final class Routes {
         "-usercenter/usercheckin/checkInAndGetInfo170 CHECKIN checkins",
         "-usercenter/app/taskconfig/getReleaseAuthorList LIST authorTasks {\"userId\":null}",
         "-usercenter/userExpTask/report OK",
-        "-usercenter/experience/level ONE levels",
-        "-usercenter/experience/privilege ONE levels",
+        "-usercenter/experience/level ONE levels {\"userId\":\"$uid\"}",
+        "-usercenter/experience/privilege ONE levels {\"userId\":\"$uid\"}",
         "-usercenter/experience/privilege/description LIST privileges",
         "-usercenter/experience/unfinished/task BUNDLE - {\"firstTaskDetailList\":\"tasks finished=false cycle=first\",\"dailyTaskDetailList\":\"tasks finished=false cycle=daily\",\"weeklyTaskDetailList\":\"tasks finished=false cycle=weekly\",\"monthlyTaskDetailList\":\"tasks finished=false cycle=monthly\",\"timesTaskDetailList\":\"tasks finished=false cycle=times\"}",
-        "-usercenter/experience/app/finished/task LIST tasks {\"finished\":true}",
+        "-usercenter/experience/app/finished/task LIST tasks {\"finished\":true,\"userId\":\"$uid\"}",
         "-integral/integral/exchange SPEND - -",
-        "-integral/integral/app/exchange/history PAGE exchanges",
-        "-integral/integral/exchange/privilege/detail/get ONE exchangeRights",
-        "-usercenter/activity/reg/rule LIST activities",
-        "-usercenter/activity/reg/receive RECEIVE activities {\"prizeType\":\"=rewardType\",\"$status\":1}",
+        "-integral/integral/app/exchange/history PAGE exchanges {\"userId\":\"$uid\"}",
+        "-integral/integral/exchange/privilege/detail/get ONE exchangeRights {\"userId\":\"$uid\"}",
+        "-usercenter/activity/reg/rule LIST activities {\"$receipt\":\"status=1\"}",
+        "-usercenter/activity/reg/receive RECEIVE activities {\"prizeType\":\"=rewardType\"}",
         "-usercenter/activity/share/list LIST activities",
         "-usercenter/activity/share/receive RECEIVE activities {\"id\":\"=ruleId\",\"$status\":2}",
         "-usercenter/activity/top LIST activities",
@@ -392,6 +392,7 @@ final class Routes {
         for (Map.Entry<String, JsonElement> e : fixed.entrySet()) {
             String v = e.getValue().isJsonNull() ? null : Store.text(e.getValue());
             if (v == null) params.remove(e.getKey());
+            else if (v.equals("$uid")) params.put(e.getKey(), String.valueOf(uid)); // the asking user ("null" when nobody asks: no record's)
             else if (v.startsWith("=")) params.put(e.getKey(), params.remove(v.substring(1))); // "=name": the request's name parameter
             else params.put(e.getKey(), v);
             if (v != null) filters.add(e.getKey());
@@ -410,8 +411,20 @@ final class Routes {
                 o.add(as != null ? as : "sonComments", store.page(r.collection, params, filters));
                 return StubServer.ok(o);
             }
-            case LIST:
-                return StubServer.ok(StubServer.array(store.find(r.collection, params, filters)));
+            case LIST: {
+                // extra "$receipt": a copy of each record that the asking user holds a receipt of (RECEIVE) shows field=value
+                String receipt = params.remove("$receipt");
+                List<JsonObject> all = store.find(r.collection, params, filters);
+                if (receipt != null) for (int i = 0; i < all.size(); i++) {
+                    JsonObject rec = all.get(i);
+                    Map<String, String> mine = Map.of("userId", String.valueOf(uid), "activityId", params.getOrDefault("activityId", ""),
+                            "rewardId", Store.text(rec.has("id") ? rec.get("id") : rec.has("prizeType") ? rec.get("prizeType") : new JsonPrimitive("")));
+                    if (store.find("receipts", mine, mine.keySet()).isEmpty()) continue;
+                    all.set(i, rec = rec.deepCopy());
+                    rec.addProperty(receipt.split("=")[0], receipt.split("=")[1]);
+                }
+                return StubServer.ok(StubServer.array(all));
+            }
             case COUNT: {
                 // extra "as": the count goes out as that field of an object
                 String as = params.remove("as");
@@ -427,7 +440,7 @@ final class Routes {
                 // extra "as": the record goes out as that field of an object
                 String as = params.remove("as");
                 String within = params.remove("$in");
-                boolean none = params.remove("$none") != null;
+                String none = params.remove("$none");
                 String field = params.remove("$field");
                 params.remove("$with");
                 String wallet = params.remove("$wallet");
@@ -446,7 +459,7 @@ final class Routes {
                     List<JsonObject> list = store.find(r.collection, params, filters);
                     found = list.isEmpty() ? null : list.get(0);
                 }
-                if (found == null && none) return StubServer.ok(JsonNull.INSTANCE);
+                if (found == null && none != null) return StubServer.ok(none.isEmpty() ? new JsonPrimitive("") : JsonNull.INSTANCE);
                 if (found == null) return StubServer.error(404, "内容不存在");
                 if (field != null) return StubServer.ok(found.get(field));
                 // extra "$wallet": the asking user's wallet, in that field ("." = the record itself)
@@ -485,6 +498,7 @@ final class Routes {
             }
             case CODED:
                 if (!store.codeMatches(first(params, "phoneNum", "phone", "mobile"), params.get("code"))) return StubServer.error(400, "验证码错误");
+                if (uid != null) fixed.addProperty("userId", uid); // the asking user's, as their later reads ask for it
                 return StubServer.ok(store.add(r.collection, in, fixed));
             case DEL:
                 if (!pathId.isEmpty()) params.put("id", pathId);
@@ -534,6 +548,19 @@ final class Routes {
                     int rate = Integer.parseInt(params.getOrDefault("exchangeRate", "0"));
                     if (amount <= 0 || rate <= 0 || !store.spend(uid, "integralAmount", amount)) return StubServer.error(31008, "余额不足");
                     store.spend(uid, "balance", -100.0 * amount / rate);
+                    // the exchange joins the user's history, and their exchange rights keep one time and its amounts less
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userId", uid);
+                    row.addProperty("exchangeAmount", amount);
+                    row.addProperty("gainAmount", (double) amount / rate);
+                    row.addProperty("status", 1);
+                    row = store.add("exchanges", row, null);
+                    row.add("createTime", row.get("createdDate"));
+                    for (JsonObject rights : store.find("exchangeRights", Map.of("userId", uid), java.util.Set.of("userId"))) {
+                        rights.addProperty("remainTimes", rights.get("remainTimes").getAsInt() - 1);
+                        rights.addProperty("remainAmount", rights.get("remainAmount").getAsInt() - amount);
+                        rights.addProperty("remainWalletAmount", rights.get("remainWalletAmount").getAsDouble() - (double) amount / rate);
+                    }
                     JsonObject done = new JsonObject();
                     done.addProperty("exchangeStatus", true);
                     done.addProperty("userId", Long.parseLong(uid));
@@ -609,7 +636,8 @@ final class Routes {
             case RECEIVE: {
                 // the reward record that the request names, still open to this user: its 球钻 (qzCount, whole) and
                 // 球票 (integral, or the field "$integral" names) go to the user's balances, and a receipt keeps it from
-                // being received twice; the record then shows the status "$status" (received; "field=value": in that field)
+                // being received twice; the record then shows the status "$status", if given (received; "field=value": in that
+                // field); else each user sees it received by their receipt (LIST "$receipt")
                 String received = params.remove("$status");
                 String tickets = params.containsKey("$integral") ? params.remove("$integral") : "integral";
                 if (user == null) return StubServer.error(401, "请先登录");
@@ -626,6 +654,7 @@ final class Routes {
                 store.add("receipts", kept, null);
                 if (reward.has("qzCount")) store.spend(uid, "balance", -100 * reward.get("qzCount").getAsDouble());
                 if (reward.has(tickets)) store.spend(uid, "integralAmount", -reward.get(tickets).getAsDouble());
+                if (received == null) return StubServer.ok(new JsonPrimitive("success"));
                 String[] shown = received.contains("=") ? received.split("=", 2) : new String[]{"status", received};
                 reward.addProperty(shown[0], shown[1]);
                 return StubServer.ok(new JsonPrimitive("success"));

@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenlelia.vip.common.manager.UserSession;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,20 +23,33 @@ import org.robolectric.shadows.ShadowLooper;
 import res.R;
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
-/** J30: the anchor application page shows the review result that the server holds. */
+/** J30: the anchor application page shows the review result of the signed-in user's application. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorApplyStatusActivityTest {
 
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
     @Test
     public void rejectedApplicationShowsTheReasonAndAnotherTry() throws Exception {
+        // another user's application, under review, comes first; user 10's own was rejected
+        JsonObject other = new JsonObject();
+        other.addProperty("userId", 9);
+        other.addProperty("type", "3");
         JsonObject apply = new JsonObject();
+        apply.addProperty("userId", 10);
         apply.addProperty("type", "2");
         apply.addProperty("reason", "photo too dark");
         apply.addProperty("remark", "send a new one");
         StubServer.start().store().all("applies").clear();
+        StubServer.start().store().all("applies").add(other);
         StubServer.start().store().all("applies").add(apply);
+        Session.signIn(10);
 
         Router.init(RuntimeEnvironment.getApplication());
         // as AnchorApplyProvider opens it for a user who is not an anchor yet

@@ -156,6 +156,12 @@ public class PromotionWebActivityTest {
         ((View) receive.getParent()).performClick();
         LiveActivitesRegisterVM vm = ResourceUtils.getViewModel(room, LiveActivitesRegisterVM.class);
         idleUntil(() -> vm.receiveResult.getValue() != null);
-        assertNotNull("the tap did not ask the server for the reward", vm.receiveResult.getValue());
+        assertTrue("the reward was not received", vm.receiveResult.getValue().isSuccess());
+        // received by user 1 alone: another user opening the room is still offered it
+        Session.signIn(3);
+        Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(RuntimeEnvironment.getApplication(), params)).setup();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != rewards && ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即领取");
     }
 }

@@ -54,6 +54,13 @@ public class SpecialAuthTest {
     @Before
     public void openForm() throws Exception {
         server = StubServer.start();
+        // another user's approved review is on file
+        JsonObject approved = new JsonObject();
+        approved.addProperty("userId", 2);
+        approved.addProperty("type", 2);
+        approved.addProperty("reviewStatus", 1);
+        server.store().all("reviews").clear();
+        server.store().all("reviews").add(approved);
         // signed in as the login screen stores its result
         UserInfo user = new UserInfo();
         user.setUid(3L);
@@ -68,7 +75,7 @@ public class SpecialAuthTest {
         Intent started = Session.started(app);
         assertEquals(SpecialAuthActivity.class.getName(), started.getComponent().getClassName());
         form = Robolectric.buildActivity(SpecialAuthActivity.class, started).setup().get();
-        // the review on file is asked for first; this user has none, so the form opens with their phone
+        // the user's own review is asked for first; they have none, so the form opens with their phone
         TextView phone = form.findViewById(IdRes2.et_phone);
         idleUntil(() -> phone.getText().length() > 0);
         assertEquals("138****0003", phone.getText().toString());
@@ -133,7 +140,7 @@ public class SpecialAuthTest {
         // a code other than the one sent is refused by the server, and the form stays
         type(IdRes2.et_code, "000000");
         assertEquals("验证码错误", submitShows());
-        assertTrue(server.store().all("reviews").isEmpty());
+        assertEquals(1, server.store().all("reviews").size());
 
         String sms = server.store().sendCode(PHONE); // the code the phone got (the same for the same phone)
         type(IdRes2.et_code, sms);
@@ -165,7 +172,7 @@ public class SpecialAuthTest {
         type(IdRes2.et_code, "12345");
         assertEquals(form.getString(StringRes2.hint_code_invalid), submitShows());
         assertEquals("", ((TextView) form.findViewById(IdRes2.et_code)).getText().toString());
-        assertTrue("a refused form reached the server", server.store().all("reviews").isEmpty());
+        assertEquals("a refused form reached the server", 1, server.store().all("reviews").size());
 
         // no code is asked for a number that is not a mainland mobile
         type(IdRes2.et_phone, "12345");

@@ -3,7 +3,9 @@ package com.fenlelia.vip.user.ui.member.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,12 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.function.BooleanSupplier;
+
 import app.common.Router;
+import app.res3.ViewIds;
 import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J42: a signed-in user opens the member centre and sees their level points and the rights of their level. */
+/**
+ * J42: a signed-in user opens the member centre and sees their level points and the rights of their level; they
+ * exchange 球票 on the exchange screen, which then shows their rights used and lists the exchange in their history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyMemberActivityTest {
 
@@ -61,6 +69,11 @@ public class MyMemberActivityTest {
         level.add("privilegeDetails", details);
         StubServer.start().store().all("levels").clear();
         StubServer.start().store().add("levels", level, null);
+        // another user's level comes first
+        JsonObject other = level.deepCopy();
+        other.addProperty("userId", 9);
+        other.addProperty("currentLevelValue", 999);
+        StubServer.start().store().add("levels", other, null);
 
         // signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser)
         Session.signIn(1);
@@ -100,6 +113,54 @@ public class MyMemberActivityTest {
         done.requestRectangleOnScreen(new android.graphics.Rect(0, 0, done.getWidth(), done.getHeight()), true);
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(root, "绑定手机号");
+    }
+
+    @Test
+    public void ticketExchangeUsesTheUsersRightsAndJoinsTheirHistory() throws Exception {
+        // user 3 holds 500 球票 and exchange rights of their own, listed after user 1's
+        StubServer server = StubServer.start();
+        server.store().byId("users", "3").addProperty("integralAmount", 500);
+        JsonObject rights = server.store().all("exchangeRights").get(0).deepCopy();
+        rights.addProperty("userId", 3);
+        rights.addProperty("allowedTimes", 5);
+        rights.addProperty("remainTimes", 5);
+        server.store().all("exchangeRights").add(rights);
+        Session.signIn(3);
+        router.Router.init(RuntimeEnvironment.getApplication());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putString("qiupiao_count", "500");
+        Router.INSTANCE.navigate(caller, extras, "/USER/DS", -1);
+        MemberExchangeActivity exchange = Robolectric.buildActivity(MemberExchangeActivity.class, Session.started(caller)).setup().get();
+        TextView times = exchange.findViewById(R.id.textView8);
+        idleUntil(() -> "5/5".equals(times.getText().toString()));
+        assertEquals("5/5", times.getText().toString());
+
+        ((TextView) exchange.findViewById(R.id.editText)).setText("100");
+        exchange.findViewById(R.id.textView4).performClick();
+        idleUntil(() -> "5/4".equals(times.getText().toString()));
+        // the rights lie below the fold: scrolled to, as a user would
+        View wallet = exchange.findViewById(R.id.textView5);
+        wallet.requestRectangleOnScreen(new android.graphics.Rect(0, 0, wallet.getWidth(), wallet.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        View root = exchange.getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(root, "5/4");
+        OnScreen.assertTextOnScreen(root, "100.00/90.00");
+
+        // the history, from the title bar
+        ((com.fenlelia.vip.common.widget.CommonTitleBar) exchange.findViewById(R.id.titleBar)).getRightTextView().performClick();
+        PrizeRedemptionHistoryActivity history = Robolectric.buildActivity(PrizeRedemptionHistoryActivity.class, Session.started(exchange)).setup().get();
+        idleUntil(() -> history.findViewById(ViewIds.prize_status) != null);
+        OnScreen.assertTextOnScreen(history.getWindow().getDecorView(), "10.00");
+        OnScreen.assertTextOnScreen(history.getWindow().getDecorView(), "成功");
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static JsonObject right(int id, String name, String value) {
