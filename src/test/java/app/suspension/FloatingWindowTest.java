@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -80,9 +82,11 @@ public class FloatingWindowTest {
     public void ballShowsOverTheAppAndOpensTheFloatingList() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         Application app = RuntimeEnvironment.getApplication();
+        Router.init(app);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         // an article kept in the floating list, as the news page's float button stores it (ARG)
         SuspensionStore.getInstance().put(new SuspensionItem("77", "", "Derby report", 4, System.currentTimeMillis()));
+        SuspensionStore.getInstance().put(new SuspensionItem("78", "", "Cup final", 4, System.currentTimeMillis() + 1));
 
         // as HomeActivity.onResume
         if (SuspensionWindowManager.hasOverlayPermission(home)) {
@@ -110,8 +114,23 @@ public class FloatingWindowTest {
 
         BBC list = Robolectric.buildActivity(BBC.class, started).setup().get();
         ViewGroup rows = list.findViewById(R.id.li);
-        assertEquals(1, rows.getChildCount());
+        assertEquals(2, rows.getChildCount());
         assertEquals("Derby report", ((TextView) rows.getChildAt(0).findViewById(R.id.gc)).getText().toString());
-        OnScreen.assertOnScreen(rows.getChildAt(0).findViewById(R.id.gc));
+        // the rows stack: each shows its title and its delete button
+        assertTrue("the rows are not stacked", rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
+        for (int i = 0; i < 2; i++) {
+            OnScreen.assertOnScreen(rows.getChildAt(i).findViewById(R.id.gc));
+            OnScreen.assertOnScreen(rows.getChildAt(i).findViewById(R.id.qd));
+        }
+        // a tap on the second row's title opens its article
+        Rect title = new Rect();
+        rows.getChildAt(1).findViewById(R.id.gc).getGlobalVisibleRect(title);
+        View window = list.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, title.centerX(), title.centerY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, title.centerX(), title.centerY(), 0));
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertNotNull("tapping the title opened nothing", opened);
+        assertEquals("78", opened.getStringExtra("NEWS_ID"));
     }
 }

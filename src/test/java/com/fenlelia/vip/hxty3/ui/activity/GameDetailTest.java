@@ -25,7 +25,7 @@ import stubserver.StubServer;
 /**
  * J13: the e-sports league page, opened by its route (its only caller, DrameLixFragment, is left out of the build).
  * It shows the standings, schedule, teams and rankings tabs; its league request asks a path the code hides (ApiUrls),
- * and the page shows the server's error.
+ * and the page shows the server's error. The team and player pages, opened by their routes, show their headers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
@@ -51,5 +51,23 @@ public class GameDetailTest {
         // the league header with its follow button, then the tabs' pages
         OnScreen.assertOnScreen(page.findViewById(R.id.ll_follow));
         OnScreen.assertOnScreen(page.findViewById(R.id.view_pager));
+    }
+
+    @Test
+    public void teamAndPlayerPagesShowTheirHeaders() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // the team page: back and follow, logo and name, the captioned figures, then the tabs' pages
+        Router.getInstance().build("/E_MATCH/TEAM_DATA_DETAIL_ACTIVITY").navigation(caller);
+        TeamDataDetailActivity team = Robolectric.buildActivity(TeamDataDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.iv_back, R.id.iv_follow, R.id.iv_style, R.id.tv_style_name, R.id.viewpager}) OnScreen.assertOnScreen(team.findViewById(id));
+        OnScreen.assertTextOnScreen(team.getWindow().getDecorView(), "世界排名");
+        // the player page: the header with avatar under the bar with back and follow, then the data
+        Router.getInstance().build("/E_MATCH/TEAM_DATA_PLAYER_DETAIL_ACTIVITY").navigation(caller);
+        PlayerDetailActivity player = Robolectric.buildActivity(PlayerDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.mxr, R.id.myw, R.id.m4f, R.id.m2j}) OnScreen.assertOnScreen(player.findViewById(id));
     }
 }

@@ -82,5 +82,9 @@ public class RRRInviteTest {
         Intent records = Session.started(page);
         assertEquals(SSS.class.getName(), records.getComponent().getClassName());
         assertEquals("1", records.getStringExtra("uid"));
+        // the records page captions its two figures
+        View recordsRoot = Robolectric.buildActivity(SSS.class, records).setup().get().getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(recordsRoot, "邀请人数");
+        OnScreen.assertTextOnScreen(recordsRoot, "累计佣金");
     }
 }
