@@ -117,7 +117,7 @@ public final class IdRes2 {
     public static final int ci = R.id.ci;
     public static final int ck = R.id.ck;
     public static final int cl = R.id.cl;
-    public static final int click_area = R.id.click_area;
+    public static final int click_area = R.id.l1d;
     public static final int coach_avatar = R.id.coach_avatar;
     public static final int coach_container = R.id.coach_container;
     public static final int coach_info = R.id.coach_info;

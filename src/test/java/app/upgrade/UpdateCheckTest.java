@@ -33,7 +33,7 @@ import stubserver.StubServer;
 
 /**
  * J02: the home screen's update check asks the server and opens the update prompt by the latest version's status; the
- * prompt downloads the package that the version announces and offers to install it.
+ * prompt downloads the package that the version announces, hands it to the installer and offers to install it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -109,6 +109,12 @@ public class UpdateCheckTest {
         }
         OnScreen.assertTextOnScreen(progress.getWindow().getDecorView(), "100%");
         assertEquals("立即安装", OnScreen.assertTextOnScreen(progress.getWindow().getDecorView(), "立即安装").getText().toString());
+        // the downloaded package goes to the system installer through the app's file provider
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no installer opened", installer);
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("com.fenlelia.vip.fileProvider", installer.getData().getAuthority());
     }
 
     @Test

@@ -42,8 +42,7 @@ import screen.LayoutUtils;
  */
 public class CalendarDialog extends CenterPopupView implements View.OnClickListener {
     /**
-     * These views are assigned in initView, so setDateRange and the theme code work only after it
-     * has run.
+     * These views are assigned in initView, which runs when the dialog is built.
      */
     private CalendarView calendarView;
     private ImageView prevMonthButton;

@@ -7,22 +7,22 @@ import android.view.ViewGroup;
 
 /**
  * A popup in the centre of the screen, at most getMaxWidth wide. Subclasses give the content in
- * onCreateContentView and find its views in initView (or bindViews).
+ * onCreateContentView and find its views in initView (or bindViews), both run when the popup is built.
  */
 public class CenterPopupView extends BasePopupView {
 
     public CenterPopupView(Context context) {
         super(context);
-    }
-
-    @Override
-    protected void onCreate() {
-        popupInfo.maxWidth = getMaxWidth();
         View view = onCreateContentView(LayoutInflater.from(getContext()), this);
         if (view != null) {
             addView(view);
             initView(view);
         }
+    }
+
+    @Override
+    protected void onCreate() {
+        popupInfo.maxWidth = getMaxWidth();
     }
 
     protected int getMaxWidth() {

@@ -25,6 +25,7 @@ import app.format.DisplayTextHelper;
 import app.link.MatchNavigator;
 import odds.OddsColorizer;
 import resources.R;
+import res.Ids;
 import density.DensityUtils;
 import app.drawable.TextClipper;
 import app.util.MmkvUtils;
@@ -115,17 +116,17 @@ public abstract class ScoreBasketHostStartView extends SkinCompatFrameLayout {
      * 关注
      */
     private void bindFocusButton(MatchScheduleListItemBean bean, BaseViewHolder helper, int hxtyMatchListType) {
-        ShineButton shineButton = findViewById(R.id.shine_button);
+        ShineButton shineButton = findViewById(Ids.btn_follow);
         // The checked state is reset on every bind; only focus == 1 counts as checked.
         shineButton.setChecked(bean.focus == 1);
         // List type 3 hides the button and drops its click. Other types route the click to the
         // adapter's child-click handler.
         if (hxtyMatchListType != 3) {
-            helper.setVisible(R.id.shine_button, true);
-            helper.addOnClickListener(R.id.shine_button);
+            helper.setVisible(Ids.btn_follow, true);
+            helper.addOnClickListener(Ids.btn_follow);
         } else {
-            helper.setGone(R.id.shine_button, false);
-            helper.setOnClickListener(R.id.shine_button, null);
+            helper.setGone(Ids.btn_follow, false);
+            helper.setOnClickListener(Ids.btn_follow, null);
         }
     }
 

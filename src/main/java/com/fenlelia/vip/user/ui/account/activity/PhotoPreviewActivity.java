@@ -88,8 +88,8 @@ public class PhotoPreviewActivity extends SystemBarActivity {
             }
         });
         viewPager = (ViewPager) findViewById(IdRes2.vp_preview);
-        // The adapter receives the top and bottom bars.
-        photoAdapter = new PhotoListAdapter(linearLayout1, linearLayout2);
+        // The adapter receives the bottom and top bars.
+        photoAdapter = new PhotoListAdapter(linearLayout2, linearLayout1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -2,6 +2,7 @@ package com.fenlelia.vip.hxty.ui.detail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ import stubserver.StubServer;
 /**
  * J07: an index (odds) detail, opened as the index tab opens it for a bookmaker's row. The index tab's bookmaker list
  * comes from a request whose path the code hides, so the detail has no bookmaker to ask for: it shows the teams and
- * its empty state. A tap on a kind's tab switches to that kind.
+ * its empty state. A tap on a kind's tab switches to that kind, which shows chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexDetailActivityTest {
@@ -86,6 +87,8 @@ public class IndexDetailActivityTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue("the tapped tab is not selected", corner.isSelected());
         assertFalse(((ViewGroup) page.findViewById(Ids.type_tabs)).getChildAt(0).isSelected());
+        TextView first = (TextView) ((ViewGroup) page.findViewById(Ids.type_tabs)).getChildAt(0);
+        assertNotEquals("the chosen tab looks like the others", first.getCurrentTextColor(), corner.getCurrentTextColor());
         assertFalse(page.isFinishing());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ import stubserver.StubServer;
 
 /**
  * J04: the match tab, found by its route as the home screen finds it, shows its sports and the football list tabs;
- * its filter button opens the match filter.
+ * its filter button opens the match filter, whose 赛事 page shows its empty state; 赛程's calendar button opens the calendar.
  * The football list asks MatchHttpApi.queryAllByStatusUrl / recoupQueryAllByStatusUrl, paths the code hides: the
  * server answers with its error envelope, and the live list shows that error in its placeholder, with no rows; all of
  * it on screen.
@@ -94,5 +97,47 @@ public class MatchHomeFragmentTest {
         OnScreen.assertTextOnScreen(window, "国家/地区");
         OnScreen.assertOnScreen(page.findViewById(R.id.view_pager));
         OnScreen.assertTextOnScreen(window, "确定");
+        // its 赛事 page has no leagues to offer (the request's path is hidden) and says so
+        for (int i = 0; i < 150 && !shows(window, "暂无数据"); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        OnScreen.assertTextOnScreen(window, "暂无数据");
+
+        // 赛程's calendar button opens the calendar
+        View schedule = OnScreen.assertTextOnScreen(home.getView(), "赛程");
+        while (!schedule.isClickable()) schedule = (View) schedule.getParent();
+        schedule.performClick();
+        View dateButton = null;
+        for (int i = 0; i < 150 && dateButton == null; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            dateButton = onScreen(home.getView(), R.id.iv_select_date);
+        }
+        assertNotNull("赛程 shows no calendar button", dateButton);
+        Thread.sleep(600); // past the list's guard against taps under 500 ms apart
+        dateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        assertTrue("the calendar did not open", calendar != null && calendar.isShowing());
+        OnScreen.assertOnScreen(calendar.findViewById(R.id.tl));
+        OnScreen.assertTextOnScreen(calendar.getWindow().getDecorView(), "确定");
+    }
+
+    private static boolean shows(View root, String text) {
+        try {
+            OnScreen.assertTextOnScreen(root, text);
+            return true;
+        } catch (AssertionError notYet) {
+            return false;
+        }
+    }
+
+    private static View onScreen(View v, int id) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

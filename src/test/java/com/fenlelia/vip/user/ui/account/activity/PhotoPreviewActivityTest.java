@@ -1,14 +1,18 @@
 package com.fenlelia.vip.user.ui.account.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.resources2.IdRes2;
 import run.OnScreen;
 
-/** J36: a news item's pictures open full screen, one page each, at the one that was tapped. */
+/** J36: a news item's pictures open full screen, one page each, at the one that was tapped; a tap hides the close bar. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPreviewActivityTest {
 
@@ -40,13 +44,24 @@ public class PhotoPreviewActivityTest {
         // the tapped picture fills the screen, under the close button
         OnScreen.assertOnScreen(pager);
         int shown = 0;
+        View photo = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() != pager.getScrollX()) continue;
-            OnScreen.assertOnScreen(pager.getChildAt(i).findViewById(IdRes2.photo_view));
+            photo = pager.getChildAt(i).findViewById(IdRes2.photo_view);
+            OnScreen.assertOnScreen(photo);
             shown++;
         }
         assertEquals(1, shown);
-        OnScreen.assertOnScreen(preview.findViewById(IdRes2.iv_preview_close));
+        View close = preview.findViewById(IdRes2.iv_preview_close);
+        OnScreen.assertOnScreen(close);
+
+        // a tap on the picture slides the close bar up out of the screen, the next brings it back
+        photo.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse("the close bar still shows", close.getGlobalVisibleRect(new Rect()));
+        photo.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        OnScreen.assertOnScreen(close);
 
         preview.findViewById(IdRes2.iv_preview_close).performClick();
         assertEquals(true, preview.isFinishing());

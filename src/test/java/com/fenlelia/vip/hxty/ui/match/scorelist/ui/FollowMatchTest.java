@@ -46,7 +46,8 @@ import stubserver.StubServer;
 /**
  * J05: a signed-in user follows a football match as the score list's follow button does (its followedVM.addFollowed),
  * and the football "关注" tab then lists that match, from the server's followed list, on screen. J06: a tap on the row
- * opens the match's detail. A followed basketball match shows under the basketball "关注" tab with its checked follow star.
+ * opens the match's detail. A followed basketball match shows under the basketball "关注" tab with its checked follow star;
+ * a tap on its row opens it, a tap on its star unfollows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMatchTest {
@@ -184,9 +185,22 @@ public class FollowMatchTest {
         View row = OnScreen.assertTextOnScreen(followed, "Lakers");
         while (!row.isClickable()) row = (View) row.getParent();
         // the row's follow star, checked for a followed match
-        ShineButton star = row.findViewById(resources.R.id.shine_button);
+        ShineButton star = row.findViewById(res.Ids.btn_follow);
         OnScreen.assertOnScreen(star);
         assertTrue("the followed match's star is not checked", star.isSelected());
+
+        // a tap on the row opens the match; a tap on its star unfollows it, and the row leaves the list
+        row.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertNotNull("a tap on the row opened nothing", detail);
+        assertEquals(5002, detail.getIntExtra("matchId", 0));
+        Thread.sleep(600); // past the list's guard against taps under 500 ms apart
+        star.performClick();
+        assertNotNull("the unfollowed match is still listed", await(() -> {
+            List<String> t = new ArrayList<>();
+            texts(find(home, CollectionBasketballFragment.class).getView(), t);
+            return t.contains("Lakers") ? null : t;
+        }));
     }
 
     private static void collect(View v, List<View> out) {
