@@ -139,9 +139,9 @@ final class Routes {
         "-news/app/post/delete DEL posts",
         "-news/app/v1/post/delete DEL posts",
         "-news/app/post/freezeStatus EXISTS freeze",
-        "-news/app/post/attention/%s ON users,rooms,rooms:userId isFollow,isAttention fans,fansCount",
-        "-news/app/post/attention/%s/cancel OFF users,rooms,rooms:userId isFollow,isAttention fans,fansCount",
-        "-news/app/personal/focus/delete OFF users,rooms isFollow,isAttention fans,fansCount",
+        "-news/app/post/attention/%s ON users,rooms,rooms:userId isFollow,isAttention,rooms.fansType fans,fansCount",
+        "-news/app/post/attention/%s/cancel OFF users,rooms,rooms:userId isFollow,isAttention,rooms.fansType fans,fansCount",
+        "-news/app/personal/focus/delete OFF users,rooms isFollow,isAttention,rooms.fansType fans,fansCount",
         "-news/v1/app/banned OK",
         "-news/v1/app/banned/list PAGE banned",
         "-news/v1/app/banned/popup ONE freeze",
@@ -159,7 +159,7 @@ final class Routes {
         "-news/app/prophecy/2c1/buy SPEND - tips isBuy,isPurchase,payed",
         "-news/app/prophecy/buy/%s SPEND - tips isBuy,isPurchase,payed",
         "-news/app/prophecy/buyList PAGE tips {\"isBuy\":true,\"userId\":null}",
-        "-news/app/prophecy/2c1/publish ADD tips {\"isBuy\":false,\"$id\":true,\"$items\":\"prophecyRequestList\"}",
+        "-news/app/prophecy/2c1/publish ADD tips {\"isBuy\":false,\"views\":\"0\",\"$id\":true,\"$items\":\"prophecyRequestList\"}",
         "-news/app/prophecy/publish ADD tips {\"isBuy\":false}",
         "-news/app/prophecy/2c1/match/prophecy/list PAGE tips",
         "-news/app/prophecy/2c1/match/prophecy/anchor/list PAGE tips",
@@ -216,7 +216,7 @@ final class Routes {
         "/anonymous/new/app/live/list PAGE rooms",
         "/anonymous/new/app/live/list/v2 PAGE rooms",
         "/anonymous/new/app/live/recommendList PAGE rooms",
-        "/anonymous/new/app/live/attentionList PAGE rooms {\"isFollow\":true,\"userId\":null}",
+        "/anonymous/new/app/live/attentionList PAGE rooms {\"isFollow\":true,\"userId\":null,\"status\":1}",
         "/attentions/v2.0/list LIST rooms {\"isFollow\":true,\"userId\":null}",
         "/anonymous/v1/anchor/all/type/list ONE anchorMatches",
         "/anonymous/v1/anchor/hot/list LIST rooms",
@@ -252,6 +252,7 @@ final class Routes {
         "/anonymous/getAnchorChatByChannel ONE switches",
         "/live-product/anonymous/v1/get/channel/info ONE channels",
         "-support/active/user/notGreenLiveQuery/v2 ONE greenLive",
+        "-support/active/user/report OK",
         "/anonymous/rooms/selectInteractive ONE interactives",
         "/v1/gift/getGiftList LIST gifts",
         "/v1/package/list LIST packages",
@@ -266,9 +267,9 @@ final class Routes {
         "/nobility/info ONE nobility {\"$wallet\":\".\"}",
         "/nobility/open SPEND nobilityOrders nobility.list",
         "/nobility/vip/seats ONE seats",
-        "/horn/info LIST horns",
+        "/horn/info LIST packages {\"articleType\":5}",
         "/horn/my/page PAGE horns",
-        "/horn/use SPEND hornsUsed horns",
+        "/horn/use SPEND hornsUsed packages",
         "/anonymous/v1/envelope/list LIST envelopes",
         "/v1/envelope/get ONE envelopes",
         "/v1/envelope/give SPEND envelopes =amount {\"time\":60000}",
@@ -506,7 +507,9 @@ final class Routes {
                         else own.add(one);
                         String[] names = flag[0].split(",");
                         for (String o : own) for (int i = 0; i < names.length; i++) {
-                            any |= store.mark(cf[0], o, names[i], r.op == Op.ON, i == 0 && flag.length > 1 ? flag[1] : null);
+                            // "collection.flag": a flag of that collection's records alone (a room's fansType)
+                            if (names[i].contains(".") && !names[i].startsWith(cf[0] + ".")) continue;
+                            any |= store.mark(cf[0], o, names[i].substring(names[i].indexOf('.') + 1), r.op == Op.ON, i == 0 && flag.length > 1 ? flag[1] : null);
                         }
                     }
                 }
@@ -514,7 +517,7 @@ final class Routes {
                 // a follow answers the new state (AttentionResult reads isAttention); other marks answer no data
                 if (!flag[0].contains("isAttention")) return StubServer.ok(JsonNull.INSTANCE);
                 JsonObject state = new JsonObject();
-                for (String name : flag[0].split(",")) state.addProperty(name, r.op == Op.ON);
+                for (String name : flag[0].split(",")) if (!name.contains(".")) state.addProperty(name, r.op == Op.ON);
                 return StubServer.ok(state);
             }
             case SPEND: {
@@ -526,7 +529,7 @@ final class Routes {
                 // that field in the collection's records (a nobility tier: its firstPrice, or renewalPrice while the user
                 // holds the tier, in whole 球钻 and from recharged 球钻; the user then holds the tier a month longer). An
                 // item that the user owns (its userId, with a count; a horn by its articleId) spends count of itself,
-                // and the answer is the user's items of that collection
+                // and the answer is the user's items of that collection (of its articleType)
                 String[] what = r.extra.split("\\s+");
                 int count = Integer.parseInt(params.getOrDefault("count", "1"));
                 if (what[0].equals("-")) {
@@ -565,6 +568,7 @@ final class Routes {
                     if (uid == null || own.isEmpty()) return StubServer.error(31008, "余额不足");
                     item = own.get(0);
                     mine.remove("articleId");
+                    if (item.has("articleType")) mine.put("articleType", Store.text(item.get("articleType")));
                 }
                 if (item == null) return StubServer.error(404, "内容不存在");
                 if (uid != null && item.has("count") && item.has("userId") && uid.equals(Store.text(item.get("userId")))) {

@@ -202,8 +202,11 @@ public class Store {
     public synchronized boolean mark(String collection, String id, String flag, boolean on, String counter) {
         JsonObject r = byId(collection, id);
         if (r == null) return false;
-        boolean was = r.has(flag) && r.get(flag).getAsBoolean();
-        r.addProperty(flag, on);
+        // a flag kept as the text "0"/"1" (as its readers read it) stays text
+        boolean text = r.has(flag) && r.get(flag).isJsonPrimitive() && r.get(flag).getAsJsonPrimitive().isString();
+        boolean was = r.has(flag) && (text ? "1".equals(r.get(flag).getAsString()) : r.get(flag).getAsBoolean());
+        if (text) r.addProperty(flag, on ? "1" : "0");
+        else r.addProperty(flag, on);
         if (counter != null && was != on) {
             // the counter under each of its names (comma-separated) that readers read it by
             for (String name : counter.split(",")) {

@@ -3,7 +3,8 @@
 // in the {code, msg, data} envelope (code 200 = success), from the in-memory Store. start() points the
 // app's base-URL settings at it. Paths the app hides (empty at run time) can't be told apart and get
 // the error envelope; so does every path not in Routes. The package address that a version record announces
-// gets a file of 2 MB (the update download).
+// gets a file of 2 MB (the update download); a skins record's skinUrl gets the app's own resource package, made by
+// the build (a skin package is a package of resources under the app's names).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -116,6 +117,14 @@ public class StubServer {
         } else if (path.startsWith("/apk/") && announces(path)) {
             out = new byte[APK_SIZE];
             contentType = "application/vnd.android.package-archive";
+        } else if (skinAt(path)) {
+            // the resource package that Robolectric loads as the app's (its build writes where in test_config.properties)
+            java.util.Properties config = new java.util.Properties();
+            try (InputStream file = StubServer.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+                config.load(file);
+            }
+            out = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(config.getProperty("android_resource_apk")));
+            contentType = "application/vnd.android.package-archive";
         } else if (path.startsWith("/h5")) {
             out = ("<html><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8);
             contentType = "text/html; charset=utf-8";
@@ -141,6 +150,12 @@ public class StubServer {
                 if (p != null && p.isJsonPrimitive() && p.getAsString().endsWith(path)) return true;
             }
         }
+        return false;
+    }
+
+    /** Whether a skins record's package is at this path. */
+    private boolean skinAt(String path) {
+        for (JsonObject k : store.all("skins")) if (k.has("skinUrl") && k.get("skinUrl").getAsString().endsWith(path)) return true;
         return false;
     }
 

@@ -226,7 +226,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
         try {
             List<LiveSearchAnchor> data = adapter.getData();
             LiveSearchAnchor anchor = data.get(position);
-            if (view.getId() == ViewIds.btn_follow) {
+            if (view.getId() == res.ViewIds.follow_layout) {
                 String followState = anchor.getIsAttention();
                 if ("1".equals(followState)) {
                     // 已关注：按条目点击处理

@@ -511,7 +511,7 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                     // simply ignored.
                     LiveSearchAnchor searchAnchor = ((LiveSearchAnchor) adapter.getData().get(position));
                     int viewId = view.getId();
-                    if (viewId == ViewIds.follow_button) {
+                    if (viewId == res.ViewIds.follow_layout) {
                         TouchFeedback.INSTANCE.vibrate();
                         String isFollow = searchAnchor.getIsAttention();
                         // Tapping the follow button on an anchor already followed ("1") does not

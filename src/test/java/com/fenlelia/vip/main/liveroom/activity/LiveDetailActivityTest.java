@@ -2,6 +2,7 @@ package com.fenlelia.vip.main.liveroom.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -159,6 +160,43 @@ public class LiveDetailActivityTest {
         assertEquals(1, sent.getStatus());
         OnScreen.assertTextOnScreen(list, "hello room");
         UserSession.logout();
+    }
+
+    /** An anchor whom the signed-in viewer follows shows as followed on the room's 主播 tab. */
+    @Test
+    public void theAnchorTabShowsAFollowedAnchorAsFollowed() throws Exception {
+        StubServer server = StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        router.Router.init(app);
+        run.Session.signIn(3);
+        // followed before, as a follow button elsewhere (the search's) sends it for the anchor's user id
+        server.answer("-news/app/post/attention/11", new JsonObject());
+        try {
+            LiveParams params = new LiveParams();
+            params.setAnchorId("101");
+            LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
+            for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+            // the anchor's tab, after the 私聊 tab that a followed anchor's room adds
+            SlidingTabLayout tabs = room.findViewById(ViewIds.nq);
+            for (int i = 0; i < tabs.getTabCount(); i++) if ("主播".contentEquals(tabs.getTitleView(i).getText())) tabs.setCurrentTab(i, false);
+            View tab = null;
+            // until the tab shows the anchor's detail
+            for (int i = 0; i < 100 && (tab == null || !"主播小李".contentEquals(((android.widget.TextView) tab.findViewById(res.ViewIds.tv_nickname)).getText())); i++) {
+                idle(1);
+                for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof com.fenlelia.vip.main.ui.fragment.AnchorInfoNewFragment) tab = f.getView();
+                }
+            }
+            assertNotNull("no anchor tab", tab);
+            idle(10);
+            View follow = tab.findViewById(res.ViewIds.layout_follow);
+            // the follow button in its followed (selected) look
+            OnScreen.assertOnScreen(follow);
+            assertTrue(follow.isSelected());
+        } finally {
+            server.answer("-news/app/post/attention/11/cancel", new JsonObject());
+            UserSession.logout();
+        }
     }
 
     private static void idle(int times) throws InterruptedException {

@@ -39,7 +39,7 @@ import stubserver.StubServer;
  * J24: a signed-in viewer sends a gift in a room: within the balance the server holds it is charged to it; costing
  * more 球钻 than that balance (0), nothing is bought: the room asks to recharge and confirming opens the wallet. A viewer with no horn who taps
  * the input's horn button is offered nobility (which brings horns) instead; one with a horn in the pack sends a horn message,
- * which uses that horn up. A red envelope is paid from the 球钻 balance and then waits in the room, or is refused when
+ * which uses that horn up: the pack then shows one fewer. A red envelope is paid from the 球钻 balance and then waits in the room, or is refused when
  * the balance is short.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,6 @@ public class LiveGiftTest {
         StubServer.start().store().all("giftsSent").clear();
         StubServer.start().store().byId("users", "1").addProperty("balance", 0);
         StubServer.start().store().all("packages").clear();
-        StubServer.start().store().all("horns").clear();
         StubServer.start().store().all("hornsUsed").clear();
         StubServer.start().store().all("envelopes").clear();
     }
@@ -203,10 +202,9 @@ public class LiveGiftTest {
     @Test
     public void aHornFromThePackIsUsedUp() throws Exception {
         StubServer server = StubServer.start();
-        // user 1's pack holds one horn (article type 5), which the server counts among the user's horns
+        // user 1's pack holds two horns (article type 5), which are the user's horns
         server.store().all("packages").add(com.google.gson.JsonParser.parseString("{\"id\":7,\"articleId\":\"h1\",\"articleType\":5,"
-                + "\"name\":\"喇叭\",\"count\":1,\"userId\":1,\"status\":1}").getAsJsonObject());
-        server.store().all("horns").add(com.google.gson.JsonParser.parseString("{\"articleId\":\"h1\",\"userId\":\"1\",\"count\":1}").getAsJsonObject());
+                + "\"name\":\"喇叭\",\"count\":2,\"userId\":1,\"status\":1}").getAsJsonObject());
         LiveDetailActivity room = signedInRoom();
         chat(room).getView().findViewById(ViewIds.w3).performClick();
         idle(25);
@@ -233,8 +231,17 @@ public class LiveGiftTest {
         idle(5);
         assertEquals(1, server.store().all("hornsUsed").size());
         assertEquals("进球了", server.store().all("hornsUsed").get(0).get("content").getAsString());
-        assertEquals(0, server.store().all("horns").get(0).get("count").getAsInt());
         assertEquals("已发喇叭待审核，审核通过后，全局广播！\n请知悉！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the pack, opened again, has one horn left
+        input.dismiss();
+        chat(room).getView().findViewById(ViewIds.w3).performClick();
+        idle(25);
+        Dialog again = ShadowDialog.getLatestDialog();
+        View packTab = again.findViewById(IdRes2.tv_pack_tab);
+        while (!packTab.isClickable()) packTab = (View) packTab.getParent();
+        packTab.performClick();
+        for (int i = 0; i < 50 && !shows(again.getWindow().getDecorView(), "剩余1个"); i++) idle(2);
+        OnScreen.assertTextOnScreen(again.getWindow().getDecorView(), "剩余1个");
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.fenlelia.vip.main.search.fragment.LiveSearchResultComplexFragment;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +29,19 @@ import org.robolectric.shadows.ShadowLooper;
 import app.common2.GreenLiveManager;
 import app.util.MmkvUtils;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
-/** J28: the live lobby's search shows the server's hot words; a word opens the results across anchors, lives, matches, teams, news and posts. */
+/** J28: the live lobby's search shows the server's hot words; a word opens the results across anchors, lives, matches, teams, news and posts; an anchor followed there stays followed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+
+    @After
+    public void signOut() {
+        com.fenlelia.vip.common.manager.UserSession.logout();
+        // the server lives on for later tests: the anchor unfollowed again
+        StubServer.start().answer("-news/app/post/attention/11/cancel", new com.google.gson.JsonObject());
+    }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
@@ -90,6 +99,25 @@ public class SearchActivityTest {
         OnScreen.assertTextOnScreen(anchors, "主播小李");
         // the anchor's follow button says what a tap does
         OnScreen.assertTextOnScreen(anchors.findViewById(res.ViewIds.follow_layout), "关注");
+    }
+
+    @Test
+    public void followingAnAnchorSendsItAndItStaysFollowed() throws Exception {
+        StubServer server = StubServer.start();
+        Session.signIn(3);
+        router.Router.init(RuntimeEnvironment.getApplication());
+        SearchActivity screen = open();
+        RecyclerView anchors = results(screen, "主播小李").findViewById(app.res.ViewIds.anchor_recycler);
+        anchors.findViewById(res.ViewIds.follow_layout).performClick();
+        idleUntil(() -> anchors.findViewById(res.ViewIds.follow_layout).isSelected());
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, server.store().byId("rooms", "101").get("isFollow").getAsBoolean());
+        OnScreen.assertTextOnScreen(anchors.findViewById(res.ViewIds.follow_layout), "已关注");
+        // searched again, the row shows the follow that the server keeps
+        RecyclerView again = results(screen, "主播小李").findViewById(app.res.ViewIds.anchor_recycler);
+        idleUntil(() -> again.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(again.findViewById(res.ViewIds.follow_layout), "已关注");
     }
 
     @Test

@@ -90,6 +90,8 @@ public class ExpertListTest {
         RecyclerView list = first.getView().findViewById(IdRes2.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         OnScreen.assertTextOnScreen(list, "编辑二号");
+        // the expert's hit rate, as the server keeps it
+        OnScreen.assertTextOnScreen(list, "60%");
 
         // the ranking's rule (the server's limits for this board) opens from the tab bar's entry, which shows once the
         // rule has come (entry and rule are laid out 0 px high: topics layouts)

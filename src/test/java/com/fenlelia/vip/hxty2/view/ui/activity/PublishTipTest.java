@@ -181,6 +181,11 @@ public class PublishTipTest {
         waitFor(() -> texts(shown, new ArrayList<>()).contains("Green FC win at home today"));
         OnScreen.assertTextOnScreen(shown, "Green FC win at home today");
         OnScreen.assertTextOnScreen(shown, "编辑二号");
+        // a new tip has no views yet (below the reason, scrolled to)
+        View views = shown.findViewById(IdRes2.tv_views);
+        views.requestRectangleOnScreen(new android.graphics.Rect(0, 0, views.getWidth(), views.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(shown, "0人查看");
         assertTrue(texts(shown, new ArrayList<>()).toString(), texts(shown, new ArrayList<>()).stream().anyMatch(t -> t.contains("Green FC") && t.contains("White FC")));
     }
 

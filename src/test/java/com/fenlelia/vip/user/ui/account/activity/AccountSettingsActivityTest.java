@@ -44,7 +44,7 @@ import run.Session;
 /**
  * J39: settings, opened as the 'me' tab opens them: the cache size shows and clearing empties it; log out ends the
  * session; the floating-window prompt asks for the overlay permission until it is granted, and the switch decides
- * whether the floating player may show.
+ * whether the floating player may show; a skin chosen in the skin settings is downloaded and applied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsActivityTest {
@@ -89,6 +89,39 @@ public class AccountSettingsActivityTest {
         row.performClick();
         idleUntil(row::isEnabled);
         assertEquals(settings.getString(R.string.update_check_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A skin chosen in the skin settings (reached from the agreement row) is downloaded and put in force. */
+    @Test
+    public void aChosenSkinIsDownloadedAndApplied() throws Exception {
+        StubServer.start().store().all("skins").add(com.google.gson.JsonParser.parseString("{\"id\":7,\"showName\":\"绿茵\","
+                + "\"skinName\":\"green\",\"skinUrl\":\"http://{host}/h5/skins/green.skin\",\"skinType\":\"1\",\"sortOrder\":1}").getAsJsonObject());
+        try {
+            AccountSettingsActivity settings = open();
+            settings.findViewById(R.id.agreement_row).performClick();
+            Intent started = shadowOf(settings).getNextStartedActivity();
+            assertEquals(SkinSettingActivity.class.getName(), started.getComponent().getClassName());
+            View green = skinRow(Robolectric.buildActivity(SkinSettingActivity.class, started).setup().get(), "绿茵");
+            green.performClick();
+            idleUntil(() -> "green.skin".equals(skinpref.SkinRuntime.getInstance().getSkinName()));
+            assertEquals("green.skin", skinpref.SkinRuntime.getInstance().getSkinName());
+            // opened again, the skin settings mark the skin in force
+            View again = skinRow(Robolectric.buildActivity(SkinSettingActivity.class, started).setup().get(), "绿茵");
+            assertTrue(again.findViewById(app.res3.ViewIds.tv_skin_name).isSelected());
+        } finally {
+            StubServer.start().store().all("skins").clear();
+            app.config3.SkinManager.getInstance().clearSkin();
+        }
+    }
+
+    /** The row of the skin list that shows the name, once the list has come, on screen. */
+    private static View skinRow(SkinSettingActivity skins, String name) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = skins.findViewById(res.R.id.j7a);
+        idleUntil(() -> list.getAdapter().getItemCount() > 1);
+        ShadowLooper.idleMainLooper();
+        View row = OnScreen.assertTextOnScreen(list, name);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
     }
 
     @Test

@@ -25,7 +25,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 import run.Session;
 
-/** J27: a signed-in user opens "my followed anchors" by its route and sees the followed anchors who are live. */
+/** J27: a signed-in user opens "my followed anchors" by its route and sees the followed anchors who are live, and only those. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAnchorAttentionActivityTest {
 
@@ -34,6 +34,7 @@ public class MyAnchorAttentionActivityTest {
         UserSession.logout();
         StubServer.start().store().byId("rooms", "101").addProperty("isFollow", false);
         StubServer.start().store().byId("rooms", "102").addProperty("isFollow", false);
+        StubServer.start().store().byId("rooms", "104").addProperty("isFollow", false);
     }
 
     @Test
@@ -41,6 +42,8 @@ public class MyAnchorAttentionActivityTest {
         StubServer server = StubServer.start();
         server.store().byId("rooms", "101").addProperty("isFollow", true);
         server.store().byId("rooms", "102").addProperty("isFollow", true);
+        // a followed anchor who is not live
+        server.store().byId("rooms", "104").addProperty("isFollow", true);
         // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
         Session.signIn(6);
 
