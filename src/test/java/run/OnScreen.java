@@ -33,6 +33,11 @@ public final class OnScreen {
         return found;
     }
 
+    /** Whether a text view under root shows the text: what a wait for a screen's answer waits for. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
     private static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;

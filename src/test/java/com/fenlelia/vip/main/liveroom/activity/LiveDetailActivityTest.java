@@ -190,8 +190,8 @@ public class LiveDetailActivityTest {
             assertNotNull("no anchor tab", tab);
             idle(10);
             View follow = tab.findViewById(res.ViewIds.layout_follow);
-            // the follow button in its followed (selected) look
-            OnScreen.assertOnScreen(follow);
+            // the follow button in its followed (selected) look and word
+            OnScreen.assertTextOnScreen(follow, "已关注");
             assertTrue(follow.isSelected());
         } finally {
             server.answer("-news/app/post/attention/11/cancel", new JsonObject());

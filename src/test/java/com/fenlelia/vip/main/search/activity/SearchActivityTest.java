@@ -115,8 +115,7 @@ public class SearchActivityTest {
         OnScreen.assertTextOnScreen(anchors.findViewById(res.ViewIds.follow_layout), "已关注");
         // searched again, the row shows the follow that the server keeps
         RecyclerView again = results(screen, "主播小李").findViewById(app.res.ViewIds.anchor_recycler);
-        idleUntil(() -> again.getAdapter().getItemCount() > 0);
-        ShadowLooper.idleMainLooper();
+        idleUntil(() -> OnScreen.shows(again, "已关注"));
         OnScreen.assertTextOnScreen(again.findViewById(res.ViewIds.follow_layout), "已关注");
     }
 

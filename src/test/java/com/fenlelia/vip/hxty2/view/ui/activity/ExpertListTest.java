@@ -88,7 +88,7 @@ public class ExpertListTest {
         }
         assertNotNull(first);
         RecyclerView list = first.getView().findViewById(IdRes2.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && OnScreen.shows(list, "60%"));
         OnScreen.assertTextOnScreen(list, "编辑二号");
         // the expert's hit rate, as the server keeps it
         OnScreen.assertTextOnScreen(list, "60%");

@@ -110,6 +110,10 @@ public class MyMemberActivityTest {
         }
         // the finished task lies below the fold: scrolled to, as a user would
         View done = activity.findViewById(R.id.firstRecyclerView);
+        for (int i = 0; i < 250 && !OnScreen.shows(done, "绑定手机号"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         done.requestRectangleOnScreen(new android.graphics.Rect(0, 0, done.getWidth(), done.getHeight()), true);
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(root, "绑定手机号");
