@@ -55,7 +55,7 @@ public final class IdRes2 {
     public static final int refresh_layout = R.id.refresh_layout;
     public static final int rv_select = R.id.rv_select;
     public static final int score = R.id.score;
-    public static final int send_tv = R.id.send_tv;
+    public static final int send_tv = R.id.wq; // the room's send handler acts on wq
     public static final int share_container = R.id.share_container;
     public static final int tv_block = R.id.tv_block;
     public static final int tv_not_now = R.id.tv_not_now;

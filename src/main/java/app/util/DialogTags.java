@@ -1,15 +1,12 @@
 package app.util;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-/** Fragment tags for shown dialogs: each call gives a tag no other dialog has. */
+/** Fragment tag for shown dialogs: the same on every call, so a kept dialog can be shown again after a dismiss. */
 public final class DialogTags {
-    private static final AtomicInteger NEXT = new AtomicInteger();
 
     private DialogTags() {}
 
     public static String generate() {
-        return "dialog_" + NEXT.incrementAndGet();
+        return "dialog";
     }
 
     public static String getTag() {

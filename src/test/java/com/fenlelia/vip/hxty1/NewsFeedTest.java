@@ -1,6 +1,7 @@
 package com.fenlelia.vip.hxty1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +91,8 @@ public class NewsFeedTest {
         OnScreen.assertTextOnScreen(f.getView(), "足球");
         OnScreen.assertTextOnScreen(f.getView(), "Red FC 赢下德比");
         OnScreen.assertTextOnScreen(f.getView(), "转会传闻汇总");
+        // the publish entry is the Hot tab's, for a signed-in reader: none shows here
+        for (View v : find(f.getView(), View.class, new ArrayList<>())) assertFalse("a publish entry shows", v.getId() == com.fenlelia.vip.R.id.editor_entry && v.isShown());
 
         // the Hot tab: the server's index of public articles
         View hot = OnScreen.assertTextOnScreen(f.getView(), "热门");

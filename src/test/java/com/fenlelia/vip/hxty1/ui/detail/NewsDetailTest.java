@@ -111,6 +111,10 @@ public class NewsDetailTest {
         // the author's name, and the commenter's name on the comment
         OnScreen.assertTextOnScreen(root, "编辑二号");
         OnScreen.assertTextOnScreen(root, "观众三号");
+        // the author's follow button reads 已关注 once the server keeps the follow
+        screen.findViewById(R.id.ljz).performClick();
+        waitFor(() -> texts(root, new ArrayList<>()).contains("已关注"));
+        OnScreen.assertTextOnScreen(root, "已关注");
 
         JsonObject stored = StubServer.start().store().byId("news", "1");
         screen.findViewById(Ids.bottom_layout).findViewById(Ids.like_button).performClick();

@@ -87,9 +87,10 @@ public class InfoHotListFragment extends BaseInfoListFragment {
     @Override protected void initViews() {
         super.initViews();
 
-        // The editor entry is looked up before checkEditorStatus, which may hide it when no user
-        // is logged in.
+        // The editor entry (hidden in the layout that the other news tabs share) is looked up and
+        // shown before checkEditorStatus, which may hide it when no user is logged in.
         editorEntry = (ImageView) findViewDirect(IdRes2.editor_entry);
+        setEntryVisible(true);
         checkEditorStatus();
     }
 

@@ -24,12 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import router.Router;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
-/** J17: the community's hot posts, found by their route, list the server's posts; a post's page shows it with its replies. */
+/** J17: the community's hot posts, found by their route, list the server's posts; a post's page shows it with its replies; a signed-in user publishes a post. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHotTest {
 
@@ -104,5 +106,22 @@ public class CommunityHotTest {
         }
         OnScreen.assertTextOnScreen(root, content);
         OnScreen.assertTextOnScreen(root, "Red FC by two");
+    }
+
+    @Test
+    public void publishedPostShowsSuccess() throws Exception {
+        StubServer.start();
+        Session.signIn(1);
+        Router.init(RuntimeEnvironment.getApplication());
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Router.getInstance().build("/INFORMATION/AMA").navigation(caller);
+        AMA screen = Robolectric.buildActivity(AMA.class, Session.started(caller)).setup().get();
+        ((TextView) screen.findViewById(app.resources.IdRes2.m6d)).setText("今晚谁先进球");
+        screen.findViewById(app.resources.IdRes2.mz9).performClick();
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
 }

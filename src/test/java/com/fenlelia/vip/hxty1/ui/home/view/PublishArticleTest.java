@@ -67,10 +67,11 @@ public class PublishArticleTest {
         }
     }
 
-    /** Taps an entry of the news menu as the publish button of the news list opens it, and returns the screen it starts. */
-    static Intent fromMenu(FragmentActivity host, int entry) throws InterruptedException {
+    /** Taps an entry of the news menu by its word, as the publish button of the news list opens it, and returns the screen it starts. */
+    static Intent fromMenu(FragmentActivity host, String entry) throws InterruptedException {
         View menu = new InformationMenu(host, String.valueOf(UserSession.getUserId())).show(host.findViewById(android.R.id.content));
-        menu.findViewById(entry).performClick();
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(menu, entry).performClick();
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
             ShadowLooper.idleMainLooper();
@@ -118,7 +119,7 @@ public class PublishArticleTest {
 
     /** Opens the audit list from the menu and waits for the title. */
     static void assertInAuditList(FragmentActivity host, String title) throws InterruptedException {
-        Intent audit = fromMenu(host, R.id.item_bab);
+        Intent audit = fromMenu(host, "审核列表");
         assertEquals(BAB.class.getName(), audit.getComponent().getClassName());
         BAB list = Robolectric.buildActivity(BAB.class, audit).setup().get();
         View root = list.getWindow().getDecorView();
@@ -129,7 +130,7 @@ public class PublishArticleTest {
     @Test
     public void publishedArticleShowsInTheAuditList() throws Exception {
         FragmentActivity host = signedInHost();
-        Intent publish = fromMenu(host, R.id.item_auk);
+        Intent publish = fromMenu(host, "发布文章");
         assertEquals(AUK.class.getName(), publish.getComponent().getClassName());
         AUK screen = Robolectric.buildActivity(AUK.class, publish).setup().get();
         waitFor(() -> !screen.getCategoryList().isEmpty());

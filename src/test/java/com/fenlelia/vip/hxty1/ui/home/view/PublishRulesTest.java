@@ -41,7 +41,7 @@ public class PublishRulesTest {
     public void articleWithoutTitleIsNotPublished() throws Exception {
         FragmentActivity host = signedInHost();
         int news = StubServer.start().store().all("news").size();
-        AUK screen = Robolectric.buildActivity(AUK.class, fromMenu(host, R.id.item_auk)).setup().get();
+        AUK screen = Robolectric.buildActivity(AUK.class, fromMenu(host, "发布文章")).setup().get();
         waitFor(() -> !screen.getCategoryList().isEmpty());
         screen.getEditText().setText("What a game it was");
 

@@ -39,7 +39,7 @@ public class PublishVideoTest {
     @Test
     public void publishedVideoShowsInTheAuditList() throws Exception {
         FragmentActivity host = signedInHost();
-        Intent publish = fromMenu(host, R.id.item_awz);
+        Intent publish = fromMenu(host, "发布视频");
         assertEquals(AWZ.class.getName(), publish.getComponent().getClassName());
         AWZ screen = Robolectric.buildActivity(AWZ.class, publish).setup().get();
         waitFor(() -> !screen.getCategoryList().isEmpty());

@@ -105,6 +105,7 @@ public class ExpertListTest {
         list.getChildAt(0).findViewById(IdRes2.follow_layout).performClick();
         waitFor(() -> server.store().byId("users", "2").get("isFollow").getAsBoolean());
         assertTrue("the follow did not reach the server", server.store().byId("users", "2").get("isFollow").getAsBoolean());
+        OnScreen.assertTextOnScreen(list.getChildAt(0), "已关注");
 
         ranking.findViewById(IdRes2.btn_subscribe).performClick();
         Intent subs = shadowOf(ranking).getNextStartedActivity();

@@ -104,6 +104,7 @@ public class TipDetailTest {
         OnScreen.assertTextOnScreen(page, "主场状态出色");
         OnScreen.assertTextOnScreen(page, "球票余额: 5球票");
         assertEquals(5, StubServer.start().store().byId("users", "3").get("integralAmount").getAsInt());
+        assertEquals("购买成功", ((TextView) ((ViewGroup) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
     }
 
     /** The tips home (the material tab's fragment, found by its route): its tabs, and the server's tips under them. */

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.chatroom.ChatRoomManager;
@@ -28,15 +31,17 @@ import com.fenlelia.vip.hxty2.view.ui.fragemnt.TopicChatRoomChildFragment;
 import com.fenlelia.vip.hxty2.view.ui.fragemnt.TopicChatRoomFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import run.OnScreen;
+import run.Session;
 import stubserver.StubServer;
 
-/** J21: the topic chat room list shows the server's room groups, a header row before each group's rooms; a room tapped opens over Home with its chat. */
+/** J21: the topic chat room list shows the server's room groups, a header row before each group's rooms; a room tapped opens over Home with its chat, where a signed-in user sends a message from the input dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicChatListTest {
 
     @Test
     public void roomListShowsGroupsAndRooms() throws Exception {
         StubServer.start();
+        Session.signIn(1);
         // no screen of the app starts this one: it is started as an activity of the manifest
         TopicChatListActivity screen = Robolectric.buildActivity(TopicChatListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(IdRes2.recycler_view);
@@ -83,5 +88,15 @@ public class TopicChatListTest {
         assertFalse("the chat is still loading", chat.getView().findViewById(IdRes2.l9).isShown());
         OnScreen.assertOnScreen(chat.getView().findViewById(IdRes2.mcm));
         OnScreen.assertOnScreen(chat.getView().findViewById(IdRes2.wv));
+
+        // the input bar opens the input dialog; its 发送 puts the message in the chat, and the dialog closes
+        chat.getView().findViewById(IdRes2.wt).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(resources.IdRes2.input_et)).setText("德比加油");
+        input.findViewById(resources.IdRes2.send_tv).performClick();
+        input.dismiss();
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(chat.getView().findViewById(IdRes2.mcm), "德比加油");
     }
 }
