@@ -71,12 +71,19 @@ public class LiveGiftTest {
         return null;
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+    /** The gift panel opened from the chat bar, on its 背包 tab until the pack shows the text. */
+    private static Dialog openPack(LiveDetailActivity room, String text) throws Exception {
+        chat(room).getView().findViewById(ViewIds.w3).performClick();
+        idle(25);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        View tab = gifts.findViewById(IdRes2.tv_pack_tab);
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        for (int i = 0; i < 50 && !OnScreen.shows(gifts.getWindow().getDecorView(), text); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            idle(1);
         }
-        return false;
+        return gifts;
     }
 
     private static LiveDetailActivity signedInRoom() throws Exception {
@@ -206,16 +213,7 @@ public class LiveGiftTest {
         server.store().all("packages").add(com.google.gson.JsonParser.parseString("{\"id\":7,\"articleId\":\"h1\",\"articleType\":5,"
                 + "\"name\":\"喇叭\",\"count\":2,\"userId\":1,\"status\":1}").getAsJsonObject());
         LiveDetailActivity room = signedInRoom();
-        chat(room).getView().findViewById(ViewIds.w3).performClick();
-        idle(25);
-        Dialog gifts = ShadowDialog.getLatestDialog();
-        View tab = gifts.findViewById(IdRes2.tv_pack_tab);
-        while (!tab.isClickable()) tab = (View) tab.getParent();
-        tab.performClick();
-        for (int i = 0; i < 50 && !shows(gifts.getWindow().getDecorView(), "喇叭"); i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            idle(1);
-        }
+        Dialog gifts = openPack(room, "喇叭");
         View horn = OnScreen.assertTextOnScreen(gifts.getWindow().getDecorView(), "喇叭");
         while (!horn.isClickable()) horn = (View) horn.getParent();
         horn.performClick();
@@ -234,13 +232,7 @@ public class LiveGiftTest {
         assertEquals("已发喇叭待审核，审核通过后，全局广播！\n请知悉！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // the pack, opened again, has one horn left
         input.dismiss();
-        chat(room).getView().findViewById(ViewIds.w3).performClick();
-        idle(25);
-        Dialog again = ShadowDialog.getLatestDialog();
-        View packTab = again.findViewById(IdRes2.tv_pack_tab);
-        while (!packTab.isClickable()) packTab = (View) packTab.getParent();
-        packTab.performClick();
-        for (int i = 0; i < 50 && !shows(again.getWindow().getDecorView(), "剩余1个"); i++) idle(2);
+        Dialog again = openPack(room, "剩余1个");
         OnScreen.assertTextOnScreen(again.getWindow().getDecorView(), "剩余1个");
     }
 

@@ -98,7 +98,7 @@ public class MatchHomeFragmentTest {
         OnScreen.assertOnScreen(page.findViewById(R.id.view_pager));
         OnScreen.assertTextOnScreen(window, "确定");
         // its 赛事 page has no leagues to offer (the request's path is hidden) and says so
-        for (int i = 0; i < 150 && !shows(window, "暂无数据"); i++) {
+        for (int i = 0; i < 150 && !OnScreen.shows(window, "暂无数据"); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -121,15 +121,6 @@ public class MatchHomeFragmentTest {
         assertTrue("the calendar did not open", calendar != null && calendar.isShowing());
         OnScreen.assertOnScreen(calendar.findViewById(R.id.tl));
         OnScreen.assertTextOnScreen(calendar.getWindow().getDecorView(), "确定");
-    }
-
-    private static boolean shows(View root, String text) {
-        try {
-            OnScreen.assertTextOnScreen(root, text);
-            return true;
-        } catch (AssertionError notYet) {
-            return false;
-        }
     }
 
     private static View onScreen(View v, int id) {

@@ -51,7 +51,7 @@ public class MyOrderActivityTest {
         assertEquals(1, tabs.getTabCount());
         View root = orders.getWindow().getDecorView();
         OnScreen.assertTextOnScreen(root, "我的订单");
-        for (int i = 0; i < 250 && !shows(root, "暂无订单"); i++) {
+        for (int i = 0; i < 250 && !OnScreen.shows(root, "暂无订单"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
@@ -70,20 +70,11 @@ public class MyOrderActivityTest {
         MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, Session.started(app)).setup().get();
         View root = page.getWindow().getDecorView();
         OnScreen.assertTextOnScreen(root, "我的订阅");
-        for (int i = 0; i < 250 && !shows(root, "Red FC 胜"); i++) {
+        for (int i = 0; i < 250 && !OnScreen.shows(root, "Red FC 胜"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
         OnScreen.assertTextOnScreen(root, "Red FC 胜");
         OnScreen.assertTextOnScreen(root, "编辑二号");
-    }
-
-    private static boolean shows(View root, String text) {
-        try {
-            OnScreen.assertTextOnScreen(root, text);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
     }
 }
