@@ -102,6 +102,7 @@ public class RunApp {
                 if (view == null) throw new IllegalArgumentException("no view " + arg);
                 // a tap on a label reaches the row or tab around it that takes the tap; a row of a list view is its item
                 while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) view = (View) view.getParent();
+                if (!view.isEnabled()) throw new IllegalStateException("click:" + arg + " is disabled; a user cannot tap it");
                 if (view.getParent() instanceof android.widget.AdapterView) {
                     android.widget.AdapterView<?> items = (android.widget.AdapterView<?>) view.getParent();
                     int position = items.getPositionForView(view);

@@ -50,7 +50,7 @@ public class MissionAuthorAdapter extends HeaderAdapter {
 
     private void openAuthActivity() {
         try {
-            Class<?> auth = Class.forName("com.fenlelia.vip.hxty1.ui.auth.AJI");
+            Class<?> auth = Class.forName("com.fenlelia.vip.hxty2.view.ui.activity.SpecialAuthActivity");
             Intent intent = new Intent(activity, auth);
             activity.startActivity(intent);
         } catch (ClassNotFoundException ignore) {

@@ -35,7 +35,7 @@ public class MissionAuthorFragment extends BaseFragment {
         try {
             // The auth screen is loaded by class name, so no compile-time reference is needed. If
             // the class is absent, the tap only logs.
-            Class botClass = Class.forName("com.fenlelia.vip.hxty1.ui.auth.AJI");
+            Class botClass = Class.forName("com.fenlelia.vip.hxty2.view.ui.activity.SpecialAuthActivity");
             startActivity(new Intent(getContext(), botClass));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

@@ -21,6 +21,7 @@ import com.fenlelia.vip.R;
 import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.activity.MissionActivity;
 import com.fenlelia.vip.common.manager.UserSession;
+import com.fenlelia.vip.hxty2.view.ui.activity.SpecialAuthActivity;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -109,6 +110,12 @@ public class TaskCentreTest {
         OnScreen.assertTextOnScreen(root, "发布3篇文章 (1/3)");
         OnScreen.assertTextOnScreen(root, "发布一篇不少于300字的文章");
         OnScreen.assertOnScreen(centre.findViewById(R.id.ax));
+        // 申请成为创作者 opens the certification form
+        centre.findViewById(R.id.ax).performClick();
+        Intent apply = shadowOf(centre).getNextStartedActivity();
+        assertNotNull("申请成为创作者 opened nothing", apply);
+        assertEquals(SpecialAuthActivity.class.getName(), apply.getComponent().getClassName());
+        OnScreen.assertOnScreen(Robolectric.buildActivity(SpecialAuthActivity.class, apply).setup().get().findViewById(R.id.et_name));
     }
 
     @Test

@@ -1032,6 +1032,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
         bottomLayout.setType(1);
         bottomLayout.setVisibilityMode(2);
         bottomLayout.setEnabled(!isReview);
+        bottomLayout.setOnInputListener((newsId, newsUrl, replyHint) -> openReplyPage(0));
         likeButton = bottomLayout.findViewById(IdRes2.layout_like);
         likeIcon = bottomLayout.findViewById(IdRes2.iv_like);
         likeCountView = bottomLayout.findViewById(IdRes2.tv_like_count);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.common.sharesdk.InfoShareDialog;
 import com.fenlelia.vip.hxty1.data.CommitBean;
+import com.fenlelia.vip.hxty1.ui.home.view.ReplyActivity;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -184,6 +185,23 @@ public class NewsDetailTest {
         signIn();
         InformationDetailActivity screen = open(InformationDetailActivity.class, "3", true, "德比集锦");
         OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "德比集锦");
+
+        // a comment from the bottom bar: its page hands the sent comment back to the list
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) ; // the starts before it (the route's own)
+        screen.findViewById(Ids.bottom_layout).findViewById(Ids.comment_input).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult write = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the bar's input opened nothing", write);
+        assertEquals(ReplyActivity.class.getName(), write.intent.getComponent().getClassName());
+        Activity reply = Robolectric.buildActivity(ReplyActivity.class, write.intent).setup().get();
+        ((TextView) reply.findViewById(R.id.et_news_reply)).setText("好球集锦");
+        reply.findViewById(R.id.btn_news_reply_send).performClick();
+        waitFor(reply::isFinishing);
+        shadowOf(screen).receiveResult(write.intent, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> rowOf(list, "好球集锦") >= 0);
+        list.scrollToPosition(rowOf(list, "好球集锦"));
+        waitFor(() -> OnScreen.shows(screen.getWindow().getDecorView(), "好球集锦"));
+        OnScreen.assertTextOnScreen(screen.getWindow().getDecorView(), "好球集锦");
 
         JsonObject stored = StubServer.start().store().byId("news", "3");
         screen.findViewById(Ids.bottom_layout).findViewById(R.id.layout_like).performClick();

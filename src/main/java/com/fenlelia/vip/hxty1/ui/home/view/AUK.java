@@ -241,9 +241,9 @@ public class AUK extends PublishBaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             try {
-                final boolean hasSelection = isPublishReady();
+                final boolean hasSelection = isTitleValid();
                 // True means within the limit, with 5000 inclusive. Publish also needs
-                // isPublishReady.
+                // isTitleValid.
                 boolean disableSave = richTextEditor.getLength() <= 5000;
                 if (hasSelection && disableSave) {
                     setPublishEnabled(true);
@@ -359,7 +359,7 @@ public class AUK extends PublishBaseActivity {
     private void initContentListeners() {
         // The initial publish state comes from the editor's current text. Empty text always
         // disables publish.
-        final boolean hasSelection = isPublishReady();
+        final boolean hasSelection = isTitleValid();
         String content = RichTextHelper.getText(richTextEditor);
         if (!TextUtils.isEmpty(content)) {
             updateWordCount(content.length());
@@ -394,7 +394,7 @@ public class AUK extends PublishBaseActivity {
                         }
                     }
                     updateWordCount(content.length());
-                    boolean isReady = isPublishReady();
+                    boolean isReady = isTitleValid();
                     // True means placeholderView text is within 5000 chars, inclusive. Empty text
                     // also disables publish.
                     boolean disableSave = s.toString().length() <= 5000;

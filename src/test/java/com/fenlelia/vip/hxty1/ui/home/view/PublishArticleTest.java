@@ -102,6 +102,8 @@ public class PublishArticleTest {
 
     /** Publishes, picks the first category in the screen's category dialog and waits for the item on the server. */
     static JsonObject publish(FragmentActivity screen, String title) throws InterruptedException {
+        // a user can tap it only once the form enables it
+        assertTrue("发布 is not enabled", screen.findViewById(R.id.tv_publish_submit).isEnabled());
         screen.findViewById(R.id.tv_publish_submit).performClick();
         StringSelectDialog[] dialog = new StringSelectDialog[1];
         waitFor(() -> {
