@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,6 +59,8 @@ public class RunApp {
     private final java.util.ArrayDeque<Activity> under = new java.util.ArrayDeque<>();
     /** The started screens' controllers: one that finished is destroyed, as the system does. */
     private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.IdentityHashMap<>();
+    /** The intent that started each screen started for a result. */
+    private final java.util.Map<Activity, Intent> forResult = new java.util.IdentityHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -171,17 +174,23 @@ public class RunApp {
 
     /** Moves to the activity that the top one started, or back to the one under it once it finished, as the system would. */
     private void follow() throws ClassNotFoundException {
-        Intent next;
-        while ((next = shadowOf(top).getNextStartedActivity()) != null && next.getComponent() != null) {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(top).getNextStartedActivityForResult()) != null && next.intent.getComponent() != null) {
+            shadowOf(top).getNextStartedActivity();
             under.push(top);
             // the screen covered pauses, and resumes when it is shown again
             if (controllers.containsKey(top)) controllers.get(top).pause();
-            top = start(next);
+            top = start(next.intent);
+            if (next.requestCode >= 0) forResult.put(top, next.intent);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
         Activity shown = top;
         while (top.isFinishing() && !under.isEmpty()) {
+            Activity finished = top;
             top = under.pop();
+            // a screen started for a result hands it to the one that started it, as the system does
+            Intent request = forResult.remove(finished);
+            if (request != null) shadowOf(top).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         }
         if (top != shown && controllers.containsKey(top)) controllers.get(top).resume();
         for (Activity finished : new java.util.ArrayList<>(controllers.keySet())) {
