@@ -2,7 +2,9 @@
 // "path OP collection [extra]": the path as the app names it (%s, %d or {x} = an id in the path; a path
 // ending in "/" takes the id after it), the kind of work, the Store collection it works on, and a JSON
 // object of fixed filters / defaults (null: drop that request parameter; "=name": the value of the request's
-// parameter name; "$uid": the asking user's id), or the flag and counter a mark sets.
+// parameter name; "$uid": the asking user's id; "$by": {param: {value: more of these}}, those for the request's
+// value of param, which is dropped; "$others": more of these when the request's userId is not the asking
+// user), or the flag and counter a mark sets.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -78,7 +80,7 @@ final class Routes {
         "-news/app/news/dynamic PAGE news",
         "-news/app/news/headlinebroadcast LIST news {\"isTop\":true}",
         "-news/app/homepage/news PAGE news",
-        "-news/app/query/video/personal PAGE news {\"mediaType\":1}",
+        "-news/app/query/video/personal PAGE news {\"mediaType\":1,\"$by\":{\"type\":{\"1\":{\"userId\":\"=authorId\"},\"2\":{\"isLike\":true,\"authorId\":null},\"3\":{\"isFavorite\":true,\"authorId\":null}}}}",
         "-news/app/news/comments PAGE comments {\"$top\":\"replyId\"}",
         "-news/app/homepage/comments PAGE comments",
         "-news/app/news/myCommentAndReply PAGE comments",
@@ -123,7 +125,7 @@ final class Routes {
         "-news/app/post/space/reply PAGE postReplies",
         "-news/app/post/space/focus PAGE users {\"isFollow\":true,\"userId\":null}",
         "-news/app/post/space/record PAGE posts {\"viewed\":true,\"userId\":null,\"authorId\":null}",
-        "-news/app/post/anchor/applist PAGE posts",
+        "-news/app/post/anchor/applist PAGE posts {\"$others\":{\"status\":\"1\"}}",
         "-news/app/circle/post/list PAGE posts",
         "-news/app/post/circle/%s ONE circles",
         "-news/app/get/circle LIST circles",
@@ -255,7 +257,7 @@ final class Routes {
         "-support/active/user/report OK",
         "/anonymous/rooms/selectInteractive ONE interactives",
         "/v1/gift/getGiftList LIST gifts",
-        "/v1/package/list LIST packages",
+        "/v1/package/list LIST packages {\"userId\":\"$uid\"}",
         "/v1/package/use UNPAID",
         "/v1/package/cancel OK",
         "/live-product/v1/gift/giveGift SPEND giftsSent gifts",
@@ -267,7 +269,7 @@ final class Routes {
         "/nobility/info ONE nobility {\"$wallet\":\".\"}",
         "/nobility/open SPEND nobilityOrders nobility.list",
         "/nobility/vip/seats ONE seats",
-        "/horn/info LIST packages {\"articleType\":5}",
+        "/horn/info LIST packages {\"articleType\":5,\"userId\":\"$uid\"}",
         "/horn/my/page PAGE horns",
         "/horn/use SPEND hornsUsed packages",
         "/anonymous/v1/envelope/list LIST envelopes",
@@ -287,7 +289,7 @@ final class Routes {
         "/v1/apply/result ONE applies {\"userId\":\"$uid\",\"$none\":\"\"}",
         // user centre: info, wealth, tasks, check-in, members, activities, notices
         "-usercenter/v1/user/info/{userId} ONE users",
-        "-usercenter/v1/wealth/level ONE users",
+        "-usercenter/v1/wealth/level ONE users {\"userId\":\"$uid\"}",
         "-usercenter/user/resources ONE resources {\"$with\":{\"bookMatchIds\":\"matches userIsAppointment=true .matchId\",\"followingAnchors\":\"rooms isFollow=true .anchorId\",\"interestedMatchIds\":\"matches isFollow=true .matchId\"}}",
         "-usercenter/taskconfig/findList ONE taskGroups",
         "-usercenter/usercheckin/checkInAndGetInfo170 CHECKIN checkins",
@@ -388,6 +390,13 @@ final class Routes {
         // the user whom the request's user header names: the author of writes, the payer of purchases
         JsonObject user = uid == null ? null : store.byId("users", uid);
         java.util.Set<String> filters = new java.util.HashSet<>();
+        JsonElement by = fixed.remove("$by");
+        if (by != null) for (Map.Entry<String, JsonElement> e : by.getAsJsonObject().entrySet()) {
+            JsonElement chosen = e.getValue().getAsJsonObject().get(String.valueOf(params.remove(e.getKey())));
+            if (chosen != null) for (Map.Entry<String, JsonElement> c : chosen.getAsJsonObject().entrySet()) fixed.add(c.getKey(), c.getValue());
+        }
+        JsonElement others = fixed.remove("$others");
+        if (others != null && !String.valueOf(uid).equals(params.get("userId"))) for (Map.Entry<String, JsonElement> c : others.getAsJsonObject().entrySet()) fixed.add(c.getKey(), c.getValue());
         // a fixed value filters (or, for ADD, is a default); a null one drops the request's parameter,
         // which in "my …" lists names the asking user rather than the records' owner
         for (Map.Entry<String, JsonElement> e : fixed.entrySet()) {

@@ -1,6 +1,7 @@
 package com.fenlelia.vip.main.liveroom.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,8 +213,12 @@ public class LiveGiftTest {
         // user 1's pack holds two horns (article type 5), which are the user's horns
         server.store().all("packages").add(com.google.gson.JsonParser.parseString("{\"id\":7,\"articleId\":\"h1\",\"articleType\":5,"
                 + "\"name\":\"喇叭\",\"count\":2,\"userId\":1,\"status\":1}").getAsJsonObject());
+        // user 3's five horns, first in the store, are not user 1's
+        server.store().all("packages").add(0, com.google.gson.JsonParser.parseString("{\"id\":8,\"articleId\":\"h1\",\"articleType\":5,"
+                + "\"name\":\"喇叭\",\"count\":5,\"userId\":3,\"status\":1}").getAsJsonObject());
         LiveDetailActivity room = signedInRoom();
         Dialog gifts = openPack(room, "喇叭");
+        assertFalse(OnScreen.shows(gifts.getWindow().getDecorView(), "剩余5个"));
         View horn = OnScreen.assertTextOnScreen(gifts.getWindow().getDecorView(), "喇叭");
         while (!horn.isClickable()) horn = (View) horn.getParent();
         horn.performClick();

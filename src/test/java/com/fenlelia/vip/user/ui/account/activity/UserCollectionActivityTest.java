@@ -44,6 +44,7 @@ public class UserCollectionActivityTest {
         JsonObject other = new JsonObject();
         other.addProperty("title", "Not a favourite");
         other.addProperty("isFavorite", false);
+        other.addProperty("mediaType", 1);
         StubServer.start().store().add("news", other, null);
 
         // signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser)
@@ -75,6 +76,14 @@ public class UserCollectionActivityTest {
         assertEquals(false, onScreen(root, "暂无收藏"));
         assertEquals(false, onScreen(root, "小视频"));
         assertEquals(View.GONE, activity.findViewById(ViewIds.collection_placeholder).getVisibility());
+        // the 微视频 tab (type 3) lists the favourited videos, not every video
+        ((SlidingTabLayout) activity.findViewById(ViewIds.tab_layout_collection)).setCurrentTab(2, false);
+        for (int i = 0; i < 250 && !onScreen(root, "Transfer window"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(false, onScreen(root, "Not a favourite"));
+        OnScreen.assertTextOnScreen(root, "Derby report");
     }
 
     /** "My history" (type 2): its posts tab lists the posts the user viewed, as the server keeps them. */
