@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -72,6 +73,19 @@ public class FloatingWindowTest {
         ShadowLooper.idleMainLooper();
         View floatButton = article.findViewById(R.id.title_float);
         OnScreen.assertOnScreen(floatButton);
+        // without the permission the button asks for it: the message, then its two answers side by side below it
+        ShadowSettings.setCanDrawOverlays(false);
+        floatButton.performClick();
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView message = OnScreen.assertTextOnScreen(prompt, "悬浮窗权限"), go = OnScreen.assertTextOnScreen(prompt, "现在去开启"),
+                later = OnScreen.assertTextOnScreen(prompt, "暂不开启");
+        int[] messageAt = new int[2], goAt = new int[2], laterAt = new int[2];
+        message.getLocationInWindow(messageAt);
+        go.getLocationInWindow(goAt);
+        later.getLocationInWindow(laterAt);
+        assertTrue("the prompt is not laid out as a dialog", goAt[1] >= messageAt[1] + message.getHeight() && laterAt[1] == goAt[1] && laterAt[0] >= goAt[0] + go.getWidth());
+        later.performClick();
+        ShadowSettings.setCanDrawOverlays(true);
         floatButton.performClick();
         assertTrue(SuspensionStore.getInstance().contains("1"));
         assertTrue(article.isFinishing());

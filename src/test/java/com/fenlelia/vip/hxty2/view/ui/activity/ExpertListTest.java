@@ -107,7 +107,9 @@ public class ExpertListTest {
         list.getChildAt(0).findViewById(IdRes2.follow_layout).performClick();
         waitFor(() -> server.store().byId("users", "2").get("isFollow").getAsBoolean());
         assertTrue("the follow did not reach the server", server.store().byId("users", "2").get("isFollow").getAsBoolean());
-        OnScreen.assertTextOnScreen(list.getChildAt(0), "已关注");
+        TextView word = OnScreen.assertTextOnScreen(list.getChildAt(0), "已关注");
+        // the word shows whole: the row holds its view's full height
+        assertTrue("已关注 is cut", word.getHeight() >= word.getLayout().getHeight() + word.getCompoundPaddingTop() + word.getCompoundPaddingBottom());
 
         ranking.findViewById(IdRes2.btn_subscribe).performClick();
         Intent subs = shadowOf(ranking).getNextStartedActivity();

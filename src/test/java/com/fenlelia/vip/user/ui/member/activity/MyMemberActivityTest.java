@@ -1,6 +1,7 @@
 package com.fenlelia.vip.user.ui.member.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -139,6 +140,8 @@ public class MyMemberActivityTest {
         TextView times = exchange.findViewById(R.id.textView8);
         idleUntil(() -> "5/5".equals(times.getText().toString()));
         assertEquals("5/5", times.getText().toString());
+        // the 球票 amount has its icon, as the 球钻 amount has
+        assertNotNull(((android.widget.ImageView) exchange.findViewById(R.id.amountView1).findViewById(R.id.jl2)).getDrawable());
 
         ((TextView) exchange.findViewById(R.id.editText)).setText("100");
         exchange.findViewById(R.id.textView4).performClick();
