@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.fenlelia.vip.R;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -64,6 +65,10 @@ public class GameDetailTest {
         ShadowLooper.idleMainLooper();
         for (int id : new int[]{R.id.iv_back, R.id.iv_follow, R.id.iv_style, R.id.tv_style_name, R.id.viewpager}) OnScreen.assertOnScreen(team.findViewById(id));
         OnScreen.assertTextOnScreen(team.getWindow().getDecorView(), "世界排名");
+        // its second tab: the switch between recent and upcoming matches, side by side
+        ((View) ((SlidingTabLayout) team.findViewById(R.id.tabLayout)).getTitleView(1).getParent()).performClick();
+        View recent = OnScreen.assertTextOnScreen(team.getWindow().getDecorView(), "近期赛事");
+        assertEquals(recent.getTop(), OnScreen.assertTextOnScreen(team.getWindow().getDecorView(), "赛事预告").getTop());
         // the player page: the header with avatar under the bar with back and follow, then the data
         Router.getInstance().build("/E_MATCH/TEAM_DATA_PLAYER_DETAIL_ACTIVITY").navigation(caller);
         PlayerDetailActivity player = Robolectric.buildActivity(PlayerDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.widget.shinebutton.ShineButton;
 import com.fenlelia.vip.hxty.ui.detail.activity.BR;
+import com.fenlelia.vip.hxty.ui.detail.activity.BasketballMatchDetailActivity;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.basketball.CollectionBasketballFragment;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.basketball.GoingBasketballFragment;
 import com.fenlelia.vip.hxty.ui.match.scorelist.ui.football.CollectionFootballFragment;
@@ -47,7 +48,7 @@ import stubserver.StubServer;
  * J05: a signed-in user follows a football match as the score list's follow button does (its followedVM.addFollowed),
  * and the football "关注" tab then lists that match, from the server's followed list, on screen. J06: a tap on the row
  * opens the match's detail. A followed basketball match shows under the basketball "关注" tab with its checked follow star;
- * a tap on its row opens it, a tap on its star unfollows it.
+ * a tap on its row opens it, and the detail loads; a tap on its star unfollows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMatchTest {
@@ -201,6 +202,12 @@ public class FollowMatchTest {
             texts(find(home, CollectionBasketballFragment.class).getView(), t);
             return t.contains("Lakers") ? null : t;
         }));
+
+        // the opened detail loads: its request goes out, and its answer (the server's error: the paths are hidden) shows
+        BasketballMatchDetailActivity page = Robolectric.buildActivity(BasketballMatchDetailActivity.class, detail).setup().get();
+        View shown = page.getWindow().getDecorView();
+        assertNotNull("the basketball detail never loads", await(() -> OnScreen.shows(shown, "暂无数据") ? shown : null));
+        OnScreen.assertOnScreen(page.getPlaceholderView());
     }
 
     private static void collect(View v, List<View> out) {
