@@ -2,7 +2,8 @@
 // "path OP collection [extra]": the path as the app names it (%s, %d or {x} = an id in the path; a path
 // ending in "/" takes the id after it), the kind of work, the Store collection it works on, and a JSON
 // object of fixed filters / defaults (null: drop that request parameter; "=name": the value of the request's
-// parameter name; "$uid": the asking user's id), or the flag and counter a mark sets.
+// parameter name; "$uid": the asking user's id), or the flag and counter a mark sets. A mark is the asking user's:
+// the record keeps who set each flag (Store.mark), and every answer and filter reads the flag for the asker.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,9 +31,11 @@ final class Routes {
         ADD,    // a new record from the request (extra = defaults)
         CODED,  // as ADD, when the request's code is the one sent to its phone
         DEL,    // removes the matching records
-        ON,     // sets flag on the record by id (or each id of a JSON array body) and raises counter (extra = "flag counter")
-        OFF,    // clears flag and lowers counter
-        SPEND,  // a paid write: the item's price times count from the asking user's balance, else unpaid
+        ON,     // sets the asking user's flag on the record by id (or each id of a JSON array body) and raises counter
+                // when the user's flag was clear (extra = "flag counter")
+        OFF,    // clears the asking user's flag and lowers counter when it was set
+        SPEND,  // a paid write: the item's price times count from the asking user's balance, else unpaid; the flags
+                // it sets on the item are the payer's
         RECEIVE, // a free reward: the matching reward record's amounts to the asking user, once
         UNPAID, // purchases and payments: refused
         CHECKIN, // today's check-in of the user (once a day), with the days so far and the task list
@@ -139,9 +142,9 @@ final class Routes {
         "-news/app/post/delete DEL posts",
         "-news/app/v1/post/delete DEL posts",
         "-news/app/post/freezeStatus EXISTS freeze",
-        "-news/app/post/attention/%s ON users,rooms,rooms:userId isFollow,isAttention,rooms.fansType fans,fansCount",
-        "-news/app/post/attention/%s/cancel OFF users,rooms,rooms:userId isFollow,isAttention,rooms.fansType fans,fansCount",
-        "-news/app/personal/focus/delete OFF users,rooms isFollow,isAttention,rooms.fansType fans,fansCount",
+        "-news/app/post/attention/%s ON users,rooms,rooms:userId,tips:userId isFollow,isAttention,rooms.fansType fans,fansCount",
+        "-news/app/post/attention/%s/cancel OFF users,rooms,rooms:userId,tips:userId isFollow,isAttention,rooms.fansType fans,fansCount",
+        "-news/app/personal/focus/delete OFF users,rooms,tips:userId isFollow,isAttention,rooms.fansType fans,fansCount",
         "-news/v1/app/banned OK",
         "-news/v1/app/banned/list PAGE banned",
         "-news/v1/app/banned/popup ONE freeze",
@@ -514,7 +517,8 @@ final class Routes {
                 boolean any = false;
                 for (String one : ids) {
                     for (String c : r.collection.split(",")) {
-                        // "collection:field": the records whose field holds the id (an anchor followed by user id marks their room)
+                        // "collection:field": the records whose field holds the id, with the flags they carry (an anchor
+                        // followed by user id marks their room, an author their tips)
                         String[] cf = c.split(":");
                         List<String> own = new ArrayList<>();
                         if (cf.length > 1) for (JsonObject rec : store.find(cf[0], Map.of(cf[1], one), java.util.Set.of(cf[1]))) own.add(Store.text(rec.get("id")));
@@ -523,7 +527,9 @@ final class Routes {
                         for (String o : own) for (int i = 0; i < names.length; i++) {
                             // "collection.flag": a flag of that collection's records alone (a room's fansType)
                             if (names[i].contains(".") && !names[i].startsWith(cf[0] + ".")) continue;
-                            any |= store.mark(cf[0], o, names[i].substring(names[i].indexOf('.') + 1), r.op == Op.ON, i == 0 && flag.length > 1 ? flag[1] : null);
+                            String name = names[i].substring(names[i].indexOf('.') + 1);
+                            if (cf.length > 1 && !store.byId(cf[0], o).has(name)) continue;
+                            any |= store.mark(cf[0], o, name, r.op == Op.ON, i == 0 && flag.length > 1 ? flag[1] : null, uid);
                         }
                     }
                 }
@@ -536,7 +542,7 @@ final class Routes {
             }
             case SPEND: {
                 // extra: the priced collection ("-":球票 exchanged for 球钻 at the request's rate), then the flags that a
-                // paid purchase sets on the priced record. 球票 pay a gift of type 1 (its integral) or a tip of pay type 1;
+                // paid purchase sets, as the payer's, on the priced record. 球票 pay a gift of type 1 (its integral) or a tip of pay type 1;
                 // else 球钻, kept in hundredths (gift prices too; a tip's price is whole 球钻). "=name": the request's name
                 // parameter is the price in 球钻 hundredths, and a record of the write joins the collection with the
                 // defaults of the JSON that follows (a red envelope). "collection.field": the item among the arrays of
@@ -628,7 +634,7 @@ final class Routes {
                     holds.addProperty("expireDate", from.plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                     user.add("nobility", holds);
                 }
-                if (what.length > 1) for (String flag : what[1].split(",")) store.mark(what[0], Store.text(item.get("id")), flag, true, null);
+                if (what.length > 1) for (String flag : what[1].split(",")) store.mark(what[0], Store.text(item.get("id")), flag, true, null, uid);
                 if (r.collection.equals("-")) return StubServer.ok(item.has("resultProphecyWalletVO") ? wallet(item, "resultProphecyWalletVO", user) : item);
                 JsonObject sent = store.add(r.collection, in, null);
                 sent.addProperty("userId", uid);

@@ -1,6 +1,9 @@
 // Stand-in for the app's backend data: the in-memory store behind StubServer, seeded from
 // stubs/stubserver/seed.json. Named collections of JSON records; a request's parameters that name
 // a field of a record filter by it, lists are paged, writes change the records that later reads see.
+// A flag that users set (a follow, like, reservation, purchase …) is each user's: the record keeps who set it,
+// hidden under "$marks", and the flag reads, and filters, set only for the asking user who set it (a record that
+// no user marked reads as seeded).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -28,6 +31,11 @@ public class Store {
     /** Parameters that page or sign a request; they never filter. */
     static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList(
             "pageNum", "pageSize", "pageno", "page", "size", "current", "orderField", "_tt", "microVideo", "notIds"));
+
+    /** The hidden field of a record that keeps, for each flag that users set, the ids of the users who set it. */
+    static final String MARKS = "$marks";
+    /** The user whom the request being answered on this thread comes from ("null": nobody). */
+    static final ThreadLocal<String> ASKER = ThreadLocal.withInitial(() -> "null");
 
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -86,10 +94,38 @@ public class Store {
 
     static boolean matches(JsonObject record, Map<String, String> filters) {
         for (Map.Entry<String, String> p : filters.entrySet()) {
-            JsonElement v = record.get(p.getKey());
+            JsonElement v = seen(record, p.getKey());
             if (v == null || v.isJsonNull() || !text(v).equals(p.getValue())) return false;
         }
         return true;
+    }
+
+    /** Whether the user set the flag on the record. */
+    public static boolean marked(JsonObject record, String flag, String uid) {
+        JsonObject marks = record.getAsJsonObject(MARKS);
+        return marks != null && marks.has(flag) && marks.getAsJsonArray(flag).contains(new JsonPrimitive(String.valueOf(uid)));
+    }
+
+    /** The record's field as the asking user sees it: a flag that users set reads set when the asker set it. */
+    static JsonElement seen(JsonObject record, String field) {
+        JsonElement v = record.get(field);
+        if (!record.has(MARKS) || !record.getAsJsonObject(MARKS).has(field)) return v;
+        boolean on = marked(record, field, ASKER.get());
+        // a flag kept as the text "0"/"1" (as its readers read it) stays text
+        return v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() ? new JsonPrimitive(on ? "1" : "0") : new JsonPrimitive(on);
+    }
+
+    /** A copy of an answer as the asking user sees it: each record's flags read for the asker, without who set them. */
+    static JsonElement seenByAsker(JsonElement answer) {
+        if (answer.isJsonArray()) for (JsonElement e : answer.getAsJsonArray()) seenByAsker(e);
+        if (!answer.isJsonObject()) return answer;
+        JsonObject o = answer.getAsJsonObject();
+        if (o.has(MARKS)) {
+            for (String flag : o.getAsJsonObject(MARKS).keySet()) o.add(flag, seen(o, flag));
+            o.remove(MARKS);
+        }
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) seenByAsker(e.getValue());
+        return answer;
     }
 
     static String text(JsonElement v) {
@@ -198,15 +234,20 @@ public class Store {
         return gone.size();
     }
 
-    /** Sets the flag on the record and moves its counter by delta; false when there is no such record. */
-    public synchronized boolean mark(String collection, String id, String flag, boolean on, String counter) {
+    /**
+     * Sets (or clears) the user's flag on the record, kept among who set it, and moves its counter by one when the
+     * user's flag changes; false when there is no such record.
+     */
+    public synchronized boolean mark(String collection, String id, String flag, boolean on, String counter, String uid) {
         JsonObject r = byId(collection, id);
         if (r == null) return false;
-        // a flag kept as the text "0"/"1" (as its readers read it) stays text
-        boolean text = r.has(flag) && r.get(flag).isJsonPrimitive() && r.get(flag).getAsJsonPrimitive().isString();
-        boolean was = r.has(flag) && (text ? "1".equals(r.get(flag).getAsString()) : r.get(flag).getAsBoolean());
-        if (text) r.addProperty(flag, on ? "1" : "0");
-        else r.addProperty(flag, on);
+        boolean was = marked(r, flag, uid);
+        if (!r.has(MARKS)) r.add(MARKS, new JsonObject());
+        if (!r.getAsJsonObject(MARKS).has(flag)) r.getAsJsonObject(MARKS).add(flag, new JsonArray());
+        JsonArray who = r.getAsJsonObject(MARKS).getAsJsonArray(flag);
+        who.remove(new JsonPrimitive(String.valueOf(uid)));
+        if (on) who.add(String.valueOf(uid));
+        if (!r.has(flag)) r.addProperty(flag, false);
         if (counter != null && was != on) {
             // the counter under each of its names (comma-separated) that readers read it by
             for (String name : counter.split(",")) {

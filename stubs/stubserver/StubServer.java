@@ -178,10 +178,14 @@ public class StubServer {
         for (Routes.Route r : Routes.TABLE) {
             String id = r.match(path);
             if (id == null) continue;
+            Store.ASKER.set(String.valueOf(uid));
             try {
-                return Routes.run(this, r, id, in, uid);
+                // the records' flags that users set, as this user sees them
+                return (JsonObject) Store.seenByAsker(Routes.run(this, r, id, in, uid).deepCopy());
             } catch (RuntimeException e) {
                 return error(500, String.valueOf(e));
+            } finally {
+                Store.ASKER.remove();
             }
         }
         return error(404, "未知接口 " + (path.isEmpty() ? "(空)" : path));

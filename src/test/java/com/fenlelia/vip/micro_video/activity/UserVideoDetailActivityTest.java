@@ -91,8 +91,8 @@ public class UserVideoDetailActivityTest {
         View like = page.findViewById(IdRes2.iv_like);
         OnScreen.assertOnScreen(like);
         like.performClick();
-        idleUntil(() -> video.get("isLike").getAsBoolean() && like.isSelected());
-        assertTrue("the like did not reach the server", video.get("isLike").getAsBoolean());
+        idleUntil(() -> stubserver.Store.marked(video, "isLike", "1") && like.isSelected());
+        assertTrue("the like did not reach the server", stubserver.Store.marked(video, "isLike", "1"));
         assertEquals(6, video.get("likeCount").getAsInt());
         assertTrue(like.isSelected());
         OnScreen.assertTextOnScreen(page, "6");
@@ -115,5 +115,12 @@ public class UserVideoDetailActivityTest {
         assertTrue(shown.toString(), shown.contains("球迷一号"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
         OnScreen.assertTextOnScreen(rows, "球迷一号");
+
+        // another user sees the count of all likes, none of them hers
+        run.Session.signIn(3);
+        RecyclerView hers = Robolectric.buildActivity(UserVideoDetailActivity.class, started).setup().get().findViewById(IdRes2.video_recycler);
+        idleUntil(() -> hers.getChildCount() > 0 && OnScreen.shows(hers, "6"));
+        OnScreen.assertTextOnScreen(hers.getChildAt(0), "6");
+        assertEquals(false, hers.getChildAt(0).findViewById(IdRes2.iv_like).isSelected());
     }
 }

@@ -61,8 +61,8 @@ public class NewsDetailRulesTest {
 
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertFalse(stored.has("isLike") && stored.get("isLike").getAsBoolean());
-        assertFalse(stored.has("isFavorite") && stored.get("isFavorite").getAsBoolean());
+        assertFalse(stubserver.Store.marked(stored, "isLike", null));
+        assertFalse(stubserver.Store.marked(stored, "isFavorite", null));
         assertEquals(3, stored.get("likeCount").getAsInt());
         assertEquals(reports, StubServer.start().store().all("reports").size());
     }

@@ -118,12 +118,12 @@ public class NewsDetailTest {
 
         JsonObject stored = StubServer.start().store().byId("news", "1");
         screen.findViewById(Ids.bottom_layout).findViewById(Ids.like_button).performClick();
-        waitFor(() -> stored.get("isLike").getAsBoolean());
-        assertTrue("the like did not reach the server", stored.get("isLike").getAsBoolean());
+        waitFor(() -> stubserver.Store.marked(stored, "isLike", "1"));
+        assertTrue("the like did not reach the server", stubserver.Store.marked(stored, "isLike", "1"));
 
         screen.findViewById(R.id.collect_container).performClick();
-        waitFor(() -> stored.has("isFavorite") && stored.get("isFavorite").getAsBoolean());
-        assertTrue("the favourite did not reach the server", stored.get("isFavorite").getAsBoolean());
+        waitFor(() -> stubserver.Store.marked(stored, "isFavorite", "1"));
+        assertTrue("the favourite did not reach the server", stubserver.Store.marked(stored, "isFavorite", "1"));
 
         screen.findViewById(R.id.share_container).performClick();
         ShadowLooper.idleMainLooper();
@@ -176,6 +176,11 @@ public class NewsDetailTest {
         assertTrue(texts(again.getWindow().getDecorView(), new ArrayList<>()).contains("Nice goal!"));
         ImageView collect = again.findViewById(R.id.collect_icon);
         assertEquals(R.drawable.ic_collected, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        // another reader sees the count of all likes, none of them hers
+        Session.signIn(3);
+        TextView hers = open(ARG.class, "1", false, "精彩的比赛！").findViewById(Ids.bottom_layout).findViewById(Ids.like_count);
+        assertEquals("4", String.valueOf(hers.getText()));
+        assertEquals(false, hers.isSelected());
     }
 
     @Test
@@ -187,8 +192,8 @@ public class NewsDetailTest {
 
         JsonObject stored = StubServer.start().store().byId("news", "3");
         screen.findViewById(Ids.bottom_layout).findViewById(R.id.layout_like).performClick();
-        waitFor(() -> stored.has("isLike") && stored.get("isLike").getAsBoolean());
-        assertTrue("the like did not reach the server", stored.get("isLike").getAsBoolean());
+        waitFor(() -> stubserver.Store.marked(stored, "isLike", "1"));
+        assertTrue("the like did not reach the server", stubserver.Store.marked(stored, "isLike", "1"));
 
         InformationDetailActivity again = open(InformationDetailActivity.class, "3", true, "德比集锦");
         TextView likes = again.findViewById(Ids.bottom_layout).findViewById(R.id.tv_like_count);

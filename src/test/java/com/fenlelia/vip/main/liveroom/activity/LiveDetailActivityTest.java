@@ -170,33 +170,42 @@ public class LiveDetailActivityTest {
         router.Router.init(app);
         run.Session.signIn(3);
         // followed before, as a follow button elsewhere (the search's) sends it for the anchor's user id
-        server.answer("-news/app/post/attention/11", new JsonObject());
+        server.answer("-news/app/post/attention/11", new JsonObject(), "3");
         try {
-            LiveParams params = new LiveParams();
-            params.setAnchorId("101");
-            LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
-            for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
-            // the anchor's tab, after the 私聊 tab that a followed anchor's room adds
-            SlidingTabLayout tabs = room.findViewById(ViewIds.nq);
-            for (int i = 0; i < tabs.getTabCount(); i++) if ("主播".contentEquals(tabs.getTitleView(i).getText())) tabs.setCurrentTab(i, false);
-            View tab = null;
-            // until the tab shows the anchor's detail
-            for (int i = 0; i < 100 && (tab == null || !"主播小李".contentEquals(((android.widget.TextView) tab.findViewById(res.ViewIds.tv_nickname)).getText())); i++) {
-                idle(1);
-                for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof com.fenlelia.vip.main.ui.fragment.AnchorInfoNewFragment) tab = f.getView();
-                }
-            }
-            assertNotNull("no anchor tab", tab);
-            idle(10);
-            View follow = tab.findViewById(res.ViewIds.layout_follow);
+            View follow = anchorTab(app).findViewById(res.ViewIds.layout_follow);
             // the follow button in its followed (selected) look and word
             OnScreen.assertTextOnScreen(follow, "已关注");
             assertTrue(follow.isSelected());
+            // another viewer, who follows no one, finds the anchor not followed
+            run.Session.signIn(1);
+            View other = anchorTab(app).findViewById(res.ViewIds.layout_follow);
+            assertTrue(!OnScreen.shows(other, "已关注") && !other.isSelected());
         } finally {
-            server.answer("-news/app/post/attention/11/cancel", new JsonObject());
+            server.answer("-news/app/post/attention/11/cancel", new JsonObject(), "3");
             UserSession.logout();
         }
+    }
+
+    /** The 主播 tab of anchor 101's room, opened as the lobby opens it, once it shows the anchor's detail. */
+    private static View anchorTab(Application app) throws InterruptedException {
+        LiveParams params = new LiveParams();
+        params.setAnchorId("101");
+        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
+        for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+        // the anchor's tab, after the 私聊 tab that a followed anchor's room adds
+        SlidingTabLayout tabs = room.findViewById(ViewIds.nq);
+        for (int i = 0; i < tabs.getTabCount(); i++) if ("主播".contentEquals(tabs.getTitleView(i).getText())) tabs.setCurrentTab(i, false);
+        View tab = null;
+        // until the tab shows the anchor's detail
+        for (int i = 0; i < 100 && (tab == null || !"主播小李".contentEquals(((android.widget.TextView) tab.findViewById(res.ViewIds.tv_nickname)).getText())); i++) {
+            idle(1);
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.fenlelia.vip.main.ui.fragment.AnchorInfoNewFragment) tab = f.getView();
+            }
+        }
+        assertNotNull("no anchor tab", tab);
+        idle(10);
+        return tab;
     }
 
     private static void idle(int times) throws InterruptedException {

@@ -40,7 +40,7 @@ public class SearchActivityTest {
     public void signOut() {
         com.fenlelia.vip.common.manager.UserSession.logout();
         // the server lives on for later tests: the anchor unfollowed again
-        StubServer.start().answer("-news/app/post/attention/11/cancel", new com.google.gson.JsonObject());
+        StubServer.start().answer("-news/app/post/attention/11/cancel", new com.google.gson.JsonObject(), "3");
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -111,12 +111,16 @@ public class SearchActivityTest {
         anchors.findViewById(res.ViewIds.follow_layout).performClick();
         idleUntil(() -> anchors.findViewById(res.ViewIds.follow_layout).isSelected());
         ShadowLooper.idleMainLooper();
-        assertEquals(true, server.store().byId("rooms", "101").get("isFollow").getAsBoolean());
+        assertEquals(true, stubserver.Store.marked(server.store().byId("rooms", "101"), "isFollow", "3"));
         OnScreen.assertTextOnScreen(anchors.findViewById(res.ViewIds.follow_layout), "已关注");
         // searched again, the row shows the follow that the server keeps
         RecyclerView again = results(screen, "主播小李").findViewById(app.res.ViewIds.anchor_recycler);
         idleUntil(() -> OnScreen.shows(again, "已关注"));
         OnScreen.assertTextOnScreen(again.findViewById(res.ViewIds.follow_layout), "已关注");
+        // another user, who follows no one, finds the anchor not followed
+        Session.signIn(1);
+        View other = results(screen, "主播小李").findViewById(app.res.ViewIds.anchor_recycler).findViewById(res.ViewIds.follow_layout);
+        assertEquals(false, OnScreen.shows(other, "已关注") || other.isSelected());
     }
 
     @Test

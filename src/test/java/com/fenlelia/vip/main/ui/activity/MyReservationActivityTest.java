@@ -52,9 +52,11 @@ public class MyReservationActivityTest {
 
     @After
     public void reset() {
-        match("5003").addProperty("userIsAppointment", false);
-        StubServer.start().store().byId("rooms", "101").addProperty("isFollow", false);
-        StubServer.start().store().byId("rooms", "104").addProperty("isFollow", false);
+        StubServer.start().store().mark("matches", "5003", "userIsAppointment", false, null, "1");
+        StubServer.start().store().mark("matches", "5001", "userIsAppointment", false, null, "3");
+        StubServer.start().store().mark("rooms", "101", "isFollow", false, null, "1");
+        StubServer.start().store().mark("rooms", "102", "isFollow", false, null, "3");
+        StubServer.start().store().mark("rooms", "104", "isFollow", false, null, "1");
         // an unfollow moves the room's fan counts
         StubServer.start().store().byId("rooms", "101").addProperty("fans", 1010);
         StubServer.start().store().byId("rooms", "101").addProperty("fansCount", 1010);
@@ -63,7 +65,9 @@ public class MyReservationActivityTest {
 
     @Test
     public void reservedMatchListsAndCancels() throws Exception {
-        match("5003").addProperty("userIsAppointment", true);
+        StubServer.start().store().mark("matches", "5003", "userIsAppointment", true, null, "1");
+        // another user's reservation, which is not this user's
+        StubServer.start().store().mark("matches", "5001", "userIsAppointment", true, null, "3");
         // signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser)
         Session.signIn(1);
 
@@ -90,14 +94,17 @@ public class MyReservationActivityTest {
         confirm.findViewById(app.resources2.IdRes2.gp).performClick();
         idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
-        assertFalse(match("5003").get("userIsAppointment").getAsBoolean());
+        assertFalse(stubserver.Store.marked(match("5003"), "userIsAppointment", "1"));
+        assertTrue("the other user's reservation went too", stubserver.Store.marked(match("5001"), "userIsAppointment", "3"));
     }
 
     /** J27: the second tab lists the anchors the user follows, each with its room's fan count and live state. */
     @Test
     public void followedAnchorsShowTheirFansAndWhetherTheyAreLive() throws Exception {
-        StubServer.start().store().byId("rooms", "101").addProperty("isFollow", true);
-        StubServer.start().store().byId("rooms", "104").addProperty("isFollow", true);
+        StubServer.start().store().mark("rooms", "101", "isFollow", true, null, "1");
+        StubServer.start().store().mark("rooms", "104", "isFollow", true, null, "1");
+        // another user's follow, which is not this user's
+        StubServer.start().store().mark("rooms", "102", "isFollow", true, null, "3");
         Session.signIn(1);
         MyReservationActivity screen = Robolectric.buildActivity(MyReservationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyReservationActivity.class)).setup().get();
@@ -127,7 +134,7 @@ public class MyReservationActivityTest {
     @Test
     public void followedAnchorUnfollows() throws Exception {
         JsonObject anchor = StubServer.start().store().byId("rooms", "101");
-        anchor.addProperty("isFollow", true);
+        StubServer.start().store().mark("rooms", "101", "isFollow", true, null, "1");
         // the app's start (SplashActivity) sets the router up; the unfollow goes through its service
         router.Router.init(RuntimeEnvironment.getApplication());
         Session.signIn(1);
@@ -156,8 +163,8 @@ public class MyReservationActivityTest {
         OnScreen.assertOnScreen(follow);
         assertTrue(follow.isSelected());
         follow.performClick();
-        idleUntil(() -> !anchor.get("isFollow").getAsBoolean() && !list.getChildAt(0).findViewById(res.ViewIds.follow_layout).isSelected());
-        assertFalse(anchor.get("isFollow").getAsBoolean());
+        idleUntil(() -> !stubserver.Store.marked(anchor, "isFollow", "1") && !list.getChildAt(0).findViewById(res.ViewIds.follow_layout).isSelected());
+        assertFalse(stubserver.Store.marked(anchor, "isFollow", "1"));
         assertFalse(list.getChildAt(0).findViewById(res.ViewIds.follow_layout).isSelected());
     }
 }

@@ -96,8 +96,8 @@ public class AnchorReservationRcvFragmentTest {
         assertEquals("the footer takes the list's height", refresh.getHeight(), list.getHeight());
 
         book.performClick();
-        idleUntil(() -> server.store().byId("matches", "5009").get("userIsAppointment").getAsBoolean());
-        assertTrue("the booking did not reach the server", server.store().byId("matches", "5009").get("userIsAppointment").getAsBoolean());
+        idleUntil(() -> stubserver.Store.marked(server.store().byId("matches", "5009"), "userIsAppointment", "1"));
+        assertTrue("the booking did not reach the server", stubserver.Store.marked(server.store().byId("matches", "5009"), "userIsAppointment", "1"));
         idleUntil(() -> "已预约".contentEquals(((TextView) list.getChildAt(0).findViewById(ViewIds.btn_appointment)).getText()));
         assertEquals("已预约", ((TextView) list.getChildAt(0).findViewById(ViewIds.btn_appointment)).getText().toString());
     }

@@ -105,8 +105,8 @@ public class ExpertListTest {
 
         // the row's follow button: the server keeps the follow
         list.getChildAt(0).findViewById(IdRes2.follow_layout).performClick();
-        waitFor(() -> server.store().byId("users", "2").get("isFollow").getAsBoolean());
-        assertTrue("the follow did not reach the server", server.store().byId("users", "2").get("isFollow").getAsBoolean());
+        waitFor(() -> stubserver.Store.marked(server.store().byId("users", "2"), "isFollow", "3"));
+        assertTrue("the follow did not reach the server", stubserver.Store.marked(server.store().byId("users", "2"), "isFollow", "3"));
         OnScreen.assertTextOnScreen(list.getChildAt(0), "已关注");
 
         ranking.findViewById(IdRes2.btn_subscribe).performClick();

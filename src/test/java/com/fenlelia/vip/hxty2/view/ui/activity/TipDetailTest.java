@@ -43,7 +43,8 @@ public class TipDetailTest {
         UserSession.logout();
         // the server lives on for later tests: user 3 and tip 1 as seeded
         StubServer.start().store().byId("users", "3").remove("integralAmount");
-        for (String flag : new String[]{"isBuy", "isPurchase", "payed"}) StubServer.start().store().byId("tips", "1").addProperty(flag, false);
+        for (String flag : new String[]{"isBuy", "isPurchase", "payed"}) StubServer.start().store().mark("tips", "1", flag, false, null, "3");
+        StubServer.start().answer("-news/app/post/attention/2/cancel", new com.google.gson.JsonObject(), "3");
     }
 
     static List<String> texts(View v, List<String> out) {
@@ -88,14 +89,18 @@ public class TipDetailTest {
         assertNotNull("no shortage prompt", shortage);
         List<String> prompt = texts(shortage.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(prompt.toString(), prompt.contains("球票余额不足,是否前往获取球票"));
-        assertFalse("a purchase without balance", StubServer.start().store().byId("tips", "1").get("isBuy").getAsBoolean());
+        assertFalse("a purchase without balance", stubserver.Store.marked(StubServer.start().store().byId("tips", "1"), "isBuy", "3"));
         shortage.dismiss();
+        // the author's follow button: the follow is kept for this user
+        screen.findViewById(app.resources.IdRes2.follow_layout).performClick();
+        waitFor(() -> stubserver.Store.marked(StubServer.start().store().byId("users", "2"), "isFollow", "3"));
 
         // with 15 球票 (the test's own grant) the tip is bought at once: its reason shows and the balance falls by 10
         StubServer.start().store().byId("users", "3").addProperty("integralAmount", 15);
         BFQ again = Robolectric.buildActivity(BFQ.class, started).setup().get();
         View page = again.getWindow().getDecorView();
         waitFor(() -> texts(page, new ArrayList<>()).contains("球票余额: 15球票"));
+        assertTrue("the tip page forgot the follow", again.findViewById(app.resources.IdRes2.follow_layout).isSelected());
         again.findViewById(app.resources.IdRes2.tv_buy).performClick();
         waitFor(() -> texts(page, new ArrayList<>()).contains("主场状态出色"));
         View reason = again.findViewById(app.resources.IdRes2.tv_reason);
@@ -105,6 +110,13 @@ public class TipDetailTest {
         OnScreen.assertTextOnScreen(page, "球票余额: 5球票");
         assertEquals(5, StubServer.start().store().byId("users", "3").get("integralAmount").getAsInt());
         assertEquals("购买成功", ((TextView) ((ViewGroup) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
+
+        // another user, who never paid, finds the tip still locked
+        run.Session.signIn(1);
+        View other = Robolectric.buildActivity(BFQ.class, started).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(other, new ArrayList<>()).contains("球票余额: 0球票"));
+        assertFalse(texts(other, new ArrayList<>()).contains("主场状态出色"));
+        assertFalse(other.findViewById(app.resources.IdRes2.follow_layout).isSelected());
     }
 
     /** The tips home (the material tab's fragment, found by its route): its tabs, and the server's tips under them. */

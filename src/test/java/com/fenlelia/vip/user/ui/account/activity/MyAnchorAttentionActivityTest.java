@@ -32,18 +32,19 @@ public class MyAnchorAttentionActivityTest {
     @After
     public void signOut() {
         UserSession.logout();
-        StubServer.start().store().byId("rooms", "101").addProperty("isFollow", false);
-        StubServer.start().store().byId("rooms", "102").addProperty("isFollow", false);
-        StubServer.start().store().byId("rooms", "104").addProperty("isFollow", false);
+        for (String room : new String[]{"101", "102", "104"}) StubServer.start().store().mark("rooms", room, "isFollow", false, null, "6");
+        StubServer.start().store().mark("rooms", "103", "isFollow", false, null, "3");
     }
 
     @Test
     public void followedLiveAnchorsShow() throws Exception {
         StubServer server = StubServer.start();
-        server.store().byId("rooms", "101").addProperty("isFollow", true);
-        server.store().byId("rooms", "102").addProperty("isFollow", true);
+        server.store().mark("rooms", "101", "isFollow", true, null, "6");
+        server.store().mark("rooms", "102", "isFollow", true, null, "6");
         // a followed anchor who is not live
-        server.store().byId("rooms", "104").addProperty("isFollow", true);
+        server.store().mark("rooms", "104", "isFollow", true, null, "6");
+        // a live anchor whom another user follows, not this one
+        server.store().mark("rooms", "103", "isFollow", true, null, "3");
         // signed in as the login screen stores its result (LoginRegisterActivity.handleLoginUser)
         Session.signIn(6);
 

@@ -61,7 +61,7 @@ public class MyOrderActivityTest {
     /** The subscriptions page (tabIndex 0) lists the tips of the experts the user follows. */
     @Test
     public void subscriptionsListTheFollowedExpertsTips() throws Exception {
-        StubServer.start().store().byId("users", "2").addProperty("isFollow", true);
+        StubServer.start().store().mark("users", "2", "isFollow", true, null, "1");
         Session.signIn(1);
         Application app = RuntimeEnvironment.getApplication();
         Router.init(app);

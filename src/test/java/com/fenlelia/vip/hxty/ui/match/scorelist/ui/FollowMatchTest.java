@@ -134,7 +134,8 @@ public class FollowMatchTest {
 
     @Test
     public void followedBasketballMatchShowsUnderFollowed() throws Exception {
-        StubServer.start();
+        // another user follows the match too
+        StubServer.start().store().mark("matches", "5002", "isFollow", true, null, "3");
         UserInfo user = Session.signIn(1);
         LiveEventBus.get("KEY_UserLoginSuccess").post(user);
 
@@ -201,6 +202,7 @@ public class FollowMatchTest {
             texts(find(home, CollectionBasketballFragment.class).getView(), t);
             return t.contains("Lakers") ? null : t;
         }));
+        assertTrue("the unfollow took the other user's follow", stubserver.Store.marked(StubServer.start().store().byId("matches", "5002"), "isFollow", "3"));
     }
 
     private static void collect(View v, List<View> out) {
