@@ -39,13 +39,10 @@ public class UserCollectionActivityTest {
     @Test
     public void favouritesListShowsTheUsersFavouritedNews() throws Exception {
         StubServer.start().store().all("news").clear();
-        favourite("Derby report");
-        favourite("Transfer window");
-        JsonObject other = new JsonObject();
-        other.addProperty("title", "Not a favourite");
-        other.addProperty("isFavorite", false);
-        other.addProperty("mediaType", 1);
-        StubServer.start().store().add("news", other, null);
+        favourite("Derby report", "1");
+        favourite("Transfer window", "1");
+        // another user's favourite
+        favourite("Not a favourite", "3");
 
         // signed in as the login flow stores its result (LoginRegisterActivity.handleLoginUser)
         Session.signIn(1);
@@ -132,11 +129,11 @@ public class UserCollectionActivityTest {
         return false;
     }
 
-    private static void favourite(String title) {
+    private static void favourite(String title, String uid) {
         JsonObject news = new JsonObject();
         news.addProperty("title", title);
-        news.addProperty("isFavorite", true);
         news.addProperty("mediaType", 1);
-        StubServer.start().store().add("news", news, null);
+        String id = StubServer.start().store().add("news", news, null).get("id").getAsString();
+        StubServer.start().store().mark("news", id, "isFavorite", true, null, uid);
     }
 }

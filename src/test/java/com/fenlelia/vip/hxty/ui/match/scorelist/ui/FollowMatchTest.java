@@ -135,7 +135,8 @@ public class FollowMatchTest {
 
     @Test
     public void followedBasketballMatchShowsUnderFollowed() throws Exception {
-        StubServer.start();
+        // another user follows the match too
+        StubServer.start().store().mark("matches", "5002", "isFollow", true, null, "3");
         UserInfo user = Session.signIn(1);
         LiveEventBus.get("KEY_UserLoginSuccess").post(user);
 
@@ -202,6 +203,7 @@ public class FollowMatchTest {
             texts(find(home, CollectionBasketballFragment.class).getView(), t);
             return t.contains("Lakers") ? null : t;
         }));
+        assertTrue("the unfollow took the other user's follow", stubserver.Store.marked(StubServer.start().store().byId("matches", "5002"), "isFollow", "3"));
 
         // the opened detail loads: its request goes out, and its answer (the server's error: the paths are hidden) shows
         BasketballMatchDetailActivity page = Robolectric.buildActivity(BasketballMatchDetailActivity.class, detail).setup().get();
