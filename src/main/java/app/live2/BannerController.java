@@ -227,10 +227,11 @@ public class BannerController implements LiveDialogController {
         }
 
         String transit = info.getTransit();
-        // Transit "2" selects and shows that banner's controller, and other non-"0" transits do
-        // nothing on click. An empty or "0" transit jumps through BannerJumpUtils.
+        // Transits "1" (invite) and "2" (anchor gift) select and show that banner's controller, and
+        // other non-"0" transits do nothing on click. An empty or "0" transit jumps through
+        // BannerJumpUtils.
         if (!TextUtils.isEmpty(transit) && !transit.equals("0")) {
-            if (transit.equals("2")) {
+            if (transit.equals("1") || transit.equals("2")) {
                 selectHandler(bannerKey(info));
                 show();
             }

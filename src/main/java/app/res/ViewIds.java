@@ -48,6 +48,7 @@ public final class ViewIds {
     public static final int et_search_input = R.id.et_search_input;
     public static final int extra_container = R.id.extra_container;
     public static final int fans_text = R.id.fans_text;
+    public static final int fl_lucky_pkg = R.id.fl_lucky_pkg;
     public static final int fl_match_type_container = R.id.fl_match_type_container;
     public static final int fl_web_container = R.id.fl_web_container;
     public static final int followButton = R.id.followButton;

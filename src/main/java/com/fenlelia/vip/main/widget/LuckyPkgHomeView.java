@@ -167,7 +167,7 @@ public class LuckyPkgHomeView extends FrameLayout {
         TextView nextTipText = rootView.findViewById(ViewIds.tv_next_tip);
         nextTipText.setText("下一个" + StringConstants.LUCKY_PKG_NAME + "即将来袭");
 
-        emptyText.setText("现在还没有" + StringConstants.LUCKY_PKG_NAME + "\\n来做第一个发" + StringConstants.LUCKY_PKG_NAME + "的壕吧！");
+        emptyText.setText("现在还没有" + StringConstants.LUCKY_PKG_NAME + "\n来做第一个发" + StringConstants.LUCKY_PKG_NAME + "的壕吧！");
         queueText.setText("查看" + StringConstants.LUCKY_PKG_NAME + "队列 >>");
 
         guideText.setText("屏蔽领取" + StringConstants.LUCKY_PKG_NAME + "弹窗?");

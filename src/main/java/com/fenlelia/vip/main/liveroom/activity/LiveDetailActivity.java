@@ -115,6 +115,7 @@ import com.fenlelia.vip.launcher.entity.LiveParams;
 import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 import com.fenlelia.vip.main.liveroom.fragment.LiveAboutVideoFragment;
 import com.fenlelia.vip.main.liveroom.fragment.LiveChatFragment;
+import com.fenlelia.vip.main.liveroom.fragment.LiveLuckyPkgFragment;
 import com.fenlelia.vip.main.liveroom.fragment.LiveMatchDetailFragment;
 import com.fenlelia.vip.main.liveroom.fragment.LiveOfflineFragment;
 import com.fenlelia.vip.main.liveroom.fragment.LivePrivateChatFragment;
@@ -1208,6 +1209,9 @@ public class LiveDetailActivity extends BaseLiveActivity {
         //添加“动画”fragment
         replaceFragment(PCLiveAnimationFragment.newInstance(roomParams), ViewIds.m67, PCLiveAnimationFragment.class.getName());
 
+        //添加“红包”fragment
+        replaceFragment(LiveLuckyPkgFragment.newInstance(roomParams), ViewIds.fl_lucky_pkg, LiveLuckyPkgFragment.class.getName());
+
         //设置tab标签
         setupTabs();
     }
@@ -1278,7 +1282,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
 
         //设置TabLayout标签
         tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
-        ((android.widget.FrameLayout.LayoutParams) tabLayout.getChildAt(0).getLayoutParams()).gravity = Gravity.CENTER;
+        ((android.widget.LinearLayout) tabLayout.getChildAt(0)).setGravity(Gravity.CENTER);
 
         //在标签设置完成后切换到指定标签
         selectTabByName(liveParams.getTabName());

@@ -1,5 +1,6 @@
 package com.fenlelia.vip.main.liveroom.fragment;
 
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,14 @@ public class LiveLuckyPkgFragment extends BaseRefreshFragment {
         if (!isVisible) {
             visibleViews.add(new WeakReference<>(view));
         }
+    }
+
+    public static LiveLuckyPkgFragment newInstance(LiveRoomParams params) {
+        LiveLuckyPkgFragment fragment = new LiveLuckyPkgFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("params", params);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -198,7 +207,7 @@ public class LiveLuckyPkgFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void initViewModel() {
+    public void onPrepareData() {
         luckyPkgVM = getViewModel2(LiveLuckyPkgVM.class);
         // 读取参数
         roomParams = BundleUtils.getSerializable(getArguments(), LiveRoomParams.class);

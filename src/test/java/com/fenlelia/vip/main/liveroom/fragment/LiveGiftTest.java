@@ -239,7 +239,13 @@ public class LiveGiftTest {
     @Test
     public void aRedEnvelopeIsPaidFromTheBalanceOrRefused() throws Exception {
         StubServer server = StubServer.start();
-        signedInRoom();
+        LiveDetailActivity room = signedInRoom();
+        // the chat's red-envelope entry opens the room's envelope dialog
+        chat(room).getView().findViewById(ViewIds.mzy).performClick();
+        for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof com.fenlelia.vip.main.widget.LuckyPkgDialog); i++) idle(1);
+        Dialog envelopes = ShadowDialog.getLatestDialog();
+        assertTrue("the red envelope dialog did not open", envelopes instanceof com.fenlelia.vip.main.widget.LuckyPkgDialog && envelopes.isShowing());
+        OnScreen.assertTextOnScreen(envelopes.getWindow().getDecorView(), "来做第一个发");
         com.fenlelia.vip.main.vm.LuckyPkgVM pkg = new com.fenlelia.vip.main.vm.LuckyPkgVM(RuntimeEnvironment.getApplication());
         com.fenlelia.vip.baselib.data.live.data.entity.LuckyPkgParams params = new com.fenlelia.vip.baselib.data.live.data.entity.LuckyPkgParams();
         params.setRoomId("101");

@@ -26,6 +26,7 @@ import com.fenlelia.vip.main.liveroom.activity.LiveDetailActivity;
 import com.fenlelia.vip.main.ui.fragment.RegisterInfoWebFragment;
 import com.fenlelia.vip.main.vm.LiveActivitesRegisterVM;
 import com.fenlelia.vip.main.widget.AnchorRegisterGiftDialog;
+import com.fenlelia.vip.main.widget.LiveActivitiesInviteDialog;
 import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
@@ -134,7 +135,11 @@ public class PromotionWebActivityTest {
     @Test
     public void roomRegisterRewardTapAsksTheServerToReceiveIt() throws Exception {
         StubServer server = StubServer.start();
-        // the room's register-reward banner (transit 2) and its gift, not yet received
+        // the room's register-reward banner (transit 2) and its gift, not yet received, then an invite banner (transit 1)
+        JsonObject inviteBanner = server.store().byId("banners", "b4").deepCopy();
+        inviteBanner.addProperty("id", "b5");
+        inviteBanner.addProperty("transit", "1");
+        server.store().all("banners").add(inviteBanner);
         server.store().byId("banners", "b4").addProperty("transit", "2");
         server.store().byId("banners", "b4").addProperty("link", "reg1");
         JsonObject gift = new JsonObject();
@@ -157,6 +162,20 @@ public class PromotionWebActivityTest {
         LiveActivitesRegisterVM vm = ResourceUtils.getViewModel(room, LiveActivitesRegisterVM.class);
         idleUntil(() -> vm.receiveResult.getValue() != null);
         assertTrue("the reward was not received", vm.receiveResult.getValue().isSuccess());
+        // the user swipes the room's banners to the second, the invite banner (transit 1), and taps it: the invite dialog opens
+        View banners = room.findViewById(res.ViewIds.banner);
+        while (!(banners instanceof androidx.viewpager.widget.ViewPager)) banners = ((android.view.ViewGroup) banners).getChildAt(0);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) banners;
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+        }
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LiveActivitiesInviteDialog);
+        Dialog invite = ShadowDialog.getLatestDialog();
+        assertTrue("the invite dialog did not open", invite instanceof LiveActivitiesInviteDialog && invite.isShowing());
+        OnScreen.assertTextOnScreen(invite.getWindow().getDecorView(), "分享邀请好友");
+        invite.findViewById(res.ViewIds.gu).performClick();
         // received by user 1 alone: another user opening the room is still offered it
         Session.signIn(3);
         Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(RuntimeEnvironment.getApplication(), params)).setup();

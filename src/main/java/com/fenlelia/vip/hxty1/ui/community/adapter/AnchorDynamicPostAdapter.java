@@ -37,6 +37,9 @@ public class AnchorDynamicPostAdapter extends PostReleaseAdapter {
         // Layout tweaks are wrapped so that a missing view leaves the rest of the row bound.
         try {
             helper.setGone(IdRes2.zf, false);
+            // The row's own bar (zq) takes the post's like, share and reply, so the card's function bar,
+            // which would repeat it, is hidden.
+            helper.setGone(resources2.IdRes2.info_function_view, false);
             View praise_layout = helper.getView(IdRes2.zq);
             ViewGroup.LayoutParams layoutParams = praise_layout.getLayoutParams();
             // The start margin is only applied when the parent uses RelativeLayout params.
