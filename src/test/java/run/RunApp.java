@@ -223,7 +223,8 @@ public class RunApp {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), name);
-                if (found != null && found.isShown()) return found;
+                // a user reaches only what is on screen: not a page of a pager scrolled out of the window
+                if (found != null && found.isShown() && found.getGlobalVisibleRect(new android.graphics.Rect())) return found;
             }
         }
         return null;

@@ -63,5 +63,11 @@ public class DrameLixRedSlipsHomeFragmentTest {
         for (int i = 0; i < expected.length; i++) assertEquals(expected[i], continents.getTitleView(i).getText().toString());
         OnScreen.assertOnScreen(continents.getTitleView(0));
         OnScreen.assertTextOnScreen(placeholder, "未知接口 (空)");
+
+        // a team page, opened as the live search's team row opens it, shows its header's background above its pager
+        Router.getInstance().build("/SCORE/DrameLixDetailTeamActivity").withSerializable("sportId", 1).withSerializable("teamId", 1).navigation(host);
+        android.app.Activity team = Robolectric.buildActivity(com.fenlelia.vip.hxty.ui.match.score.activity.DrameLixTeamDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        OnScreen.assertOnScreen(team.findViewById(R.id.mrw));
     }
 }

@@ -2,6 +2,7 @@ package com.fenlelia.vip.hxty1.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -34,7 +35,21 @@ public class TipOffDialog extends Dialog {
         list.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(context);
         scroll.addView(list);
-        setContentView(scroll, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // as its sibling RecyclerViewDialog: the reasons, then 取消, across the bottom of the screen
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setBackgroundColor(Color.WHITE);
+        content.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        TextView cancel = new TextView(context);
+        cancel.setText("取消");
+        cancel.setTextColor(Color.parseColor("#999999"));
+        cancel.setGravity(Gravity.CENTER);
+        cancel.setPadding(0, 32, 0, 32);
+        cancel.setOnClickListener(v -> dismiss());
+        content.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(Gravity.BOTTOM);
     }
 
     public List<ReportAuthorReason> getReasons() {
@@ -52,6 +67,7 @@ public class TipOffDialog extends Dialog {
             final ReportAuthorReason reason = reasons.get(i);
             TextView row = new TextView(getContext());
             row.setText(reason == null ? "" : reason.getReason());
+            row.setTextColor(Color.parseColor("#333333"));
             row.setGravity(Gravity.CENTER);
             row.setPadding(0, 32, 0, 32);
             row.setOnClickListener(v -> {

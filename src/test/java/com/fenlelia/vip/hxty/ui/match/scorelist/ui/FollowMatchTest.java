@@ -208,6 +208,12 @@ public class FollowMatchTest {
         View shown = page.getWindow().getDecorView();
         assertNotNull("the basketball detail never loads", await(() -> OnScreen.shows(shown, "暂无数据") ? shown : null));
         OnScreen.assertOnScreen(page.getPlaceholderView());
+        // its 举报 opens the report reasons (once the server's have come) with the dialog's 取消
+        android.app.Dialog report = await(() -> {
+            page.findViewById(com.fenlelia.vip.R.id.report_layout).performClick();
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.fenlelia.vip.hxty1.widget.TipOffDialog ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null;
+        });
+        OnScreen.assertTextOnScreen(report.getWindow().getDecorView(), "取消");
     }
 
     private static void collect(View v, List<View> out) {
