@@ -31,7 +31,7 @@ public final class ViewIds {
     public static final int av_third_attention = R.id.av_third_attention;
     public static final int avatar_image = R.id.avatar_image;
     public static final int banner_view = R.id.banner_view;
-    public static final int btnReceive = R.id.btnReceive;
+    public static final int btnReceive = R.id.mu6;
     public static final int btn_follow = R.id.btn_follow;
     public static final int chat_container = R.id.chat_container;
     public static final int chat_row = R.id.chat_row;

@@ -139,7 +139,14 @@ public class PromotionWebActivityTest {
         JsonObject inviteBanner = server.store().byId("banners", "b4").deepCopy();
         inviteBanner.addProperty("id", "b5");
         inviteBanner.addProperty("transit", "1");
+        inviteBanner.addProperty("link", "inv1");
         server.store().all("banners").add(inviteBanner);
+        // its invite reward, reached (status 1)
+        JsonObject invited = new JsonObject();
+        invited.addProperty("id", "inv1-r1");
+        invited.addProperty("activityId", "inv1");
+        invited.addProperty("status", "1");
+        server.store().all("activities").add(invited);
         server.store().byId("banners", "b4").addProperty("transit", "2");
         server.store().byId("banners", "b4").addProperty("link", "reg1");
         JsonObject gift = new JsonObject();
@@ -174,7 +181,13 @@ public class PromotionWebActivityTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LiveActivitiesInviteDialog);
         Dialog invite = ShadowDialog.getLatestDialog();
         assertTrue("the invite dialog did not open", invite instanceof LiveActivitiesInviteDialog && invite.isShowing());
-        OnScreen.assertTextOnScreen(invite.getWindow().getDecorView(), "分享邀请好友");
+        View inviteRoot = invite.getWindow().getDecorView();
+        OnScreen.assertTextOnScreen(inviteRoot, "分享邀请好友");
+        // the reached reward's 领取: received, its row reads 已领取
+        idleUntil(() -> OnScreen.shows(inviteRoot, "领取"));
+        inviteRoot.findViewById(res.ViewIds.mu6).performClick();
+        idleUntil(() -> OnScreen.shows(inviteRoot, "已领取"));
+        OnScreen.assertTextOnScreen(inviteRoot, "已领取");
         invite.findViewById(res.ViewIds.gu).performClick();
         // received by user 1 alone: another user opening the room is still offered it
         Session.signIn(3);
