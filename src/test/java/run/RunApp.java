@@ -47,8 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * README's run command (not a test: surefire runs it only by name). Starts the app from the manifest's launcher intent
- * with the stand-in server, follows the steps in -Dsteps (comma-separated: wait:SECONDS, click:NAME, type:IDNAME=TEXT,
- * scroll:IDNAME=PIXELS, back, route:PATH, signin:UID, background:SECONDS, allow:overlay) and writes the screen as a PNG and its view tree as text after the start and after each step into -Dout.
+ * with the stand-in server, follows the steps in -Dsteps (comma-separated: wait:SECONDS, click:NAME[@N], type:IDNAME[@N]=TEXT,
+ * scroll:NAME[@N] or scroll:IDNAME=PIXELS, back, route:PATH, signin:UID, background:SECONDS, allow:overlay) and writes the screen as a PNG and its view tree as text after the start and after each step into -Dout.
  * -Dtv=NAME puts a stand-in TV of that name (a UPnP renderer with AVTransport) on the cast network.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,8 +100,7 @@ public class RunApp {
                 // the user lets the app draw over other apps, as in the system settings that its permission dialog opens
                 org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
             } else if (step.startsWith("click:")) {
-                View view = find(root(), arg);
-                for (View window : overlays()) if (view == null) view = find(window, arg);
+                View view = find(arg);
                 if (view == null) throw new IllegalArgumentException("no view " + arg);
                 // a tap on a label reaches the row or tab around it that takes the tap; a row of a list view is its item
                 while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) view = (View) view.getParent();
@@ -114,9 +113,10 @@ public class RunApp {
                     view.performClick();
                 }
             } else if (step.startsWith("scroll:")) {
-                find(root(), arg.substring(0, arg.indexOf('='))).scrollBy(0, Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+                if (arg.matches(".+=-?\\d+")) find(arg.substring(0, arg.lastIndexOf('='))).scrollBy(0, Integer.parseInt(arg.substring(arg.lastIndexOf('=') + 1)));
+                else scrollTo(arg);
             } else if (step.startsWith("type:")) {
-                EditText edit = (EditText) find(root(), arg.substring(0, arg.indexOf('=')));
+                EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
                 edit.setText(arg.substring(arg.indexOf('=') + 1));
             } else if (step.startsWith("route:")) {
                 // as the app's callers open a route; a fragment route (Home's tabs) is shown in a plain host in place
@@ -216,18 +216,45 @@ public class RunApp {
         return windows;
     }
 
-    private static View find(View view, String name) {
-        if (name.equals(idName(view)) || view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), name);
-                // a user reaches only what is on screen: not a page of a pager scrolled out of the window
-                if (found != null && found.isShown() && found.getGlobalVisibleRect(new android.graphics.Rect())) return found;
+    /** NAME or NAME@N (the N-th, from 1): a view on screen by id name or text, in the screen shown or a window over it. */
+    private View find(String name) {
+        String[] at = name.matches(".+@\\d+") ? name.split("@(?=\\d+$)") : new String[] {name, "1"};
+        java.util.List<View> found = new java.util.ArrayList<>();
+        for (View window : overlays()) found.addAll(all(window, at[0]));
+        found.addAll(0, all(root(), at[0]));
+        // a user reaches only what is on screen: not a page of a pager scrolled out of the window
+        found.removeIf(v -> !v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect()));
+        return found.size() < Integer.parseInt(at[1]) ? null : found.get(Integer.parseInt(at[1]) - 1);
+    }
+
+    /** Brings the view NAME (or NAME@N) into the window through its scrolling parents, as a user scrolls to it; rows not
+     * laid out yet (below a list's end on screen) come as the lists on screen scroll on. */
+    private void scrollTo(String name) {
+        String base = name.replaceFirst("@\\d+$", "");
+        for (int tries = 0; tries < 50; tries++) {
+            for (View view : all(root(), base)) {
+                if (view.isShown()) view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                ShadowLooper.idleMainLooper();
+                if (find(name) != null) return;
             }
+            boolean moved = false;
+            for (View list : all(root(), null)) {
+                if (!list.isShown() || !list.canScrollVertically(1) || !list.getGlobalVisibleRect(new android.graphics.Rect())) continue;
+                if (list instanceof android.widget.AbsListView) ((android.widget.AbsListView) list).scrollListBy(list.getHeight() / 2);
+                else list.scrollBy(0, list.getHeight() / 2);
+                moved = true;
+            }
+            if (!moved) break;
         }
-        return null;
+        throw new IllegalArgumentException("no view " + name + " to scroll to");
+    }
+
+    /** The views of that id name or text (or, for null, the scrolling ones) under view, in tree order. */
+    private static java.util.List<View> all(View view, String name) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (name == null ? view.canScrollVertically(1) : name.equals(idName(view)) || view instanceof TextView && name.contentEquals(((TextView) view).getText())) out.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(all(((ViewGroup) view).getChildAt(i), name));
+        return out;
     }
 
     private static String idName(View view) {

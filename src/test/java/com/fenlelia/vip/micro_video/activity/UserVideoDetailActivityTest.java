@@ -116,9 +116,15 @@ public class UserVideoDetailActivityTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
         OnScreen.assertTextOnScreen(rows, "球迷一号");
 
-        // another user sees the count of all likes, none of them hers
+        // another user, signed in, opens the feed again and taps the row: she sees the count of all likes, none of them hers
         run.Session.signIn(3);
-        RecyclerView hers = Robolectric.buildActivity(UserVideoDetailActivity.class, started).setup().get().findViewById(IdRes2.video_recycler);
+        MicroVideoHomeFragment herFeed = MicroVideoHomeFragment.newInstance();
+        FragmentActivity herHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        herHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, herFeed).commitNow();
+        RecyclerView herList = herFeed.getView().findViewById(IdRes2.recycler_view);
+        idleUntil(() -> herList.getChildCount() > 0);
+        herList.getChildAt(0).performClick();
+        RecyclerView hers = Robolectric.buildActivity(UserVideoDetailActivity.class, run.Session.started(herHost)).setup().get().findViewById(IdRes2.video_recycler);
         idleUntil(() -> hers.getChildCount() > 0 && OnScreen.shows(hers, "6"));
         OnScreen.assertTextOnScreen(hers.getChildAt(0), "6");
         assertEquals(false, hers.getChildAt(0).findViewById(IdRes2.iv_like).isSelected());
