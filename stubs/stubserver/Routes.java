@@ -44,7 +44,7 @@ final class Routes {
         SMS,    // remembers a code for the phone
         BUNDLE, // an object whose fields (extra: field -> selection) hold each selection's records
         SEARCH, // the records of each kind that hold the keyword
-        UPLOAD, // a stored file's address
+        UPLOAD, // a stored file's address, and its preview's
         TIME,   // the server's clock
         OK      // reports and pings: accepted, nothing kept
     }
@@ -144,9 +144,9 @@ final class Routes {
         "-news/app/post/delete DEL posts",
         "-news/app/v1/post/delete DEL posts",
         "-news/app/post/freezeStatus EXISTS freeze",
-        "-news/app/post/attention/%s ON users,rooms,rooms:userId,tips:userId isFollow,isAttention,rooms.fansType fans,fansCount",
-        "-news/app/post/attention/%s/cancel OFF users,rooms,rooms:userId,tips:userId isFollow,isAttention,rooms.fansType fans,fansCount",
-        "-news/app/personal/focus/delete OFF users,rooms,tips:userId isFollow,isAttention,rooms.fansType fans,fansCount",
+        "-news/app/post/attention/%s ON users,rooms,rooms:userId,tips:userId,news:userId,experts:userId isFollow,isAttention,rooms.fansType,news.attention,experts.isAttention fans,fansCount",
+        "-news/app/post/attention/%s/cancel OFF users,rooms,rooms:userId,tips:userId,news:userId,experts:userId isFollow,isAttention,rooms.fansType,news.attention,experts.isAttention fans,fansCount",
+        "-news/app/personal/focus/delete OFF users,rooms,tips:userId,news:userId,experts:userId isFollow,isAttention,rooms.fansType,news.attention,experts.isAttention fans,fansCount",
         "-news/v1/app/banned OK",
         "-news/v1/app/banned/list PAGE banned",
         "-news/v1/app/banned/popup ONE freeze",
@@ -168,7 +168,7 @@ final class Routes {
         "-news/app/prophecy/publish ADD tips {\"isBuy\":false}",
         "-news/app/prophecy/2c1/match/prophecy/list PAGE tips",
         "-news/app/prophecy/2c1/match/prophecy/anchor/list PAGE tips",
-        "-news/app/prophecy/2c1/author/other/prophecy/list PAGE tips",
+        "-news/app/prophecy/2c1/author/other/prophecy/list PAGE tips {\"userId\":\"=focusUserId\",\"$not\":\"prophecyId\"}",
         "-news/app/prophecy/2c1/space/list PAGE tips",
         "-news/app/prophecy/2c1/space/consumption/list PAGE tips {\"isBuy\":true,\"userId\":null}",
         "-news/app/prophecy/2c1/space/subscription/list PAGE tips {\"focusUserId\":null,\"userId\":null,\"$among\":\"userId users isFollow=true .userId\"}",
@@ -204,7 +204,7 @@ final class Routes {
         "-score/anonymous/v1/app/appointment/add ON matches userIsAppointment",
         "-score/anonymous/v1/app/appointment/cancel OFF matches userIsAppointment",
         "/anonymous/v2/app/appointment/page PAGE matches {\"userIsAppointment\":true,\"userId\":null}",
-        "/v1/anchor/order/list LIST matches",
+        "/v1/anchor/order/list LIST matches {\"roomId\":\"=anchorId\"}",
         "/anonymous/next/notice/match ONE matches",
         "-score/data/bank/soccer LIST leagues {\"sportId\":1}",
         "-score/data/bank/basketball LIST leagues {\"sportId\":2}",
@@ -526,8 +526,9 @@ final class Routes {
                 boolean any = false;
                 for (String one : ids) {
                     for (String c : r.collection.split(",")) {
-                        // "collection:field": the records whose field holds the id, with the flags they carry (an anchor
-                        // followed by user id marks their room, an author their tips)
+                        // "collection:field": the records whose field holds the id, with the flags they carry or that are
+                        // named for that collection (an anchor followed by user id marks their room, an author their tips,
+                        // articles and rank rows)
                         String[] cf = c.split(":");
                         List<String> own = new ArrayList<>();
                         if (cf.length > 1) for (JsonObject rec : store.find(cf[0], Map.of(cf[1], one), java.util.Set.of(cf[1]))) own.add(Store.text(rec.get("id")));
@@ -537,7 +538,7 @@ final class Routes {
                             // "collection.flag": a flag of that collection's records alone (a room's fansType)
                             if (names[i].contains(".") && !names[i].startsWith(cf[0] + ".")) continue;
                             String name = names[i].substring(names[i].indexOf('.') + 1);
-                            if (cf.length > 1 && !store.byId(cf[0], o).has(name)) continue;
+                            if (cf.length > 1 && !names[i].contains(".") && !store.byId(cf[0], o).has(name)) continue;
                             any |= store.mark(cf[0], o, name, r.op == Op.ON, i == 0 && flag.length > 1 ? flag[1] : null, uid);
                         }
                     }
@@ -721,6 +722,7 @@ final class Routes {
             case UPLOAD: {
                 JsonObject file = new JsonObject();
                 file.addProperty("imgUrl", "http://127.0.0.1:" + server.port() + "/h5/files/" + System.nanoTime() + ".jpg");
+                file.add("preImgUrl", file.get("imgUrl"));
                 file.addProperty("size", 0);
                 return StubServer.ok(file);
             }
@@ -750,7 +752,8 @@ final class Routes {
     }
 
     /**
-     * A page of the matching records (extra "$top": of those whose named field is absent or empty; "$among":
+     * A page of the matching records (extra "$top": of those whose named field is absent, empty or "0"; "$not": without
+     * the record whose id the named parameter gives; "$among":
      * "field selection", of those whose field holds a value of the selection; "$byDay": the page's records grouped
      * by the day of that field, each day as the JSON text {day: [records]}), or the page as field "as" of an object.
      */
@@ -758,8 +761,10 @@ final class Routes {
         String top = params.remove("$top");
         String among = params.remove("$among");
         String byDay = params.remove("$byDay");
+        String not = params.remove("$not");
         List<JsonObject> all = store.find(collection, params, filters);
-        if (top != null) all.removeIf(rec -> rec.has(top) && !Store.text(rec.get(top)).isEmpty());
+        if (top != null) all.removeIf(rec -> rec.has(top) && !Store.text(rec.get(top)).matches("0?"));
+        if (not != null) all.removeIf(rec -> rec.has("id") && Store.text(rec.get("id")).equals(params.get(not)));
         if (among != null) {
             String field = among.substring(0, among.indexOf(' '));
             List<String> values = new ArrayList<>();

@@ -175,6 +175,7 @@ public class NewsDetailTest {
         assertEquals("4", String.valueOf(likes.getText()));
         assertTrue(likes.isSelected());
         assertTrue(texts(again.getWindow().getDecorView(), new ArrayList<>()).contains("Nice goal!"));
+        assertTrue("the reopened page forgot the follow", texts(again.getWindow().getDecorView(), new ArrayList<>()).contains("已关注"));
         ImageView collect = again.findViewById(R.id.collect_icon);
         assertEquals(R.drawable.ic_collected, shadowOf(collect.getDrawable()).getCreatedFromResId());
         // another reader sees the count of all likes, none of them hers
@@ -217,5 +218,9 @@ public class NewsDetailTest {
         TextView likes = again.findViewById(Ids.bottom_layout).findViewById(R.id.tv_like_count);
         assertEquals("6", String.valueOf(likes.getText()));
         assertTrue(likes.isSelected());
+        // the comment on the video itself (reply id "0") is listed again
+        androidx.recyclerview.widget.RecyclerView rows = again.findViewById(R.id.recycler_view);
+        waitFor(() -> rowOf(rows, "好球集锦") >= 0);
+        assertTrue("the video's comment is not listed after reopening", rowOf(rows, "好球集锦") >= 0);
     }
 }

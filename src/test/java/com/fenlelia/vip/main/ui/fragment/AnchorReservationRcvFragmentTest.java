@@ -70,6 +70,7 @@ public class AnchorReservationRcvFragmentTest {
         match.addProperty("guestTeamName", "Green FC");
         match.addProperty("matchTime", String.valueOf(System.currentTimeMillis() + 86_400_000L));
         match.addProperty("userIsAppointment", false);
+        match.addProperty("roomId", 101); // in anchor 101's room: among that anchor's previews
         server.store().all("matches").add(0, match);
         UserInfo user = new UserInfo();
         user.setUid(1L);

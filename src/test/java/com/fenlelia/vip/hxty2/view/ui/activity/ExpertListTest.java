@@ -110,6 +110,10 @@ public class ExpertListTest {
         TextView word = OnScreen.assertTextOnScreen(list.getChildAt(0), "已关注");
         // the word shows whole: the row holds its view's full height
         assertTrue("已关注 is cut", word.getHeight() >= word.getLayout().getHeight() + word.getCompoundPaddingTop() + word.getCompoundPaddingBottom());
+        // reopened, the ranking's row reads the follow that the server keeps
+        View reopened = Robolectric.buildActivity(MaterialExpertListActivity.class, started).setup().get().getWindow().getDecorView();
+        waitFor(() -> OnScreen.shows(reopened, "60%"));
+        assertTrue("the reopened ranking forgot the follow", OnScreen.shows(reopened, "已关注"));
 
         ranking.findViewById(IdRes2.btn_subscribe).performClick();
         Intent subs = shadowOf(ranking).getNextStartedActivity();

@@ -107,6 +107,10 @@ public class TipDetailTest {
         reason.requestRectangleOnScreen(new android.graphics.Rect(0, 0, reason.getWidth(), reason.getHeight()), true);
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(page, "主场状态出色");
+        // 该专家的更多有料, shown with the bought content: the author's other tip, not this one
+        View more = again.findViewById(app.resources.IdRes2.rv_material);
+        waitFor(() -> OnScreen.shows(more, "总分大于210.5"));
+        assertTrue("more from the expert lists no other tip of theirs", OnScreen.shows(more, "总分大于210.5"));
         OnScreen.assertTextOnScreen(page, "球票余额: 5球票");
         assertEquals(5, StubServer.start().store().byId("users", "3").get("integralAmount").getAsInt());
         assertEquals("购买成功", ((TextView) ((ViewGroup) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
