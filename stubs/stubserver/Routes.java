@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
 final class Routes {
     enum Op {
         PAGE,   // a page of the matching records
-        LIST,   // all matching records (extra "$receipt": "field=value" that those show which the asking user received)
+        LIST,   // all matching records (extra "$receipt": "field=value" that those show which the asking user received;
+                // "$countdown": that field, the ms left when the record was made, counts down from then)
         ONE,    // the record by the path id, else the first matching record (extra "$in": among the records that
                 // the records' array field of that name holds; "$none": no data (or the empty text "") when none matches; "$field": that
                 // field of the record alone; "$with": field -> selection, added to the answer)
@@ -38,6 +39,8 @@ final class Routes {
         OFF,    // clears the asking user's flag and lowers counter when it was set
         SPEND,  // a paid write: the item's price times count from the asking user's balance, else unpaid; the flags
                 // it sets on the item are the payer's
+        GRAB,   // a red envelope: the asking user's even share of its amount (of num; the last share what is left) to
+                // their 球钻 balance, once each, answered in 球钻 (text); none left or a second grab: refused
         RECEIVE, // a free reward: the matching reward record's amounts to the asking user, once
         UNPAID, // purchases and payments: refused
         CHECKIN, // today's check-in of the user (once a day), with the days so far and the task list
@@ -261,7 +264,7 @@ final class Routes {
         "/anonymous/rooms/selectInteractive ONE interactives",
         "/v1/gift/getGiftList LIST gifts",
         "/v1/package/list LIST packages {\"userId\":\"$uid\"}",
-        "/v1/package/use UNPAID",
+        "/v1/package/use SPEND giftsSent packages",
         "/v1/package/cancel OK",
         "/live-product/v1/gift/giveGift SPEND giftsSent gifts",
         "/live-product/v1/scoreLive/sendGift SPEND giftsSent gifts",
@@ -275,8 +278,8 @@ final class Routes {
         "/horn/info LIST packages {\"articleType\":5,\"userId\":\"$uid\"}",
         "/horn/my/page PAGE horns",
         "/horn/use SPEND hornsUsed packages",
-        "/anonymous/v1/envelope/list LIST envelopes",
-        "/v1/envelope/get ONE envelopes",
+        "/anonymous/v1/envelope/list LIST envelopes {\"$countdown\":\"time\"}",
+        "/v1/envelope/get GRAB envelopes",
         "/v1/envelope/give SPEND envelopes =amount {\"time\":60000}",
         "/v1/box/list LIST boxes",
         "/v1/box/open RECEIVE boxes {\"id\":\"=boxId\",\"openStatus\":\"2\",\"$status\":\"openStatus=1\",\"$integral\":\"price\"}",
@@ -427,7 +430,14 @@ final class Routes {
             case LIST: {
                 // extra "$receipt": a copy of each record that the asking user holds a receipt of (RECEIVE) shows field=value
                 String receipt = params.remove("$receipt");
+                String countdown = params.remove("$countdown");
                 List<JsonObject> all = store.find(r.collection, params, filters);
+                if (countdown != null) for (int i = 0; i < all.size(); i++) if (all.get(i).has("createdDate")) {
+                    JsonObject rec = all.get(i).deepCopy();
+                    long since = java.time.Duration.between(java.time.LocalDateTime.parse(Store.text(rec.get("createdDate")).replace(' ', 'T')), java.time.LocalDateTime.now()).toMillis();
+                    rec.addProperty(countdown, Math.max(0, rec.get(countdown).getAsLong() - since));
+                    all.set(i, rec);
+                }
                 if (receipt != null) for (int i = 0; i < all.size(); i++) {
                     JsonObject rec = all.get(i);
                     Map<String, String> mine = Map.of("userId", String.valueOf(uid), "activityId", params.getOrDefault("activityId", ""),
@@ -557,7 +567,7 @@ final class Routes {
                 // defaults of the JSON that follows (a red envelope). "collection.field": the item among the arrays of
                 // that field in the collection's records (a nobility tier: its firstPrice, or renewalPrice while the user
                 // holds the tier, in whole 球钻 and from recharged 球钻; the user then holds the tier a month longer). An
-                // item that the user owns (its userId, with a count; a horn by its articleId) spends count of itself,
+                // item that the user owns (its userId, with a count; a horn or a backpack gift by its articleId) spends count of itself,
                 // and the answer is the user's items of that collection (of its articleType)
                 String[] what = r.extra.split("\\s+");
                 int count = Integer.parseInt(params.getOrDefault("count", "1"));
@@ -677,6 +687,21 @@ final class Routes {
                 String[] shown = received.contains("=") ? received.split("=", 2) : new String[]{"status", received};
                 reward.addProperty(shown[0], shown[1]);
                 return StubServer.ok(new JsonPrimitive("success"));
+            }
+            case GRAB: {
+                JsonObject envelope = id == null ? null : store.byId(r.collection, id);
+                if (user == null || envelope == null) return StubServer.error(404, "内容不存在");
+                synchronized (store) {
+                    JsonObject marks = envelope.getAsJsonObject(Store.MARKS);
+                    int taken = marks != null && marks.has("grabbed") ? marks.getAsJsonArray("grabbed").size() : 0;
+                    long amount = envelope.get("amount").getAsLong();
+                    int num = envelope.get("num").getAsInt();
+                    if (taken >= num || Store.marked(envelope, "grabbed", uid)) return StubServer.error(400, taken >= num ? "红包已抢完" : "已领取");
+                    long share = taken == num - 1 ? amount - (num - 1) * (amount / num) : amount / num;
+                    store.mark(r.collection, id, "grabbed", true, null, uid);
+                    store.spend(uid, "balance", -share);
+                    return StubServer.ok(new JsonPrimitive(java.math.BigDecimal.valueOf(share, 2).stripTrailingZeros().toPlainString()));
+                }
             }
             case BUNDLE: {
                 JsonObject out = new JsonObject();

@@ -12,6 +12,7 @@ import callback2.TaskCallback;
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.data.live.data.entity.LuckyPkg;
 import com.fenlelia.vip.baselib.data.live.data.entity.LuckyPkgParams;
+import com.fenlelia.vip.baselib.data.live.data.entity.LuckyPkgResult;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.common.base.BaseViewModel;
 import com.fenlelia.vip.common.manager.UserManager;
@@ -33,6 +34,7 @@ public class LuckyPkgVM extends BaseViewModel {
     private LiveApi api = new LiveApi();
     public MutableLiveData<LiveDataResult<List<LuckyPkg>>> pkgLiveData = new MutableLiveData<>();
     public MutableLiveData<LiveDataResult<String>> toastLiveData = new MutableLiveData<>();
+    public MutableLiveData<LuckyPkgResult> resultLiveData = new MutableLiveData<>();
 
     private boolean requesting;
 
@@ -54,11 +56,13 @@ public class LuckyPkgVM extends BaseViewModel {
             @Override
             public void onSuccess(String data) {
                 requesting = false;
+                resultLiveData.setValue(new LuckyPkgResult(true, data));
             }
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
                 requesting = false;
+                resultLiveData.setValue(new LuckyPkgResult(false, null));
             }
         });
 

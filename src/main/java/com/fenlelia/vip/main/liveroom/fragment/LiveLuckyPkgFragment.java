@@ -13,6 +13,8 @@ import com.fenlelia.vip.baselib.data.live.data.entity.LuckyPkgResult;
 import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.launcher.entity.LiveRoomParams;
 import com.fenlelia.vip.main.vm.LiveLuckyPkgVM;
+import com.fenlelia.vip.main.vm.LuckyPkgVM;
+import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.main.widget.LuckyPkgButton;
 import com.fenlelia.vip.main.widget.LuckyPkgResultDialog;
 import com.fenlelia.vip.main.widget.ScreenChangeMangerContainer;
@@ -117,6 +119,8 @@ public class LiveLuckyPkgFragment extends BaseRefreshFragment {
                 resultDialog.showResult(pkgResult.isReceiver(),pkgResult.getQz());
             }
         });
+        // the grab's answer (LuckyPkgVM.receiveLuckyPkg) goes out on that event
+        ResourceUtils.getViewModel(getActivity(), LuckyPkgVM.class).resultLiveData.observe(this, r -> LiveEventBus.get("KEY_LIVE_RECEIVER_LUCKY_PKG__" + roomParams.getLiveUUID(), LuckyPkgResult.class).post(r));
 
         LiveEventBus.get("KEY_LIVE_SEND_LUCKY_PKG_" + roomParams.getLiveUUID(), Gift.class).observe(this, new Observer<Gift>() {
             @Override

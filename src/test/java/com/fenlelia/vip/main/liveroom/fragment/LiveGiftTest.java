@@ -40,8 +40,8 @@ import stubserver.StubServer;
  * J24: a signed-in viewer sends a gift in a room: within the balance the server holds it is charged to it; costing
  * more 球钻 than that balance (0), nothing is bought: the room asks to recharge and confirming opens the wallet. A viewer with no horn who taps
  * the input's horn button is offered nobility (which brings horns) instead; one with a horn in the pack sends a horn message,
- * which uses that horn up: the pack then shows one fewer. A red envelope is paid from the 球钻 balance and then waits in the room, or is refused when
- * the balance is short.
+ * which uses that horn up: the pack then shows one fewer, and a gift in the pack is given from it. A red envelope is paid from the 球钻 balance and
+ * then waits in the room, or is refused when the balance is short; grabbed in the room, its share goes to the grabber and shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGiftTest {
@@ -216,6 +216,8 @@ public class LiveGiftTest {
         // user 3's five horns, first in the store, are not user 1's
         server.store().all("packages").add(0, com.google.gson.JsonParser.parseString("{\"id\":8,\"articleId\":\"h1\",\"articleType\":5,"
                 + "\"name\":\"喇叭\",\"count\":5,\"userId\":3,\"status\":1}").getAsJsonObject());
+        server.store().all("packages").add(com.google.gson.JsonParser.parseString("{\"id\":9,\"articleId\":\"g1\",\"articleType\":1,"
+                + "\"name\":\"围巾\",\"giftMark\":2,\"count\":2,\"userId\":1,\"status\":1}").getAsJsonObject());
         LiveDetailActivity room = signedInRoom();
         Dialog gifts = openPack(room, "喇叭");
         assertFalse(OnScreen.shows(gifts.getWindow().getDecorView(), "剩余5个"));
@@ -239,6 +241,14 @@ public class LiveGiftTest {
         input.dismiss();
         Dialog again = openPack(room, "剩余1个");
         OnScreen.assertTextOnScreen(again.getWindow().getDecorView(), "剩余1个");
+        // a scarf (a gift, article type 1) in the pack is given from it: one fewer, and the gift recorded
+        View scarf = OnScreen.assertTextOnScreen(again.getWindow().getDecorView(), "围巾");
+        while (!scarf.isClickable()) scarf = (View) scarf.getParent();
+        scarf.performClick();
+        idle(2);
+        again.findViewById(IdRes2.tv_pack_send).performClick();
+        for (int i = 0; i < 250 && server.store().all("giftsSent").isEmpty(); i++) idle(1);
+        assertTrue("the scarf is not given", server.store().all("giftsSent").size() == 1 && server.store().byId("packages", "9").get("count").getAsInt() == 1);
     }
 
     @Test
@@ -274,5 +284,15 @@ public class LiveGiftTest {
         for (int i = 0; i < 250 && pkg.pkgLiveData.getValue() == null; i++) idle(1);
         assertEquals(1, pkg.pkgLiveData.getValue().getData().size());
         assertEquals("500", pkg.pkgLiveData.getValue().getData().get(0).getAmount());
+        // opening in 10 s, the envelope is grabbed in the room: half of it (2.50 球钻) goes to user 1 and is shown
+        server.store().all("envelopes").get(0).addProperty("time", 10000);
+        envelopes.dismiss();
+        chat(room).getView().findViewById(ViewIds.mzy).performClick();
+        for (int i = 0; i < 50 && !OnScreen.shows(envelopes.getWindow().getDecorView(), "秒开"); i++) idle(1);
+        envelopes.findViewById(ViewIds.layout_action).performClick();
+        for (int i = 0; i < 250 && !(ShadowDialog.getLatestDialog() instanceof com.fenlelia.vip.main.widget.LuckyPkgResultDialog); i++) idle(1);
+        idle(2);
+        assertTrue("the grab is not credited and shown", server.store().byId("users", "1").get("balance").getAsInt() == 750
+                && OnScreen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领到2.5球钻"));
     }
 }
