@@ -120,7 +120,7 @@ final class Routes {
         "-news/app/post/report/post LIST reasons",
         // community: posts, circles, replies, likes, votes, follows
         "-news/app/post/index BUNDLE - {\"postRecommends\":\"circles\",\"postAuthorRecommends\":\"users\"}",
-        "-news/app/post/index/list/v2 PAGE posts",
+        "-news/app/post/index/list/v2 PAGE posts {\"$others\":{\"status\":\"1\"}}",
         "-news/app/post/getFollowContent PAGE posts {\"isFollow\":true,\"userId\":null}",
         "-news/app/post/index/favorites PAGE posts {\"isFavorite\":true,\"userId\":null}",
         "-news/app/post/space/list PAGE posts",

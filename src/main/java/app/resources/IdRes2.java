@@ -149,7 +149,7 @@ public final class IdRes2 {
     public static final int inputLL = R.id.inputLL;
     public static final int input_view = R.id.input_view;
     public static final int intro_text = R.id.intro_text;
-    public static final int item_action = R.id.item_action;
+    public static final int item_action = R.id.ll_like;
     public static final int item_avatar = R.id.item_avatar;
     public static final int item_follow = R.id.item_follow;
     public static final int item_layout = R.id.item_layout;

@@ -131,6 +131,25 @@ public class NewsFeedTest {
         }
         OnScreen.assertTextOnScreen(detail.getWindow().getDecorView(), "Lakers 惜败");
         assertTrue(!texts(detail.getWindow().getDecorView()).contains("Red FC 赢下德比"));
+
+        // the Video tab (Reels): a signed-in reader's like on a row is sent, and the row shows it
+        run.Session.signIn(1);
+        ((SlidingTabLayout) hot).setCurrentTab(2, false);
+        View like = null;
+        for (int i = 0; i < 300 && like == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            com.fenlelia.vip.hxty1.ui.home.view.InfoVideoListFragment reels = fragment(host.getSupportFragmentManager(), com.fenlelia.vip.hxty1.ui.home.view.InfoVideoListFragment.class);
+            if (reels != null && reels.getView() != null && OnScreen.shows(reels.getView(), "德比集锦")) like = reels.getView().findViewById(com.fenlelia.vip.R.id.ll_like);
+        }
+        assertNotNull("no Reels row", like);
+        like.performClick();
+        for (int i = 0; i < 300 && StubServer.get().store().find("news", java.util.Map.of("id", "3", "likeCount", "6")).isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(List.of("6", "6"), List.of(((TextView) like.findViewById(com.fenlelia.vip.R.id.tv_like_count)).getText().toString(),
+                StubServer.get().store().byId("news", "3").get("likeCount").getAsString()));
     }
 
     /** A tap on the shown label, taken by the row or tab around it. */

@@ -59,7 +59,17 @@ public class CommunityHotTest {
         post.addProperty("title", "Who scores first tonight?");
         post.addProperty("userId", "1");
         post.addProperty("nickname", "球迷一号");
+        post.addProperty("status", "1");
         StubServer.start().store().add("posts", post, null);
+        // another user's new post, in review as posting stores it
+        JsonObject pending = post.deepCopy();
+        pending.addProperty("id", "78");
+        pending.addProperty("postId", "78");
+        pending.addProperty("content", "待审核的帖子");
+        pending.addProperty("title", "待审核的帖子");
+        pending.addProperty("userId", "2");
+        pending.addProperty("status", "0");
+        StubServer.get().store().add("posts", pending, null);
         Router.init(RuntimeEnvironment.getApplication());
         Fragment f = (Fragment) Router.getInstance().build("/INFORMATION/CommunityHotFragmentNew").navigation();
         assertNotNull(f);
@@ -75,13 +85,21 @@ public class CommunityHotTest {
         }
         assertNotNull("no post listed", list);
         ShadowLooper.idleMainLooper();
-        OnScreen.assertTextOnScreen(f.getView(), "Who scores first tonight?");
+        TextView text = OnScreen.assertTextOnScreen(f.getView(), "Who scores first tonight?");
+        org.junit.Assert.assertFalse("another user's post in review is listed", OnScreen.shows(f.getView(), "待审核的帖子"));
         // a signed-out tap on the row's like reaches the list's handler, which sends the user to sign in
         list.findViewById(com.fenlelia.vip.R.id.ll_post_like).performClick();
         ShadowLooper.idleMainLooper();
         Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the like tap reached no handler", started);
         assertTrue(started.getComponent().getClassName().endsWith("LoginRegisterActivity"));
+        // a tap on the post's text, where it shows, opens the post
+        ViewGroup around = (ViewGroup) text.getParent();
+        around.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, text.getLeft() + 5, text.getTop() + 5, 0));
+        around.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, text.getLeft() + 5, text.getTop() + 5, 0));
+        ShadowLooper.idleMainLooper();
+        Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertEquals("77", opened == null ? null : opened.getStringExtra("topicId"));
     }
 
     @Test
