@@ -76,8 +76,9 @@ public class AnchorSearchMatchAdapter extends BaseQuickAdapter<MatchInfo, BaseVi
                     helper.setTextColor(ViewIds.tv_guest_score, ColorUtils.getColor(mContext, ColorRes2.color_301313));
                     helper.setTextColor(ViewIds.tv_host_score, ColorUtils.getColor(mContext, ColorRes2.color_301313));
                 }
-                helper.setText(ViewIds.tv_guest_score, item.getGuestTeamScore());
-                helper.setText(ViewIds.tv_host_score, item.getHostTeamScore());
+                // the left score view (tv_host_score) stands beside the guest's name here
+                helper.setText(ViewIds.tv_host_score, item.getGuestTeamScore());
+                helper.setText(ViewIds.tv_guest_score, item.getHostTeamScore());
             }
 
         } else {

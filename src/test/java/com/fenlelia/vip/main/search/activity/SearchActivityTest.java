@@ -125,7 +125,8 @@ public class SearchActivityTest {
 
     @Test
     public void wordShowsTheMatchingMatchTeamNewsAndPost() throws Exception {
-        View content = results(open(), "Red FC");
+        SearchActivity screen = open();
+        View content = results(screen, "Red FC");
         OnScreen.assertTextOnScreen(content.findViewById(app.res.ViewIds.match_recycler), "Red FC");
         OnScreen.assertTextOnScreen(content.findViewById(app.res.ViewIds.team_recycler), "Red FC");
         // the post, with its circle's tag, further down the page
@@ -134,6 +135,9 @@ public class SearchActivityTest {
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(posts, "Red FC 状态很好");
         OnScreen.assertTextOnScreen(posts, "足球圈");
+        // a basketball row puts the guest (Celtics 90) on the left of the host (Lakers 88), each score beside its name
+        View nba = results(screen, "Lakers").findViewById(app.res.ViewIds.match_recycler);
+        assertEquals(true, OnScreen.assertTextOnScreen(nba, "90").getX() < OnScreen.assertTextOnScreen(nba, "88").getX());
     }
 
     @Test
