@@ -44,7 +44,9 @@ public class TopicDetailShareDialog extends InfoShareDialog {
                 listener.onShareType(SHARE_TYPE_REPORT);
             }
         });
-        ((ViewGroup) content.getChildAt(0)).addView(report, new LinearLayout.LayoutParams(
+        // with the share targets, above 取消, which stays at the bottom of the sheet
+        ViewGroup sheet = (ViewGroup) content.getChildAt(0);
+        sheet.addView(report, sheet.indexOfChild(findViewById(app.resources2.IdRes2.tv_info_share_cancel)), new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }
