@@ -194,6 +194,8 @@ public class NewsDetailTest {
 
         // a comment from the bottom bar: its page hands the sent comment back to the list
         while (shadowOf(screen).getNextStartedActivityForResult() != null) ; // the starts before it (the route's own)
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // a reader at the list's end: its last row is laid out
         screen.findViewById(Ids.bottom_layout).findViewById(Ids.comment_input).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult write = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("the bar's input opened nothing", write);
@@ -203,7 +205,9 @@ public class NewsDetailTest {
         reply.findViewById(R.id.btn_news_reply_send).performClick();
         waitFor(reply::isFinishing);
         shadowOf(screen).receiveResult(write.intent, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
-        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        ShadowLooper.idleMainLooper(); // the new row laid out in the last row's place (a holder moved past the list's end crashed)
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
         waitFor(() -> rowOf(list, "好球集锦") >= 0);
         list.scrollToPosition(rowOf(list, "好球集锦"));
         waitFor(() -> OnScreen.shows(screen.getWindow().getDecorView(), "好球集锦"));
