@@ -238,6 +238,7 @@ public class SkinManager {
     }
 
     public void setSkinOpen(boolean open) {
+        if (currentSkin == null) return;
         currentSkin.open = open;
         MmkvUtils.putString(skinInfoKey, JsonUtil.toJson(currentSkin));
     }

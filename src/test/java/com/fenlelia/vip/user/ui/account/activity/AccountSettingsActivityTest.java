@@ -98,6 +98,11 @@ public class AccountSettingsActivityTest {
                 + "\"skinName\":\"green\",\"skinUrl\":\"http://{host}/h5/skins/green.skin\",\"skinType\":\"1\",\"sortOrder\":1}").getAsJsonObject());
         try {
             AccountSettingsActivity settings = open();
+            // on the default day skin, as the splash leaves it (applySkin -> clearSkin), 后台播放 can be tapped
+            app.config3.SkinManager.getInstance().clearSkin();
+            CheckBox music = settings.findViewById(R.id.background_music_switch);
+            music.performClick();
+            assertTrue(music.isChecked());
             settings.findViewById(R.id.agreement_row).performClick();
             Intent started = shadowOf(settings).getNextStartedActivity();
             assertEquals(SkinSettingActivity.class.getName(), started.getComponent().getClassName());
