@@ -765,8 +765,7 @@ final class Routes {
         long balance = user.has("balance") ? user.get("balance").getAsLong() : 0;
         long topUp = Math.min(balance, user.has("topUpBalance") ? user.get("topUpBalance").getAsLong() : 0);
         w.addProperty("userId", Store.text(user.get("id")));
-        // a tip's wallet counts 球钻 whole, as its price
-        w.addProperty("balance", field.equals(".") ? String.valueOf(balance) : String.valueOf(balance / 100.0));
+        w.addProperty("balance", String.valueOf(balance));
         w.addProperty("topUpBalance", String.valueOf(topUp));
         w.addProperty("unTopUpBalance", String.valueOf(balance - topUp));
         w.addProperty("integral", String.valueOf(user.has("integralAmount") ? user.get("integralAmount").getAsLong() : 0));

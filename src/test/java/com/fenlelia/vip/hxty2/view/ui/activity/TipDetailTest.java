@@ -45,6 +45,9 @@ public class TipDetailTest {
         StubServer.start().store().byId("users", "3").remove("integralAmount");
         for (String flag : new String[]{"isBuy", "isPurchase", "payed"}) StubServer.start().store().mark("tips", "1", flag, false, null, "3");
         StubServer.start().answer("-news/app/post/attention/2/cancel", new com.google.gson.JsonObject(), "3");
+        StubServer.start().store().remove("tips", java.util.Map.of("id", "44"));
+        StubServer.start().store().byId("users", "1").addProperty("balance", 0);
+        StubServer.start().store().byId("users", "1").remove("topUpBalance");
     }
 
     static List<String> texts(View v, List<String> out) {
@@ -121,6 +124,25 @@ public class TipDetailTest {
         waitFor(() -> texts(other, new ArrayList<>()).contains("球票余额: 0球票"));
         assertFalse(texts(other, new ArrayList<>()).contains("主场状态出色"));
         assertFalse(other.findViewById(app.resources.IdRes2.follow_layout).isSelected());
+
+        // J44: a 5球钻 tip (the test's own) bought by user 1 with 25 球钻 (2500 hundredths, all topped up): 20 are left
+        com.google.gson.JsonObject diamonds = StubServer.start().store().byId("tips", "2").deepCopy();
+        diamonds.addProperty("id", "44");
+        diamonds.addProperty("payType", "2");
+        diamonds.addProperty("price", "5");
+        diamonds.add("resultProphecyWalletVO", com.google.gson.JsonParser.parseString("{\"price\":\"5\",\"actualPrice\":\"5\"}"));
+        StubServer.start().store().add("tips", diamonds, null);
+        StubServer.start().store().byId("users", "1").addProperty("balance", 2500);
+        StubServer.start().store().byId("users", "1").addProperty("topUpBalance", 2500);
+        helper.LoginHelper.openMaterialDetail(list, "44");
+        BFQ tip = Robolectric.buildActivity(BFQ.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        View paid = tip.getWindow().getDecorView();
+        waitFor(() -> texts(paid, new ArrayList<>()).contains("球钻余额: 25.00球钻"));
+        tip.findViewById(app.resources.IdRes2.tv_buy).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.resources2.IdRes2.gp).performClick();
+        waitFor(() -> texts(paid, new ArrayList<>()).contains("球钻余额: 20.00球钻"));
+        OnScreen.assertTextOnScreen(paid, "球钻余额: 20.00球钻");
     }
 
     /** The tips home (the material tab's fragment, found by its route): its tabs, and the server's tips under them. */
