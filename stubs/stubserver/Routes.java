@@ -665,7 +665,8 @@ final class Routes {
             }
             case RECEIVE: {
                 // the reward record that the request names, still open to this user: its 球钻 (qzCount, whole) and
-                // 球票 (integral, or the field "$integral" names) go to the user's balances, and a receipt keeps it from
+                // 球票 (integral, or the field "$integral" names) go to the user's balances, its horns (hornCount) to the
+                // user's horn package (article type 5, which /horn/info reads), and a receipt keeps it from
                 // being received twice; the record then shows the status "$status", if given (received; "field=value": in that
                 // field); else each user sees it received by their receipt (LIST "$receipt")
                 String received = params.remove("$status");
@@ -684,6 +685,13 @@ final class Routes {
                 store.add("receipts", kept, null);
                 if (reward.has("qzCount")) store.spend(uid, "balance", -100 * reward.get("qzCount").getAsDouble());
                 if (reward.has(tickets)) store.spend(uid, "integralAmount", -reward.get(tickets).getAsDouble());
+                if (reward.has("hornCount")) {
+                    Map<String, String> mine = Map.of("userId", uid, "articleType", "5");
+                    List<JsonObject> held = store.find("packages", mine, mine.keySet());
+                    JsonObject horns = held.isEmpty() ? store.add("packages", JsonParser.parseString("{\"articleId\":\"h1\",\"articleType\":5,"
+                            + "\"name\":\"喇叭\",\"count\":0,\"userId\":" + uid + ",\"status\":1}").getAsJsonObject(), null) : held.get(0);
+                    horns.addProperty("count", horns.get("count").getAsLong() + reward.get("hornCount").getAsLong());
+                }
                 if (received == null) return StubServer.ok(new JsonPrimitive("success"));
                 String[] shown = received.contains("=") ? received.split("=", 2) : new String[]{"status", received};
                 reward.addProperty(shown[0], shown[1]);

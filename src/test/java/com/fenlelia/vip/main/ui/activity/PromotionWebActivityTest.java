@@ -146,6 +146,7 @@ public class PromotionWebActivityTest {
         invited.addProperty("id", "inv1-r1");
         invited.addProperty("activityId", "inv1");
         invited.addProperty("status", "1");
+        invited.addProperty("hornCount", "5");
         server.store().all("activities").add(invited);
         server.store().byId("banners", "b4").addProperty("transit", "2");
         server.store().byId("banners", "b4").addProperty("link", "reg1");
@@ -188,6 +189,9 @@ public class PromotionWebActivityTest {
         inviteRoot.findViewById(res.ViewIds.mu6).performClick();
         idleUntil(() -> OnScreen.shows(inviteRoot, "已领取"));
         OnScreen.assertTextOnScreen(inviteRoot, "已领取");
+        // its 小喇叭 x5 are user 1's horns (none before), summed as the chat's horn count sums /horn/info's answer
+        assertEquals(5, java.util.stream.StreamSupport.stream(server.answer("/horn/info", new JsonObject(), "1").getAsJsonArray("data").spliterator(), false)
+                .mapToLong(h -> h.getAsJsonObject().get("count").getAsLong()).sum());
         invite.findViewById(res.ViewIds.gu).performClick();
         // received by user 1 alone: another user opening the room is still offered it
         Session.signIn(3);
