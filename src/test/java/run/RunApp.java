@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * README's run command (not a test: surefire runs it only by name). Starts the app from the manifest's launcher intent
  * with the stand-in server, follows the steps in -Dsteps (comma-separated: wait:SECONDS, click:NAME[@N], type:IDNAME[@N]=TEXT,
- * scroll:NAME[@N] or scroll:IDNAME=PIXELS, back, route:PATH, signin:UID, background:SECONDS, allow:overlay) and writes the screen as a PNG and its view tree as text after the start and after each step into -Dout.
+ * scroll:NAME[@N] or scroll:IDNAME=PIXELS, tap:XxY, back, route:PATH, signin:UID, background:SECONDS, allow:overlay) and writes the screen as a PNG and its view tree as text after the start and after each step into -Dout.
  * -Dtv=NAME puts a stand-in TV of that name (a UPnP renderer with AVTransport) on the cast network.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +112,22 @@ public class RunApp {
                 } else {
                     view.performClick();
                 }
+            } else if (step.startsWith("tap:")) {
+                // a finger's tap at X,Y of the screen drawn (the PNG's pixels), in the window over the app there or the screen
+                int px = Integer.parseInt(arg.substring(0, arg.indexOf('x'))), py = Integer.parseInt(arg.substring(arg.indexOf('x') + 1));
+                View window = root();
+                float x = px, y = py;
+                for (View over : overlays()) {
+                    WindowManager.LayoutParams at = (WindowManager.LayoutParams) over.getLayoutParams();
+                    if (over.getVisibility() == View.VISIBLE && new android.graphics.Rect(at.x, at.y, at.x + over.getWidth(), at.y + over.getHeight()).contains(px, py)) {
+                        window = over;
+                        x = px - at.x;
+                        y = py - at.y;
+                    }
+                }
+                long now = android.os.SystemClock.uptimeMillis();
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
             } else if (step.startsWith("scroll:")) {
                 if (arg.matches(".+=-?\\d+")) find(arg.substring(0, arg.lastIndexOf('='))).scrollBy(0, Integer.parseInt(arg.substring(arg.lastIndexOf('=') + 1)));
                 else scrollTo(arg);
@@ -142,10 +158,13 @@ public class RunApp {
                 UserInfo user = new Gson().fromJson(record, UserInfo.class);
                 if (user.getUid() == null) user.setUid(Long.parseLong(arg));
                 if (TextUtils.isEmpty(user.getToken())) user.setToken("token-" + arg);
-                Robolectric.buildActivity(LoginRegisterActivity.class).setup().get().onUserLoginSuccess(user);
+                // the login screen closes itself after its success handling and then ends as the run's screens do
+                ActivityController<LoginRegisterActivity> login = Robolectric.buildActivity(LoginRegisterActivity.class).setup();
+                controllers.put(login.get(), login);
+                login.get().onUserLoginSuccess(user);
             } else if (step.equals("back")) {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                Dialog dialog = dialog();
+                if (dialog != null) dialog.onBackPressed();
                 else top.onBackPressed();
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
@@ -202,9 +221,16 @@ public class RunApp {
     }
 
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        Dialog dialog = dialog();
+        if (dialog != null) return dialog.getWindow().getDecorView();
         return top.getWindow().getDecorView();
+    }
+
+    /** The topmost dialog that still shows (the last shown of them: one under a closed dialog shows again), or null. */
+    private static Dialog dialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     private static java.util.List<View> overlays() {
