@@ -116,8 +116,14 @@ public class BasketFenChaAdapter extends HeaderAdapter{
 			}
 		}
 
-		// The caller's list is stored by reference, not copied.
-		this.items = isEmpty ? new ArrayList<BasketFenChaBean>() : items;
+		// The non-null entries are copied into a new list; the caller's list is not changed.
+		List<BasketFenChaBean> kept = new ArrayList<>();
+		for (BasketFenChaBean item : items) {
+			if (item != null) {
+				kept.add(item);
+			}
+		}
+		this.items = isEmpty ? new ArrayList<BasketFenChaBean>() : kept;
 
 		notifyDataSetChanged();
 	}
