@@ -90,8 +90,9 @@ public class BdanChartAdapter extends HeaderAdapter {
             icon.setBackgroundResource(isHome ? app.resources4.DrawableIds.bg_bar_host : app.resources4.DrawableIds.bg_bar_guest);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) (icon.getLayoutParams());
+            layoutParams.height = 0;
 
-            if (i < list.size()) {
+            if (list != null && i < list.size()) {
 
                 Bdan bean = list.get(i);
 
