@@ -141,12 +141,12 @@ public class DistributionAdapter extends HeaderAdapter {
         // Every cell gets a background on each bind, so a recycled row never keeps the highlight
         // of a previous team.
         distribution.setBackgroundColor(stats.uniform || !distribution.getText().toString().equals(stats.maxText) ?
-                Color.TRANSPARENT : 0x3888FF);
+                Color.TRANSPARENT : 0xFF3888FF);
     }
 
     private void highlightHostMax(RangeStats stats, TextView distribution) {
         distribution.setBackgroundColor(stats.uniform || !distribution.getText().toString().equals(stats.maxText) ?
-                Color.TRANSPARENT : 0xE82D2D);
+                Color.TRANSPARENT : 0xFFE82D2D);
     }
 
     /**
