@@ -66,7 +66,7 @@ public class GoalRateAdapter extends HeaderAdapter {
 
     @Override
     public boolean hasHeadView() {
-        return false;
+        return true;
     }
 
     @Override
