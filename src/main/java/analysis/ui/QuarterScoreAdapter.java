@@ -194,8 +194,13 @@ public class QuarterScoreAdapter extends HeaderAdapter {
         if (max == 0) {
             instance.allEqual = true;
         }
-        // maxValue is the float's string form; for example, 12 becomes "12.0".
-        instance.maxValue = "" + max;
+        // maxValue is the list entry holding the maximum, in its original text form.
+        for (int i = 0; i < 5; i++) {
+            if (NumberUtils.parseFloat(list.get(i)) == max) {
+                instance.maxValue = list.get(i);
+                break;
+            }
+        }
         return instance;
     }
 
