@@ -152,7 +152,7 @@ public class TrendAdapter extends HeaderAdapter {
         pie.setArrColorRgb(arr);
         pie.t(pieEntries, null);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(SpanUtils.createColorSpan(trend.getAsiaAllWin() + ResourceUtils.getString(StringRes2.asia_win), 0xE82D2D))
+        builder.append(SpanUtils.createColorSpan(trend.getAsiaAllWin() + ResourceUtils.getString(StringRes2.asia_win), 0xFFE82D2D))
                 .append("    ")
                 .append(SpanUtils.createColorSpan(trend.getAsiaAllDraw() + ResourceUtils.getString(StringRes2.draw), 0xFF009900))
                 .append("    ")
@@ -167,7 +167,7 @@ public class TrendAdapter extends HeaderAdapter {
         }
         // Example: win 6, lost 3, draw 1 give a total of 10, and 6 / 10 * 100 shows "60%". With
         // all counts zero, 0 / 0 is NaN and the int cast yields "0%".
-        ssb.append(SpanUtils.createColorSpan((int) (NumberUtils.parseFloat(trend.getAsiaAllWin()) / (float) total * 100) + "%", 0xE82D2D)).append("\n")
+        ssb.append(SpanUtils.createColorSpan((int) (NumberUtils.parseFloat(trend.getAsiaAllWin()) / (float) total * 100) + "%", 0xFFE82D2D)).append("\n")
                 .append(SpanUtils.createSizeSpan(StringConstants.asiaRateLabel, DisplayUtils.dpToPx(8)));
         tvRateRight.setText(ssb);
     }
@@ -199,7 +199,7 @@ public class TrendAdapter extends HeaderAdapter {
         pie.setArrColorRgb(arr);
         pie.t(pieEntries, null);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(SpanUtils.createColorSpan(trend.getDxAllWin() + ResourceUtils.getString(StringRes2.dx_win), 0xE82D2D))
+        builder.append(SpanUtils.createColorSpan(trend.getDxAllWin() + ResourceUtils.getString(StringRes2.dx_win), 0xFFE82D2D))
                 .append("    ")
                 .append(SpanUtils.createColorSpan(trend.getDxAllDraw() + ResourceUtils.getString(StringRes2.draw), 0xFF009900))
                 .append("    ")
@@ -211,7 +211,7 @@ public class TrendAdapter extends HeaderAdapter {
         for (PieEntry e : pieEntries) {
             total += e.getValue();
         }
-        ssb.append(SpanUtils.createColorSpan((int) (NumberUtils.parseFloat(trend.getDxAllWin()) / (float) total * 100) + "%", 0xE82D2D)).append("\n")
+        ssb.append(SpanUtils.createColorSpan((int) (NumberUtils.parseFloat(trend.getDxAllWin()) / (float) total * 100) + "%", 0xFFE82D2D)).append("\n")
                 .append(SpanUtils.createSizeSpan(StringConstants.dxRateLabel, DisplayUtils.dpToPx(8)));
         tvRateRight.setText(ssb);
     }
