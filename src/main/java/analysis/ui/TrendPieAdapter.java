@@ -215,10 +215,10 @@ public class TrendPieAdapter extends HeaderAdapter {
             TextView txtLeft = view.findViewById(IdRes2.left_title);
             TextView txtRight = view.findViewById(IdRes2.right_title);
             if (txtLeft != null) {
-                txtLeft.setText(StringConstants.leftHeaderText);
+                txtLeft.setText(leftTitle);
             }
             if (txtRight != null) {
-                txtRight.setText(StringConstants.rightHeaderText);
+                txtRight.setText(rightTitle);
             }
         } else {
             view = convertView;
