@@ -192,7 +192,7 @@ public class AnalyticsHelper {
         mapAttr.put("sportType", "sportType:" + sportType);
 
         UserInfo userInfo = UserSession.getUserInfo();
-        if (userInfo != null) {
+        if (userInfo != null && userInfo.getUid() != null) {
             // 用户查看自己的专家页时不上报
             if (type.equals("experts") && designId.equals(userInfo.getUid().toString())) {
                 return;
@@ -215,7 +215,7 @@ public class AnalyticsHelper {
 
         UserInfo userInfo = UserSession.getUserInfo();
 
-        if (userInfo != null) {
+        if (userInfo != null && userInfo.getUid() != null) {
             if (!TextUtils.isEmpty(userInfo.getUid().toString()) && !userInfo.getUid().equals(0L))
                 mapAttr.put("user_uid", "用户id : " + userInfo.getUid());
         }
