@@ -767,6 +767,7 @@ public class LiveApi extends RequestApi {
      * null when the body is empty, lacks "200", or carries another code.
      */
     public void getInteractiveAd(String anchorId, TaskCallback<LiveAd> task) {
+        final LiveAd noAd = new LiveAd();
         getApi(rxhttp.g_2
                 .u(getLiveBaseUrl() + "/anonymous/rooms/selectInteractive"))
                 .a("anchorId", anchorId)
@@ -795,11 +796,11 @@ public class LiveApi extends RequestApi {
                                 }
                             }
                         }
-                        return ad;
+                        return ad != null ? ad : noAd;
                     }
                 })
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .b(itemList -> task.onSuccess(itemList == noAd ? null : itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1631,9 +1632,9 @@ public class LiveApi extends RequestApi {
         UserResources userResources = UserBookingManager.userResources;
         if(userResources == null || userResources.getBookMatchIds() == null) return object;
         for(MatchInfo info : object.list){
-            // The booked-id array is read again from the shared field for every match, not from
-            // the local copy checked above.
-            int[] ids = UserBookingManager.userResources.getBookMatchIds();
+            // The booked-id array is read from the local copy checked above, not from the shared
+            // field.
+            int[] ids = userResources.getBookMatchIds();
             for(int id : ids){
                 if((""+id).equals(info.getMatchId())) {
                     info.setUserIsAppointment(true);
