@@ -32,6 +32,7 @@ public class DateUtils {
             dateObj = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         return simpleDateFormat.format(dateObj);
     }
@@ -59,6 +60,7 @@ public class DateUtils {
             cal.setTime(dateFormat1.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            cal.set(Calendar.DAY_OF_MONTH, 1);
         }
         int d = cal.getActualMaximum(Calendar.DATE);
         for (int day = 1; day <= d; day++) {
