@@ -338,7 +338,7 @@ public class CommunityRepository extends RequestApi {
     @SuppressLint("CheckResult")
     public void refreshRecommend(){
         // Cache-only refresh. Success overwrites "community_recommend", and errors are ignored.
-        getApi(g_2.u(postIndexUrl))
+        getApi(g_2.u(getBaseUrl() + postIndexUrl))
                 .q(CommunityRecommendBean.class)
                 .subscribe(this::cacheRecommend, new IgnoreRecommendErrorHandler());
     }
