@@ -39,7 +39,7 @@ public class ScheduleCache {
      * 获取缓存的赛程列表，内存为空时从本地缓存读取.
      */
 
-    public static List<DrameLix> getCachedMatches() {
+    public static synchronized List<DrameLix> getCachedMatches() {
         // Returns the shared cached list itself, so callers see any later save.
         if (cachedMatches != null && cachedMatches.size() > 0) {
             return cachedMatches;
