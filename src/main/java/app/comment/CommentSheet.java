@@ -105,6 +105,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
             List<ListItem> newItems = new ArrayList<>(comments);
             replyAdapter = new CommentDialogMutiAdapter(newItems);
             recyclerView.setAdapter(replyAdapter);
+            replyAdapter.setOnLoadMoreListener(this, recyclerView);
             replyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -209,6 +210,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
         // then captures this call's isReply, target and position.
         dismissInputDialog();
 
+        itemTop = 0;
         if (view != null) {
             // The tapped row is scrolled up by its top offset and scrolled back by the same amount
             // when the input closes. For example, a row at 600 px scrolls by 600 and then by -600.
@@ -518,7 +520,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                     }
 
                     replyAdapter.loadMoreComplete();
-                    replyAdapter.setEnableLoadMore(adapter.getData() != null && (!adapter.getData().isEmpty()));
+                    replyAdapter.setEnableLoadMore(replyAdapter.getData() != null && (!replyAdapter.getData().isEmpty()));
 
                 } else {
 
@@ -762,10 +764,13 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
         // Paging stops once the rows held reach the known total. For example, 20 rows against a
         // count of 20 ends it, while 15 rows against 20 asks for more.
         if (replyMode) {
-            if (replyAdapter.getData().size() >= replyCount) {
+            // The reply list's first row is the parent, which replyCount does not count.
+            if (replyAdapter.getData().size() - 1 >= replyCount) {
                 replyAdapter.loadMoreEnd(false);
                 return;
             }
+            viewModel.loadSonComments(String.valueOf(replyTarget.getId()), false);
+            return;
         } else if (adapter.getData().size() >= commentCount) {
             adapter.loadMoreEnd(false);
             return;
