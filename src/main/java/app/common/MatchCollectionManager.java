@@ -1,5 +1,7 @@
 package app.common;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -86,8 +88,10 @@ public class MatchCollectionManager {
         if (res == null) {
             return;
         }
-        cacheMatches(gameType, res);
-        LiveEventBus.get("MATCH_COLLECTION_NUM_CHANGE" + gameType, Boolean.class).post(true);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            cacheMatches(gameType, res);
+            LiveEventBus.get("MATCH_COLLECTION_NUM_CHANGE" + gameType, Boolean.class).post(true);
+        });
     }
 
     /**
@@ -114,6 +118,7 @@ public class MatchCollectionManager {
      */
     private void refreshAll() {
         Log.e("TAG", "loadAllCollectionList: " + gameTypes.size());
+        disposables.clear();
         for (Integer gameType : gameTypes) {
             requestCollections(gameType);
         }
