@@ -114,7 +114,7 @@ public class SkinManager {
      */
     public boolean hasSpecialSkin() {
         SkinInfo skinInfo = app.config3.SkinManager.getInstance().getCurrentSkinItem();
-        if (skinInfo == null) {
+        if (skinInfo == null || skinInfo.showName == null) {
             return false;
         }
         return skinInfo.showName.contains("欧洲杯");
