@@ -113,6 +113,7 @@ public class CountdownTimer {
             return this;
         }
         this.stopTimeInMillis = SystemClock.elapsedRealtime() + this.millisInFuture;
+        this.timer.removeMessages(1);
         this.timer.sendMessage(this.timer.obtainMessage(1));
         this.state = 2;
         return this;
