@@ -89,7 +89,7 @@ public final class LiveActiveTracker {
         // past the threshold post nothing.
         if (isActiveNow() != activeNotified) {
             activeNotified = isActiveNow();
-            LiveEventBus.get("KEY_ACTIVE_ANCHOR_NOTICE", boolean.class).post(true);
+            LiveEventBus.get("KEY_ACTIVE_ANCHOR_NOTICE", boolean.class).post(activeNotified);
         }
     }
 }
