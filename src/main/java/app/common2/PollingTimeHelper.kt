@@ -29,7 +29,8 @@ object PollingTimeHelper {
 
     fun startPolling(initialDelay: Int) {
         Logger.debug("PollingTimeHelper ===>>>  startTime ")
-        pollingDisposable = Observable.interval(initialDelay.toLong(), TimeUnit.SECONDS)
+        pollingDisposable?.dispose()
+        pollingDisposable = Observable.interval(initialDelay.toLong(), 1L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { delay: Long ->
