@@ -14,6 +14,7 @@ import app.util.JsonUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -82,10 +83,12 @@ public class WifiInfoHook {
                 if(prefs == null){
                     prefs = getPrefs();
                 }
-                // initTime holds an elapsedRealtime() value. A stored time of 0 or one older than
-                // 60 s drops the shared entry, so a new start does not reuse stale data.
+                // initTime holds an elapsedRealtime() value. A stored time of 0, one older than
+                // 60 s, or one later than now (from before a reboot) drops the shared entry, so a
+                // new start does not reuse stale data.
                 long curTime = prefs.getLong("initTime",0);
-                if(curTime == 0 || (SystemClock.elapsedRealtime()-curTime) > 60000){
+                if(curTime == 0 || (SystemClock.elapsedRealtime()-curTime) > 60000
+                        || SystemClock.elapsedRealtime() < curTime){
                     //超过60秒，清空缓存
                     prefs.edit().putLong("initTime", 0L).apply();
                     prefs.edit().putString("wifiInfo", "").apply();
@@ -134,7 +137,11 @@ public class WifiInfoHook {
                     // initTime 0, any elapsedRealtime above 60000 forces a real call.
                     if ((curTime-lastInitTime) > 60000) {
                         //超过60秒，更新一次
-                        res = (WifiInfo) method.invoke(service, objects);
+                        try {
+                            res = (WifiInfo) method.invoke(service, objects);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
                         cachedWifiInfo = res;
 
                         lastInitTime = curTime;
@@ -150,7 +157,11 @@ public class WifiInfoHook {
                 }
             }
             // Every other method goes straight to the real service.
-            return method.invoke(service, objects);
+            try {
+                return method.invoke(service, objects);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 
