@@ -55,10 +55,14 @@ public class CommunityPostMenu {
     private List<SelectData> deleteOptions;
     private List<SelectData> blockOptions;
     /**
-     * Shared by the block and delete flows. Each listener sets it just before use, and it indexes
-     * whichever option list that dialog was built with.
+     * Used by the delete flow. Its listener sets it just before use, and it indexes the delete
+     * option list.
      */
     private int selectedIndex;
+    /**
+     * Index into blockOptions confirmed in the block dialog.
+     */
+    private int blockSelectedIndex;
     private CommunityRepository communityRepository = new CommunityRepository();
     private boolean busy = false;
     private CommunityBlockBean blockBean = new CommunityBlockBean();
@@ -118,11 +122,11 @@ public class CommunityPostMenu {
         if (blockBean != null) {
             // bannedType is "1" only when the chosen option text equals "永久". dayNum carries the
             // option text in both cases.
-            if ("永久".equals(blockOptions.get(selectedIndex).text)) {
-                blockBean.setDayNum(blockOptions.get(selectedIndex).text);
+            if ("永久".equals(blockOptions.get(blockSelectedIndex).text)) {
+                blockBean.setDayNum(blockOptions.get(blockSelectedIndex).text);
                 blockBean.setBannedType("1");
             } else {
-                blockBean.setDayNum(blockOptions.get(selectedIndex).text);
+                blockBean.setDayNum(blockOptions.get(blockSelectedIndex).text);
                 blockBean.setBannedType("0");
             }
             communityRepository.banUser(blockBean, new OwnerResultCallback<String>(lifecycleOwner) {
@@ -328,7 +332,7 @@ public class CommunityPostMenu {
             public void onBlock(int selectIndex) {
                 blockDialog.dismiss();
                 // The ban is not sent directly; the user's current ban status is checked first.
-                selectedIndex = selectIndex;
+                blockSelectedIndex = selectIndex;
                 if (lifecycleOwner != null) {
                     loadBlockStatus(lifecycleOwner);
                 }
