@@ -201,17 +201,17 @@ public class ReportAuthorPopup {
         int dp_7 = (int) activity.getResources().getDimension(DimenRes.dp_7);
 
         int bottomY = 0;
-        // Room is counted from the anchor's top edge to the screen bottom. When the measured popup
+        // Room is counted from the anchor's bottom edge to the screen bottom. When the measured popup
         // is taller than that, it is shifted up and uses the top background, with the 7dp padding
         // at the bottom instead of the top.
-        if (popupWindowHeight > (screenHeight - y)) {
+        if (popupWindowHeight > (screenHeight - y - height)) {
             frameLayout.setBackground(ColorUtils.getDrawable(activity, DrawableRes2.icon_pop_top));
             recyclerView.setPadding(dp_18, 0, dp_17, dp_7);
             // In the flipped case, showAsDropDown puts the popup top at the anchor bottom plus the
-            // offset, so the offset is -(popup height - anchor height). Example: with a 40px
-            // anchor and a 500px popup, bottomY is 460, so the top lands 460px above the anchor
+            // offset, so the offset is -(popup height + anchor height). Example: with a 40px
+            // anchor and a 500px popup, bottomY is 540, so the top lands 540px above the anchor
             // bottom.
-            bottomY = popupWindow.getContentView().getMeasuredHeight() - height;
+            bottomY = popupWindow.getContentView().getMeasuredHeight() + height;
         } else {
             frameLayout.setBackground(ColorUtils.getDrawable(activity, DrawableRes2.icon_pop_bottom));
             recyclerView.setPadding(dp_18, dp_7, dp_17, 0);
