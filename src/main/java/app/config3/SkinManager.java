@@ -62,8 +62,15 @@ public class SkinManager {
         // last server response is used instead.
         if (!loadBuiltInList()) {
             String json = MmkvUtils.getString(skinListInfoKey);
+            List<SkinInfo> skinInfos = null;
             if (!TextUtils.isEmpty(json)) {
-                List<SkinInfo> skinInfos = JsonUtil.parseList(json, SkinInfo.class);
+                try {
+                    skinInfos = JsonUtil.parseList(json, SkinInfo.class);
+                } catch (Exception e) {
+                    Log.e("SkinUpdateManager", "SkinManager: ", e);
+                }
+            }
+            if (skinInfos != null) {
                 // The default day skin goes first and the default night skin last, the same order
                 // handleSkinListResponse produces.
                 skinInfos.add(0, getDefaultDaySkin());
@@ -162,7 +169,7 @@ public class SkinManager {
                     // The loop breaks right after removing the entry, so the list is not iterated
                     // again after the change. The server entry is replaced by the local Euro Cup
                     // night definition.
-                    if (skinInfo.showName.equals("欧洲杯黑夜")) {
+                    if ("欧洲杯黑夜".equals(skinInfo.showName)) {
                         skinInfos.remove(skinInfo);
                         skinInfos.add(getEuroCupNightSkin());
                         break;
@@ -219,7 +226,7 @@ public class SkinManager {
     }
 
     public boolean isItalianLeagueSkin() {
-        if (currentSkin == null) return false;
+        if (currentSkin == null || currentSkin.showName == null) return false;
         return currentSkin.showName.contains("意甲") && currentSkin.open;
     }
 
@@ -249,9 +256,9 @@ public class SkinManager {
         // never short-circuit here.
         if (currentSkin == skinInfo && isSkinDownloaded(skinInfo)) return;
         skinInfo.open = true;
-        // prepareSkin always receives false here, so a download already in progress is skipped
-        // without a toast.
-        prepareSkin(skinInfo, false);
+        // prepareSkin receives the caller's flag, so a download already in progress shows a toast
+        // only for the bottom sheet.
+        prepareSkin(skinInfo, bottomSheet);
     }
 
     /**
