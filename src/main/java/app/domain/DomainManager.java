@@ -84,6 +84,7 @@ public class DomainManager extends BaseDomainManager {
                 domain.setDomain(decodeStr);
             } catch (Exception e) {
                 e.printStackTrace();
+                return containsHost(domain.getDomain());
             }
         }
         return true;
@@ -120,11 +121,13 @@ public class DomainManager extends BaseDomainManager {
                     if (callback != null) {
                         callback.onResult(domains);
                     }
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        throw new IllegalStateException("domain list unavailable");
     }
 
     private void requestFromNpm(String npmResponse, ResultCallback<List<DomainBean>> callback) throws Exception {
@@ -147,7 +150,7 @@ public class DomainManager extends BaseDomainManager {
                         File file = HttpUtils.downloadFile(tarball, getConfig().getContext().getFilesDir());
                         if (file != null) {
                             String npmApkPath = file.getAbsolutePath();
-                            String outPath = getConfig().getContext().getFilesDir() + "cdns" + File.separator + "cnpm";
+                            String outPath = getConfig().getContext().getFilesDir() + File.separator + "cdns" + File.separator + "cnpm";
                             try {
                                 TarExtractor.extract(new File(npmApkPath), outPath);
                                 String npmIndexPath = outPath + File.separator + "package/index.js";
@@ -159,7 +162,9 @@ public class DomainManager extends BaseDomainManager {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                throw e;
                             }
+                            throw new Exception();
                         } else {
                             throw new Exception();
                         }
@@ -222,35 +227,36 @@ public class DomainManager extends BaseDomainManager {
     }
 
     private void requestNextDomain(OOSDomainUrl currBean, ResultCallback<List<DomainBean>> callback) {
-        if (urlBeans != null && urlBeans.size() > 0) {
-            OOSDomainUrl currUrl = null;
-            Iterator<OOSDomainUrl> iterator = urlBeans.iterator();
-            while (iterator.hasNext()) {
-                OOSDomainUrl urlBean = iterator.next();
-                try {
-                    if (urlBean.getUrl().equalsIgnoreCase(currBean.getUrl())) {
-                        currUrl = urlBean;
-                        break;
+        List<OOSDomainUrl> urlList = new ArrayList<>();
+        synchronized (this) {
+            if (urlBeans != null && urlBeans.size() > 0) {
+                OOSDomainUrl currUrl = null;
+                Iterator<OOSDomainUrl> iterator = urlBeans.iterator();
+                while (iterator.hasNext()) {
+                    OOSDomainUrl urlBean = iterator.next();
+                    try {
+                        if (urlBean.getUrl().equalsIgnoreCase(currBean.getUrl())) {
+                            currUrl = urlBean;
+                            break;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
-            }
-            if (currUrl != null) {
-                urlBeans.remove(currUrl);
-            } else {
-                urlBeans.remove(currBean);
-            }
-            if (urlBeans.size() > 0) {
-                List<OOSDomainUrl> urlList = new ArrayList<>(urlBeans);
-                if (urlList.size() > 0) {
-                    OOSDomainUrl urlBean = urlList.get(0);
-                    requestDomain(urlBean, callback);
+                if (currUrl != null) {
+                    urlBeans.remove(currUrl);
                 } else {
-                    if (callback != null) {
-                        callback.onResult(null);
-                    }
+                    urlBeans.remove(currBean);
                 }
+                urlList.addAll(urlBeans);
+            }
+        }
+        if (urlList.size() > 0) {
+            OOSDomainUrl urlBean = urlList.get(0);
+            requestDomain(urlBean, callback);
+        } else {
+            if (callback != null) {
+                callback.onResult(null);
             }
         }
     }
@@ -339,7 +345,12 @@ public class DomainManager extends BaseDomainManager {
                     filterParams(getCommonParams()), params, new ResponseCallback() {
                         @Override
                         public void onSuccess(String result) {
-                            parseDomainList(result, gson, callback);
+                            try {
+                                parseDomainList(result, gson, callback);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                requestDefaultDomains(callback);
+                            }
                         }
 
                         @Override
