@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class DomainCache {
 
-    private static DomainCache instance;
+    private static volatile DomainCache instance;
     /**
      * Live list that every reader shares. Writers replace the backing array, so iterators see a
      * snapshot. indexOf, contains and remove match entries through DomainBean.equals.
@@ -213,9 +213,9 @@ public class DomainCache {
     }
 
     /**
-     * Not synchronized. It merges into an equal entry or appends, like addDomain.
+     * Synchronized. It merges into an equal entry or appends, like addDomain.
      */
-    public void updateDomain(entity.DomainEntity domain) {
+    public synchronized void updateDomain(entity.DomainEntity domain) {
         int index = domains.indexOf(domain);
         if (index >= 0 && domains != null && index < domains.size()) {
             entity.DomainEntity oldDomain = domains.get(index);
