@@ -146,9 +146,8 @@ public class DomainManager {
                 }
 
                 if (!mPendingDomains.isEmpty()) {
-                    mPendingDomains.poll();
+                    domainBean = mPendingDomains.poll();
                 }
-                return null;
             } else {
                 // A selected, preferred, invalid entry is skipped. Every queued entry with a
                 // matching host is dropped along with it, and the next one is taken.
