@@ -51,9 +51,9 @@ public class DomainServiceImpl extends DomainServiceBase {
         // A batch that comes back null or empty takes the else branch instead of pinging.
         List<entity.DomainEntity> domains = getDomainList(maxCount, isRetry);
         if (domains != null && domains.size() > 0) {
-            // State is sized to the whole list, nulls included. Its counts decide when onAllDone
-            // acts.
-            app.task.MutexState state = new app.task.MutexState(domains.size());
+            // State is sized to the non-null entries, one per started task. Its counts decide when
+            // onAllDone acts.
+            app.task.MutexState state = new app.task.MutexState(countNonNull(domains));
             for (entity.DomainEntity domain : domains) {
                 String requestId = getRequestId(index);
                 if (domain == null) {
@@ -92,6 +92,16 @@ public class DomainServiceImpl extends DomainServiceBase {
                 }
             }
         }
+    }
+
+    private static int countNonNull(List<entity.DomainEntity> domains) {
+        int count = 0;
+        for (entity.DomainEntity domain : domains) {
+            if (domain != null) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
@@ -392,7 +402,7 @@ public class DomainServiceImpl extends DomainServiceBase {
                 // wait releases it, so no wake-up is lost.
                 synchronized (lock) {
                     try {
-                        app.task.MutexState state = new app.task.MutexState(cacheList.size());
+                        app.task.MutexState state = new app.task.MutexState(countNonNull(cacheList));
                         final app.domain3.PingResultBean rt = rs;
                         callback.ResultCallback<app.domain3.PingResultBean> onCallback = new callback.ResultCallback<app.domain3.PingResultBean>() {
                             @Override
