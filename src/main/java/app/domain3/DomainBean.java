@@ -99,6 +99,11 @@ public class DomainBean {
                 && Objects.equals(cdn, that.cdn);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(domain, cdn);
+    }
+
     public String getToken() {
         // A null token reads as "", so callers never get null here.
         return token == null ? "" : token;
