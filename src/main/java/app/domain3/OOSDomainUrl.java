@@ -42,6 +42,11 @@ public class OOSDomainUrl {
     }
 
     @Override
+    public int hashCode() {
+        return url == null ? 0 : url.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "OOSDomainUrl{" +
                 "url='" + url + '\'' +
