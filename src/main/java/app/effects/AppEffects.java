@@ -92,6 +92,7 @@ public class AppEffects {
         try {
             MediaPlayer mediaPlayer =  MediaPlayer.create(AppGlobals.getContext(),soundResId );
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
         }catch (Exception e){
