@@ -20,9 +20,8 @@ public class FontLoader {
         if (FontType.CAI978 == fontType) {
             return Typeface.createFromAsset(ResourceUtils.getApp().getAssets(), "font/290-CAI978.ttf");
         } else if (FontType.BARLOWCONDENSEDMEDIUM == fontType) {
-             Typeface.createFromAsset(ResourceUtils.getApp().getAssets(),
+            return Typeface.createFromAsset(ResourceUtils.getApp().getAssets(),
                     "font/BarlowCondensedMedium.ttf");
-            return Typeface.createFromAsset(ResourceUtils.getApp().getAssets(), "font/DINCondensedBold.ttf");
         } else if (FontType.IMPACT == fontType) {
             return Typeface.createFromAsset(ResourceUtils.getApp().getAssets(), "font/Impact.ttf");
         } else {
