@@ -59,9 +59,15 @@ public class ChineseNumberFormatter {
         // Works on four-digit groups, lowest first, with unit "", 万, then 亿. An int stays below
         // 10^10, so unitPos never exceeds 2. For example, 50000 gives 五万.
         while(value > 0) {
-            String section = formatSection(value % 10000);
-            sb.insert(0, section + BIG_UNITS[unitPos]);
+            int part = value % 10000;
+            String section = formatSection(part);
+            if(part != 0) {
+                sb.insert(0, section + BIG_UNITS[unitPos]);
+            }
             value = value / 10000;
+            if(value > 0 && part < 1000 && sb.length() > 0 && sb.charAt(0) != '零') {
+                sb.insert(0, DIGITS[0]);
+            }
 
             unitPos += 1;
         }
