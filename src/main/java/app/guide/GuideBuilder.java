@@ -128,7 +128,7 @@ public class GuideBuilder {
         }
         overlay.setOnClickListener(v -> {
             decor.removeView(overlay);
-            if (!cancelable) showStep(decor, index + 1);
+            showStep(decor, cancelable ? steps.size() : index + 1);
         });
         decor.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
