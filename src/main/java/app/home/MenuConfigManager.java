@@ -252,6 +252,9 @@ public class MenuConfigManager {
         // stores as they were.
         MmkvConfigStore.getInstance().openFile(newFile_new);
         TempConfigStore.getInstance().openFile(tempFile_new);
+        if (configCache != null) {
+            configCache.clear();
+        }
     }
 
     /**
