@@ -74,9 +74,6 @@ public class SignInterceptor implements Interceptor {
                 .headers(newHeaders)
                 .build();
         Response response = chain.proceed(newRequest);
-        if (!response.isSuccessful()) {
-            response.close();
-        }
         return response;
     }
 }
