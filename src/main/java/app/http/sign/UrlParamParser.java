@@ -22,10 +22,14 @@ public class UrlParamParser {
             // 取出每个参数和值
             String[] params = paramStr.split("&");
             for (int i = 0; i < params.length; i++) {
-                // A pair without '=' throws here, and the catch returns only the pairs parsed so
-                // far. A repeated key keeps its last value.
-                String k = params[i].substring(0, params[i].indexOf("="));
-                String v = params[i].substring(params[i].indexOf("=") + 1);
+                // A pair without '=' is kept with an empty value; empty segments are skipped.
+                // A repeated key keeps its last value.
+                if (params[i].isEmpty()) {
+                    continue;
+                }
+                int eq = params[i].indexOf("=");
+                String k = eq == -1 ? params[i] : params[i].substring(0, eq);
+                String v = eq == -1 ? "" : params[i].substring(eq + 1);
                 paramMap.put(k, v);
             }
         } catch (Exception e) {
