@@ -32,5 +32,6 @@ public class ImClientHolder {
     }
 
     public void reset() {
+        imClient = null;
     }
 }
