@@ -189,7 +189,9 @@ public class FileUtils {
     public static void runInBackground(Runnable runnable) {
         // Each call gets its own single-thread executor, so separate tasks have no ordering
         // between them.
-        createWorkerExecutor().execute(runnable);
+        ExecutorService executor = createWorkerExecutor();
+        executor.execute(runnable);
+        executor.shutdown();
     }
 
     public static void runOnMainThread(Runnable runnable) {
