@@ -55,7 +55,7 @@ public final class ImageLoader implements ImageStrategy {
                                                             ImageOptions options,
                                                             RequestBuilder<Bitmap> builder,
                                                             ImageTarget target) {
-        if (options.isUseMemoryCache()) {
+        if (!options.isFadeIn()) {
             builder.transition(GenericTransitionOptions.withNoTransition());
         }
         RequestBuilder<Bitmap> secondBuilder;
@@ -182,7 +182,7 @@ public final class ImageLoader implements ImageStrategy {
             priority = Priority.NORMAL;
         }
         requestOptions.priority(priority);
-        requestOptions.skipMemoryCache(options.isCircleCrop());
+        requestOptions.skipMemoryCache(options.isSkipMemory());
         //占位图
         if (options.getPlaceholderId() != 0) {
             requestOptions.placeholder(options.getPlaceholderId());
@@ -211,7 +211,7 @@ public final class ImageLoader implements ImageStrategy {
         }
 
         options.getTransformation();
-        if (options.isSkipMemory()) {
+        if (options.isCircleCrop()) {
             requestOptions.transform(new CircleBorderTransformation(options.getBorderWidth(), options.getBorderColor()));
         }
         if (options.isGrayscale()) {
