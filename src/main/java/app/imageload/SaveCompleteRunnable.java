@@ -34,7 +34,7 @@ class SaveCompleteRunnable implements Runnable {
             // With a listener, only the listener is told; the toast appears only when there is
             // none.
             if (listener != null) {
-                listener.onSuccess(FileUtils.getImagesDir(context), fileName);
+                listener.onSuccess(path, fileName);
             } else {
                 FileUtils.showToast(context, "图片已保存至 " + path, 1);
             }
