@@ -86,8 +86,9 @@ public class ImmersionHelper {
 	}
 
 	public void setUserVisibleHint(boolean isVisibleToUser) {
-		if (fragment != null) {
-			fragment.setUserVisibleHint(!isVisibleToUser);
+		// Before onCreate, onCreate and onViewCreated read the hint themselves.
+		if (fragment != null && isCreated) {
+			onHiddenChanged(!isVisibleToUser);
 		}
 	}
 
@@ -109,7 +110,7 @@ public class ImmersionHelper {
 	public void onHiddenChanged(boolean hidden) {
 		if (fragment != null) {
 			// If onViewCreated ran while the hint was false, the view is initialised here instead.
-			if (fragment.getUserVisibleHint()) {
+			if (!hidden && fragment.getUserVisibleHint()) {
 				if (!isViewCreated) {
 					owner.initView();
 					isViewCreated = true;
