@@ -53,7 +53,7 @@ public class SimpleImmersionHelper {
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (fragment != null) {
-            fragment.setUserVisibleHint(!isVisibleToUser);
+            handle();
         }
     }
 
