@@ -164,7 +164,7 @@ public class PublicInterfaceProvider implements IProvider {
     public static boolean saveBitmap(Context context, Bitmap bmp) {
         //在图片目录下创建文件对象用来保存图片
         String imagesDir = FileUtils.getImagesDir(context);
-        String savePath = System.currentTimeMillis() + ".png";
+        String savePath = System.currentTimeMillis() + ".jpg";
         File file = new File(imagesDir, savePath);
 
         //输出流对象
@@ -191,6 +191,13 @@ public class PublicInterfaceProvider implements IProvider {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (result)
             return true;
@@ -467,10 +474,19 @@ public class PublicInterfaceProvider implements IProvider {
     @JavascriptInterface
     public void payAI(String id, String price) {
         if (NetworkUtils.isNetworkAvailable(context) && !TextUtils.isEmpty(id) && !TextUtils.isEmpty(price)) {
+            final int priceValue;
+            final int idValue;
+            try {
+                priceValue = Integer.parseInt(price);
+                idValue = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return;
+            }
             ((BaseActivity) context).showLoading();
             new BarrageApi().requestBarragePrice(
-                    Integer.valueOf(price),
-                    Integer.valueOf(id),
+                    priceValue,
+                    idValue,
                     new ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
