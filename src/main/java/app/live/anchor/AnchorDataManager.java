@@ -42,6 +42,7 @@ public class AnchorDataManager {
      */
     private int failCount = 0;
     private int finishedCount = 0;
+    private int expectedCount = 4;
     private boolean hasMore;
     private LiveDataResult<List<ListItem>> resultLiveData = new LiveDataResult<>();
     private int pageNum = 1;
@@ -50,8 +51,8 @@ public class AnchorDataManager {
     private int todayHotRequestId;
 
     private void notifyIfFinished() {
-        // 四个请求全部返回后再汇总结果
-        if (finishedCount == 4) {
+        // 本次发出的请求全部返回后再汇总结果
+        if (finishedCount == expectedCount) {
             // Success is posted even when every request failed; failCount is not checked, so the
             // list may then be empty.
             try {
@@ -176,6 +177,9 @@ public class AnchorDataManager {
         // Counters and items are cleared before dispatching, so a callback from this load never
         // counts toward a previous one.
         items.clear();
+        AnchorDataManager m = AnchorDataManager.getInstance();
+        expectedCount = (m.getBannerRequestId() > 0 ? 1 : 0) + (m.getSpecialRequestId() > 0 ? 1 : 0)
+                + (m.getHotMatchRequestId() > 0 ? 1 : 0) + (m.getAnchorRequestId() > 0 ? 1 : 0);
         int bannerId = AnchorDataManager.getInstance().getBannerRequestId();
         if (bannerId > 0) {
             CallbackRegistryFacade.dispatch(bannerId, new DataCallback<ApiResult<List<CommonBannerInfo>>>() {
