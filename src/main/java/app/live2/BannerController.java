@@ -264,7 +264,6 @@ public class BannerController implements LiveDialogController {
             luckyBoxGroup = newBoxGroup;
             viewModel.loadBanners();
         }
-        appendLuckyBox();
     }
 
     private void selectHandler(String key) {
