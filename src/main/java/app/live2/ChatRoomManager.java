@@ -125,7 +125,6 @@ public class ChatRoomManager {
         payLoad.mountName = msgBody.getMountName();
         payLoad.identity = msgBody.getIdentity();
         payLoad.userId = msgBody.getUserId();
-        payLoad.nickname = msgBody.getNickName();
         payLoad.sign = msgBody.getSign();
         payLoad.pushTime = msgBody.getPushTime();
         payLoad.isLink = msgBody.getIsLink();
