@@ -113,8 +113,11 @@ public class LiveInviteController implements LiveDialogController {
                                 public void onSuccess(String s) {
                                     view.setEnabled(true);
                                     ToastUtils.show("领取成功");
-                                    ((LiveActivitiesInvite) adapter.getData().get(position)).setStatus("2");
-                                    adapter.notifyItemChanged(position);
+                                    item.setStatus("2");
+                                    int index = adapter.getData().indexOf(item);
+                                    if (index >= 0) {
+                                        adapter.notifyItemChanged(index);
+                                    }
                                     LiveEventBus.get("KEY_LIVE_ACTIVITIES_INVITE_DATA_CHANGE_",
                                             Intent.class).post(new Intent());
                                 }
