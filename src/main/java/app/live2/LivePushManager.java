@@ -13,6 +13,7 @@ import app.log.Logger;
  */
 public class LivePushManager {
     private boolean pushing;
+    private boolean released;
     private static LivePushManager instance;
     private Handler handler = new Handler(Looper.getMainLooper());
     /**
@@ -56,7 +57,9 @@ public class LivePushManager {
                     pushing = false;
                     Logger.infoTagged("onFail", "code=" + code);
                     // Retry joining after a delay.
-                    handler.postDelayed(retryRunnable, 20000L);
+                    if (!released) {
+                        handler.postDelayed(retryRunnable, 20000L);
+                    }
                 }
 
                 @Override
@@ -89,12 +92,14 @@ public class LivePushManager {
      * Pending retries are cancelled before leaving, so a queued retry cannot rejoin afterwards.
      */
     public void release() {
+        released = true;
         handler.removeCallbacks(retryRunnable);
         stopPush();
         pushing = false;
     }
 
     public void start() {
+        released = false;
         if (isPushing()) {
             return;
         }
