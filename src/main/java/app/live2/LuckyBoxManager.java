@@ -138,6 +138,7 @@ public class LuckyBoxManager {
                                     NumberUtils.parseLong(g.getNext().getOpenTime()), "mm:ss");
                             updateCountdownText(t, true);
                         }
+                        if (callback != null) callback.onBoxStateChanged(true);
                         notifyListener(g);
                         presenter.startCountdown(createCountdownTask());
 
