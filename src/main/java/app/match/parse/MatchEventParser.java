@@ -27,6 +27,7 @@ public class MatchEventParser {
         for (String data : strings) {
             MatchEventBean matchEventBean = new MatchEventBean();
             String[] split = TextParseUtils.split(data, "\\^");
+            if (split == null) continue;
             if (split.length > 0) {
                 //拼装赛事ID
                 matchEventBean.matchId = TextParseUtils.parseInt(split[0]);
@@ -42,7 +43,7 @@ public class MatchEventParser {
                     for (String r : split2) {
                         // Within an event, a missing eventId or time keeps the bean's default.
                         String[] split3 = TextParseUtils.split(r, "\\|");
-                        if (split3.length > 0) {
+                        if (split3 != null && split3.length > 0) {
                             int type = TextParseUtils.parseInt(split3[0]);  //1主 2客
                             // Events whose type is neither 1 nor 2 are built but dropped. This
                             // includes an unparsable type, which reads as 0.
