@@ -175,7 +175,7 @@ public class ScheduleParser {
                 if (temps.length > 60) incrementBean.upBoutHostTeamGetScore = temps[60];
                 if (temps.length > 61) incrementBean.upBoutAwayTeamGetScore = temps[61];
                 if (temps.length > 62) incrementBean.boutNum = TextParseUtils.parseInt(temps[62]);
-                if (temps.length > 63) updateTimesTamp = TextParseUtils.parseInt(temps[63]);
+                if (temps.length > 63) updateTimesTamp = TextParseUtils.parseLong(temps[63]);
                 if (temps.length > 64) TextParseUtils.parseInt(temps[64]);
                 // Field 65 is a comma-separated list of '|'-separated entries: a type, then values
                 // at parts 1–4, with an optional injury time at part 6. An entry with fewer than
