@@ -86,7 +86,9 @@ public class BasketballDataManager extends BaseLiveManager {
                             onStatus(value);
                             // Stamped only after onStatus returns; if onStatus throws, uiShowTime
                             // stays unset.
-                            value.uiShowTime = dateFormat2.format(new Date());
+                            synchronized (dateFormat2) {
+                                value.uiShowTime = dateFormat2.format(new Date());
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -105,7 +107,9 @@ public class BasketballDataManager extends BaseLiveManager {
                     try {
                         if (value != null) {
                             onPushScore(value);
-                            value.uiShowTime = dateFormat2.format(new Date());
+                            synchronized (dateFormat2) {
+                                value.uiShowTime = dateFormat2.format(new Date());
+                            }
 
                         }
                     } catch (Exception e) {
@@ -125,7 +129,9 @@ public class BasketballDataManager extends BaseLiveManager {
                     try {
                         if (value != null) {
                             onBasketballScore(value);
-                            value.uiShowTime = dateFormat2.format(new Date());
+                            synchronized (dateFormat2) {
+                                value.uiShowTime = dateFormat2.format(new Date());
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -354,7 +360,9 @@ public class BasketballDataManager extends BaseLiveManager {
         // Cached before the item lookup, so it is stored even when the match is not on the page.
         // It shares the "PushScore_" key with onPushScore, so the two push kinds overwrite each
         // other per match.
-        getCache().put("PushScore_" + nodeBean.matchId, nodeBean);
+        synchronized (cache) {
+            getCache().put("PushScore_" + nodeBean.matchId, nodeBean);
+        }
         SoftReference<MatchScheduleListItemBean> softReference = getCurrentPageCache().get(nodeBean.matchId);
         if (null != softReference) {
             MatchScheduleListItemBean targetBean = softReference.get();
@@ -401,6 +409,7 @@ public class BasketballDataManager extends BaseLiveManager {
                 MatchOdsBean adO = match.adO;
                 if (adO == null) {
                     adO = new MatchOdsBean(null, null, null, null, null, null, null, null);
+                    match.adO = adO;
                 }
                 // Only type ids 1, 2, 3, 121, 122 and 128 are merged; other ids change nothing,
                 // yet the item is still notified below.
@@ -434,7 +443,9 @@ public class BasketballDataManager extends BaseLiveManager {
             return;
         }
         // The raw push is cached by match id even when the match is not on the current page.
-        getCache().put("PushScore_" + value.matchId, value);
+        synchronized (cache) {
+            getCache().put("PushScore_" + value.matchId, value);
+        }
         SoftReference<MatchScheduleListItemBean> softReference = getCurrentPageCache().get(value.getMatchId());
         if (null != softReference) {
             MatchScheduleListItemBean match = softReference.get();
@@ -474,7 +485,7 @@ public class BasketballDataManager extends BaseLiveManager {
                     }
                 } else {
                     // 使用最大分数进行通知
-                    int guestVal = scores.get(0);
+                    int guestVal = scores.get(1);
                     int hostVal = scores.get(0);
                     int silentness = pusher.compareScore(
                             hostVal, guestVal, match.matchId, getPageType(), false
@@ -501,7 +512,9 @@ public class BasketballDataManager extends BaseLiveManager {
             return;
         }
         // Cached under its own "BasketballScore_" key, separate from plain score pushes.
-        getCache().put("BasketballScore_" + value.matchId, value);
+        synchronized (cache) {
+            getCache().put("BasketballScore_" + value.matchId, value);
+        }
         SoftReference<MatchScheduleListItemBean> softReference = getCurrentPageCache().get(value.getMatchId());
         if (null != softReference) {
             MatchScheduleListItemBean match = softReference.get();
