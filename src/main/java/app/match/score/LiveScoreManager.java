@@ -159,6 +159,9 @@ public class LiveScoreManager extends BaseLiveManager {
 
         // The event is posted even when the label is empty, with the teams and scores taken from
         // the status code.
+        if (detailCode == null) {
+            return;
+        }
         PsScore score = new PsScore(detailCode.guestTeamName, detailCode.hostTeamName, detailCode.guestTeamScore, detailCode.hostTeamScore,singleNodeBean.matchId);
         LiveEventBus.get("KEY_LIVE_DETAIL_ORIENTATION_CHANGED_BASE", PsScoreTennis.class).post(new PsScoreTennis(score, detailDesc));
     }
