@@ -37,7 +37,7 @@ public class MatchManager extends BaseLiveManager {
     Observer<PsStatus> statusObserver;
     Observer<PsScore> scoreObserver;
     Observer<FootballScore> footballScoreObserver;
-    private static MatchManager instance;
+    private static volatile MatchManager instance;
 
 
     private SparseIntArray counters = new SparseIntArray();
@@ -62,7 +62,9 @@ public class MatchManager extends BaseLiveManager {
                         try {
                             if (status != null) {
                                 onPsStatus(status);
-                                status.uiShowTime = dateTimeFormat.format(new Date());
+                                synchronized (dateTimeFormat) {
+                                    status.uiShowTime = dateTimeFormat.format(new Date());
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -80,7 +82,9 @@ public class MatchManager extends BaseLiveManager {
                         try {
                             if (status != null) {
                                 onPsScore(status);
-                                status.uiShowTime = dateTimeFormat.format(new Date());
+                                synchronized (dateTimeFormat) {
+                                    status.uiShowTime = dateTimeFormat.format(new Date());
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -100,7 +104,9 @@ public class MatchManager extends BaseLiveManager {
                         try {
                             if (status != null) {
                                 onFootballScore(status);
-                                status.uiShowTime = dateTimeFormat.format(new Date());
+                                synchronized (dateTimeFormat) {
+                                    status.uiShowTime = dateTimeFormat.format(new Date());
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
