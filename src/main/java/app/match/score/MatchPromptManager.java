@@ -52,7 +52,7 @@ public class MatchPromptManager {
     private boolean dialogShown = false;
     /**
      * One callback is shared by both requests. loadCount counts replies, including failures. A
-     * prompt happens only when the second reply is a non-empty success.
+     * prompt check happens once the second reply arrives.
      */
     private ResultCallback<List<MatchScheduleListItemBean>> callback = new ResultCallback<List<MatchScheduleListItemBean>>() {
         @Override
@@ -61,12 +61,12 @@ public class MatchPromptManager {
             pendingRefresh = false;
             if (list != null && list.size() > 0) {
                 pendingMatches.addAll(list);
-                if (loadCount == 2) {
-                    // Sorting ascending by matchTime leaves the earliest match at index 0, which
-                    // onRefreshRate and showPrompt read.
-                    Collections.sort(pendingMatches, (o1, o2) -> (int) (o1.matchTime - o2.matchTime));
-                    showPrompt();
-                }
+            }
+            if (loadCount == 2) {
+                // Sorting ascending by matchTime leaves the earliest match at index 0, which
+                // onRefreshRate and showPrompt read.
+                Collections.sort(pendingMatches, (o1, o2) -> Long.compare(o1.matchTime, o2.matchTime));
+                showPrompt();
             }
         }
 
@@ -74,6 +74,10 @@ public class MatchPromptManager {
         public void onFailed(int code, String message) {
             loadCount++;
             pendingRefresh = false;
+            if (loadCount == 2) {
+                Collections.sort(pendingMatches, (o1, o2) -> Long.compare(o1.matchTime, o2.matchTime));
+                showPrompt();
+            }
         }
     };
 
@@ -206,6 +210,9 @@ public class MatchPromptManager {
                 }
             }
 
+            if (this.popupView == null) {
+                return;
+            }
             if (!this.popupView.isShow()) {
                 this.popupView.show();
             }
