@@ -55,6 +55,10 @@ public class MatchScheduleBuilder {
         // onError is called and no list is delivered.
         List<ListItem> resultList = new ArrayList<>();
         HashMap<Integer,MatchExtendsEntity> entryhashMap=new HashMap<>();
+        if (data == null) {
+            callback2.onSuccess(resultList);
+            return;
+        }
         // The extension map is filled completely before buildList runs, so every row can find its
         // extension.
         MatchIdCache.loadMatches(data.getMatchIds(), new MatchRepository.Callback2<HashMap<Integer,MatchExtendsEntity>>() {
