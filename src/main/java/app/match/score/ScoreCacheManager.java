@@ -83,7 +83,7 @@ public class ScoreCacheManager {
 
                 EventBean ev2 = new EventBean();
                 ev2.matchId = o.matchId;
-                ev2.totalNum = stats.hostRed+stats.guestRed;
+                ev2.totalNum = stats.hostCorner+stats.guestCorner;
                 ev2.homeNum = stats.hostCorner;
                 ev2.awayNum = stats.guestCorner;
                 ev2.homeTeamName = o.hostTeamName;
