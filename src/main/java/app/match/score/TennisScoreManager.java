@@ -299,6 +299,13 @@ public class TennisScoreManager extends BaseLiveManager {
         // 校验比赛ID
         if (bean.matchId != status.getMatchId()) return;
 
+        // 标记比赛状态发生变化
+        if (bean.timePlayed <= status.getTimePlayed() && bean.status != status.getStatus()) {
+            if (!statusChanged) {
+                statusChanged = true;
+            }
+        }
+
         // 更新比赛信息
         if (bean.timePlayed <= status.getTimePlayed()) {
             // Reached only when the event's timePlayed is not behind the row's, so a late older
@@ -308,13 +315,6 @@ public class TennisScoreManager extends BaseLiveManager {
             bean.statusLable = status.getStatusDesc();
             bean.status = status.getStatus();
             notifyItemChanged(bean, true);
-        }
-
-        // 标记比赛状态发生变化
-        if (bean.status != status.getStatus()) {
-            if (!statusChanged) {
-                statusChanged = true;
-            }
         }
     }
 
@@ -386,6 +386,7 @@ public class TennisScoreManager extends BaseLiveManager {
 
             }
         }
+        if (scode == null) return;
         PsScore s = new PsScore(scode.guestTeamName, scode.hostTeamName, scode.guestTeamScore, scode.hostTeamScore, v.matchId);
         LiveEventBus.get("KEY_LIVE_DETAIL_ORIENTATION_CHANGED_TENNIS", PsScoreTennis.class).post(new PsScoreTennis(s, time));
 
