@@ -58,7 +58,7 @@ public class MatchListGrouper {
                 String member1 = o1.getMatch().getAllLeagueName();
                 String member2 = o2.getMatch().getAllLeagueName();
                 // Compares pinyin one character at a time, up to the shorter name. A name that is
-                // a prefix of the other ties here.
+                // a prefix of the other sorts first.
                 int min = Math.min(member1.length(), member2.length());
                 int returnValue = 0;
                 for (int i = 0; i < min; i++) {
@@ -71,6 +71,9 @@ public class MatchListGrouper {
 
                 if (returnValue != 0) {
                     return returnValue;
+                }
+                if (member1.length() != member2.length()) {
+                    return member1.length() - member2.length();
                 }
                 // 同一个联赛先按照比赛状态排序
                 if (o1.getMatch().getStatus() == o2.getMatch().getStatus()) {
