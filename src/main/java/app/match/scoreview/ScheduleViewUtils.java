@@ -548,13 +548,14 @@ public class ScheduleViewUtils {
             MatchScheduleTodayPeriodBean period = bean.period;
             MatchScheduleIncrementBean incrementBean = bean.incrementBean;
             // Increment data belonging to another match is ignored.
-            if (bean.matchId != incrementBean.matchId) {
+            if (incrementBean != null && bean.matchId != incrementBean.matchId) {
                 incrementBean = null;
             }
 
             // 加时或点球时补全各阶段比分
             if (ConstantStatusCode.isOverTime(bean.statusCode, 1) || ConstantStatusCode.isPenalties(bean.statusCode)) {
-                bean.period = fillPeriodScores(ConstantStatusCode.isPenalties(bean.statusCode), period, bean.hostTeamScore, bean.guestTeamScore);
+                period = fillPeriodScores(ConstantStatusCode.isPenalties(bean.statusCode), period, bean.hostTeamScore, bean.guestTeamScore);
+                bean.period = period;
             }
 
             // 拼接：中立场/90分钟比分/加时比分/点球比分/胜负
@@ -643,7 +644,8 @@ public class ScheduleViewUtils {
                         if (bean.isFinished() && (bean.isOverTime() || ot != null || pt != null)) {
                             // Normal time plus overtime, e.g. 1-1 and 2-1 give 3 against 2,
                             // "主队胜出".
-                            String ss = normalTime.team1 + overTime.team1 > normalTime.team2 + overTime.team2 ? ", 主队胜出" : ", 客队胜出";
+                            String ss = normalTime.team1 + overTime.team1 == normalTime.team2 + overTime.team2 ? ", 平局"
+                                    : normalTime.team1 + overTime.team1 > normalTime.team2 + overTime.team2 ? ", 主队胜出" : ", 客队胜出";
                             faceString.append(ss);
                         }
                     } else if (bean.isFinished() && (bean.isOverTime() || ot != null || pt != null)) {
