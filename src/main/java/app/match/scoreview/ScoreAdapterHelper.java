@@ -88,6 +88,19 @@ public class ScoreAdapterHelper {
 
     }
 
+    // Removes the first header containing "即将", if one is present.
+    private void removeUpcomingHeader() {
+        int size = this.adapter.getItemCount();
+        for (int index = 0; index < size; index++) {
+            ListItem listItem = (ListItem) this.adapter.getItem(index);
+            if (listItem != null && listItem.getItemType() == 0 && (listItem instanceof MatchScoreRootBean)
+                    && ((MatchScoreRootBean) listItem).value.contains("即将")) {
+                this.adapter.remove(index);
+                break;
+            }
+        }
+    }
+
     // Updates a match's status; a match switching to status 2 is moved to the top of the list.
     public final void changeMatchStatus(int position, int status) {
         ListItem listItem = (ListItem) this.adapter.getItem(position);
@@ -107,9 +120,10 @@ public class ScoreAdapterHelper {
 
                     this.adapter.remove(position);
 
-                    if (status == 2) {
-                        this.refreshScoreRoot(status);
-                        this.adapter.addData(0, new MatchScheduleScoreBean(entity.getMatch(), 1, 2));
+                    if (this.countScheduleByType(1) == 0) {
+                        this.removeUpcomingHeader();
+                    } else {
+                        this.refreshScoreRoot(2);
                     }
                     return;
                 }
