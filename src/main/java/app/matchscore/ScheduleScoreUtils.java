@@ -2,6 +2,7 @@ package app.matchscore;
 
 import com.fenlelia.vip.hxty.data.MatchScheduleScoreBean;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -19,7 +20,11 @@ public class ScheduleScoreUtils {
     public static void sortByDataType(List<ListItem> items) {
         if (items == null) return;
 
-        Collections.sort(items, new Comparator<ListItem>() {
+        final List<ListItem> beans = new ArrayList<ListItem>();
+        for (ListItem item : items) {
+            if (item instanceof MatchScheduleScoreBean) beans.add(item);
+        }
+        Collections.sort(beans, new Comparator<ListItem>() {
             @Override
             public int compare(ListItem o1, ListItem o2) {
                 if (o1 instanceof MatchScheduleScoreBean && o2 instanceof MatchScheduleScoreBean) {
@@ -39,6 +44,10 @@ public class ScheduleScoreUtils {
                 return 0; // 非目标类型保持位置
             }
         });
+        int next = 0;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof MatchScheduleScoreBean) items.set(i, beans.get(next++));
+        }
 
     }
     /**
