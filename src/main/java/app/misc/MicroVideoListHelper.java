@@ -75,9 +75,10 @@ public class MicroVideoListHelper {
     }
 
     public static List<MicroVideo> getCachedVideos() {
-        if (cache == null || cache.get() == null)
+        List<MicroVideo> videos = cache == null ? null : cache.get();
+        if (videos == null)
             return new ArrayList<>();
-        return cache.get();
+        return videos;
     }
 
     public static String getAuthorId(Map<String, String> params) {
