@@ -29,10 +29,10 @@ public class SoftKeyboardWatcher {
 
                         if (lastHeight - nh > 200) {
                             if (listener != null)
-                                listener.onKeyboardHidden(lastHeight - nh);
+                                listener.onKeyboardShown(lastHeight - nh);
                         } else if (nh - lastHeight > 200) {
                             if (listener != null)
-                                listener.onKeyboardShown(nh - lastHeight);
+                                listener.onKeyboardHidden(nh - lastHeight);
                         } else {
                             return;
                         }
