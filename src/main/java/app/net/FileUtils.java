@@ -15,11 +15,13 @@ public class FileUtils {
         // charset.
         StringWriter writer = new StringWriter();
         InputStreamReader reader = null;
+        FileInputStream in = null;
         try {
             if (null == encoding || "".equals(encoding.trim())) {
                 reader = new InputStreamReader(new FileInputStream(file));
             } else {
-                reader = new InputStreamReader(new FileInputStream(file), encoding);
+                in = new FileInputStream(file);
+                reader = new InputStreamReader(in, encoding);
             }
             // Reads in 64K-character chunks until end of stream, so the whole file is held in
             // memory.
@@ -34,6 +36,12 @@ public class FileUtils {
             if (reader != null) {
                 try {
                     reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (in != null) {
+                try {
+                    in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
