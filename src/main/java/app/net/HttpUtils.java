@@ -334,6 +334,7 @@ public class HttpUtils {
                 // The file name below is taken from this redirected URL, not the one first passed
                 // in.
                 url = conn.getHeaderField("Location");
+                conn.disconnect();
                 conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_13_4) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/66.0.3359.139 Safari/537.36");
             }
@@ -352,18 +353,29 @@ public class HttpUtils {
                 conn.disconnect();
                 throw new IOException("Invalid file name: " + file.getName());
             }
-            FileOutputStream os = new FileOutputStream(file);
-            InputStream is = conn.getInputStream();
-            byte[] buff = new byte[1024];
-            int len = 0;
-            while ((len = is.read(buff)) != -1) {
-                os.write(buff, 0, len);
-                os.flush();
+            FileOutputStream os = null;
+            InputStream is = null;
+            try {
+                os = new FileOutputStream(file);
+                is = conn.getInputStream();
+                byte[] buff = new byte[1024];
+                int len = 0;
+                while ((len = is.read(buff)) != -1) {
+                    os.write(buff, 0, len);
+                    os.flush();
+                }
+            } finally {
+                try {
+                    if (os != null) {
+                        os.close();
+                    }
+                } finally {
+                    conn.disconnect();
+                    if (is != null) {
+                        is.close();
+                    }
+                }
             }
-
-            os.close();
-            is.close();
-            conn.disconnect();
 
             return file;
         } catch (IOException e) {
@@ -397,9 +409,14 @@ public class HttpUtils {
                 String content = disposition != null && !disposition.isEmpty() ? disposition.get(0) : null;
 
                 if (null != content && content.contains("filename")) {
-                    // Adding 9 skips the text "filename=". Everything after it, quotes included,
-                    // becomes the name.
+                    // Adding 9 skips the text "filename=". Any parameters after the name and any
+                    // quote marks are dropped.
                     fullFileName = content.substring(content.lastIndexOf("filename") + 9);
+                    int end = fullFileName.indexOf(';');
+                    if (end >= 0) {
+                        fullFileName = fullFileName.substring(0, end);
+                    }
+                    fullFileName = fullFileName.trim().replace("\"", "");
                 } else {
                     // A random UUID is used when the header gives no name, so the file has no
                     // extension.
