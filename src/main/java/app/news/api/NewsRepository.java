@@ -178,7 +178,9 @@ public class NewsRepository extends RequestApi {
                     // total at once.
                     if (TextUtils.isEmpty(launchImg.getImageUrl())) {
 
-                        imgs.add(launchImg);
+                        synchronized (this) {
+                            imgs.add(launchImg);
+                        }
                     } else {
                         String imageUrl = launchImg.getImageUrl();
                         // A URL without a slash yields no file name and is skipped.
@@ -367,7 +369,7 @@ public class NewsRepository extends RequestApi {
         return options.outWidth != -1;
     }
 
-    private void addLaunchImage(List<LaunchImg> imgs, List<LaunchImg> allLaunchImgs, LaunchImg launchImg) {
+    private synchronized void addLaunchImage(List<LaunchImg> imgs, List<LaunchImg> allLaunchImgs, LaunchImg launchImg) {
         imgs.add(launchImg);
         // The launch list is saved only once every entry has been added, whether its download
         // succeeded, failed, or was never attempted. Entries skipped earlier by a continue are
