@@ -170,6 +170,11 @@ public class TencentFloatManager {
             }
         }
         VideoPlayObservable.unregister(observer);
+        synchronized (TencentFloatManager.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     /**
