@@ -105,9 +105,11 @@ public  abstract class BasePushParser implements PushParser {
                     }
                 }
             }
-            // This runs after the loop, so a message that holds soccerScoreStatic along with card
-            // or corner fields reaches that parser twice.
-            handleSoccerStatic(jsonObject);
+            // This runs after the loop and is skipped when the message holds soccerScoreStatic,
+            // because the loop has already dispatched that key.
+            if (!jsonObject.has("soccerScoreStatic")) {
+                handleSoccerStatic(jsonObject);
+            }
         }catch (JSONException e){
             Logger.debugTagged("PARSER",e.toString());
         }catch (Exception e){
