@@ -46,11 +46,11 @@ public class SubscriptionCache implements PushRoomManager.PushUpdateListener, Pu
         // 更新 configs
         configs.put(newStatus, newConfig);
         // 清理旧配置（只保留最新）
-        if (currentKey > 0) {
+        if (currentKey > 0 && currentKey != newStatus) {
             removeConfig(currentKey);
-            // 更新当前 key
-            currentKey = newStatus;
         }
+        // 更新当前 key
+        currentKey = newStatus;
     }
 
     @Override
