@@ -156,7 +156,7 @@ class RoundViewHelper(private val view: View, private val context: Context, attr
         if (this.rippleEnable) {
             applyShape(this.normalDrawable, this.backgroundColor, this.strokeColor)
             stateListDrawable = RippleDrawable(
-                createStateColors(this.backgroundColor, this.backgroundPressColor),
+                createStateColors(this.backgroundColor, if (this.backgroundPressColor == Int.MAX_VALUE) this.backgroundColor else this.backgroundPressColor),
                 this.normalDrawable,
                 null
             )
