@@ -40,7 +40,7 @@ public final class PushAnimManager {
             return;
         }
         if (view == null) {
-            view = new MatchPushAnimView(activity);
+            view = new MatchPushAnimView(activity.getApplicationContext());
         }
         ViewGroup content = activity.findViewById(android.R.id.content);
         if (content == null || view.getParent() == content) {
