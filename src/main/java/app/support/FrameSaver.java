@@ -37,6 +37,7 @@ public class FrameSaver {
         protected File doInBackground(String... voids) {
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
                 String path = voids[0];
                 if (path.startsWith("http")) {
                     retriever.setDataSource(path, new HashMap<String, String>());
@@ -48,16 +49,17 @@ public class FrameSaver {
                 if (saveFile != null && saveFile.exists()) {
                     saveFile.delete();
                 }
-                try {
-                    FileOutputStream fos = new FileOutputStream(saveFile);
+                try (FileOutputStream fos = new FileOutputStream(saveFile)) {
                     frame.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                     fos.flush();
-                    fos.close();
                 } catch (IOException exception) {
                     exception.printStackTrace();
+                    return null;
                 }
-                retriever.release();
                 return saveFile;
+                } finally {
+                    retriever.release();
+                }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
