@@ -28,7 +28,7 @@ public class KeyBoardWatcher implements ViewTreeObserver.OnGlobalLayoutListener 
 
     private WeakReference<View> viewRef;
     private boolean keyboardShown = false;
-    private int lastHeight = 0;
+    private int lastHeight = -1;
     private int threshold;
 
     public static KeyBoardWatcher attach(Lifecycle lifecycle, View view) {
@@ -82,23 +82,23 @@ public class KeyBoardWatcher implements ViewTreeObserver.OnGlobalLayoutListener 
 
             int heightDiff = visibleHeight - this.viewRef.get().getHeight();
 
-            // Zero means no baseline yet, so the first layout only records the difference; a zero
-            // difference keeps the baseline unset.
-            if (heightDiff == lastHeight || lastHeight == 0) {
+            // Minus one means no baseline yet, so the first layout only records the difference,
+            // including a zero difference.
+            if (heightDiff == lastHeight || lastHeight == -1) {
                 // 高度没变化或首次布局，只记录高度
                 lastHeight = heightDiff;
                 return;
             }
 
             // Measured against the previous pass: lastHeight 100 and heightDiff 1000 give 900,
-            // above 480, so shown with height 900. Once shown, any delta below the threshold
+            // above 480, so shown with height 900. Once shown, a drop larger than the threshold
             // reports hidden with height 0.
             int deltaHeight = heightDiff - lastHeight;
             if (deltaHeight > threshold && !keyboardShown) {
                 // 键盘弹出
                 keyboardShown = true;
                 notifyListeners(true, deltaHeight);
-            } else if (deltaHeight < threshold && keyboardShown) {
+            } else if (deltaHeight < -threshold && keyboardShown) {
                 // 键盘收起
                 keyboardShown = false;
                 notifyListeners(false, 0);
