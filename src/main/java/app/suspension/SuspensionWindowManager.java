@@ -70,6 +70,8 @@ public class SuspensionWindowManager {
     //是否已显示
     private boolean shown = false;
 
+    private boolean observingData = false;
+
     int count = 0;
 
 
@@ -255,7 +257,14 @@ public class SuspensionWindowManager {
 
         }
 
-        // A fresh view is inflated and added on every call.
+        // Any previous view is removed, then a fresh view is inflated and added on every call.
+        if (floatView != null) {
+            try {
+                windowManager.removeView(floatView);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         floatView = View.inflate(ResourceUtils.getContext(), LayoutRes2.mhd, null);
         floatView.setOnTouchListener((view, event) -> {
             return onDrag(view, event);
@@ -266,15 +275,14 @@ public class SuspensionWindowManager {
         floatView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             onLayoutChanged(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
         });
+        shown = false;
         try {
             windowManager.addView(floatView, layoutParams);
+            shown = true;
             updateIcons(floatView);
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        // Set to true even when addView threw.
-        shown = true;
     }
 
     void reloadSuspensionItems(){
@@ -283,6 +291,8 @@ public class SuspensionWindowManager {
             this.suspensionItems.add(stringSuspensionItemEntry.getValue());
         }
         // On each data event the list is rebuilt and, if a view exists, the icons are refreshed.
+        if (observingData) return;
+        observingData = true;
         LiveEventBus.get("key_suspension_window_data", Boolean.class).observeForever(new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean o) {
