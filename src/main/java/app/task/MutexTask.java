@@ -85,10 +85,14 @@ public abstract class MutexTask<T extends PingResultBean> extends BaseTask<T> {
             incrementValid();
 
             // b.如果允许回调，则回调
-            if (callback != null && isCallbackEnabled()) {
+            boolean enabled;
+            synchronized (state) {
+                enabled = callback != null && isCallbackEnabled();
                 // Cleared before calling out, so later tasks see the flag off and skip the
                 // callback.
-                setFlag(false);// 禁止后续再回调
+                if (enabled) setFlag(false);// 禁止后续再回调
+            }
+            if (enabled) {
                 callback.onResult(result);// 执行回调
                 onValidResult(result);// 自定义有效结果处理
             }
@@ -100,9 +104,12 @@ public abstract class MutexTask<T extends PingResultBean> extends BaseTask<T> {
         }
 
         // 5 任务完成数 +1
-        int completed = getCompleted() + 1;
-        // With a total of 3, the task that moves the count from 2 to 3 calls onAllDone.
-        updateCompleted(completed);
+        int completed;
+        synchronized (state) {
+            completed = getCompleted() + 1;
+            // With a total of 3, the task that moves the count from 2 to 3 calls onAllDone.
+            updateCompleted(completed);
+        }
 
         // 6 所有任务完成，触发结束回调
         if (completed >= state.getMutexTaskSize()) {
