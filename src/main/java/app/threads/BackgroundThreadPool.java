@@ -3,6 +3,7 @@ package app.threads;
 import android.os.Process;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadFactory;
@@ -20,7 +21,7 @@ public class BackgroundThreadPool {
     private final long keepAliveTime = 3;//线程池维护线程所允许的空闲时间
     private TimeUnit unit = TimeUnit.MINUTES;//线程池维护线程所允许的空闲时间的单位
 
-    private List<Runnable> pendingTasks = new ArrayList<>();
+    private List<Runnable> pendingTasks = Collections.synchronizedList(new ArrayList<Runnable>());
 
     private BackgroundThreadPool() {
 
@@ -41,13 +42,23 @@ public class BackgroundThreadPool {
         return instance;
     }
 
-    public void execute(Runnable runnable) {
+    public void execute(final Runnable runnable) {
         // Until initExecutor has run, submitted tasks are discarded silently.
         if (executor == null) {
             return;
         }
-        executor.execute(runnable);
-        pendingTasks.add(runnable);
+        Runnable task = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    runnable.run();
+                } finally {
+                    pendingTasks.remove(this);
+                }
+            }
+        };
+        pendingTasks.add(task);
+        executor.execute(task);
     }
 
     public void initExecutor() {
@@ -64,7 +75,7 @@ public class BackgroundThreadPool {
                 try {
                     if (!e.isShutdown()) {
                         // Takes out the oldest queued task before resubmitting.
-                        e.getQueue().poll();
+                        pendingTasks.remove(e.getQueue().poll());
                         e.execute(r);
                     }
                 } catch (Exception ex) {
