@@ -3,6 +3,7 @@ package app.threads;
 import android.os.Process;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadFactory;
@@ -21,7 +22,7 @@ public class TaskThreadPool {
     private final long keepAliveTime = 3;//线程池维护线程所允许的空闲时间
     private TimeUnit unit = TimeUnit.MINUTES;//线程池维护线程所允许的空闲时间的单位
 
-    private List<Runnable> pendingTasks = new ArrayList<>();
+    private List<Runnable> pendingTasks = Collections.synchronizedList(new ArrayList<Runnable>());
 
     private TaskThreadPool() {
 
@@ -41,13 +42,23 @@ public class TaskThreadPool {
         return instance;
     }
 
-    public void execute(Runnable runnable) {
+    public void execute(final Runnable runnable) {
         // Tasks submitted before initExecutor are dropped without notice.
         if (executor == null) {
             return;
         }
-        executor.execute(runnable);
-        pendingTasks.add(runnable);
+        final Runnable task = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    runnable.run();
+                } finally {
+                    pendingTasks.remove(this);
+                }
+            }
+        };
+        pendingTasks.add(task);
+        executor.execute(task);
     }
 
     public void initExecutor() {
@@ -65,7 +76,7 @@ public class TaskThreadPool {
                     if (!e.isShutdown()) {
                         // poll removes the head, which is the oldest waiting task, and then the
                         // new task is retried.
-                        e.getQueue().poll();
+                        pendingTasks.remove(e.getQueue().poll());
                         e.execute(r);
                     }
                 } catch (Exception ex) {
