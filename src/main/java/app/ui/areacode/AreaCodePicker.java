@@ -53,8 +53,8 @@ public class AreaCodePicker extends PopupWindow implements View.OnClickListener 
     private CommonLoopView loopView;
 
     /**
-     * The builder's own list instance becomes areaList here, so the entries loadAreaData appends
-     * also land in Builder.areaList. All fields must be copied before initViews(), because it
+     * A copy of the builder's list becomes areaList here, so the entries loadAreaData appends
+     * stay out of Builder.areaList. All fields must be copied before initViews(), because it
      * reads the colors, text size, labels and the list.
      */
     private AreaCodePicker(Builder builder) {
@@ -67,7 +67,7 @@ public class AreaCodePicker extends PopupWindow implements View.OnClickListener 
         this.confirmColor = builder.confirmColor;
         this.textSize = builder.textSize;
         this.titleTextSize = builder.titleTextSize;
-        this.areaList = builder.areaList;
+        this.areaList = new ArrayList<>(builder.areaList);
 
         initViews();
     }
@@ -480,8 +480,8 @@ public class AreaCodePicker extends PopupWindow implements View.OnClickListener 
         private boolean touchable = true;
         private boolean focusable = false;
         /**
-         * This instance is handed to the picker, not copied, and each build() appends the whole
-         * embedded table to it.
+         * The picker copies this list, and each build() appends the whole embedded table to its
+         * own copy.
          */
         private List<UserAreaNo> areaList = new ArrayList<>();
 
