@@ -63,8 +63,13 @@ public class UpdateManager {
         try {
             if (file != null && file.exists() && file.getName().endsWith(".apk")) {
 
-                String command = "chmod 777 " + file.getAbsolutePath();
-                Runtime.getRuntime().exec(command);
+                String command = "chmod 644 " + file.getAbsolutePath();
+                Process process = Runtime.getRuntime().exec(command);
+                try {
+                    process.waitFor();
+                } finally {
+                    process.destroy();
+                }
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri apkFileUri = null;
