@@ -31,6 +31,7 @@ public class UpdateNotification {
         } else {
             builder2 = notificationHelper.buildCompatNotification(AppConstants.UPDATE_DOWNLOADING, "0/100", DrawableRes2.ic_launcher_5);
             builder2.setProgress(100, 0, false);
+            builder2.setContentIntent(createContentIntent(ResourceUtils.getAppContext(), 123456));
             if (builder == null) {
                 return;
             }
