@@ -65,7 +65,12 @@ public class UpgradeApi extends RequestApi {
                 .map(Progress::getResult);
 
         if (callback.getOwner() != null) {
-            request.as(RxLife.a(callback.getOwner()));
+            return ImageRequestTag.of(((Observable<String>) request).as(RxLife.a(callback.getOwner()))
+                    .b((ResultCallback<String>) result -> {
+                        deliverString(callback, result);
+                    }, (ResultCallback<Throwable>) throwable -> {
+                        deliverError(callback, throwable);
+                    }));
         }
 
         return ImageRequestTag.of(request
@@ -190,11 +195,15 @@ public class UpgradeApi extends RequestApi {
                 })
                 .observeOn(AndroidSchedulers.mainThread());
 
+        // On error CheckUpgradeConsumer falls back to checkJsonVersion.
         if (callback.getOwner() != null) {
-            request.as(RxLife.a(callback.getOwner()));
+            ((Observable<VersionInfo2>) request).as(RxLife.a(callback.getOwner()))
+                    .b((ResultCallback<VersionInfo2>) result -> {
+                        deliverUpgrade(callback, result);
+                    }, new CheckUpgradeConsumer(this, channel, version, callback));
+            return;
         }
 
-        // On error CheckUpgradeConsumer falls back to checkJsonVersion.
         request.subscribe((ResultCallback<VersionInfo2>) result -> {
             deliverUpgrade(callback, result);
         }, new CheckUpgradeConsumer(this, channel, version, callback));
