@@ -93,6 +93,7 @@ public class DateUtils {
             curr.set(Calendar.HOUR, 0);
             curr.set(Calendar.MINUTE, 0);
             curr.set(Calendar.SECOND, 0);
+            curr.set(Calendar.MILLISECOND, 0);
             return curr.getTime().getTime();
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,9 +215,10 @@ public class DateUtils {
      */
     private static int adjustMonthDifference(int month, int day, int hour, int minute, int second) {
         // A negative month difference wraps by 12. One month is then dropped if now's day and time
-        // fall before those of the past time. Equal month numbers give 0.
-        if (month != 0) {
-            if (month < 0) {
+        // fall before those of the past time. Equal month numbers give 0, or 11 when now's day and
+        // time fall before those of the past time.
+        if (month != 0 || day < 0 || day == 0 && (hour < 0 || hour == 0 && (minute < 0 || minute == 0 && second < 0))) {
+            if (month <= 0) {
                 month += 12;
             }
             if (day >= 0 && (day != 0 || hour >= 0 && (hour != 0 || minute >= 0 && (minute != 0 || second >= 0)))) {
