@@ -32,9 +32,13 @@ public class FilePathResolver {
               }
           }else if (isDownloadsDocument(uri)){
               String docId = DocumentsContract.getDocumentId(uri);
-              // The document id must be purely numeric, or Long.valueOf throws
-              // NumberFormatException.
-              Uri getUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+              // A document id that is not purely numeric gives null.
+              Uri getUri;
+              try {
+                  getUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+              } catch (NumberFormatException e) {
+                  return null;
+              }
               return queryDataColumn(context, getUri, null, null);
           }else if (isMediaDocument(uri)){
               String docId = DocumentsContract.getDocumentId(uri);
@@ -48,6 +52,10 @@ public class FilePathResolver {
                   contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
               }else if ("audio".equals(type)){
                   contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+              }
+
+              if (contentUri == null){
+                  return null;
               }
 
               // "image:42" queries the images table with _id = "42".
