@@ -434,10 +434,10 @@ public class ImageLoader {
             return;
         }
         // Screen width minus three 12dp gaps, halved. At density 3 on a 1080px screen: 1080 - 108
-        // = 972, so w = 486. dpToPx(486) then gives h = 1458.
+        // = 972, so w = 486, and h is the same 486.
         int screenW = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(12.0F) * 3;
         int w = screenW / 2;
-        int h = DisplayUtils.dpToPx(w);
+        int h = w;
 
         SkinManager manager = SkinManager.getInstance();
         RequestOptions options;
