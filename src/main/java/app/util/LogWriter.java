@@ -38,11 +38,12 @@ public class LogWriter {
             // keeps earlier lines.
             File f = new File(Environment.getExternalStorageDirectory(), "清谈消息-" + format.format(new Date()) + ".txt");
             Logger.debug("写入日志开始Path:" + f.getAbsolutePath());
-            BufferedWriter writer = new BufferedWriter(new FileWriter(f, true));
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(f, true))) {
 
-            // Line layout: timestamp, serverId, message, then CRLF.
-            writer.write(DateUtils.formatMillis(System.currentTimeMillis(), DateUtils.dateTimePattern) + " ,serverId:" + mainId + " " + msg + "\r\n");
-            writer.flush();
+                // Line layout: timestamp, serverId, message, then CRLF.
+                writer.write(DateUtils.formatMillis(System.currentTimeMillis(), DateUtils.dateTimePattern) + " ,serverId:" + mainId + " " + msg + "\r\n");
+                writer.flush();
+            }
             Logger.debug("写入日志成功");
         } catch (Exception e) {
             Logger.debugTagged("写入日志Exception", e.getMessage());
@@ -76,10 +77,11 @@ public class LogWriter {
             Logger.debug("写入日志开始");
             File f = new File(Environment.getExternalStorageDirectory(), "推送消息-" + format.format(new Date()) + ".txt");
             Logger.debug("写入日志开始Path:" + f.getAbsolutePath());
-            BufferedWriter writer = new BufferedWriter(new FileWriter(f, true));
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(f, true))) {
 
-            writer.write(DateUtils.formatMillis(System.currentTimeMillis(), DateUtils.dateTimePattern) + " ,roomId:" + roomId + " ,serverId:" + mainId + " " + msg + "\r\n");
-            writer.flush();
+                writer.write(DateUtils.formatMillis(System.currentTimeMillis(), DateUtils.dateTimePattern) + " ,roomId:" + roomId + " ,serverId:" + mainId + " " + msg + "\r\n");
+                writer.flush();
+            }
             Logger.debug("写入日志成功");
         } catch (Exception e) {
             Logger.debugTagged("写入日志Exception", e.getMessage());
