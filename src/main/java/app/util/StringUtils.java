@@ -240,8 +240,8 @@ public class StringUtils {
         // passed. "12500" gives "1.3万", and "10000" gives "1.0万" because the float's own text form
         // is used.
         if (number > 10000 - 1) {  //万的单位
-            float f = (float) number / 10000;
-            float v1 = new BigDecimal(f).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+            BigDecimal f = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(10000));
+            float v1 = f.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
             return v1 + "万";
         }
         return num;
@@ -262,9 +262,9 @@ public class StringUtils {
         }
 
         if (number > 10000 - 1) {  //万的单位
-            float f = (float) number / 10000;
+            BigDecimal f = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(10000));
             // ROUND_DOWN truncates, so "19999" gives "1.9万".
-            float v1 = new BigDecimal(f).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
+            float v1 = f.setScale(1, BigDecimal.ROUND_DOWN).floatValue();
             return v1 + "万";
         }
         return num;
@@ -286,8 +286,8 @@ public class StringUtils {
 
         // The threshold is 100000 but the divisor stays 10000: "123456" gives "12.3W".
         if (number > 100000 - 1) {  //万的单位
-            float f = (float) number / 10000;
-            float v1 = new BigDecimal(f).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
+            BigDecimal f = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(10000));
+            float v1 = f.setScale(1, BigDecimal.ROUND_DOWN).floatValue();
             return v1 + "W";
         }
         return num;
