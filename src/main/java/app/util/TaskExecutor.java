@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class TaskExecutor {
-    private static TaskExecutor instance;
+    private static volatile TaskExecutor instance;
     /**
      * In a cached pool, idle threads are reused; otherwise each task starts a new thread, with no
      * upper bound.
