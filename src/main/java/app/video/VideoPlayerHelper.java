@@ -186,6 +186,7 @@ public class VideoPlayerHelper {
 
             //错误提示控件
             errorView = new NewsErrorView(activity);
+            controller.addControlComponent(errorView);
 
             //视频播放完成对于控件
             completeView = new CompleteView(activity);
