@@ -59,5 +59,9 @@ public class DiskCache {
         public void commit() throws IOException {
             editor.commit();
         }
+
+        public void abort() throws IOException {
+            editor.abort();
+        }
     }
 }

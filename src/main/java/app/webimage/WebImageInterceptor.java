@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.util.Locale;
@@ -149,10 +150,12 @@ public class WebImageInterceptor {
                         .submit();
                 return new WebResourceResponse("image/gif", "UTF-8", new ByteArrayInputStream(future.get()));
             } else {
-                if (diskCache == null) {
-                    // The cache lives under the app cache directory in "webviewImage/". The last
-                    // argument is 209715200 bytes, that is 200 × 1024 × 1024.
-                    diskCache = DiskCache.open(new File(AppGlobals.getContext().getCacheDir(), "webviewImage/"), 1, 1, 209715200L);
+                synchronized (WebImageInterceptor.class) {
+                    if (diskCache == null) {
+                        // The cache lives under the app cache directory in "webviewImage/". The last
+                        // argument is 209715200 bytes, that is 200 × 1024 × 1024.
+                        diskCache = DiskCache.open(new File(AppGlobals.getContext().getCacheDir(), "webviewImage/"), 1, 1, 209715200L);
+                    }
                 }
                 // The pipe is created before the cache lookup. On a miss, the WebView reads this
                 // end while the OkHttp callback writes the other, so the response can be returned
@@ -202,8 +205,15 @@ public class WebImageInterceptor {
                                 pipedOutputStream.write(bytes);
                                 pipedOutputStream.close();
                                 DiskCache.Editor edit = diskCache.edit(cacheKey);
-                                edit.newOutputStream(0).write(bytes);
-                                edit.commit();
+                                try {
+                                    try (OutputStream cacheOut = edit.newOutputStream(0)) {
+                                        cacheOut.write(bytes);
+                                    }
+                                    edit.commit();
+                                } catch (IOException e) {
+                                    edit.abort();
+                                    throw e;
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 try {
