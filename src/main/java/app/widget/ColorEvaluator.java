@@ -19,8 +19,8 @@ public class ColorEvaluator implements TypeEvaluator {
 		int endRed = Integer.parseInt(endHex.substring(1, 3), 16);
 		int endGreen = Integer.parseInt(endHex.substring(3, 5), 16);
 		int endBlue = Integer.parseInt(endHex.substring(5, 7), 16);
-		// Progress is kept in fields across calls, so green moves only after red has reached its
-		// end.
+		// Every channel is worked out again from the fraction on each call, so green moves only
+		// after red has reached its end.
 		if (mLastRed == -1) mLastRed = startRed;
 		if (mLastGreen == -1) mLastGreen = startGreen;
 		if (mLastBlue == -1) mLastBlue = startBlue;
@@ -29,15 +29,17 @@ public class ColorEvaluator implements TypeEvaluator {
 		int startBlueRed = Math.abs(startBlue - endBlue);
 		int greenRedBlue = startGreenRed + startBlueGreen + startBlueRed;
 
-		// At most one channel advances per call. E.g. #000000 to #0A0A0A (total 30): fraction 0.5
-		// gives #0a0000, then 0.6 gives #0a0800.
-		if (mLastRed != endRed) {
-			mLastRed = interpolate(startRed, endRed, greenRedBlue, 0, fraction);
-		} else if (mLastGreen != endGreen) {
+		// A channel moves only once the channels before it are done. E.g. #000000 to #0A0A0A
+		// (total 30): fraction 0.3 gives #0a0000, then 0.6 gives #0a0800.
+		mLastRed = interpolate(startRed, endRed, greenRedBlue, 0, fraction);
+		mLastGreen = startGreen;
+		mLastBlue = startBlue;
+		if (mLastRed == endRed) {
 			mLastGreen = interpolate(startGreen, endGreen, greenRedBlue, startGreenRed, fraction);
-		} else if (mLastBlue != endBlue) {
-			mLastBlue = interpolate(startBlue, endBlue, greenRedBlue, startGreenRed + startBlueGreen, fraction);
-		} // other wise do nothing
+			if (mLastGreen == endGreen) {
+				mLastBlue = interpolate(startBlue, endBlue, greenRedBlue, startGreenRed + startBlueGreen, fraction);
+			}
+		}
 
 		return "#" + toHex(mLastRed) + toHex(mLastGreen) + toHex(mLastBlue);
 	}
