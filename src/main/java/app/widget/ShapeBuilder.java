@@ -343,7 +343,7 @@ public class ShapeBuilder {
 	private int centerY;
 	private int startColor;
 	private int endColor;
-	private int centerColor;
+	private int centerColor = -1;
 	private int centerX;
 	private int orientation = -1;
 	private boolean useLevel;
