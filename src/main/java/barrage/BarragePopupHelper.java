@@ -107,7 +107,7 @@ public class BarragePopupHelper {
             }
             if (nn != null) dataList.remove(nn);
             //设置数据
-            setData(new ArrayList<>(dataList));
+            setData(dataList);
         } catch (Exception e) {
             e.printStackTrace();
         }
