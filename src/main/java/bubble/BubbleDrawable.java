@@ -82,8 +82,9 @@ public class BubbleDrawable extends Drawable {
 
         fillPaint.setColor(fillColor);
 
-        // The fill path uses inset 0, so its edges lie exactly on bounds.
-        appendPath(arrowDirection, fillPath, 0);
+        // The fill path uses the same inset as the stroke path, so the outline covers its edges.
+        float inset = strokeWidth > 0 ? strokeWidth / 2 : 0;
+        appendPath(arrowDirection, fillPath, inset);
 
         // The stroke paint and path exist only when strokeWidth > 0. draw checks the same
         // condition, so it never uses them when they are null.
@@ -93,10 +94,10 @@ public class BubbleDrawable extends Drawable {
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setColor(borderColor);
             strokePath = new Path();
-            // The stroke path is inset by the full strokeWidth, and the stroke is centred on that
-            // path. Example: strokeWidth 4 and bounds.left 0 put the path at x=4, with ink from
-            // x=2 to 6.
-            appendPath(arrowDirection, strokePath, strokeWidth);
+            // The stroke path is inset by half of strokeWidth, and the stroke is centred on that
+            // path. Example: strokeWidth 4 and bounds.left 0 put the path at x=2, with ink from
+            // x=0 to 4.
+            appendPath(arrowDirection, strokePath, inset);
         }
     }
 
