@@ -7,7 +7,7 @@ import java.util.Map;
  * 获取显示缓存管理类
  */
 public final class CacheManager {
-    private static CacheManager instance;
+    private static volatile CacheManager instance;
     /**
      * 按键存放的缓存条目
      */
@@ -31,7 +31,7 @@ public final class CacheManager {
      * Adds an empty entry for a key it has not seen, so callers never get null. Reset and record
      * on a new ID both create the entry.
      */
-    private CacheEntry getOrCreate(String key) {
+    private synchronized CacheEntry getOrCreate(String key) {
         if (!cache.containsKey(key)) {
             CacheEntry entry = new CacheEntry();
             cache.put(key, entry);
