@@ -51,8 +51,8 @@ public class CaptureCache {
         cacheDir = file.getAbsolutePath();
         urlStore = new UrlStore();
         prefs = CaptureContext.context.getSharedPreferences("captrue_url_sp", Context.MODE_PRIVATE);
-        // Fixed at construction, so isToday compares against the day the singleton was created,
-        // not the current day.
+        // Set at construction and refreshed by isToday, so isToday compares against the current
+        // day.
         today = new SimpleDateFormat("yyyy_MM_dd").format(new Date());
     }
 
@@ -85,6 +85,7 @@ public class CaptureCache {
             // Takes the yyyy_MM_dd part. A null name or one shorter than 10 chars lands in the
             // catch and counts as not today.
             String datetime = time.substring(0,10);
+            today = new SimpleDateFormat("yyyy_MM_dd").format(new Date());
             return today.equals(datetime);
         }catch (Exception ex){
             return false;
