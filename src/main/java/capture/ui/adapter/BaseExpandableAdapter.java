@@ -31,15 +31,19 @@ public abstract class BaseExpandableAdapter
     private  ViewTypeResolver binderHolder = new ViewTypeResolver();
     private ExpandListener listener;
 
+    public void setExpandListener(ExpandListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * The given list is kept, not copied, and children of initially expanded items are inserted
      * into it. With a null list the adapter shows no rows.
      */
     protected BaseExpandableAdapter(List items) {
+        recyclerViews = new ArrayList<>();
         if (items == null) return;
         this.items = items;
         expandInitially();
-        recyclerViews = new ArrayList<>();
     }
 
     private void expandInitially() {
@@ -158,6 +162,12 @@ public abstract class BaseExpandableAdapter
         int size = items.size();
         // Removes from the end so earlier indices stay valid. Nested expanded children are
         // collapsed first, without reporting to the listener.
+        for (int i = 0; i < size; i++) {
+            Object child = this.items.get(i + idx + 1);
+            if (child instanceof ExpandableItem) {
+                collapse((ExpandableItem) child, i + idx + 1, false);
+            }
+        }
         for (int i = size - 1; i >= 0; i--) {
             int curIdx = i + idx + 1;
             Object item = this.items.get(curIdx);
