@@ -371,9 +371,10 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
 
         @Override
         public void onDefinitionChange(String key) {
-            if (res.get().resolutionTv != null) {
+            AnchorLiveControlView view = res.get();
+            if (view != null && view.resolutionTv != null) {
                 // A null definition key clears the label.
-                res.get().resolutionTv.setText(key == null ? "" : key);
+                view.resolutionTv.setText(key == null ? "" : key);
             }
         }
 
