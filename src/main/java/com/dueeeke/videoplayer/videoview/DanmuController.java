@@ -208,6 +208,7 @@ public class DanmuController implements IDanmuController {
     public void release() {
         if (mDanmakuView != null) {
             mDanmakuView.release();
+            parent.removeView(mDanmakuView);
             // Nulling the field turns the later calls into no-ops and lets initPlayer build a
             // fresh view.
             mDanmakuView = null;
