@@ -205,7 +205,7 @@ public class DrameLixVM extends BaseViewModel {
 
             @Override
             public void onFailed(int errorCode, String message) {
-                message.length();
+                libsLive.setValue(new ArrayList<>());
             }
         });
     }
