@@ -123,7 +123,7 @@ public class MatchTeamInfo implements Serializable {
         this.rateDetail = rateDetail;
     }
 
-    public class RateDetail {
+    public class RateDetail implements Serializable {
 
         @SerializedName("1")
         private WfBean rate1;
@@ -161,7 +161,7 @@ public class MatchTeamInfo implements Serializable {
      * One odds entry under RateDetail. Its string getters pass through UserManager.nullToEmpty,
      * except getOvalue0Num, which reformats its number.
      */
-    public static class WfBean {
+    public static class WfBean implements Serializable {
 
         private int active;
         private String highlightValue;
