@@ -99,9 +99,10 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
         T t = null;
         RecyclerView.Adapter adapter = getBoundAdapter();
         // Null when detached, or when the RecyclerView's own adapter is not a BaseRecyclerAdapter,
-        // or when the position is not below the item count.
+        // or when the position is unavailable or not below the item count.
         if (adapter == null
                 || !(adapter instanceof BaseRecyclerAdapter)
+                || getAdapterPosition() < 0
                 || getAdapterPosition() >= ((BaseRecyclerAdapter) adapter).getSize()) {
             return null;
         }
