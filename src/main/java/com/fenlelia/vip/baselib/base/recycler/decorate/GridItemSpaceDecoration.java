@@ -46,10 +46,10 @@ public class GridItemSpaceDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Left and right are shares of spacing, so every inner column gap sums to spacing. With
-     * spacing 12 and 3 columns, column 0 gives right 4, column 1 gives left 8 and right 8, column
-     * 2 gives left 4, and both gaps are 12. Vertical gaps are spacing/2 twice, so odd spacing
-     * loses 1.
+     * Left and right are shares of spacing and the edges, so every inner column gap sums to
+     * spacing and the items' total offsets differ by at most 1. With spacing 12, horizontalEdge 0
+     * and 3 columns, column 0 gives right 8, column 1 gives left 4 and right 4, column 2 gives
+     * left 8, and both gaps are 12. Vertical gaps are spacing/2 twice, so odd spacing loses 1.
      */
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
@@ -58,16 +58,18 @@ public class GridItemSpaceDecoration extends RecyclerView.ItemDecoration {
         int childViewLayoutPosition = parent.getChildLayoutPosition(view);
         //通过position得到它在column中的位置
         int column = childViewLayoutPosition % spanCount;
+        //所有条目左右偏移的总和，按列均分
+        int totalOffset = 2 * horizontalEdge + (spanCount - 1) * spacing;
 
         //第一行的上边缘为verticalEdge，其余为spacing的一半
         outRect.top = childViewLayoutPosition < spanCount ? verticalEdge : spacing / 2;
         //最后一行的下边缘为verticalEdge，其余为spacing的一半
         outRect.bottom = isLastRow(parent, childViewLayoutPosition) ? verticalEdge : spacing / 2;
-        //第一列的左边缘为horizontalEdge，其余列为 spacing - column*spacing/spanCount
+        //第一列的左边缘为horizontalEdge，其余列为 horizontalEdge + column*spacing - column*totalOffset/spanCount
         outRect.left = childViewLayoutPosition % spanCount == 0 ? horizontalEdge
-                : spacing - column * spacing / spanCount;
-        //最后一列的右边缘为horizontalEdge，其余列为 (column+1)*spacing/spanCount
+                : horizontalEdge + column * spacing - column * totalOffset / spanCount;
+        //最后一列的右边缘为horizontalEdge，其余列为 (column+1)*totalOffset/spanCount - horizontalEdge - column*spacing
         outRect.right = childViewLayoutPosition % spanCount == spanCount - 1 ? horizontalEdge
-                : (column + 1) * spacing / spanCount;
+                : (column + 1) * totalOffset / spanCount - horizontalEdge - column * spacing;
     }
 }
