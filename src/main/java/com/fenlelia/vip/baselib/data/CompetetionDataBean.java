@@ -534,7 +534,7 @@ public class CompetetionDataBean implements Serializable {
     /**
      * A team member as sent in the "player" array.
      */
-    public static class TeamPlayer {
+    public static class TeamPlayer implements Serializable {
         @SerializedName("cnName")
         public String cnName;
         @SerializedName("enName")
