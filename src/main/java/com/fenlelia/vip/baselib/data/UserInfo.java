@@ -553,8 +553,7 @@ public class UserInfo implements Parcelable {
 
     /**
      * Must mirror writeToParcel field for field and in order. The parcel carries only the fields
-     * written there. modifyPwd, isNotify, experienceLevel, amount, balance, validBalance, isRes
-     * and inviteUrl come back at their Java defaults after a round trip.
+     * written there.
      */
     protected UserInfo(Parcel in) {
         // A zero flag byte marks a null uid, because a boxed Long cannot be written directly with
@@ -590,6 +589,14 @@ public class UserInfo implements Parcelable {
         areaNo = in.readString();
         channelType = in.readString();
         isNewUser = in.readInt();
+        modifyPwd = in.readString();
+        isNotify = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        experienceLevel = in.readInt();
+        amount = in.readInt();
+        balance = in.readString();
+        validBalance = in.readString();
+        isRes = in.readString();
+        inviteUrl = in.readString();
     }
 
     /**
@@ -689,5 +696,13 @@ public class UserInfo implements Parcelable {
         dest.writeString(areaNo);
         dest.writeString(channelType);
         dest.writeInt(isNewUser);
+        dest.writeString(modifyPwd);
+        dest.writeValue(isNotify);
+        dest.writeInt(experienceLevel);
+        dest.writeInt(amount);
+        dest.writeString(balance);
+        dest.writeString(validBalance);
+        dest.writeString(isRes);
+        dest.writeString(inviteUrl);
     }
 }
