@@ -389,6 +389,7 @@ public class ChatMsgBody {
         this.linkUserId = linkUserId;
         this.linkNickName = linkNickName;
         this.isMute = isMute;
+        this.extra = extra;
     }
 
     /**
