@@ -125,11 +125,13 @@ public class ChatUserInfo {
     }
 
     public boolean isBanDevice() {
-        return !TextUtils.isEmpty(isCancelBannedDevice) && isCancelBannedDevice.equals("1");
+        return !TextUtils.isEmpty(isBannedDevice) && "1".equals(isBannedDevice)
+                && !"1".equals(isCancelBannedDevice);
     }
 
     public boolean isBanIP() {
-        return !TextUtils.isEmpty(isCancelBannedIp) && isCancelBannedIp.equals("1");
+        return !TextUtils.isEmpty(isBannedIp) && "1".equals(isBannedIp)
+                && !"1".equals(isCancelBannedIp);
     }
 
     public boolean isKickOut() {
