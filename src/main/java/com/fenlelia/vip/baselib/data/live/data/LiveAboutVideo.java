@@ -94,9 +94,9 @@ public class LiveAboutVideo {
      * 是否绿色直播间
      */
     public int getIsGreenLive() {
-        // Unboxing the Integer field throws NullPointerException if it is null. That happens when
+        // A null Integer field reads as 0, the same default as the other int flags. It is null when
         // the JSON omitted it or sent null. setIsGreenLive always stores a non-null value.
-        return isGreenLive;
+        return isGreenLive == null ? 0 : isGreenLive;
     }
 
     public String getIsHide() {
