@@ -9,7 +9,7 @@ import java.util.List;
 /**直播*/
 public class Anchor {
     /**
-     * Every list field stays null when its key is missing from the JSON; most getters below turn
+     * Every list field stays null when its key is missing from the JSON; the getters below turn
      * that into an empty list.
      */
     @SerializedName("bannerList")
@@ -89,6 +89,7 @@ public class Anchor {
     }
 
     public List<AnchorInfo> getRookieMatch() {
+        if (rookieMatch==null) return new ArrayList<>();
         return rookieMatch;
     }
 
