@@ -151,6 +151,7 @@ public class ChatTxtColor implements Parcelable {
             value = in.readString();
             status = in.readString();
             click = in.readByte() != 0;
+            nobility = in.readString();
         }
 
         /**
@@ -265,6 +266,7 @@ public class ChatTxtColor implements Parcelable {
             // The boolean is stored as one byte, 1 for true and 0 for false, to match the
             // constructor's readByte() != 0 check.
             dest.writeByte((byte) (click ? 1 : 0));
+            dest.writeString(nobility);
         }
     }
 }
