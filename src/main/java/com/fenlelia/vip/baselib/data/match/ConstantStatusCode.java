@@ -148,11 +148,11 @@ public class ConstantStatusCode {
                 if (sportType == 1) {
                     if (machSeconds == 0) {
                         // With no clock from the feed, the minute is the time since machtTime
-                        // rounded up, less 15, and never below 0. For example, 62 minutes elapsed
+                        // rounded up, and never below 0. For example, 47 minutes elapsed
                         // gives 47, which shows as "45+".
                         minutes = (int) Math.ceil((System.currentTimeMillis() - machtTime)
                                 * 1.0f
-                                / 60000) - 15;
+                                / 60000);
                         if (minutes < 0) {
                             minutes = 0;
                         }
@@ -172,7 +172,7 @@ public class ConstantStatusCode {
                 break;
             case SC_2:
                 if (sportType == 1) {
-                    // The second half uses the same elapsed-time rule counted from machtTime.
+                    // The second half counts from machtTime, less 15 minutes for half-time.
                     // Above 90 it shows "90+".
                     if (machSeconds == 0) {
                         minutes = (int) Math.ceil((System.currentTimeMillis() - machtTime)
