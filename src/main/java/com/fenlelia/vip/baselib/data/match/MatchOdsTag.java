@@ -13,7 +13,7 @@ public class MatchOdsTag {
      * are translucent.
      */
     public static final int upColor = 0xFFF26161;
-    public static final int downColor = 0x0F16A854;
+    public static final int downColor = 0xFF16A854;
     public static final int defColor = 0xFFFE9100;
     @SerializedName("matchId")
     private String matchId;
