@@ -2,6 +2,7 @@ package com.fenlelia.vip.baselib.data.match;
 
 import com.google.gson.annotations.SerializedName;
 import com.fenlelia.vip.baselib.data.live.data.anchor.entity.MatchInfo;
+import com.fenlelia.vip.baselib.utils.NumberUtils;
 
 /**
  * 搜索赛程 数据
@@ -46,9 +47,9 @@ public class SearchScheduleListItemBean {
     }
 
     /**
-     * Copies a MatchInfo in the order below inside one try. If any step throws, for example on a
-     * null matchInfo or a non-numeric string such as "abc" for the sport type, every later field
-     * keeps its default (null or 0) and the object is still returned. animUrl, leagueLevelColor,
+     * Copies a MatchInfo in the order below inside one try. A numeric string that cannot be parsed,
+     * such as an empty score or "abc" for the sport type, leaves only that field at 0; a null
+     * matchInfo leaves every field at its default (null or 0). animUrl, leagueLevelColor,
      * statusName, timePlayed and the flag fields are not filled here.
      */
     public SearchScheduleListItemBean(MatchInfo matchInfo){
@@ -62,14 +63,14 @@ public class SearchScheduleListItemBean {
             this.guestTeamLogo = matchInfo.getGuestTeamLogo();
             this.leagueName = matchInfo.getLeagueName();
             // The sport type, id, scores, status and time arrive as strings and are parsed.
-            // Integer.parseInt throws on null, empty or decimal text.
-            this.sportType = Integer.parseInt(matchInfo.getSportType());
-            this.matchId = Integer.parseInt(matchInfo.getMatchId());
-            this.homeTeamScore = (Integer.parseInt(matchInfo.getHostTeamScore()));
-            this.awayTeamScore = (Integer.parseInt(matchInfo.getGuestTeamScore()));
-            this.status = Integer.parseInt(matchInfo.getStatus());
-            this.statusCode = Integer.parseInt(matchInfo.getStatusCode());
-            this.matchTime = Long.parseLong(matchInfo.getMatchTime());
+            // Null, empty or decimal text leaves that one field at 0.
+            this.sportType = NumberUtils.parseInt(matchInfo.getSportType());
+            this.matchId = NumberUtils.parseInt(matchInfo.getMatchId());
+            this.homeTeamScore = (NumberUtils.parseInt(matchInfo.getHostTeamScore()));
+            this.awayTeamScore = (NumberUtils.parseInt(matchInfo.getGuestTeamScore()));
+            this.status = NumberUtils.parseInt(matchInfo.getStatus());
+            this.statusCode = NumberUtils.parseInt(matchInfo.getStatusCode());
+            this.matchTime = NumberUtils.parseLong(matchInfo.getMatchTime());
             this.leagueColor = matchInfo.getLeagueColor();
             this.matchDateLong = matchInfo.getMatchDateLong();
         }catch (Exception e){
