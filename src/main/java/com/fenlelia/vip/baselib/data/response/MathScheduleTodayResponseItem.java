@@ -50,7 +50,8 @@ public class MathScheduleTodayResponseItem {
             }
         }
 
-        // Otherwise, each match's matchId is added in list order to the existing list.
+        // Otherwise, the list is rebuilt with each match's matchId in list order.
+        this.matchIds = new ArrayList<Integer>();
         for (MatchScheduleListItemBean mather : matches) {
             this.matchIds.add(mather.matchId);
         }
