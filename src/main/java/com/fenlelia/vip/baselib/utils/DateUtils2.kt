@@ -240,12 +240,15 @@ object DateUtils2 {
         val year1 = cal1[Calendar.YEAR]
         val year2 = cal2[Calendar.YEAR]
 
-        // Whole years from year1 up to year2 are counted with the Gregorian leap rule. For
+        // Whole years between year1 and year2 are counted with the Gregorian leap rule. For
         // example, day 365 of a non-leap year to day 1 of the next year gives 365 + (1 - 365) = 1.
         if (year1 != year2) {
             var days = 0
             for (i in year1 until year2) {
                 days += if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) 366 else 365
+            }
+            for (i in year2 until year1) {
+                days -= if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) 366 else 365
             }
             return days + (day2 - day1)
         } else {
