@@ -15,6 +15,7 @@ public class FrameAnimator {
     private int mode;    //停止时所处的播放方式，恢复时使用
     private int pendingIndex;  //停止时待播放的帧
     private AnimationListener listener;
+    private Runnable pending;  //最近一次投递的帧回调
 
     // ===== 固定间隔构造 =====
     public FrameAnimator(ImageView frameView, int[] frames,
@@ -136,21 +137,21 @@ public class FrameAnimator {
     }
 
     private void scheduleUniformLoop(int next) {
-        frameView.postDelayed(() -> runUniformLoop(next), frameDelay);
+        frameView.postDelayed(pending = () -> runUniformLoop(next), frameDelay);
     }
 
     private void scheduleUniformOnce(int next) {
         int delay = (restartPending && restartDelay > 0) ? restartDelay : frameDelay;
-        frameView.postDelayed(() -> runUniformOnce(next), delay);
+        frameView.postDelayed(pending = () -> runUniformOnce(next), delay);
     }
 
     private void scheduleTimedLoop(int next) {
-        frameView.postDelayed(() -> runTimedLoop(next), durations[next]);
+        frameView.postDelayed(pending = () -> runTimedLoop(next), durations[next]);
     }
 
     private void scheduleTimedOnce(int next) {
         long delay = (restartPending && restartDelay > 0) ? restartDelay : durations[next];
-        frameView.postDelayed(() -> runTimedOnce(next), delay);
+        frameView.postDelayed(pending = () -> runTimedOnce(next), delay);
     }
 
     private int[] durations;
@@ -185,6 +186,7 @@ public class FrameAnimator {
         if (stopped) {
             stopped = false;
             pendingIndex = nowIndex;
+            if (mode != 0) frameView.removeCallbacks(pending);
             switch (mode) {
                 case 1:
                     scheduleTimedOnce(nowIndex);
