@@ -51,12 +51,13 @@ object ImageFileHelper {
                     return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                 }
             } else if (isDownloadsDocument(uri)) {
-                // The id must be numeric for toLong() to succeed. The NumberFormatException that
-                // toLong() throws is not caught in this method.
+                // A numeric id is mapped into the downloads collection. Any other id is queried
+                // through the document uri itself.
                 val id = DocumentsContract.getDocumentId(uri)
+                val numericId = id.toLongOrNull() ?: return getDataColumn(activity, uri, null, null)
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse(AppConstants.DOWNLOADS_CONTENT_URI),
-                    id.toLong()
+                    numericId
                 )
                 return getDataColumn(activity, contentUri, null, null)
             } else if (isMediaDocument(uri)) {
