@@ -104,8 +104,8 @@ object JsonUtils {
                     }
                 }
             }
-            // If no formatter parses the string, the result is the epoch, Date(0).
-            return Date(0)
+            // If no formatter parses the string, a JsonParseException is thrown.
+            throw JsonParseException("Unparseable date: \"$s\"")
         }
 
 
