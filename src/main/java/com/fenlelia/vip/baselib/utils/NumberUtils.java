@@ -120,8 +120,7 @@ public class NumberUtils {
             return "";
         try {
             if ((f % 1) == 0) {
-                int i = (int) (float) f;
-                return String.valueOf(i);
+                return new BigDecimal((double) (float) f).toPlainString();
             } else {
                 return String.valueOf(f);
             }
