@@ -15,6 +15,7 @@ public class SpeedMonitor {
 
 
     private   SpeedTask timerTask;
+    private Timer timer;
 
     private long delayMillis = 1000;
     private long periodMillis = 1000;
@@ -43,7 +44,7 @@ public class SpeedMonitor {
 
     public void start() {
         stop();
-        Timer timer = new Timer();
+        timer = new Timer();
         timerTask = new SpeedTask(handler, messageWhat);
         timer.schedule(timerTask, delayMillis, periodMillis);
     }
@@ -52,6 +53,10 @@ public class SpeedMonitor {
     public void stop() {
        if (timerTask!=null){
            timerTask.cancel();
+       }
+       if (timer != null) {
+           timer.cancel();
+           timer = null;
        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
