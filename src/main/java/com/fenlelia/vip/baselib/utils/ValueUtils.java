@@ -27,7 +27,7 @@ public class ValueUtils {
 
     public static String trimTrailingZeros(String value) {
         double d = NumberUtils.parseDouble(value);
-        int i = (int) d;
+        long i = (long) d;
         if (i == d) {
             return i + "";
         }
@@ -35,7 +35,7 @@ public class ValueUtils {
         if (TextUtils.isEmpty(value)) {
             return value;
         }
-        if (value.endsWith("0") && !value.equals("0")) {
+        if (value.contains(".") && value.endsWith("0") && !value.equals("0")) {
             return trimTrailingZeros(StringUtils2.truncate(value, value.length() - 1));
         }
         return value;
