@@ -199,7 +199,12 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
                 }
 
                 override fun onPermissionRequest(request: PermissionRequest) {
-                    request.grant(request.resources)
+                    // Only the loaded page's own origin is granted camera or microphone access.
+                    val page = Uri.parse(url ?: "")
+                    val origin = request.origin
+                    if (page.host != null && page.scheme.equals(origin?.scheme, true)
+                        && page.host.equals(origin?.host, true) && page.port == origin?.port
+                    ) request.grant(request.resources) else request.deny()
                 }
 
                 override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
@@ -231,9 +236,9 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
             settings.databaseEnabled = true
             settings.domStorageEnabled = true
             settings.setSupportZoom(true)
-            settings.setSupportMultipleWindows(true)
+            settings.setSupportMultipleWindows(false)
             WebViewUtils.appendUserAgentSuffix(settings)
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             val cookieManager = CookieManager.getInstance()
             cookieManager.setAcceptCookie(true)
         }
@@ -373,6 +378,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
         webView?.stopLoading()
         webView?.settings?.javaScriptEnabled = false
         webView?.removeAllViews()
+        webView?.destroy()
         super.onDetach()
     }
 
