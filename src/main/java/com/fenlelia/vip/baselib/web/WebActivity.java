@@ -127,7 +127,12 @@ public class WebActivity extends BaseNavJavaActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            WebResultHelper.handleResult(((WebNavFragment) createFragment()).getWebView());
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof WebNavFragment) {
+                    WebResultHelper.handleResult(((WebNavFragment) fragment).getWebView());
+                    break;
+                }
+            }
         }
     }
 
