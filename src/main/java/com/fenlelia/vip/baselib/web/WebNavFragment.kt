@@ -3,6 +3,7 @@ package com.fenlelia.vip.baselib.web
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -153,6 +154,11 @@ open class WebNavFragment : BaseWebFragment() {
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java).observeForever(userLoginObserver)
     }
 
+    override fun onDestroyView() {
+        LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java).removeObserver(userLoginObserver)
+        super.onDestroyView()
+    }
+
     private fun reloadOnLogin(userInfo: UserInfo?) {
         if (userInfo != null && webView != null) {
             webView?.reload()
@@ -190,9 +196,7 @@ open class WebNavFragment : BaseWebFragment() {
                     }
                 }
             }
-            if (results != null && results.isNotEmpty()) {
-                filePathCallback?.onReceiveValue(results)
-            }
+            filePathCallback?.onReceiveValue(results)
             filePathCallback = null
         }
     }
@@ -227,14 +231,22 @@ open class WebNavFragment : BaseWebFragment() {
             intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
             true
         } else {
             if (url.endsWith(".apk")) {
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 true
             } else {
                 if (url.startsWith("http") || url.startsWith("https")) {
