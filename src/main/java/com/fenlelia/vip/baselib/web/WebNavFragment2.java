@@ -3,6 +3,7 @@ package com.fenlelia.vip.baselib.web;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
@@ -104,7 +105,11 @@ public class WebNavFragment2 extends BaseWebFragment {
             }
             return false;
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return true;
     }
 
