@@ -63,12 +63,12 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
     private TextWatcher textWatcher;
 
     public AnimationEditText(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout, reads the attributes and wires the listeners. The
-     * other two leave hintView and editText null, which is why setHint and setText check for null.
+     * Every constructor inflates the layout, reads the attributes and wires the listeners.
+     * setHint and setText still check editText for null.
      */
     public AnimationEditText(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -80,6 +80,10 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
 
     public AnimationEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        readAttributes(context, attrs);
+        applyAttributes();
+        setupListeners();
+        onViewReady();
     }
 
 
@@ -104,7 +108,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
             hintColor = a.getColor(Styleable.AnimationEditText_android_textColorHint, 0xFF959DB0);
             hintTopColor = a.getColor(Styleable.AnimationEditText_hintTopColor, context.getColor(ColorResources.color_BFA6A6));
             height = a.getDimension(Styleable.AnimationEditText_android_height, getResources().getDimension(DimenRes.dp_68));
-            paddingTop = a.getInteger(Styleable.AnimationEditText_android_paddingTop, (int) getResources().getDimension(DimenRes.dp_32));
+            paddingTop = a.getDimensionPixelSize(Styleable.AnimationEditText_android_paddingTop, (int) getResources().getDimension(DimenRes.dp_32));
             inputType = a.getInteger(Styleable.AnimationEditText_android_inputType, 0);
             gravity = a.getInteger(Styleable.AnimationEditText_android_gravity, Gravity.CENTER);
             maxLines = a.getInteger(Styleable.AnimationEditText_android_maxLines, 1);
@@ -185,8 +189,10 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
 
             @Override
             public void onFinish() {
-                view.setText("");
-                view.setVisibility(GONE);
+                if (TextUtils.isEmpty(editText.getText().toString().trim())) {
+                    view.setText("");
+                    view.setVisibility(GONE);
+                }
             }
         };
         timer.start();
@@ -296,7 +302,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
                         fadeOutAndHide(hintView);
                     } else {
                         if (TextUtils.isEmpty(hintView.getText())) {
-                            hintView.setText(hint.toString());
+                            hintView.setText(hint);
                             fadeInAndShow(hintView);
                         }
                     }
