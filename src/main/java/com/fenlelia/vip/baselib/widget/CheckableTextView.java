@@ -38,9 +38,12 @@ public class CheckableTextView extends SkinCompatTextView {
                 attrs, Styleable.CheckableTextView, defStyleAttr, 0);
         readAttributes(context,a);
         a.recycle();
-        // Only the text colour follows the initial checked state. Selected state and the right
-        // drawable change only through setChecked.
+        // Text colour, selected state and the right drawable follow the initial checked state.
         updateTextColor();
+        setSelected(checked);
+        if (checked && checkedByRightImg){
+            setCompoundDrawablesWithIntrinsicBounds(0,0,DrawableIds.ic_check_right,0);
+        }
     }
 
     /**
@@ -77,8 +80,8 @@ public class CheckableTextView extends SkinCompatTextView {
         this.checked = checked;
         int color = checked? checkColor : uncheckColor;
         setTextColor(color);
-        // Which drawable is shown depends only on checkedByRightImg, not on the new checked value.
-        if (checkedByRightImg){
+        // The right drawable is shown only when checkedByRightImg is set and the view is checked.
+        if (checkedByRightImg && checked){
             setCompoundDrawablesWithIntrinsicBounds(0,0,DrawableIds.ic_check_right,0);
         }else{
             setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
