@@ -57,7 +57,7 @@ public class CommonTitleView extends FrameLayout {
     /**
      * 中间的标题颜色
      */
-    private int centerTextColor;
+    private int centerTextColor = 0xFF555555;
     /**
      * 右边的文字
      */
@@ -85,7 +85,7 @@ public class CommonTitleView extends FrameLayout {
     /**
      * 标题背景色
      */
-    private int backgroundColor;
+    private int backgroundColor = Color.WHITE;
     /**
      * 中间的文字是否显示全部，默认会显示 10 个字符长度
      */
@@ -113,8 +113,8 @@ public class CommonTitleView extends FrameLayout {
      */
     private void applyAttributes(@Nullable AttributeSet attrs) {
 
-        // A view built in code without attrs keeps Java defaults (0 colours, false flags, null
-        // texts), not the defaults given below.
+        // A view built in code without attrs keeps the field defaults: the title and background
+        // colours match the defaults below, the rest are Java defaults (0, false, null).
         if (null != attrs) {
             TypedArray a = getContext().obtainStyledAttributes(
                 attrs, Styleable.CommonTitleView
@@ -176,7 +176,7 @@ public class CommonTitleView extends FrameLayout {
             rightTextView.setText(rightText);
         }
 
-        if (rightTextColor > 0) {
+        if (rightTextColor != 0) {
             rightTextView.setTextColor(rightTextColor);
         }
         if (rightTextSize > 0) {
