@@ -59,6 +59,9 @@ public class FlickerClock extends AppCompatTextView {
 
     protected void startFlicker() {
         // new Handler() binds to the calling thread's looper, so this must run on the main thread.
+        if (handler != null) {
+            handler.removeCallbacks(ticker);
+        }
         handler = new Handler();
         ticker = () -> FlickerClock.this.tick();
         ticker.run();
