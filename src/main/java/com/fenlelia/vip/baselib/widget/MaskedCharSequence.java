@@ -17,8 +17,8 @@ public class MaskedCharSequence implements CharSequence {
     }
 
     /**
-     * Every character reads as '*' while the length matches the wrapped text. subSequence,
-     * however, returns the original unmasked text.
+     * Every character reads as '*' while the length matches the wrapped text. subSequence
+     * returns a masked view of the requested range.
      */
     @Override
     public char charAt(int index) {
@@ -27,6 +27,6 @@ public class MaskedCharSequence implements CharSequence {
 
     @Override
     public CharSequence subSequence(int start, int end) {
-        return text.subSequence(start, end);
+        return new MaskedCharSequence(text.subSequence(start, end));
     }
 }
