@@ -97,6 +97,16 @@ public class MixGestureRecyclerView extends RecyclerView {
                     return startScroll && super.onInterceptTouchEvent(e);
                 }
             }
+            case MotionEvent.ACTION_POINTER_UP: {
+                // When the tracked finger lifts, a remaining finger becomes the tracked pointer.
+                if (e.getPointerId(actionIndex) == activePointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    activePointerId = e.getPointerId(newIndex);
+                    lastDownX = (int) (e.getX(newIndex) + 0.5f);
+                    lastDownY = (int) (e.getY(newIndex) + 0.5f);
+                }
+                return super.onInterceptTouchEvent(e);
+            }
             default: {
                 return super.onInterceptTouchEvent(e);
             }
