@@ -65,13 +65,17 @@ public class PagerSlidingPaneLayout extends SlidingPaneLayout {
           // The cancel goes on a copy, so the event passed on to children keeps its MOVE action.
           MotionEvent newEev = MotionEvent.obtain(ev);
           newEev.setAction(MotionEvent.ACTION_CANCEL);
-          return super.onInterceptTouchEvent(newEev);
+          boolean result = super.onInterceptTouchEvent(newEev);
+          newEev.recycle();
+          return result;
         }
 
         else if (interceptSlide && (startX > dpToPx(20f))) {
           MotionEvent newEev = MotionEvent.obtain(ev);
           newEev.setAction(MotionEvent.ACTION_CANCEL);
-          return super.onInterceptTouchEvent(newEev);
+          boolean result = super.onInterceptTouchEvent(newEev);
+          newEev.recycle();
+          return result;
         }
         break;
       }
