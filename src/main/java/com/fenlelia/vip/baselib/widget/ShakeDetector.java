@@ -112,7 +112,7 @@ public class ShakeDetector implements SensorEventListener {
 
     /**
      * Sensors register in order: accelerometer, light, proximity. A missing sensor stops the
-     * chain. registered becomes true only when all three are present, and unregisterSensors does
+     * chain. registered becomes true once the accelerometer is registered, and unregisterSensors does
      * nothing while it is false.
      */
     public void registerSensors() {
@@ -125,6 +125,7 @@ public class ShakeDetector implements SensorEventListener {
             return;
         }
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        registered = true;
         // 获取Sensor
         Sensor lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         if (lightSensor == null) {
