@@ -140,6 +140,10 @@ public class ThreeColumnWheelDialog<T0 extends PayTypeOption, T1 extends PayType
         {
           // Hidden columns pass null. A listener returning true keeps the dialog open. The
           // selected indices look up the arrays stored by setItems.
+          if (isAnyWheelScrolling() && !TextUtils.isEmpty(scrollingMessage))
+          {
+            return;
+          }
           if (!confirmListener.onSelected(view, firstWheel.isShown() ? firstItems[firstWheel.getSelectedIndex()] : null,
             secondWheel.isShown() ? secondItems[secondWheel.getSelectedIndex()] : null,
             thirdWheel.isShown() ? thirdItems[thirdWheel.getSelectedIndex()] : null))
