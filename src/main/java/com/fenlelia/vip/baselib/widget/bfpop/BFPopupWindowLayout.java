@@ -58,6 +58,7 @@ public class BFPopupWindowLayout extends RelativeLayout {
     }
 
     private Path buildArrowPath() {
+        arrowPath.reset();
 
         // The arrow lives in the 50px band left below the rounded body. For example, with height
         // 200 the body covers y 0..150 and the arrow spans y 150..200.
@@ -69,6 +70,7 @@ public class BFPopupWindowLayout extends RelativeLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
+            bubblePath.reset();
             bubblePath.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()-50), 10,10, Path.Direction.CW);
             bubblePath.addPath(buildArrowPath());
             // 绘制背景填充
@@ -79,6 +81,7 @@ public class BFPopupWindowLayout extends RelativeLayout {
             if (anchorSide == 3&&anchorEdge == 1) {//正常
                 setScaleX(1);
                 setScaleY(1);
+                setChildScale(1,1);
             } else if (anchorSide == 3&&anchorEdge == 4) {//上下翻转
                 setScaleX(1);
                 setScaleY(-1);
