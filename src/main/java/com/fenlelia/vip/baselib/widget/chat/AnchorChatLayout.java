@@ -75,6 +75,7 @@ public class AnchorChatLayout extends FrameLayout {
     private int keyboardHeight = 0;
     private int lastEmojiHeight = 0;
     private int emojiPanelHeight = 0;
+    private final KeyboardLayoutListener keyboardLayoutListener = new KeyboardLayoutListener();
     public AnchorChatLayout(@NonNull Context context) {
         super(context);
         initViews();
@@ -222,7 +223,7 @@ public class AnchorChatLayout extends FrameLayout {
             }
         });
         // Keyboard detection relies entirely on this global layout listener.
-        getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener());
+        getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     private void hideEmojiPanel() {
@@ -432,6 +433,19 @@ public class AnchorChatLayout extends FrameLayout {
             e.printStackTrace();
             return "";
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        super.onDetachedFromWindow();
     }
 
     @Override
