@@ -129,4 +129,62 @@ public class UserVideoDetailActivityTest {
         OnScreen.assertTextOnScreen(hers.getChildAt(0), "6");
         assertEquals(false, hers.getChildAt(0).findViewById(IdRes2.iv_like).isSelected());
     }
+
+    @Test
+    public void aCommentsRepliesBeyondTheirFirstPageLoadAtTheListsEnd() throws Exception {
+        StubServer server = StubServer.start();
+        // a comment on the video with 101 replies: one page of 100, then one more
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "301");
+        comment.addProperty("itemType", 1);
+        comment.addProperty("newsId", "3");
+        comment.addProperty("replyId", "");
+        comment.addProperty("sonNum", 101);
+        comment.addProperty("content", "全场最佳进球");
+        comment.addProperty("userId", "3");
+        comment.addProperty("nickName", "观众三号");
+        server.store().add("comments", comment, null);
+        for (int i = 1; i <= 101; i++) {
+            JsonObject reply = comment.deepCopy();
+            reply.addProperty("id", String.valueOf(3000 + i));
+            reply.addProperty("replyId", "301");
+            reply.addProperty("sonNum", 0);
+            reply.addProperty("content", "回复" + i);
+            server.store().add("comments", reply, null);
+        }
+        JsonObject video = server.store().byId("news", "3");
+        int views = video.get("pageViews").getAsInt(); // the feed's test counts the views of the video
+        router.Router.init(org.robolectric.RuntimeEnvironment.getApplication());
+        run.Session.signIn(3);
+        MicroVideoHomeFragment feed = MicroVideoHomeFragment.newInstance();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        RecyclerView list = feed.getView().findViewById(IdRes2.recycler_view);
+        idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        UserVideoDetailActivity detail = Robolectric.buildActivity(UserVideoDetailActivity.class, run.Session.started(host)).setup().get();
+        idleUntil(() -> video.get("pageViews").getAsInt() > views);
+        video.addProperty("pageViews", views);
+        RecyclerView pager = detail.findViewById(IdRes2.video_recycler);
+        idleUntil(() -> pager.getChildCount() > 0);
+        pager.getChildAt(0).findViewById(IdRes2.btn_comment).performClick();
+        Dialog sheet = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(com.fenlelia.vip.R.id.rv_comment) != null) sheet = d;
+        assertNotNull("no comment sheet", sheet);
+        RecyclerView rows = sheet.findViewById(com.fenlelia.vip.R.id.rv_comment);
+        idleUntil(() -> rows.findViewById(com.fenlelia.vip.R.id.tv_show_reply) != null);
+        // the comment's "101 replies" opens its reply list
+        rows.findViewById(com.fenlelia.vip.R.id.tv_show_reply).performClick();
+        idleUntil(() -> rows.getAdapter().getItemCount() > 100);
+        // scrolled to its end, the list asks for the rest
+        for (int i = 0; i < 250 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() < 102; i++) {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("the comment and all its 101 replies", 102, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertTextOnScreen(rows, "回复1");
+    }
 }
