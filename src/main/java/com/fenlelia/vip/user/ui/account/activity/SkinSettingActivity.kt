@@ -65,10 +65,10 @@ class SkinSettingActivity : SystemBarActivity() {
             hidePlaceholder()
             if (it?.isSuccessed == true) {
                 val list = mutableListOf<SkinInfo>()
-                // With no current skin, the fixed name is the key. Otherwise the key is the
-                // current name with "黑夜" stripped, so a night skin still marks its day twin as
-                // previewed.
-                val keyWord = if (SkinManager.getInstance().getCurrentSkinItem() == null) {
+                // With no current skin, or one without a name, the fixed name is the key. Otherwise
+                // the key is the current name with "黑夜" stripped, so a night skin still marks its
+                // day twin as previewed.
+                val keyWord = if (SkinManager.getInstance().getCurrentSkinItem()?.showName == null) {
                     "高贵-典雅蓝"
                 } else {
                     SkinManager.getInstance().getCurrentSkinItem().showName.replace(Regex("黑夜"), "")
