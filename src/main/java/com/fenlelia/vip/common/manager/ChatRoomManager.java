@@ -126,7 +126,6 @@ public class ChatRoomManager {
         chatMessagePayload.mountName = chatMsg.getMountName();
         chatMessagePayload.identity = chatMsg.getIdentity();
         chatMessagePayload.userId = chatMsg.getUserId();
-        chatMessagePayload.nickname = chatMsg.getNickName();
         chatMessagePayload.sign = chatMsg.getSign();
         chatMessagePayload.pushTime = chatMsg.getPushTime();
         chatMessagePayload.isLink = chatMsg.getIsLink();
