@@ -52,7 +52,6 @@ public class ChatMessageSender {
         client.mountUrl = body.getMountUrl();
         client.mountName = body.getMountName();
         client.userId = body.getUserId();
-        client.nickname = body.getNickName();
         client.sign = body.getSign();
         client.pushTime = body.getPushTime();
         client.isLink = body.getIsLink();
