@@ -478,7 +478,9 @@ public class ScoreNotifier implements ResourceTable {
 			return;
 
 		try {
-			MediaPlayer.create(activity, resId).start();
+			MediaPlayer mediaPlayer = MediaPlayer.create(activity, resId);
+			mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+			mediaPlayer.start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
