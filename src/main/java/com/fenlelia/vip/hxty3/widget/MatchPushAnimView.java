@@ -183,8 +183,10 @@ public class MatchPushAnimView extends FrameLayout {
     private void playGoalSound() {
         try {
             MediaPlayer mediaPlayer = MediaPlayer.create(ResourceUtils.getAppContext(), SoundIds.f_goal_);
-            if (mediaPlayer != null)
+            if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
+            }
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
