@@ -183,7 +183,9 @@ public class GoalVoiceSettingActivity extends SystemBarActivity {
             }
         }
 
-        MediaPlayer.create(this, sourceId).start();
+        MediaPlayer mediaPlayer = MediaPlayer.create(this, sourceId);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+        mediaPlayer.start();
     }
 
     @Override
