@@ -52,6 +52,8 @@ public class LuckyBoxTest {
         UserSession.logout();
         // the opened box and its reward go back as the seed has them
         StubServer.start().store().byId("boxes", "x2").addProperty("openStatus", "2");
+        StubServer.start().store().byId("boxes", "x3").addProperty("openStatus", "3");
+        StubServer.start().store().byId("boxes", "x4").addProperty("openStatus", "3");
         StubServer.start().store().all("receipts").clear();
     }
 
@@ -144,5 +146,42 @@ public class LuckyBoxTest {
         assertEquals(before + 200, viewer.get("integralAmount").getAsInt());
         idle(20);
         OnScreen.assertTextOnScreen(window, "200球...");
+    }
+
+    @Test
+    public void openingTwoBoxesKeepsOneBoxPageAmongTheBanners() throws Exception {
+        StubServer server = StubServer.start();
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        UserManager.saveUserInfo(user);
+        router.Router.init(RuntimeEnvironment.getApplication());
+        LiveParams params = new LiveParams();
+        params.setAnchorId("101");
+        Intent intent = LiveRoomLauncher.roomIntent(RuntimeEnvironment.getApplication(), params);
+        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && boxCount(promotion(room)) == null; i++) idle(1);
+        idle(20);
+        View page = boxCount(promotion(room));
+        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+        ViewPager pager = (ViewPager) page.getParent();
+        int pages = pager.getAdapter().getCount();
+
+        // x3 and x4 count down to ready on the server; the viewer opens x2, then x3 from the reloaded list
+        server.store().byId("boxes", "x3").addProperty("openStatus", "2");
+        server.store().byId("boxes", "x4").addProperty("openStatus", "2");
+        page.performClick();
+        idle(10);
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView grid = window.findViewById(ViewIds.recycler_view);
+        for (String box : new String[]{"x2", "x3"}) {
+            View open = OnScreen.assertTextOnScreen(window, "开宝箱");
+            while (open.getParent() != grid) open = (View) open.getParent();
+            open.performClick();
+            JsonObject opened = server.store().byId("boxes", box);
+            for (int i = 0; i < 100 && !"1".equals(opened.get("openStatus").getAsString()); i++) idle(1);
+            idle(20);
+        }
+        assertEquals("the box page shows more than once among the banners", pages, pager.getAdapter().getCount());
     }
 }
