@@ -134,6 +134,41 @@ public class FollowMatchTest {
     }
 
     @Test
+    public void followedMatchDrawnAfterExtraTimeShowsItsPeriodScores() throws Exception {
+        // a followed match that ended level after extra time, with no increment data in its record
+        com.google.gson.JsonObject match = StubServer.start().store().byId("matches", "5001");
+        match.addProperty("status", 3);
+        match.addProperty("guestTeamScore", 1);
+        match.add("period", com.google.gson.JsonParser.parseString("{\"Normaltime\":{\"team1\":1,\"team2\":1},\"Overtime\":{\"team1\":0,\"team2\":0},\"ot\":{\"team1\":0,\"team2\":0}}"));
+        LiveEventBus.get("KEY_UserLoginSuccess").post(Session.signIn(1));
+        Router.init(RuntimeEnvironment.getApplication());
+        Fragment home = (Fragment) Router.getInstance().build("/SCORE/MatchHomeFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        GoingFootballFragment going = await(() -> {
+            GoingFootballFragment f = find(home, GoingFootballFragment.class);
+            return f != null && f.followedVM != null ? f : null;
+        });
+        going.followedVM.addFollowed(5001, 1, "1", 1797242400000L, 3);
+        SlidingTabLayout tabs = await(() -> {
+            List<View> all = new ArrayList<>();
+            collect(going.getParentFragment().getView(), all);
+            for (View v : all) if (v instanceof SlidingTabLayout && ((SlidingTabLayout) v).getTabCount() == 4) return (SlidingTabLayout) v;
+            return null;
+        });
+        tabs.setCurrentTab(3);
+        List<String> seen = await(() -> {
+            CollectionFootballFragment followed = find(home, CollectionFootballFragment.class);
+            if (followed == null || followed.getView() == null) return null;
+            List<String> t = new ArrayList<>();
+            texts(followed.getView(), t);
+            return t.contains("Red FC") ? t : null;
+        });
+        assertNotNull("the followed match is not listed", seen);
+        assertTrue("no draw after extra time in " + seen, seen.contains("90分钟1-1,  加时0-0, 平局"));
+    }
+
+    @Test
     public void followedBasketballMatchShowsUnderFollowed() throws Exception {
         // another user follows the match too
         StubServer.start().store().mark("matches", "5002", "isFollow", true, null, "3");
