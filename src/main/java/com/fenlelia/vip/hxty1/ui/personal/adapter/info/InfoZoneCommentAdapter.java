@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.resources.IdRes2;
 import app.resources.LayoutRes2;
+import app.util.DisplayUtils;
 import app.util.ImageLoader;
 import app.webimage.ElementClickListener;
 
@@ -57,7 +58,7 @@ public class InfoZoneCommentAdapter extends BaseQuickAdapter<InfoCommentBean, Ba
             picture.setOnClickListener(null);
         } else {
             picture.setVisibility(View.VISIBLE);
-            ImageLoader.displayRounded(context, images.get(0), picture, 4);
+            ImageLoader.displayCropped(context, images.get(0), picture, 0, DisplayUtils.dpToPx(4), true);
             picture.setOnClickListener(v -> {
                 if (elementClickListener != null) elementClickListener.onElementClick(images.get(0), 1, 0, images);
             });
