@@ -21,7 +21,7 @@ public class NumberFormatUtils {
         // Above 9999 the count is shown in units of ten thousand, so "12345" becomes "1.2万".
         if (num > 9999) {
             //四舍五入
-            BigDecimal b = new BigDecimal((float) num / 10000.0f);
+            BigDecimal b = BigDecimal.valueOf(num).divide(BigDecimal.valueOf(10000));
             float f = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
             return f + "万";
         }
