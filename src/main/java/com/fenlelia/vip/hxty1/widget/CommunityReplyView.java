@@ -143,7 +143,7 @@ public class CommunityReplyView extends LinearLayout {
             e.printStackTrace();
         }
 
-        return count > 9999 ? new BigDecimal(count / 10000f).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() + "万" : likeCount;
+        return count > 9999 ? BigDecimal.valueOf(count).divide(BigDecimal.valueOf(10000)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() + "万" : likeCount;
     }
 
     public void setData(ReplyData data) {
