@@ -6,7 +6,7 @@ public class CountFormatter {
             return String.valueOf(count);
         } else {
             // 12345 gives "1.2万".
-            return String.format("%.1f", count * 1f / 10000) + "万";
+            return String.format("%.1f", count * 1d / 10000) + "万";
         }
     }
 
@@ -17,7 +17,7 @@ public class CountFormatter {
             return String.valueOf(count);
         } else {
             // 12345 gives "1.23万".
-            return String.format("%.2f", count * 1f / 10000) + "万";
+            return String.format("%.2f", count * 1d / 10000) + "万";
         }
     }
 
