@@ -147,4 +147,30 @@ public class FloatingWindowTest {
         assertNotNull("tapping the title opened nothing", opened);
         assertEquals("78", opened.getStringExtra("NEWS_ID"));
     }
+
+    @Test
+    public void showingTheBallAgainKeepsOneBallThatFullScreenHides() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = RuntimeEnvironment.getApplication();
+        // a manager of this case's application, not one left by another case
+        java.lang.reflect.Field manager = SuspensionWindowManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        SuspensionStore.getInstance().put(new SuspensionItem("79", "", "Match preview", 4, System.currentTimeMillis()));
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the news detail's player shows it on each change of state out of full screen (InformationDetailActivity)
+        SuspensionWindowManager.getInstance().show(detail);
+        SuspensionWindowManager.getInstance().show(detail);
+        ShadowLooper.idleMainLooper();
+        List<View> overlays = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) overlays.add(view);
+        }
+        assertEquals(1, overlays.size());
+        // full screen hides the ball
+        SuspensionWindowManager.getInstance().hideWindow(detail);
+        assertEquals(View.GONE, overlays.get(0).getVisibility());
+        manager.set(null, null);
+        SuspensionStore.getInstance().remove("79");
+    }
 }
