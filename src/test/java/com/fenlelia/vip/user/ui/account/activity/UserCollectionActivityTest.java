@@ -110,6 +110,34 @@ public class UserCollectionActivityTest {
         assertEquals(false, onScreen(root, "德比谁能赢？"));
     }
 
+    /** A viewed post of a later day of this month last year reads eleven months ago. */
+    @Test
+    public void aViewedPostFromAlmostAYearAgoReadsElevenMonthsAgo() throws Exception {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.YEAR, -1);
+        day.add(java.util.Calendar.DATE, 1);
+        JsonObject post = StubServer.start().store().byId("posts", "2").deepCopy();
+        post.remove("id");
+        post.remove("postId");
+        post.addProperty("content", "Last season's derby");
+        post.addProperty("viewed", true);
+        StubServer.get().store().add("posts", post, null)
+                .addProperty("createdDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day.getTime()));
+        Session.signIn(1);
+        router.Router.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/USER/UserCollectionList").withInt("type", 2)
+                .withLong("userId", UserSession.getUserId()).navigation(RuntimeEnvironment.getApplication());
+        UserCollectionActivity activity = Robolectric.buildActivity(UserCollectionActivity.class,
+                Session.started(RuntimeEnvironment.getApplication())).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ((SlidingTabLayout) activity.findViewById(ViewIds.tab_layout_collection)).setCurrentTab(1, false);
+        for (int i = 0; i < 250 && !onScreen(root, "Last season's derby"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        OnScreen.assertTextOnScreen(root, "11月前");
+    }
+
     private static boolean onScreen(View root, String text) {
         try {
             OnScreen.assertTextOnScreen(root, text);
