@@ -185,6 +185,34 @@ public class NewsDetailTest {
         assertEquals(false, hers.isSelected());
     }
 
+    /** A comment with three pictures shows them side by side at one width. */
+    @Test
+    public void aCommentsThreePicturesShowAtOneWidth() throws Exception {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "109");
+        comment.addProperty("itemType", 1);
+        comment.addProperty("newsId", "3");
+        comment.addProperty("replyId", "");
+        comment.addProperty("content", "三张图");
+        comment.addProperty("userId", "3");
+        comment.addProperty("nickName", "观众三号");
+        for (int i = 1; i <= 3; i++) comment.addProperty("imgUrl" + i, "http://{host}/h5/img/r10" + i + ".jpg");
+        StubServer.start().store().all("comments").add(comment);
+        InformationDetailActivity screen = open(InformationDetailActivity.class, "3", true, "德比集锦");
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> rowOf(list, "三张图") >= 0);
+        list.scrollToPosition(rowOf(list, "三张图"));
+        waitFor(() -> list.getLayoutManager().findViewByPosition(rowOf(list, "三张图")) != null);
+        ViewGroup pictures = list.getLayoutManager().findViewByPosition(rowOf(list, "三张图")).findViewById(R.id.comment_img_list);
+        waitFor(() -> pictures.getChildCount() == 3);
+        assertEquals(3, pictures.getChildCount());
+        int first = pictures.getChildAt(0).getWidth();
+        for (int i = 1; i < 3; i++) {
+            assertTrue("picture widths " + first + " and " + pictures.getChildAt(i).getWidth(),
+                    Math.abs(first - pictures.getChildAt(i).getWidth()) <= 1);
+        }
+    }
+
     @Test
     public void videoNewsShowsItsTitleAndASignedInLikeStaysAfterReload() throws Exception {
         StubServer.start();
