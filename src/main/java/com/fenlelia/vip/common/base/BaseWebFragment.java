@@ -288,9 +288,9 @@ public class BaseWebFragment extends BaseRefreshFragment {
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setSupportZoom(true);
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(false);
         WebViewUtils.appendUserAgentSuffix(settings);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         CookieManager.getInstance().setAcceptCookie(true);
     }
 
@@ -442,6 +442,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
             wb.stopLoading();
             wb.getSettings().setJavaScriptEnabled(false);
             wb.removeAllViews();
+            wb.destroy();
         }
         if (anchorApplyJsInterface != null) {
             anchorApplyJsInterface.onDestroy();
