@@ -119,6 +119,19 @@ public class AliPayBindActivityTest {
     }
 
     @Test
+    public void topHintStaysWhenTheFieldIsRetypedRightAfterClearing() {
+        AliPayBindActivity form = open("13800138000");
+        AnimationEditText account = form.findViewById(ViewIds.ali_pay_account_input);
+        TextView topHint = account.findViewById(com.fenlelia.vip.R.id.tv_top_hint);
+        account.setText("f");
+        account.setText("");
+        account.setText("fa");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(android.view.View.VISIBLE, topHint.getVisibility());
+        assertEquals(form.getString(com.fenlelia.vip.R.string.ali_pay_account_hint), topHint.getText().toString());
+    }
+
+    @Test
     public void userWithoutAPhoneIsTold() {
         AliPayBindActivity form = open(null);
         form.findViewById(ViewIds.ali_pay_send_code).performClick();
