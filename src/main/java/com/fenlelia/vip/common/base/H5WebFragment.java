@@ -2,6 +2,7 @@ package com.fenlelia.vip.common.base;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
@@ -186,7 +187,14 @@ public class H5WebFragment extends BaseWebFragment
             return false;
         }
 
-        startActivity(intent);
+        try
+        {
+            startActivity(intent);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            e.printStackTrace();
+        }
         return true;
     }
 }
