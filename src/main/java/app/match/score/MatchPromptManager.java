@@ -72,12 +72,8 @@ public class MatchPromptManager {
 
         @Override
         public void onFailed(int code, String message) {
-            loadCount++;
-            pendingRefresh = false;
-            if (loadCount == 2) {
-                Collections.sort(pendingMatches, (o1, o2) -> Long.compare(o1.matchTime, o2.matchTime));
-                showPrompt();
-            }
+            // A failure counts as a reply with no matches.
+            onSuccess(null);
         }
     };
 
