@@ -139,7 +139,7 @@ public class GiftLayout extends FrameLayout {
                 sb1.append(item.getCount() + "个");
             } else {
                 // The remaining-days count is measured from the end date to now.
-                sb1.append(DateUtils.getDaysCount(DateUtils.parseTime(item.getEndDate(), "yyyy-MM-dd hh:mm:SSS") - System.currentTimeMillis()) + "天");
+                sb1.append(DateUtils.getDaysCount(DateUtils.parseTime(item.getEndDate(), "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis()) + "天");
                 if (item.getUserStatus() == 1) {
                     sb1.append(" 使用中");
                     // " 使用中" is four characters, so the last three are coloured and the leading
@@ -292,7 +292,9 @@ public class GiftLayout extends FrameLayout {
             RecyclerView rv = (RecyclerView) view;
             // Each bound page is recorded so that a selection change can redraw every page, not
             // only the visible one.
-            giftRecyclers.add(rv);
+            if (!giftRecyclers.contains(rv)) {
+                giftRecyclers.add(rv);
+            }
             rv.setAdapter(new GiftAdapter(view.getContext(), item));
             rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         }
@@ -312,7 +314,9 @@ public class GiftLayout extends FrameLayout {
         @Override
         public void bind(@Nullable View view, List<LivePackData> item) {
             RecyclerView rv = (RecyclerView) view;
-            packRecyclers.add(rv);
+            if (!packRecyclers.contains(rv)) {
+                packRecyclers.add(rv);
+            }
             rv.setAdapter(new PackAdapter(view.getContext(), item));
             rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         }
@@ -861,9 +865,9 @@ public class GiftLayout extends FrameLayout {
             }
 
             if (-1 != itemIndex) {
-                // Steps back one page when the saved index is past the pager's last child view.
-                // For example, saved index 2 with 2 children goes to page 1.
-                if (itemIndex > packBanner.getViewPager().getChildCount() - 1) {
+                // Steps back one page when the saved index is past the last pack page.
+                // For example, saved index 2 with 2 pages goes to page 1.
+                if (itemIndex > ListUtils.split(packs, 8).size() - 1) {
                     packBanner.getViewPager().setCurrentItem(--itemIndex);
                 } else {
                     packBanner.getViewPager().setCurrentItem(itemIndex);
@@ -941,6 +945,7 @@ public class GiftLayout extends FrameLayout {
             pendingGift = itemList.get(0);
         }
 
+        giftRecyclers.clear();
         giftBanner.v(ListUtils.split(itemList, 8), new BinderProvider<List<Gift>, ItemBinder<? super List<Gift>>>() {
             @Override
             public ItemBinder<? super List<Gift>> create() {
@@ -1009,6 +1014,7 @@ public class GiftLayout extends FrameLayout {
                 showPackPage();
             }
 
+            packRecyclers.clear();
             packBanner.v(ListUtils.split(packs, 8), new BinderProvider<List<LivePackData>, ItemBinder<? super List<LivePackData>>>() {
                 @Override
                 public ItemBinder<? super List<LivePackData>> create() {
