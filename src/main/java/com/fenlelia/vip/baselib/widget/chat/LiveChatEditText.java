@@ -75,9 +75,9 @@ public class LiveChatEditText extends SkinCompatEditText {
     protected void onSelectionChanged(int selStart, int selEnd) {
         super.onSelectionChanged(selStart, selEnd);
         try {
-            // A cursor at or inside the prefix is moved to the prefix end, or to the text end when
-            // the text is shorter than the prefix.
-            if (getSelectionStart() <= getFixLen()) {
+            // A cursor at or inside the prefix, or a range starting inside it, is moved to the prefix
+            // end, or to the text end when the text is shorter than the prefix.
+            if (!isEditableSelection()) {
                 Editable text = this.getText();
                 if (null != text) {
                     int offset = text.length();
