@@ -187,6 +187,9 @@ public class LiveChatTopLayout extends LinearLayout {
         if (textIcon != null) {
             textIcon.setImageResource(DrawableIds.ic_chat_text_un_select);
         }
+        if (colorIcon != null) {
+            colorIcon.setImageResource(DrawableIds.ic_chat_color_select);
+        }
         if (hornIcon != null) {
             hornIcon.setImageResource(DrawableIds.ic_chat_horn_un_select);
         }
@@ -429,6 +432,7 @@ public class LiveChatTopLayout extends LinearLayout {
     public void setTextColors(List<ChatTxtColor.ColorList> colorList1) {
         if (null == colorList1 || colorList1.isEmpty()) return;
 
+        hasNobilityColor = false;
         for (int i = 0; i < colorList1.size(); i++) {
             ChatTxtColor.ColorList entity = colorList1.get(i);
             // hasNobilityColor becomes true as soon as one entry names a nobility.
