@@ -90,6 +90,7 @@ public class MatchChatLayout extends FrameLayout {
     private int keyboardHeight = 0;
     private int lastPanelHeight = 0;
     private int emojiPanelHeight = 0;
+    private final KeyboardListener keyboardListener = new KeyboardListener();
 
     public MatchChatLayout(@NonNull Context context) {
         super(context);
@@ -196,7 +197,18 @@ public class MatchChatLayout extends FrameLayout {
             public void onClick(View v) {
             }
         });
-        getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardListener());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        super.onDetachedFromWindow();
     }
 
     /**
