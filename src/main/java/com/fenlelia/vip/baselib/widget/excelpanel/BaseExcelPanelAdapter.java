@@ -209,8 +209,10 @@ public abstract class BaseExcelPanelAdapter<T, L, M> implements ExcelPanelProvid
         setLeftData(leftList);
         setTopData(topList);
         setMajorData(majorList);
-        excelPanel.setHeaderOffset(0);
-        excelPanel.resetScroll();
+        if (excelPanel != null) {
+            excelPanel.setHeaderOffset(0);
+            excelPanel.resetScroll();
+        }
         if (!ExcelUtils.isEmpty(leftList) && !ExcelUtils.isEmpty(topList) && excelPanel != null
                 && !ExcelUtils.isEmpty(majorList) && headerView == null) {
             headerView = createHeaderView();
