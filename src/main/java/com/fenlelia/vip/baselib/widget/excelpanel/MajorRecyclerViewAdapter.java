@@ -98,9 +98,27 @@ public class MajorRecyclerViewAdapter<M> extends RecyclerViewAdapter<List<M>> {
         row.setClipToPadding(false);
         row.setPadding(majorOffset, 0, 0, 0);
         row.addOnScrollListener(rowListener);
-        rows.add(row);
         return new RecyclerView.ViewHolder(row) {
         };
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        final RecyclerView row = (RecyclerView) holder.itemView;
+        rows.add(row);
+        row.setPadding(majorOffset, 0, 0, 0);
+        row.post(() -> {
+            syncing = true;
+            row.scrollBy(amountX - row.computeHorizontalScrollOffset(), 0);
+            syncing = false;
+        });
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        rows.remove((RecyclerView) holder.itemView);
     }
 
     @Override
