@@ -96,13 +96,12 @@ public class PlaceholderSmallView  extends FrameLayout {
 
     public void showLoading() {
         try {
-            switchState(true, false, false);
-        } catch (Exception e) {
-            e.printStackTrace();
             Drawable mDrawable = loadingProgress.getIndeterminateDrawable();
             mDrawable.setColorFilter(ContextCompat.getColor(getContext(), ColorResources.color_ff8a02), PorterDuff.Mode.MULTIPLY);
-            switchState(true, false, false);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
+        switchState(true, false, false);
     }
 
     /**
