@@ -190,6 +190,9 @@ public class PlaceholderView extends SkinCompatFrameLayout {
 
     protected void startRotate(ImageView view) {
         if (view == null) return;
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         // Stopping at 359 instead of 360 means the last frame does not repeat the angle of the
         // next cycle's first frame. The result is one turn per 1000 ms.
         rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", 0, 359)
