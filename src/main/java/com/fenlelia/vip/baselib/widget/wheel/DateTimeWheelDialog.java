@@ -105,7 +105,7 @@ public class DateTimeWheelDialog extends Dialog {
         setMode(type);
     }
 
-    /** The text size of the buttons and title, in pixels. */
+    /** The buttons and title get half the given size, in pixels, as their text size. */
     public void setTextSize(int px) {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, px / 2f);
         leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, px / 2f);
