@@ -186,6 +186,7 @@ public class CircleDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
+                        showLongToast(errorMsg);
                     }
                 });
         // A true result blocks posting in onJoinClick. A failure leaves joined false.
