@@ -68,6 +68,7 @@ public class FullApkDialogActivity extends BaseRefreshActivity {
                 versionDialog.dismiss();
                 ToastUtils.showToast(activityContext.getString(StringRes2.major_version_confirm_tip));
                 MenuDialogManager.getInstance().launchAfterDelay();
+                finish();
             }
 
             @Override
