@@ -80,6 +80,7 @@ public class MissionActivity extends BaseRefreshActivity {
         super.onPreInit();
         if (getIntent() == null ||getIntent().getParcelableArrayListExtra("mission_tabList") == null) {
             finish();
+            return;
         }
         checkInDay = getIntent().getStringExtra("mission_checkIn");
         missions.addAll(getIntent().getParcelableArrayListExtra("mission_tabList"));
