@@ -103,6 +103,7 @@ public class UpdateActivity extends BaseRefreshActivity {
         }
         if (serializable == null || !(serializable instanceof VersionInfo2)) {
             finish();
+            return;
         }
         pkgInfo = (VersionInfo2) serializable;
 
@@ -129,6 +130,7 @@ public class UpdateActivity extends BaseRefreshActivity {
         // The list must exist before showUpdateDialog, because that may go straight to the
         // progress dialog and the download callbacks.
         callbacks = new ArrayList<>();
+        if (pkgInfo == null) return;
         showUpdateDialog();
     }
 
@@ -321,6 +323,7 @@ public class UpdateActivity extends BaseRefreshActivity {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            UpdateManager.getInstance().getListeners().remove(progressCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
