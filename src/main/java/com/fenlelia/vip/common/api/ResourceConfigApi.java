@@ -50,6 +50,12 @@ public class ResourceConfigApi extends RequestApi {
         if (serverTime <= 0) {
             serverTime = MmkvUtils.getLongOrDefault("SERVER_TIME", System.currentTimeMillis());
             localElapsedTime = MmkvUtils.getLongOrDefault("LOCAL_CURRENT_TIME", SystemClock.elapsedRealtime());
+            // A stored elapsed value ahead of the current one belongs to an earlier boot, so the
+            // pair falls back to the device clock.
+            if (localElapsedTime > SystemClock.elapsedRealtime()) {
+                serverTime = System.currentTimeMillis();
+                localElapsedTime = SystemClock.elapsedRealtime();
+            }
         }
         // Elapsed realtime is not moved by changes to the device clock. Example: stored time
         // 1,000,000 at elapsed 5,000, read at elapsed 8,000, gives 1,003,000.
