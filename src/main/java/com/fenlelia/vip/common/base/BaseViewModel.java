@@ -80,11 +80,11 @@ public class BaseViewModel extends AndroidViewModel implements RequestOwner {
         LoadingNewDialog dialog = new LoadingNewDialog();
         dialog.reshow();
 
-        apiRepository.queryEntity(showDialog, params, path, type).subscribe(
+        addDisposable(apiRepository.queryEntity(showDialog, params, path, type).subscribe(
                 (T res) -> {
                     onObjectResult(dialog, func1, liveData, res);
                 },
-                new DialogResultCallbackD(dialog, failFunc1, liveData));
+                new DialogResultCallbackD(dialog, failFunc1, liveData)));
     }
 
     public <T> void getEntity(Map<String, Object> params, String path, final LiveDataWrap liveData, Class<T> type) {
@@ -112,14 +112,14 @@ public class BaseViewModel extends AndroidViewModel implements RequestOwner {
         LoadingNewDialog dialog = new LoadingNewDialog();
         dialog.reshow();
 
-        apiRepository.queryEntityList(showDialog, params, path, type).subscribe(
+        addDisposable(apiRepository.queryEntityList(showDialog, params, path, type).subscribe(
                 //成功回调lambda
                 ( List<T> list) -> {
                     onListResult(dialog, func1, liveData, list);
                 },
         new DialogResultCallbackE(
                 dialog,failFunc1,liveData
-        ));
+        )));
     }
 
 
@@ -147,9 +147,9 @@ public class BaseViewModel extends AndroidViewModel implements RequestOwner {
 
         if (func != null) {
             func.invoke(data);
-            if (liveData != null) {
-                liveData.setFailure(data.getErrorCode(), data.getErrorMsg());
-            }
+        }
+        if (liveData != null) {
+            liveData.setFailure(data.getErrorCode(), data.getErrorMsg());
         }
     }
     private static void onWrapperResultSafe(LoadingNewDialog dialog, Function1 func, LiveDataWrap liveData, ErrorInfo data) throws Exception {
@@ -157,9 +157,9 @@ public class BaseViewModel extends AndroidViewModel implements RequestOwner {
 
         if (func != null) {
             func.invoke(data);
-            if (liveData != null) {
-                liveData.setFailure(data.getErrorCode(), data.getErrorMsg());
-            }
+        }
+        if (liveData != null) {
+            liveData.setFailure(data.getErrorCode(), data.getErrorMsg());
         }
     }
     public static void dispatchResultSafely(LoadingNewDialog dialog , Function1 func, LiveDataWrap liveData, ErrorInfo e) {
