@@ -46,6 +46,6 @@ public class RxTaskHelper {
             }
         }).subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(consumer::accept);
+                .subscribe(consumer::accept, Throwable::printStackTrace);
     }
 }
