@@ -340,8 +340,8 @@ public class MatchInfo implements Parcelable {
      * 解析twitch直播地址列表
      */
     public List<TwitchBean> getTwitchLiveUrl() {
-        // Parses only while the cached list is null. Once filled, the list is reused, and a later
-        // change to twitchLiveUrl through the setter or readFromParcel does not reach it. If
+        // Parses only while the cached list is null. Once filled, the list is reused until the
+        // setter or readFromParcel changes twitchLiveUrl and clears it. If
         // parsing yields null, the next call parses again.
         if (twitchBeanList == null) {
             twitchBeanList = JsonUtil.parseList(twitchLiveUrl, TwitchBean.class);
@@ -393,7 +393,7 @@ public class MatchInfo implements Parcelable {
 
     /**
      * Fills this existing object in the same order as the parcel constructor; both must stay
-     * identical to writeToParcel. twitchBeanList is left as it was.
+     * identical to writeToParcel. twitchBeanList is cleared so it is rebuilt on demand.
      */
     public void readFromParcel(Parcel source) {
         timeRefresh = source.readByte() != 0;
@@ -437,6 +437,7 @@ public class MatchInfo implements Parcelable {
         this.tournamentLogo = source.readString();
         this.liveVideo = source.readString();
         this.twitchLiveUrl = source.readString();
+        this.twitchBeanList = null;
         this.bliveUrl = source.readString();
     }
 
@@ -598,6 +599,7 @@ public class MatchInfo implements Parcelable {
 
     public void setTwitchLiveUrl(String twitchLiveUrl) {
         this.twitchLiveUrl = twitchLiveUrl;
+        this.twitchBeanList = null;
     }
 
     @Override
