@@ -93,11 +93,13 @@ public class FootballBattleArrayDialog extends Dialog {
             // A name containing "null" anywhere counts as missing, the same as a null name.
             mTvName.setText(data.getName() != null && !data.getName().contains("null") ? data.getName() : " - ");
             // 创建可变的文本内容
-            SpannableString spannableString = new SpannableString(data.getMarketvalue());
+            SpannableString spannableString = new SpannableString(data.getMarketvalue() != null ? data.getMarketvalue() : " - ");
             // 创建颜色对象
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorUtils.getColor(mContext, R.color.color_ffFAFAFA));
             // 将颜色对象应用到指定的文本范围
-            spannableString.setSpan(foregroundColorSpan, spannableString.length() - 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (spannableString.length() >= 3) {
+                spannableString.setSpan(foregroundColorSpan, spannableString.length() - 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             // 将颜色应用后的文本设置给 TextView
             mTvMarketValue.setText(spannableString);
 
@@ -120,7 +122,9 @@ public class FootballBattleArrayDialog extends Dialog {
             ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#FF633A"));
             // The colour covers the range from the end of the position up to the first "号". For
             // "前锋" + "10号" = "前锋10号", that is start 2 and end 4, so only "10" is coloured.
-            builder.setSpan(redSpan, numEndIndex, int_start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            if (int_start >= numEndIndex) {
+                builder.setSpan(redSpan, numEndIndex, int_start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
 
             mTvPosition.setText(builder);
 
