@@ -90,7 +90,7 @@ public class FootballCoachInfoDialog extends Dialog {
             mTvCareerList.setText(data.getCareerStartEnd() != null && !data.getCareerStartEnd().contains("null") ? data.getCareerStartEnd() : " ? ~ 至今");
             // The identity is appended after the age, e.g. "45 " + identity. The placeholder omits
             // the identity entirely.
-            mTvAge.setText(data.getAge() != null && !data.getAge().contains("null") ? data.getAge() + " " + data.getIdentity() : " ~ 岁");
+            mTvAge.setText(data.getAge() != null && !data.getAge().contains("null") ? data.getAge() + (data.getIdentity() != null && !String.valueOf(data.getIdentity()).contains("null") ? " " + data.getIdentity() : "") : " ~ 岁");
             ((RequestBuilder) Glide.with(mContext).load(data.getTeamLogo()).placeholder(R.mipmap.ic_team_default)).into(mIvTeamLogo);
             mTvMatchCount.setText(data.getCount() != null && !data.getCount().contains("null") ? data.getCount() : " - ");
             mTvWRateText.setText(data.getWRate() != null && !data.getWRate().contains("null") ? data.getWRate() : " - ");
