@@ -97,7 +97,7 @@ public class FootballJudgeDialog extends Dialog {
             // A missing age falls back to " - 岁 /". Either way the identity follows after a space,
             // e.g. "45 /" + " " + identity.
             String string = data.getAge() != null && !data.getAge().contains("null") ? data.getAge() + " /" : " - 岁 /";
-            mTvAgeIdentity.setText(string + " " + data.getIdentity());
+            mTvAgeIdentity.setText(string + " " + (data.getIdentity() != null && !data.getIdentity().contains("null") ? data.getIdentity() : " - "));
 
             // TextUtils.isEmpty catches both null and "", so an empty card count also shows " - ".
             // The other fields here only check for null.
