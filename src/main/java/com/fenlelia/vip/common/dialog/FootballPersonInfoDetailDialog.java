@@ -137,11 +137,11 @@ public class FootballPersonInfoDetailDialog extends Dialog {
             mTvName.setText(data.getName() != null && !data.getName().contains("null") ? data.getName() : " - ");
             mTvNationality.setText(data.getNationality() != null && !data.getNationality().contains("null") ? data.getNationality() : " - ");
             // 创建可变的文本内容
-            SpannableString spannableString = new SpannableString(data.getMarketvalue());
+            SpannableString spannableString = new SpannableString(data.getMarketvalue() != null ? data.getMarketvalue() : "");
             // 创建颜色对象
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorUtils.getColor(mContext, R.color.color_956A6A));
             // 将颜色对象应用到指定的文本范围
-            spannableString.setSpan(foregroundColorSpan, spannableString.length() - 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (spannableString.length() >= 3) spannableString.setSpan(foregroundColorSpan, spannableString.length() - 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 将颜色应用后的文本设置给 TextView
             mTvMarketValue.setText(spannableString);
 
@@ -163,6 +163,7 @@ public class FootballPersonInfoDetailDialog extends Dialog {
             // With no position, the line is just the shirt number, e.g. "8号". With a position such
             // as "中场", it becomes "中场8号".
             String numShirt = num != null && !num.contains("null") ? num + data.getShirtNumber() : data.getShirtNumber();
+            if (numShirt == null) numShirt = " - ";
             // This must equal the length of the prefix actually used in numShirt, or the colour
             // would cover position text.
             int numEndIndex = num != null && !num.contains("null") ? num.length() : 0;
@@ -171,7 +172,7 @@ public class FootballPersonInfoDetailDialog extends Dialog {
             ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
             // This highlights only the number. For "中场8号" the span is 2..3 and covers "8", with
             // "号" left uncoloured. This dialog uses Color.RED, where the player card uses #FF633A.
-            builder.setSpan(redSpan, numEndIndex, int_start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            if (int_start >= numEndIndex) builder.setSpan(redSpan, numEndIndex, int_start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             mTvPosition.setText(builder);
 
