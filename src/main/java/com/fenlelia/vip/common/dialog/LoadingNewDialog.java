@@ -26,6 +26,7 @@ public class LoadingNewDialog extends Dialog {
     private ImageView loadingIcon;
     private TextView messageView;
     private int iconRes;
+    private ObjectAnimator rotateAnimator;
 
     /**
      * There must be a top activity at construction time, because the dialog's window is created
@@ -45,7 +46,8 @@ public class LoadingNewDialog extends Dialog {
         if (imageView == null) return;
 
         // Every refresh starts a new endless animator, one full turn every 1200 ms.
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 359f).setDuration(1200);
+        if (rotateAnimator != null) rotateAnimator.cancel();
+        rotateAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 359f).setDuration(1200);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.start();
@@ -54,6 +56,18 @@ public class LoadingNewDialog extends Dialog {
 
     public void close() {
         dismiss();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (rotateAnimator != null && !rotateAnimator.isStarted()) rotateAnimator.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (rotateAnimator != null) rotateAnimator.cancel();
     }
 
     protected void refresh() {
