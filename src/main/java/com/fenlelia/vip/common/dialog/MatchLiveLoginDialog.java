@@ -130,6 +130,7 @@ public class MatchLiveLoginDialog extends BaseDialogFragment {
                         container.setBackgroundResource(DrawableIds.login_dialog_background);
                     }
                 }
+                if(container == null) return;
                 container.setBackgroundResource(DrawableIds.login_dialog_background);
                 // In both modes a tap anywhere on the container counts as a login click.
                 container.setOnClickListener(new View.OnClickListener() {
