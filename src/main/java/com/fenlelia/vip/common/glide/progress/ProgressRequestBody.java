@@ -59,9 +59,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (this.sink == null) {
-            this.sink = Okio.buffer(new ProgressForwardingSink(sink));
-        }
+        this.sink = Okio.buffer(new ProgressForwardingSink(sink));
         try {
             body.writeTo(this.sink);
             // The Okio buffer keeps the tail bytes until flushed. Without this, the last chunk
