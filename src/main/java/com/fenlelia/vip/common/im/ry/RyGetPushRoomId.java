@@ -25,6 +25,8 @@ public class RyGetPushRoomId implements ImRoomIds {
             return false;//获取 IM 后台灰度开关
         if (getLiveGlobalRoomId().equals(roomId))
             return false;//获取 IM 后台直播相关
+        if (getESportListRoomId().equals(roomId))
+            return false;//电竞比赛列表相关
         if (getESportKOGListRoomId().equals(roomId))
             return false;//王者荣耀 全部列表相关
         if (getESportCSGOListRoomId().equals(roomId))
