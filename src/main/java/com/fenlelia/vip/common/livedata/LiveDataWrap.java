@@ -7,7 +7,8 @@ import app.livedata.LiveDataResult;
 
 /**
  * Holds a LiveDataResult instead of a bare value, so observers can tell success from failure. Each
- * setter reuses the current result object, creating one only when none exists yet.
+ * set variant reuses the current result object, creating one only when none exists yet; each post
+ * variant creates a new result object.
  */
 public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
     @Nullable
@@ -28,7 +29,7 @@ public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
      * set variants must run on the main thread and notify right away.
      */
     public void postData(T t) {
-        LiveDataResult<T> value = (LiveDataResult) getValue();
+        LiveDataResult<T> value = new LiveDataResult<>();
         if (value == null) {
             value = new LiveDataResult<>();
         }
@@ -40,7 +41,7 @@ public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
      * The tag is set before the success value and travels with it to LiveDataObserver.getValue().
      */
     public void postDataWithExtra(T t, Object obj) {
-        LiveDataResult<T> value = (LiveDataResult) getValue();
+        LiveDataResult<T> value = new LiveDataResult<>();
         if (value == null) {
             value = new LiveDataResult<>();
         }
@@ -50,7 +51,7 @@ public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
     }
 
     public void postFailure(int i, String str) {
-        LiveDataResult<T> value = (LiveDataResult) getValue();
+        LiveDataResult<T> value = new LiveDataResult<>();
         if (value == null) {
             value = new LiveDataResult<>();
         }
