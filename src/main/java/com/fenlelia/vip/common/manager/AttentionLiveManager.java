@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -59,6 +61,15 @@ public class AttentionLiveManager {
         }
       });
     }
+    fragmentManager.registerFragmentLifecycleCallbacks(
+        new FragmentManager.FragmentLifecycleCallbacks() {
+          @Override
+          public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment f) {
+            if (f == dialog) {
+              callback.onResult(false);
+            }
+          }
+        }, false);
   }
 
   /**
