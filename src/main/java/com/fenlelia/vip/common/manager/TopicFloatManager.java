@@ -195,6 +195,9 @@ public class TopicFloatManager implements LifecycleObserver {
      */
     private void refreshBackground() {
         collapsedImage.setBackground(ColorUtils.getDrawable(activity, DrawableRes2.bg_float_center));
+        if (container == null) {
+            return;
+        }
         if (dockedRight) {
             container.setBackground(ColorUtils.getDrawable(activity, DrawableRes2.bg_float_right));
         } else {
