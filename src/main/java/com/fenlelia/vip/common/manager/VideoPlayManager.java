@@ -272,18 +272,25 @@ public class VideoPlayManager {
     this.fragmentManager = fragmentManager;
     this.videoView = videoView;
     this.isLive = isLive;
+    if (observer != null) {
+      LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class)
+          .removeObserver(observer);
+      LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class)
+          .removeObserver(logoutListener);
+    }
+    Observer<Boolean> boundObserver = aBoolean -> onLoginStateChanged(videoView, isLive, aBoolean);
     // The bus observers below use observeForever and are not removed automatically, so they are
     // unregistered when the owner is destroyed.
     owner.getLifecycle().addObserver(new LifecycleEventObserver() {
       @Override
       public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-        if (event == Lifecycle.Event.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY && observer == boundObserver) {
           release();
         }
       }
     });
 
-    observer = aBoolean -> onLoginStateChanged(videoView, isLive, aBoolean);
+    observer = boundObserver;
     logoutListener = logoutEvent -> handleLogout(logoutEvent);
 
     observeLoginEvents();
