@@ -375,7 +375,7 @@ public class FloatWindowManager {
             return;
         }
         String topActivity = getTopActivityName(AppGlobals.getContext());
-        if (topActivity != null && topActivity.contains(excludedActivity)) {
+        if (topActivity != null && excludedActivity != null && topActivity.contains(excludedActivity)) {
             return;
         }
         this.videoView = videoView;
@@ -425,6 +425,8 @@ public class FloatWindowManager {
             showing = true;
         } catch (Exception e) {
             e.printStackTrace();
+            idle = true;
+            return;
         }
         // Another player starting hides the float. The observer is replaced on each show and
         // unregistered in hide().
@@ -438,6 +440,12 @@ public class FloatWindowManager {
                 hide();
             }
         };
+        if (loginFinishObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class).removeObserver(loginFinishObserver);
+        }
+        if (loginLaunchObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_LAUNCH", Boolean.class).removeObserver(loginLaunchObserver);
+        }
         loginFinishObserver = this::onLoginFinished;
         loginLaunchObserver = this::onLoginLaunched;
         registerObservers();
