@@ -449,17 +449,22 @@ public class BBC extends SystemBarActivity
     }
 
     private HandlerThread queryThread;
+    // True while queryTask keeps reposting itself. Only touched on the UI thread.
+    private boolean ticking;
     /**
      * At most one ticker thread per screen. Once created it is never recreated, even after
-     * stopQuery.
+     * stopQuery. A stopped ticker is posted again on the existing thread.
      */
     private void startQuery(){
-        if(queryThread != null){
+        if(ticking){
             return;
         }
-        queryThread = new HandlerThread("QueryMatchTaskThread");
-        queryThread.start();
-        queryHandler = new Handler(queryThread.getLooper());
+        ticking = true;
+        if(queryThread == null){
+            queryThread = new HandlerThread("QueryMatchTaskThread");
+            queryThread.start();
+            queryHandler = new Handler(queryThread.getLooper());
+        }
         queryHandler.postDelayed(queryTask,0);
     }
     private void stopQuery(){
@@ -551,6 +556,8 @@ public class BBC extends SystemBarActivity
                         // Here this is queryTask itself, so the whole task is reposted. After
                         // queryThread.quit the post no longer runs.
                         queryHandler.postDelayed(this,1000);
+                    }else{
+                        ticking = false;
                     }
                 }
             });
