@@ -51,7 +51,7 @@ public class SuspensionItem
      */
     public String getStatusText()
     {
-        switch (statusCode)
+        switch (statusCode == null ? "" : statusCode)
         {
             case "40":
             case "12":
