@@ -16,6 +16,8 @@ import com.fenlelia.vip.common.api.ErrorInfo;
 import com.fenlelia.vip.common.base.BaseViewModel;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
 
+import io.reactivex.disposables.Disposables;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +44,8 @@ public class SuspensionWindowDetailVM extends BaseViewModel
         thread =  new HandlerThread("QueryMatchTaskThread");
         thread.start();
         handler = new Handler(thread.getLooper());
+        // BaseViewModel.onCleared is final; it disposes this, which quits the thread.
+        addDisposable(Disposables.fromAction(this::stopQuery));
     }
 
 
