@@ -86,7 +86,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo info = connMgr.getActiveNetworkInfo();
             boolean networkAvailable = info != null && info.isAvailable();
             if (listeners != null) {
-                for (WeakReference<NetworkStateListener> item : listeners) {
+                for (WeakReference<NetworkStateListener> item : new HashSet<>(listeners)) {
                     if (item != null) {
                         // Each listener runs inside its own try, so one listener that throws does
                         // not stop the others from being notified.
