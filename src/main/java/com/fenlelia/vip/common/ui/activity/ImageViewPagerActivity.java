@@ -170,6 +170,7 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
     class ImageSaveTask extends AsyncTask<String, Integer, Void> {
 
         private int position;
+        private boolean saved;
 
         public ImageSaveTask(int position) {
             this.position = position;
@@ -192,7 +193,7 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
                 // example, time 1234 with suffix ".png" gives "1234.png".
                 String fileName = time + suffix;
                 File saveFile = new File(FileUtils.getSaveDir(""), fileName);
-                FileUtils.copyFile(cacheFile, saveFile);
+                saved = FileUtils.copyFile(cacheFile, saveFile);
                 // Asks the media scanner to index the new file so gallery apps can list it.
                 Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                         Uri.fromFile(new File(saveFile.getPath())));
@@ -207,10 +208,12 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            // Runs on the main thread. The flag is cleared and the saved toast is shown whether or
-            // not the copy succeeded.
+            // Runs on the main thread. The flag is always cleared; the saved toast is shown only
+            // when the copy succeeded.
             savingState.put(position, false);
-            ToastUtils.show(AppConstants.IMAGE_SAVED_TEXT);
+            if (saved) {
+                ToastUtils.show(AppConstants.IMAGE_SAVED_TEXT);
+            }
         }
 
         @Override
