@@ -103,11 +103,11 @@ public class LiveWebview extends FrameLayout {
             }
 
             // Sets the failure flag so that the onPageFinished which follows keeps the error
-            // message. This overload also fires for failed subresources, so a single broken
-            // resource shows the error.
+            // message. This overload also fires for failed subresources, which are ignored here.
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
+                if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) return;
                 loadFailed = true;
                 placeholderView.showMessage("直播加载失败");
             }
