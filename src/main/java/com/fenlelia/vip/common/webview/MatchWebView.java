@@ -333,6 +333,10 @@ public class MatchWebView extends FrameLayout {
 
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 
+        if (orientationListener != null) {
+            orientationListener.onChange(isFullScreenMode());
+        }
+
     }
 
     protected void switchToLandscape(Activity activity) {
@@ -673,6 +677,22 @@ public class MatchWebView extends FrameLayout {
                 orientationHelper.disable();
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationHelper != null && autoRotate && getVisibility() == View.VISIBLE) {
+            orientationHelper.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (orientationHelper != null) {
+            orientationHelper.disable();
+        }
+        super.onDetachedFromWindow();
     }
 
     public boolean isPageLoaded() {
