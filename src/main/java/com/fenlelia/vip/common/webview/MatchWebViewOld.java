@@ -205,6 +205,9 @@ public class MatchWebViewOld extends FrameLayout {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request != null && !request.isForMainFrame()) {
+                    return;
+                }
                 loadFailed = true;
                 placeholderView.showMessage("直播加载失败");
             }
@@ -437,6 +440,10 @@ public class MatchWebViewOld extends FrameLayout {
         }
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 
+        if (screenOrientationListener != null) {
+            screenOrientationListener.onChange(isFullScreen());
+        }
+
     }
 
     // The back button gets its click handler only here. With a null listener, a click still leaves
@@ -574,5 +581,19 @@ public class MatchWebViewOld extends FrameLayout {
         } else {
             orientationListener.disable();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == VISIBLE && orientationEnabled) {
+            orientationListener.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        orientationListener.disable();
+        super.onDetachedFromWindow();
     }
 }
