@@ -36,6 +36,7 @@ public class AppBarLayoutWrapper extends AppBarLayout {
      * @param listener 状态监听
      */
     public void setAppBarStateChangeListener(AppBarStateChangeListener listener) {
+        super.removeOnOffsetChangedListener(this.stateChangeListener);
         this.stateChangeListener = listener;
         super.addOnOffsetChangedListener(listener);
     }
