@@ -53,6 +53,15 @@ public class CustomHeightViewPager extends ViewPager {
         return super.onTouchEvent(ev);
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // When scrolling is off, touches are left to the children and the pager never starts a drag.
+        if (!scrollable) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
     public void setScrollble(boolean scrollable) {
         this.scrollable = scrollable;
     }
