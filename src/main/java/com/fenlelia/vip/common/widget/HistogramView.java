@@ -45,6 +45,7 @@ public class HistogramView extends View {
     private Paint gridPaint = new Paint();
     private Paint barPaint = new Paint();
     private Paint textPaint = new Paint();
+    private boolean customTextSize;
 
     private List<BarEntry> data = new ArrayList<>();
 
@@ -88,7 +89,9 @@ public class HistogramView extends View {
 
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(DensityUtils.dpToPx(getContext(), 12f));
+        if (!customTextSize) {
+            textPaint.setTextSize(DensityUtils.dpToPx(getContext(), 12f));
+        }
 
         totalBarWidth = 0;
         maxValue = 0;
@@ -108,8 +111,8 @@ public class HistogramView extends View {
 
 
         // The largest absolute bar or line value, plus 10% headroom (5% when centered), truncated
-        // to int; e.g. 80 becomes 88.
-        maxValue = (int) (plusValue + plusValue * (startCenter ? 0.05f : 0.1f));
+        // to int and at least 1; e.g. 80 becomes 88.
+        maxValue = Math.max(1, (int) (plusValue + plusValue * (startCenter ? 0.05f : 0.1f)));
     }
 
 
@@ -315,6 +318,7 @@ public class HistogramView extends View {
     }
 
     public void setTextSize(float textSize) {
+        customTextSize = true;
         textPaint.setTextSize(textSize);
     }
 
