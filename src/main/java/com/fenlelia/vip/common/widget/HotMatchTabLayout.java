@@ -265,7 +265,7 @@ public class HotMatchTabLayout extends HorizontalScrollView implements ViewPager
     }
 
     /**
-     * Hides the left icon when one is defined; the right icon is only considered when there is no
+     * Shows the left icon when one is defined; the right icon is only considered when there is no
      * left icon.
      */
     private void updateIconVisibility(TabBean tabBean, View tabView) {
@@ -277,7 +277,7 @@ public class HotMatchTabLayout extends HorizontalScrollView implements ViewPager
             int rightIconRes = tabBean.getRightIcon();
             if (leftIconRes != -1) {
                 ImageView leftIcon = tabView.findViewById(IdRes2.left_icon);
-                leftIcon.setVisibility(GONE);
+                leftIcon.setVisibility(VISIBLE);
             } else if (rightIconRes != -1) {
                 ImageView rightIcon = tabView.findViewById(IdRes2.right_icon);
                 rightIcon.setVisibility(VISIBLE);
