@@ -27,7 +27,8 @@ import app.resources2.DrawableIds;
 public class LoadingAnimView extends SurfaceView implements SurfaceHolder.Callback, Runnable{
 
     private SurfaceHolder drawFrame;
-    private boolean running;
+    private volatile boolean running;
+    private Thread renderThread;
     private Canvas canvas;
     private Paint paint;
     private int frameCount = 0;
@@ -123,10 +124,13 @@ public class LoadingAnimView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void surfaceCreated(@NonNull SurfaceHolder holder) {
         running = true;
+        if (bitmap == null || bitmap.isRecycled()) {
+            bitmap = BitmapFactory.decodeResource(getResources(), DrawableIds.loading);
+        }
         // Fits the bitmap width to the view width.
         scale = getWidth() / (float)bitmap.getWidth();
-        Thread t = new Thread(this);
-        t.start();
+        renderThread = new Thread(this);
+        renderThread.start();
     }
 
     @Override
@@ -139,6 +143,14 @@ public class LoadingAnimView extends SurfaceView implements SurfaceHolder.Callba
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
         // Handle all cleanup in surface destroyed callback
         running = false;
+        if (renderThread != null) {
+            try {
+                renderThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            renderThread = null;
+        }
         if (bitmap != null) {
             bitmap.recycle();
         }
