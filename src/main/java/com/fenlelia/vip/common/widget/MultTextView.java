@@ -231,6 +231,9 @@ public class MultTextView<T extends CharSequence> extends View implements Banner
             paint.setTextAlign(curAlign);
             paint.setTextSize(curTextSize);
             paint.setColor(curTextColor);
+            paint.getFontMetrics(fontMetrics);
+            fontHeight = fontMetrics.top;
+            fontBottom = fontMetrics.bottom;
 
             // 绘制文字
             String text = charSequence == null ? "" : ValueUtils.nullToEmpty(charSequence.toString());
