@@ -60,7 +60,8 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Only ACTION_UP restores the child; a non-empty originalBounds marks a pending
+            case MotionEvent.ACTION_CANCEL:
+                // ACTION_UP or ACTION_CANCEL restores the child; a non-empty originalBounds marks a pending
                 // offset.
                 if(hasOffset()){
                     restorePosition();
@@ -84,7 +85,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 
     // 恢复位置
     public void restorePosition() {
-        TranslateAnimation ta = new TranslateAnimation(getLeft(), originalBounds.left, 0, 0);
+        TranslateAnimation ta = new TranslateAnimation(contentView.getLeft() - originalBounds.left, 0, 0, 0);
         ta.setDuration(200);
         contentView.startAnimation(ta);
         // The layout call fixes the final position, and emptying the bounds clears the offset
