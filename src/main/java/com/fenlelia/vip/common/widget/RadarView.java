@@ -128,7 +128,7 @@ public class RadarView extends View {
 
     /**
      * Rings are evenly spaced: with radius 180 and 6 layers they sit at 30, 60 … 180. The path is
-     * never reset, so each pass strokes all the inner rings again along with the new one.
+     * reset on each pass, so each ring is stroked only once.
      */
     private void drawLayers(Canvas canvas) {
         // 路径
@@ -137,6 +137,7 @@ public class RadarView extends View {
         float layerStep = radius / layerCount;
         for (int i = 1; i <= layerCount; i++) {
             float curLayerRadius = layerStep * i;
+            path.reset();
             for (int j = 0; j < sideCount; j++) {
                 if (j == 0) {
                     // This is the general formula at angle 0 (sin 0 = 0, cos 0 = 1), written out
@@ -152,8 +153,8 @@ public class RadarView extends View {
             path.close();
             canvas.drawPath(path, gridPaint);
 
-            // All rings are wound the same way, so filling the accumulated path once at the last
-            // layer covers the whole outer polygon.
+            // At the last layer the path holds only the outermost ring, so filling it once
+            // covers the whole outer polygon.
             if (i == layerCount) { //最大的一层
                 canvas.drawPath(path, outerFillPaint);
             }
