@@ -69,8 +69,9 @@ public class RateProgress extends View {
         if (progressRect == null) {
             progressRect = new RectF(0, 0, progressWidth, maxHeight);
         } else {
-            // Only the right edge moves. The height is fixed when the rect is first created.
+            // The right edge moves and the height follows the current view height.
             progressRect.right = progressWidth;
+            progressRect.bottom = maxHeight;
         }
         invalidate();
     }
