@@ -1,6 +1,7 @@
 package com.fenlelia.vip.common.widget;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -49,7 +50,15 @@ public class STCircleImageView extends AppCompatImageView {
     /** A colour resource id, or 0 for no border. Callers that hold a resolved colour pass that. */
     public void setBorderColorRes(int color) {
         boolean isResId = (color >>> 24) == 0x7f || (color >>> 24) == 0x01;
-        borderPaint.setColor(isResId ? ContextCompat.getColor(getContext(), color) : color);
+        int resolved = color;
+        if (isResId) {
+            try {
+                resolved = ContextCompat.getColor(getContext(), color);
+            } catch (Resources.NotFoundException e) {
+                resolved = color;
+            }
+        }
+        borderPaint.setColor(resolved);
         invalidate();
     }
 
