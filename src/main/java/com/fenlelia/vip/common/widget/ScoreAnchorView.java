@@ -61,10 +61,15 @@ public class ScoreAnchorView extends FrameLayout implements BannerLifecycle {
     }
 
     /**
-     * Clears showAnimation, stops any running frames and hides the animation view. INVISIBLE keeps
+     * With animation true the live animation keeps showing and running. Otherwise clears
+     * showAnimation, stops any running frames and hides the animation view. INVISIBLE keeps
      * its layout space.
      */
     public void hideAnchor(boolean animation) {
+        if (animation) {
+            setLiving(true);
+            return;
+        }
         this.showAnimation = false;
         if(this.animation != null) {
             this.animation.stop();
@@ -75,7 +80,7 @@ public class ScoreAnchorView extends FrameLayout implements BannerLifecycle {
     @Override
     public void refresh() {
         if(animationView != null) {
-            // After every skin refresh the animation is stopped and hidden.
+            // After a skin refresh in night mode the animation is stopped and hidden; in day mode it follows showAnimation.
             hideAnchor(SkinManager.getInstance().isNightMode() ? false : showAnimation);
         }
     }

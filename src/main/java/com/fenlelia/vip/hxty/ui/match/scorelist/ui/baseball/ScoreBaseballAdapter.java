@@ -173,7 +173,7 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ListItem, Ba
         }
         ScoreAnchorView anchorView = holder.getView(IdRes2.anchor_view);
         // Under this flag the anchor view and the live status icon are shown alternately.
-        // INVISIBLE keeps their layout space, and status 2 hides the anchor even when one is set.
+        // INVISIBLE keeps their layout space, and status 2 starts the anchor's live animation.
         if (ScoreFeatureFlags.isScoreFeature3()) {
             String anchorImg = match.getAnchorImg();
             boolean showAnchor = match.getHasAnchor() > 0 && !TextUtils.isEmpty(anchorImg);

@@ -405,8 +405,7 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ListItem, 
                     if(hasAnchor) {
                         anchorImageView.setAnchor(anchorImg);
                     }
-                    // At status 2 the anchor view's hideAnchor(true) is called even when an anchor
-                    // is set.
+                    // At status 2 the anchor view's hideAnchor(true) starts its live animation.
                     if (2 == match.getStatus()) {
                         anchorImageView.hideAnchor(true);
                     }
