@@ -101,14 +101,10 @@ public class SelectorTextView extends SkinCompatTextView {
                 if (!TextUtils.isEmpty(selectedText)) {
                     setText(selectedText);
                 }
-                // The one-argument setTextSize reads the value as sp. The pixel call below
-                // overrides it when both sizes are set.
-                setTextSize(selectedTextSize);
             } else {
                 if (!TextUtils.isEmpty(unselectedText)) {
                     setText(unselectedText);
                 }
-                setTextSize(unselectedTextSize);
             }
         }
 
