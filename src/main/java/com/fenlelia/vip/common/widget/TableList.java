@@ -247,16 +247,16 @@ public class TableList extends SkinCompatLinearLayout {
         if (adapter == null) {
             return;
         }
-        this.adapter = adapter;
-        if (this.dataSetObserver != null) {
+        if (this.dataSetObserver != null && this.adapter != null) {
             try {
                 // Observable throws IllegalStateException for an observer that is not registered.
-                // The catch lets a first-time adapter still register.
-                adapter.unregisterDataSetObserver(this.dataSetObserver);
+                // The catch lets the new adapter still register.
+                this.adapter.unregisterDataSetObserver(this.dataSetObserver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        this.adapter = adapter;
         adapter.registerDataSetObserver(dataSetObserver);
         refresh();
     }
