@@ -62,6 +62,10 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
     private int selectedDay;
     private int selectedLunarDay;
 
+    // 当前显示的年月
+    private int displayedYear;
+    private int displayedMonth;
+
     // 回调接口
     private OnDateSelectListener onDateSelectListener;
 
@@ -109,25 +113,28 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
      */
     private void updateTitle(int year, int month) {
         titleText.setText(year + "年" + month + "月");
+        displayedYear = year;
+        displayedMonth = month;
         updateArrows(); // 同步更新箭头状态
     }
 
     /**
-     * setupTheme calls this before any selection or range exists. At that point selectedMonth,
-     * startMonth and endMonth are all 0, so both arrows start with their boundary images.
+     * setupTheme calls this before any displayed month or range exists. At that point the displayed
+     * year and month and the start and end values are all 0, so both arrows start with their
+     * boundary images.
      */
     private void updateArrows() {
         // 处理前一个月箭头
-        if (selectedMonth == startMonth) {
-            // 选中月份为起始月份
+        if (displayedYear == startYear && displayedMonth == startMonth) {
+            // 显示月份为起始月份
             prevMonthButton.setImageResource(DrawableIds.m4m);
         } else {
             prevMonthButton.setImageDrawable(ColorUtils.getDrawable(getContext(), DrawableIds.m4y));
         }
 
         // 处理后一个月箭头
-        if (selectedMonth == endMonth) {
-            // 选中月份为结束月份
+        if (displayedYear == endYear && displayedMonth == endMonth) {
+            // 显示月份为结束月份
             nextMonthButton.setImageResource(DrawableIds.m45);
         } else {
             nextMonthButton.setImageDrawable(ColorUtils.getDrawable(getContext(), DrawableIds.m42));
