@@ -79,10 +79,10 @@ public class MatchPromptDialog extends CenterPopupView {
         final MatchScheduleListItemBean bean1 = cards.remove(pos);
         cards.add(0, bean1);
         if (swipedCount != cards.size()) {
-            // dataSize is the size of the last list given to setViewDatas. With one match, the
-            // first swipe dismisses.
+            // dataSize is the size of the last list given to setViewDatas. Unswiped cards still
+            // remain here, so the stack only refreshes.
             if (dataSize == 1) {
-                resetCards();
+                adapter.notifyDataSetChanged();
                 reloadPending = false;
             } else if (reloadPending) {
                 resetCards();
