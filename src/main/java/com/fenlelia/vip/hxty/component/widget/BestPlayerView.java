@@ -118,8 +118,10 @@ public class BestPlayerView extends LinearLayout {
         int height = (int) ((data*1.0f/max) * getResources().getDimension(DimenRes.dp_46));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) guestScoreView.getLayoutParams();
         if(height < minBarHeight){
+            params.addRule(RelativeLayout.ALIGN_TOP, 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }else{
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             params.addRule(RelativeLayout.ALIGN_TOP, guestBar.getId());
         }
         guestBarParams.height = height;
@@ -136,8 +138,10 @@ public class BestPlayerView extends LinearLayout {
         int height = (int) ((data*1.0f/max) * getResources().getDimension(DimenRes.dp_46));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) hostScoreView.getLayoutParams();
         if(height < minBarHeight){
+            params.addRule(RelativeLayout.ALIGN_TOP, 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }else{
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             params.addRule(RelativeLayout.ALIGN_TOP, hostBar.getId());
         }
 
