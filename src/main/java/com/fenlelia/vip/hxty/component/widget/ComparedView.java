@@ -52,12 +52,14 @@ public class ComparedView extends FrameLayout {
         holder.homeView.setText(data.homeName);
         holder.awayView.setText(data.awayName);
         // With no total, the bar shows full secondary and empty primary progress, in the away
-        // drawable. The early return leaves both names' selected state unchanged.
+        // drawable. Neither name is selected.
         if (data.homeScore + data.awayScore <= 0) {
             holder.progressBar.setMax(1);
             holder.progressBar.setSecondaryProgress(1);
             holder.progressBar.setProgress(0);
             applyProgressDrawable(holder.progressBar, DrawableIds.progress_compared_away);
+            holder.awayView.setSelected(false);
+            holder.homeView.setSelected(false);
             return;
         } else {
             holder.progressBar.setMax(data.homeScore+data.awayScore);
