@@ -578,6 +578,7 @@ public class MatchEventView extends SkinCompatView {
 
             //计算点球大战的出现时间点有几个，需要增加时间轴显示长度
             int numLoop = 20;
+            hasExtraTime = false;
             // Each shootout event is moved past the regular end of the axis: on a 90-minute axis
             // the first lands at 5420s, the next at 5490s, then 5560s, 70 seconds apart.
             for (int i = 0; i < progress.getList().size(); i++) {
@@ -607,8 +608,8 @@ public class MatchEventView extends SkinCompatView {
             //时间刻度间距
             labelSpacing = (endX - startX) / (labelCount - 1);
 
-            // labelSpacing above uses startX and endX, which only onLayout sets, and it is
-            // computed nowhere else, so the view should be laid out before setData runs.
+            // labelSpacing above uses startX and endX, which only onLayout sets, so onLayout
+            // recomputes it whenever the view is laid out.
             // labelCount is 7 to 10, so the divisor is never zero; e.g. 300px across 7 labels
             // gives 50px per 15 minutes.
             this.invalidate();
@@ -641,6 +642,9 @@ public class MatchEventView extends SkinCompatView {
         // textWidth, measured on a sample label in initView, is kept as a right margin so the last
         // label fits.
         endX = viewWidth - textWidth;
+        if (labelCount > 1) {
+            labelSpacing = (endX - startX) / (labelCount - 1);
+        }
 
     }
 
