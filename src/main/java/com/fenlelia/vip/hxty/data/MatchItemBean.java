@@ -1024,9 +1024,12 @@ public class MatchItemBean implements Parcelable {
     public int getLeagueLevelColor() {
         // leagueLevelColor is expected without the leading '#', as six or eight hex digits.
         // "FF6600" becomes "#FF6600" and parses to 0xFFFF6600, with full alpha added for the
-        // six-digit form. A null value gives "#null" and an empty one gives "#". A value that
-        // already starts with '#' gives "##...". Color.parseColor rejects all of these with an
+        // six-digit form. A null or empty value returns Color.TRANSPARENT. A value that
+        // already starts with '#' gives "##...", which Color.parseColor rejects with an
         // IllegalArgumentException.
+        if (TextUtils.isEmpty(leagueLevelColor)) {
+            return Color.TRANSPARENT;
+        }
         return Color.parseColor("#" + leagueLevelColor);
     }
 
