@@ -141,7 +141,7 @@ public class BR extends BaseMatchActivity {
                     matchItem.getHostTeamName(),
                     matchItem.getTcHostTeamName(),
                     matchItem.getEnHostTeamName(),
-                    matchItem.getGuestTeamName(), matchItem.getEnGuestTeamName(), matchItem.getEnGuestTeamName(),
+                    matchItem.getGuestTeamName(), matchItem.getTcGuestTeamName(), matchItem.getEnGuestTeamName(),
                     newScore.getTeam1(),
                     newScore.getTeam2(),
                     timePlayed,
