@@ -289,6 +289,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     private int dialogChoice = -1;
     private boolean webBackEnabled = false;
     private boolean is45 = false;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Posted 30 s after the player reports state 6 or 1 on a finished match. It stops playback
@@ -660,6 +661,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             if (oldFragment != null) {
                 transaction.remove(oldFragment);
                 transaction.commitAllowingStateLoss();
+                transaction = supportFragmentManager.beginTransaction();
             }
             transaction.add(containerId, fragment, tag);
             transaction.commitAllowingStateLoss();
@@ -861,6 +863,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                             }
                         }
                     });
+                    titleView.getShareSreenView().performClick();
                 }
             });
         }
@@ -976,6 +979,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     public void setFlowReporting(boolean isPausedFlag) {
         if (!isPausedFlag && this.isLiveType() && this.isFlowConfigEnabled() && this.getFlowUpInterval() != 0) {
             this.lastFlowReportTime = TrafficUtils.getTotalRxKb(this);
+            this.handler.removeCallbacks(this.flowReportRunnable);
             this.handler.postDelayed(this.flowReportRunnable, this.getFlowUpInterval());
         } else {
             this.handler.removeCallbacks(this.flowReportRunnable);
@@ -1040,6 +1044,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                             MatchItemBean bean = matchItem;
                             if (bean != null && !bean.isMatchFinished() && videoType == 1 && retryCount < 15
                                     && !TextUtils.isEmpty(matchItem.getVid())) {
+                                retryCount++;
                                 detailVm.loadVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
                                 handler.removeCallbacks(flowReportRunnable);
                             }
@@ -1808,7 +1813,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                         currentTab = currentTab - 1;
                     }
                 } else if (swipeDirection == 2) {
-                    if (tabTitles != null && currentTab < tabTitles.size()) {
+                    if (tabTitles != null && currentTab < tabTitles.size() - 1) {
                         currentTab = currentTab + 1;
                     }
                 }
@@ -1912,7 +1917,10 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         // Keeps every page alive. For example, 5 tabs gives a limit of 4.
         this.viewPager.setOffscreenPageLimit(this.pagerAdapter.getCount() - 1);
         this.pagerAdapter.setTitles(this.tabTitles);
-        this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (this.pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+        }
+        this.pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int tabIndex) {
                 currentTab = tabIndex;
@@ -1933,7 +1941,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                     ((MatchLiveChatFragment) currentFragment).enterRoomIfNeeded();
                 }
             }
-        });
+        };
+        this.viewPager.addOnPageChangeListener(this.pageChangeListener);
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
