@@ -95,7 +95,7 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<ListItem,
         // commentary.
         if (item.getTypeId().equals("9")) {
             String cntText = "<font size=18px color=#f26161>" +
-                    "Goal!" + "</font>" + "<br><font>" + item.getCnText() + "</font?";
+                    "Goal!" + "</font>" + "<br><font>" + item.getCnText() + "</font>";
             helper.setText(IdRes2.gj, Html.fromHtml(cntText));
         } else {
             helper.setText(IdRes2.gj, item.getCnText());
