@@ -281,11 +281,16 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                         // getEventIcon.
                         int resId = (item.getMatchLineupEventItem().getResetTypeId() == 8) ? DrawableIds.m8v :(item.getMatchLineupEventItem().getResetTypeId() ==9 ? DrawableIds.m8b : getEventIcon(item.getMatchLineupEventItem().getResetTypeId()));
                         iv_injury.setImageResource(resId);
+                    } else {
+                        tv_time.setText("");
+                        iv_injury.setImageResource(0);
                     }
 
                 } else {
                     tv_number.setText("");
                     tv_name.setText("");
+                    tv_time.setText("");
+                    iv_injury.setImageResource(0);
                     Glide.with(context).load("")
                             .placeholder(DrawableIds.ic_user_default).into(iv_image);
                 }
@@ -481,7 +486,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                         .placeholder(DrawableIds.ic_user_default).into(iv_image);
             }
             // 伤停
-            if (item.getDataItem().getInjury() == 1 && item.getDataItem().getReason() != null) {
+            if (item.getDataItem() != null && item.getDataItem().getInjury() == 1 && item.getDataItem().getReason() != null) {
                 int res = DrawableIds2.mgl;
                 if(item.getDataItem().getReason() == null) {
                     res = DrawableIds2.mgl;
@@ -709,6 +714,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             helper.itemView.setEnabled(true);
         }
         int playerId = item.getPlayerId();
+        tvTeam.setTag(playerId);
         // A player never toggled defaults to GONE, so the row starts collapsed.
         boolean expand = expandStates.get(playerId, View.GONE) == View.VISIBLE;
         // On rebind, only cached data is drawn and no request is made. If nothing is cached yet,
@@ -760,10 +766,10 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                                             (v >= 10000 ? ColorRes2.color_theme_color : ColorRes2.color_ffFAFAFA))));
             String finalstr = "";
             if (v < 10000) {
-                // Checks whether v has a fractional part. For "35000000", v = 3500.0, so "3500.0"
-                // becomes "3500" with no dot and is treated as a whole number. For "12345000", v =
-                // 1234.5 still has a dot, so it is rounded HALF_UP to "1235".
-                if (String.valueOf(v).replace(".0", "").contains(".")) {
+                // Checks whether v has a fractional part. For "35000000", v = 3500.0 has none and
+                // is treated as a whole number. For "12345000", v =
+                // 1234.5 has one, so it is rounded HALF_UP to "1235".
+                if (v % 1 != 0) {
                     DecimalFormat df = new DecimalFormat("0");
                     df.setRoundingMode(RoundingMode.HALF_UP);
                     String newstr = df.format(v);
@@ -984,7 +990,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
     /**
      * The success callback caches the response and binds it into the views captured when the row
-     * was tapped.
+     * was tapped, while they still show this player.
      */
     public void loadPlayerInfo(int playerId, TextView tvTeam, ImageView correctView, TextView tvBirthday, TextView tvHeight, TextView tvSalary) {
         api.getApi(rxhttp.g_2.u(ApiRepository.getBaseUrl() + MatchHttpApi.playerInfoUrl))
@@ -1102,7 +1108,9 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         // A null response is not cached, so the next expansion requests it again.
         if (v != null) {
             playerInfoCache.put(playerId, v);
-            bindPlayerInfo(v, tvTeam, correctView, tvBirthday, tvHeight, tvSalary);
+            if (Integer.valueOf(playerId).equals(tvTeam.getTag())) {
+                bindPlayerInfo(v, tvTeam, correctView, tvBirthday, tvHeight, tvSalary);
+            }
         }
     }
 
