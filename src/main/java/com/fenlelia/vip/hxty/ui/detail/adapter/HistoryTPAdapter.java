@@ -56,7 +56,7 @@ public class HistoryTPAdapter extends BaseQuickAdapter<HistoryMatchBean, BaseVie
         if (!plainMode) {
             try {
 
-                Spanned sp = Html.fromHtml(String.format("%s\n<font color='#999999'>%s</font>", item.getLeagueName(), timeStr));
+                Spanned sp = Html.fromHtml(String.format("%s<br><font color='#999999'>%s</font>", item.getLeagueName(), timeStr));
                 tv.setText(sp);
                 handled = true;
             } catch (Exception e) {
