@@ -51,8 +51,8 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
 
     private SpannableStringBuilder scoreText(IndexHistoryItem item) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String home = formatOrFallback(item.getHostTeamScore(), "0");
-        String guest = formatOrFallback(item.getGuestTeamScore(), "0");
+        String home = TextUtils.isEmpty(item.getHostTeamScore()) ? "0" : item.getHostTeamScore();
+        String guest = TextUtils.isEmpty(item.getGuestTeamScore()) ? "0" : item.getGuestTeamScore();
         builder.append(home + "-" + guest);
         return builder;
     }
@@ -64,8 +64,8 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
         if (mode != 1) {
             return 0xFF333333; // #333333
         }
-        // Parses the raw strings, not the float-formatted text. "2" counts as 2 here even though
-        // it is shown as "2.0".
+        // Parses the raw strings, the same text that is shown. "2" counts as 2 here and
+        // is shown as "2".
         int home = NumberUtils.parseInt(item.getHostTeamScore(), -1);
         int guest = NumberUtils.parseInt(item.getGuestTeamScore(), -1);
         if (home < 0 || guest < 0) {
