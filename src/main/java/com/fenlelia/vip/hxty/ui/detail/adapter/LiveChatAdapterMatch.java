@@ -624,6 +624,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
         if (msg.getMsgType() == -1) {
             itemView.setBackgroundColor(0xfff8faff);
             tvMessage.setText(SpanUtils.createColorSpan(msg.getContent(), 0xfff26161));
+            tvMessage.setOnLongClickListener(null);
             itemView.setMinimumHeight((int) ResourceUtils.getDimension(DimenRes.dp_33));
             setRowPadding(itemView, (int) ResourceUtils.getDimension(DimenRes.dp_2));
             tvMessage.post(new Runnable() {
