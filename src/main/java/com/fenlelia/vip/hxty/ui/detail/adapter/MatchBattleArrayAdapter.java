@@ -84,6 +84,10 @@ public class MatchBattleArrayAdapter extends BaseMultiItemQuickAdapter<MatchBatt
                 TextView GuestPosition = holder.getView(IdRes2.tv_right_player_position);
                 View hostDivider = holder.getView(IdRes2.left_player_divider);
                 View guestDivider = holder.getView(IdRes2.right_player_divider);
+                hostDivider.setVisibility(View.VISIBLE);
+                guestDivider.setVisibility(View.VISIBLE);
+                HostLogo.setVisibility(View.VISIBLE);
+                GuestLogo.setVisibility(View.VISIBLE);
                 // Each left-hand view now shows guest data, so the left divider depends on the
                 // guest's number and position, and the right divider on the host's.
                 if (side == 2) {
