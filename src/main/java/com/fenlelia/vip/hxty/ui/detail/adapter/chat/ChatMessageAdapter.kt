@@ -426,8 +426,8 @@ class ChatMessageAdapter(private var activity: Activity, private var selfUserId:
      * row is bound again, it shows no prefix icons.
      */
     private fun appendPrefix(builder: SpannableStringBuilder, item: ChatMsgBody, position: Int) {
-        // A null selfUserId throws here before any icon is built.
-        val isSelf = isSameUser(selfUserId!!, item!!.userId)
+        // A null selfUserId never matches, so the row is treated as another sender's.
+        val isSelf = isSameUser(selfUserId, item!!.userId)
         var wealthIcon: Drawable? = null
         if (isSelf) {
             builder.append(buildExperienceIcon(item!!.experienceLevel))
