@@ -51,7 +51,11 @@ public class ControlClickSpanTextView extends AppCompatTextView {
                 Log.d("TouchDebug","result:"+result);
                 // Consume long presses so the clickable spans are not triggered
                 if(System.currentTimeMillis()-pressStartTime>500){
-                    // The default handler never sees this ACTION_UP.
+                    // The default handler receives a cancel in place of this ACTION_UP.
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 }
             }
