@@ -236,10 +236,11 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
                 dir.mkdir();
             }
             file = new File(dir, "image_" + df.format(new Date()) + ".png");
-            FileOutputStream os = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-            os.flush();
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                os.flush();
+                os.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
