@@ -632,7 +632,11 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         viewModel.halfFullInfos.observe(this, new LiveDataObserver<List<MatchHalfFullInfoBean>>() {
             @Override
             public void onError(int code, String message) {
-                onFixedError(code, message);
+                hideLoadingDialog();
+                onHalfFullLoaded(new ArrayList<MatchHalfFullInfoBean>());
+                if(!NetworkUtils.isConnected()){
+                    showPlaceholderLoading(message);
+                }
             }
 
             @Override
