@@ -807,7 +807,10 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         analysisViewModel.lineup.observe(this, new LiveDataObserver<MatchLineup>() {
             @Override
             public void onError(int errorCode, String msg) {
-                onFbHistoryError(errorCode, msg);
+                hideLoadingDialog();
+                showPlaceholderContent();
+                if (!NetworkUtils.isConnected())
+                    showPlaceholderLoading(msg);
             }
 
             @Override
@@ -821,7 +824,10 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         analysisViewModel.halfFullInfo.observe(this, new LiveDataObserver<List<MatchHalfFullInfoBean>>() {
             @Override
             public void onError(int errorCode, String msg) {
-                onFbHistoryError(errorCode, msg);
+                hideLoadingDialog();
+                showPlaceholderContent();
+                if (!NetworkUtils.isConnected())
+                    showPlaceholderLoading(msg);
             }
 
             @Override
@@ -1074,6 +1080,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
     public void onHostRecentSuccess(RecentHistory info) {
         hideLoadingDialog();
         showPlaceholderContent();
+        hostRecentProgress.setVisibility(View.VISIBLE);
         bindRecentHistory(info, hostRecentProgress, true);
         hostRecentAdapter.setRecentHistory(info);
     }
@@ -1094,6 +1101,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
     public void onGuestRecentSuccess(RecentHistory info) {
         hideLoadingDialog();
         showPlaceholderContent();
+        guestRecentProgress.setVisibility(View.VISIBLE);
         bindRecentHistory(info, guestRecentProgress, false);
         guestRecentAdapter.setRecentHistory(info);
     }
