@@ -133,6 +133,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment{
                 binding.firstSelector.setSelected(false);
                 binding.secondSelector.setSelected(false);
                 binding.selector.setSelectItemNoAction(0);
+                binding.firstRecordDetails.setTipText("（近6场，由远及近）");
                 initData();
             }
         });
@@ -157,12 +158,13 @@ public class FBComparatorFragment extends BaseAnaSubFragment{
         binding.firstSelector.setSelected(false);
         binding.secondSelector.setSelected(false);
         binding.selector.setSelectItemNoAction(0);
+        binding.firstRecordDetails.setTipText("（近6场，由远及近）");
         initData();
     }
 
     private void onHostFilterChanged(boolean select) {
         showLoadingDialog();
-        viewModel.loadIntegralRecords();
+        viewModel.loadGoalDistribution(select);
     }
 
     private void onMatchCountChanged(int currentSelected) {
