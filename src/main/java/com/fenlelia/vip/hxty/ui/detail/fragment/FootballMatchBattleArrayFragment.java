@@ -164,8 +164,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
         // null attached.
         if (eventLineupSet.hostEventList != null) {
             for (MatchLineupEventItem hostEventItem : eventLineupSet.hostEventList) {
-                // The event's player id is unboxed in this lookup, so events reaching it need a
-                // non-null id.
+                // An event with a null player id matches no player in this lookup.
                 MatchLineupItemBean matchLineupItemBean = findMatchingLineupPlayer(
                         matchLineup.getHostTeamMatchLineupList(),
                         hostEventItem);
@@ -594,7 +593,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
     private MatchLineupItemBean findMatchingLineupPlayer(List<MatchLineupItemBean> lineupList, MatchLineupEventItem eventItem) {
         if (lineupList != null) {
             for (MatchLineupItemBean lineupItem : lineupList) {
-                if (eventItem.getPlayerId().intValue() == lineupItem.getPlayerId()) {
+                if (eventItem.getPlayerId() != null && eventItem.getPlayerId().intValue() == lineupItem.getPlayerId()) {
                     return lineupItem;
                 }
             }
@@ -721,13 +720,16 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
         guestStarterView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View view) {
+                if (guestStarter == null) {
+                    return;
+                }
                 showLoadingDialog();
                 int matchStatus = matchItem.matchStatus;
                 if (matchStatus != 1) {
-                    if (guestStarters != null && guestStarters.size() > 0 && guestStarter != null) {
+                    if (guestStarter != null) {
                         viewModel.loadPlayerDetail(guestStarter.getMatchId(), guestStarter.getPlayerId(), guestStarter.getTeamId(), guestStarter.getPosition());
                     }
-                } else if (guestStarters != null && guestStarters.size() > 0 && guestStarter != null) {
+                } else if (guestStarter != null) {
                     viewModel.loadPlayerInfo(guestStarter.getMatchId(), guestStarter.getPlayerId(), guestStarter.getTeamId(), guestStarter.getPosition());
                 }
             }
