@@ -748,6 +748,8 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
                 || clearancesHome != null || clearancesAway != null) {
             bindCompareItems(data);
             statsLoaded = true;
+            if (currentTabId == IdRes2.j1e)
+                showTab(currentTabId);
         }
 
         updateContainerVisibility(this.eventsLoaded, this.phrasesLoaded, this.statsLoaded);
