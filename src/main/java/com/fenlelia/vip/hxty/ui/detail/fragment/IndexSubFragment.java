@@ -343,11 +343,10 @@ public class IndexSubFragment extends BaseRefreshFragment {
                 params.setKey("" + indexParams.hashCode());
                 // The history page is told same-league only when the clicked total carries "1".
                 params.setSameHistory("1".equals(item.getIsSameLeague()));
-                // An empty list is filtered here, so the company wheels come only from what
-                // filtering an empty list yields.
-                ArrayList<MatchIndex> emptyIndexes = new ArrayList<>();
+                // The shown index data is filtered here, so the company wheels come from the
+                // companies in the current table.
                 IndexHistoryActivity.start(getActivity(), params,
-                        viewModel.toCompanyWheels(viewModel.filterIndexes(emptyIndexes, indexStrategy)),
+                        viewModel.toCompanyWheels(viewModel.filterIndexes(indexAdapter.getData(), indexStrategy)),
                         getPeriodName());
             }
         });
