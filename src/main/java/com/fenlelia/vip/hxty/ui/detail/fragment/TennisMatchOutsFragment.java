@@ -572,10 +572,18 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
             } else {
                 ((TextView) team1.getChildAt(1)).setText(tiebreak.getTeam1() + "");
                 ((TextView) team2.getChildAt(1)).setText(tiebreak.getTeam2() + "");
+                team1.getChildAt(1).setVisibility(View.VISIBLE);
+                team2.getChildAt(1).setVisibility(View.VISIBLE);
             }
 
             ((LinearLayout) findView(IdRes2.host_period_scores)).getChildAt(position).setVisibility(View.VISIBLE);
             ((LinearLayout) findView(IdRes2.guest_period_scores)).getChildAt(position).setVisibility(View.VISIBLE);
+            if (position == 4) {
+                findView(IdRes2.period4_header).setVisibility(View.VISIBLE);
+            }
+            if (position == 5) {
+                findView(IdRes2.period5_header).setVisibility(View.VISIBLE);
+            }
         } else {
             // Only sets 4 and 5 are removed when null. A null set 1 to 3 keeps its previous text
             // and visibility.
@@ -608,6 +616,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
             return;
         }
         hidePlaceholder();
+        tabLayout.setVisibility(View.VISIBLE);
         tabTitles.clear();
         boolean showPeriodBean = false;
         for (int i = 0; i < periodNum; i++) {
