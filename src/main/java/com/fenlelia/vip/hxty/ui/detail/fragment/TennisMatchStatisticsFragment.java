@@ -135,8 +135,8 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
             }
             tabTitles.add("总盘");
             TitleTabs.setTitles(tabLayout, tabTitles);
-            // The view opens on the first set (data index 1), not on the totals.
-            showSetData(statisticsList, 1);
+            // The view opens on the first set (data index 1), or on the totals when no set exists.
+            showSetData(statisticsList, size > 1 ? 1 : 0);
         }
     }
 
