@@ -368,6 +368,7 @@ public class AnalysisFbVM extends BaseViewModel {
                     leaguePoints.setData(pointList);
                 }else {
                     onFailed(Integer.MIN_VALUE,ResourceUtils.getString(StringRes2.defaultErrorRes));
+                    return;
                 }
                 // The parameter shadows the field, so the outer instance must be named to reach
                 // the LiveDataWrap.
