@@ -343,6 +343,7 @@ public class FBProAnaVM extends BaseViewModel {
                     bdans.add(padBdans(guest));
                 } catch (JsonParseException jsonParseException) {
                     jsonParseException.printStackTrace();
+                    throw jsonParseException;
                 }
                 return bdans;
             }
@@ -376,7 +377,7 @@ public class FBProAnaVM extends BaseViewModel {
         ArrayList<Bdan>bdanArrayList=new ArrayList<>();
         for (int i=0;i<3;i++){
             Bdan b;
-            if (bdans==null||bdans.get(i)==null){
+            if (bdans==null||i>=bdans.size()||bdans.get(i)==null){
                 b=new Bdan();
                 b.setSession(0);
                 b.setHostScore(0);
