@@ -190,8 +190,9 @@ public class MatchLiveChatVM extends BaseViewModel {
                     UserVipInfo nobility = config.getNobility();
                     if (nobility != null) {
                         vipInfoLive.setValue(nobility);
+                    } else {
+                        vipInfoLive.setValue(null);
                     }
-                    vipInfoLive.setValue(null);
                 }
             }
 
