@@ -189,6 +189,7 @@ public class BasketBallMatchProgressBarView  extends View {
         float x = dipToPx(40);
         // The labels sit 12dp under the bottom band.
         float y = bottom + dipToPx(12);
+        textPaint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < 5; i++) {
             canvas.drawText(timeValue[i], x + dipToPx(71) * i, y, textPaint);
         }
