@@ -89,7 +89,10 @@ public class BasketballMatchArcView extends View {
      */
     protected void readAttributes(TypedArray a) {
         // Values are read as integers and kept as floats.
-        title = a.getString(Styleable.FootballMatchArcView_arc_title);
+        String arcTitle = a.getString(Styleable.FootballMatchArcView_arc_title);
+        if (arcTitle != null) {
+            title = arcTitle;
+        }
         titleColor = a.getColor(Styleable.FootballMatchArcView_arc_title_color, ContextCompat.getColor(getContext(), ColorRes2.color_1e1e1e));
         titleSize = a.getDimension(Styleable.FootballMatchArcView_arc_title_size, spToPx(11));
         radius = a.getDimension(Styleable.FootballMatchArcView_arc_radio, dipToPx(13));
@@ -153,9 +156,9 @@ public class BasketballMatchArcView extends View {
             textPaint.setTextAlign(Paint.Align.RIGHT);
             // Values sit 10dp outside the ring, right-aligned on the left side and left-aligned on
             // the right side.
-            canvas.drawText(String.valueOf(leftValue), -(radius + dipToPx(10)), dipToPx(4), textPaint);
+            canvas.drawText(String.valueOf((int) leftValue), -(radius + dipToPx(10)), dipToPx(4), textPaint);
             textPaint.setTextAlign(Paint.Align.LEFT);
-            canvas.drawText(String.valueOf(rightValue), radius + dipToPx(10), dipToPx(4), textPaint);
+            canvas.drawText(String.valueOf((int) rightValue), radius + dipToPx(10), dipToPx(4), textPaint);
         } else {
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setColor(titleColor);
