@@ -101,8 +101,8 @@ public class BasketballScoreTrackView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.parseColor("#999999"));
 
-        orangeGradient = new LinearGradient(0, 0, barRect.bottom, barRect.top, Color.parseColor("#ffd1a1"), Color.parseColor("#e8af73"), Shader.TileMode.MIRROR);
-        blueGradient = new LinearGradient(0, 0, barRect.bottom, barRect.top, Color.parseColor("#bcbcff"), Color.parseColor("#6969f1"), Shader.TileMode.MIRROR);
+        orangeGradient = new LinearGradient(0, 0, 0, -25 * dipToPx(3.4f), Color.parseColor("#ffd1a1"), Color.parseColor("#e8af73"), Shader.TileMode.MIRROR);
+        blueGradient = new LinearGradient(0, 0, 0, 25 * dipToPx(3.4f), Color.parseColor("#bcbcff"), Color.parseColor("#6969f1"), Shader.TileMode.MIRROR);
 
     }
 
