@@ -75,7 +75,7 @@ public class FootballLineupView extends LinearLayout {
         if (marketValueDouble < 10000) {
             // A whole float prints as "n.0". Stripping that shows whether a fraction remains,
             // which is then rounded HALF_UP to one decimal: 1234.56 gives "1234.6万欧".
-            String value = String.valueOf(marketValueDouble).replace(".0", "");
+            String value = String.valueOf(marketValueDouble).replaceAll("\\.0$", "");
             if (value.contains(".")) {
                 DecimalFormat decimalFormat = new DecimalFormat("#.#");
                 decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
