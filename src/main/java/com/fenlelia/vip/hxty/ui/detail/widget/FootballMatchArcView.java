@@ -51,7 +51,7 @@ public class FootballMatchArcView extends View implements BannerLifecycle {
     /**
      * 动画属性值
      */
-    private float animProgress;
+    private float animProgress = 1f;
     /**
      * 动画
      */
@@ -145,7 +145,8 @@ public class FootballMatchArcView extends View implements BannerLifecycle {
     }
 
     protected void readAttributes(TypedArray tyedarray) {
-        title = tyedarray.getString(Styleable.FootballMatchArcView_arc_title);
+        String arcTitle = tyedarray.getString(Styleable.FootballMatchArcView_arc_title);
+        if (arcTitle != null) title = arcTitle;
         if (tyedarray.hasValue(Styleable.FootballMatchArcView_arc_title_color))
             this.titleColorId = tyedarray.getResourceId(Styleable.FootballMatchArcView_arc_title_color, 0);
         if (tyedarray.hasValue(Styleable.FootballMatchArcView_arc_value_color))
