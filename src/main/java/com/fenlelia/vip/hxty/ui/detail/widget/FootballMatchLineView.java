@@ -89,9 +89,9 @@ public class FootballMatchLineView extends View {
         String firstLeftTextVal = String.valueOf(firstLeftValue);
         String firstRightTextVal = String.valueOf(firstRightValue);
 
-        // Heights are measured with a fresh default Paint rather than textPaint, so they follow
-        // the default text size, not the 11sp set on textPaint.
-        Paint tempPaint = new Paint();
+        // Heights are measured with textPaint, so they follow the 11sp text size used for the
+        // numbers.
+        Paint tempPaint = textPaint;
         Rect mBounds = new Rect();
         tempPaint.getTextBounds(firstLeftTextVal, 0, firstLeftTextVal.length(), mBounds);
         int firstLeftTextHeight = mBounds.height();
@@ -101,6 +101,7 @@ public class FootballMatchLineView extends View {
         int range = 100;
         int width = 50;
 
+        textPaint.setColor(Color.parseColor("#1e1e1e"));
         textPaint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(ResourceUtils.getString(StringRes2.matchLineFirstTitle), 0, -dpToPx(10), textPaint);
 
@@ -166,9 +167,9 @@ public class FootballMatchLineView extends View {
         textPaint.setTextAlign(Paint.Align.LEFT);
         canvas.drawText(curRightTextVal, dpToPx(width + 8), dpToPx(secondTop) + dpToPx(1) + curRightTextHeight / 2, textPaint);
 
-        // This colour stays on the shared textPaint after onDraw returns, and only initPaints sets
-        // it back to the darker colour. Alignment is set before each text draw, so it does not
-        // carry over.
+        // This colour stays on the shared textPaint after onDraw returns, and the next draw sets
+        // it back to the darker colour before the first title. Alignment is set before each text
+        // draw, so it does not carry over.
         textPaint.setColor(Color.parseColor("#7e7e7e"));
         textPaint.setTextAlign(Paint.Align.CENTER);
         // Each label uses the x of an icon column in the first row, so labels and icons line up.
