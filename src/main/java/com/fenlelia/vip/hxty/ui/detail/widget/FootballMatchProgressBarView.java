@@ -268,6 +268,7 @@ public class FootballMatchProgressBarView extends View {
         // The area starts on the axis at 40dp, follows the points, and drops back to the axis at
         // the last x before closing. This fills the region between the curve and the axis.
         if (homePoints.size() > 0) {
+            homePath.reset();
             homePath.moveTo(marginLeft, 0);
             for (int i = 0; i < homePoints.size(); i++) {
                 PathPoint point = homePoints.get(i);
@@ -283,6 +284,7 @@ public class FootballMatchProgressBarView extends View {
 
 
         if (awayPoints.size() > 0) {
+            awayPath.reset();
             awayPath.moveTo(marginLeft, 0);
             for (int i = 0; i < awayPoints.size(); i++) {
                 PathPoint point = awayPoints.get(i);
