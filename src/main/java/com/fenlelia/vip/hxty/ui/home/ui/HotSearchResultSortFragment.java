@@ -75,7 +75,7 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
                                 Object item = adapter.getData().get(pos);
                                 if (item instanceof HotMatchScoreBean) {
                                     HotMatchScoreBean matchScoreBean = (HotMatchScoreBean) item;
-                                    endTime = matchScoreBean.getMatch().matchTime;
+                                    if (matchScoreBean.getMatch() != null) endTime = matchScoreBean.getMatch().matchTime;
                                 }
                                 text = DateUtils.formatTime(endTime, AppConstants.dateTimeFormat);
                                 return text;
@@ -87,7 +87,7 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
                                 Object item = adapter.getData().get(index);
                                 if (item instanceof HotMatchScoreBean) {
                                     HotMatchScoreBean matchScoreBean = (HotMatchScoreBean) item;
-                                    endTime = matchScoreBean.getMatch().matchTime;
+                                    if (matchScoreBean.getMatch() != null) endTime = matchScoreBean.getMatch().matchTime;
                                 }
                                 text = DateUtils.formatTime(endTime, AppConstants.dateTimeFormat);
                                 System.out.println("sTime:" + text);
@@ -102,7 +102,7 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
                                 Object item = adapter.getData().get(pos);
                                 if (item instanceof HotMatchScoreBean) {
                                     HotMatchScoreBean matchScoreBean = (HotMatchScoreBean) item;
-                                    endTime = matchScoreBean.getMatch().matchTime;
+                                    if (matchScoreBean.getMatch() != null) endTime = matchScoreBean.getMatch().matchTime;
                                 }
                                 text = DateUtils.formatTime(endTime, AppConstants.dateTimeFormat);
                                 View view = getLayoutInflater().inflate(R.layout.mhq, null, false);
@@ -145,20 +145,21 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
             Object item = dataList.get(i);
             if (item instanceof HotMatchScoreBean) {
                 HotMatchScoreBean itemBean = (HotMatchScoreBean) item;
-                if (itemBean.getMatch().matchId == matchId) {
+                if (itemBean.getMatch() != null && itemBean.getMatch().matchId == matchId) {
                     em.onNext(i);
                 }
             }
         }
         em.onNext(-1);
+        em.onComplete();
     }
 
     /**
-     * The list reference is taken now, when the observable is created. The positions found refer
-     * to that list's contents at the time it is scanned.
+     * A copy of the list is taken now, when the observable is created. The positions found refer
+     * to that copy's contents.
      */
     private Observable<Integer> queryMatchPosition(long matchId) {
-        List dataList = adapter.getData();
+        List dataList = new ArrayList<Object>(adapter.getData());
         return Observable.create(em -> emitMatchPosition(dataList, matchId, em));
     }
 
@@ -256,6 +257,12 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
