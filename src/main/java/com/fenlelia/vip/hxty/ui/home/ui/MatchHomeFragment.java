@@ -276,7 +276,7 @@ public class MatchHomeFragment extends BaseFragment {
                     ScoreLeagueTabBean tabId = LeagueTabSource.Companion.getTabLiveData().getValue();
                     int eSportsLeague = 0;
                     if (tabId != null && tabId.getSportId()!=null) {
-                        eSportsLeague = Integer.parseInt(tabId.getSportId());
+                        eSportsLeague = StringUtils.parseIntOrZero(tabId.getSportId());
                     }
                     com.fenlelia.vip.hxty3.ui.activity.MatchFilterActivity.start(getActivity(), eSportsLeague, getFilterSportId());
                 } else {
@@ -792,6 +792,8 @@ public class MatchHomeFragment extends BaseFragment {
     private void setupTabs() {
         tabNames.clear();
         fragments.clear();
+        tennisTabIndex = -1;
+        baseballTabIndex = -1;
         List<WorldCupBean> tournaments = WorldCupCache.getInstance().getDatas();
         if (tournaments != null && tournaments.size() > 0) {
             for (WorldCupBean item : tournaments) {
@@ -828,10 +830,11 @@ public class MatchHomeFragment extends BaseFragment {
         tabLayout.setViewPager(viewPager, tabNames.toArray(new String[0]));
         // Needs fragment arguments to be set. "currentTab" is a position in the list built above.
         defaultSelectIndex = getArguments().getInt("currentTab", 0);
-        WorldCupBean tabId = WorldCupCache.getInstance().findByLeagueName(tabNames.get
-                (defaultSelectIndex));
+        boolean defaultInRange = defaultSelectIndex >= 0 && defaultSelectIndex < tabNames.size();
+        WorldCupBean tabId = defaultInRange ? WorldCupCache.getInstance().findByLeagueName(tabNames.get
+                (defaultSelectIndex)) : null;
         // Same precedence as the tab listener: a "足球" name alone is enough to post true.
-        if (tabId != null && tabId.getSportType() == 1 || tabNames.get(defaultSelectIndex).equals("足球")) {
+        if (tabId != null && tabId.getSportType() == 1 || defaultInRange && tabNames.get(defaultSelectIndex).equals("足球")) {
             LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(true);
         } else {
             LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(false);
