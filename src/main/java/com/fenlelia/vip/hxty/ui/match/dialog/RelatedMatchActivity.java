@@ -2,7 +2,6 @@ package com.fenlelia.vip.hxty.ui.match.dialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -111,14 +110,14 @@ RelatedMatchActivity extends BaseActivity {
 
     /**
      * Repaints only the visible rows, with the "preload" payload. For example, first 2 and last 6
-     * gives count 4, so positions 2 to 5 get it. With no layout manager, a single visible row, or
+     * gives count 5, so positions 2 to 6 get it. With no layout manager, a single visible row, or
      * a last position of 0, the whole list is notified instead.
      */
     private void refreshVisibleItems() {
         if (layoutManager != null) {
             int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-            int count = lastVisibleItem - firstVisibleItem;
+            int count = lastVisibleItem - firstVisibleItem + 1;
             if (firstVisibleItem == lastVisibleItem || lastVisibleItem == 0) {
                 adapter.notifyDataSetChanged();
             } else {
@@ -319,7 +318,7 @@ RelatedMatchActivity extends BaseActivity {
     private void saveFollowAndNotify(MatchCollectEvent event) {
         LiveEventBus.get("KEY_MatchCollectEvent").post(event);
         BaseLiveManager.createForType(sportType).updateFocus(event.getMatchId(), event.getFocus());
-        disposables.add(findMatchPositions(event.getMatchId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(position -> updateFocusItem(event, position)));
+        disposables.add(findMatchPositions(event.getMatchId()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(position -> updateFocusItem(event, position)));
     }
 
     /**
