@@ -53,11 +53,11 @@ public abstract class BaseMatchFilterFragment extends BaseRefreshFragment {
 
     public void showErrorState() {
         showPlaceholderContent();
-        showPlaceholderError(getString(StringRes2.no_data_tip));
+        showPlaceholderLoading(getString(StringRes2.load_failed_tip));
     }
 
     public void showEmptyState() {
         showPlaceholderContent();
-        showPlaceholderLoading(getString(StringRes2.load_failed_tip));
+        showPlaceholderError(getString(StringRes2.no_data_tip));
     }
 }

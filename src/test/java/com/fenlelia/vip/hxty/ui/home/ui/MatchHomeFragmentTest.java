@@ -97,12 +97,12 @@ public class MatchHomeFragmentTest {
         OnScreen.assertTextOnScreen(window, "国家/地区");
         OnScreen.assertOnScreen(page.findViewById(R.id.view_pager));
         OnScreen.assertTextOnScreen(window, "确定");
-        // its 赛事 page has no leagues to offer (the request's path is hidden) and says so
-        for (int i = 0; i < 150 && !OnScreen.shows(window, "暂无数据"); i++) {
+        // its 赛事 page can't load its leagues (the request's path is hidden) and says so
+        for (int i = 0; i < 150 && !OnScreen.shows(window, "加载失败，点击重试"); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        OnScreen.assertTextOnScreen(window, "暂无数据");
+        OnScreen.assertTextOnScreen(window, "加载失败，点击重试");
 
         // 赛程's calendar button opens the calendar
         View schedule = OnScreen.assertTextOnScreen(home.getView(), "赛程");
