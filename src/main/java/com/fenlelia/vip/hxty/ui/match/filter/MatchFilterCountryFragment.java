@@ -249,7 +249,7 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             viewModel.setDate(bundle.getString("date", DateUtils2.getCurrentDate()));
-            viewModel.setMatchType(1);
+            viewModel.setMatchType(bundle.getInt("filterType", 1));
             viewModel.setStatus(bundle.getInt("status", 0));
             viewModel.setKeyword(bundle.getString("fitlerName"));
             viewModel.setDayOffset(bundle.getInt("filterId", 0));
