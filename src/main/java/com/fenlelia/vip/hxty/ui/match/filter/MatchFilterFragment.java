@@ -262,6 +262,7 @@ public class MatchFilterFragment extends BaseMatchFilterFragment {
         ArrayList<Fragment> fragments = new ArrayList<>(configs.size());
         int position = 0;
         int index = 0;
+        subFragments.clear();
 
         // 创建子Fragment
         for (FilterConfig config : configs) {
