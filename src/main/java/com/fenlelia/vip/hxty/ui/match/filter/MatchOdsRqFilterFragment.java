@@ -260,6 +260,8 @@ public class MatchOdsRqFilterFragment extends BaseMatchFilterFragment {
                 } else if (getValue() != null && getValue() instanceof Boolean ? (boolean) getValue() : false) {
                     showErrorState();
                     postFilterCount();
+                } else {
+                    showEmptyState();
                 }
             }
 
