@@ -97,7 +97,7 @@ public class MatchFilterCountryAdapter extends BaseRecyclerAdapter<MatchFilterDa
                 hideView(IdRes2.tv_title);
             }
             int indexOfItem = getItems().indexOf(matchFilterDataTitle);
-            if (indexOfItem < getItems().size()) {
+            if (indexOfItem < getItems().size() - 1) {
                 decoration.setBottomEdge(0);
             }
            // The nested list is replaced wholesale with this group's items on every bind.
