@@ -76,6 +76,7 @@ public class MatchFilterOdsAdapter extends BaseRecyclerAdapter<MatchFilterOdsTit
 
             // A non-empty title is set at 14sp.
             if (!TextUtils.isEmpty(matchFilterDataTitle.getTitle())) {
+                showView(IdRes2.tv_title);
                 setText(IdRes2.tv_title, matchFilterDataTitle.getTitle());
                 setTitleSize(IdRes2.tv_title, 14f);
             } else {
