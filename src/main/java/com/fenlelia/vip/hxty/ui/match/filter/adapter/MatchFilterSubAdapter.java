@@ -92,6 +92,8 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
             // The bottom view is shown on the last row.
             if (getPosition() == getAdapterItemCount() - 1) {
                 showView(IdRes2.view_bottom);
+            } else {
+                hideView(IdRes2.view_bottom);
             }
 
             // Titles are shown only for the default filter type. There, "热" is displayed as
