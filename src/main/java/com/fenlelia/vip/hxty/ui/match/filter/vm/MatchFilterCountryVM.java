@@ -253,16 +253,20 @@ public class MatchFilterCountryVM extends BaseViewModel {
         if (list == null || list.isEmpty()) {
             return;
         }
+        int selectedCount = 0;
         for (MatchFilterDataTitleListBean titleListBean : list) {
             final List<MatchFilterDataLeagueBean> resultList = titleListBean.getResultList();
             if (resultList != null && !resultList.isEmpty()) {
                 for (MatchFilterDataLeagueBean leagueBean : resultList) {
                     leagueBean.setSelected(leagueBean.isCache());
                     putLeagueBean(leagueBean.getCategoryId(), leagueBean);
+                    if (leagueBean.isSelected()) {
+                        selectedCount += leagueBean.getMatchCount();
+                    }
                 }
             }
         }
-        setSelectedMatchCount(getTotalMatchCount());
+        setSelectedMatchCount(selectedCount);
     }
 
     /**
