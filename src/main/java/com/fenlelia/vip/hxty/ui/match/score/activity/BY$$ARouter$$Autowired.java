@@ -11,7 +11,7 @@ public class BY$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BY substitute = (BY)target;
-    // getStringExtra returns null when "sport_type" is absent, which replaces the "" default.
-    substitute.sportType = substitute.getIntent().getStringExtra("sport_type");
+    // When "sport_type" is absent, the field keeps its "" default.
+    substitute.sportType = substitute.getIntent().getExtras() == null ? substitute.sportType : substitute.getIntent().getExtras().getString("sport_type", substitute.sportType);
   }
 }
