@@ -249,6 +249,9 @@ public class DrameLixTeamDetailActivity extends BaseRefreshActivity {
         viewModel.baseInfo.observe(this, new Observer<LiveDataResult<DrameLixTeamBaseInfo>>() {
             @Override
             public void onChanged(LiveDataResult<DrameLixTeamBaseInfo> result) {
+                if (!result.isSuccessed()) {
+                    return;
+                }
                 DrameLixTeamBaseInfo info = result.getData();
                 ImageLoader.displayUrlNoFade(
                         getActivityContext(), info.getLogoUrl(), logoView);
@@ -268,17 +271,17 @@ public class DrameLixTeamDetailActivity extends BaseRefreshActivity {
                 // Loading and placeholder are cleared on every result before it is checked.
                 dismissLoading();
                 hidePlaceholder();
-                // A failed request shows the empty placeholder with the error message. A
-                // successful but empty list shows the error placeholder with an empty message.
+                // A failed request shows the error placeholder with the error message. A
+                // successful but empty list shows the empty placeholder with an empty message.
                 if (!result.isSuccessed()) {
-                    showPlaceholderEmpty(result.getErrorMsg());
+                    showPlaceholderError(result.getErrorMsg());
                     return;
                 }
 
                 seasons.clear();
                 seasons.addAll(result.getData());
                 if (seasons.isEmpty()) {
-                    showPlaceholderError("");
+                    showPlaceholderEmpty("");
                     return;
                 }
                 // The season flagged as default active wins. If none is flagged, the first season
