@@ -141,7 +141,7 @@ public class TeamTransferActivity extends BaseRefreshActivity {
     private void onYearsLoaded(LiveDataResult<List<Integer>> result) {
         years = result.getData();
         // The first year becomes current and its transfers load. An empty list loads nothing.
-        if (years.size() > 0) {
+        if (years != null && years.size() > 0) {
             ((TextView) findView(IdRes2.jv2)).setText(String.valueOf(years.get(0)));
             currentYear = years.get(0);
             viewModel.loadPlayerTransfer(teamId, currentYear, sportId);
@@ -149,11 +149,14 @@ public class TeamTransferActivity extends BaseRefreshActivity {
     }
 
     private void onTransfersLoaded(LiveDataResult<PlayerTransfer> result) {
-        // A null result, or one with both lists empty, returns without touching the adapter or the
-        // placeholder, so whatever is already shown stays.
+        // A null result returns without touching the adapter or the placeholder, so whatever is
+        // already shown stays. A result with both lists empty clears the list and shows the placeholder.
         if (result.getData() == null) return;
-        if (result.getData().getInList().size() <= 0 && result.getData().getOutList().size() <= 0)
+        if (result.getData().getInList().size() <= 0 && result.getData().getOutList().size() <= 0) {
+            transferAdapter.setNewData(new ArrayList<>());
+            showPlaceholderError("");
             return;
+        }
         hidePlaceholder();
         // Rows are built as header (type 1), in entries, header (type 2), out entries. For
         // example, 2 in and 3 out give 7 rows.
@@ -201,7 +204,7 @@ public class TeamTransferActivity extends BaseRefreshActivity {
             seasons.add(season);
         }
         DrameLixTeamSeason selectedSeason = new DrameLixTeamSeason();
-        // The preselected season comes from currentYear, which is set only in onYearsLoaded.
+        // The preselected season comes from currentYear, the year currently shown.
         selectedSeason.setYear(String.valueOf(currentYear));
         new TeamSeasonSelectDialog()
                 .setSeasons(seasons)
@@ -216,7 +219,8 @@ public class TeamTransferActivity extends BaseRefreshActivity {
         ((TextView) findView(IdRes2.jv2)).setText(season.getYear());
         // The year string was built with String.valueOf from an Integer, so parseInt turns it back
         // into the same number.
-        viewModel.loadPlayerTransfer(teamId, Integer.parseInt(season.getYear()), sportId);
+        currentYear = Integer.parseInt(season.getYear());
+        viewModel.loadPlayerTransfer(teamId, currentYear, sportId);
     }
 
 }
