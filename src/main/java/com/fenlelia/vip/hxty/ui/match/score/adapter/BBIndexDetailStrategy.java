@@ -86,7 +86,7 @@ public class BBIndexDetailStrategy extends IndexDetailStrategy {
                 float v0 = Float.valueOf(data.getValueForType1());
                 float v1 = Float.valueOf(data.getValueForType2());
                 float r = 100.0f * v0 * v1 / (v0 + v1);
-                if (r != 0.0f) {
+                if (r != 0.0f && !Float.isNaN(r)) {
                     rate = String.format("%.2f", r);
                 }
             } catch (Exception e) {
