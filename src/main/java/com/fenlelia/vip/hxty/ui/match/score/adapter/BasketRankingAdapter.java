@@ -99,9 +99,8 @@ public class BasketRankingAdapter extends BaseMultiItemQuickAdapter<IntegralBask
             helper.getView(IdRes2.layout_ranking_item).setBackgroundColor(ColorUtils.getColor(mContext, ColorRes2.skin_ffffff_05ffffff));
         }
         rank.setText(item.getRank());
-        // getGameBehind() must be non-null here, since equals is called on it. Further down, an
-        // empty value is shown as "-".
-        helper.setTextColor(IdRes2.tv_recent_ten,Color.parseColor(item.getGameBehind().equals("-") ? "#cbcbcb" : "#666666"));
+        // getGameBehind() may be null here. Further down, an empty value is shown as "-".
+        helper.setTextColor(IdRes2.tv_recent_ten,Color.parseColor("-".equals(item.getGameBehind()) ? "#cbcbcb" : "#666666"));
         //队Logo
        if(helper.getView(IdRes2.iv_team_logo)!=null){
            ImageLoader.displayNoPlaceholder(context, item.getTeamLogo(), (ImageView) helper.getView(IdRes2.iv_team_logo));
