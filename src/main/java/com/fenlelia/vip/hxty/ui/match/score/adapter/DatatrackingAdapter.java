@@ -32,6 +32,7 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
         helper.setText(IdRes2.n, item.getFilterTitle());
         // Switch state and visibility of the filter panel are restored from the item before the
         // listeners below are attached.
+        ((CheckBox) helper.getView(IdRes2.l0o)).setOnCheckedChangeListener(null);
         helper.setChecked(IdRes2.l0o, item.isOpen());
         View lay_value = helper.getView(IdRes2.lbq);
         if (item.isOpen()) {
@@ -74,6 +75,9 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
 
         // Checkbox states are copied from the model so a recycled row does not keep the previous
         // item's ticks.
+        ((CheckBox) helper.getView(IdRes2.jh4)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(IdRes2.jhk)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(IdRes2.jh0)).setOnCheckedChangeListener(null);
         helper.setChecked(IdRes2.jh4, item.getFilterList().get(0).isSelect());
         helper.setChecked(IdRes2.jhk, item.getFilterList().get(1).isSelect());
         helper.setChecked(IdRes2.jh0, item.getFilterList().get(2).isSelect());
