@@ -107,7 +107,7 @@ public class FBIndexDetailStrategy extends IndexDetailStrategy {
                 float d = 100 * a * b * c;
                 float temp = (a * c) + (c * b) + (a * b);
                 d /= temp;
-                if (d != 0) {
+                if (d != 0 && !Float.isNaN(d)) {
                     rate = String.format("%.2f", d);
                 }
             } catch (Exception e) {
@@ -116,7 +116,7 @@ public class FBIndexDetailStrategy extends IndexDetailStrategy {
             String staboValue = value.getValueForTypeX();
             // A draw value of "0.00" or empty is shown as "-". Its colour is still computed from
             // the raw values.
-            boolean isTabo = staboValue.equals("0.00") || TextUtils.isEmpty(staboValue);
+            boolean isTabo = "0.00".equals(staboValue) || TextUtils.isEmpty(staboValue);
 
             return add(
                     new TextSpec(value.getValueForType1()
