@@ -39,8 +39,8 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
         // The name background view may be absent from the layout. It is shown only for names
         // longer than 7 characters, and its drawable depends on whether a bg colour is set.
         if (helper.getView(IdRes.iv_team_name_bg) != null) {
-            helper.setVisible(IdRes.iv_team_name_bg, item.getTeamName().length()>7);
-            if (item.getTeamName().length()>7) {
+            helper.setVisible(IdRes.iv_team_name_bg, item.getTeamName() != null && item.getTeamName().length()>7);
+            if (item.getTeamName() != null && item.getTeamName().length()>7) {
                 helper.setBackgroundRes(IdRes.iv_team_name_bg, TextUtils.isEmpty(item.getBgColor()) ? DrawableIds.bg_team_name_default : DrawableIds.bg_team_name_color);
             }
         }
@@ -52,16 +52,18 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
         helper.setText(IdRes.tv_score, item.getScore() + "");
 
         ImageView logo = helper.getView(IdRes.iv_team_logo);
-        // A null logo skips loading entirely.
+        // A null logo skips loading and shows the placeholder.
         if (item.getTeamLogo() != null) {
             Glide.with(mContext).load(item.getTeamLogo()).placeholder(DrawableIds.ic_placeholder_match_event).into(logo);
+        } else {
+            Glide.with(mContext).clear(logo);
+            logo.setImageResource(DrawableIds.ic_placeholder_match_event);
         }
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final FootBallRankBean.ListDTO.StatDTO item, int position) {
-        // Any exception, such as a null team name in setItemData, is printed, and the steps after
-        // it are skipped for this row.
+        // Any exception is printed, and the steps after it are skipped for this row.
         try {
             View bloxkView = helper.getView(IdRes.view_block);
             RelativeLayout contentView = helper.getView(IdRes.rl_content);
