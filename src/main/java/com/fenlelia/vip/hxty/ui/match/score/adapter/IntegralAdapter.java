@@ -56,6 +56,8 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<IntegralUseData.I
                     .load(integralBean.getTeamLogo())
                     .placeholder(DrawableIds.ic_placeholder_match_event)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(mContext).clear(imageView);
         }
 
     }
