@@ -79,7 +79,7 @@ public class IntegralBasketAdapter extends BaseMultiItemQuickAdapter<IntegralBas
 
         rank.setText(item.getRank());
         //近十场文字颜色
-        holder.setTextColor(IdRes2.tv_recent_ten,item.getGameBehind().equals("-") ? ColorUtils.getColor(mContext, ColorRes2.color_BFA6A6): ColorUtils.getColor(mContext, ColorRes2.color_956A6A));
+        holder.setTextColor(IdRes2.tv_recent_ten,"-".equals(item.getGameBehind()) ? ColorUtils.getColor(mContext, ColorRes2.color_BFA6A6): ColorUtils.getColor(mContext, ColorRes2.color_956A6A));
         //队伍图标
         if (holder.getView(IdRes2.iv_team_icon) != null) {
             ImageLoader.displayNoPlaceholder(context,item.getTeamLogo(),(ImageView) holder.getView(IdRes2.iv_team_icon));
@@ -98,9 +98,16 @@ public class IntegralBasketAdapter extends BaseMultiItemQuickAdapter<IntegralBas
         holder.getView(IdRes2.tv_team_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // teamId is parsed only when tapped. A non-numeric id throws inside this listener,
-                // outside convert's catch.
-                Router.getInstance().build("/SCORE/DrameLixDetailTeamActivity").withSerializable("sportId", 2).withSerializable("teamId", Integer.parseInt(item.getTeamId())).navigation(mContext);
+                // teamId is parsed only when tapped. A non-numeric id is ignored and no navigation
+                // happens.
+                int teamId;
+                try {
+                    teamId = Integer.parseInt(item.getTeamId());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                Router.getInstance().build("/SCORE/DrameLixDetailTeamActivity").withSerializable("sportId", 2).withSerializable("teamId", teamId).navigation(mContext);
             }
         });
 
