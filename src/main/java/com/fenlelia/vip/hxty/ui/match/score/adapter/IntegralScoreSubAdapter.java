@@ -78,7 +78,7 @@ class IntegralScoreSubAdapter extends BaseQuickAdapter<ScoreDataBean, BaseViewHo
         String promotionColour = getRankFlagColor(item.getPromotionId());
         // Colour markers are shown only for tab type 1; every other tab type always gets the plain
         // style.
-        if (!promotionColour.isEmpty() && floatTabType == 1) {
+        if (!TextUtils.isEmpty(promotionColour) && floatTabType == 1) {
             // parseColor throws IllegalArgumentException on a malformed colour. The catch resets
             // the row to the same plain style as the else branch.
             try {
