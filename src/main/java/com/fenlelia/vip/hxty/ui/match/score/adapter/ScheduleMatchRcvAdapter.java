@@ -143,6 +143,8 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
             tvDaxiaoRate.setText(isEmptyText(item.getDxRateStr()));
             tvDaxiaoResult.setText(isEmptyText(item.getAsiaResult()));
             tvAsiaResult.setText(isEmptyText(item.getDxResult()));
+            lyDx.setVisibility(View.VISIBLE);
+            lyAsia.setVisibility(View.VISIBLE);
         } else {
             tvAsiaRate.setText("--");
             tvDaxiaoRate.setText("--");
@@ -193,7 +195,7 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
             String matchScoreStr = homeTeamScore + "-" + awayTeamScore;
             tvScore.setText(matchScoreStr);
             tvHalfMatchScore.setText(halfScoreStr);
-            // The color always compares the normal-time scores, whatever sportType is set.
+            // The color compares the same scores that are displayed for the current sportType.
             tvScore.setTextColor(getScoreColor(item, tvScore));
             //显示主客队红牌
 
@@ -253,6 +255,7 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
 
             //角球
             tvCorner.setText("-");
+            tvCorners.setText("-");
         }
 
 
@@ -275,8 +278,8 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
         int awayTeamScore;
 
         try {
-            homeTeamScore = item.getHostTeamNormalScore();
-            awayTeamScore = item.getGuestTeamNormalScore();
+            homeTeamScore = sportType == 1 ? item.getHostTeamNormalScore() : item.getHostTeamScore();
+            awayTeamScore = sportType == 1 ? item.getGuestTeamNormalScore() : item.getGuestTeamScore();
             if (homeTeamScore > awayTeamScore) {
                 return -64251;
             } else if (homeTeamScore < awayTeamScore) {
