@@ -51,16 +51,16 @@ public class TBIndexDetailStrategy extends IndexDetailStrategy{
 
     @Override
     public List<TextSpec> getValue(MatchIndex matchIndex, MatchIndex prevMatchIndex) {
-        // For type "2" the middle column is the rate 100*v1*v2/(v1+v2). Example: v1=1.80, v2=2.00
-        // gives 360/3.8 = "94.74". If either value fails to parse, or the result is exactly 0, the
-        // cell keeps "-".
-        if("2".equals(type)){
+        // For types "2" and "12" the middle column is the rate 100*v1*v2/(v1+v2). Example: v1=1.80,
+        // v2=2.00 gives 360/3.8 = "94.74". If either value fails to parse, or the result is 0 or
+        // NaN, the cell keeps "-".
+        if("2".equals(type)||"12".equals(type)){
             String result="-";
             try{
                 float v1=Float.valueOf(matchIndex.getValueForType1());
                 float v2=Float.valueOf(matchIndex.getValueForType2());
                 float value=(100*v1*v2)/(v1+v2);
-                if(value!=0.0f){
+                if(value!=0.0f&&!Float.isNaN(value)){
                     result= String.format("%.2f",value);
                 }
             }catch (Exception e){
