@@ -123,7 +123,7 @@ public class YPanAdapter extends IndexSubAdapter {
 
         // Summary rows are recognised by their display name. They get darker text and never show
         // the pin radio.
-        if (data.getBookName().contains("最高") || data.getBookName().contains("最低") || data.getBookName().contains("平局")) {
+        if (data.getBookName().contains("最高") || data.getBookName().contains("最低") || data.getBookName().contains("平局") || data.isAvgBookId()) {
             holder.iv_radio.setVisibility(View.GONE);
             ColorUtils.applyTextStyle(holder.textView, SkinTextColorIds.skin_text_505B71_ccffffff, ColorRes2.skin_505B71_ccffffff);
             holder.multTextView1.setDefTextColorResId(ColorRes2.skin_505B71_ccffffff);
@@ -406,14 +406,14 @@ public class YPanAdapter extends IndexSubAdapter {
             if ("".equals(string2) || "-".equals(string2)) string2 = "";
             // A split value such as "0.5/1" counts as the average of both parts
             float num1;
-            // A split value such as "0.5/1" becomes 0.75, and "-0.5/1" becomes -0.75, because the
-            // leading minus is removed before splitting and applied to the sum. A plain value has
-            // its sign flipped instead, so "0.5" becomes -0.5.
+            // A split value such as "0.5/1" becomes -0.75, and "-0.5/1" becomes 0.75, because the
+            // leading minus is removed before splitting and the sum is negated unless it was present.
+            // A plain value has its sign flipped too, so "0.5" becomes -0.5.
             if (string1.contains("/")) {
                 boolean oppNum1 = string1.startsWith("-");
                 string1 = string1.replace("-", "");
                 float sum1 = Float.parseFloat(string1.split("/")[0]) + Float.parseFloat(string1.split("/")[1]);
-                num1 = oppNum1 ? 0.0F - sum1 : sum1;
+                num1 = oppNum1 ? sum1 : 0.0F - sum1;
                 num1 = num1 / 2f;
             } else {
                 num1 = -Float.valueOf(string1);
@@ -424,7 +424,7 @@ public class YPanAdapter extends IndexSubAdapter {
                 boolean oppNum2 = string2.startsWith("-");
                 string2 = string2.replace("-", "");
                 float sum2 = Float.parseFloat(string2.split("/")[0]) + Float.parseFloat(string2.split("/")[1]);
-                num2 = oppNum2 ? 0.0F - sum2 : sum2;
+                num2 = oppNum2 ? sum2 : 0.0F - sum2;
                 num2 = num2 / 2f;
             } else {
                 num2 = -Float.valueOf(string2);
