@@ -126,7 +126,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
     viewHolder.textView.setText(data.getBookName());
     // Summary rows are also detected by their name text. They never show the radio, whatever the
     // index type.
-    if (data.getBookName().contains("最高") || data.getBookName().contains("最低") || data.getBookName().contains("平局")) {
+    if (data.getBookName().contains("最高") || data.getBookName().contains("最低") || data.getBookName().contains("平均")) {
       viewHolder.iv_radio.setVisibility(View.GONE);
       ColorUtils.setTextColor(viewHolder.textView, SkinTextColorIds.skin_text_505B71_ccffffff, ColorRes2.skin_505B71_ccffffff);
     } else {
