@@ -244,6 +244,7 @@ public class BasketballSettingActivity extends SystemBarActivity {
         chapterHintCheckBox.setChecked(chapterHintStatus);
         oddCompanyText = (TextView) findViewDirect(IdRes2.lec);
         remindContainer = (LinearLayout) findViewDirect(IdRes2.lep);
+        remindContainer.setVisibility(remindType == 2 ? View.GONE : View.VISIBLE);
     }
 
     /**
