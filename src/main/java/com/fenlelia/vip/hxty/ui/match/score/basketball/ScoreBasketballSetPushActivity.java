@@ -60,6 +60,7 @@ public class ScoreBasketballSetPushActivity extends SystemBarActivity {
         ((CompoundButton) findViewDirect(IdRes2.lsf)).setOnCheckedChangeListener(changeListener);
         ((CompoundButton) findViewDirect(IdRes2.lsq)).setOnCheckedChangeListener(changeListener);
         ((CompoundButton) findViewDirect(IdRes2.ls3)).setOnCheckedChangeListener(changeListener);
+        findViewDirect(IdRes2.ih).setOnClickListener(v -> onViewClick(v));
     }
 
     @Override
