@@ -378,13 +378,14 @@ public class FootballScoreSettingActivity extends SystemBarActivity {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rel_1.getLayoutParams();
         View view = findViewDirect(IdRes2.secondaryOptionDivider);
         // The condition reduces to feature 18 alone. With it on, only the secondary row and its
-        // divider are hidden. With it off, both rows and the divider are hidden.
+        // divider are hidden. With it off, the primary row and the divider are hidden, and the
+        // secondary row shows only when feature 19 is on.
         if ((scoreesetting18 && scoreesetting19) || (scoreesetting18)) {
             rel_1.setVisibility(View.GONE);
             view.setVisibility(View.GONE);
         } else {
             rel_0.setVisibility(View.GONE);
-            rel_1.setVisibility(View.GONE);
+            rel_1.setVisibility(scoreesetting19 ? View.VISIBLE : View.GONE);
             view.setVisibility(View.GONE);
             if (scoreesetting19) {
                 layoutParams.topMargin = (int) this.getResources().getDimension(DimenRes.dp_8);
