@@ -118,8 +118,9 @@ public class BaseketballRankFragment extends BaseRefreshFragment {
                         // is preselected.
                         if ("580".equals(leagueId)) {
                             //东西部联盟
-                            if (easternList != null && easternList.size() > 0) {
-                                showRankList(westernList);
+                            List shownList = selectedTab == 0 ? westernList : easternList;
+                            if (shownList != null && shownList.size() > 0) {
+                                showRankList(shownList);
                                 return;
                             }
                         } else {
