@@ -67,7 +67,7 @@ public class DrameLixBasketIntegralFragment extends BaseRefreshFragment {
     /**
      * Adds a footer under the ranking list with the promotion zones and the competition rules. It
      * returns without a footer when the list is null or empty. Each call inflates a new footer and
-     * registers another observer on the rule text, tied to this fragment's lifecycle.
+     * replaces the observer on the rule text, tied to this fragment's lifecycle.
      */
     private void addPromotionFooter(final List<Promotion> promotionList) {
 
@@ -104,6 +104,7 @@ public class DrameLixBasketIntegralFragment extends BaseRefreshFragment {
         // throw ClassCastException.
         promotionRuleTitle.setText(((DrameLixDetailActivity) getActivity()).getTitleText() + "赛制规则");
 
+        viewModel.basketballExtendLive.removeObservers(this);
         viewModel.basketballExtendLive.observe(this, new Observer<BasketBallExendBean>() {
             @Override
             public void onChanged(BasketBallExendBean bean) {
@@ -113,7 +114,7 @@ public class DrameLixBasketIntegralFragment extends BaseRefreshFragment {
                 if (TextUtils.isEmpty(ruleText)) {
                     ruleText = bean.getEnRankingRule();
                 }
-                rulesText.setText(Html.fromHtml(ruleText));
+                rulesText.setText(ruleText == null ? "" : Html.fromHtml(ruleText));
             }
         });
 
@@ -215,7 +216,7 @@ public class DrameLixBasketIntegralFragment extends BaseRefreshFragment {
             @Override
             public void onMultiClick(View v) {
                 showPlaceholderDefault();
-                viewModel.loadIntegralUse(leagueId, rankType, pageIndex);
+                viewModel.loadBasketballIntegral(groupId, leagueId, rankType);
             }
         });
 
