@@ -92,11 +92,20 @@ public class DrameLixBasketPromotionFragment extends BaseRefreshFragment {
      */
     private void renderCharts(final List<BasketballPromotionChart> chartList) {
 
+        ViewGroup chartParent = (ViewGroup) chartView.getParent();
+        for (int j = chartParent.getChildCount() - 1; j >= 0; j--) {
+            View child = chartParent.getChildAt(j);
+            if (child instanceof PromotionChartBasketballView && child != chartView) {
+                chartParent.removeView(child);
+            }
+        }
+
         if (chartList.size() == 0) {
             return;
         }
 
         int top = 0;
+        int maxWidth = 0;
         for (int i = 0; i < chartList.size(); i++) {
 
             final BasketballPromotionChart promotionChart = chartList.get(i);
@@ -112,10 +121,11 @@ public class DrameLixBasketPromotionFragment extends BaseRefreshFragment {
             int defaultWidth = DisplayUtils.dipToPx(maxRoundOrder * 149 + roundOffset);
             int defaultHeight = DisplayUtils.dipToPx(maxRowMatchCount / 2 * matchGap + roundOffset);
 
-            // The container is resized on every pass, so it ends with the last chart's size.
+            // The container is resized on every pass, so it ends fitting all charts.
             ViewGroup.LayoutParams containerLayout = chartContainer.getLayoutParams();
-            containerLayout.width = defaultWidth;
-            containerLayout.height = defaultHeight;
+            maxWidth = Math.max(maxWidth, defaultWidth);
+            containerLayout.width = maxWidth;
+            containerLayout.height = top + defaultHeight;
 
             PromotionChartBasketballView itemChart = new PromotionChartBasketballView(context);
 
@@ -124,11 +134,11 @@ public class DrameLixBasketPromotionFragment extends BaseRefreshFragment {
                 itemChart = chartView;
             } else {
                 itemChart.setId(View.generateViewId());
-                // Each later chart is pushed down by top padding equal to the summed heights of
+                // Each later chart is pushed down by a top margin equal to the summed heights of
                 // the charts before it. For example, after charts of 338 and 182 dp the third one
-                // starts at 520 px of padding, since the values are already in px.
-                itemChart.setPadding(0, top, 0, 0);
+                // starts at 520 px of margin, since the values are already in px.
                 ((RelativeLayout) chartView.getParent()).addView(itemChart);
+                ((ViewGroup.MarginLayoutParams) itemChart.getLayoutParams()).topMargin = top;
             }
 
             // For added charts, these params come from addView's default RelativeLayout params, so
@@ -290,7 +300,7 @@ public class DrameLixBasketPromotionFragment extends BaseRefreshFragment {
                 if (TextUtils.isEmpty(ruleText)) {
                     ruleText = bean.getEnRankingRule();
                 }
-                rulesText.setText(Html.fromHtml(ruleText));
+                rulesText.setText(Html.fromHtml(ruleText == null ? "" : ruleText));
             }
         });
     }
