@@ -44,6 +44,10 @@ public class DrameLixBasketballBestFragment extends BaseRefreshIntervalFragment 
             fragment1 = DrameLixBasketballBestChildFragment.newInstance(seasonId, sportType, bestType);
             transaction.add(IdRes2.child_container, fragment1, tag);
         }
+        if (currentChild == null) {
+            // After recreation the restored sibling may still be visible.
+            currentChild = fm.findFragmentByTag("team".equals(tag) ? "player" : "team");
+        }
         if (currentChild != null) {
             transaction.hide(currentChild);
         }
