@@ -356,8 +356,10 @@ public class DrameLixDataFragment extends BaseRefreshIntervalFragment {
         for (int i = 0; i < titles.size(); i++) {
             list.add(new DataTabIndicatorAdapter.IndicatorBean(titles.get(i), false));
         }
-        // The first indicator starts selected, so titles must not be empty.
-        list.get(0).isSelect = true;
+        // The first indicator starts selected when there is at least one title.
+        if (!list.isEmpty()) {
+            list.get(0).isSelect = true;
+        }
         final BaseQuickAdapter<DataTabIndicatorAdapter.IndicatorBean, BaseViewHolder> tabIndicator = new DataTabIndicatorAdapter();
         tabRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         tabRecycler.setAdapter(tabIndicator);
@@ -435,6 +437,7 @@ public class DrameLixDataFragment extends BaseRefreshIntervalFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                dataList.get(i).setOrder(-0.0f);
             }
         }
 
@@ -509,7 +512,12 @@ public class DrameLixDataFragment extends BaseRefreshIntervalFragment {
         }
         // The indicator has to be rebuilt before the reload, because refreshWithTab reads
         // selectedTab.
+        selectedTab = 0;
         setupTabIndicator(statNames);
+        if (statNames.isEmpty()) {
+            showPlaceholderError("暂无数据");
+            return;
+        }
         refreshWithTab("");
     }
 
