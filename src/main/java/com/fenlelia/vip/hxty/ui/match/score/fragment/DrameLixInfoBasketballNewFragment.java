@@ -304,8 +304,7 @@ public class DrameLixInfoBasketballNewFragment extends BaseRefreshIntervalFragme
      */
     private void bindMatchHeadList(LiveDataResult result) {
         updateLoadingState();
-        // A null or empty list leaves the adapter's previous data in place rather than clearing
-        // it.
+        // A null list leaves the adapter's previous data in place, while an empty list clears it.
         if (result != null && result.getData() != null) {
             if (((List) result.getData()).size() > 0) {
                 headAdapter.setNewData((List) result.getData());
@@ -313,7 +312,11 @@ public class DrameLixInfoBasketballNewFragment extends BaseRefreshIntervalFragme
                 // is still set on the adapter.
                 if (((List) result.getData()).size() == 1) {
                     headRecyclerView.setVisibility(View.GONE);
+                } else {
+                    headRecyclerView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                headAdapter.setNewData(new ArrayList<>());
             }
         }
     }
