@@ -214,18 +214,14 @@ public class DrameLixInfoFootballFragment extends BaseRefreshFragment {
         // value is never used.
         float degree = (NumberUtils.parseFloat(data.getOverAsiaNum()) + NumberUtils.parseFloat(data.getUnderAsiaNum()) + NumberUtils.parseFloat(data.getDrawAsiaNum())) * 2 / 360;
         // Entries are added as coloured, gap, coloured, gap, coloured, gap. When all three counts
-        // are positive they line up one to one with the six colours above. A gap goes in only
-        // before a positive under or draw count. The last gap, which closes the ring back to the
+        // are positive they line up one to one with the six colours above. A gap slot always goes
+        // in before the under and draw counts, worth zero unless that count is positive, so the
+        // entries stay lined up with the colours. The last gap, which closes the ring back to the
         // first slice, depends on the draw count.
         asiaEntries.add(new PieEntry(NumberUtils.parseFloat(data.getOverAsiaNum()), ""));
-        if (NumberUtils.parseFloat(data.getUnderAsiaNum()) > 0) {
-
-            asiaEntries.add(new PieEntry(degree, ""));
-        }
+        asiaEntries.add(new PieEntry(NumberUtils.parseFloat(data.getUnderAsiaNum()) > 0 ? degree : 0, ""));
         asiaEntries.add(new PieEntry(NumberUtils.parseFloat(data.getUnderAsiaNum()), ""));
-        if (NumberUtils.parseFloat(data.getDrawAsiaNum()) > 0) {
-            asiaEntries.add(new PieEntry(degree, ""));
-        }
+        asiaEntries.add(new PieEntry(NumberUtils.parseFloat(data.getDrawAsiaNum()) > 0 ? degree : 0, ""));
         asiaEntries.add(new PieEntry(NumberUtils.parseFloat(data.getDrawAsiaNum()), ""));
         if (NumberUtils.parseFloat(data.getDrawAsiaNum()) > 0) {
             asiaEntries.add(new PieEntry(degree, ""));
@@ -239,13 +235,9 @@ public class DrameLixInfoFootballFragment extends BaseRefreshFragment {
         List<PieEntry> dxEntries = new ArrayList<>();
         float degree2 = (NumberUtils.parseFloat(data.getOverDxNum()) + NumberUtils.parseFloat(data.getUnderDxNum()) + NumberUtils.parseFloat(data.getDrawDxNum())) * 2 / 360;
         dxEntries.add(new PieEntry(NumberUtils.parseFloat(data.getOverDxNum()), ""));
-        if (NumberUtils.parseFloat(data.getUnderDxNum()) > 0) {
-            dxEntries.add(new PieEntry(degree2, ""));
-        }
+        dxEntries.add(new PieEntry(NumberUtils.parseFloat(data.getUnderDxNum()) > 0 ? degree2 : 0, ""));
         dxEntries.add(new PieEntry(NumberUtils.parseFloat(data.getUnderDxNum()), ""));
-        if (NumberUtils.parseFloat(data.getDrawDxNum()) > 0) {
-            dxEntries.add(new PieEntry(degree2, ""));
-        }
+        dxEntries.add(new PieEntry(NumberUtils.parseFloat(data.getDrawDxNum()) > 0 ? degree2 : 0, ""));
         dxEntries.add(new PieEntry(NumberUtils.parseFloat(data.getDrawDxNum()), ""));
         if (NumberUtils.parseFloat(data.getDrawDxNum()) > 0) {
             dxEntries.add(new PieEntry(degree2, ""));
