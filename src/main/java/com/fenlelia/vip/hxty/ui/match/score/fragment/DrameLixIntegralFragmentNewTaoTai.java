@@ -84,7 +84,7 @@ public class DrameLixIntegralFragmentNewTaoTai extends BaseRefreshFragment {
                             FootballPromotionEntity rootNode = findRootEntity(promotionStageList);
                             List<FootballPromotionEntity> list = new ArrayList<>();
                             list.add(rootNode);
-                            map.put(j, list);
+                            map.put(0, list);
                             // A chart without a root entity is left out of List, but it is still
                             // passed to renderChart below.
                             if (rootNode != null) {
@@ -98,6 +98,7 @@ public class DrameLixIntegralFragmentNewTaoTai extends BaseRefreshFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showPlaceholderErrorDefault();
                 }
 
             }
