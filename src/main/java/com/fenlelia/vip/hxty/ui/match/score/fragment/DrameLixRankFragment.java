@@ -206,6 +206,9 @@ public class DrameLixRankFragment extends BaseRefreshIntervalFragment {
     @Override
     public void onPrepareData() {
         viewModel = new DrameLixRankVM(getActivity().getApplication());
+        if (getArguments() != null) {
+            sportType = getArguments().getInt("MATCH_LIB_SPORT_TYPE", sportType);
+        }
     }
 
     void refreshList() {
@@ -243,9 +246,9 @@ public class DrameLixRankFragment extends BaseRefreshIntervalFragment {
             }
 
             // At most one section is built. The second block covers tabIndex 2, or falls back to
-            // it when tabIndex is 1 but only the other list has rows. When tabIndex is 2 and only
-            // playerRankList has rows, neither section is added.
-            if (tabIndex == 1 && playerRankList.size() > 0) {
+            // it when tabIndex is 1 but only the other list has rows. The first block likewise
+            // covers tabIndex 2 when only playerRankList has rows.
+            if ((tabIndex == 1 && playerRankList.size() > 0) || (tabIndex == 2 && fifaRankList.size() == 0 && playerRankList.size() > 0)) {
                 playerTab.setSelected(true);
                 fifaTab.setSelected(false);
 
