@@ -244,7 +244,7 @@ public class DrameLixScheduleFragment extends BaseRefreshIntervalFragment {
                    // the shown round.
                    restoreSelectionIndices();
 
-                    if (roundInfoResponse.getGroupRoundBo().size() <= 0 && roundInfoResponse.getGroupRoundBo().get(0).getRoundList().size() <= 1) {
+                    if (roundInfoResponse.getGroupRoundBo().size() <= 1 && roundInfoResponse.getGroupRoundBo().get(0).getRoundList().size() <= 1) {
                         fmLayout.setVisibility(View.GONE);
                     } else
                         fmLayout.setVisibility(View.VISIBLE);
@@ -315,6 +315,8 @@ public class DrameLixScheduleFragment extends BaseRefreshIntervalFragment {
                 // reloads the schedule.
                 if (drameLixSeason == null) return;
                 seasonId = drameLixSeason.getSeasonId();
+                groupId = "";
+                roundName = "";
 
                 // The loading dialog is shown only when the event names the schedule tab.
                 // Otherwise the reload runs without it.
