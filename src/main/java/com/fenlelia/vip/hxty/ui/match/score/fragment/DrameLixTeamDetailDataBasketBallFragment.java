@@ -312,6 +312,7 @@ public class DrameLixTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                     playerList.get(i).setOrder(-0.0f);
                 }
             } catch (Exception ex) {
+                playerList.get(i).setOrder(-0.0f);
                 ex.printStackTrace();
             }
         }
@@ -348,7 +349,7 @@ public class DrameLixTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                 if (textView.getTag() != null) {
                     try {
                         // A tag of "Points" calls getPoints() on dt. A missing getter, a null
-                        // result or any other exception leaves the text as it was. Renaming a
+                        // result or any other exception clears the text. Renaming a
                         // getter therefore silently blanks its cell.
                         String value = dt.getClass().getMethod("get" + textView.getTag().toString()).invoke(dt).toString();
                         // These three tags are shown as percentages, so "45" becomes "45%".
@@ -359,7 +360,7 @@ public class DrameLixTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                         }
                         textView.setText(value);
                     } catch (Exception ex) {
-
+                        textView.setText("");
                     }
                 }
             }
