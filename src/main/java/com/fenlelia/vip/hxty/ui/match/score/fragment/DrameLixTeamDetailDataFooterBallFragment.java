@@ -1,6 +1,7 @@
 package com.fenlelia.vip.hxty.ui.match.score.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -222,15 +223,13 @@ public class DrameLixTeamDetailDataFooterBallFragment extends BaseRefreshInterva
             if (tvTitle0 != null) {
                 tvTitle0.setText(StringConstants.asiaOddTitle);
             }
-
-            return;
         }
 
-        // The choice depends on column count alone. "进球时间" and "角球分布" both have 8 labels and use
-        // the first layout, while 10-label tables use the second.
-        if (columns.length == 8) {
+        // For the other tables the choice depends on column count alone. "进球时间" and "角球分布" both
+        // have 8 labels and use the first layout, while 10-label tables use the second.
+        if (view == null && columns.length == 8) {
             view = LayoutInflater.from(getContext()).inflate(LayoutIds.m8b, null);
-        } else {
+        } else if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(LayoutIds.m8o, null);
         }
 
@@ -339,14 +338,19 @@ public class DrameLixTeamDetailDataFooterBallFragment extends BaseRefreshInterva
     }
 
     /**
-     * Values are kept in plain fields, not the argument bundle, so a fragment recreated by the
-     * framework starts with default values.
+     * Values are also kept in the argument bundle, so a fragment recreated by the framework
+     * restores them.
      */
     public static Fragment newInstance(int teamType, String seasonId, int dataScope) {
         DrameLixTeamDetailDataFooterBallFragment fr = new DrameLixTeamDetailDataFooterBallFragment();
         fr.teamType = teamType;
         fr.seasonId = seasonId;
         fr.dataScope = dataScope;
+        Bundle args = new Bundle();
+        args.putInt("teamType", teamType);
+        args.putString("seasonId", seasonId);
+        args.putInt("dataScope", dataScope);
+        fr.setArguments(args);
         return fr;
     }
 
@@ -407,6 +411,12 @@ public class DrameLixTeamDetailDataFooterBallFragment extends BaseRefreshInterva
         // The view model is shared with the activity. It must be set before initData and
         // initEvents dereference it.
         viewModel = ((DrameLixTeamDetailActivity) getActivity()).getViewModel();
+        Bundle args = getArguments();
+        if (args != null) {
+            teamType = args.getInt("teamType");
+            seasonId = args.getString("seasonId", "");
+            dataScope = args.getInt("dataScope");
+        }
     }
 
     @Override
