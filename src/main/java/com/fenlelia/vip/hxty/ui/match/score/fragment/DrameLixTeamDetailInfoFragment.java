@@ -140,7 +140,7 @@ public class DrameLixTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
      */
     private void onTransferSurveyChanged(LiveDataResult<PlayerTransferSurvery> result) {
         ((TextView) findView(IdRes2.tv_section_more)).setText("");
-        if (result == null || result.getData().getList() == null || result.getData().getList().size() == 0) {
+        if (result == null || result.getData() == null || result.getData().getList() == null || result.getData().getList().size() == 0) {
             ((LinearLayout) findView(IdRes2.ll_section)).getChildAt(1).setVisibility(View.GONE);
             ((LinearLayout) findView(IdRes2.ll_section)).getChildAt(2).setVisibility(View.VISIBLE);
             // Kotlin's Function0 needs a return value. The 0 is ignored.
@@ -365,6 +365,8 @@ public class DrameLixTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
 
             @Override
             public void onFailed(int code, String error) {
+                v.setEnabled(true);
+                DrameLixTeamDetailInfoFragment.this.showToast(error);
             }
         });
     }
@@ -1011,7 +1013,7 @@ public class DrameLixTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
      * callback fires last sets the text.
      */
     private void onTeamCountChanged(LiveDataResult<Integer> result) {
-        ((TextView) findView(IdRes2.tv_section_more)).setText(String.valueOf(result.getData()));
+        ((TextView) findView(IdRes2.tv_section_more)).setText(result == null || result.getData() == null ? "" : String.valueOf(result.getData()));
 
     }
 
