@@ -1,6 +1,7 @@
 package com.fenlelia.vip.hxty.ui.match.score.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,6 +56,7 @@ public class DrameLixTeamDetailLineupBasketBallFragment extends BaseRefreshInter
             findView(ViewIds.jvb).setVisibility(View.GONE);
             return;
         }
+        findView(ViewIds.jvb).setVisibility(View.VISIBLE);
 
         // Without a URL, the image view keeps whatever it already shows.
         if (!TextUtils.isEmpty(coach.getPicUrl())) {
@@ -110,6 +112,11 @@ public class DrameLixTeamDetailLineupBasketBallFragment extends BaseRefreshInter
         fr.teamType = teamType;
         fr.seasonId = seasonId;
         fr.dataScope = dataScope;
+        Bundle args = new Bundle();
+        args.putInt("teamType", teamType);
+        args.putString("seasonId", seasonId);
+        args.putInt("dataScope", dataScope);
+        fr.setArguments(args);
         return fr;
     }
 
@@ -161,6 +168,11 @@ public class DrameLixTeamDetailLineupBasketBallFragment extends BaseRefreshInter
 
     @Override
     protected void onPreInit() {
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            teamType = args.getInt("teamType", teamType);
+            seasonId = args.getString("seasonId", seasonId);
+            dataScope = args.getInt("dataScope", dataScope);
+        }
     }
 }
