@@ -314,6 +314,11 @@ public class DrameLixTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
     private void showSeasonTabs(LiveDataResult<List<DrameLixTeamTabSelect>> result) {
         LinearLayout tabContainer = findView(IdRes2.ll_season_tabs);
         tabContainer.removeAllViews();
+        if (result.getData() == null) {
+            findView(IdRes2.season_tab_bar).setVisibility(View.GONE);
+            showPlaceholderLoading(result.getErrorMsg());
+            return;
+        }
         // The season bar is hidden when there is one season or none. Tabs are still built, and the
         // first one still starts the schedule load.
         if (result.getData().size() <= 1)
