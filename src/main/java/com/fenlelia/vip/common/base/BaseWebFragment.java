@@ -2,6 +2,7 @@ package com.fenlelia.vip.common.base;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -154,7 +155,8 @@ public class BaseWebFragment extends BaseRefreshFragment {
     }
 
     private void readArguments() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+                (AppGlobals.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         intent = buildIntent(getArguments());
         webUrl = intent.getStringExtra("KEY_WEB_URL");
         webUrl = appendDarkTheme(webUrl);
@@ -177,6 +179,9 @@ public class BaseWebFragment extends BaseRefreshFragment {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadError = true;
                 pageFinished = false;
                 loading = false;
@@ -240,6 +245,8 @@ public class BaseWebFragment extends BaseRefreshFragment {
                     getProgressBar().setProgress(newProgress);
                     if (newProgress >= 100) {
                         DensityUtils.INSTANCE.setViewGone(getProgressBar());
+                    } else {
+                        showView(getProgressBar());
                     }
                 }
             }
