@@ -3,6 +3,7 @@ package com.fenlelia.vip.baselib.web
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -28,6 +29,7 @@ import com.fenlelia.vip.baselib.utils.DisplayHelper
 import com.fenlelia.vip.baselib.utils.WebViewUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.config3.SkinManager
+import app.state.AppGlobals
 import app.resources2.IdRes2
 import app.resources2.StringRes2
 import app.state2.StringUtils
@@ -88,7 +90,8 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
     private fun parseArguments() {
         rootView2 = findView(IdRes2.webRootView)
         windowManager = activity?.windowManager
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (AppGlobals.getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         mIntent = buildIntent(arguments).also {
             url = appendThemeParam(it.getStringExtra("KEY_WEB_URL"))
             pageTitle = it.getStringExtra("KEY_WEB_TITLE")
@@ -130,6 +133,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
                     error: WebResourceError?,
                 ) {
                     super.onReceivedError(view, request, error)
+                    if (request?.isForMainFrame == false) return
                     loadError = true
                     if (!(pageFinished && loadSuccess)) {
                         loadSuccess = false
@@ -169,6 +173,8 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
                         progressBar?.progress = newProgress
                         if (newProgress >= 100) {
                             DisplayHelper.hideProgress(progressBar)
+                        } else {
+                            DisplayHelper.setVisible(progressBar, true)
                         }
                     }
                 }
