@@ -162,6 +162,30 @@ public class LiveDetailActivityTest {
         UserSession.logout();
     }
 
+    /** A signed-in viewer's message typed in the room's chat input can be selected whole, to cut or delete it. */
+    @Test
+    public void theMessageTypedInTheRoomsInputCanBeSelectedWhole() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        router.Router.init(app);
+        run.Session.signIn(1);
+        try {
+            LiveParams params = new LiveParams();
+            params.setAnchorId("101");
+            LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
+            for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+            chat(room).getView().findViewById(res.ViewIds.wx).performClick();
+            idle(5);
+            EditText text = ShadowDialog.getLatestDialog().findViewById(IdRes2.et_chat_input);
+            text.setText("hello room");
+            text.selectAll();
+            assertEquals(0, text.getSelectionStart());
+            assertEquals("hello room".length(), text.getSelectionEnd());
+        } finally {
+            UserSession.logout();
+        }
+    }
+
     /** An anchor whom the signed-in viewer follows shows as followed on the room's 主播 tab. */
     @Test
     public void theAnchorTabShowsAFollowedAnchorAsFollowed() throws Exception {
