@@ -421,12 +421,13 @@ public class MatchWebView extends FrameLayout {
     class PageWebViewClient extends WebViewClient {
 
         /**
-         * This overload also fires for failed subresources. Any failed request therefore keeps the
-         * overlay, and onPageFinished will not hide it until the next onPageStarted resets
+         * This overload also fires for failed subresources, which are ignored. A failed page keeps
+         * the overlay, and onPageFinished will not hide it until the next onPageStarted resets
          * pageError.
          */
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+            if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) return;
             pageError = true;
             if (errorLayout == null) {
                 return;
