@@ -149,6 +149,27 @@ public class FloatingWindowTest {
     }
 
     @Test
+    public void finishedMatchWithoutStatusCodeShowsTheDefaultLabel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Router.init(app);
+        // a match kept in the floating list that an earlier poll reported finished (state 4) with no status code
+        SuspensionItem match = new SuspensionItem("80", "", "", 1, System.currentTimeMillis() + 1000);
+        match.setState("4");
+        SuspensionStore.getInstance().put(match);
+        try {
+            BBC list = Robolectric.buildActivity(BBC.class, new Intent(app, BBC.class)).setup().get();
+            ViewGroup rows = list.findViewById(R.id.li);
+            // the match is the newest entry, so its row comes last
+            View row = rows.getChildAt(rows.getChildCount() - 1);
+            TextView status = row == null ? null : row.findViewById(R.id.qj);
+            assertNotNull("the finished match's row is not shown", status);
+            assertEquals("已取消", status.getText().toString());
+        } finally {
+            SuspensionStore.getInstance().remove("80");
+        }
+    }
+
+    @Test
     public void showingTheBallAgainKeepsOneBallThatFullScreenHides() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         Application app = RuntimeEnvironment.getApplication();
