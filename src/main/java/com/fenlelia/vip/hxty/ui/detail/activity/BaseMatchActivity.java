@@ -2604,7 +2604,6 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
         this.handler.removeCallbacksAndMessages(null);
         this.leaveRoom();
-        VideoPlayManager.getInstance().release();
         DlnaController.getInstance().release();
         WatermarkManager.INSTANCE.release();
         int preloadId = this.getIntent().getIntExtra("preloader_id", 0);
