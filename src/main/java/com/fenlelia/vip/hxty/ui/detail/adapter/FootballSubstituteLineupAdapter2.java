@@ -715,6 +715,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         }
         int playerId = item.getPlayerId();
         tvTeam.setTag(playerId);
+        radarView.setTag(playerId);
         // A player never toggled defaults to GONE, so the row starts collapsed.
         boolean expand = expandStates.get(playerId, View.GONE) == View.VISIBLE;
         // On rebind, only cached data is drawn and no request is made. If nothing is cached yet,
@@ -1135,8 +1136,10 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
         // A null response is not cached, so the next expansion requests it again.
         if (v != null) {
             abilityCache.put(playerId, v);
-            bindAbility(v, radarView, tvAdvantage, tvWeaknesses, tvPosition, tvAtt, tvTec,
-                    tvTac, tvDef, tvCre);
+            if (Integer.valueOf(playerId).equals(radarView.getTag())) {
+                bindAbility(v, radarView, tvAdvantage, tvWeaknesses, tvPosition, tvAtt, tvTec,
+                        tvTac, tvDef, tvCre);
+            }
         }
     }
 
