@@ -529,7 +529,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         if (titleView != null && titleView.getShareSreenView() != null) {
             titleView.getShareSreenView().setSelected(DlnaController.getInstance().isPlaying()
                     && DlnaController.getInstance().isCurrentUrl("" + matchId));
-            // The first tap installs the debounced cast handler.
+            // The first tap installs the debounced cast handler and runs it.
             titleView.getShareSreenView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -570,6 +570,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                             }
                         }
                     });
+                    titleView.getShareSreenView().performClick();
                 }
             });
         }
