@@ -704,7 +704,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
         loadSpanImages(displayText, body, position);
         displayText.setMovementMethod(LinkMovementHelper.getInstance());
         // Type -1 is shown as a single red line on a fixed background and returns early. It skips
-        // the badges, applyRowBackground and the long-click listener.
+        // the badges and applyRowBackground, and clears the long-click listener.
         if (body.getMsgType() == -1) {
             displayText.setVisibility(View.VISIBLE);
             row.setBackgroundColor(ColorUtils.getColor(mContext, ColorRes2.color_fff8faff_0affffff));
@@ -712,6 +712,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
             int colorRed = ColorUtils.getColor(mContext, ColorRes2.color_f26161);
             // 高亮
             displayText.setText(SpanUtils.createColorSpan(body.getContent(), colorRed));
+            displayText.setOnLongClickListener(null);
             row.setMinimumHeight((int) ResourceUtils.getDimension(DimenRes.dp_33));
             this.setVerticalMargin(row, (int) ResourceUtils.getDimension(DimenRes.dp_2));
             displayText.post(new Runnable() {
