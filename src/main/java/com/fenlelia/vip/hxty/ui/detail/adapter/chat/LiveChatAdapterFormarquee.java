@@ -755,6 +755,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
             layout.setBackgroundColor(ColorUtils.getColor(mContext, ColorRes2.color_fff8faff_0affffff));
             SkinManager.getInstance().isNightMode();
             textView.setText(SpanUtils.createColorSpan(msg.getContent(), ColorUtils.getColor(mContext, ColorRes2.color_theme_color)));
+            textView.setOnLongClickListener(null);
             layout.setMinimumHeight((int) ResourceUtils.getDimension(DimenRes.dp_33));
             setVerticalMargins(layout, (int) ResourceUtils.getDimension(DimenRes.dp_2));
             textView.post(new Runnable() {
