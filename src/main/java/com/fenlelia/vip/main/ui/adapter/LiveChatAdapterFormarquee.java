@@ -842,11 +842,12 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         textView.setMovementMethod(LinkMovementHelper.getInstance());
 
         // Rows of type -1 get a fixed tinted background and plain coloured text with no click
-        // spans. No long-click listener is set on this path.
+        // spans. The long-click listener is cleared on this path.
         if (body.getMsgType() == 0xffffffff) {
             container.setBackgroundColor(ColorUtils.getColor(mContext, ColorRes2.color_fff8faff_0affffff));
             SkinManager.getInstance().isNightMode();
             textView.setText(SpanUtils.createColorSpan(body.getContent(), ColorUtils.getColor(mContext, ColorRes2.color_f26161)));
+            textView.setOnLongClickListener(null);
             container.setMinimumHeight((int) ResourceUtils.getDimension(DimenRes.dp_33));
             setVerticalMargin(container, (int) ResourceUtils.getDimension(DimenRes.dp_2));
 
