@@ -572,6 +572,7 @@ public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHold
                 int contentColor = ColorUtils.getColor(mContext, ColorIds.color_f26161);
 
                 msg.setText(SpanUtils.createColorSpan(body.getContent(), contentColor));
+                msg.setOnLongClickListener(null);
 
                 layout.setMinimumHeight((int) ResourceUtils.getDimension(DimenIds.dp_33));
                 setVerticalMargin(layout, (int) ResourceUtils.getDimension(DimenIds.dp_2));
