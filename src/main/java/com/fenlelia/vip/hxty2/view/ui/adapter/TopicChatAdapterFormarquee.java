@@ -639,6 +639,7 @@ public class TopicChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody,Bas
             SkinManager.getInstance().isNightMode();
             int color = ColorUtils.getColor(mContext,ColorIds.color_f26161);
             tvContent.setText(SpanUtils.createColorSpan(body.getContent(), color));
+            tvContent.setOnLongClickListener(null);
             vg.setMinimumHeight((int) ResourceUtils.getDimension(DimenRes.dp_33));
             setVerticalMargin(vg, (int) ResourceUtils.getDimension(DimenRes.dp_2));
             tvContent.post(new Runnable() {
