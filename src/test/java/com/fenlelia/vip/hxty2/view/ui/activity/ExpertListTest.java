@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -124,6 +125,26 @@ public class ExpertListTest {
         waitFor(() -> followed.getAdapter() != null && followed.getAdapter().getItemCount() > 0);
         assertEquals(1, followed.getAdapter().getItemCount());
         OnScreen.assertTextOnScreen(followed, "编辑二号");
+    }
+
+    @Test
+    public void followButtonShowsItsWordAtTheLayoutsSize() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        Activity tip = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        helper.LoginHelper.openExpertList(tip, 0);
+        MaterialExpertListActivity ranking = Robolectric.buildActivity(MaterialExpertListActivity.class, shadowOf(tip).getNextStartedActivity()).setup().get();
+        ExpertCelebrityFragment first = null;
+        for (Fragment f : ranking.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExpertCelebrityFragment && first == null) first = (ExpertCelebrityFragment) f;
+        }
+        assertNotNull(first);
+        RecyclerView list = first.getView().findViewById(IdRes2.recycler_view);
+        waitFor(() -> list.getAdapter() != null && OnScreen.shows(list, "60%"));
+        // the row binds its follow button's state; the word keeps the 14sp of the button's layout
+        TextView word = OnScreen.assertTextOnScreen(list.getChildAt(0), "关注");
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, ranking.getResources().getDisplayMetrics()),
+                word.getTextSize(), 0.01f);
     }
 
     @Test
