@@ -123,8 +123,9 @@ public class TopicChatVM extends BaseViewModel {
                     UserVipInfo nobility = data.getNobility();
                     if (nobility != null) {
                         nobilityLiveData.setValue(nobility);
+                    } else {
+                        nobilityLiveData.setValue(null);
                     }
-                    nobilityLiveData.setValue(null);
                 }
             }
 
