@@ -256,6 +256,8 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
                 } else if (getValue() != null && getValue() instanceof Boolean ? (boolean) getValue() : false) {
                     showErrorState();
                     postFilterCount();
+                } else {
+                    showEmptyState();
                 }
             }
 
