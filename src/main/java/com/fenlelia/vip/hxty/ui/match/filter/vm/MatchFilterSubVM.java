@@ -239,6 +239,7 @@ public class MatchFilterSubVM extends BaseViewModel {
      */
     public void loadSubFilter(final boolean z) {
         totalMatchCount = 0;
+        selectedMatchCount = 0;
         final HashMap<String, String> buildSubParams = buildSubParams(getMatchType(), getTypeId(), getStatus(), getDate());
         addDisposable(api.getMatchEventFilter(buildSubParams, new TaskCallback<MatchEventFilterResponse>(this) {
             @Override // callback2.TaskCallback
