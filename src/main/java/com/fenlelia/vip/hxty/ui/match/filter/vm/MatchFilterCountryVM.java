@@ -210,6 +210,7 @@ public class MatchFilterCountryVM extends BaseViewModel {
      */
     public void loadCountries(final boolean z) {
         totalMatchCount = 0;
+        selectedMatchCount = 0;
         final HashMap<String, String> buildCountryParams = buildCountryParams(getDate());
         addDisposable(api.getMatchCountry(buildCountryParams, new TaskCallback<MatchCountryResponse>(this) {
             @Override // callback2.TaskCallback
