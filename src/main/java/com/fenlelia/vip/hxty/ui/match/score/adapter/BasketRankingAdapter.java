@@ -118,12 +118,19 @@ public class BasketRankingAdapter extends BaseMultiItemQuickAdapter<IntegralBask
         helper.getView(IdRes2.tv_team_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getTeamId() is parsed with Integer.parseInt when tapped, outside any catch, so
-                // it must be numeric text. sportId 2 is always sent.
+                // getTeamId() is parsed with Integer.parseInt when tapped. A non-numeric id is
+                // ignored and no navigation happens. sportId 2 is always sent.
+                int teamId;
+                try {
+                    teamId = Integer.parseInt(item.getTeamId());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 Router.getInstance()
                         .build("/SCORE/DrameLixDetailTeamActivity")
                         .withSerializable("sportId", 2)
-                        .withSerializable("teamId", Integer.parseInt(item.getTeamId()))
+                        .withSerializable("teamId", teamId)
                         .navigation(mContext);
             }
         });
