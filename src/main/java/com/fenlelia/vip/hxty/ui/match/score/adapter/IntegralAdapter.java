@@ -35,10 +35,9 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<IntegralUseData.I
 
         // The null check lets layouts without iv_team_icon share this method.
         if (holder.getView(IdRes2.iv_team_icon) != null) {
-            // The badge is shown only for team names longer than 7 characters. getTeamName must
-            // not be null, because length() is called on it.
-            holder.setVisible(IdRes2.iv_team_icon, integralBean.getTeamName().length() > 7);
-            if (integralBean.getTeamName().length() > 7) {
+            // The badge is shown only for team names longer than 7 characters.
+            holder.setVisible(IdRes2.iv_team_icon, integralBean.getTeamName() != null && integralBean.getTeamName().length() > 7);
+            if (integralBean.getTeamName() != null && integralBean.getTeamName().length() > 7) {
                 holder.setBackgroundRes(IdRes2.iv_team_icon, TextUtils.isEmpty(integralBean.getBgColor()) ? DrawableIds.bg_team_icon_default : DrawableIds.bg_team_icon_colored);
             }
         }
