@@ -29,8 +29,8 @@ import router.Router;
 import stubserver.StubServer;
 
 /**
- * A team's page, opened as a ranking row's tap opens it. The team requests' paths are hidden in the code, so the
- * server answers them with its error envelope.
+ * A team's page, opened as a ranking row's tap opens it, and its transfers page, opened as the team page's transfer
+ * entry opens it. The team requests' paths are hidden in the code, so the server answers them with its error envelope.
  * An error that reaches the main thread's uncaught handler (RxJava hands an observer's exception there) would end the
  * app on a device, so it is recorded and must not occur.
  */
@@ -74,6 +74,23 @@ public class TeamDetailTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("未知接口 (空)", ((TextView) page.findViewById(IdRes2.error_text)).getText().toString());
         assertFalse(page.isFinishing());
+        assertTrue("uncaught: " + crashes, crashes.isEmpty());
+    }
+
+    @Test
+    public void transferPageStaysUpWhenTheYearListFails() throws Exception {
+        Intent started = open("/SCORE/CCC", 1);
+        assertEquals(TeamTransferActivity.class.getName(), started.getComponent().getClassName());
+        TeamTransferActivity page = Robolectric.buildActivity(TeamTransferActivity.class, started).setup().get();
+        for (int i = 0; i < 250 && page.viewModel.integerList.getValue() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertNotNull("the year list never answered", page.viewModel.integerList.getValue());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(page.viewModel.integerList.getValue().isSuccessed());
+        assertFalse(page.isFinishing());
+        assertEquals(View.VISIBLE, page.getPlaceholderView().getVisibility());
         assertTrue("uncaught: " + crashes, crashes.isEmpty());
     }
 }
