@@ -2,6 +2,7 @@ package com.fenlelia.vip.hxty.ui.match.score.fragment;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -195,6 +196,10 @@ public class DrameLixTeamDetailDataBasketBallFragment extends BaseRefreshInterva
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.dataType = dataType;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putInt("dataType", dataType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -228,6 +233,10 @@ public class DrameLixTeamDetailDataBasketBallFragment extends BaseRefreshInterva
         // The view model belongs to the host activity. It stays null until this runs, and
         // initEvents and initData both use it.
         viewModel = activity.getViewModel();
+        if (getArguments() != null) {
+            teamId = getArguments().getInt("teamId");
+            dataType = getArguments().getInt("dataType");
+        }
     }
 
     @Override
