@@ -3,6 +3,7 @@ package com.fenlelia.vip.hxty.ui.match.score.fragment;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -139,6 +140,7 @@ public class DrameLixTeamDetailLineupFooterBallFragment extends BaseRefreshInter
             findView(IdRes2.coach_layout).setVisibility(View.GONE);
             return;
         }
+        findView(IdRes2.coach_layout).setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(coach.getPicUrl())) {
             ImageLoader.displayUrlNoFade(context, coach.getPicUrl(), (ImageView) findView(IdRes2.coach_avatar));
         }
@@ -210,14 +212,18 @@ public class DrameLixTeamDetailLineupFooterBallFragment extends BaseRefreshInter
     }
 
     /**
-     * Fields are set directly rather than through arguments; initData later replaces seasonId with
-     * the host activity's value.
+     * Fields are set directly and teamId and matchType are also kept in the arguments; initData
+     * later replaces seasonId with the host activity's value.
      */
     public static DrameLixTeamDetailLineupFooterBallFragment newInstance(int teamId, String seasonId, int matchType) {
         DrameLixTeamDetailLineupFooterBallFragment fragment = new DrameLixTeamDetailLineupFooterBallFragment();
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.matchType = matchType;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putInt("matchType", matchType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -259,7 +265,10 @@ public class DrameLixTeamDetailLineupFooterBallFragment extends BaseRefreshInter
     @Override
     protected void onPreInit() {
 
-        getArguments();
+        if (getArguments() != null) {
+            teamId = getArguments().getInt("teamId");
+            matchType = getArguments().getInt("matchType");
+        }
 
     }
 
