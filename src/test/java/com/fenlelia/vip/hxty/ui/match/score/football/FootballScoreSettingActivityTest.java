@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.matchscore.ScoreActivityLauncher;
 import app.state2.AppSettings;
+import app.util.MmkvUtils;
 import run.OnScreen;
 
 /** J10: the football score settings, opened as the match tab's settings button opens them; a changed setting is kept. */
@@ -69,6 +73,34 @@ public class FootballScoreSettingActivityTest {
             ScoreActivityLauncher.launchScoreActivity((Integer) c[0], caller);
             Intent started = shadowOf(caller).getNextStartedActivity();
             assertEquals("type " + c[0], ((Class<?>) c[1]).getName(), started.getComponent().getClassName());
+        }
+    }
+
+    /** Basketball reminders switched off in the remind dialog stay off, and their options stay hidden, when the screen opens again. */
+    @Test
+    public void basketballRemindOptionsStayHiddenWhenRemindersAreOff() {
+        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScoreActivityLauncher.launchScoreActivity(2, caller);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        BasketballSettingActivity page = Robolectric.buildActivity(BasketballSettingActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        try {
+            page.findViewById(R.id.lej).performClick();
+            ShadowLooper.idleMainLooper();
+            Dialog remind = ShadowDialog.getLatestDialog();
+            assertNotNull("the remind dialog did not open", remind);
+            remind.findViewById(R.id.tv_remind_2fen).performClick();
+            ShadowLooper.idleMainLooper();
+            OnScreen.assertTextOnScreen(page.findViewById(R.id.leh), "关闭");
+            assertEquals(View.GONE, page.findViewById(R.id.lep).getVisibility());
+            page.finish();
+
+            BasketballSettingActivity again = Robolectric.buildActivity(BasketballSettingActivity.class, started).setup().get();
+            ShadowLooper.idleMainLooper();
+            OnScreen.assertTextOnScreen(again.findViewById(R.id.leh), "关闭");
+            assertEquals("the remind options show although reminders are off", View.GONE, again.findViewById(R.id.lep).getVisibility());
+        } finally {
+            MmkvUtils.putInt("BASKETBALL_MATCH_REMIND_TYPE_basket", 3); // the store outlives a test
         }
     }
 }
