@@ -34,25 +34,16 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
     }
 
     /**
-     * Numbers are rebuilt with String.valueOf(float), so "2" shows as "2.0" and "1.50" as "1.5".
-     * Text that is not a number is shown unchanged, and empty text gets the fallback.
+     * The text is shown as it comes, so "2" stays "2"; empty text gets the fallback.
      */
     private String formatOrFallback(String value, String fallback) {
-        if (TextUtils.isEmpty(value)) {
-            return fallback;
-        }
-        try {
-            float v = Float.parseFloat(value);
-            return String.valueOf(v);
-        } catch (Exception ignore) {
-            return value;
-        }
+        return TextUtils.isEmpty(value) ? fallback : value;
     }
 
     private SpannableStringBuilder scoreText(IndexHistoryItem item) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String home = TextUtils.isEmpty(item.getHostTeamScore()) ? "0" : item.getHostTeamScore();
-        String guest = TextUtils.isEmpty(item.getGuestTeamScore()) ? "0" : item.getGuestTeamScore();
+        String home = formatOrFallback(item.getHostTeamScore(), "0");
+        String guest = formatOrFallback(item.getGuestTeamScore(), "0");
         builder.append(home + "-" + guest);
         return builder;
     }

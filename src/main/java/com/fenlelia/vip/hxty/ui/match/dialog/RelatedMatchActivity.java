@@ -318,7 +318,7 @@ RelatedMatchActivity extends BaseActivity {
     private void saveFollowAndNotify(MatchCollectEvent event) {
         LiveEventBus.get("KEY_MatchCollectEvent").post(event);
         BaseLiveManager.createForType(sportType).updateFocus(event.getMatchId(), event.getFocus());
-        disposables.add(findMatchPositions(event.getMatchId()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(position -> updateFocusItem(event, position)));
+        disposables.add(findMatchPositions(event.getMatchId()).observeOn(AndroidSchedulers.mainThread()).subscribe(position -> updateFocusItem(event, position)));
     }
 
     /**

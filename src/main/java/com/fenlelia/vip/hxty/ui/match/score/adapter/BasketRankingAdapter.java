@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.IntegralBasketballUseData;
+import com.fenlelia.vip.baselib.utils.NumberUtils;
 
 import skin.ColorUtils;
 
@@ -118,15 +119,10 @@ public class BasketRankingAdapter extends BaseMultiItemQuickAdapter<IntegralBask
         helper.getView(IdRes2.tv_team_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getTeamId() is parsed with Integer.parseInt when tapped. A non-numeric id is
-                // ignored and no navigation happens. sportId 2 is always sent.
-                int teamId;
-                try {
-                    teamId = Integer.parseInt(item.getTeamId());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                    return;
-                }
+                // getTeamId() is parsed when tapped. A non-numeric id is ignored and no navigation
+                // happens. sportId 2 is always sent.
+                int teamId = NumberUtils.parseInt(item.getTeamId(), -1);
+                if (teamId == -1) return;
                 Router.getInstance()
                         .build("/SCORE/DrameLixDetailTeamActivity")
                         .withSerializable("sportId", 2)

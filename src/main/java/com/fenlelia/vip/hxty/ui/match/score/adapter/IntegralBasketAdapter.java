@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.IntegralBasketballUseData;
+import com.fenlelia.vip.baselib.utils.NumberUtils;
 
 import skin.ColorUtils;
 
@@ -100,13 +101,8 @@ public class IntegralBasketAdapter extends BaseMultiItemQuickAdapter<IntegralBas
             public void onClick(View v) {
                 // teamId is parsed only when tapped. A non-numeric id is ignored and no navigation
                 // happens.
-                int teamId;
-                try {
-                    teamId = Integer.parseInt(item.getTeamId());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                    return;
-                }
+                int teamId = NumberUtils.parseInt(item.getTeamId(), -1);
+                if (teamId == -1) return;
                 Router.getInstance().build("/SCORE/DrameLixDetailTeamActivity").withSerializable("sportId", 2).withSerializable("teamId", teamId).navigation(mContext);
             }
         });
