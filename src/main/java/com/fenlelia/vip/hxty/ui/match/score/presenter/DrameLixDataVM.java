@@ -81,6 +81,7 @@ public class DrameLixDataVM extends BaseViewModel {
             public void onFailed(int code, String described) {
                 LiveDataResult<DrameLixRankData.Extend> result = new LiveDataResult<>();
                 result.setError(code, TextUtils.isEmpty(described) ? "网络异常,请稍后再试" : described);
+                rankExtendLive.setValue(result);
             }
         });
     }
