@@ -108,6 +108,9 @@ public class DrameLixBasketIntegralFragment extends BaseRefreshFragment {
         viewModel.basketballExtendLive.observe(this, new Observer<BasketBallExendBean>() {
             @Override
             public void onChanged(BasketBallExendBean bean) {
+                if (bean == null) {
+                    return;
+                }
                 // Prefers the Chinese rule text and falls back to the English one when the Chinese
                 // text is null or empty.
                 String ruleText = bean.getCnRankingRule();

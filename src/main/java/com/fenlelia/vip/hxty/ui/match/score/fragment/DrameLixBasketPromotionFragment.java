@@ -294,6 +294,9 @@ public class DrameLixBasketPromotionFragment extends BaseRefreshFragment {
         viewModel.basketballExtendLive.observe(this, new Observer<BasketBallExendBean>() {
             @Override
             public void onChanged(BasketBallExendBean bean) {
+                if (bean == null) {
+                    return;
+                }
                 // Chinese rule text is used first, and English when the Chinese text is null or
                 // empty.
                 String ruleText = bean.getCnRankingRule();

@@ -270,9 +270,7 @@ public class DrameLixIntegralVM extends BaseViewModel {
 
             @Override
             public void onFailed(int i, String s) {
-                LiveDataResult<List<IntegralTabBean>> dataResult=new LiveDataResult<>();
-                dataResult.setError(i, TextUtils.isEmpty(s)?"网络异常,请稍后再试":s);
-                integralTabLive.setValue(dataResult);
+                basketballExtendLive.setValue(null);
             }
         });
     }
