@@ -201,7 +201,7 @@ public class TennisScoreSettingActivity extends SystemBarActivity {
 
     @Override
     protected void initViewModel() {
-        switchCountText.setText(SportPushSettings.countBasketSwitches() + "/3");
+        switchCountText.setText(SportPushSettings.countTennisSwitches() + "/3");
 
 
 
