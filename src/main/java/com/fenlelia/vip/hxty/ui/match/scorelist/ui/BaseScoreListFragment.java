@@ -962,6 +962,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        clickedShineButton = null;
 
         // Skipped when the helper or its disposable container is null.
         if (this.collectHandler != null && this.collectHandler.getDisposables() != null) {
