@@ -13,8 +13,9 @@ import scorelist.MatchDataBinder;
 import task.AsyncLoadTask;
 
 /**
- * Each method applies one kind of partial update to the rows already shown. The work runs in the
- * background, and the list is redrawn on success. Errors go to the default handler.
+ * Each method applies one kind of partial update to the rows already shown. The rows are fetched in
+ * the background; the update is written into them and the list is redrawn on success. Errors go to
+ * the default handler.
  */
 public class MatchListUpdater {
 
@@ -26,16 +27,15 @@ public class MatchListUpdater {
             final MatchListExtendsResponse data) {
 
 
-            // doInBackground writes into the list returned by getAdapter().getData() and returns
-            // that same list object. onSuccess therefore receives the adapter's rows and only has
-            // to redraw them.
+            // doInBackground returns the list from getAdapter().getData(). onSuccess receives the
+            // adapter's rows, writes the update into them on the UI thread and redraws them.
+            final MatchListExtendsResponse update = data;
             RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<MatchListExtendsResponse, List<ListItem>>(data) {
 
 
                 @Override
                 public List<ListItem> doInBackground(MatchListExtendsResponse data) {
                     List<ListItem> list = fragment.getAdapter().getData();
-                    MatchDataBinder.applyExtendsToList(list, data);
 
                     return list;
                 }
@@ -46,6 +46,7 @@ public class MatchListUpdater {
                 public void onSuccess(List<ListItem> data) {
                     // 刷新页面
                     if (fragment.getAdapter() != null && data.size() > 0) {
+                        MatchDataBinder.applyExtendsToList(data, update);
                         fragment.refreshAdapter();
                     }
                 }
@@ -62,13 +63,13 @@ public class MatchListUpdater {
             final MatchListOdsResponse data) {
 
             // Same flow as refreshWithExtends, but odds are written into the shown rows.
+            final MatchListOdsResponse update = data;
             RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<MatchListOdsResponse, List<ListItem>>(data) {
 
 
                 @Override
                 public List<ListItem> doInBackground(MatchListOdsResponse data) {
                     List<ListItem> list = fragment.getAdapter().getData();
-                    MatchDataBinder.applyOddsToScoreList(list, data);
 
                     return list;
                 }
@@ -77,6 +78,7 @@ public class MatchListUpdater {
                 public void onSuccess(List<ListItem> data) {
                     // 刷新页面
                     if (fragment.getAdapter() != null && data.size() > 0) {
+                        MatchDataBinder.applyOddsToScoreList(data, update);
                         fragment.refreshAdapter();
                     }
                 }
@@ -94,13 +96,13 @@ public class MatchListUpdater {
 
             // Same flow as refreshWithExtends, but period and stats are written into the shown
             // rows.
+            final MatchListPeriodAndStatsResponse update = data;
             RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<MatchListPeriodAndStatsResponse, List<ListItem>>(data) {
 
 
                 @Override
                 public List<ListItem> doInBackground(MatchListPeriodAndStatsResponse data) {
                     List<ListItem> list = fragment.getAdapter().getData();
-                    MatchDataBinder.applyPeriodToScoreList(list, data);
 
                     return list;
                 }
@@ -109,6 +111,7 @@ public class MatchListUpdater {
                 public void onSuccess(List<ListItem> data) {
                     // 刷新页面
                     if (fragment.getAdapter() != null && data.size() > 0) {
+                        MatchDataBinder.applyPeriodToScoreList(data, update);
                         fragment.refreshAdapter();
                     }
                 }
@@ -126,13 +129,13 @@ public class MatchListUpdater {
 
             // Same flow as refreshWithExtends, but static match info is written into the shown
             // rows.
+            final MatchListStaticInfoResponse update = data;
             RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<MatchListStaticInfoResponse, List<ListItem>>(data) {
 
 
                 @Override
                 public List<ListItem> doInBackground(MatchListStaticInfoResponse data) {
                     List<ListItem> list = fragment.getAdapter().getData();
-                    MatchDataBinder.applyStaticInfoToScoreList(list, data);
 
                     return list;
                 }
@@ -141,6 +144,7 @@ public class MatchListUpdater {
                 public void onSuccess(List<ListItem> data) {
                     // 刷新页面
                     if (fragment.getAdapter() != null && data.size() > 0) {
+                        MatchDataBinder.applyStaticInfoToScoreList(data, update);
                         fragment.refreshAdapter();
                     }
                 }
