@@ -135,14 +135,14 @@ public class MatchOtherFragment extends BaseFragment {
                 if (currentSport == 3) {
                     currentSport = 5;
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(1);
-                    if (fragments.get(0) != null) {
+                    if (ListUtils.getOrNull(fragments, 0) != null) {
                         viewPager.setCurrentItem(0, false);
                         showTennisTip();
                     }
                 } else if (currentSport == 5) {
                     currentSport = 3;
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
-                    if (fragments.get(1) != null) {
+                    if (ListUtils.getOrNull(fragments, 1) != null) {
                         viewPager.setCurrentItem(1, false);
                         showBaseballTip();
                     }
@@ -195,6 +195,7 @@ public class MatchOtherFragment extends BaseFragment {
             LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(1);
             showTennisTip();
         } else if (LiveFeatureFlags.isBaseballEnabled()) {
+            currentSport = 3;
             LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
             showBaseballTip();
         }
