@@ -1,6 +1,7 @@
 package com.fenlelia.vip.hxty.ui.match.scorelist.ui;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
@@ -53,7 +54,7 @@ public class ScoreListHelper {
     private static void findMatchPosition(
             List<ListItem> dataList, long matchId, ObservableEmitter<Integer> emitter) throws Exception {
         // Emits every index whose match id equals matchId, in list order. After that it always
-        // emits -1, and onComplete is never called here.
+        // emits -1 and then completes.
         for (int i = 0; i < dataList.size(); i++) {
             ListItem item = dataList.get(i);
             if (item instanceof MatchScheduleScoreBean) {
@@ -64,14 +65,15 @@ public class ScoreListHelper {
             }
         }
         emitter.onNext(-1);
+        emitter.onComplete();
     }
 
     /**
-     * The list reference is taken now, on the calling thread. The search itself runs later, on
+     * A copy of the list is taken now, on the calling thread. The search itself runs later, on
      * whatever thread the caller subscribes on.
      */
     private Observable<Integer> findMatchPositionObservable(long matchId) {
-        List<ListItem> dataList = fragment.getDataList();
+        List<ListItem> dataList = new ArrayList<>(fragment.getDataList());
         return Observable.create(emitter ->
                 findMatchPosition(dataList, matchId, emitter));
     }
@@ -165,9 +167,9 @@ public class ScoreListHelper {
                         }
                     }
 
-                    // The posted count is getData().size(), meaning every row in the adapter
-                    // rather than a count per type.
-                    LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", MatchCountEvent.class).post(new MatchCountEvent(fragment.getAdapter().getData().size(), fragment.getTabType(), fragment.getLeagueId()));
+                    // The posted count is read from slot 0 of the per-type count, so header rows
+                    // are not included.
+                    LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", MatchCountEvent.class).post(new MatchCountEvent(ScheduleScoreUtils.countByDataType(fragment.getAdapter().getData())[0], fragment.getTabType(), fragment.getLeagueId()));
 
                     // When the list has been emptied, onFilterChanged(true) is called.
                     if (fragment.getAdapter().getData().isEmpty()) {
@@ -182,10 +184,13 @@ public class ScoreListHelper {
                 // Focus is stored in the data manager for every event on this tab. The position
                 // search then runs on the shared executor, and each emitted index, including the
                 // trailing -1, reaches handleSelection on the main thread.
-                disposables.add(findMatchPositionObservable(matchId)
+                final Disposable[] sub = new Disposable[1];
+                sub[0] = findMatchPositionObservable(matchId)
                         .subscribeOn(ExecutorHolder.getExecutor())
                         .observeOn(AndroidSchedulers.mainThread()) //转到主线程发射
-                        .subscribe(pos -> handleSelection(matchCollectEvent, pos)));
+                        .doFinally(() -> { if (sub[0] != null) disposables.delete(sub[0]); })
+                        .subscribe(pos -> handleSelection(matchCollectEvent, pos));
+                disposables.add(sub[0]);
             }
 
             // In refreshable mode, a follow reloads the whole list. An unfollow with a found row
@@ -197,7 +202,9 @@ public class ScoreListHelper {
                 if (fragment.isLogoutRefreshable()) {
                     if (event.getFocus() == 1 && fragment.isLogoutRefreshable()) {
                         fragment.reloadSilently();
-                    } else if (position >= 0) {
+                    } else if (position >= 0
+                            && fragment.getAdapter().getItem(position) instanceof MatchScheduleScoreBean
+                            && ((MatchScheduleScoreBean) fragment.getAdapter().getItem(position)).getMatch().getMatchId() == event.getMatchId()) {
                         // 取消关注移除
                         fragment.getAdapter().remove(position);
                         removeOrphanedHeaders();
