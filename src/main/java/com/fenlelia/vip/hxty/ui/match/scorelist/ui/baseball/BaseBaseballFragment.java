@@ -73,6 +73,7 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment{
     // ===== 事件监听 =====
     private Observer<LanguageEvent> settingObserver = this::onSettingEvent;
     private Observer<SelectionEvent> attDataObserver = this::onAttDataEvent;
+    private Observer<Boolean> refreshObserver;
     /**
      * This observer replaces the match bean of every row whose match id equals the event's, and
      * only for events whose sport type equals this tab type. Rows with no match are skipped. An
@@ -155,6 +156,9 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment{
         for (ListItem data : dataList) {
             if (data instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean model = (MatchScheduleScoreBean) data;
+                if (model.getMatch() == null) {
+                    continue;
+                }
                 // focus becomes 1 when the match id is in selectedIds and 0 otherwise, so every
                 // match row is rewritten on each event.
                 model.getMatch().focus = attDataEvent.selectedIds.contains(model.getMatch().matchId) ? 1 : 0;
@@ -235,7 +239,7 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment{
         LiveEventBus.get("KEY_MatchAttDatas", SelectionEvent.class).observeForever(attDataObserver);
         LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(notifyItemObserver);
         // 订阅刷新事件
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(refreshObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 // The observer is registered with observeForever, so this check is what limits the
@@ -286,6 +290,16 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment{
 
     @Override
     protected void onViewClicked(View view) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LiveEventBus.get("KEY_MatchAttDatas", SelectionEvent.class).removeObserver(attDataObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(notifyItemObserver);
+        if (refreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(refreshObserver);
+        }
     }
 
     /**
