@@ -21,6 +21,7 @@ import com.fenlelia.vip.hxty.data.MatchScheduleScoreBean;
 import app.common2.StringCache;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,7 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
     private String selectedDate;
     private FilterHeaderView headerView;
     private int selectedIndex = 0;
+    private final CompositeDisposable scheduleDisposables = new CompositeDisposable();
 
     public static OtherBaseballFragment newInstance(int sportType, int leagueIndex, String leagueIds) {
         OtherBaseballFragment fragment = new OtherBaseballFragment();
@@ -272,6 +274,12 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
         isResumed = true;
     }
 
+    @Override
+    public void onDestroyView() {
+        scheduleDisposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * League index 3 maps to sport type 3. Every other index, including 2, maps to 1.
      */
@@ -290,11 +298,11 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
     @SuppressLint("CheckResult")
     protected void onDataLoaded(MatchScheduleTodayResponse response, LoadingType type) {
 
-        Observable.just(response)
+        scheduleDisposables.add(Observable.just(response)
                 .map(response2 -> loadSchedules(response, response2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(items -> renderResult(type, items));
+                .subscribe(items -> renderResult(type, items), Throwable::printStackTrace));
     }
 
     /**
