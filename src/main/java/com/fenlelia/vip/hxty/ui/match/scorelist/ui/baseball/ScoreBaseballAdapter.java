@@ -256,6 +256,10 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ListItem, Ba
                     } else if (!currentGuestScore.equals(match.guestGameScore) && !match.guestGameScore.equals("0")) {
                         playGoalAnimation(llGuestTeamRate, match);
                     }
+                    holder.setText(IdRes2.tv_host_game_score, match.hostGameScore);
+                    holder.setText(IdRes2.tv_guest_game_score, match.guestGameScore);
+                    holder.setGone(IdRes2.tv_host_game_score, true);
+                    holder.setGone(IdRes2.tv_guest_game_score, true);
                 }
                 // A missing disk value is shown as "0".
                 Integer hostCurrentDisk = match.getHostCurrentDisk();
