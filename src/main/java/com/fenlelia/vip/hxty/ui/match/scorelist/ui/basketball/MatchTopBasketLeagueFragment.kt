@@ -133,10 +133,8 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
             // is not refreshed later.
             ScoreLeagueCache.setBasketballChanged(false)
             if (adapter == null) return
-            val tabs: List<ScoreLeagueTabBean> = loadLeagueTabs()
-            leagueTabs = tabs
+            setupTabLayout()
             if (!ListUtils.isEmpty(leagueTabs)) {
-                tabLayout?.let { TitleTabs.setTitles(it, ScoreLeagueCache.extractCnAliases(tabs)) }
                 tabLayout!!.setCurrentTab(0)
             }
             viewPager?.setCurrentItem(0)
