@@ -90,9 +90,12 @@ class MatchTopEsportsFragment : BaseFragment() {
         PushAnimManager.getInstance().attachTo(activity)
         if (ScoreLeagueCache.isEsportChanged()) {
             // The flag is cleared before the adapter check. If setupTabs found no tabs, adapter
-            // stays null, and later league changes never rebuild the pages.
+            // stays null, and setupTabs runs again here to build the pages.
             ScoreLeagueCache.setEsportChanged(false)
-            if (adapter == null) return
+            if (adapter == null) {
+                setupTabs()
+                return
+            }
             val tabs: List<ScoreLeagueTabBean> = loadLeagueTabs()
             leagueTabs = tabs
             if (ListUtils.isEmpty(leagueTabs)) {
@@ -164,12 +167,12 @@ class MatchTopEsportsFragment : BaseFragment() {
         val secondTabName =
             tabLayout!!.getTitleView(tabLayout!!.getCurrentTab()).getText().toString()
         Logger.errorTagged("esportesport", "secondTabName=$secondTabName")
-        // toInt() throws on a non-numeric sportId. A null sportId makes no comparison match, so
+        // A null or non-numeric sportId makes no comparison match, so
         // the league is not special.
-        val isSpecial = league.sportId?.toInt() == MatchEnum.LOL.code ||
-                league.sportId?.toInt() == MatchEnum.DOTA.code ||
-                league.sportId?.toInt() == MatchEnum.CS.code ||
-                league.sportId?.toInt() == MatchEnum.KOG.code
+        val isSpecial = league.sportId?.toIntOrNull() == MatchEnum.LOL.code ||
+                league.sportId?.toIntOrNull() == MatchEnum.DOTA.code ||
+                league.sportId?.toIntOrNull() == MatchEnum.CS.code ||
+                league.sportId?.toIntOrNull() == MatchEnum.KOG.code
 
         if (!isSpecial) {
             LiveEventBus.get<Any>("key_hide_filter_button").post(false)
