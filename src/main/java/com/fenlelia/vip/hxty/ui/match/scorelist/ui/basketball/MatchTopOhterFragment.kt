@@ -49,8 +49,11 @@ class MatchTopOhterFragment : BaseFragment() {
     private var separator = "-"
 
 
-    // 从缓存里面获取其他联赛数据
-    private fun fetchTabBeans() = ScoreLeagueCache.getOtherLeagues()
+    // 从缓存里面获取其他联赛数据, keeping only leagues that get a page so titles match pages
+    private fun fetchTabBeans() = ScoreLeagueCache.getOtherLeagues()?.filter { hasPage(it) }
+
+    private fun hasPage(bean: ScoreLeagueTabBean) = !TextUtils.isEmpty(bean.sportId) &&
+        (if ("3" == bean.sportId) LiveFeatureFlags.isLiveFeature2() else LiveFeatureFlags.isLiveFeature7())
 
     /**
      * Builds one page per league with a set sportId whose feature flag is on: sportId 3 gives a
@@ -59,6 +62,7 @@ class MatchTopOhterFragment : BaseFragment() {
      */
     private fun setupTabs() {
         tabBeans = fetchTabBeans()
+        fragments.clear()
         if (ListUtils.isEmpty(tabBeans)) {
             tabLayout?.visibility = View.GONE
         } else {
@@ -173,9 +177,11 @@ class MatchTopOhterFragment : BaseFragment() {
         // The flag is cleared before rebuilding, so one cache change triggers one rebuild.
         if (ScoreLeagueCache.isOtherChanged()) {
             ScoreLeagueCache.setOtherChanged(false)
-            // pagerAdapter is non-null only if setupTabs found leagues, so this rebuild runs only
-            // after a first setup that built pages.
-            if (pagerAdapter != null) {
+            // pagerAdapter is non-null only if setupTabs found leagues; otherwise the tabs are set
+            // up afresh, and this rebuild runs only after a first setup that built pages.
+            if (pagerAdapter == null) {
+                setupTabs()
+            } else {
                 tabBeans = fetchTabBeans()
 
                 if (ListUtils.isEmpty(tabBeans)) {
