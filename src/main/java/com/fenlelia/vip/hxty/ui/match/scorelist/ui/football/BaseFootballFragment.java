@@ -38,6 +38,7 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
     protected MatchFilterConfig filterConfig;
     protected FilterHintHelper cache = new FilterHintHelper();
     private FilterHeaderView headerView;
+    private Observer<Boolean> refreshObserver;
 
 
     @Override
@@ -50,14 +51,17 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
     protected void initViewModel() {
         super.initViewModel();
         // Filter and settings observers follow this fragment's lifecycle; the follow, item-change
-        // and refresh observers use observeForever and stay registered regardless of lifecycle.
+        // and refresh observers use observeForever and stay registered until onDestroy.
         LiveEventBus.get("key_MatchEventFilterLeagueConfig", MatchEventFilterLeagueConfig.class).observe(this, this.filterConfigObserver);
         LiveEventBus.get("key_setting_event_football", LanguageEvent.class).observe(this, settingObserver);
         //关注
         LiveEventBus.get("KEY_MatchAttDatas", SelectionEvent.class).observeForever(matchAttObserver);
         LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(notifyItemChangedObserver);
 
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        if (refreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(refreshObserver);
+        }
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(refreshObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Only the visible tab reacts to a global refresh: it scrolls to the top when not
@@ -74,6 +78,16 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        LiveEventBus.get("KEY_MatchAttDatas", SelectionEvent.class).removeObserver(matchAttObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(notifyItemChangedObserver);
+        if (refreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(refreshObserver);
+        }
+        super.onDestroy();
     }
 
     private void onSettingChanged(LanguageEvent languageEvent) {
