@@ -274,6 +274,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                     tabLayout.setVisibility(View.VISIBLE);
                     List<String> titles = ScoreLeagueCache.INSTANCE.extractCnAliases(leagueTabs);
                     TitleTabs.setTitles(tabLayout, titles);
+                    setupTabs();
                 }
                 // After new titles, both tab and page are reset to 0 so the selection matches the
                 // rebuilt list.
