@@ -44,6 +44,7 @@ public class OtherFootballFragment extends BaseFootballFragment {
     private FilterHeaderView filterHeader;
     private int filterIndex = 0;
     private String selectedDate;
+    private boolean customRefreshObserved;
 
     /**
      * The event value is not used. Any skin change just redraws the header.
@@ -80,6 +81,10 @@ public class OtherFootballFragment extends BaseFootballFragment {
     @Override
     protected void onCustomRefresh() {
         scoreListVM.loadMatches(getTabType(),getIndexType());
+        if (customRefreshObserved) {
+            return;
+        }
+        customRefreshObserved = true;
         scoreListVM.scoreListData.observe(this, new LiveDataObserver<List<ListItem>>() {
             @Override
             public void onSuccess(List<ListItem> data) {
@@ -295,7 +300,7 @@ public class OtherFootballFragment extends BaseFootballFragment {
                 .map(data -> OtherFootballFragment.this.buildMatchList(data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> onMatchesReady(type, list));
+                .subscribe(list -> onMatchesReady(type, list), Throwable::printStackTrace);
     }
 
     private List buildMatchList(MatchScheduleTodayResponse response) throws Exception {
