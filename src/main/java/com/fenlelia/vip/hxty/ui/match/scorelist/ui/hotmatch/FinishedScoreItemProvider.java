@@ -35,6 +35,7 @@ import app.resources4.LayoutRes2;
 import app.state2.AppSettings;
 import app.state2.ModeHolder;
 import app.match.scoreview.ScheduleViewUtils;
+import app.sport.flags.LiveFeatureFlags;
 import app.log.Logger;
 import app.util.ImageLoader;
 import skin.ColorUtils;
@@ -190,13 +191,17 @@ public class FinishedScoreItemProvider extends BaseItemProvider {
         int intb = itemBean.status == 2 ? 0xFFFF4343 : ColorUtils.getColor(context, ColorRes2.skin_9BA7BD_66ffffff);
         tvMatchState.setTextColor(intb);
 
-        // The clock is touched only for status 2. setGone shows it when statusLable passes
+        // The clock can show only for status 2; other statuses hide it. setGone shows it when statusLable passes
         // isValidScore, and flicker is enabled under the same condition.
         if (itemBean.status == 2) {
             boolean showClock = ScheduleViewUtils.isValidScore(itemBean.statusLable);
             helper.setGone(IdRes2.flicker_clock, showClock);
             FlickerClock clock = helper.getView(IdRes2.flicker_clock);
             clock.setFlickerEnabled(showClock);
+        } else {
+            helper.setGone(IdRes2.flicker_clock, false);
+            FlickerClock clock = helper.getView(IdRes2.flicker_clock);
+            clock.setFlickerEnabled(false);
         }
         // This runs after the red score colours, so score-push colours take precedence for status
         // 2.
@@ -263,7 +268,11 @@ public class FinishedScoreItemProvider extends BaseItemProvider {
         TextView finish = helper.getView(IdRes2.tv_odds_third);
         // The detach callback clears flicker on the three odds views. The captured position is the
         // one from this bind and is used only in the log line.
-        helper.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Object previousListener = helper.itemView.getTag(IdRes2.layout_odds);
+        if (previousListener instanceof View.OnAttachStateChangeListener) {
+            helper.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previousListener);
+        }
+        View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
 
@@ -279,9 +288,11 @@ public class FinishedScoreItemProvider extends BaseItemProvider {
                     Logger.infoTagged("0xdetach", "positon=" + position);
                 }
             }
-        });
+        };
+        helper.itemView.setTag(IdRes2.layout_odds, detachListener);
+        helper.itemView.addOnAttachStateChangeListener(detachListener);
 
-        status.setVisibility(View.INVISIBLE);
+        status.setVisibility(LiveFeatureFlags.isOddsEnabled() ? View.VISIBLE : View.INVISIBLE);
         int statusType = itemBean.getStatus();
         MatchOdsItemBean current = selectOdds(itemBean.getOds(), mode, statusType);
         String guapanText = "";
@@ -314,16 +325,18 @@ public class FinishedScoreItemProvider extends BaseItemProvider {
             }
         } else {
             // Without an odds entry the middle view shows getSearchOds. String concatenation turns
-            // a null here into "null", which the checks below then skip.
+            // a null here into "null", which the check below turns into an empty text.
             inplayText = "" + itemBean.getSearchOds();
         }
-        // A "null" text leaves the view's previous text in place instead of showing the word.
+        // A "null" text is not shown as the word; the middle view is cleared, the others keep their text.
         if (!guapanText.equals("null")) {
             guapan.setText(guapanText);
         }
 
         if (!inplayText.equals("null")) {
             inplay.setText(inplayText);
+        } else {
+            inplay.setText("");
         }
         if (!finishText.equals("null")) {
             finish.setText(finishText);
