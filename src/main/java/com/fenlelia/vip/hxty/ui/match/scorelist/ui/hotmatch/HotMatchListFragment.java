@@ -117,6 +117,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                         // this list must hold only that type.
                         MatchScheduleListItemBean match = ((HotMatchScoreBean) listItem).match;
                         if (match == null) {
+                            index++;
                             continue;
                         }
 
@@ -212,7 +213,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
             adapter.getData().clear();
             adapter.getData().addAll(list);
             // A background update only rebinds the visible rows with the "preload" payload, so the
-            // scroll position is kept. For example, first visible 3 and last visible 9 notify 6
+            // scroll position is kept. For example, first visible 3 and last visible 9 notify 7
             // items starting at 3. With one row or no rows laid out, it falls back to a full
             // refresh.
             if (!isPullRefresh) {
@@ -222,7 +223,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                     if (startIndex == endIndex || endIndex == 0) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        adapter.notifyItemRangeChanged(startIndex, endIndex - startIndex, "preload");
+                        adapter.notifyItemRangeChanged(startIndex, endIndex - startIndex + 1, "preload");
                     }
                 } else {
                     adapter.notifyDataSetChanged();
@@ -281,9 +282,9 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
     }
 
     private Observable<Integer> findMatchPositions(final long matchId) {
-        // The list reference is taken when the call is created. It is not a copy, so later changes
-        // to dataList are visible during iteration.
-        final List list = getDataList();
+        // The list is copied when the call is created, so later changes to dataList are not seen
+        // during iteration.
+        final List list = new ArrayList<>(getDataList());
         return Observable.create(e -> emitMatchPositions(list, matchId, e));
     }
 
@@ -568,6 +569,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                 refreshLayout.p();//结束动画
                 //比赛场次请求失败
                 adapter.getData().clear();//清空数据
+                adapter.notifyDataSetChanged();
                 showPlaceholderLoading(msg);
             }
         });
@@ -576,13 +578,15 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
             @Override
             public void onSuccess(MatchListPeriodAndStatsResponse data) {
                 if (data != null) {
-                    // The matches are collected and passed to the binder off the main thread, then
-                    // only the visible rows are rebound on the main thread.
+                    // The rows are copied on the main thread, the matches are collected and passed
+                    // to the binder off the main thread, then only the visible rows are rebound on
+                    // the main thread.
+                    final List<ListItem> rows = new ArrayList<>(adapter.getData());
                     RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<String, Void>("") {
                         @Override
                         public Void doInBackground(String s) {
                             List<HotMatchScoreBean> currList = new ArrayList<>();
-                            for (ListItem listItem : adapter.getData()) {
+                            for (ListItem listItem : rows) {
                                 if (listItem instanceof HotMatchScoreBean) {
                                     currList.add((HotMatchScoreBean) listItem);
                                 }
@@ -623,11 +627,12 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                     if (adapter.getData() == null) {
                         return;
                     }
+                    final List<ListItem> rows = new ArrayList<>(adapter.getData());
                     RxJavaUtils.subscribeWithDefaultErrorHandler(new AsyncLoadTask<String, Void>("") {
                         @Override
                         public Void doInBackground(String s) {
                             List<HotMatchScoreBean> currList = new ArrayList<>();
-                            for (ListItem listItem : adapter.getData()) {
+                            for (ListItem listItem : rows) {
                                 if (listItem instanceof HotMatchScoreBean) {
                                     currList.add((HotMatchScoreBean) listItem);
                                 }
@@ -723,8 +728,17 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LiveEventBus.get("status_football", PsStatus.class).removeObserver(psStatusObserver);
+        LiveEventBus.get("status_basketball", PsStatus.class).removeObserver(psStatusObserver);
+        LiveEventBus.get("status_tennisball", PsStatus.class).removeObserver(psStatusObserver);
+        LiveEventBus.get("status_baseball", PsStatus.class).removeObserver(psStatusObserver);
     }
 
     protected void requestData(LoadingType loadingType) {
