@@ -202,6 +202,9 @@ public class HotMatchScoreProvider extends BaseItemProvider {
             if(match.isScorePush){
                 ScheduleViewUtils.updateScoreColors(homeScore,guestScore,match);
             }
+        } else {
+            helper.setGone(IdRes2.flicker_clock, false);
+            helper.<FlickerClock>getView(IdRes2.flicker_clock).setFlickerEnabled(false);
         }
 
         // Winner markers are reset on every bind. They appear only when the main scores are level
@@ -263,8 +266,8 @@ public class HotMatchScoreProvider extends BaseItemProvider {
 
 
     /**
-     * Odds are shown only for finished, playing or waiting matches. Other states return before any
-     * view is changed.
+     * Odds are shown only for finished, playing or waiting matches. Other states hide the odds
+     * block and return.
      */
     public void bindOdds(BaseViewHolder helper,final MatchScheduleListItemBean data, int position) {
 
@@ -279,6 +282,7 @@ public class HotMatchScoreProvider extends BaseItemProvider {
         int mode = NumberUtils.parseInt(AppSettings.instance.getMode(),1);
 
         if ((!data.isFinished()) && (!data.isPlaying()) && (!data.isWaiting())) {
+            helper.setVisible(IdRes2.odds_layout, false);
             return;
         }
         ViewGroup adoLayout = helper.getView(IdRes2.odds_layout);
@@ -287,7 +291,11 @@ public class HotMatchScoreProvider extends BaseItemProvider {
         TextView textBot = helper.getView(IdRes2.odds_bottom);
         TextView textTitle = helper.getView(IdRes2.odds_title);
         // When the row detaches, the colorizer stops animations on the three odds views.
-        helper.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Object oldDetachListener = helper.itemView.getTag(IdRes2.odds_layout);
+        if (oldDetachListener instanceof View.OnAttachStateChangeListener) {
+            helper.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldDetachListener);
+        }
+        View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
             }
@@ -301,7 +309,9 @@ public class HotMatchScoreProvider extends BaseItemProvider {
                     Logger.infoTagged("0xdetach","positon="+position);
                 }
             }
-        });
+        };
+        helper.itemView.addOnAttachStateChangeListener(detachListener);
+        helper.itemView.setTag(IdRes2.odds_layout, detachListener);
         // The layout was set visible just above. With the feature flag off it becomes invisible,
         // so it keeps its space.
         if (LiveFeatureFlags.isOddsEnabled()) {
