@@ -186,9 +186,15 @@ public class HotMatchWebProvider extends BaseItemProvider {
         }
 
         String finalUrl = "";
-        // URI.create throws IllegalArgumentException for a string that is not a valid URI. Nothing
-        // here catches it.
-        String query = URI.create(url).getQuery();
+        // URI.create throws IllegalArgumentException for a string that is not a valid URI. In that
+        // case the query is taken as the text after the first "?".
+        String query;
+        try {
+            query = URI.create(url).getQuery();
+        } catch (IllegalArgumentException e) {
+            int q = url.indexOf('?');
+            query = q < 0 ? null : url.substring(q + 1);
+        }
         // _tt is joined with "?" or "&" depending on whether a query exists. For example, "a"
         // becomes "a?_tt=<millis>" and "a?id=5" becomes "a?id=5&_tt=<millis>".
         if (TextUtils.isEmpty(query)) {
