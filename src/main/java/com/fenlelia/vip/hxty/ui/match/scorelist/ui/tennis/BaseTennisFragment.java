@@ -55,6 +55,7 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
     protected boolean resumed4 = false;
     private Observer<LanguageEvent> settingObserver = event -> handleSettingEvent(event);
     private Observer<SelectionEvent> attObserver = event -> handleAttEvent(event);
+    private Observer<Boolean> dataRefreshObserver;
 
     @CallSuper
     @Override
@@ -66,7 +67,7 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
         // Each handler guards itself with resumed4, tab-type or null checks.
         LiveEventBus.get("KEY_MatchAttDatas", SelectionEvent.class).observeForever(attObserver);
         LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(notifyChangedObserver);
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(dataRefreshObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Acts only while resumed and once the list exists.
@@ -110,6 +111,16 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
                 showPushPopup(msg,5);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        LiveEventBus.get("KEY_MatchAttDatas", SelectionEvent.class).removeObserver(attObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(notifyChangedObserver);
+        if (dataRefreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
+        }
+        super.onDestroy();
     }
 
     ScoreNotifier popupManager = null;
