@@ -294,7 +294,8 @@ public class OtherTennisFragment extends BaseTennisFragment {
                 .map(response2 -> loadSchedules(response, response2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(items -> renderResult(type, items));
+                .subscribe(items -> renderResult(type, items),
+                        throwable -> renderResult(type, new ArrayList<ListItem>()));
     }
 
     /**
