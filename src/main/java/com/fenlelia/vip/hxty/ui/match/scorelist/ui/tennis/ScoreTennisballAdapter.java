@@ -229,7 +229,11 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ListItem, 
         final TextView tvBottomAway = viewHolder.getView(IdRes2.tv_odds_away );
         // On detach the colorizer resets the three cells, so a recycled row does not keep a
         // previous match's odds colours.
-        viewHolder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) viewHolder.itemView.getTag(IdRes2.layout_odds);
+        if (oldListener != null) {
+            viewHolder.itemView.removeOnAttachStateChangeListener(oldListener);
+        }
+        View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
 
@@ -245,7 +249,9 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ListItem, 
                     Logger.infoTagged("0xdetach" , "positon=" +position);
                 }
             }
-        });
+        };
+        viewHolder.itemView.setTag(IdRes2.layout_odds, detachListener);
+        viewHolder.itemView.addOnAttachStateChangeListener(detachListener);
         final MatchScheduleListItemBean scheduleItemBean = match.getMatch();
         MatchOdsItemBean odsItemBean = null;
         if (scheduleItemBean != null) {
@@ -508,8 +514,8 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ListItem, 
                 // side 1 shows the host serve icon and side 2 the guest's. Any other value hides
                 // both.
                 if (match.getStatus() >= 3) {
-                    helper.setVisible(IdRes2.iv_serve_left, false);
-                    helper.setVisible(IdRes2.iv_serve_right, false);
+                    helper.setVisible(IdRes2.iv_guest_serve, false);
+                    helper.setVisible(IdRes2.iv_host_serve, false);
                 } else if (match.side == 1) {
                     helper.setVisible(IdRes2.iv_guest_serve, false);
                     helper.setVisible(IdRes2.iv_host_serve, true);
@@ -547,12 +553,12 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ListItem, 
                     // tv_guest_game_score's text, that view flashes and the host name gets the
                     // goal animation. Otherwise the same check runs for guestGameScore against
                     // tv_host_game_score. At most one side animates per bind.
-                    if (match.hostGameScore != null && !match.hostGameScore.isEmpty() && ((!match.hostGameScore.equals(backTennisGuestScoreOld) && !match.hostGameScore.equals("0") || !backTennisHostScoreOld.equals(match.guestGameScore) && !match.guestGameScore.equals("0")))) {
+                    if (match.hostGameScore != null && !match.hostGameScore.isEmpty() && ((!match.hostGameScore.equals(backTennisGuestScoreOld) && !match.hostGameScore.equals("0") || !backTennisHostScoreOld.equals(match.guestGameScore) && !"0".equals(match.guestGameScore)))) {
                         // 闪烁高亮后自动改变为正常
                         if(!match.hostGameScore.equals(backTennisGuestScoreOld) && !match.hostGameScore.equals("0")) {
                             this.highlightScore(tvGuestScore, match);
                            ScheduleViewUtils.startGoalAnimation(tvHost , match , 4);
-                        } else if(!backTennisHostScoreOld.equals(match.guestGameScore) && !match.guestGameScore.equals("0")) {
+                        } else if(!backTennisHostScoreOld.equals(match.guestGameScore) && !"0".equals(match.guestGameScore)) {
                             this.highlightScore(tvHostScore, match);
                            ScheduleViewUtils.startGoalAnimation(tvGuest , match , 4);
                         }
