@@ -139,7 +139,8 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
                         }else{
                             deviceId= com.fenlelia.vip.common.api.RequestApi.getDeviceId();
                         }
-                        return FollowCache.listFollowedIdsWithSport(uid,deviceId,getMatchType(),worldCup.getLeagueId());
+                        List<String> followed=FollowCache.listFollowedIdsWithSport(uid,deviceId,getMatchType(),worldCup.getLeagueId());
+                        return followed==null?new ArrayList<String>():followed;
 
                     }
                 })
@@ -149,6 +150,11 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
                     public void accept(List<String> ids) throws Exception {
                         // A null result counts as zero follows.
                         updateBadgeCount(ids==null?0:ids.size());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        updateBadgeCount(0);
                     }
                 });
     }
