@@ -158,7 +158,7 @@ public class ScoreListVM extends BaseScoreVM {
 
         // Period/stats and odds failures are replaced with empty responses, so only a failure of
         // the schedule call reaches notifyScheduleError.
-        Observable.merge(
+        addDisposable(Observable.merge(
                         apiCall,
                         fetchPeriodAndStats(mapPara).onErrorResumeNext(Observable.just(PeriodAndStatsListFunction.emptyResponse())),
                         fetchOdds(mapPara).onErrorResumeNext(Observable.just(OddsListFunction.emptyResponse()))
@@ -167,7 +167,7 @@ public class ScoreListVM extends BaseScoreVM {
                 .subscribe(
                         new ScheduleMatchMerger(mapPara.toString(), this.scheduleData, this.oddsData, loadingType),
                         new ScoreListBindConsumer(this, loadingType)
-                );
+                ));
 
         // The event list is loaded only for sport type 1.
         if (getSportType(mapPara) == 1) {
