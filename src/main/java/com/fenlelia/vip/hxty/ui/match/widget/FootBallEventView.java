@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,9 +126,10 @@ public class FootBallEventView extends LinearLayout {
         detailView.setText(content);
         iconView.setBackground(icon);
         animateSlide(team, 1);
-        // Clearing every pending callback leaves only this event's 5000 ms slide-out queued.
-        handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(() -> restoreSlide(team), 5000);
+        // Clearing this side's pending callback leaves only this event's 5000 ms slide-out queued for it.
+        Object token = contentView.findViewById(team == 1 ? IdRes2.ll_left_event : IdRes2.ll_right_event);
+        handler.removeCallbacksAndMessages(token);
+        handler.postAtTime(() -> restoreSlide(team), token, SystemClock.uptimeMillis() + 5000);
     }
 
     private void restoreSlide(int team) {
@@ -146,9 +148,9 @@ public class FootBallEventView extends LinearLayout {
             int team = bean.getTeam();
             int typeId = bean.getTypeId();
 
-            // Only corner (30), yellow (18), red-yellow (21) and red card (22) events get past
-            // this check.
-            if(!(typeId == 30 || typeId == 18 || typeId == 21 || typeId == 22 || typeId == 22)){
+            // Only corner (30), yellow (18), red-yellow (21), red card (22) and goal (9) events get
+            // past this check.
+            if(!(typeId == 30 || typeId == 18 || typeId == 21 || typeId == 22 || typeId == 9)){
                 return;
             }
             Logger.debugTagged(" 读取到足球推送事件", bean);
