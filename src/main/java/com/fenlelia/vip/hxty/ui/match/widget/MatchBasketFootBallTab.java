@@ -161,12 +161,14 @@ public class MatchBasketFootBallTab extends FrameLayout implements BannerLifecyc
     }
 
     /**
-     * Every call runs initView again, inflating the layout into this view and rebinding the fields
-     * and click listeners.
+     * Runs initView only when the layout has not been inflated yet, inflating the layout into this
+     * view and binding the fields and click listeners.
      */
     public void setSportType(int sportType) {
         this.sportType = sportType;
-        initView(getContext());
+        if (tabFirst == null) {
+            initView(getContext());
+        }
     }
 
     /**
