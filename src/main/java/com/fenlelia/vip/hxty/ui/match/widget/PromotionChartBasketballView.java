@@ -90,8 +90,8 @@ public class PromotionChartBasketballView extends View {
   /**
    * Reads entities.get(0) and get(1), so the list needs at least two items. Both matches are drawn
    * as 64dp boxes, the second 72dp below the first, which leaves an 8dp gap. A bracket then joins
-   * their midlines on the right. The returned node points at the first entity's parent, and that
-   * entity is null when no id matches.
+   * their midlines on the right. The returned node points at the first entity's parent, and null
+   * is returned when no id matches.
    */
   private BasketballPromotionNextNode drawFirstRound(Canvas canvas, int startX, int startY, List<BasketballPromotionEntity> entities) {
     BasketballPromotionEntity team1Entity = entities.get(0);
@@ -213,6 +213,9 @@ public class PromotionChartBasketballView extends View {
     canvas.drawLine(startX + dpToPx(getContext(), 5f), startY, startX + dpToPx(getContext(), 5f), startY + fixedHeight, borderPaint); // 垂直线条
     canvas.drawLine(startX + dpToPx(getContext(), 5f), startY + fixedHeight, startX, startY + fixedHeight, borderPaint); // 水平线条
     BasketballPromotionEntity nextNodeEntity = findById(entities.get(0).getParentId());
+    if (nextNodeEntity == null) {
+      return null;
+    }
     //  下一个节点
     BasketballPromotionNextNode nextNode = new BasketballPromotionNextNode(nextNodeEntity, startX + dpToPx(getContext(), 5f), startY + dpToPx(getContext(), 4f));
     return nextNode;
@@ -289,7 +292,7 @@ public class PromotionChartBasketballView extends View {
       } else if (mround == 3) {
         ys = 248;
       } else if (mround == 2) {
-        ys = 484;
+        ys = 560;
       }
     } else if (this.round == 4) {
       if (mround == 3) {
@@ -724,7 +727,7 @@ public class PromotionChartBasketballView extends View {
    * 设置数据
    */
   public void setData(List<BasketballPromotionEntity> list, int round) {
-    if (entities != null) entities.clear();
+    if (entities != null && entities != list) entities.clear();
     if (roundEntities != null) roundEntities.clear();
     rootEntity = null;
     entities = list;
