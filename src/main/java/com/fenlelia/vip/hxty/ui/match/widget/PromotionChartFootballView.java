@@ -75,12 +75,12 @@ public class PromotionChartFootballView extends View {
     }
 
     /**
-     * The list handed in by the previous call is cleared here, because the field still holds that
-     * same reference. Passing the same list instance again clears it before it is stored.
+     * The reference to the list handed in by the previous call is dropped here; the caller's list
+     * is not modified, so passing the same list instance again keeps its contents.
      */
     public void setData(List<FootballPromotionEntity> entities, int totalRounds) {
         if (this.entities != null)
-            this.entities.clear();
+            this.entities = null;
         if (this.roundEntities != null)
             this.roundEntities.clear();
         rootNode = null;
@@ -153,6 +153,9 @@ public class PromotionChartFootballView extends View {
         for (FootballPromotionEntity node : currentRoundData) {
             if (currentRoundData.size() <= 0) {
                 break;
+            }
+            if (!currentRoundData.contains(node)) {
+                continue;
             }
             List<FootballPromotionEntity> pairs = getChildren(node.getParentId());
             int startX = dpToPx(getContext(), 13);
@@ -464,11 +467,11 @@ public class PromotionChartFootballView extends View {
             } else if(round == 5) {
                 heightSub = 248;
             } else if(round == 4) {
-                heightSub = 484;
+                heightSub = 560;
             } else if(round == 3) {
-                heightSub = 1200;
+                heightSub = 1184;
             } else if(round == 2) {
-                heightSub = 3000;
+                heightSub = 2432;
             }
         } else if (totalRounds == 6) {
             if (round == 5) {
@@ -476,9 +479,9 @@ public class PromotionChartFootballView extends View {
             } else if(round == 4) {
                 heightSub = 248;
             } else if(round == 3) {
-                heightSub = 484;
+                heightSub = 560;
             } else if(round == 2) {
-                heightSub = 1200;
+                heightSub = 1184;
             }
         } else if (totalRounds == 5) {
             if (round == 4) {
@@ -486,7 +489,7 @@ public class PromotionChartFootballView extends View {
             } else if(round == 3) {
                 heightSub = 248;
             } else if(round == 2) {
-                heightSub = 484;
+                heightSub = 560;
             }
         } else if (totalRounds == 4) {
             if (round == 3) {
