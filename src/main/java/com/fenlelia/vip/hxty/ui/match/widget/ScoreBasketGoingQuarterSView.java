@@ -137,6 +137,10 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
         return score == null || score ==  -1 ? "0" : String.valueOf(score);
     }
 
+    private int scoreOf(Integer score) {
+        return score == null ? 0 : score;
+    }
+
     public void updateScores(MatchScheduleListItemBean item, BaseViewHolder holder,int adapterPosition,int itemType){
         // These running totals decide how much the latest quarter is topped up by.
         int homeMaxScore = maxScore(true ,item);
@@ -154,7 +158,8 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
 
 
         //提前设置等待开赛。
-        if (item.isWaiting() && itemType == 1) {
+        boolean showWaiting = item.isWaiting() && itemType == 1;
+        if (showWaiting) {
             // Quarter-one data further down overwrites these dashes.
             textZhuHome.setText("-");
             textKeHome.setText("-");
@@ -203,18 +208,18 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
             // With a single quarter, that quarter shows the running total when the total is
             // higher. For example, Period1.team1 20 with homeMaxScore 23 shows 23.
             if (quarters == 1 && hasQuarter1) {
-                if (homeMaxScore > Period1.team1) {
-                    int diff = homeMaxScore - Period1.team1;
-                    textZhuHome.setText(formatScore(Period1.team1 + diff));
+                if (homeMaxScore > scoreOf(Period1.team1)) {
+                    int diff = homeMaxScore - scoreOf(Period1.team1);
+                    textZhuHome.setText(formatScore(scoreOf(Period1.team1) + diff));
                 }
-                if (guestMaxScore > Period1.team2) {
-                    int diff = guestMaxScore - Period1.team2;
-                    textKeHome.setText(formatScore(Period1.team2 + diff));
+                if (guestMaxScore > scoreOf(Period1.team2)) {
+                    int diff = guestMaxScore - scoreOf(Period1.team2);
+                    textKeHome.setText(formatScore(scoreOf(Period1.team2) + diff));
                 }
             }
-            // The column is hidden when both of its scores are null.
-            DensityUtils.INSTANCE.setVisible(textZhuHome, hasQuarter1);
-            DensityUtils.INSTANCE.setVisible(textKeHome, hasQuarter1);
+            // The column is hidden when both of its scores are null, unless it shows the waiting dashes.
+            DensityUtils.INSTANCE.setVisible(textZhuHome, hasQuarter1 || showWaiting);
+            DensityUtils.INSTANCE.setVisible(textKeHome, hasQuarter1 || showWaiting);
 
             //------------------------------两节----------------------------------//
             boolean hasQuarter2 = false;
@@ -228,15 +233,15 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
             // For example, quarter scores 25 and 10 sum to 35. With homeMaxScore 40 the diff is 5,
             // so quarter two shows 15.
             if (quarters == 2 && hasQuarter2 && Period1 != null) {
-                int sumHome = Period1.team1 + Period2.team1;
+                int sumHome = scoreOf(Period1.team1) + scoreOf(Period2.team1);
                 if (homeMaxScore > sumHome) {
                     int diff = homeMaxScore - sumHome;
-                    textZhuOne.setText(formatScore(Period2.team1 + diff));
+                    textZhuOne.setText(formatScore(scoreOf(Period2.team1) + diff));
                 }
-                int sumGuest = Period1.team2 + Period2.team2;
+                int sumGuest = scoreOf(Period1.team2) + scoreOf(Period2.team2);
                 if (guestMaxScore > sumGuest) {
                     int diff = guestMaxScore - sumGuest;
-                    textKeOne.setText(formatScore(Period2.team2 + diff));
+                    textKeOne.setText(formatScore(scoreOf(Period2.team2) + diff));
                 }
             }
             DensityUtils.INSTANCE.setVisible(textZhuOne, hasQuarter2);
@@ -253,15 +258,15 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
                 textKeThree.setText(formatScore(Period3.team2));
             }
             if (quarters == 3 && hasQuarter3 && Period1 != null && Period2 != null) {
-                int sumHome = Period1.team1 + Period2.team1 + Period3.team1;
+                int sumHome = scoreOf(Period1.team1) + scoreOf(Period2.team1) + scoreOf(Period3.team1);
                 if (homeMaxScore > sumHome) {
                     int diff = homeMaxScore - sumHome;
-                    textZhuThree.setText(formatScore(Period3.team1 + diff));
+                    textZhuThree.setText(formatScore(scoreOf(Period3.team1) + diff));
                 }
-                int sumGuest = Period1.team2 + Period2.team2 + Period3.team2;
+                int sumGuest = scoreOf(Period1.team2) + scoreOf(Period2.team2) + scoreOf(Period3.team2);
                 if (guestMaxScore > sumGuest) {
                     int diff = guestMaxScore - sumGuest;
-                    textKeThree.setText(formatScore(Period3.team2 + diff));
+                    textKeThree.setText(formatScore(scoreOf(Period3.team2) + diff));
                 }
             }
             DensityUtils.INSTANCE.setVisible(textZhuThree, hasQuarter3);
@@ -283,15 +288,15 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
             // This is skipped when an Overtime bean exists, so any gap over four quarters is not
             // put into quarter four then.
             if (quarters == 4 && hasQuarter4 && Overtime == null) {
-                int sumHome = Period1.team1 + Period2.team1 + Period3.team1 + Period4.team1;
+                int sumHome = scoreOf(Period1.team1) + scoreOf(Period2.team1) + scoreOf(Period3.team1) + scoreOf(Period4.team1);
                 if (homeMaxScore > sumHome) {
                     int diff = homeMaxScore - sumHome;
-                    textZhuFour.setText(formatScore(Period4.team1 + diff));
+                    textZhuFour.setText(formatScore(scoreOf(Period4.team1) + diff));
                 }
-                int sumGuest = Period1.team2 + Period2.team2 + Period3.team2 + Period4.team2;
+                int sumGuest = scoreOf(Period1.team2) + scoreOf(Period2.team2) + scoreOf(Period3.team2) + scoreOf(Period4.team2);
                 if (guestMaxScore > sumGuest) {
                     int diff = guestMaxScore - sumGuest;
-                    textKeFour.setText(formatScore(Period4.team2 + diff));
+                    textKeFour.setText(formatScore(scoreOf(Period4.team2) + diff));
                 }
             }
 
@@ -327,10 +332,9 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
                         && (Normaltime.team1 > 0 || Normaltime.team2 > 0)) {
                     int diffHome = maxHome - Normaltime.team1;
                     int diffGuest = maxGuest - Normaltime.team2;
-                    // This writes period.Overtime, not the local Overtime read above. So the check
-                    // below still sees null on this call, and the inferred score only shows on a
-                    // later updateScores.
-                    period.Overtime = new MatchScheduleTodayPeriodItemScoreBean(diffHome, diffGuest);
+                    // This writes both period.Overtime and the local Overtime read above, so the
+                    // check below sees the inferred score on this call.
+                    Overtime = period.Overtime = new MatchScheduleTodayPeriodItemScoreBean(diffHome, diffGuest);
                 }
             } else {
                 hasOvertime = true;
@@ -354,8 +358,12 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout  {
             }
         } else {
             // 都没数据，有啥可显示的呢。
-            textZhuHome.setText("");
-            textKeHome.setText("");
+            textZhuHome.setText(showWaiting ? "-" : "");
+            textKeHome.setText(showWaiting ? "-" : "");
+            if (showWaiting) {
+                DensityUtils.INSTANCE.setVisible(textZhuHome, true);
+                DensityUtils.INSTANCE.setVisible(textKeHome, true);
+            }
             textZhuOne.setText("");
             textKeOne.setText("");
             textZhuThree.setText("");
