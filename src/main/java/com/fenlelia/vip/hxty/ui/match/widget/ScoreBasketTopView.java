@@ -1,6 +1,7 @@
 package com.fenlelia.vip.hxty.ui.match.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -34,6 +35,7 @@ public class ScoreBasketTopView extends FrameLayout {
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     private final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
     private boolean showDate;
+    private ColorStateList defaultLeagueColors;
 
     public ScoreBasketTopView(Context context) {
         super(context);
@@ -52,6 +54,7 @@ public class ScoreBasketTopView extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(LayoutIds.layout_score_foot_top, this);
+        defaultLeagueColors = ((TextView) findViewById(Ids.tv_league)).getTextColors();
     }
 
     /**
@@ -61,6 +64,7 @@ public class ScoreBasketTopView extends FrameLayout {
     public void bind(MatchScheduleListItemBean bean, BaseViewHolder holder, int sportType, boolean showTime, int timeType) {
         TextView leagueText = findViewById(Ids.tv_league);
         leagueText.setText(DisplayTextHelper.pickDisplayText(ModeHolder.settings.getLevel(), bean.leagueName, bean.tcLeagueName, bean.enLeagueName, 0, sportType));
+        leagueText.setTextColor(defaultLeagueColors);
         if (!TextUtils.isEmpty(bean.leagueColor)) {
             try {
                 leagueText.setTextColor(Color.parseColor(bean.leagueColor));
