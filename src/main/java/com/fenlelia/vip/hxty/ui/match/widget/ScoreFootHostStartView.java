@@ -189,9 +189,7 @@ public abstract class ScoreFootHostStartView extends SkinCompatFrameLayout {
                 mAnchorIv.setAnchor(bean.getAnchorImg());
             }
             // Only status 2 turns on the living state.
-            if (2 == bean.getStatus()) {
-                mAnchorIv.setLiving(true);
-            }
+            mAnchorIv.setLiving(2 == bean.getStatus());
             //设置点击事件
             mArrowIcon.setVisibility(isLiveDefVisible ? View.INVISIBLE : View.VISIBLE);
             // Replaced on every bind, so the click opens the match currently bound.
