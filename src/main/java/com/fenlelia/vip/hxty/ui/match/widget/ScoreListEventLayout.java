@@ -48,6 +48,7 @@ public class ScoreListEventLayout extends SkinCompatLinearLayout {
     private ScoreListEventView eventView;
     private String homeLogoUrl;
     private String guestLogoUrl;
+    private int bindSeq;
 
     private void init() {
         View view = LayoutInflater.from(getContext()).inflate(LayoutIds.layout_score_list_event, this);
@@ -64,16 +65,19 @@ public class ScoreListEventLayout extends SkinCompatLinearLayout {
     public void bind(String homelogo, String guestLogo, long matchId, long matchTime, MatchEventBean bindObj) {
         homeLogoUrl = homelogo;
         guestLogoUrl = guestLogo;
+        final int seq = ++bindSeq;
         eventView.setMatchData(matchTime, bindObj);
         // The lookup runs only when both URLs are empty; if just one is empty, both are displayed
         // as given.
         if (TextUtils.isEmpty(homelogo) && TextUtils.isEmpty(guestLogo)) {
+            homeLogo.setImageDrawable(null);
+            this.guestLogo.setImageDrawable(null);
             // The callback may arrive later. It replaces both stored URLs and images only when
-            // data is non-null.
+            // data is non-null and the row has not been bound again since.
             MatchStaticInfoCache.loadStaticInfo(matchId, new MatchRepository.Callback2<MatchStaticInfoEntity>() {
                 @Override
                 public void onSuccess(@Nullable MatchStaticInfoEntity data) {
-                    if (data != null) {
+                    if (data != null && seq == bindSeq) {
                         homeLogoUrl = data.hostTeamLogo;
                         guestLogoUrl = data.guestTeamLogo;
                         ImageLoader.displayMdp(getContext(), homeLogoUrl, homeLogo);
