@@ -318,8 +318,8 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
                 changeEditUI(false)
                 showErrorToast("操作成功")
                 // The local cache and ScheduleCache are updated only after the upload succeeds.
-                viewModel!!.updateLibCache(mDragAdapter!!.getData())
-                ScheduleCache.saveMatches(mDragAdapter!!.getData())
+                viewModel!!.updateLibCache(fullFollowedLibs())
+                ScheduleCache.saveMatches(fullFollowedLibs())
             } else {
                 showErrorToast("操作失败")
             }
@@ -422,7 +422,7 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
             ) {
                 MatchNavigator.openRouterGameDetail(
                     activity, group.id, group.sportId, true,
-                    nearMatchAdapter!!.data as ArrayList<DrameLix?>
+                    ArrayList<DrameLix?>(nearMatchAdapter!!.data)
                 )
             } else {
                 DrameLixNavigator.openDrameLixDetail(
@@ -442,7 +442,7 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
             ) {
                 MatchNavigator.openRouterGameDetail(
                     activity, group.tournamentId, group.sportType, true,
-                    mDragAdapter!!.data as ArrayList<DrameLix?>
+                    ArrayList<DrameLix?>(mDragAdapter!!.data)
                 )
             } else {
                 DrameLixNavigator.openDrameLixDetail(
@@ -700,7 +700,7 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
             override fun choice() {
                 dialog!!.dismiss()
                 showLoadingDialog()
-                viewModel?.saveFollowedLibs(mDragAdapter!!.data)
+                viewModel?.saveFollowedLibs(fullFollowedLibs())
             }
 
             override fun cancel() {
@@ -712,6 +712,10 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
         })
         dialog?.show()
     }
+
+    // The grid may show only a view of the first 3 entries; attentionLibs holds the whole list.
+    private fun fullFollowedLibs(): ArrayList<DrameLix> =
+        ArrayList(if (isExpandTuijian) mDragAdapter!!.data else attentionLibs ?: mDragAdapter!!.data)
 
     /**
      * Updates the views and both adapters but not the isEditing field. Callers keep that in step.
@@ -962,16 +966,15 @@ class DrameLixFragment : com.fenlelia.vip.common.base.BaseRefreshFragment() {
     // Reloads the cached followed matches off the main thread and applies them to the lists
     inner class CachedMatchesLoader : AsyncLoadTask<String, List<DrameLix>>("") {
         override fun queryCachedMatches(key: String): List<DrameLix> {
-            // Follow flags in the group list are synced against the cached matches before they are
+            // Follow flags in the group list are synced against the cached matches when they are
             // applied.
-            return ScheduleCache.getCachedMatches().also {
-                viewModel?.syncFollowStatus(adapterExpand?.getData(), it)
-            }
+            return ScheduleCache.getCachedMatches()
         }
 
         override fun applyCachedMatches(matches: List<DrameLix>) {
             // Updates the view model's cache, replaces the grid and redraws the group list so both
             // show the same follow state.
+            viewModel?.syncFollowStatus(adapterExpand?.getData(), matches)
             viewModel!!.updateLibCache(matches)
             mDragAdapter!!.setNewData(matches)
             adapterExpand!!.notifyDataSetChanged()
