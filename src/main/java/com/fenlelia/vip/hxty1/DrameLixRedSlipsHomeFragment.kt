@@ -40,8 +40,8 @@ class DrameLixRedSlipsHomeFragment : BaseFragment() {
         titles.add(DrameLixRedSlipsSubFragment.newInstance(1))
         // A limit of 2 keeps both pages alive while switching.
         viewPager?.offscreenPageLimit = titles.size
-        // Pages are managed by the activity's fragment manager, not by childFragmentManager.
-        val adapter = BaseFragmentStateAdapter(activity?.supportFragmentManager, titles)
+        // Pages are managed by childFragmentManager, so they live and restore with this fragment.
+        val adapter = BaseFragmentStateAdapter(childFragmentManager, titles)
         viewPager?.adapter = adapter
         tabLayout?.setViewPager(viewPager!!, this.titles.toTypedArray())
         DensityUtils.updateTabMsgBackground(0, tabLayout!!)

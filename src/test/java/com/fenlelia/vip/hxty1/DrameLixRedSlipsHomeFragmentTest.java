@@ -46,7 +46,7 @@ public class DrameLixRedSlipsHomeFragmentTest {
         for (int i = 0; i < 250; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
-            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
                 if (f instanceof DrameLixRedSlipsSubFragment && f.getView() != null && football == null) football = (DrameLixRedSlipsSubFragment) f;
             }
             if (football != null) {
