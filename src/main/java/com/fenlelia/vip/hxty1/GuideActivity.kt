@@ -35,9 +35,9 @@ class GuideActivity : SystemBarActivity() {
     }
 
     override fun findViews() {
-        // With no extras the safe call yields null, which is neither 1 nor 3, so the alternate set
-        // is used; only an explicit 1 keeps the default three images.
-        if (intent?.extras?.getInt("type", 1) != 1) {
+        // With no extras the type falls back to 1, so the default three images are kept;
+        // 3 selects the sports set and any other type the alternate set.
+        if ((intent?.extras?.getInt("type", 1) ?: 1) != 1) {
             guideImages = if (intent?.extras?.getInt("type", 1) == 3) {
                 guideImagesSports
             } else {
