@@ -137,8 +137,11 @@ public class HomeInformationFragment extends BaseFragment {
                     if (lableBean.getLableName().equals("欧洲杯")) {
                         hasEuropeCupTab = true;
                         // 为欧洲杯 URL 添加渠道参数
-                        String europeCupUrl = lableBean.getUrl() + "&channelCode=" + ResourceUtils.getChannelCode();
-                        lableBean.setUrl(europeCupUrl);
+                        String channelParam = "&channelCode=" + ResourceUtils.getChannelCode();
+                        String europeCupUrl = lableBean.getUrl() + channelParam;
+                        if (!String.valueOf(lableBean.getUrl()).endsWith(channelParam)) {
+                            lableBean.setUrl(europeCupUrl);
+                        }
                         titles.add(lableBean.getLableName());
                         // The 欧洲杯 tab holds only a blank page. Selecting it opens its URL in a web
                         // screen instead (see onPageSelected).
@@ -286,7 +289,7 @@ public class HomeInformationFragment extends BaseFragment {
     private NewLableBean findLabelBean(String title) {
         if (labelBeans != null) {
             for (NewLableBean customLablesBean : labelBeans) {
-                if (customLablesBean.getLableName().equals(title))
+                if (customLablesBean != null && TextUtils.equals(customLablesBean.getLableName(), title))
                     return customLablesBean;
             }
         }
