@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -250,7 +251,8 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
         } else if (IdRes2.idPhotoView == id) {
             requestCameraPermissions();
         } else if (IdRes2.countryCodeView == id || IdRes2.countryNameView == id) {
-            // the country views trigger no action here
+            // the country views open the area code picker
+            countryPicker.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         } else if (IdRes2.sendCodeView == id) {
             sendPhoneCode();
         } else if (IdRes2.samplePhotoView == id) {
