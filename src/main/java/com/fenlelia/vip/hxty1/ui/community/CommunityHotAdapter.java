@@ -71,8 +71,8 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<ListItem, Bas
     }
 
     /**
-     * Every bind sets a new layout manager and adapter on the strip and adds another scroll
-     * listener to it.
+     * Every bind sets a new layout manager and adapter on the strip and replaces its scroll
+     * listener.
      */
     private void bindHotCircles(BaseViewHolder holder, List<CircleHotItemBean> list) {
         RecyclerView hotCirclesList = holder.getView(R.id.rv_hot_circles);
@@ -82,7 +82,10 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<ListItem, Bas
         adapter.setOnItemClickListener((ada, view, ppos) -> onHotCircleClick(adapter, ada, view, ppos));
         View leftTurn = holder.getView(R.id.iv_left_turn);
         View rightTurn = holder.getView(R.id.iv_right_turn);
-        hotCirclesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        Object oldListener = hotCirclesList.getTag(R.id.rv_hot_circles);
+        if (oldListener instanceof RecyclerView.OnScrollListener)
+            hotCirclesList.removeOnScrollListener((RecyclerView.OnScrollListener) oldListener);
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -105,7 +108,9 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<ListItem, Bas
                     }
                 }
             }
-        });
+        };
+        hotCirclesList.setTag(R.id.rv_hot_circles, scrollListener);
+        hotCirclesList.addOnScrollListener(scrollListener);
     }
 
     private void onHotCircleClick(CircleHotAdapter adapter, BaseQuickAdapter ada, View view, int ppos) {
