@@ -320,7 +320,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
                 @Override
                 public void onPicked(ArrayList<String> paths,
                                      ArrayList<Uri> uris, List<Item> items) {
-                    onMediaPicked(items, paths, false);
+                    onMediaPicked(items, paths, true);
                 }
 
                 @Override
@@ -494,10 +494,12 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
 
     public List<CommunityImageVideoItem> loadDraft() {
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         // A missing draft file throws FileNotFoundException, which is caught below, so the result
         // is never null; at worst it is an empty list.
         try {
-            ois = new ObjectInputStream(new FileInputStream(new File(DRAFT_FILE_PATH))) {
+            fis = new FileInputStream(new File(DRAFT_FILE_PATH));
+            ois = new ObjectInputStream(fis) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc)
                         throws IOException, ClassNotFoundException {
@@ -523,6 +525,12 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
             if (ois != null) {
                 try {
                     ois.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e3) {
                     e3.printStackTrace();
                 }
@@ -602,6 +610,11 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
         }
         isSubmitting = true;
         if (isVideo) {
+            if (mediaFilePath == null) {
+                activityView.showLongToast(ResourceUtils.getString(StringRes2.video_pick_failed));
+                isSubmitting = false;
+                return;
+            }
             activityView.showLoadingWithText(ResourceUtils.getString(StringRes2.uploading_video));
             File videoFile = new File(mediaFilePath);
             // 150 * 1048576 = 157,286,400 bytes (150 MiB). A file that exists and is under this
@@ -639,7 +652,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
     }
 
     private void postWithVideo(long circleId, String content, boolean useOriginalFile) {
-        String path = useOriginalFile ? originalVideoPath : mediaFilePath;
+        String path = useOriginalFile && originalVideoPath != null ? originalVideoPath : mediaFilePath;
         final long fileSize = VideoUtils.getFileSize(new File(path));
 
         buildCommunityNew(circleId, content, useOriginalFile, new Utils.DateCallback<CommunityNew>() {
