@@ -30,6 +30,7 @@ public class AllAuthorAdapter extends BaseQuickAdapter<AuthorBeanList.ListBean, 
         TextView focusBtn = helper.getView(IdRes2.z9);
         // Clicks on these three views go to the child-click listener, not the item-click listener.
         helper.addOnClickListener(IdRes2.z9, IdRes2.lgv, IdRes2.gl);
+        context = helper.itemView.getContext();
         ImageLoader.displayUserAvatar(context, item.getHeadImgUrl(), authorIcon);
         // focusBtn is selected exactly when isIsAttention() is true.
         focusBtn.setSelected(item.isIsAttention());
