@@ -11,6 +11,7 @@ import com.fenlelia.vip.hxty1.data.CommunityPost;
 import com.fenlelia.vip.hxty1.ui.community.data.CommunityPostBean;
 import com.fenlelia.vip.hxty1.ui.community.view.CommunityHotFragmentNew;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.callback2.CommunityRepository;
@@ -28,7 +29,7 @@ public class CommunityHotVM extends LoadMoreVM<CommunityPost> {
 
     private final CommunityRepository repository = new CommunityRepository();
     private boolean showLoading;
-    private CommunityHotFragmentNew owner;
+    private WeakReference<CommunityHotFragmentNew> ownerRef;
 
     public CommunityHotVM(@NonNull Application application) {
         super(application);
@@ -39,7 +40,7 @@ public class CommunityHotVM extends LoadMoreVM<CommunityPost> {
     }
 
     public void setOwner(CommunityHotFragmentNew owner) {
-        this.owner = owner;
+        this.ownerRef = new WeakReference<>(owner);
     }
 
     public void loadFirstPage() {
