@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -271,7 +272,7 @@ public class AMA extends BaseRefreshActivity {
         IntentFilter filter = new IntentFilter("event_start_capture_video");
         // Registered here and unregistered in onDestroy; the two calls must stay paired or the
         // receiver leaks or unregistering throws.
-        registerReceiver(captureReceiver, filter);
+        ContextCompat.registerReceiver(this, captureReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         ToolbarHelper.fitStatusBar(findViewDirect(IdRes2.ic), getStatusBarHeight());
         emojiToggleLayout = findViewById(IdRes2.m6n);
         topBarView = findViewById(IdRes2.ij);
@@ -941,6 +942,7 @@ public class AMA extends BaseRefreshActivity {
             // The picked circle returns in onActivityResult under the same request code 8465.
             CircleSelectActivity.start(this, 8465);
         } else if (v.getId() == IdRes2.lne) {
+            circleId = -1;
             setCircleInfo(true, false, "", "");
         }
     }
