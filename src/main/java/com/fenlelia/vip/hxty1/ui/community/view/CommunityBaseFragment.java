@@ -490,6 +490,8 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
             } else if (IdRes2.reply == id) {
                 // Reply and share only act on reviewed posts.
                 if (item.isReviewed()) {
+                    replyPosition = position;
+                    replyPostId = item.id;
                     CommunityNavigator.openReply(getActivity(), item.id, true);
                 }
             } else if (IdRes2.share == id) {
