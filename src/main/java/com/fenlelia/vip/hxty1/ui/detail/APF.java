@@ -155,7 +155,8 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
     private boolean wasRefreshing = false;
 
     /**
-     * Needs adapter and replyCountView from findViews. A page retry runs this whole method again.
+     * Needs adapter and replyCountView from findViews. A page retry runs this whole method again
+     * unless the parent comment's rows are already shown.
      */
     @Override
     protected void initViewModel() {
@@ -715,7 +716,13 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
     }
 
     private void onPageRetry(View v) {
-        initViewModel();
+        if (parentComment != null && adapter.getData() != null && !adapter.getData().isEmpty()) {
+            hidePlaceholder();
+            showLoading();
+            onRefresh();
+        } else {
+            initViewModel();
+        }
     }
 
     /**
@@ -981,9 +988,11 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
                 if (adapterList != null && adapterList.isEmpty()) {
                     adapterList.add(comments.getParent());
                     adapterList.add(new RootBean(6, 0, currentExpandCommentSonNum));
-                    adapterList.addAll(comments.getSonComments().getList());
+                    if (hasSonComments(comments)) {
+                        adapterList.addAll(comments.getSonComments().getList());
+                        addedComments = comments.getSonComments().getList();
+                    }
                     adapter.notifyDataSetChanged();
-                    addedComments = comments.getSonComments().getList();
                 } else {
                     // A refresh with no replies clears the shown and published replies and leaves
                     // only the no-replies row.
@@ -994,6 +1003,7 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
                             adapterList.removeAll(addedComments);
                         }
                         adapter.addData(new RootBean(5, 0));
+                        adapter.notifyDataSetChanged();
                         bottomLayout.setWriteComment(false);
                         hasInputRow = true;
                     } else {
@@ -1009,10 +1019,8 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
 
                         bottomLayout.setWriteComment(true);
                         hasInputRow = true;
-                        // Starts one position before the first new reply. Example: with the parent
-                        // and header left (size 2) and three replies added, positions 1 to 4 are
-                        // notified.
-                        adapter.notifyItemRangeChanged(índice_comienzo - 1, comments.getSonComments().getList().size() + 1);
+                        // Rows were removed and inserted above, so the whole list is redrawn.
+                        adapter.notifyDataSetChanged();
                         addedComments = comments.getSonComments().getList();
                     }
                 }
@@ -1057,6 +1065,7 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
 
                     adapter.addData(comments.getSonComments().getList());
                     adapter.addData(new RootBean(5, 1));
+                    adapter.notifyDataSetChanged();
                     bottomLayout.setWriteComment(true);
 
                 } else {
@@ -1065,6 +1074,7 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
                         adapterList.remove(adapterList.size() - 1);
 
                     adapter.addData(new RootBean(5, 0));
+                    adapter.notifyDataSetChanged();
                     bottomLayout.setWriteComment(false);
                 }
                 hasInputRow = true;
