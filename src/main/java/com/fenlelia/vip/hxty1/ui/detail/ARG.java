@@ -573,7 +573,7 @@ public class ARG extends BaseRefreshActivity
      * 更多评论加载完成回调
      */
     private void onMoreCommentsLoaded(LiveDataResult result) {
-        finishRefresh();
+        finishLoadMore();
         adapter.finishLoading();
         progressBar.setVisibility(View.GONE);
 
@@ -858,10 +858,11 @@ public class ARG extends BaseRefreshActivity
             appeal.setReason(getString(Strings.comment_action_copy));
             setBeans.add(copy);
             setBeans.add(appeal);
-            // The third entry is added only for other users' comments. For the user's own comment
-            // the menu shows just reply and copy.
+            // The third entry is delete for the user's own comment and report for other users'
+            // comments.
             if (isCurrentUser(Long.parseLong(((CommitBean) bean).getUserId()))) {
                 tipOff.setReason(getString(Strings.comment_action_delete));
+                setBeans.add(tipOff);
             } else {
                 tipOff.setReason(getString(Strings.comment_action_report));
                 setBeans.add(tipOff);
@@ -908,6 +909,8 @@ public class ARG extends BaseRefreshActivity
             ));
             commentHeaderAdded = true;
         }
+        data.add(new RootBean(5, 0));
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -998,8 +1001,8 @@ public class ARG extends BaseRefreshActivity
         bottomLayout.setWriteComment(true);
 
         loandingFooterAdded = true;
-        // Covers the new comments plus the footer that follows them.
-        adapter.notifyItemRangeChanged(commentStartIndex, comments.size() + 1);
+        // Refreshes the whole list, since items were removed and added above.
+        adapter.notifyDataSetChanged();
         // From here on this list is the server page itself. Locally posted ids are forgotten
         // because the fresh page replaces them.
         myComments = comments;
@@ -1028,7 +1031,7 @@ public class ARG extends BaseRefreshActivity
                                     List<ListItem> dataList = adapter.getData();
                                     int index = dataList.indexOf(now);
                                     dataList.remove(index);
-                                    adapter.notifyItemRemoved(index);
+                                    adapter.notifyItemRemoved(adapter.getHeaderLayoutCount() + index);
                                     showLongToast(result);
                                     // Other screens listening for this event drop the deleted
                                     // comment as well.
@@ -1522,11 +1525,11 @@ public class ARG extends BaseRefreshActivity
                     return;
                 }
                 lastFilterClickTime = System.currentTimeMillis();
+                // The selector and view model are given the sort read after toggleSort flips it.
+                this.adapter.toggleSort();
                 selector.setSelectItemNoAction(this.adapter.isSortByHot() ? 1 : 0);
                 viewModel.setEnabled(this.adapter.isSortByHot());
                 viewModel.refresh();
-                // The selector and view model are given the sort read before toggleSort flips it.
-                this.adapter.toggleSort();
             } else if (buttonType == 6) {
                 // 跳转用户主页
                 PersonalHomeActivity.start(this, ContextUtils.nullToEmpty(((CommitBean) bean).getUserId()), 0);
@@ -1836,10 +1839,10 @@ public class ARG extends BaseRefreshActivity
             if (isLiked) {
                 //动画
                 LoginHelper.playLikeAnimation(this, likeIcon);
-                // The count is read back from the label, and an empty label counts as 0.
+                // The count starts from the article's like count, and an empty label counts as 0.
                 String countText = likeCountView.getText().toString();
-                int count = TextUtils.isEmpty(countText) ?
-                        0 : Integer.parseInt(countText);
+                int count = TextUtils.isEmpty(countText) || article == null ?
+                        0 : (int) article.getLikeCount();
                 count++;
                 likeCountView.setText(count > 0 ? ContextUtils.formatCountCompact(count, this) : "");
                 likeCountView.setSelected(true);
@@ -1868,7 +1871,7 @@ public class ARG extends BaseRefreshActivity
                         if (viewHolder != null) {
                             adapter.bindLike(commitBean, (BaseViewHolder) viewHolder);
                         } else {
-                            adapter.notifyItemChanged(p);
+                            adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + p);
                         }
                     }
                 } else {
@@ -1890,7 +1893,7 @@ public class ARG extends BaseRefreshActivity
                             if (viewHolder != null) {
                                 adapter.bindLike(commitBeanT, (BaseViewHolder) viewHolder);
                             } else {
-                                adapter.notifyItemChanged(p);
+                                adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
                             }
                         }
                         i++;
