@@ -165,11 +165,11 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<List
         // 删除按钮
         holder.setGone(R.id.iv_delete, position2 != 0);
         if (position2 > 0) {
-            holder.getView(R.id.iv_delete).setVisibility(LoginHelper.isSelf(post.getUserId()) ? View.GONE : View.VISIBLE);
+            holder.getView(R.id.iv_delete).setVisibility(LoginHelper.isSelf(post.getUserId()) ? View.VISIBLE : View.GONE);
         }
 
         // 第一项隐藏左侧图标
-        holder.setGone(R.id.civ_lefticon, position2 == 0);
+        holder.setGone(R.id.civ_lefticon, position2 != 0);
 
         // ===== 内容区 (图片/视频) =====
         int postType = getPostType(post);
