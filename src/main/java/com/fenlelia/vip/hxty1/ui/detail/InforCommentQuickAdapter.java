@@ -106,10 +106,10 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<ListItem
         }
         // Inflates only when no recycler survived the cleanup, so rebinding reuses the existing
         // one.
-        if (holder.getView(IdRes2.imageRecycler) == null) {
+        if (ll_media_root.findViewById(IdRes2.imageRecycler) == null) {
             LayoutInflater.from(context).inflate(LayoutRes2.layoutImageList, holder.getView(IdRes2.mediaContainer), true);
         }
-        RecyclerView recyclerView = holder.getView(IdRes2.imageRecycler);
+        RecyclerView recyclerView = ll_media_root.findViewById(IdRes2.imageRecycler);
         // A fresh adapter is created on each bind, so no image list carries over from the previous
         // row.
         CommentImgQuickAdapter imgAdapter = new CommentImgQuickAdapter(null);
@@ -132,10 +132,10 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<ListItem
                 }
             }
         }
-        if (holder.getView(IdRes2.videoContainer) == null) {
+        if (ll_media_root.findViewById(IdRes2.videoContainer) == null) {
             LayoutInflater.from(context).inflate(LayoutRes2.layoutVideo, holder.getView(IdRes2.mediaContainer), true);
         }
-        ImageView thumb = holder.getView(IdRes2.videoThumb);
+        ImageView thumb = ll_media_root.findViewById(IdRes2.videoThumb);
         if (!TextUtils.isEmpty(item.getVideoUrl())) {
             ImageLoader.displayNoPlaceholder(context, item.getVideoUrl(), thumb);
         }
@@ -207,7 +207,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<ListItem
         holder.setGone(IdRes2.deleteButton, position != 0);
         if(position>0){
             boolean isCurrentUser = LoginHelper.isCurrentUser(d.getUserId());
-            holder.getView(IdRes2.deleteButton).setVisibility(isCurrentUser ? View.GONE : View.VISIBLE);
+            holder.getView(IdRes2.deleteButton).setVisibility(isCurrentUser ? View.VISIBLE : View.GONE);
         }
         // The header divider is shown only on the first row.
         holder.setGone(IdRes2.headerDivider, position == 0);
