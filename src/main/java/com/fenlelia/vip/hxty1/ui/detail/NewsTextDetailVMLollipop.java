@@ -164,7 +164,7 @@ public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
 
             @Override
             public void onFailed(int status, String msg) {
-
+                appealReasons.setFailure(status,msg);
             }
         }));
     }
@@ -182,7 +182,7 @@ public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
 
             @Override
             public void onFailed(int status, String msg) {
-
+                reportReasons.setFailure(status,msg);
             }
         }));
     }
