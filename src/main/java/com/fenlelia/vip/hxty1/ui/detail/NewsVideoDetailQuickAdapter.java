@@ -111,13 +111,13 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<ListI
                 }
             }
         }
-        RecyclerView commentImgAttachment = helper.getView(IdRes2.comment_img_list);
-        // The image list is inflated into the container only once per holder. Later binds reuse it
-        // and only attach a fresh image adapter.
+        RecyclerView commentImgAttachment = containerLayout.findViewById(IdRes2.comment_img_list);
+        // The image list is inflated into the container only when the container holds none. Later
+        // binds reuse it and only attach a fresh image adapter.
         if (commentImgAttachment == null) {
             LayoutInflater.from(context).inflate(LayoutRes2.layout_comment_images, helper.getView(IdRes2.attachment_container), true);
         }
-        commentImgAttachment = helper.getView(IdRes2.comment_img_list);
+        commentImgAttachment = containerLayout.findViewById(IdRes2.comment_img_list);
         CommentImgQuickAdapter imgNinePicQuickAdapter = new CommentImgQuickAdapter(null);
         commentImgAttachment.setAdapter(imgNinePicQuickAdapter);
         imgNinePicQuickAdapter.setImageList(commentImgAttachment, getImageUrls(item));
@@ -143,13 +143,15 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<ListI
                 }
             }
         }
-        if (helper.getView(IdRes2.video_layout) == null) {
+        if (videoContainerLayout.findViewById(IdRes2.video_layout) == null) {
             LayoutInflater.from(context).inflate(LayoutRes2.layout_comment_video, helper.getView(IdRes2.attachment_container), true);
         }
-        ImageView videoPic = helper.getView(IdRes2.video_cover);
-        // The cover is loaded only when a cover URL is present.
+        ImageView videoPic = videoContainerLayout.findViewById(IdRes2.video_cover);
+        // The cover is loaded only when a cover URL is present; otherwise it is cleared.
         if (!TextUtils.isEmpty(commitBean.getVideoCoverUrl())) {
             ImageLoader.loadCover(context, commitBean.getVideoCoverUrl(), videoPic);
+        } else if (videoPic != null) {
+            videoPic.setImageDrawable(null);
         }
 
         if (videoPic != null) {
