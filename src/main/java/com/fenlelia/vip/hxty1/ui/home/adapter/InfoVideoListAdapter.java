@@ -55,7 +55,7 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             iv.setSelected(news.isIsLike());
         }
         if (tv != null) {
-            tv.setText(String.valueOf(news.getLikeCount()));
+            tv.setText(news.getLikeCount() > 0 ? String.valueOf(news.getLikeCount()) : ResourceUtils.getString(StringRes2.like_default));
             tv.setSelected(news.isIsLike());
         }
     }
