@@ -43,6 +43,7 @@ public class TagSortByIndexOutSideLabelLetterAdapter extends BaseQuickAdapter<Ou
         List<IndexLableLetterBean> dataList = item.getList();
         // A group with a null list gets only its title.
         if (dataList == null) {
+            ((RecyclerView) helper.getView(IdRes2.rv_tags)).setAdapter(null);
             return;
         }
         RecyclerView rlv = helper.getView(IdRes2.rv_tags);
