@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class InfoPublishImgBean implements Serializable {
     private String path;
-    private android.net.Uri uri;
+    private transient android.net.Uri uri;
 
     public InfoPublishImgBean() {
     }
@@ -31,6 +31,17 @@ public class InfoPublishImgBean implements Serializable {
 
     public void setUri(android.net.Uri uri) {
         this.uri = uri;
+    }
+
+    private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+        out.defaultWriteObject();
+        out.writeObject(uri == null ? null : uri.toString());
+    }
+
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String s = (String) in.readObject();
+        uri = s == null ? null : android.net.Uri.parse(s);
     }
 
 }
