@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.lifecycle.Observer;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlelia.vip.baselib.widget.chat.EmojiLayout;
 import com.fenlelia.vip.common.dialog.CommonDialog;
@@ -59,6 +61,7 @@ public class AUK extends PublishBaseActivity {
     private StringSelectDialog categoryDialog;
     private ProgressDialog loadingDialog;
     private ImageRequestTag requestDisposable;
+    private final Observer<InsertImageBean> insertImageObserver = this::handleImageInsertState;
 
 
     /**
@@ -110,6 +113,8 @@ public class AUK extends PublishBaseActivity {
             default:
                 ToastUtils.show(getString(StringRes2.insert_image_failed));
                 Throwable th = (Throwable) insertImageBean.getData();
+                Log.e("AUK", "insert image failed", th);
+                RemoteConfigClient.dismissLoading(loadingDialog);
                 break;
         }
     }
@@ -175,7 +180,7 @@ public class AUK extends PublishBaseActivity {
     private void observeImageInsertState() {
         // Not tied to the lifecycle, unlike the other observers. handleImageInsertState guards
         // itself.
-        viewModel.getInsertImage().observeForever(this::handleImageInsertState);
+        viewModel.getInsertImage().observeForever(insertImageObserver);
     }
 
 
@@ -204,6 +209,9 @@ public class AUK extends PublishBaseActivity {
                     final Map<String, String> preImgUrlMap = entity.getPreImgUrlMap();
                     String html = RichTextHelper.applyImageUrls(richTextEditor, imgUrlMap);
                     viewModel.postArticle(getTitleText(), html, getSelectedLabels(), getPublishExtras(), preImgUrlMap, imgUrlMap);
+                } else {
+                    ToastUtils.show(getString(StringRes2.upload_image_failed));
+                    hideLoading();
                 }
             }
         });
@@ -212,16 +220,16 @@ public class AUK extends PublishBaseActivity {
     }
 
     /**
-     * Keeps a running length instead of recounting. Only pure inserts and pure deletes change it.
-     * Example: typing "ab" adds 2 and deleting one char subtracts 1. A replacement, where both
-     * sides are non-zero, changes nothing.
+     * Keeps a running length instead of recounting. Removed chars are subtracted and added chars
+     * are added. Example: typing "ab" adds 2 and deleting one char subtracts 1. A replacement
+     * subtracts the removed count and adds the inserted count.
      */
     private TextWatcher contentTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            // after == 0 means chars are only being removed, so count is subtracted before they
+            // count chars are about to be removed, so count is subtracted before they
             // go.
-            if (after == 0) {
+            if (count != 0) {
                 int len = richTextEditor.getLength() - count;
                 richTextEditor.setLength(len);
                 updateWordCount(richTextEditor.getLength());
@@ -230,8 +238,8 @@ public class AUK extends PublishBaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // before == 0 means chars were only added, so count is added.
-            if (before == 0) {
+            // count chars were added, so count is added.
+            if (count != 0) {
                 int len = richTextEditor.getLength() + count;
                 richTextEditor.setLength(len);
                 updateWordCount(richTextEditor.getLength());
@@ -393,7 +401,7 @@ public class AUK extends PublishBaseActivity {
                             titleTipView.setVisibility(View.GONE);
                         }
                     }
-                    updateWordCount(content.length());
+                    updateWordCount(richTextEditor.getLength());
                     boolean isReady = isTitleValid();
                     // True means placeholderView text is within 5000 chars, inclusive. Empty text
                     // also disables publish.
@@ -501,6 +509,7 @@ public class AUK extends PublishBaseActivity {
         super.onDestroy();
         // Disposes any image request still pending.
         disposeQuietly(requestDisposable);
+        viewModel.getInsertImage().removeObserver(insertImageObserver);
     }
 
     @Override
