@@ -60,6 +60,7 @@ public class AWZ extends PublishBaseActivity {
     private StringSelectDialog categoryDialog;
     private VideoPlayerManager playerManager;
     private PublishVideoVM viewModel;
+    private boolean draftCleared;
 
     /**
      * Both the toolbar back button and system back come here. If there is no title, no trimmed
@@ -102,6 +103,7 @@ public class AWZ extends PublishBaseActivity {
                 }
                 commonDialog.dismiss();
                 viewModel.clearDraft();
+                draftCleared = true;
                 finish();
             }
         });
@@ -210,10 +212,11 @@ public class AWZ extends PublishBaseActivity {
                     if (s.toString().length() >= 5 && likeAnimator.getVisibility() == View.VISIBLE) {
                         likeAnimator.setVisibility(View.GONE);
                     }
-                    updateCharCount(content.length());
+                    String currentContent = contentEditText.getText().toString();
+                    updateCharCount(currentContent.length());
                     boolean valid = isTitleValid();
-                    boolean countValid = s.toString().length() <= 5000;
-                    if (TextUtils.isEmpty(s.toString())) {
+                    boolean countValid = currentContent.length() <= 5000;
+                    if (TextUtils.isEmpty(currentContent)) {
                         setPublishButtonEnabled(false);
                     } else if (!valid || !countValid) {
                         setPublishButtonEnabled(false);
@@ -520,13 +523,13 @@ public class AWZ extends PublishBaseActivity {
 
     @Override
     protected void onPause() {
-        // Leaving the page pauses playback. Unless the post is already published, non-empty input
-        // is saved as a draft, using the same emptiness rule as confirmExit.
+        // Leaving the page pauses playback. Unless the post is already published or the draft was
+        // deleted, non-empty input is saved as a draft, using the same emptiness rule as confirmExit.
         super.onPause();
         if (playerManager != null) {
             playerManager.pause();
         }
-        if (!viewModel.isPublished()) {
+        if (!viewModel.isPublished() && !draftCleared) {
             String content = contentEditText.getText().toString().trim();
             String title = getTitleText();
             ArrayList<IndexLableLetterBean> tags = getSelectedTags();
