@@ -303,11 +303,10 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
      *   相关的事件获取
      */
     protected void observeEvents() {
-    	 // These two observers use the host activity as lifecycle owner. The others below use this
-    	 // fragment.
-    	 LiveEventBus.get("KEY_NEWS_COLLECTION",String.class).observe( this.getActivity(), (newsId)->this.onCommentAdded(newsId));
+    	 // These two observers use this fragment as lifecycle owner, like the others below.
+    	 LiveEventBus.get("KEY_NEWS_COLLECTION",String.class).observe( this, (newsId)->this.onCommentAdded(newsId));
     	 //   点赞
-    	 LiveEventBus.get("KEY_NEWS_LIKE",String.class).observe( this.getActivity(), (tempId)->this.onLikeUpdated(tempId));
+    	 LiveEventBus.get("KEY_NEWS_LIKE",String.class).observe( this, (tempId)->this.onLikeUpdated(tempId));
     	 //  登录成功
     	 LiveEventBus.get("KEY_UserLoginSuccess", com.fenlelia.vip.baselib.data.UserInfo.class).observe(this, new Observer<com.fenlelia.vip.baselib.data.UserInfo>() {
     		 @Override
