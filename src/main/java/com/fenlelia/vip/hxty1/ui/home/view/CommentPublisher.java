@@ -249,6 +249,7 @@ public class CommentPublisher {
 
     public void onInfoPublished(CommunityPost t) {
         hideLoading();
+        submitting = false;
         ToastUtils.show(activity.getString(StringRes2.publish_success));
         if (resultListener != null) {
             // The stored position goes in the first argument, and 1001 goes in the second for both
