@@ -73,8 +73,19 @@ public class DKVedioTestActivity extends BaseRefreshActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The player is released on pause and nothing restarts it, so coming back to this screen
-        // does not resume the video.
+        // The player is paused here and resumed in onResume; it is released in onDestroy.
+        videoView.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        videoView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         videoView.release();
     }
 
