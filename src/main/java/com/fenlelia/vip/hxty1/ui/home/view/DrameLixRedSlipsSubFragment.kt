@@ -136,9 +136,9 @@ class DrameLixRedSlipsSubFragment : BaseFragment() {
             }
         })
 
-        // Retry repeats initData, which reloads position 0 rather than the currently selected tab.
+        // Retry reloads the currently selected tab.
         placeholderView?.setPageErrorRetryListener {
-            initData()
+            viewModel?.loadGroups(tabIndex, tabLayout?.currentTab ?: 0)
         }
 
         viewModel?.groupsLive?.observe(this) {
