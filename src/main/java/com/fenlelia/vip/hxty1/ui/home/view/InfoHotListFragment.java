@@ -144,10 +144,10 @@ public class InfoHotListFragment extends BaseInfoListFragment {
         });
 
         //资讯列表的资讯收藏
-        LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).observe(getActivity(), InfoHotListFragment.this::onNewsGreyed);
-        // Both news events use the activity as lifecycle owner, so they follow the activity's
-        // lifetime, not this fragment's view.
-        LiveEventBus.get("KEY_NEWS_LIKE", String.class).observe(getActivity(), InfoHotListFragment.this::updateLikeState);
+        LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).observe(InfoHotListFragment.this, InfoHotListFragment.this::onNewsGreyed);
+        // Both news events use this fragment as lifecycle owner, so they follow the fragment's
+        // lifetime, not the activity's.
+        LiveEventBus.get("KEY_NEWS_LIKE", String.class).observe(InfoHotListFragment.this, InfoHotListFragment.this::updateLikeState);
 
         //登陆成功后刷新数据
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(InfoHotListFragment.this, new Observer<UserInfo>() {
@@ -218,13 +218,14 @@ public class InfoHotListFragment extends BaseInfoListFragment {
     }
 
     /**
-     * A logged-out user hides the entry. A logged-in user only updates isEditor and never shows
-     * the entry here. Errors are printed and dropped.
+     * A logged-out user hides the entry. A logged-in user shows the entry and updates isEditor.
+     * Errors are printed and dropped.
      */
     private void checkEditorStatus() {
         try {
             UserInfo userInfo = UserManager.getUserInfo();
             if (userInfo != null) {
+                setEntryVisible(true);
                 new NewsApi().getAuthorInfo(userInfo.getUid() + "", new OwnerResultCallback<PersonalInfo>(InfoHotListFragment.this) {
                     @Override
                     public void onSuccess(PersonalInfo personalInfo) {
@@ -284,14 +285,12 @@ public class InfoHotListFragment extends BaseInfoListFragment {
     }
 
     /**
-     * true only hides the entry when logged out, and false always hides it. This method never
-     * makes the entry visible.
+     * true shows the entry when logged in and hides it when logged out, and false always hides
+     * it.
      */
     private void refreshEntryVisibility(boolean visible) {
         if (visible) {
-            if (!LoginHelper.isLoggedIn()) {
-                setEntryVisible(false);
-            }
+            setEntryVisible(LoginHelper.isLoggedIn());
         } else {
             setEntryVisible(false);
         }
