@@ -161,10 +161,10 @@ public class TagSortByIndexActivity extends BaseRefreshActivity  {
 
             @Override
             public void onError(int code, String msg) {
-                // A failed load shows the empty placeholder with the load-failed text. The list
+                // A failed load shows the error placeholder with the load-failed text. The list
                 // and the index bar keep whatever they held before.
                 hidePlaceholder();
-                showPlaceholderEmpty(getResources().getString(StringRes2.load_failed));
+                showPlaceholderError(getResources().getString(StringRes2.load_failed));
             }
 
             @Override
@@ -174,7 +174,7 @@ public class TagSortByIndexActivity extends BaseRefreshActivity  {
                 // A null or empty converted result shows the no-data text and leaves selectedTags
                 // untouched.
                 if(tempList == null || tempList.size() == 0){
-                	showPlaceholderError(getResources().getString(StringRes2.no_data));
+                	showPlaceholderEmpty(getResources().getString(StringRes2.no_data));
                 }else {
                     hidePlaceholder();
                     //  list 引用不能变，变vm 中处理
