@@ -20,6 +20,7 @@ import com.fenlelia.vip.hxty1.ui.home.bean.SonCommentBeanList;
 
 import toast.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -152,7 +153,7 @@ public class CommentVM extends BaseViewModel {
                     // Integer.MIN_VALUE error instead.
                     if(commentPage > 1){
                         hasMoreComments = false;
-                        result.setSuccess(data.getList());
+                        result.setSuccess(data == null ? new ArrayList<>() : data.getList());
                     } else {
                         result.setError(Integer.MIN_VALUE, "\u6682\u65e0\u6570\u636e");
                     }
@@ -176,7 +177,7 @@ public class CommentVM extends BaseViewModel {
             @Override
             public void onSuccess(SonCommentBeanList data) {
                 LiveDataResult<List<CommentBean.ListBean>> result = new LiveDataResult();
-                boolean isList = data.getSonComments() != null;
+                boolean isList = data != null && data.getSonComments() != null;
                 if (!isList || data.getSonComments().getList() == null || data.getSonComments().getList().isEmpty()) {
                     result.setError(Integer.MIN_VALUE, "\u6682\u65e0\u6570\u636e");
                 } else {
@@ -201,7 +202,7 @@ public class CommentVM extends BaseViewModel {
                 if (TextUtils.isEmpty(errMsg))
                     errMsg = "\u7f51\u7edc\u5f02\u5e38";
                 result.setError(errorCode, errMsg);
-                commentsLiveData.setValue(result);
+                sonCommentsLiveData.setValue(result);
             }
         }));
     }
