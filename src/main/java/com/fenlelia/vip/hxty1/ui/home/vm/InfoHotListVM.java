@@ -52,6 +52,9 @@ public class InfoHotListVM extends BaseViewModel {
     protected boolean hasMore;
     protected int totalCount;
     private InfoHotList hotList;
+    private boolean hotListFailed;
+    private int hotListErrorCode;
+    private String hotListErrorMsg;
     private boolean topOnly = false;
 
     private InfoListParam listParam = new InfoListParam();
@@ -103,12 +106,16 @@ public class InfoHotListVM extends BaseViewModel {
             @Override
             public void onSuccess(InfoHotList data) {
                 hotList = data;
+                hotListFailed = false;
                 dispatchResultIfReady();
             }
 
             @Override
             public void onFailed(int errorCode, String errMsg) {
                 hotList = null;
+                hotListFailed = true;
+                hotListErrorCode = errorCode;
+                hotListErrorMsg = errMsg;
                 dispatchResultIfReady();
             }
         };
@@ -175,7 +182,9 @@ public class InfoHotListVM extends BaseViewModel {
             headerResult.setSuccess(new InfoHotHeaderData(this.bannerList,this.bulletBlocks,this.specialBlocks));
             // The Integer.MIN_VALUE "no data" error is posted only when there is neither header
             // content nor any list item.
-            if (!hasNews&&allNews.size() <= 0) {
+            if (hotListFailed && !refreshing) {
+                liveResult.setError(hotListErrorCode, hotListErrorMsg);
+            } else if (!hasNews&&allNews.size() <= 0) {
                 liveResult.setError(Integer.MIN_VALUE, "\u6682\u65e0\u6570\u636e");
             } else {
                 liveResult.setSuccess(allNews);
