@@ -264,17 +264,17 @@ public class PublishArticleVM extends BaseViewModel {
     public void pickImages(AppCompatActivity activity, String contentHtml) {
         List<String> paths = ContentImageParser.extractImagePaths(contentHtml);
         // Up to 30 images are allowed per article. With 25 already in the content, remain is 5.
-        // Only an exact count of 30 stops the picker, and remain is not passed to it; the picker
-        // always gets 9.
+        // A count of 30 or more stops the picker; otherwise the picker gets at most 9, capped by
+        // remain.
         int remain = 30;
         if (paths != null && paths.size() != 0) {
             remain = 30 - paths.size();
         }
-        if (remain == 0) {
+        if (remain <= 0) {
             ToastUtils.showToast("\u56fe\u7247\u5df2\u5230\u4e0a\u9650");
             return;
         }
-        MatisseUtil.select(activity, 9, new PhotoPickCallback() {
+        MatisseUtil.select(activity, Math.min(9, remain), new PhotoPickCallback() {
             @Override
             public void onPicked(ArrayList<String> paths, ArrayList<Uri> uris, List<Item> selected) {
                 addImages(paths);
