@@ -172,9 +172,11 @@ public class BfSideIndexBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int marginTop = (int) (getMeasuredHeight() - itemHeight * indexItems.size()) / 2;
-        // Touches in the top or bottom margin are not consumed. Returning false on ACTION_DOWN
+        // Touches in the top or bottom margin are not consumed, except ACTION_UP and ACTION_CANCEL,
+        // which always end the touch. Returning false on ACTION_DOWN
         // means the rest of that gesture is not delivered here.
-        if (event.getY() < marginTop || (event.getY() > getMeasuredHeight() - marginTop)) {
+        if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL
+                && (event.getY() < marginTop || (event.getY() > getMeasuredHeight() - marginTop))) {
             return false;
         }
         performClick();
@@ -234,6 +236,9 @@ public class BfSideIndexBar extends View {
             indexItems.clear();
             indexItems.addAll(list);
             selectedItem = indexItems.get(0);
+            itemHeight = viewHeight / indexItems.size();
+            offsetY = (viewHeight - itemHeight * indexItems.size()) / 2;
+            invalidate();
         }
     }
 
