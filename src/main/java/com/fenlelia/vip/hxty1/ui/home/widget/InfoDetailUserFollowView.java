@@ -106,8 +106,8 @@ public class InfoDetailUserFollowView extends RelativeLayout {
             // INVISIBLE keeps the follow button's space so the layout does not shift.
             followLayout.setVisibility(View.INVISIBLE);
             String status = bean.getStatus();
-            // Only statuses "0", "1" and "2" set the icon. Other values, and the other-user
-            // branch, leave the icon as it was.
+            // Only statuses "0", "1" and "2" set the icon. Other values leave the icon as it
+            // was; the other-user branch hides it.
             if ("0".equals(status)) {
                 statusIcon.setImageResource(DrawableRes2.lu0);
                 statusIcon.setVisibility(View.VISIBLE);
@@ -121,6 +121,7 @@ public class InfoDetailUserFollowView extends RelativeLayout {
 
         } else {
             followLayout.setVisibility(View.VISIBLE);
+            statusIcon.setVisibility(View.GONE);
         }
         nameView.setText(TextFormatter.format(bean.getUserName()));
         timeView.setText(TextFormatter.format(bean.getTime()));
