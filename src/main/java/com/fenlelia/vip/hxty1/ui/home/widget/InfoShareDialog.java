@@ -122,6 +122,7 @@ public class InfoShareDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getContext();
         // The content view must be set before initViews, because findViewById searches it.
         setContentView(LayoutRes2.mdb);
         // An exception during window setup or view binding is printed and swallowed. The dialog
