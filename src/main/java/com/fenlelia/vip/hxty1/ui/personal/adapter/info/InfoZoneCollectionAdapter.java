@@ -294,7 +294,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
      * Binds the video types. The user header appears only for type 0, which convert passes for
      * view type 6.
      */
-    protected void bindVideo(int type, BaseViewHolder helper, final InfoNews item, final int position) {
+    protected void bindVideo(int type, final BaseViewHolder helper, final InfoNews item, final int position) {
         UserInfoView userInfoView = helper.getView(IdRes2.user_info_view);
         TextView textView = helper.getView(IdRes2.tv_title);
         FrameLayout videoContainer = helper.getView(IdRes2.layout_video_container);
@@ -338,8 +338,12 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         videoContainer.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
+                int adapterPos = helper.getAdapterPosition();
+                if (adapterPos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (playChildListener != null) {
-                    playChildListener.onItemChildClick(position);
+                    playChildListener.onItemChildClick(adapterPos - getHeaderLayoutCount());
                 }
             }
         });
