@@ -184,7 +184,7 @@ public class InfoZonePublishAdapter
                 if (id == IdRes2.user_avatar||id==IdRes2.user_name) {
 
                     //打开用户详细信息
-                    if(!currentUserId.equals(item.getUserId())) {
+                    if(!TextUtils.equals(currentUserId, item.getUserId())) {
                         PersonalHomeActivity.start(mContext, item.getUserId(), 0);
                     }
                 }
@@ -312,7 +312,7 @@ public class InfoZonePublishAdapter
                 if (id == IdRes2.user_avatar||id==IdRes2.user_name) {
 
                     //打开用户详细信息
-                    if(!currentUserId.equals(item.getUserId())) {
+                    if(!TextUtils.equals(currentUserId, item.getUserId())) {
                         PersonalHomeActivity.start(mContext, item.getUserId(), 0);
                     }
                 }
