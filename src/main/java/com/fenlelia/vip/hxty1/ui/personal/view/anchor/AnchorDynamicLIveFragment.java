@@ -140,7 +140,7 @@ public class AnchorDynamicLIveFragment extends AnchorDynamicFragment {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             getPlaceholderView().setLayoutParams(layoutParams);
             int padding = (int) getResources().getDimension(DimenRes.dp_40);
-            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + padding, getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + padding, getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
 
             if (!SkinManager.getInstance().isNightMode()) {
                 View mNullDataLayout = getPlaceholderView().findViewById(IdRes2.ll_layout);
