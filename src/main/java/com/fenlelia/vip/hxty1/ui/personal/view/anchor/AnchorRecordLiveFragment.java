@@ -72,7 +72,7 @@ public class AnchorRecordLiveFragment extends AnchorRecordFragment {
             rlParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             getPlaceholderView().setLayoutParams(rlParams);
             int margin_top = (int) getResources().getDimension(DimenRes.dp_40);
-            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + margin_top, getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + margin_top, getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             // Night mode keeps the skin colours; day mode forces white backgrounds.
             if (!SkinManager.getInstance().isNightMode()) {
                 findView(IdRes2.content_layout).setBackgroundColor(Color.WHITE);
