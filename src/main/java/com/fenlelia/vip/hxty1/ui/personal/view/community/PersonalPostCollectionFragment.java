@@ -422,7 +422,11 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                 // Filtering runs after the non-empty check, so it can leave the list empty. That
                 // is why emptiness is judged afterwards from the adapter's data.
                 filterBlockedPosts((List) res.getData());
+                posts = list;
                 adapter.setNewData(list);
+            } else {
+                posts = new ArrayList<>();
+                adapter.setNewData(posts);
             }
 
             boolean empty = adapter.getData() == null || adapter.getData().size() <= 0;
@@ -444,6 +448,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                     return;
                 }
             }
+            posts = adapter.getData();
             setLoadMoreEnabled(false);
         }
         showPlaceholderEmpty(ResourceUtils.getString(StringRes2.no_data));
