@@ -205,12 +205,14 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         boolean haveData = false;
         if (result.isSuccess()) {
             List dataList = (List) result.getData();
-            if (dataList != null && dataList.size() > 0) {
-                // The size check runs before filtering, so a page whose posts are all removed is
-                // still handed to the adapter. haveData below then sees the filtered size.
-                removeBlockedPosts((List) result.getData());
-                adapter.setNewData(dataList);
+            if (dataList == null) {
+                dataList = new ArrayList<>();
             }
+            // The page is filtered and handed to the adapter even when empty, so a refresh with no
+            // posts clears the old ones. haveData below then sees the filtered size.
+            removeBlockedPosts(dataList);
+            adapter.setNewData(dataList);
+            posts = dataList;
             if (adapter.getData() != null && adapter.getData().size() > 0) {
                 haveData = true;
             }
