@@ -258,8 +258,9 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
             List posts = (List) res.getData();
             if (posts != null && posts.size() > 0) {
                 alt((List) res.getData());
-                adapter.setNewData(posts);
             }
+            adapter.setNewData(posts != null ? posts : new ArrayList<>());
+            this.posts = adapter.getData();
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
             setLoadMoreEnabled(hasData);
             if (hasData) return;
