@@ -279,7 +279,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                 } else {
                     post.setItemViewType(1);
                 }
-                postList.add(0, post);
+                adapter.getData().add(0, post);
                 adapter.notifyDataSetChanged();
                 // The count is raised by one and re-posted under the same parent key, so the
                 // parent shows the new total without a reload.
