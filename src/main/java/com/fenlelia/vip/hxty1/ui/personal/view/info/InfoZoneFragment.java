@@ -144,7 +144,7 @@ public class InfoZoneFragment extends BaseFragment {
                     }
 
                    // Runs even for a null count.
-                   tabLayout.notifyDataSetChanged();  // 刷新标签标题
+                   tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));  // 刷新标签标题
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
