@@ -44,7 +44,7 @@ public class AnchorDynamicPresenter extends LoadMoreVM<CommunityPost> {
     protected void loadData() {
         // params is null until setParams runs. Posts are asked for with type "2", sorted by
         // created_date in descending order.
-        newsApi.getCommunityPosts(getPage(), params.getUserId(), "2", "desc", "created_date", getLoadCallback());
+        addDisposable(newsApi.getCommunityPosts(getPage(), params.getUserId(), "2", "desc", "created_date", getLoadCallback()));
     }
 
     public void deletePost(String id) {
