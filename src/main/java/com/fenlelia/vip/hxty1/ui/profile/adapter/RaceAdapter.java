@@ -31,9 +31,10 @@ public class RaceAdapter extends BaseMultiItemQuickAdapter<ClubSeasonAgendaBean,
                 TextView titleText = helper.getView(IdRes2.titleText);
                 // matchTime is read as epoch milliseconds and formatted in the device time zone.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
-                // A non-positive time returns before setting the title, so the recycled view keeps
-                // its old text.
+                // A non-positive time clears the title and returns, so the recycled view does not
+                // keep its old text.
                 if (item.getMatchTime() <= 0) {
+                    titleText.setText("");
                     return;
                 }
                 String date = format.format(item.getMatchTime());
