@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class CommItemDecoration extends RecyclerView.ItemDecoration{
     private int orientation;
     private int dividerSize;
-    private Paint paint;
-    private Rect bounds ;
+    private Paint paint = new Paint();
+    private Rect bounds = new Rect();
 
     public void drawHorizontal(Canvas canvas, RecyclerView parent) {
         int top = parent.getPaddingTop();
