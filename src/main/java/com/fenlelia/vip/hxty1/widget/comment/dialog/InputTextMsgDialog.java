@@ -40,8 +40,6 @@ import com.fenlelia.vip.common.utils.softkey.KPSwitchFSPanelLinearLayout;
 
 import toast.ToastUtils;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 评论输入框dailog
@@ -109,10 +107,9 @@ public class InputTextMsgDialog extends AppCompatDialog {
     private void showSoftInputDelayed() {
         editText.setFocusable(true);
         editText.requestFocus();
-        // The keyboard is requested 200 ms later on the Timer's own thread. The isFinishing check
+        // The keyboard is requested 200 ms later on the main thread. The isFinishing check
         // skips it if the host activity is closing by then.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        editText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (((Activity) context).isFinishing()) {
@@ -248,7 +245,8 @@ public class InputTextMsgDialog extends AppCompatDialog {
         });
         // Keyboard height is root height minus the bottom of the visible frame, e.g. 2340 - 1500 =
         // 840. A drop to 0 after a positive height means the keyboard was closed, and the dialog
-        // closes with it. The first layout, before the keyboard appears, does not close it.
+        // closes with it unless the emoji panel is being opened. The first layout, before the
+        // keyboard appears, does not close it.
         inputLL.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -260,7 +258,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
                 //获取屏幕的高度
                 int keyboardHeight = screenHeight - r.bottom;
                 if (keyboardHeight <= 0) {
-                    if (lastKeyboardHeight > 0) {
+                    if (lastKeyboardHeight > 0 && !emojiSwitch.isSelected()) {
                         dismiss();
                     }
                 }
@@ -305,6 +303,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
                     setEmojiPanelVisible(false);
                     toggleKeyboard(true);
                 } else {
+                    v.setSelected(true);
                     setEmojiPanelVisible(true);
                     toggleKeyboard(false);
                 }
