@@ -88,7 +88,7 @@ public class OdsJsonUtil {
       + "      \"isPurchas\": false,\n"
       + "      \"leagueId\": \"0\",\n"
       + "      \"leagueName\": \"\",\n"
-      + "      \"responseRate\": 5,\n"
+      + "      \"responseRate\": 5\n"
       + "    },\n"
       + "    \"match\": {\n"
       + "      \"leagueId\": \"182\",\n"
@@ -115,7 +115,7 @@ public class OdsJsonUtil {
       + "      \"lotterySet\": null,\n"
       + "      \"isJc\": 1,\n"
       + "      \"jcIssue\": \"20191205\",\n"
-      + "      \"jcRound\": \"周四007\",\n"
+      + "      \"jcRound\": \"周四007\"\n"
       + "    },\n"
       + "    \"prophecyAuthorVO\": null\n"
       + "  }";
@@ -135,12 +135,12 @@ public class OdsJsonUtil {
   }
 
   /**
-   * Parses odsJson into MaterialDetailResBean. Unlike changeJson there is no catch, so parse
+   * Parses jsDet into MaterialDetailResBean. Unlike changeJson there is no catch, so parse
    * errors reach the caller.
    */
   public static MaterialDetailResBean getMD() {
 
-    return JsonUtils.fromJson2(odsJson, MaterialDetailResBean.class);
+    return JsonUtils.fromJson2(jsDet, MaterialDetailResBean.class);
   }
 
 }
