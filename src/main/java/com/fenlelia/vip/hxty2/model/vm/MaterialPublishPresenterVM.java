@@ -67,6 +67,7 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
      */
     public void fetchMatchList(List<String> matchIds) {
         matches = new ArrayList<>();
+        final List<MaterialPublishMatchViewModel> batch = matches;
         if (matchIds == null || matchIds.isEmpty()) {
             return;
         }
@@ -78,6 +79,9 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
             addDisposable(publishApi.getPublishMatchDetail(matchId, new ResultCallback<MaterialPublishMatchViewModel>() {
                 @Override
                 public void onSuccess(MaterialPublishMatchViewModel materialPublishMatchViewModel) {
+                    if (batch != matches) {
+                        return;
+                    }
                     if (materialPublishMatchViewModel != null) {
                         MatchInfoBean match = materialPublishMatchViewModel.getMatch();
                         List<OddInfoBean> ods = materialPublishMatchViewModel.getOds();
@@ -98,6 +102,9 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
 
                 @Override
                 public void onFailed(int code, String message) {
+                    if (batch != matches) {
+                        return;
+                    }
                     // A failed request is left out of the list but still counts down, so one
                     // failure does not block the others.
                     notifyMatchesLoaded();
@@ -147,10 +154,11 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
 
     /**
      * Works like fetchMatchList but posts to publishMatchesLiveData. Both share matches and
-     * pendingCount, so running them at once mixes their results and counts.
+     * pendingCount, so a later call of either drops the answers of an earlier one.
      */
     public void fetchPublishMatchList(List<String> matchIds) {
         matches = new ArrayList<>();
+        final List<MaterialPublishMatchViewModel> batch = matches;
         if (matchIds == null || matchIds.isEmpty()) {
             return;
         }
@@ -160,6 +168,9 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
             addDisposable(publishApi.getPublishMatchDetail(matchId, new ResultCallback<MaterialPublishMatchViewModel>() {
                 @Override
                 public void onSuccess(MaterialPublishMatchViewModel materialPublishMatchViewModel) {
+                    if (batch != matches) {
+                        return;
+                    }
                     if (materialPublishMatchViewModel != null) {
                         MatchInfoBean match = materialPublishMatchViewModel.getMatch();
                         List<OddInfoBean> ods = materialPublishMatchViewModel.getOds();
@@ -178,6 +189,9 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
 
                 @Override
                 public void onFailed(int code, String message) {
+                    if (batch != matches) {
+                        return;
+                    }
                     notifyPublishMatchesLoaded();
                 }
             }));
