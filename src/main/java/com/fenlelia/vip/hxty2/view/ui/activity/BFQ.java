@@ -580,9 +580,9 @@ public class BFQ extends SystemBarActivity {
         List<MaterialDetailMatch> matches = materialDetail.getMatchList(); // 比赛列表
         String playTypeText1;
 
-        MaterialDetailMatch firstMatch = matches.get(0); // 第一个比赛
+        MaterialDetailMatch firstMatch = (matches != null && !matches.isEmpty()) ? matches.get(0) : null; // 第一个比赛
 
-        if ("2".equals(firstMatch.getSportId())) { // 如果是篮球
+        if (firstMatch != null && "2".equals(firstMatch.getSportId())) { // 如果是篮球
             playTypeText1 = "篮球·" + MaterialConfigUtil.getBasketballPlayTypeStr(materialDetail.getPlayType());
         } else {
             playTypeText1 = "足球·" + MaterialConfigUtil.getPlayTypeStr(materialDetail.getPlayType());
@@ -607,7 +607,7 @@ public class BFQ extends SystemBarActivity {
             countdownText.setVisibility(View.GONE);
         } else {
             matches = materialDetail.getMatchList();
-            if (matches != null) {
+            if (matches != null && !matches.isEmpty()) {
                 // 无结果，显示倒计时 - 取较早的比赛时间
                 long earliestMatchTime; // 最早比赛时间
 
@@ -640,7 +640,7 @@ public class BFQ extends SystemBarActivity {
                     countdownText.setVisibility(View.GONE);
                 }
 
-                // The result icon is hidden only when the match list is non-null.
+                // The result icon is hidden only when the match list is non-empty.
                 resultIcon.setVisibility(View.GONE); // iv_result
             }
         }
@@ -652,9 +652,9 @@ public class BFQ extends SystemBarActivity {
      */
     private void bindMatches(MaterialDetail materialDetail, boolean showAdditionalInfo) {
         List<MaterialDetailMatch> matches = materialDetail.getMatchList();
-        // On an empty list the divider and second match view keep whatever visibility they had
-        // before.
-        if (matches.isEmpty()) {
+        // On a null or empty list the divider and second match view keep whatever visibility they
+        // had before.
+        if (matches == null || matches.isEmpty()) {
             return;
         }
 
@@ -1241,6 +1241,12 @@ public class BFQ extends SystemBarActivity {
 
                         if (detail != null) {
                             MaterialDetailWallet wallet = detail.getResultProphecyWalletVO(); // 钱包信息
+                            if (wallet == null) { // 无钱包信息，按余额不足处理
+                                boolean ticket = "1".equals(detail.getPayType());
+                                showRechargeDialog(detail.getPayType(), ticket ? "" : "立即充值",
+                                        ticket ? "球票余额不足,是否前往获取球票" : "球钻余额不足,请前往充值");
+                                return;
+                            }
                             // The detail's pay type is copied onto the wallet first, because every
                             // later branch here reads it back from the wallet.
                             wallet.setPayType(detail.getPayType());
