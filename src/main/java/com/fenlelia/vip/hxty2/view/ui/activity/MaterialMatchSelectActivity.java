@@ -110,9 +110,9 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
                 if (LoginHelper.isLoggedIn()) {
                     Logger.infoTagged("0xMaterial/publish", "materialStatus=" + materialStatus);
                     if (materialStatus == -1 || materialStatus == -2) {
-                        // This return skips the publishMode assignment below. The click is
-                        // replayed only if publish mode was already on from the params or an
-                        // earlier click.
+                        // Publish mode is turned on before this return, so the click is
+                        // replayed once the status becomes 1.
+                        publishMode = true;
                         viewModel.checkProphecyAuthor(getCurrentUserId());
                         return;
                     } else if (materialStatus == 1) {
