@@ -692,9 +692,11 @@ public class MaterialPublishActivity extends BaseRefreshActivity {
                 new PostSubmitter.PostCallback() {
                     @Override
                     public void onResult(int code) {
-                        // The request goes out only from here, and only if the title check did not
-                        // flag the title.
-                        if (!titleFlagged) {
+                        // The request goes out only from here, only if the reason check passed and
+                        // the title check did not flag the title.
+                        if (code != 200) {
+                            ToastUtils.show("您发布的内容有广告嫌疑，请重新编辑");
+                        } else if (!titleFlagged) {
                             doSubmit(body);
                         }
                     }
