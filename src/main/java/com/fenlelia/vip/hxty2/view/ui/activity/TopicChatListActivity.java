@@ -83,7 +83,7 @@ public class TopicChatListActivity extends BaseRefreshActivity {
                 // The refresh call on the layout is made before either placeholder is shown, in
                 // both the error and success paths.
                 refreshLayout.p();
-                showPlaceholderEmpty(errorMsg);
+                showPlaceholderError(errorMsg);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class TopicChatListActivity extends BaseRefreshActivity {
                 // A null or empty result shows the no-data placeholder and returns, so rows
                 // already in the adapter stay as they were.
                 if (list == null || list.isEmpty()) {
-                    showPlaceholderError(getString(StringRes2.no_data));
+                    showPlaceholderEmpty(getString(StringRes2.no_data));
                     return;
                 }
                 // The grouped wrappers are flattened into one list of header rows and room rows,
