@@ -151,6 +151,11 @@ public class AZPagerNewAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
 
     public void setData(List<MatchItemWholeBean> data){
         if(data == null){
