@@ -156,7 +156,7 @@ public class ExpertCelebrityAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
     }
 
     /**
-     * Only layout positions 0, 1 and 3 receive a gradient shader. The shader's height is the
+     * Only layout positions 0, 1 and 2 receive a gradient shader. The shader's height is the
      * view's line height.
      */
     private void applyRankGradient(TextView rankView, BaseViewHolder helper) {
@@ -167,8 +167,11 @@ public class ExpertCelebrityAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
             case 1:
                 rankView.getPaint().setShader(TextGradientHelper.createShader(rankView.getLineHeight(), GradientStyle.BLUEGRADIENT));
                 break;
-            case 3:
+            case 2:
                 rankView.getPaint().setShader(TextGradientHelper.createShader(rankView.getLineHeight(), GradientStyle.BRWONGRADIENT));
+                break;
+            default:
+                rankView.getPaint().setShader(null);
                 break;
         }
     }
