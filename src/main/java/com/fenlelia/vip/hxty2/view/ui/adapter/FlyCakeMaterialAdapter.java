@@ -48,6 +48,11 @@ public class FlyCakeMaterialAdapter extends BaseQuickAdapter<MaterialData, BaseV
      * While this stays empty, the "mine" marker is hidden on every row.
      */
     private String currentUserId = "";
+    /**
+     * Background of the content block as inflated, applied to rows other than the first.
+     */
+    private boolean contentBackgroundSaved = false;
+    private Drawable.ConstantState contentBackground;
 
     public FlyCakeMaterialAdapter() {
         super(LayoutRes2.item_material, new LinkedList<>());
@@ -164,13 +169,19 @@ public class FlyCakeMaterialAdapter extends BaseQuickAdapter<MaterialData, BaseV
         View vPro = helper.getView(IdRes2.layout_content);
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) helper.getView(IdRes2.layout_content).getLayoutParams();
+        if (!contentBackgroundSaved) {
+            Drawable bg = vPro.getBackground();
+            contentBackground = bg == null ? null : bg.getConstantState();
+            contentBackgroundSaved = true;
+        }
         // The first row gets a 5dp top margin and the first-item background. Other rows get a zero
-        // margin.
+        // margin and the inflated background.
         if (position == 0) {
             params.topMargin = DisplayUtils.dpToPx(5);
             vPro.setBackground(mContext.getDrawable(DrawableRes2.bg_first_item));
         } else {
             params.topMargin = DisplayUtils.dpToPx(0);
+            vPro.setBackground(contentBackground == null ? null : contentBackground.newDrawable());
         }
     }
 
