@@ -181,9 +181,9 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
             ivLong.setVisibility(View.GONE);
         } else {
             float hostNameWidth = textPaint.measureText(hostName);
-            // The marker and cutting apply only when the full width differs from the reference
+            // The marker and cutting apply only when the full width exceeds the reference
             // width by more than 5px.
-            if (maxNameWidth > 0 && hostNameWidth > 0 && Math.abs(maxNameWidth - hostNameWidth) > 5) {
+            if (maxNameWidth > 0 && hostNameWidth > 0 && hostNameWidth - maxNameWidth > 5) {
                 // 长文本
                 ivLong.setVisibility(View.VISIBLE);
                 titleTv.setText(ellipsizeText(textPaint, maxNameWidth, hostName));
@@ -222,9 +222,9 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
             ivLong.setVisibility(View.GONE);
         } else {
             float hostNameWidth = textPaint.measureText(hostName);
-            // The marker and cutting apply only when the full width differs from the reference
+            // The marker and cutting apply only when the full width exceeds the reference
             // width by more than 5px.
-            if (maxNameWidth > 0 && hostNameWidth > 0 && Math.abs(maxNameWidth - hostNameWidth) > 5) {
+            if (maxNameWidth > 0 && hostNameWidth > 0 && hostNameWidth - maxNameWidth > 5) {
                 // 长文本
                 ivLong.setVisibility(View.VISIBLE);
                 titleTv.setText(ellipsizeText(textPaint, maxNameWidth, hostName));
