@@ -254,8 +254,9 @@ public class CelebrityFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefresh() {
-        // The list is cleared without a notify. The view is redrawn when the first page arrives.
+        // The list is cleared and the adapter notified, so no stale row can be tapped.
         clearData();
+        adapter.notifyDataSetChanged();
         viewModel.refresh();
         refreshLayout.F(true);
     }
@@ -344,12 +345,15 @@ public class CelebrityFragment extends BaseRefreshFragment {
                         return;
                     }
                     // position was captured at tap time. If the list has shrunk since, for example
-                    // after a refresh, the update is skipped.
+                    // after a refresh, or the row now holds another item, the update is skipped.
                     if (position >= datas.size()) {
                         return;
                     }
 
                     ProphecyListBean.RankingBean target = datas.get(position);
+                    if (target != bean) {
+                        return;
+                    }
                     target.isAttention = result.isIsAttention();
                     adapter.notifyItemChanged(position);
 
