@@ -352,14 +352,14 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             public void onSuccess(AttentionResult result) {
                 if (result != null) {
                     List<ProphecyListBean.RankingBean> dataList = adapter.getData();
-                    // The list may have been reloaded since the click, so a position past the end
-                    // is ignored.
-                    if (dataList.isEmpty() || position >= dataList.size()) {
-                        return;
-                    }
-                    ProphecyListBean.RankingBean bean = dataList.get(position);
+                    // The list may have been reloaded since the click, so the clicked row is
+                    // updated directly and notified only if it is still in the list.
+                    ProphecyListBean.RankingBean bean = rankingBean;
                     bean.isAttention = result.isIsAttention();
-                    adapter.notifyItemChanged(position);
+                    int index = dataList.indexOf(bean);
+                    if (index >= 0) {
+                        adapter.notifyItemChanged(index);
+                    }
                     ToastUtils.show(ResourceUtils.getString(result.isIsAttention() ? StringRes2.follow_success : StringRes2.unfollow_success));
                     // Broadcast so other screens and other rows for this user update too.
                     FollowState.postFollowChangeEvent(bean.isAttention, rankingBean.userId + "");
