@@ -50,7 +50,7 @@ class MaterialExpertRankHomeFragment : BaseFragment() {
     }
 
     private fun setupViewPager() {
-        val adapter = BaseFragmentStateAdapter(activity?.supportFragmentManager, fragments)
+        val adapter = BaseFragmentStateAdapter(childFragmentManager, fragments)
         // Keeps all three pages alive, so switching tabs does not rebuild them.
         viewPager.offscreenPageLimit = fragments.size
         viewPager.adapter = adapter
