@@ -127,7 +127,7 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
                     winList.add("0");
                 }
                 String responseRate = trendStatistics.getResponseRate();
-                if (NumberUtils.parseInt(responseRate) < 0) {
+                if (responseRate == null || NumberUtils.parseInt(responseRate) < 0) {
                     responseList.add("0");
                 } else {
                     responseList.add(responseRate);
