@@ -38,6 +38,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
     private PlaceholderView placeholderView;
     private MaterialSpecialSearchResultVM viewModel;
     private MaterialSpecialSearchResultAdapter resultAdapter;
+    private String lastNickname;
 
     /**
      * 创建素材搜索结果Fragment
@@ -51,7 +52,10 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
     @Override
     protected void initEvents() {
         // 设置错误页面重试监听事件
-        this.placeholderView.setPageErrorRetryListener(v -> showPlaceholderDefault());
+        this.placeholderView.setPageErrorRetryListener(v -> {
+            showPlaceholderDefault();
+            viewModel.searchFocus(lastNickname);
+        });
 
         // 监听搜索的词
         LiveEventBus.get("KEY_MATERIAL_SPECIAL_SEARCH_EVENT", MaterialSpecialSearch.class)
@@ -64,6 +68,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                         if (search == null || TextUtils.isEmpty(search.getNickname())) {
                             return;
                         }
+                        lastNickname = search.getNickname();
                         showPlaceholderDefault(); // 显示加载占位图
                         viewModel.searchFocus(search.getNickname()); // 搜索关注列表
                     }
@@ -219,8 +224,8 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                 hideLoadingDialog();
                 List<FocusListBean.FocusBean> postList = resultAdapter.getData();
                 // A new search can replace the list while the request is pending, so the position
-                // is checked before writing to it.
-                if (postList.isEmpty() || position >= postList.size()) {
+                // and the item at it are checked before writing to it.
+                if (postList.isEmpty() || position >= postList.size() || postList.get(position) != focusBean) {
                     return;
                 }
                 postList.get(position).isAttention = !isFollow;
