@@ -220,6 +220,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         @Override
         public void onSuccess(ChatMsgBody chatMsgBody) {
             chatMsgBody.setStatus(1);
+            refreshMessage(chatMsgBody);
             updateEmptyView();
         }
 
@@ -655,9 +656,11 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         if (txtColor.equals("#301313")) {
             txtColor = "";
         }
+        replyUserId = "";
+        replyNickName = "";
         //@目标用户
         if (mentionTarget != null && text.contains("@") && text.contains(":")) {
-            String[] split = text.split(":");
+            String[] split = text.split(":", 2);
             if (split.length > 0) {
                 text = split[0];
             }
@@ -960,8 +963,8 @@ public class TopicChatRoomChildFragment extends BaseFragment {
      * below matches no tier, and an unknown count (-1) returns true.
      */
     private boolean isBelowEnterThreshold(UserVipInfo currentEnterUser) {
-        if (onlineCount >= 200 && currentEnterUser != null) {
-            int enterUserLevel = Integer.parseInt(vipInfo.getSorted());
+        if (onlineCount >= 200 && currentEnterUser != null && vipInfo != null) {
+            int enterUserLevel = NumberUtils.parseInt(vipInfo.getSorted());
             if (onlineCount > 200 && onlineCount <= 500) {
                 if (!vipInfo.isVip()) return true;
             } else if (onlineCount > 500 && onlineCount <= 1000) {
@@ -1260,8 +1263,8 @@ public class TopicChatRoomChildFragment extends BaseFragment {
     @Override
     protected void initEvents() {
         LiveEventBus.get("KEY_SKIN_CHANGE", String.class).observe(this, this::onSkinChanged);
-        // Bound to the activity's lifecycle rather than the fragment's.
-        LiveEventBus.get("key_hide_topic_chat").observe(getActivity(), this::onHideTopicChat);
+        // Bound to the fragment's lifecycle.
+        LiveEventBus.get("key_hide_topic_chat").observe(this, this::onHideTopicChat);
         LiveEventBus.get("KEY_LIVE_CHAT_HEIGTH_CHANGE_" + conversation.getContextUUID(), Integer.class).observe(this, new Observer<Integer>() {
             private int defaultHeight = (int) getResources().getDimension(DimenRes.dp_52);
 
@@ -1479,6 +1482,7 @@ public class TopicChatRoomChildFragment extends BaseFragment {
         }
         if (115 == chatBody.getMsgType() && !chatBody.isHistoryMsg()) {
             LiveEventBus.get("KEY_LIVE_RECONTION_ONLINE_X" + conversation.getContextUUID(), Boolean.class).post(true);
+            return;
         }
         if (6 == chatBody.getMsgType()) {
             if (!chatBody.isHistoryMsg()) {
