@@ -544,7 +544,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
 
         TouchFeedback.INSTANCE.enableTouchShock(homeTab);
         // Login success is also observed by reloadOnLogin further down, so both run on each login.
-        // This one appends the subscribe page and switches to it.
+        // This one appends the subscribe page if missing and switches to it when Follow is selected.
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, this::addSubscribeFragment);
         appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
@@ -674,9 +674,11 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
     }
 
     private void addSubscribeFragment(UserInfo unused) {
-        fragments.add(createSubscribeFragment());
-        mainPagerAdapter.notifyDataSetChanged();
-        if (mainPager != null) {
+        if (fragments.size() < 2) {
+            fragments.add(createSubscribeFragment());
+            mainPagerAdapter.notifyDataSetChanged();
+        }
+        if (mainPager != null && "\u5173\u6ce8".equals(tabTitles.get(homeTab.getCurrentItem()))) {
             mainPager.setCurrentItem(1);
         }
     }
@@ -927,10 +929,13 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
     public void onDestroy() {
         super.onDestroy();
         try {
-            // Only refreshTask is cancelled here. bannerAutoScrollTask is posted on bannerPager,
-            // not on handler.
+            // refreshTask is cancelled on handler. bannerAutoScrollTask is posted on bannerPager,
+            // so it is removed there.
             if (handler != null && refreshTask != null) {
                 handler.removeCallbacks(refreshTask);
+            }
+            if (bannerPager != null) {
+                bannerPager.removeCallbacks(bannerAutoScrollTask);
             }
         } catch (Exception e) {
             e.printStackTrace();
