@@ -351,7 +351,9 @@ public class CommonFilterView extends FrameLayout {
     public void setBasket(boolean basket) {
         this.basket = basket;
         // Replaces the play type list with a fresh one in which index 0 is selected; the stored
-        // indices are not changed here.
+        // play indices are reset to match it.
+        pendingPlayIndex = 0;
+        appliedPlayIndex = 0;
         playTypeAdapter.setNewData(buildMatchFilters(false, basket));
     }
 
