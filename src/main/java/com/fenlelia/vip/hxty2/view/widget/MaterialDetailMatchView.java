@@ -1,6 +1,8 @@
 package com.fenlelia.vip.hxty2.view.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -53,6 +55,8 @@ public class MaterialDetailMatchView extends LinearLayout {
     private ImageView winBg;
     private ImageView drawBg;
     private ImageView loseBg;
+    private Drawable drawDefaultBackground;
+    private ColorStateList drawDefaultTextColors;
 
     private MaterialDetailMatch match;
 
@@ -89,6 +93,8 @@ public class MaterialDetailMatchView extends LinearLayout {
         winBg = findViewById(IdRes2.win_bg);
         drawText = findViewById(IdRes2.draw);
         drawBg = findViewById(IdRes2.draw_bg);
+        drawDefaultBackground = drawText.getBackground();
+        drawDefaultTextColors = drawText.getTextColors();
         loseText = findViewById(IdRes2.lose);
         loseBg = findViewById(IdRes2.lose_bg);
 
@@ -266,6 +272,9 @@ public class MaterialDetailMatchView extends LinearLayout {
         if (!isOverUnderType && !isHandicapType) {
             this.drawText.setBackgroundResource(DrawableRes2.bg_odds_draw);
             this.drawText.setTextColor(this.getContext().getColor(ColorIds.color_956A6A));
+        } else {
+            this.drawText.setBackground(drawDefaultBackground);
+            this.drawText.setTextColor(drawDefaultTextColors);
         }
 
         // extraRow is changed only for sport "2"; for other sports it keeps its current
@@ -321,7 +330,7 @@ public class MaterialDetailMatchView extends LinearLayout {
 
                 // It counts as a hit when authorResult equals either pick. The hit or miss
                 // background goes on the cell named by authorResult, not on the picked cell.
-                boolean hasSelectedOdds = authorResult.equals(ptResult) || authorResult.equals(bothPtResult);
+                boolean hasSelectedOdds = authorResult != null && (authorResult.equals(ptResult) || authorResult.equals(bothPtResult));
                 if (hasSelectedOdds) {
                     if (ResourceUtils.getString(StringRes2.odds_option_win).equals(authorResult)) {
                         winBg.setBackgroundResource(DrawableRes2.bg_odds_hit);
