@@ -64,6 +64,9 @@ public class MaterialDetailPayDetailDialog extends Dialog {
             mAdapter.notifyDataSetChanged();
         }
         show();
+        if (mAdapter != null) {
+            mAdapter.setSelectedType(selectedType);
+        }
     }
 
     @Override
