@@ -1,6 +1,7 @@
 package com.fenlelia.vip.hxty2.view.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
@@ -26,6 +27,28 @@ public class MaterialDetailPayDialog extends Dialog {
     private TextView priceText;
     private TextView balanceText;
     private TextView confirmText;
+    private CharSequence[] texts;
+
+    public void setCallback(PayDialogCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setTexts(CharSequence title, CharSequence content, CharSequence price,
+                         CharSequence balance, CharSequence confirm) {
+        this.texts = new CharSequence[]{title, content, price, balance, confirm};
+        applyTexts();
+    }
+
+    private void applyTexts() {
+        if (texts == null || titleText == null) {
+            return;
+        }
+        titleText.setText(texts[0]);
+        contentText.setText(texts[1]);
+        priceText.setText(texts[2]);
+        balanceText.setText(texts[3]);
+        confirmText.setText(texts[4]);
+    }
 
     protected void initViews() {
         findViewById(IdRes2.close).setOnClickListener(v -> {
@@ -46,6 +69,7 @@ public class MaterialDetailPayDialog extends Dialog {
         this.priceText = (TextView) findViewById(IdRes2.pay_price);
         this.balanceText = (TextView) findViewById(IdRes2.pay_balance);
         this.confirmText = (TextView) findViewById(IdRes2.pay_confirm);
+        applyTexts();
     }
 
     @Override
@@ -71,6 +95,10 @@ public class MaterialDetailPayDialog extends Dialog {
 
     protected MaterialDetailPayDialog() {
         super(null);
+    }
+
+    public MaterialDetailPayDialog(Context context) {
+        super(context);
     }
 
     /**
