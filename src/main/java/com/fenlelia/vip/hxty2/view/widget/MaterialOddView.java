@@ -144,7 +144,8 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
       float oddWidthTotal = showCount * getResources().getDimension(DimenRes.dp_170);
       float allodds = ScreenUtils.getScreenWidth(getContext()) - oddWidthTotal;
       //设置赔率之间的间隔
-      int oddMargin = (int) (allodds - getResources().getDimension(DimenRes.dp_24)) / ( showCount-1);
+      int oddMargin = showCount > 1
+          ? (int) (allodds - getResources().getDimension(DimenRes.dp_24)) / ( showCount-1) : 0;
 
       ////从第二个赔率开始处理margin
       for (int i = 0; i < childCount; i++) {
@@ -175,7 +176,7 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
     int size = oddModels.size();
     for (int idx = 0; idx < size; ++idx) {
       MaterialOddViewModel model = oddModels.get(idx);
-      if (model.isSelected()) {
+      if (model != null && model.isSelected()) {
         list.add(model);
       }
     }
@@ -235,8 +236,8 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
         for (int idx = 0; idx < oddModels.size(); ++idx) {
           MaterialOddViewModel model = oddModels.get(idx);
           if (model != null) {
-            // Matched by value only, so the first model with an equal value is cleared.
-            if (model.getValue().equals(oldValue)) {
+            // Matched by identity, so only the dropped model is cleared.
+            if (model == oldOdd) {
               model.setSelected(false);
               break;
             }
