@@ -101,7 +101,7 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
         if (!itemAt.isEnable) {
             itemAt.price = c2.toString()
         } else if ((itemAt.entity?.platformLabel ?: 0) != 0) {
-            itemAt.price = ruleDTOMap[rule.platformLabel]?.qzLimit.toString()
+            ruleDTOMap[rule.platformLabel]?.let { itemAt.price = it.qzLimit.toString() }
         }
 
         priceAdapter.notifyDataSetChanged()
