@@ -83,10 +83,12 @@ public class MaterialRankTab extends FrameLayout {
                         thirdIcon.setVisibility(VISIBLE);
                         firstIcon.setVisibility(VISIBLE);
                         break;
+                    default:
+                        firstIcon.setVisibility(GONE);
+                        thirdIcon.setVisibility(GONE);
+                        secondIcon.setVisibility(GONE);
+                        break;
                 }
-                firstIcon.setVisibility(GONE);
-                thirdIcon.setVisibility(GONE);
-                secondIcon.setVisibility(GONE);
                 // getDimension returns pixels, so the indicator's left margin is position × 40dp
                 // in px. At density 3, position 2 gives 2 × 120 = 240px. The cast truncates any
                 // fraction.
