@@ -169,6 +169,7 @@ public class MultStateTabView extends RelativeLayout {
         resultLabel.setText(label);
         resultLabel.setTextColor(color);
         rowView.setBackgroundResource(background);
+        rowView.setVisibility(View.VISIBLE);
     }
 
 
