@@ -209,7 +209,7 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
             }
             bannerView.B();
         } catch (Exception e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
 
     }
