@@ -13,6 +13,9 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         final int itemPosition = parent.getChildAdapterPosition(view);
+        if (spanCount <= 0) {
+            return;
+        }
 
         int mod = itemPosition % spanCount;
 
