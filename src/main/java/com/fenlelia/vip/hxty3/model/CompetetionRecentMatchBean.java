@@ -20,7 +20,7 @@ public class CompetetionRecentMatchBean {
     public String awayTeamName;
     /**
      * Scores are Integer and may be null. getMatchMainInfo unboxes them into int fields, so a null
-     * score throws NullPointerException there.
+     * score becomes 0 there.
      */
     @SerializedName("awayTeamScore")
     public Integer awayTeamScore;
@@ -93,10 +93,10 @@ public class CompetetionRecentMatchBean {
         matchMainInfo.matchTime = matchTime;
         matchMainInfo.homeTeamLogo = homeTeamLogo;
         matchMainInfo.homeTeamName = homeTeamName;
-        matchMainInfo.homeTeamScore = homeTeamScore;
+        matchMainInfo.homeTeamScore = homeTeamScore != null ? homeTeamScore : 0;
         matchMainInfo.awayTeamName = awayTeamName;
         matchMainInfo.awayTeamLogo = awayTeamLogo;
-        matchMainInfo.awayTeamScore = awayTeamScore;
+        matchMainInfo.awayTeamScore = awayTeamScore != null ? awayTeamScore : 0;
         matchMainInfo.matchId = id;
         matchMainInfo.hasFollow = hasFollow;
         // A null or empty teamBattle leaves nodes empty.
