@@ -139,7 +139,7 @@ public class RecentPercentLayout extends View {
 
   private void drawBars(Canvas canvas) {
     int top = getPaddingTop();
-    Rect rect = new Rect(paddingLeft, top, barWidth - paddingRight, barHeight);
+    Rect rect = new Rect(paddingLeft, top, barWidth - paddingRight, top + barHeight);
     backgroundPaint.setColor(0xFFE7F0FC);
     if (SkinManager.getInstance().isNightMode()) {
       backgroundPaint.setColor(0xFF0D0E12);
