@@ -1,5 +1,6 @@
 package com.fenlelia.vip.main.anchor.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import java.util.List;
 public class AnchorMatchInfoAdapter extends BaseQuickAdapter<MatchInfo, BaseViewHolder> {
 
     private int matchType;
+
+    private ColorStateList defaultStatusColors;
 
     public AnchorMatchInfoAdapter(@Nullable List<MatchInfo> data, int matchType) {
         super(LayoutIds.item_anchor_match_info, data);
@@ -96,6 +99,10 @@ public class AnchorMatchInfoAdapter extends BaseQuickAdapter<MatchInfo, BaseView
         // a live match would keep its anchor strip and count. setVisible(false) leaves ll_anchors
         // taking space, while setGone(false) collapses the count.
         appointmentBtn.setVisibility(View.VISIBLE);
+        if (defaultStatusColors == null) {
+            defaultStatusColors = matchStatusTv.getTextColors();
+        }
+        matchStatusTv.setTextColor(defaultStatusColors);
         helper.setVisible(ViewIds.ll_anchors, false);
         helper.setGone(ViewIds.tv_anchor_count, false);
 
