@@ -791,7 +791,8 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
             if (view.getId() == ViewIds.menu_single_content) {
                 try {
                     MatchInfo matchInfo = (MatchInfo) adapter.getData().get(position);
-                    if (selectDialog != null && matchInfo != null && matchInfo.getAnchors().size() > 0) {
+                    if (selectDialog != null && matchInfo != null && matchInfo.getAnchors() != null
+                            && matchInfo.getAnchors().size() > 0) {
                         selectDialog.bindMatchInfo(matchInfo);
                     } else {
                         //暂无主播开播
