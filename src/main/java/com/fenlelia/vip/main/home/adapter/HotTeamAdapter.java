@@ -129,10 +129,11 @@ public class HotTeamAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHold
             // The score reads host first, so 2 and 1 give "2-1".
             String result = hostTeam.getHostTeamScore() + "-" + hostTeam.getGuestTeamScore();
             matchResult.setText(result);
-            // With no current anchor, anchorHead is left untouched, so a recycled row keeps its
-            // previous image.
+            // With no current anchor, anchorHead is cleared, so a recycled row shows no previous image.
             if (hostTeam.getCurrentAnchor() != null) {
                 ImageLoader.displayUserAvatar(c, hostTeam.getCurrentAnchor().getHeadImageUrl(), anchorHead);
+            } else {
+                anchorHead.setImageDrawable(null);
             }
         }
     }
