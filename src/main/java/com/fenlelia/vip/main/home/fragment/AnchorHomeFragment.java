@@ -140,7 +140,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 @Route(path = "/LIVE/NewLiveMainFragment")
 public class AnchorHomeFragment extends BaseRefreshFragment {
 
-    public static final String TAG = Class.class.getSimpleName();
+    public static final String TAG = AnchorHomeFragment.class.getSimpleName();
 
     private ConstraintLayout rootLayout;
     private SlidingTabLayout tabLayout;
@@ -1104,13 +1104,13 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
             List<String> matchGroupIds = Arrays.asList(new String[]{
                     "14", "4", "67", "66", "68", "69", "58"
             });
-            // This keeps a reference to the caller's list, not a copy. onPageSelected reads
+            // This builds a new list rather than keeping the caller's. onPageSelected reads
             // anchorGroups by tab position, so entries must follow tab order.
-            anchorGroups = beans;
+            anchorGroups = new ArrayList<>();
 
-            // Groups skipped by a feature flag add no tab. Any later tab therefore sits at a lower
-            // position than its group's index in anchorGroups.
-            for (AnchorGroup item : anchorGroups) {
+            // Groups skipped by a feature flag add no tab and no entry in anchorGroups, so each
+            // tab's position matches its group's index in anchorGroups.
+            for (AnchorGroup item : beans) {
                 String id = item.getLiveGroupId();
                 String name = item.getLiveGroupName();
 
@@ -1170,13 +1170,13 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                     PopularFragment fragment = PopularFragment.newInstance(groups);
                     fragments.add(fragment);
                 }
+                anchorGroups.add(item);
             }
 
             if (FlagChecks.isFeatureSeven()) {
                 // Adds an empty group at index 0 so that, with the "全部" tab first,
                 // anchorGroups.get(position) for position 0 returns a group with no tournament id.
-                // This changes the same list object that bindGroups received, because anchorGroups
-                // = beans does not copy it.
+                // This changes only the list built here, not the one that bindGroups received.
                 anchorGroups.add(0, new AnchorGroup());
             }
         }
