@@ -305,6 +305,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 } else {
                     bottomContent1.visibility = View.GONE
                     bottomContent2.visibility = View.VISIBLE
+                    LiveEventBus.get("KEY_MAIN_TAB_SHADOW", Boolean::class.java).post(true)
                     showShadow = true
                 }
             }
@@ -362,9 +363,9 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 refreshLayout.finishLoadMore()
                 // moreData replaces the whole anchor list rather than appending to it. An
                 // errorCode of Int.MAX_VALUE is the end-of-data signal that stops load-more.
-                anchorList.clear()
                 if (result.isSuccessed) {
                     val data = result.data as Collection<AnchorInfo>
+                    anchorList.clear()
                     anchorList.addAll(data)
                     anchorLiveVm?.sortAsync(anchorList) { anchorsAdapter.notifyDataSetChanged() }
                 } else if (result.errorCode == Int.MAX_VALUE) {
@@ -659,6 +660,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
         // The flipper is stopped and destroyed before the view hierarchy is torn down.
         tvBanner?.stop()
         tvBanner?.destroy()
+        videoView?.release()
         super.onDestroyView()
     }
 
