@@ -617,7 +617,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                         } else {
                             recommendTitle.setVisibility(View.VISIBLE);
                             recommendAdapter.setNewData(recommendPageList);
-                            refreshLayout.F(true);
+                            refreshLayout.F(selectedTab == 1);
                             // 如果列表元素小于总数，可以加载更多
                             if (recommendPage != null && recommendAdapter.getData().size() < recommendPage.getTotalCount()) {
                                 getRefreshLayout().C();
@@ -664,6 +664,8 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                         loadMoreButton.setText("点击加载更多");
                         loadMoreButton.setEnabled(true);
                     }
+                } else {
+                    loadMoreButton.setEnabled(true);
                 }
             }
         });
@@ -1011,7 +1013,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         @Override
         public void run() {
             if (anchorVM != null && hotAdapter != null) {
-                final List<AnchorInfo> olds = hotAdapter.getData();
+                final List<AnchorInfo> olds = new ArrayList<>(hotAdapter.getData());
                 hotAnchors.clear();
                 //合并刷新推荐主播
                 hotAnchors.addAll(anchorVM.mergeAnchorLists(olds, pendingAnchors));
