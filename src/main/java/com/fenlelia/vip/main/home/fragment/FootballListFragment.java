@@ -130,6 +130,7 @@ public class FootballListFragment extends BaseLiveFragment {
     @Override
     protected void initViews() {
         super.initViews();
+        this.loading = false;
         this.refreshLayout = findView(ViewIds.refresh_layout);
         this.recyclerView = findView(ViewIds.recycler_view);
         this.refreshLayout.setRefreshHeader(createHeader());
