@@ -150,9 +150,9 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
                     0L
                 }
             }
-            // Sorts by heat, highest first: with hot1 = 5 and hot2 = 9 the result is 4, so item2
+            // Sorts by heat, highest first: with hot1 = 5 and hot2 = 9 the result is positive, so item2
             // goes ahead of item1.
-            return (hot2 - hot1).toInt()
+            return hot2.compareTo(hot1)
         }
     }
 }
