@@ -33,6 +33,7 @@ import com.fenlelia.vip.common.presenter.LoadMoreVM;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -346,7 +347,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
     public void loadFollowing() {
         // When not logged in, nothing is requested and focusPage stays unchanged.
         if (!UserSession.isLoggedIn()) {
-            focusLiveData.postFailure(-1, "");
+            fansLiveData.postFailure(-1, "");
             return;
         }
         addDisposable(anchorApi.getAttentionAnchors(++focusPage)
@@ -369,6 +370,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         this.focusPage = 1;
         this.recommendPage = 1;
         addDisposable(Observable.create(this::loadFocusList)
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::postFocusResult, (OnError) this::postFocusError));
     }
 
@@ -405,8 +407,8 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
     }
 
     public void reload() {
-        // Goes straight to the network for page 1. It skips the loading guard and the cache.
-        loadFirstPage();
+        // Goes straight to the network for all four parts. It skips the cache.
+        startLoad();
     }
 
 
