@@ -380,7 +380,9 @@ public class LiveDetailActivity extends BaseLiveActivity {
             return;
         }
 
-        showLoading();
+        if (UserSession.getUserInfo() != null && !PCLiveVM.isSelfUid(roomParams.getAnchorUserId())) {
+            showLoading();
+        }
         followAnchorOrLogin();
 
     }
@@ -475,17 +477,17 @@ public class LiveDetailActivity extends BaseLiveActivity {
         // network toast is shown instead.
         if (UserSession.isLoggedIn()) {
             if (shareParams != null) {
-                if (reportService != null)
-                    reportService.report(roomParams.getAnchorUserId(), 4);
-
                 if (reportService == null) {
-                    // The report service is found through the router on demand and attached to
-                    // this activity.
+                    // The report service is attached when the room starts. If it was not found
+                    // then, it is looked up again here.
                     reportService = (ReportService) Router.getInstance().build("/INFORMATION/ireport_provider").navigation();
                     if (reportService != null) {
                         reportService.attach(this);
                     }
                 }
+
+                if (reportService != null)
+                    reportService.report(roomParams.getAnchorUserId(), 4);
             } else {
                 showLongToast("网络异常,请稍后再试！");
             }
@@ -693,7 +695,7 @@ public class LiveDetailActivity extends BaseLiveActivity {
 
         String playUrl = data.getPlayAddr();//直播源
 
-        if ("1".equals(data.getAnchorDetail().getIsRobot())) {
+        if (data.getAnchorDetail() != null && "1".equals(data.getAnchorDetail().getIsRobot())) {
             resolutionSelector = new StreamUrlManager();
             resolutionSelector.onSourceChanged(playUrl);
             //机器人
@@ -1090,14 +1092,14 @@ public class LiveDetailActivity extends BaseLiveActivity {
         }
 
         // When the detail has no room id, the anchor's room id is used.
-        if (TextUtils.isEmpty(roomParams.getRoomId())) {
+        if (TextUtils.isEmpty(roomParams.getRoomId()) && anchorInfo != null) {
             roomParams.setRoomId(anchorInfo.getRoomId());
         }
 
         final boolean isAttention = isAnchorFollowed(anchorInfo);
 
         // Fan count goes through NumberUtils.parseLong rather than a plain Long.parseLong.
-        final long fansCount = NumberUtils.parseLong(anchorInfo.getFans());
+        final long fansCount = anchorInfo != null ? NumberUtils.parseLong(anchorInfo.getFans()) : 0;
 
         followLayout.setLastFollowState(isAttention);
 
@@ -1229,8 +1231,8 @@ public class LiveDetailActivity extends BaseLiveActivity {
 
         pagerAdapter = new CommonFragmentLeakStateAdapter(fragmentManager, tabTitles);
 
-        // updatePrivateChatTab inserts and removes at index 1. "私聊" must therefore stay directly
-        // after "清谈".
+        // updatePrivateChatTab inserts at index 1. "私聊" must therefore stay directly after
+        // "清谈".
         if (PrivacyChecks.isPrivateOptionA()) {
             tabTitles.add("清谈");
             pagerAdapter.addFragment(LiveChatFragment.newInstance(roomParams));
@@ -1358,10 +1360,13 @@ public class LiveDetailActivity extends BaseLiveActivity {
 
             } else {
 
-                // Unfollowing removes whatever sits at index 1, and the tab strip is rebuilt from
-                // the updated titles.
-                tabTitles.remove(1);
-                pagerAdapter.removeFragment(pagerAdapter.getItem(1));
+                // Unfollowing removes the private chat tab if present, and the tab strip is
+                // rebuilt from the updated titles.
+                int privateIndex = tabTitles.indexOf("私聊");
+                if (privateIndex != -1) {
+                    tabTitles.remove(privateIndex);
+                    pagerAdapter.removeFragment(pagerAdapter.getItem(privateIndex));
+                }
 
             }
 
@@ -1567,6 +1572,10 @@ public class LiveDetailActivity extends BaseLiveActivity {
         });
 
         //分享举报
+        reportService = (ReportService) Router.getInstance().build("/INFORMATION/ireport_provider").navigation();
+        if (reportService != null) {
+            reportService.attach(this);
+        }
         titleView.getMoreView().setOnClickListener((view) -> {
             onMoreClick(view);
         });
@@ -1880,7 +1889,8 @@ public class LiveDetailActivity extends BaseLiveActivity {
                 // false restarts both the floating player and the page player. true pauses them,
                 // except a page player that is about to be handed to the float.
                 if (!status) {
-                    if (TencentFloatManager.getInstance().isFloating()) {
+                    if (TencentFloatManager.getInstance().isFloating()
+                            && TencentFloatManager.getInstance().getPlayer(playerKey) != null) {
 
                         TencentFloatManager.getInstance().getPlayer(playerKey).release();
                         TencentFloatManager.getInstance().getPlayer(playerKey).start();
@@ -1892,7 +1902,8 @@ public class LiveDetailActivity extends BaseLiveActivity {
                     }
 
                 } else {
-                    if (TencentFloatManager.getInstance().isFloating()) {
+                    if (TencentFloatManager.getInstance().isFloating()
+                            && TencentFloatManager.getInstance().getPlayer(playerKey) != null) {
                         TencentFloatManager.getInstance().getPlayer(playerKey).pause();
                     }
                     if (videoView != null && !(shouldEnterPip() && !videoView.isFullScreen())) {
