@@ -179,6 +179,7 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
             if (refreshTask == null) {
                 refreshTask = () -> refreshPeriodically();
             }
+            handler.removeCallbacks(refreshTask);
             handler.postDelayed(refreshTask, refreshIntervalMs);
         } else {
             if (handler != null) {
@@ -189,5 +190,15 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
                 handler = null;
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+            refreshTask = null;
+            handler = null;
+        }
+        super.onDestroy();
     }
 }
