@@ -164,6 +164,8 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
                 onlineContainer.setVisibility(View.VISIBLE);
             }
             ((LiveDetailActivity) getActivity()).executeFocusAnimation(findViewOrNull(ViewIds.focus_target));
+            handler.removeCallbacks(pollRunnable);
+            handler.post(pollRunnable);
         } else {
             videoContainer.setVisibility(View.GONE);
         }
