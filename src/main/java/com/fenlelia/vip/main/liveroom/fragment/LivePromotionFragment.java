@@ -60,9 +60,10 @@ public class LivePromotionFragment extends BaseRefreshFragment {
         // reference counts as not running, so the lucky box is never treated as visible for a room
         // that is gone.
         WeakReference<RecommendSource> sourceRef = BaseLiveActivity.activeRooms.get(liveRoomParams.getLiveUUID());
-        if(sourceRef == null || sourceRef.get() == null) return false;
+        RecommendSource source = sourceRef == null ? null : sourceRef.get();
+        if(source == null) return false;
 
-        return sourceRef.get().hasRecommend();
+        return source.hasRecommend();
     }
 
 
