@@ -333,6 +333,8 @@ public class LiveRankAnchorDataFragment extends BaseRefreshFragment {
 
             showPlaceholderContent();
             rankAdapter.setNewData(null);
+            topThree.clear();
+            otherRanks.clear();
             if (result.isSuccessed()) {
                 if (result.getData() != null) {
                     List<AnchorRankBean> datas = result.getData();
