@@ -441,6 +441,8 @@ public class LiveRankFansDataFragment extends BaseRefreshFragment {
         // Clears the list before any branch, so an empty or failed result never leaves old rows
         // behind.
         rankAdapter.setNewData(null);
+        topThreeRanks.clear();
+        otherRanks.clear();
 
         if (result.isSuccessed()) {
             if (result.getData() != null) {
