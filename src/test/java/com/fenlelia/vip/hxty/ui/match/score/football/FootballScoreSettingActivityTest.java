@@ -103,4 +103,20 @@ public class FootballScoreSettingActivityTest {
             MmkvUtils.putInt("BASKETBALL_MATCH_REMIND_TYPE_basket", 3); // the store outlives a test
         }
     }
+
+    /** The tennis settings show how many of the tennis push switches are on, whatever the basketball ones are. */
+    @Test
+    public void tennisPushCountCountsTheTennisSwitches() {
+        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MmkvUtils.putBool("t_attPushFinish_tenis", false);
+        try {
+            ScoreActivityLauncher.launchScoreActivity(5, caller);
+            Intent started = shadowOf(caller).getNextStartedActivity();
+            TennisScoreSettingActivity page = Robolectric.buildActivity(TennisScoreSettingActivity.class, started).setup().get();
+            ShadowLooper.idleMainLooper();
+            OnScreen.assertTextOnScreen(page.findViewById(R.id.tv_push_count), "2/3");
+        } finally {
+            MmkvUtils.putBool("t_attPushFinish_tenis", true); // the store outlives a test
+        }
+    }
 }
