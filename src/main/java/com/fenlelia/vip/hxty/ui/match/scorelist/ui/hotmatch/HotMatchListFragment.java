@@ -603,7 +603,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                                 if (startIndex == endIndex || endIndex == 0) {
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    adapter.notifyItemRangeChanged(startIndex, endIndex - startIndex, "preload");
+                                    adapter.notifyItemRangeChanged(startIndex, endIndex - startIndex + 1, "preload");
                                 }
                             } else {
                                 adapter.notifyDataSetChanged();
@@ -649,7 +649,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                                 if (startIndex == endIndex || endIndex == 0) {
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    adapter.notifyItemRangeChanged(startIndex, endIndex - startIndex, "preload");
+                                    adapter.notifyItemRangeChanged(startIndex, endIndex - startIndex + 1, "preload");
                                 }
                             } else {
                                 adapter.notifyDataSetChanged();
