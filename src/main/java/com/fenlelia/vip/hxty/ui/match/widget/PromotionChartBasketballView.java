@@ -619,9 +619,11 @@ public class PromotionChartBasketballView extends View {
     CopyOnWriteArrayList<BasketballPromotionNextNode> nextNodes = new CopyOnWriteArrayList<>();
     int hightSpace = 0;
     // The for-each walks the snapshot taken when the loop began, so removeAll inside the loop does
-    // not throw. The size check ends the loop once reds has been emptied.
+    // not throw; a sibling already drawn with its pair is skipped. The size check ends the loop
+    // once reds has been emptied.
     for (BasketballPromotionEntity entity : reds) {
       if (reds.size() <= 0) break;
+      if (!reds.contains(entity)) continue;
       List<BasketballPromotionEntity> team1 = findChildren(entity.getParentId());
       BasketballPromotionNextNode node5 = drawFirstRound(canvas, dpToPx(getContext(), 13), dpToPx(getContext(), hightSpace * 72 + 13 + hightSpace * 84), team1);
       if (node5 != null) {
