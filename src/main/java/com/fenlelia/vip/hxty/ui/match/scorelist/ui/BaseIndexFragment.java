@@ -224,6 +224,11 @@ public abstract class BaseIndexFragment  extends BaseFragment {
                         // A null list counts as 0, which hides the badge.
                         updateBadgeCount(list == null ? 0 : list.size());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        updateBadgeCount(0);
+                    }
                 });
 
     }
