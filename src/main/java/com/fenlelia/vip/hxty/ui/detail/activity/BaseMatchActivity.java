@@ -711,8 +711,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     /**
      * Adds a cache-busting _tt parameter with the current millis. For example, "/anim" becomes
      * "/anim?_tt=<millis>" and "/anim?x=1" becomes "/anim?x=1&_tt=<millis>". Empty or null input
-     * returns "", so callers' isEmpty checks on the result match the input. URI.create throws
-     * IllegalArgumentException for a url it cannot parse.
+     * returns "", so callers' isEmpty checks on the result match the input. A url that URI.create
+     * cannot parse has its query taken as the text after the first "?".
      */
     private String appendTimestamp(String url) {
         if (TextUtils.isEmpty(url)) {
@@ -720,7 +720,14 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
         StringBuilder b = new StringBuilder();
         b.append(url);
-        if (TextUtils.isEmpty(URI.create(url).getQuery())) {
+        String query;
+        try {
+            query = URI.create(url).getQuery();
+        } catch (IllegalArgumentException e) {
+            int q = url.indexOf('?');
+            query = q < 0 ? null : url.substring(q + 1);
+        }
+        if (TextUtils.isEmpty(query)) {
             b.append("?_tt=");
         } else {
             b.append("&_tt=");
