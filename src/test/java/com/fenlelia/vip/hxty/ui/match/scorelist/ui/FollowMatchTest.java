@@ -253,6 +253,52 @@ public class FollowMatchTest {
         OnScreen.assertTextOnScreen(report.getWindow().getDecorView(), "取消");
     }
 
+    @Test
+    public void followedBasketballMatchInItsFirstQuarterShowsTheQuarter() throws Exception {
+        // the first quarter under way, the host still without a score of its own in it
+        com.google.gson.JsonObject match = StubServer.start().store().byId("matches", "5002"), seeded = match.deepCopy();
+        match.add("period", com.google.gson.JsonParser.parseString("{\"Period1\":{\"team2\":2}}"));
+        match.addProperty("hostTeamScore", 0);
+        match.addProperty("guestTeamScore", 2);
+        LiveEventBus.get("KEY_UserLoginSuccess").post(Session.signIn(1));
+        Router.init(RuntimeEnvironment.getApplication());
+        Fragment home = (Fragment) Router.getInstance().build("/SCORE/MatchHomeFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        GoingFootballFragment going = await(() -> {
+            GoingFootballFragment f = find(home, GoingFootballFragment.class);
+            return f != null && f.followedVM != null ? f : null;
+        });
+        going.followedVM.addFollowed(5002, 2, "1", 1797246000000L, 2);
+        View sport = OnScreen.assertTextOnScreen(home.getView(), "篮球");
+        while (!sport.isClickable()) sport = (View) sport.getParent();
+        sport.performClick();
+        SlidingTabLayout tabs = await(() -> {
+            GoingBasketballFragment basket = find(home, GoingBasketballFragment.class);
+            CollectionBasketballFragment followed = find(home, CollectionBasketballFragment.class);
+            if (basket == null || basket.getParentFragment() == null || basket.getParentFragment().getView() == null) return null;
+            if (followed == null || followed.getView() == null) return null;
+            List<View> all = new ArrayList<>();
+            collect(basket.getParentFragment().getView(), all);
+            for (View v : all) if (v instanceof SlidingTabLayout && ((SlidingTabLayout) v).getTabCount() == 4) return (SlidingTabLayout) v;
+            return null;
+        });
+        tabs.setCurrentTab(3);
+        View row = await(() -> {
+            CollectionBasketballFragment followed = find(home, CollectionBasketballFragment.class);
+            if (followed == null || followed.getView() == null) return null;
+            List<View> all = new ArrayList<>();
+            collect(followed.getView(), all);
+            for (View v : all) if (v.getId() == com.fenlelia.vip.R.id.tv_quarter1_guest && "2".contentEquals(((TextView) v).getText())) return (View) v.getParent();
+            return null;
+        });
+        assertNotNull("the followed match's first quarter is not shown", row);
+        assertEquals("0", ((TextView) row.findViewById(com.fenlelia.vip.R.id.tv_quarter1_host)).getText().toString());
+        match.remove("period"); // the other cases read the seeded record
+        match.add("hostTeamScore", seeded.get("hostTeamScore"));
+        match.add("guestTeamScore", seeded.get("guestTeamScore"));
+    }
+
     private static void collect(View v, List<View> out) {
         if (v == null) return;
         out.add(v);
