@@ -8,6 +8,7 @@ import static com.fenlelia.vip.hxty1.ui.home.view.PublishArticleTest.signedInHos
 import static com.fenlelia.vip.hxty1.ui.home.view.PublishArticleTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -22,6 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
 
 /**
  * J16: a signed-in user publishes a video picked through the system picker from the news menu and finds it in the
@@ -51,5 +58,22 @@ public class PublishVideoTest {
         JsonObject video = publish(screen, "Derby in ninety seconds");
         assertEquals("1", video.get("mediaType").getAsString());
         assertInAuditList(host, "Derby in ninety seconds");
+    }
+
+    @Test
+    public void deletedDraftDoesNotComeBack() {
+        StubServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AWZ.class);
+        ActivityController<AWZ> first = Robolectric.buildActivity(AWZ.class, intent).setup();
+        ((EditText) first.get().findViewById(R.id.et_content)).setText("All the goals");
+        // back asks whether to keep the draft; its cancel button deletes it and closes the page
+        first.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(app.resources2.IdRes2.gh).performClick();
+        first.pause().stop().destroy();
+
+        AWZ again = Robolectric.buildActivity(AWZ.class, intent).setup().get();
+        assertEquals("", ((EditText) again.findViewById(R.id.et_content)).getText().toString());
     }
 }
