@@ -76,8 +76,8 @@ public class TagSortGroupActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(LiveDataResult<OutSideLableGroupBean> result) {
                 hidePlaceholder();
-                // A failed result shows its error message as the empty state. A success with null
-                // data shows the no-data error instead.
+                // A failed result shows its error message on the error page with retry. A success
+                // with null data shows the no-data empty state instead.
                 if (result.isSuccessed()) {
                     OutSideLableGroupBean groupData = result.getData();
                     if (groupData != null) {
@@ -86,10 +86,10 @@ public class TagSortGroupActivity extends BaseRefreshActivity {
                         outSideList.addAll(letterBeans);
                         outSideAdapter.notifyDataSetChanged();
                     } else {
-                        showPlaceholderError(getResources().getString(StringRes2.no_tag_data));
+                        showPlaceholderEmpty(getResources().getString(StringRes2.no_tag_data));
                     }
                 } else {
-                    showPlaceholderEmpty(result.getErrorMsg());
+                    showPlaceholderError(result.getErrorMsg());
                 }
             }
         });
@@ -98,16 +98,16 @@ public class TagSortGroupActivity extends BaseRefreshActivity {
             @Override
             public void onError(int code, String message) {
                 hidePlaceholder();
-                showPlaceholderEmpty(getResources().getString(StringRes2.load_failed));
+                showPlaceholderError(getResources().getString(StringRes2.load_failed));
             }
 
             @Override
             public void onSuccess(OutSideLableGroupBean t) {
                 hidePlaceholder();
                 List<OutSideIndexListLableLetterBean> groupList = LetterBeanMapper.toLetterList(t);
-                // A null or empty list shows the no-data error and leaves outSideList untouched.
+                // A null or empty list shows the no-data empty state and leaves outSideList untouched.
                 if (groupList == null || groupList.size() == 0) {
-                    showPlaceholderError(getResources().getString(StringRes2.no_tag_data));
+                    showPlaceholderEmpty(getResources().getString(StringRes2.no_tag_data));
                     return;
                 }
                 hidePlaceholder();
