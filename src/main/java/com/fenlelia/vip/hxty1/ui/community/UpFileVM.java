@@ -289,6 +289,7 @@ public class UpFileVM extends BaseViewModel {
         long restFileSize = sFile.length() % chunkSize;
         File partFile = null;
         RandomAccessFile randomFile = new RandomAccessFile(sFile, "r");
+        try {
         // A remainder is merged into the second-to-last part rather than sent alone. For 12 MB at
         // 5 MB, parts of 5 MB and 7 MB are written and index 2 is skipped. Part numbers start at
         // 1.
@@ -315,10 +316,12 @@ public class UpFileVM extends BaseViewModel {
             partFile = FileUtils.writePartFile(0, sFile, sFile.length(), "seperateFile" + 0, randomFile);
             parts.add(new DepartFile(partFile,1));
         }
+        } finally {
         try {
             randomFile.close();
         } catch (IOException e1) {
             e1.printStackTrace();
+        }
         }
         return parts;
     }
