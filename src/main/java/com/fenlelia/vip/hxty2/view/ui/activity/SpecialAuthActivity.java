@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -1048,7 +1049,8 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
         } else if (IdRes2.iv_id_photo == viewId) {
             showCameraPermissionDialog();
         } else if (viewId == IdRes2.tv_area_code || viewId == IdRes2.tv_area_name) {
-            // 区号视图点击不做处理
+            // 区号视图点击打开区号选择器
+            areaCodePicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else if (viewId == IdRes2.tv_send_code) {
             TouchFeedback.INSTANCE.vibrate();
             sendVerifyCode();
