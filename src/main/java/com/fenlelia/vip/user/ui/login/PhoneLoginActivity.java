@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -452,6 +453,7 @@ public class PhoneLoginActivity extends SystemBarActivity {
         } else if (id == ViewIds.tv_cancel) {
             finish();
         } else if (id == ViewIds.tv_area_code || id == ViewIds.tv_area_name) {
+            this.areaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else {
             if (id == ViewIds.tv_send_code) {
                 sendVerifyCode();
