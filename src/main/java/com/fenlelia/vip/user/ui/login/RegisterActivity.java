@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -576,8 +577,9 @@ public class RegisterActivity extends SystemBarActivity {
             this.isStepTwo = false;
             return;
         }
-        // Clicks on the country code and name are consumed without action.
+        // Clicks on the country code and name open the area code picker.
         if (id == ViewIds.l69 || id == ViewIds.mfx) {
+            this.areaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
             return;
         }
         if (id == ViewIds.jyv) {
