@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -436,8 +437,10 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
         // Repeated fast clicks on the same view are dropped before dispatch.
         if (FastClickGuard.isFastDoubleClick(viewId))
             return;
-        // 选择地区区域的点击不做处理
-        if (viewId != ViewIds.l61) {
+        // 选择地区区域的点击打开区号选择器
+        if (viewId == ViewIds.l61) {
+            areaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+        } else {
             if (viewId == ViewIds.jyv) { // 发送验证码
                 sendVerifyCode();
 
