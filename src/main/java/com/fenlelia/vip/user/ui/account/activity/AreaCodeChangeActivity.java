@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -444,8 +445,9 @@ public class AreaCodeChangeActivity extends SystemBarActivity {
             TouchFeedback.INSTANCE.vibrate();
             onSubmitClicked();
         } else if (v.getId() == ViewIds.tv_area_name) {
-
+            areaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else if (v.getId() == ViewIds.ll_area) {
+            areaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         }
     }
 
