@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenlelia.vip.baselib.data.UserInfo;
@@ -180,5 +181,13 @@ public class SpecialAuthTest {
         form.findViewById(IdRes2.tv_send_code).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(form.getString(StringRes2.hint_phone_invalid), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTapOnTheAreaCodeOpensTheAreaPicker() {
+        form.findViewById(IdRes2.tv_area_code).performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the area code picker did not open", picker != null && picker.isShowing());
     }
 }
