@@ -142,4 +142,28 @@ public class CommunityHotTest {
         }
         org.junit.Assert.assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aPostWhoseCircleWasRemovedIsNotSentToThatCircle() throws Exception {
+        JsonObject circle = StubServer.start().store().all("circles").get(0);
+        Session.signIn(1);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as a circle's page opens the editor (CircleDetailActivity)
+        AMA.start(caller, circle.get("id").getAsLong(), circle.get("circleName").getAsString(), "");
+        AMA screen = Robolectric.buildActivity(AMA.class, Session.started(caller)).setup().get();
+        screen.findViewById(app.resources.IdRes2.lne).performClick();
+        ((TextView) screen.findViewById(app.resources.IdRes2.m6d)).setText("不发到圈子里的帖子");
+        screen.findViewById(app.resources.IdRes2.mz9).performClick();
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        JsonObject sent = StubServer.get().store().find("posts", java.util.Map.of("content", "不发到圈子里的帖子")).get(0);
+        org.junit.Assert.assertNotEquals(circle.get("id").getAsString(), sent.has("circleId") ? sent.get("circleId").getAsString() : "");
+        com.fenlelia.vip.common.manager.UserSession.logout();
+        // the send button's guard against fast taps keeps this tap's time, above where the next test's clock starts
+        java.lang.reflect.Field lastClick = click.ClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+    }
 }
