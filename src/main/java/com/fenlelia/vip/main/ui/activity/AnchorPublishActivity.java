@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -274,7 +275,7 @@ public class AnchorPublishActivity extends BaseRefreshActivity {
     protected void findViews() {
         IntentFilter filter = new IntentFilter("event_start_capture_video");
         // Registered here and unregistered in onDestroy, so the two must stay paired.
-        registerReceiver(videoCaptureReceiver, filter);
+        ContextCompat.registerReceiver(this, videoCaptureReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         ViewInsetUtils.adjustTopInset(findViewDirect(ViewIds.top_bar), getStatusBarHeight());
 
         rootContainer = (ConstraintLayout) findViewById(ViewIds.cl_root);
