@@ -334,13 +334,12 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<List
             }
         }
 
-        // The grid is inflated and attached to content_area only the first time this holder shows
-        // images.
-        if (holder.getView(R.id.rv_pic_container) == null) {
+        // The grid is inflated and attached to content_area only when content_area holds none.
+        if (contentArea.findViewById(R.id.rv_pic_container) == null) {
             LayoutInflater.from(context).inflate(R.layout.item_image_onepic,
                     ((ViewGroup) holder.getView(R.id.content_area)), true);
         }
-        RecyclerView rvPicGrid = holder.getView(R.id.rv_pic_container);
+        RecyclerView rvPicGrid = contentArea.findViewById(R.id.rv_pic_container);
 
         List<String> imgList = getImgList(post);
 
@@ -383,11 +382,11 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<List
             }
         }
 
-        if (holder.getView(R.id.layout_video_container) == null) {
+        if (contentArea.findViewById(R.id.layout_video_container) == null) {
             LayoutInflater.from(context).inflate(R.layout.item_image_video,
                     (ViewGroup) holder.getView(R.id.content_area), true);
         }
-        ImageView ivCover = holder.getView(R.id.iv_cover);
+        ImageView ivCover = contentArea.findViewById(R.id.iv_cover);
         ImageLoader.displayHorizontalIcon(mContext, post.getImgUrl(), ivCover);
         if (ivCover != null) {
             ivCover.setOnClickListener(new View.OnClickListener(){
