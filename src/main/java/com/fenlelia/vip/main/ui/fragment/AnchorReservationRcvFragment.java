@@ -157,7 +157,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 placeholderView.setLayoutParams(layoutParams);
                 int topPadding = (int) getResources().getDimension(DimenRes.dp_40);
-                placeholderView.setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + topPadding, getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+                placeholderView.setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + topPadding, getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             }
         }
         // Room status "1" opens the room with default params. Any other status sets the tab name
