@@ -73,6 +73,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         if(adapter != null ){
             if ( adapter.getData() != null && adapter.getData().size() > 0) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
             }
         }
     }
