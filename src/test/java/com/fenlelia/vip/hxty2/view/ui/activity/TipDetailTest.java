@@ -158,4 +158,22 @@ public class TipDetailTest {
         OnScreen.assertOnScreen(home.getView().findViewById(com.fenlelia.vip.R.id.filter_toggle));
         OnScreen.assertTextOnScreen(home.getView(), "Red FC 胜");
     }
+
+    /** A tip that names no match (an empty match list) still opens: its title and its author show. */
+    @Test
+    public void tipWithNoMatchesOpens() throws Exception {
+        com.google.gson.JsonObject bare = StubServer.start().store().byId("tips", "1").deepCopy();
+        bare.addProperty("id", "44");
+        bare.addProperty("title", "今晚无赛也有料");
+        bare.add("matchList", new com.google.gson.JsonArray());
+        StubServer.start().store().add("tips", bare, null);
+        Router.init(RuntimeEnvironment.getApplication());
+        Activity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        helper.LoginHelper.openMaterialDetail(list, "44");
+        View page = Robolectric.buildActivity(BFQ.class, shadowOf(list).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(page, new ArrayList<>()).contains("编辑二号"));
+        OnScreen.assertTextOnScreen(page, "今晚无赛也有料");
+        OnScreen.assertTextOnScreen(page, "编辑二号");
+    }
+
 }
