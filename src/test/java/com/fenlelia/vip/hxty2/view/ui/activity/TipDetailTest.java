@@ -176,4 +176,21 @@ public class TipDetailTest {
         OnScreen.assertTextOnScreen(page, "编辑二号");
     }
 
+    /** The tips home opened signed in holds the list and the subscribe page; a later login answer adds no page and leaves the list shown. */
+    @Test
+    public void tipsHomeKeepsOneSubscribePageOnALaterLogin() throws Exception {
+        StubServer.start();
+        UserInfo user = run.Session.signIn(1);
+        Router.init(RuntimeEnvironment.getApplication());
+        androidx.fragment.app.Fragment home = (androidx.fragment.app.Fragment) Router.getInstance().build("/MATERIAL/MaterialFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> texts(home.getView(), new ArrayList<>()).contains("Red FC 胜"));
+        androidx.viewpager.widget.ViewPager pager = home.getView().findViewById(res.R.id.main_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_UserLoginSuccess").post(user);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+    }
 }
