@@ -1281,9 +1281,11 @@ public class LiveChatFragment extends BaseRefreshFragment {
             rgbColor = "";
         }
         LivePackData luckPackInfo = chatInputBar.getSelectedPack();
+        linkUserId = "";
+        linkNickName = "";
         if (beatQuestionToReply != null && sendContent.contains("@")
                 && sendContent.contains(":")) {//在回复某个人
-            String[] mSendContentStrArr = sendContent.split(":");
+            String[] mSendContentStrArr = sendContent.split(":", 2);
             if (mSendContentStrArr != null) {
                 if (mSendContentStrArr.length > 0) {
                     sendContent = mSendContentStrArr[0];
