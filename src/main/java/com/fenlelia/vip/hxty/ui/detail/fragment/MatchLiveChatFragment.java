@@ -881,7 +881,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         String nickname = userInfo != null ? userInfo.getNickName() : "";
         if (this.replyTarget != null && message.contains("@") && message.contains(":")) {
             content = message.replaceAll(getContext().getString(BaseStrings.reply_prefix), "");
-            String[] parts = content.split(":");
+            String[] parts = content.split(":", 2);
             if (parts != null && parts.length > 1) {
                 if (parts.length > 0) {
                     content = parts[0];
