@@ -210,6 +210,25 @@ public class LiveDetailActivityTest {
         }
     }
 
+    /** A logged-out viewer who taps the room's follow button is sent to login, and no loading spinner stays behind. */
+    @Test
+    public void aGuestTappingFollowGoesToLoginWithNoSpinnerLeft() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        router.Router.init(app);
+        LiveParams params = new LiveParams();
+        params.setAnchorId("101");
+        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
+        for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+        room.findViewById(ViewIds.m63).performClick();
+        idle(10);
+        assertEquals("com.fenlelia.vip.user.ui.login.LoginRegisterActivity",
+                shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            assertTrue("a loading spinner is left", !(f instanceof com.fenlelia.vip.common.dialog.LoadingDialog));
+        }
+    }
+
     /** The 主播 tab of anchor 101's room, opened as the lobby opens it, once it shows the anchor's detail. */
     private static View anchorTab(Application app) throws InterruptedException {
         LiveParams params = new LiveParams();
