@@ -229,6 +229,28 @@ public class LiveDetailActivityTest {
         }
     }
 
+    /** A signed-in viewer's first tap on the room's more button opens the report choices. */
+    @Test
+    public void theFirstTapOnMoreOpensTheReportChoices() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        router.Router.init(app);
+        run.Session.signIn(1);
+        try {
+            LiveParams params = new LiveParams();
+            params.setAnchorId("101");
+            LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
+            for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+            idle(10);
+            titleView(room.getWindow().getDecorView()).getMoreView().performClick();
+            idle(10);
+            Dialog report = ShadowDialog.getLatestDialog();
+            assertTrue("no report choices", report instanceof com.fenlelia.vip.hxty1.widget.TipOffDialog && report.isShowing());
+        } finally {
+            UserSession.logout();
+        }
+    }
+
     /** The 主播 tab of anchor 101's room, opened as the lobby opens it, once it shows the anchor's detail. */
     private static View anchorTab(Application app) throws InterruptedException {
         LiveParams params = new LiveParams();
@@ -249,6 +271,15 @@ public class LiveDetailActivityTest {
         assertNotNull("no anchor tab", tab);
         idle(10);
         return tab;
+    }
+
+    private static com.dueeeke.videocontroller.component.anchor.AnchorTitleView titleView(View v) {
+        if (v instanceof com.dueeeke.videocontroller.component.anchor.AnchorTitleView) return (com.dueeeke.videocontroller.component.anchor.AnchorTitleView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            com.dueeeke.videocontroller.component.anchor.AnchorTitleView found = titleView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void idle(int times) throws InterruptedException {
