@@ -192,6 +192,9 @@ public class BaseFilterView extends FrameLayout {
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+            }
             int column = position % spanCount;
 
             outRect.left = column * spacing / spanCount;
