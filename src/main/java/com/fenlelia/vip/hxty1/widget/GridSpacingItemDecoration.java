@@ -33,6 +33,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration{
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // item的位置
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+        }
         // 使用的哪一列
         int column = position % spanCount;
         if (includeEdge) {//两边需要间隔
