@@ -19,6 +19,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
+        if (position == RecyclerView.NO_POSITION) {
+            position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+        }
         int column = position % spanCount; // item column
         // Spreads spacing across columns so every gap is equal. With spanCount 3 and spacing 30,
         // edges on gives lefts 30, 20, 10 and rights 10, 20, 30, so outer edges and inner gaps are
