@@ -193,4 +193,20 @@ public class TipDetailTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
     }
+
+    /** The tips home's filter: a play type confirmed for football does not stay in force, unseen, once the sport switches to basketball. */
+    @Test
+    public void switchingTheSportResetsTheConfirmedPlayType() {
+        FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.fenlelia.vip.hxty2.view.widget.CommonFilterView filter = new com.fenlelia.vip.hxty2.view.widget.CommonFilterView(host);
+        host.setContentView(filter);
+        filter.setListener(yes -> { });
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView playTypes = filter.findViewById(res.R.id.id_play_type_list);
+        playTypes.getChildAt(2).performClick();
+        filter.findViewById(res.R.id.id_confirm_button).performClick();
+        assertEquals("2", filter.getCurrentSelect().getPlayType());
+        filter.setBasket(true);
+        assertEquals("", filter.getCurrentSelect().getPlayType());
+    }
 }
