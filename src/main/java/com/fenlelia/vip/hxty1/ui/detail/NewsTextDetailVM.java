@@ -199,7 +199,7 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
 
             @Override
             public void onFailed(int status, String msg) {
-
+                reportReasons.setFailure(status,msg);
             }
         }));
     }
@@ -212,7 +212,7 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
 
             @Override
             public void onFailed(int status, String msg) {
-
+                appealReasons.setFailure(status,msg);
             }
         }));
     }
