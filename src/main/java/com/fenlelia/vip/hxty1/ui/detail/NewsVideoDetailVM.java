@@ -182,7 +182,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
             @Override
             public void onFailed(int code, String msg) {
-                // ignored
+                reportReasons.setFailure(code, msg);
             }
         });
     }
