@@ -70,9 +70,6 @@ public class InfoPersonalVM extends BaseViewModel {
         addDisposable(toAttend ? newsPostApi.focusUser(id, callback) : newsPostApi.unfocusUser(id, callback));
     }
 
-    /**
-     * Only success is published. On failure, reportReasons keeps whatever it held before.
-     */
     public void loadReportReasons() {
         addDisposable(newsApi.getReportAuthorReasons(new ResultCallback<List<ReportAuthorReason>>() {
             @Override
@@ -82,7 +79,7 @@ public class InfoPersonalVM extends BaseViewModel {
 
             @Override
             public void onFailed(int i, String s) {
-
+                reportReasons.setFailure(i, s);
             }
         }));
     }
