@@ -75,12 +75,10 @@ public class PromotionChartFootballView extends View {
     }
 
     /**
-     * The reference to the list handed in by the previous call is dropped here; the caller's list
-     * is not modified, so passing the same list instance again keeps its contents.
+     * The list handed in by the previous call is replaced, not cleared; the caller's list is not
+     * modified, so passing the same list instance again keeps its contents.
      */
     public void setData(List<FootballPromotionEntity> entities, int totalRounds) {
-        if (this.entities != null)
-            this.entities = null;
         if (this.roundEntities != null)
             this.roundEntities.clear();
         rootNode = null;

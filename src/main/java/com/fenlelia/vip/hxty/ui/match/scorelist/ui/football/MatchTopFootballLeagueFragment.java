@@ -265,17 +265,9 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
         if (ScoreLeagueCache.INSTANCE.isFootballChanged()) {
             ScoreLeagueCache.INSTANCE.setFootballChanged(false);
             if (pagerAdapter != null) {
-                leagueTabs = loadLeagueTabs();
-                boolean isEmpty = ListUtils.isEmpty(leagueTabs);
-                if (isEmpty) {
-                    tabLayout.setVisibility(View.GONE);
-                    tabLayout.getDrawingCache();
-                } else {
-                    tabLayout.setVisibility(View.VISIBLE);
-                    List<String> titles = ScoreLeagueCache.INSTANCE.extractCnAliases(leagueTabs);
-                    TitleTabs.setTitles(tabLayout, titles);
-                    setupTabs();
-                }
+                // setupTabs reloads the leagues and sets the strip, its titles and its select
+                // listener.
+                setupTabs();
                 // After new titles, both tab and page are reset to 0 so the selection matches the
                 // rebuilt list.
                 tabLayout.setCurrentTab(0);
