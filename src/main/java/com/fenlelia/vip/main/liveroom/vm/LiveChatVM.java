@@ -422,8 +422,9 @@ public class LiveChatVM extends BaseViewModel {
                     UserVipInfo vi = vc.getNobility();
                     if (null != vi) {
                         nobilityInfo.setValue(vi);
+                    } else {
+                        nobilityInfo.setValue(null);
                     }
-                    nobilityInfo.setValue(null);
                 }
             }
 
