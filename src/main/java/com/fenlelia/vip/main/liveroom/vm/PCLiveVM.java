@@ -282,10 +282,10 @@ public class PCLiveVM extends BaseViewModel {
                 androidLink = "";
                 if (!TextUtils.isEmpty(shareUrl)) {
                     Uri uri = Uri.parse(shareUrl);
-                    // Uri.getQueryParameter returns null when "android" is absent, and then "null"
-                    // is concatenated into the token. It throws for non-hierarchical URIs; the
+                    // Uri.getQueryParameter returns null when "android" is absent, and that is
+                    // turned into an empty link. It throws for non-hierarchical URIs; the
                     // catch then falls back to an empty link.
-                    androidLink = uri.getQueryParameter("android");
+                    androidLink = ValueUtils.nullToEmpty(uri.getQueryParameter("android"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
