@@ -62,6 +62,7 @@ public class LiveSearchResultLiveFragment extends BaseRcvFragment {
                 adapter.setNewData(datas);
                 return;
             }
+            adapter.setNewData(new ArrayList());
         } else {
             if (!NetworkUtils.isNetworkConnected(AppGlobals.getContext())) {
                 adapter.setNewData(new ArrayList());
