@@ -244,7 +244,9 @@ public class LiveSearchResultComplexVM extends BaseViewModel {
                 LiveDataResult<List<CommunityPost>> result5 = new LiveDataResult<>();
                 result5.setError(code, msg);
                 postsLiveData.setValue(result5);
-
+                LiveDataResult<List<Teams>> result6 = new LiveDataResult<>();
+                result6.setError(code, msg);
+                teamsLiveData.setValue(result6);
             }
         }));
         // History is saved as soon as the request starts, so the keyword enters history whether or
