@@ -655,6 +655,7 @@ public class AnchorPublishActivity extends BaseRefreshActivity {
         t.schedule(new TimerTask() {
             @Override
             public void run() {
+                t.cancel();
                 if (isFinishing()) {
                     return;
                 }
