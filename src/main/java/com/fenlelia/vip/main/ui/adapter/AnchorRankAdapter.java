@@ -72,6 +72,7 @@ public class AnchorRankAdapter extends BaseQuickAdapter<AnchorContribution, Base
         // rows return here, before the nickname, badges, rank type and click listener are set.
         if(bean.getUserId().equals("没有用户,占位置用的")){
             helper.getView(ViewIds.view_placeholder).setVisibility(View.VISIBLE);
+            helper.getView(ViewIds.item_root).setOnClickListener(null);
             return;
         }else {
             helper.getView(ViewIds.view_placeholder).setVisibility(View.GONE);
