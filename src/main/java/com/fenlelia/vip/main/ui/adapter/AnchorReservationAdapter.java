@@ -69,6 +69,7 @@ public class AnchorReservationAdapter extends BaseQuickAdapter<AnchorAppointment
 
 
         //预约状态
+        tvMatchStatus.setBackgroundResource(DrawableIds.bg_appointment_red);
         if (bean.isUserIsAppointment()){
             tvMatchStatus.setText("已预约");
             tvMatchStatus.setEnabled(false);
