@@ -35,10 +35,11 @@ public class BtResultGiftRcvAdapter extends BaseQuickAdapter<Gift, BaseViewHolde
             name = name.substring(0, 4) + "...";
         }
         helper.setText(ViewIds.tv_gift_name, name);
-        // Type 1 gifts leave tv_gift_price untouched, so the view keeps whatever text it last
-        // held.
+        // Type 1 gifts show an empty tv_gift_price.
         if (bean.getType() != 1) {
             helper.setText(ViewIds.tv_gift_price, StringUtils.formatCentsCompact(bean.getPrice()) + "球钻");
+        } else {
+            helper.setText(ViewIds.tv_gift_price, "");
         }
 
         LinearLayout llRoot = helper.getView(ViewIds.ll_gift_root);
