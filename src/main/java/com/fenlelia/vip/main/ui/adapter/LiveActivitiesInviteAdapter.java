@@ -64,7 +64,7 @@ public class LiveActivitiesInviteAdapter extends BaseQuickAdapter<LiveActivities
             tvQzLabel.setVisibility(View.VISIBLE);
             llQzIconValue.setVisibility(View.VISIBLE);
             ivQzIcon.setVisibility(View.VISIBLE);
-            tvQzValue.setText("球钻");
+            tvQzValue.setText("x" + qzCount);
         } else {
             tvQzLabel.setVisibility(View.GONE);
             llQzIconValue.setVisibility(View.GONE);
