@@ -755,7 +755,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
             displayText.setVisibility(View.GONE);
         } else {
             displayText.setVisibility(View.VISIBLE);
-            row.setMinimumHeight((int) DensityUtils.dpToPx(28));
+            row.setMinimumHeight(Math.max(row.getMinimumHeight(), (int) DensityUtils.dpToPx(28)));
         }
     }
 }
