@@ -41,7 +41,7 @@ public class LiveSearchResultAnchorAdapter extends BaseQuickAdapter<LiveSearchAn
 					DisplayUtils.dipToPx(11.5f),
 					DisplayUtils.dipToPx(8),
 					DisplayUtils.dipToPx(11.5f),
-					DisplayUtils.dipToPx(0));
+					DisplayUtils.dipToPx(position == getItemCount() - 1 ? 8 : 0));
 		} else if (position == getItemCount() - 1) {
 			params.setMargins(
 					DisplayUtils.dipToPx(11.5f),
