@@ -73,6 +73,8 @@ public class MyReservationRcvAdapter extends BaseQuickAdapter<MatchInfo, BaseVie
         // 比赛时间
         tvTime.setText(ValueUtils.nullToDefault(DateUtils.formatMillis(
                 NumberUtils.parseLong(item.getMatchTime()), "HH:mm"), item.getMatchTime()));
+        tvTime.setVisibility(View.VISIBLE);
+        tvTime.setTextColor(0xff999999);
         //比赛状态
         String matchStatus = item.getStatus();
         //主客队比分
