@@ -35,10 +35,17 @@ public abstract class HorizentalRecycleViewGroupHelper<T> {
 
         // When the view already has an adapter, it is reused and only its data is replaced, so the
         // layout manager, header and footer are set up once. The cast requires that adapter to be
-        // an AnchorGroupAdapter. Being an inner instance, it keeps calling convertItem on the
-        // helper that created it.
+        // an AnchorGroupAdapter. The reused adapter is handed to this helper, so convertItem and
+        // the header and footer binding come from the newest helper.
         if (recyclerView.getAdapter() != null) {
             adapter = (AnchorGroupAdapter) recyclerView.getAdapter();
+            adapter.owner = this;
+            if (getHeaderLayoutId() != 0 && adapter.getHeaderLayoutCount() > 0) {
+                initHeaderView(adapter.getHeaderLayout().getChildAt(0));
+            }
+            if (getFooterLayoutId() != 0 && adapter.getFooterLayoutCount() > 0) {
+                initFooterView(adapter.getFooterLayout().getChildAt(0));
+            }
             adapter.setNewData(datas);
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -90,13 +97,15 @@ public abstract class HorizentalRecycleViewGroupHelper<T> {
      */
     public class AnchorGroupAdapter extends BaseQuickAdapter<T, BaseViewHolder> {
 
+        private HorizentalRecycleViewGroupHelper<T> owner = HorizentalRecycleViewGroupHelper.this;
+
         public AnchorGroupAdapter(int layoutResId, @Nullable List<T> data) {
             super(layoutResId, data);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, T item, int position) {
-            convertItem(helper, item, position);
+            owner.convertItem(helper, item, position);
         }
     }
 
