@@ -41,6 +41,9 @@ public class NotificationDialog extends BaseDialogFragment {
         this.notifications = notifications;
     }
 
+    public NotificationDialog() {
+    }
+
     @Override
     protected void initViews() {
 
