@@ -123,6 +123,7 @@ public class AnchorRankFragment extends BaseRefreshFragment {
         this.viewPager = (ViewPager) findView(ViewIds.view_pager);
         this.selector = (Selector) findView(ViewIds.top_selector);
         this.selector.setItems("日榜", "周榜");
+        this.fragments.clear();
         this.fragments.add(AnchorRankDayWeekFragment.newInstance(this.liveRoomParams.getAnchorId(), 0));
         this.fragments.add(AnchorRankDayWeekFragment.newInstance(this.liveRoomParams.getAnchorId(), 1));
         this.viewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), this.fragments));
