@@ -282,7 +282,7 @@ public class AnchorMatchVM extends BaseViewModel {
             }
 
             if (!TextUtils.isEmpty(info.liveImage)) {
-                info.setRoomImg(info.getRoomImg());
+                info.setRoomImg(info.liveImage);
             }
 
             if (!TextUtils.isEmpty(info.liveHeadImage)) {
