@@ -11,6 +11,7 @@ import com.fenlelia.vip.baselib.data.live.data.AnchorContribution;
 import com.fenlelia.vip.common.base.BaseViewModel;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +40,9 @@ public class AnchorRankVM extends BaseViewModel {
             addDisposable(api.getDayContribution(anchorId, new TaskCallback<List<AnchorContribution>>(this) {
                 @Override
                 public void onSuccess(List<AnchorContribution> data) {
+                    if (data == null) {
+                        data = new ArrayList<>();
+                    }
                     // 不足10条时补占位数据
                     if (data.size() < 10) {
                         // len is fixed before the loop starts, so the list grows to exactly 10.
@@ -64,6 +68,9 @@ public class AnchorRankVM extends BaseViewModel {
             addDisposable(api.getWeekContribution(anchorId, new TaskCallback<List<AnchorContribution>>(this) {
                 @Override
                 public void onSuccess(List<AnchorContribution> data) {
+                    if (data == null) {
+                        data = new ArrayList<>();
+                    }
                     if (data.size() < 10) {
                         for (int i = 0, len = 10 - data.size(); i < len; i++) {
                             AnchorContribution contribution = new AnchorContribution();
