@@ -140,6 +140,7 @@ public class LuckyPkgVM extends BaseViewModel {
             public void onFailed(int errorCode, String errorMessage) {
                 LiveDataResult<List<LuckyPkg>> result = new LiveDataResult<>();
                 result.setError(errorCode, TextUtils.isEmpty(errorMessage) ? "网络异常，请稍后再试" : errorMessage);
+                pkgLiveData.setValue(result);
             }
         });
     }
