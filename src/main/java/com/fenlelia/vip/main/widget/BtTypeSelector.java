@@ -3,6 +3,7 @@ package com.fenlelia.vip.main.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -26,13 +27,10 @@ public class BtTypeSelector extends FrameLayout {
 
     public BtTypeSelector(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The layout is inflated only for an Activity context. Otherwise binding stays null and
-        // every method below throws NullPointerException.
-        if (context instanceof Activity) {
-            binding = PowerTextItemBinding.inflate(((Activity) context).getLayoutInflater());
-            addView(binding.getRoot());
-            binding.secondTextView.setTypeface(FontLoader.getDefaultTypeface());
-        }
+        // The layout is inflated with the inflater for the given context, whether or not it is an Activity.
+        binding = PowerTextItemBinding.inflate(LayoutInflater.from(context));
+        addView(binding.getRoot());
+        binding.secondTextView.setTypeface(FontLoader.getDefaultTypeface());
     }
     
     /**
