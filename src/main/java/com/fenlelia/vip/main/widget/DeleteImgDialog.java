@@ -70,6 +70,10 @@ public class DeleteImgDialog extends Dialog {
 
     private DeleteImgCallback callback;
 
+    public void setCallback(DeleteImgCallback callback) {
+        this.callback = callback;
+    }
+
     public interface DeleteImgCallback {
 
         void onConfirm();
