@@ -144,7 +144,7 @@ public class LuckyPkgEditView extends FrameLayout {
                 }
                 // The count is checked on every non-empty edit, so a limit toast can appear while
                 // typing.
-                if (s1.length() > 0) {
+                if (s2.length() > 0) {
                     checkCount();
                 }
             }
