@@ -180,11 +180,15 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 if (range() > 0) setOffset(downOffset + (downY - event.getY()) / range());
                 return true;
             case MotionEvent.ACTION_UP:
-                if (Math.abs(event.getY() - downY) < 8 && !onPanel(event) && fadeOnClickListener != null) {
+                if (Math.abs(event.getY() - downY) < 8 && !onPanel(event) && fadeOnClickListener != null
+                        && panelState == PanelState.EXPANDED) {
                     fadeOnClickListener.onClick(this);
                 } else {
                     animateTo(slideOffset > 0.5f ? 1f : 0f);
                 }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                animateTo(slideOffset > 0.5f ? 1f : 0f);
                 return true;
             default:
                 return true;
