@@ -362,11 +362,12 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
     private void confirmDelete(String videoId) {
         if (deleteDialog == null) {
             deleteDialog = new DeleteMicroVideoDialog(this, "", getString(StringRes2.delete_video_confirm));
+        }
             deleteDialog.setListener(new DeleteMicroVideoDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    // The dialog is created once. Its listener keeps the videoId captured at
-                    // creation.
+                    // The dialog is created once. Its listener is set on every call, so it keeps
+                    // the videoId passed to the latest call.
                     deleteDialog.dismiss();
                     viewModel.likeVideo(videoId, new OwnerResultCallback<String>(UserVideoDetailActivity.this) {
                         @Override
@@ -388,7 +389,6 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
                     deleteDialog.dismiss();
                 }
             });
-        }
         deleteDialog.show();
     }
 
@@ -673,11 +673,10 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) { // 单击控制播放和暂停
-                // Any double tap makes the next confirmed single tap only reset the counter, so
-                // that tap does not toggle play or pause.
+                // A confirmed single tap resets the double tap counter and still toggles play or
+                // pause.
                 if (doubleTapCount > 0) {
                     doubleTapCount = 0;
-                    return true;
                 }
                 if (videoView.isPlaying()) {
                     videoView.pause();
@@ -1002,7 +1001,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
                     }
 
                     if (null != data && !data.isEmpty()) {
-                        adapter.notifyItemRangeChanged(lastPosition, data.size());
+                        adapter.notifyItemRangeInserted(lastPosition, data.size());
                     } else {
                         adapter.notifyDataSetChanged();
                     }
