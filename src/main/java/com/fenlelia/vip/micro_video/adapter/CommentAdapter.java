@@ -18,6 +18,9 @@ public class CommentAdapter extends RecyclerView.Adapter< CommentAdapter.Comment
     public  CommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Passing the parent with attachToRoot false keeps its layout params; the RecyclerView
         // attaches the view itself.
+        if (inflater == null) {
+            inflater = LayoutInflater.from(viewGroup.getContext());
+        }
         View view = inflater.inflate(LayoutRes2.item_comment,viewGroup,false);
         CommentViewHolder viewHolder = new CommentViewHolder(view);
         return viewHolder;
