@@ -41,10 +41,12 @@ public class MicroVideoReleasePresenter extends LoadMoreVM<MicroVideo> {
 
             @Override
             public void onSuccess(ApiResponse2 result) {
-                // Only code 200 reports success; a null result or another code calls neither
-                // callback, so the caller hears nothing.
+                // Only code 200 reports success; a null result or another code reports the
+                // generic failure text.
                 if (result != null && 200 == result.getCode()) {
                     callback.onSuccess(ResourceUtils.getString(StringRes2.operation_success));
+                } else {
+                    callback.onFailed(-1, ResourceUtils.getString(StringRes2.operation_failed));
                 }
             }
 
@@ -64,6 +66,8 @@ public class MicroVideoReleasePresenter extends LoadMoreVM<MicroVideo> {
             public void onSuccess(ApiResponse2 result) {
                 if (result != null && 200 == result.getCode()) {
                     callback.onSuccess(ResourceUtils.getString(StringRes2.operation_success));
+                } else {
+                    callback.onFailed(-1, ResourceUtils.getString(StringRes2.operation_failed));
                 }
             }
 
