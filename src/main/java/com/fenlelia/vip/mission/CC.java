@@ -497,12 +497,12 @@ public class CC extends BaseRefreshActivity implements MissionSelectListener {
     }
 
     /**
-     * The text is written only while it is empty or "0", so the first response carrying cash wins.
+     * The text is written only while it is empty or shows a zero amount, so the first response carrying cash wins.
      * Cash is in hundredths: "150" becomes 1.5 before trimTrailingZeros.
      */
     private void showCashReward(String cash) {
         if (TextUtils.isEmpty(moneyText.getText()) ||
-                moneyText.getText().equals("0")) {
+                moneyText.getText().toString().equals("已获得0现金")) {
             StringBuilder builder = new StringBuilder();
             builder.append("已获得").append(ValueUtils.trimTrailingZeros(NumberUtils.parseFloat(cash) / 100.0F + "")).append("现金");
             moneyText.setText(builder.toString());
