@@ -64,7 +64,7 @@ public class MissionVM extends BaseViewModel {
                     target.setStep(taskItem.getCompleted().equals("1") ? target.getStep()+1 : target.getStep());
                 }else{
                     // Group "12" always counts as a single step
-                    target.setStep(target.getStep() != 1 && taskItem.getCompleted().equals("1") ? 1 : 0);
+                    target.setStep(target.getStep() == 1 || taskItem.getCompleted().equals("1") ? 1 : 0);
                     target.setStepSum(1);
                 }
             }else{
