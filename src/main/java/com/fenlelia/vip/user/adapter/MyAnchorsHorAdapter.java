@@ -21,7 +21,7 @@ public class MyAnchorsHorAdapter extends BaseQuickAdapter<AttentionLivingEntity.
     private Context context;
 
     public MyAnchorsHorAdapter(List<AttentionLivingEntity.ListBean> data, Context context) {
-        super(LayoutIds.item_my_anchor_hor);
+        super(LayoutIds.item_my_anchor_hor, data);
         this.context = context;
     }
 
