@@ -83,7 +83,7 @@ public class VisitorRecord extends BaseBean implements Serializable {
      * JSON value: a String, a Double for any number, a map for an object, a list for an array, or
      * null. Check the runtime type before casting one.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
         @SerializedName(value = "areaNo")
         private String areaNo;
         @SerializedName(value = "chatStatus")
