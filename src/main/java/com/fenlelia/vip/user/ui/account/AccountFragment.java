@@ -303,18 +303,19 @@ public class AccountFragment extends BaseFragment {
     }
 
     /**
-     * Requires anchorProvider to have been resolved in initViews; this method dereferences it
-     * without a check.
+     * The anchor status check is skipped when initViews resolved no anchorProvider.
      */
     private void loadAnchorInfo(){
         //判断是否申请主播
-        anchorProvider.checkAnchorStatus(new SysaVioProvider.AnchorApplyCallback() {
-            @Override
-            public void onResult(boolean hasApplied) {
-                // The apply entry is hidden once the user has applied and shown otherwise.
-                findView(ViewIds.ax).setVisibility(hasApplied?View.GONE:View.VISIBLE);
-            }
-        });
+        if (anchorProvider != null) {
+            anchorProvider.checkAnchorStatus(new SysaVioProvider.AnchorApplyCallback() {
+                @Override
+                public void onResult(boolean hasApplied) {
+                    // The apply entry is hidden once the user has applied and shown otherwise.
+                    findView(ViewIds.ax).setVisibility(hasApplied?View.GONE:View.VISIBLE);
+                }
+            });
+        }
         //保存用户主播信息
         userApi.getUserAnchor(new OwnerResultCallback<UserAnchor>(getViewLifecycleOwner()) {
             @Override
@@ -1019,8 +1020,8 @@ public class AccountFragment extends BaseFragment {
                 ToastUtils.show(StringIds.mb);
                 return;
             }
-            showLoadingDialogWithText("上传中…");
             if(!UserSession.isLoggedIn()) return;
+            showLoadingDialogWithText("上传中…");
 
             //上传头像文件
             userApi.uploadFile(file, "1",new OwnerResultCallback<FileDataBean>(this) {
