@@ -212,8 +212,8 @@ public class AboutActivity extends SystemBarActivity {
                     cmb.setText(qqText.getText().toString().trim());
                     showShortToast("已经复制");
                 }
-                // false leaves the long press unconsumed.
-                return false;
+                // true consumes the long press.
+                return true;
             }
         });
 
