@@ -187,10 +187,12 @@ public class ActiveCenterActivity extends SystemBarActivity {
                 bannerList.addAll(list);
                 notifyAdapterChanged();
             } else {
-                showPlaceholderError("暂无活动");
+                bannerList.clear();
+                notifyAdapterChanged();
+                showPlaceholderEmpty("暂无活动");
             }
         } else {
-            showPlaceholderEmpty(event.getErrorMsg());
+            showPlaceholderError(event.getErrorMsg());
         }
     }
 

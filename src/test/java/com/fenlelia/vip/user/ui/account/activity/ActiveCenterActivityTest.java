@@ -29,7 +29,7 @@ import run.OnScreen;
 
 /**
  * J32 activity centre: the list of activities comes from a request whose path the code hides (UserApi.getBannerList),
- * which the stand-in server can't tell apart and refuses; the centre shows the server's message in its empty state
+ * which the stand-in server can't tell apart and refuses; the centre shows the server's message in its error state
  * and lists nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class ActiveCenterActivityTest {
         ActiveCenterActivity centre = Robolectric.buildActivity(ActiveCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActiveCenterActivity.class)).setup().get();
         PlaceholderView placeholder = centre.getPlaceholderView();
-        TextView message = placeholder.findViewById(IdRes2.empty_text);
+        TextView message = placeholder.findViewById(IdRes2.error_text);
         for (int i = 0; i < 250 && !(placeholder.isShown() && message.isShown()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
