@@ -232,6 +232,7 @@ public class CY extends BaseRefreshActivity {
                     }
                     showMessages(list);
                 }catch (Exception e){
+                    refreshLayout.p();
                     String error = ResourceUtils.getString(StringIds.parse_error_hint);
                     placeholderView.showEmpty(error);
                 }
