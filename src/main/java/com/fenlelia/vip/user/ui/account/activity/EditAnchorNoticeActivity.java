@@ -71,6 +71,10 @@ public class EditAnchorNoticeActivity extends SystemBarActivity {
                 EditAnchorNoticeActivity.this.contentEdit.removeTextChangedListener(EditAnchorNoticeActivity.this.textWatcher);
                 // Trim characters before the cursor until the text fits in 50 characters
                 while (editable.length() > 50) {
+                    if (this.selectionStart <= 0) {
+                        this.selectionStart = editable.length();
+                        this.selectionEnd = this.selectionStart;
+                    }
                     try {
                         // Removes the character just before the cursor, plus any selected range on
                         // the first pass. Example: 48 characters with 5 pasted at the end gives
@@ -180,6 +184,7 @@ public class EditAnchorNoticeActivity extends SystemBarActivity {
     protected void initViewModel() {
         final UserInfo userInfo = (UserInfo) this.getIntent().getParcelableExtra("info");
         final String stringExtra = this.getIntent().getStringExtra("AnchorDesc");
+        this.originalText = stringExtra;
         if (!TextUtils.isEmpty(stringExtra)) {
             this.contentEdit.setText(stringExtra);
             // The cursor goes to the end so new typing appends and any overflow is trimmed from
