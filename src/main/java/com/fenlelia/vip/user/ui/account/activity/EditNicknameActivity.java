@@ -134,10 +134,12 @@ public class EditNicknameActivity extends SystemBarActivity {
             public void onFailed(int code, String msg) {
                 nicknameLocked = false;
                 if (!isFinishing()) {
-                    // Only when the server message is empty and this is not the opening check is
-                    // anything shown, and then it is the generic request-failed text.
-                    if (TextUtils.isEmpty(msg) && !firstCheck) {
-                        msg = ResourceUtils.getString(StringIds.request_failed);
+                    // Nothing is shown for the opening check; an empty server message is replaced
+                    // with the generic request-failed text.
+                    if (!firstCheck) {
+                        if (TextUtils.isEmpty(msg)) {
+                            msg = ResourceUtils.getString(StringIds.request_failed);
+                        }
                         showStatus("*" + msg);
                     }
                 }
