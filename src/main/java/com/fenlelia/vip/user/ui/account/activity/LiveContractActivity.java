@@ -142,8 +142,8 @@ public class LiveContractActivity extends SystemBarActivity {
                                 findViewById(ViewIds.j2a).setVisibility(View.VISIBLE);
                                 findViewById(ViewIds.j2t).setVisibility(View.GONE);
                             } else {
-                                findViewById(ViewIds.j2a).setVisibility(View.VISIBLE);
-                                findViewById(ViewIds.j2t).setVisibility(View.GONE);
+                                findViewById(ViewIds.j2a).setVisibility(View.GONE);
+                                findViewById(ViewIds.j2t).setVisibility(View.VISIBLE);
                             }
                             // The return skips the showEmpty call below.
                             placeholderView.setVisibility(View.GONE);
