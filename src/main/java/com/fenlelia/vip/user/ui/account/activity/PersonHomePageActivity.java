@@ -139,6 +139,8 @@ public class PersonHomePageActivity extends SystemBarActivity {
         String userId = getIntent().getStringExtra("userId");
         if (!TextUtils.isEmpty(userId)) {
             this.userId = Long.valueOf(userId);
+        } else {
+            this.userId = 0L;
         }
     }
 
@@ -589,7 +591,9 @@ public class PersonHomePageActivity extends SystemBarActivity {
         // to 1.
         viewPager.setOffscreenPageLimit(datas.size());
         // titles and datas are filled together so tab index i matches page i.
-        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+        if (!titles.isEmpty()) {
+            tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+        }
         TouchFeedback.INSTANCE.enableTouchShock(tabLayout);
     }
 
