@@ -225,6 +225,10 @@ public class RemittanceRecordActivity extends BaseRefreshActivity {
 
                     @Override
                     public void onFailed(int code, String message) {
+                        // A failed next-page request asks for the same page again on the next load-more.
+                        if (reload && currentPage > 1) {
+                            currentPage--;
+                        }
                         getRefreshLayout().p();
                         getRefreshLayout().l();
                     }
