@@ -108,9 +108,12 @@ public class SSS extends BaseRefreshActivity {
         recordVM.visitorRecords.observe(this, new Observer<LiveDataResult<VisitorRecord>>() {
             @Override
             public void onChanged(LiveDataResult<VisitorRecord> result) {
-                // A result without data only ends the loading indicators; the list and page number
-                // stay as they are.
+                // A result without data ends the loading indicators; the list stays as it is and a
+                // next-page load steps the page number back.
                 if (result.getData() == null) {
+                    if (isRefreshing) {
+                        page--;
+                    }
                     getRefreshLayout().p();
                     getRefreshLayout().l();
                     return;
@@ -128,9 +131,9 @@ public class SSS extends BaseRefreshActivity {
                     }
                 }
                 getRefreshLayout().F(true);
-                // pages must be a numeric string, or parseInt throws. With pages "3", pages 1 to 3
-                // take the else branch and page 4 takes the first.
-                if (page > Integer.parseInt(result.getData().getPages())) {
+                // pages must be a numeric string, or parseInt throws. With pages "3", pages 1 to 2
+                // take the else branch and page 3 takes the first.
+                if (page >= Integer.parseInt(result.getData().getPages())) {
                     getRefreshLayout().o();
                 } else {
                     getRefreshLayout().l();
