@@ -137,7 +137,9 @@ public class UUu extends SystemBarActivity {
             public void afterTextChanged(Editable s) {
                 // More than 12 characters only shows a toast. checkInput sets no upper limit, so
                 // the button can stay enabled.
-                submitButton.setEnabled(checkInput(false));
+                boolean valid = checkInput(false);
+                submitButton.setEnabled(valid);
+                submitButton.setAlpha(valid ? 1f : 0.5f);
                 if (s.length() > 12) {
                     ThemeManager.Toaster.getInstance().show(createLayoutInflater(), getString(StringIds.rg), DrawableIds.mn9);
                 }
