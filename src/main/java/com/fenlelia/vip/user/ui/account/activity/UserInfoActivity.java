@@ -155,6 +155,7 @@ public class UserInfoActivity extends SystemBarActivity {
                     // receive modifyPwd "1".
                     if (updateUserInfo.getType() == 6) {
                         userInfo.setModifyPwd("1");
+                        modifyPwdFlag = "1";
                     }
                     showUserInfo(userInfo);
                 }
@@ -564,6 +565,7 @@ public class UserInfoActivity extends SystemBarActivity {
         }
         showLoadingWithText(ResourceUtils.getString(StringIds.zp));
         if (!UserManager.isLoggedIn()) {
+            dismissLoading();
             return;
         }
         String src = "1";
