@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenlelia.vip.common.base.SystemBarActivity;
@@ -89,6 +90,11 @@ public class WWebActivity extends SystemBarActivity {
 
         // If the fragment cannot be attached, the error is only logged and the screen stays empty.
         try {
+            Fragment existing = getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+            if (existing instanceof WalletWebFragment) {
+                webFragment = (WalletWebFragment) existing;
+                return;
+            }
             webFragment = new WalletWebFragment();
             webFragment.setArguments(bundle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
