@@ -128,7 +128,7 @@ public class WdActivity extends SystemBarActivity {
         accountEdit.setKeyListener(new DigitsKeyListener() {
             @Override
             public int getInputType() {
-                return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                return InputType.TYPE_CLASS_TEXT;
             }
 
             @Override
@@ -198,7 +198,14 @@ public class WdActivity extends SystemBarActivity {
             return;
         }
         // balances are held in cents, the entered amount is in whole units
-        if (Integer.parseInt(amount) * 100 > totalMoney) {
+        int amountValue;
+        try {
+            amountValue = Integer.parseInt(amount);
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请填写" + StringConstants.text70 + "金额");
+            return;
+        }
+        if (amountValue > Integer.MAX_VALUE / 100 || amountValue * 100 > totalMoney) {
             ToastUtils.show("余额不足");
             return;
         }
