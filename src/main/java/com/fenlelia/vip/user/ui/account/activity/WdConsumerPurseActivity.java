@@ -255,7 +255,7 @@ public class WdConsumerPurseActivity extends SystemBarActivity {
                 }
 
                 verifyCode = verifyCodeInput.getText().toString();
-                amountCents = "" + ((int) (NumberUtils.parseDouble(amount) * 100));
+                amountCents = "" + Math.round(NumberUtils.parseDouble(amount) * 100);
 
                 if ("null".equals(purseData.getPassword()) || TextUtils.isEmpty(purseData.getPassword())) {
                     confirmDialog.show();
@@ -344,7 +344,7 @@ public class WdConsumerPurseActivity extends SystemBarActivity {
             return;
         }
         balanceText.setText(storeWithdrawData.getLeftAmount());
-        if (TextUtils.isEmpty(verifyCodeInput.getText())) {
+        if (!TextUtils.isEmpty(verifyCodeInput.getText())) {
             verifyCodeInput.setText("");
         }
     }
