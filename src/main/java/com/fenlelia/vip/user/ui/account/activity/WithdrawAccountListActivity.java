@@ -192,6 +192,7 @@ public class WithdrawAccountListActivity extends SystemBarActivity {
         viewModel.submitResult.observe(this, new Observer<LiveDataResult<String>>() {
             @Override
             public void onChanged(LiveDataResult<String> result) {
+                dismissLoading();
                 hidePlaceholder();
                 if (null != result) {
                     if (result.isSuccessed()) {
