@@ -89,7 +89,7 @@ public class BindBankCardVM extends BaseViewModel {
      * as is, without the request-failed fallback used elsewhere in this class.
      */
     public void sendVerifyCode(String mobilePhone, String verificationCode) {
-        api.checkVerifyCode(mobilePhone, verificationCode, "7", new ResultCallback<String>() {
+        addDisposable(api.checkVerifyCode(mobilePhone, verificationCode, "7", new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 verifyResult.setData(result);
@@ -99,6 +99,6 @@ public class BindBankCardVM extends BaseViewModel {
             public void onFailed(int code, String msg) {
                 verifyResult.setFailure(code, msg);
             }
-        });
+        }));
     }
 }
