@@ -42,7 +42,8 @@ public class WdRecordAdapter extends BaseQuickAdapter<RemittanceRecord.RecordsBe
 			helper.setText(ViewIds.tv_status, status[item.getStatus()]);
 			helper.setTextColor(ViewIds.tv_status, Color.parseColor(statusColor[item.getStatus()]));
 		} catch (Exception e) {
-			// unknown status: the status view is left as it is
+			// unknown status: the status view is cleared
+			helper.setText(ViewIds.tv_status, "");
 		}
 	}
 
