@@ -179,6 +179,7 @@ public class AnchorFragment extends BaseFragment {
 			progressLayout.setBackgroundResource(DrawableRes2.bg_progress_short);
 		} else {
 			progressIcon.setVisibility(View.VISIBLE);
+			progressLayout.setBackgroundResource(DrawableRes2.bg_progress_long);
 		}
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.progressLayout.getLayoutParams();
 		// The width is a share of dp_214: a progress of 50 gives half of it, and 8 gives 0.08 of
