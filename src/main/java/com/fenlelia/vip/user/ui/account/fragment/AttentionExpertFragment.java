@@ -63,18 +63,25 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
             public void onSuccess(Object result) {
                 AttentionExpertFragment.this.hideLoadingDialog();
                 List<AttentionItemData> list = AttentionExpertFragment.this.adapter.getData();
-                // The list can be cleared or replaced by a refresh while the request is pending.
-                // The bounds check stops get(position) from throwing, and an out-of-range position
-                // updates, toasts and posts nothing.
-                if (!list.isEmpty() && position < list.size()) {
-                    AttentionItemData item = list.get(position);
-                    item.setIsAttention(!isAttention);
-                    AttentionExpertFragment.this.adapter.notifyItemChanged(position);
-                    ToastUtils.showToast(ResourceUtils.getString(isAttention ? StringIds.UNFOLLOW_SUCCESS : StringIds.FOLLOW_SUCCESS));
-                    // The event carries this fragment's hashCode, so this fragment's own
-                    // follow-change observer skips it while other pages sync the same user.
-                    FollowState.postFollowChangeEvent(!isAttention, data.getUserId() + "", AttentionExpertFragment.this.hashCode());
+                // The list can be cleared or replaced by a refresh while the request is pending,
+                // so the row is found again by user id. The toast and event go out even when the
+                // user is no longer listed.
+                int index = -1;
+                for (int i = 0; i < list.size(); ++i) {
+                    AttentionItemData row = list.get(i);
+                    if (row != null && (data.getUserId() + "").equals(row.getUserId() + "")) {
+                        index = i;
+                        break;
+                    }
                 }
+                if (index >= 0) {
+                    list.get(index).setIsAttention(!isAttention);
+                    AttentionExpertFragment.this.adapter.notifyItemChanged(index);
+                }
+                ToastUtils.showToast(ResourceUtils.getString(isAttention ? StringIds.UNFOLLOW_SUCCESS : StringIds.FOLLOW_SUCCESS));
+                // The event carries this fragment's hashCode, so this fragment's own
+                // follow-change observer skips it while other pages sync the same user.
+                FollowState.postFollowChangeEvent(!isAttention, data.getUserId() + "", AttentionExpertFragment.this.hashCode());
             }
 
             @Override
@@ -93,6 +100,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
         AttentionExpertAdapter adapter = this.adapter;
         if (adapter != null && adapter.getData() != null && this.adapter.getData().size() > 0) {
             this.adapter.getData().clear();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
