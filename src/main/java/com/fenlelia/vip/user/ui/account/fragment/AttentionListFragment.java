@@ -70,10 +70,11 @@ public class AttentionListFragment extends BaseRefreshFragment {
             public void onSuccess(Object result) {
                 AttentionListFragment.this.hideLoadingDialog();
                 List<AttentionItemData> list = AttentionListFragment.this.adapter.getData();
-                // The list may have been cleared or replaced by a refresh meanwhile. An
-                // out-of-range position updates, toasts and posts nothing.
-                if (!list.isEmpty() && position < list.size()) {
-                    AttentionItemData item = list.get(position);
+                // The list may have been cleared or replaced by a refresh meanwhile. A row that
+                // is no longer in the list updates, toasts and posts nothing.
+                int index = list.indexOf(data);
+                if (index >= 0) {
+                    AttentionItemData item = list.get(index);
                     item.setIsAttention(!isAttention);
                     // Fans count "12" becomes "11" on unfollow and "13" on follow. The decrement
                     // floors at 0, so "0" stays "0".
@@ -93,7 +94,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
                     }
 
                     ToastUtils.showToast(ResourceUtils.getString(msgId));
-                    AttentionListFragment.this.adapter.notifyItemChanged(position);
+                    AttentionListFragment.this.adapter.notifyItemChanged(index);
                     // Tagged with this fragment's hashCode so its own observer skips the event
                     // while other pages sync.
                     FollowState.postFollowChangeEvent(!isAttention, data.getUserId() + "", AttentionListFragment.this.hashCode());
@@ -111,6 +112,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
