@@ -62,12 +62,12 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
             public void onSuccess(Object data) {
                 hideLoadingDialog();
 
-                // A refresh while the request is in flight can shrink or clear the list, so the
-                // position is checked against the current size before the item is read.
+                // A refresh while the request is in flight can shrink, clear or replace the list, so
+                // the position is checked against the current size and must still hold the same item.
                 List<AttentionItemData> items = adapter.getData();
                 if (!items.isEmpty()) {
                     int size = items.size();
-                    if (position < size) {
+                    if (position < size && items.get(position) == item) {
                         AttentionItemData followItem = items.get(position);
                         followItem.setIsAttention(!isFollow);
                         adapter.notifyItemChanged(position);
@@ -88,12 +88,12 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
                             ToastUtils.show(ResourceUtils.getString(StringIds.user_res_attention_success));
                         }
 
-                        // The event carries the new state and this fragment's hashCode, so this
-                        // fragment's own FollowState observer ignores it and the count is not
-                        // adjusted twice.
-                        FollowState.postFollowChangeEvent(!isFollow, "" + item.getUserId(), AttentionNoneFragment.this.hashCode());
                     }
                 }
+                // The event carries the new state and this fragment's hashCode, so this
+                // fragment's own FollowState observer ignores it and the count is not
+                // adjusted twice.
+                FollowState.postFollowChangeEvent(!isFollow, "" + item.getUserId(), AttentionNoneFragment.this.hashCode());
             }
 
             @Override
@@ -108,7 +108,7 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Empties the adapter's backing list in place without notifying. The list observer clears the
+     * Empties the adapter's backing list in place and notifies. The list observer clears the
      * list again and notifies when the refreshed page arrives.
      */
     private void clearData() {
@@ -116,6 +116,7 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
             if (adapter.getData() != null) {
                 if (adapter.getData().size() > 0) {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
