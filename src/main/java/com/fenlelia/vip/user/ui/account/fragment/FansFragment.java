@@ -161,7 +161,7 @@ public class FansFragment extends BaseRefreshFragment {
                     } else {
                         int dataSize = datas.size();
                         datas.addAll(result.getData());
-                        adapter.notifyItemRangeChanged(dataSize, datas.size());
+                        adapter.notifyItemRangeInserted(dataSize, datas.size() - dataSize);
                     }
                     setLoadMoreEnabled(viewModel.hasMore());
                 } else {
