@@ -97,13 +97,13 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
             public void onSuccess(Object data) {
                 hideLoadingDialog();
                 // The list may have been refreshed while the request was in flight, so the
-                // position is checked again. A stale index that is still in range updates
-                // whichever row now sits there.
+                // row is looked up again by item. If it is no longer in the list, nothing changes.
                 List<AttentionItemData> list = listAdapter.getData();
-                if (list.isEmpty() || position >= list.size()) {
+                int index = list.indexOf(item);
+                if (index < 0) {
                     return;
                 }
-                AttentionItemData itemData = list.get(position);
+                AttentionItemData itemData = list.get(index);
                 itemData.setIsAttention(!isFollow);
 
                 // Unfollowing never lets the fan count go below zero: "12" becomes "11" and "0"
@@ -132,7 +132,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 // The horizontal live-anchor row is reloaded because a follow change can add or
                 // remove an anchor from it.
                 myAnchorVM.loadLivingInfo();
-                listAdapter.notifyItemChanged(position);
+                listAdapter.notifyItemChanged(index);
                 // This page's hashCode goes with the event so that the registered observer ignores
                 // it. Without that, the row would be counted twice.
                 FollowState.postFollowChangeEvent(!isFollow, item.getUserId() + "",
@@ -151,6 +151,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
         if (listAdapter != null && listAdapter.getData() != null) {
             if (listAdapter.getData().size() > 0) {
                 listAdapter.getData().clear();
+                listAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -453,7 +454,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefresh() {
-        // The rows are dropped without notifying the adapter. The listData observer refills them
+        // The rows are dropped and the adapter is notified. The listData observer refills them
         // and notifies.
         clearList();
         attentionVM.refresh();
