@@ -75,7 +75,7 @@ public class WalletFragment extends BaseFragment {
             // truncating to one decimal. If BigDecimal fails, the plain float string is kept.
             String expString = userWealth.getNextWealthLevelDifferExperience() / 100f + "";
             try {
-                BigDecimal exp = new BigDecimal(userWealth.getNextWealthLevelDifferExperience() / 100f).setScale(1, BigDecimal.ROUND_DOWN);
+                BigDecimal exp = new BigDecimal(expString).setScale(1, BigDecimal.ROUND_DOWN);
                 expString = exp.floatValue() + "";
             } catch (Exception e) {
 
@@ -181,6 +181,7 @@ public class WalletFragment extends BaseFragment {
             progressLayout.setBackgroundResource(DrawableRes2.wealth_progress_bg_short);
         } else {
             progressTip.setVisibility(View.VISIBLE);
+            progressLayout.setBackgroundResource(DrawableRes2.wealth_progress_bg);
         }
 
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) progressLayout.getLayoutParams();
