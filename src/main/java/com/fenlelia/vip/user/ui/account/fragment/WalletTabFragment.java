@@ -71,8 +71,8 @@ public class WalletTabFragment extends BaseFragment {
     private WalletMoneyTabAdapter moneyAdapter = new WalletMoneyTabAdapter(moneyList);
 
     /**
-     * The amount sent to recharge. It comes from a tapped preset or from the typed text, and it is
-     * emptied when the input is touched.
+     * The amount sent to recharge. It comes from a tapped preset or from the typed text, and it
+     * takes the input's text when the input is touched.
      */
     private String selectedMoney = "";
 
@@ -295,7 +295,7 @@ public class WalletTabFragment extends BaseFragment {
         });
 
         // Touching the input, rather than focusing it, switches to custom mode. Presets are
-        // deselected and the amount is empty until digits are typed. Returning false lets the
+        // deselected and the amount follows the typed text. Returning false lets the
         // EditText still handle the touch.
         amountInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -306,7 +306,7 @@ public class WalletTabFragment extends BaseFragment {
                     }
                     moneyAdapter.notifyDataSetChanged();
                 }
-                selectedMoney = "";
+                selectedMoney = amountInput.getText().toString();
                 customAmountMode = true;
                 return false;
             }
@@ -334,7 +334,7 @@ public class WalletTabFragment extends BaseFragment {
                         }
                         ToastUtils.show(ResourceUtils.getString(StringIds.recharge_amount_max) + selectedTab.getMaxAmount());
                     }
-                    selectedMoney = s.toString();
+                    selectedMoney = amountInput.getText().toString();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
