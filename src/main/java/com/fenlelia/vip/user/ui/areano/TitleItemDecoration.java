@@ -40,6 +40,9 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         c.drawRect(left, itemView.getTop() - params.topMargin - headerHeight, right, itemView.getTop() - params.topMargin, paint);
         //文本
         paint.setColor(TEXT_COLOR);
+        if (items.get(position).getDisplayText() == null) {
+            return;
+        }
         paint.getTextBounds(items.get(position).getDisplayText(), 0, items.get(position).getDisplayText().length(), textBounds);
         // Baseline = item top − (headerHeight/2 − textHeight/2), with integer division. For
         // example, headerHeight 60 and text height 20 put the baseline 20 px above the item.
@@ -136,9 +139,11 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop() + headerHeight, paint);
         //绘制文本
         paint.setColor(TEXT_COLOR);
-        paint.getTextBounds(groupName, 0, groupName.length(), textBounds);
-        // The text is indented by the item's left padding to line up with the row content.
-        c.drawText(groupName, itemView.getPaddingLeft(), parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), paint);
+        if (groupName != null) {
+            paint.getTextBounds(groupName, 0, groupName.length(), textBounds);
+            // The text is indented by the item's left padding to line up with the row content.
+            c.drawText(groupName, itemView.getPaddingLeft(), parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), paint);
+        }
         if (flag) {
             c.restore();//恢复画布到之前保存的状态
         }
