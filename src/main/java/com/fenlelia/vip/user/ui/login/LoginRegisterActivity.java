@@ -698,6 +698,7 @@ public class LoginRegisterActivity extends SystemBarActivity {
     boolean isValidPhone = InputValidator.isValidPhoneForCode(mStrAreaNo, mStrPhone);
     if (isValidPhone) {
       if (mCaptchaHelper != null) {
+        mIsWaitForCaptcha = false;
         mCaptchaHelper.verify();
       } else {
         presenter.sendLoginCode(mStrPhone, mStrAreaNo);
