@@ -428,8 +428,13 @@ public class RegisterActivity extends SystemBarActivity {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 // The registration result is saved and broadcast first. A user-info refresh
-                // follows, and its result goes through onLoginSuccess again.
-                RegisterActivity.this.onLoginSuccess(userInfo);
+                // follows, and its result goes through onLoginSuccess.
+                if (userInfo != null) {
+                    userInfo.setAreaNo(RegisterActivity.this.areaCode);
+                    UserSession.saveUserInfo(userInfo);
+                    LiveEventBus.get("KEY_UserUpdateAvatar").post(userInfo.getImg());
+                }
+                LiveEventBus.get("KEY_UserLoginSuccess").post(userInfo);
                 RegisterActivity registerActivity = RegisterActivity.this;
                 registerActivity.showLoadingWithText(ResourceUtils.getString(StringIds.zh));
                 RegisterActivity.this.presenter.loadUserInfo();
