@@ -125,7 +125,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
                         // The input is enabled only when the rate is nonzero, and a zero rate
                         // shows 0 instead of dividing.
                         if (exchangeRate != 0) {
-                            exchangeValue = availableQiupiao / exchangeRate;
+                            exchangeValue = (float) availableQiupiao / exchangeRate;
                             binding.editText.setEnabled(true);
                         } else {
                             exchangeValue = 0;
@@ -211,7 +211,7 @@ public class MemberExchangeActivity extends BaseRefreshActivity {
                     binding.editText.setText("");
                     showTicketCount(StringUtils.formatAmountWan(String.valueOf(availableQiupiao)));
                     // Same zero-rate guard as the first calculation.
-                    exchangeValue = exchangeRate != 0 ? availableQiupiao / exchangeRate : 0;
+                    exchangeValue = exchangeRate != 0 ? (float) availableQiupiao / exchangeRate : 0;
                     String amount = formatAmount(exchangeValue);
                     amountView.getBinding().tvNum.setText(amount);
                 } catch (Exception e) {
