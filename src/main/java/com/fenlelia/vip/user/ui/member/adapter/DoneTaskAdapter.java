@@ -26,7 +26,7 @@ public class DoneTaskAdapter extends BaseQuickAdapter<MemberDoneTaskBean, BaseVi
     private Context context;
 
     public DoneTaskAdapter(@Nullable List<MemberDoneTaskBean> data, Context context) {
-        super(LayoutIds.item_member_task_done);
+        super(LayoutIds.item_member_task_done, data);
         this.context = context;
     }
 
