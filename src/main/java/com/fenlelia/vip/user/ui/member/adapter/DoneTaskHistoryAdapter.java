@@ -24,7 +24,7 @@ public class DoneTaskHistoryAdapter extends BaseQuickAdapter<MemberDoneTaskBean,
     private Context context;
 
     public DoneTaskHistoryAdapter(@Nullable List<MemberDoneTaskBean> data, Context context) {
-        super(LayoutIds.item_member_task_done_history);
+        super(LayoutIds.item_member_task_done_history, data);
         this.context = context;
     }
 
