@@ -26,7 +26,7 @@ public class MemberBenefisAdapter extends BaseQuickAdapter<MemberQuanYiBean.Priv
     private Context context;
 
     public MemberBenefisAdapter(@Nullable List<MemberQuanYiBean.PrivilegeDetailsBean.PrivilegeNameToValuesBean> data, Context context) {
-        super(LayoutIds.item_task_benifit);
+        super(LayoutIds.item_task_benifit, data);
         this.context = context;
     }
 
