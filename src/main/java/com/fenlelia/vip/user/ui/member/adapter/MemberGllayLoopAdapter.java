@@ -40,7 +40,7 @@ public class MemberGllayLoopAdapter extends RecyclerView.Adapter<MemberGllayLoop
     public int getItemCount() {
         // Positions wrap onto gallyList in onBindViewHolder, so the cards repeat as the list
         // scrolls.
-        return Integer.MAX_VALUE;
+        return gallyList.size() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     public MemberGllayLoopAdapter(Context context, List<GallyBean> gallyList) {
@@ -89,10 +89,12 @@ public class MemberGllayLoopAdapter extends RecyclerView.Adapter<MemberGllayLoop
         } else {
             hintText.setVisibility(View.VISIBLE);
         }
-        // The text is replaced only when the string is non-empty. Otherwise the view keeps the
-        // text it already held.
+        // The text is replaced only when the string is non-empty. Otherwise the view's text is
+        // cleared.
         if (!TextUtils.isEmpty(item.getDwonString())) {
             hintText.setText(item.getDwonString());
+        } else {
+            hintText.setText("");
         }
         // 2 means reached, 0 means the current level, and any other value means not reached.
         statusText.setText(item.isGetThisLevel() == 2 ? "已达到" : item.isGetThisLevel() == 0 ? "当前等级" : "未达到");
