@@ -29,7 +29,7 @@ public class UnDoTaskAdapter extends BaseQuickAdapter<MemberUnDoneTaskBean.Daily
     private Context context;
 
     public UnDoTaskAdapter(List<MemberUnDoneTaskBean.DailyTaskDetailListBean> dailyTaskDetailListBeans, Context context) {
-        super(LayoutIds.item_undo_task);
+        super(LayoutIds.item_undo_task, dailyTaskDetailListBeans);
         this.context = context;
     }
 
