@@ -3,6 +3,7 @@ package com.fenlelia.vip.user.ui.member.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MemberQuanRuleAndShuomingBean implements Parcelable {
@@ -12,11 +13,21 @@ public class MemberQuanRuleAndShuomingBean implements Parcelable {
     private String privilegeName;
 
     /**
-     * The reads must stay in the same order as writeToParcel writes: description first, then name.
+     * The reads must stay in the same order as writeToParcel writes: description first, then name, then the level list.
      */
     protected MemberQuanRuleAndShuomingBean(Parcel in) {
         privilegeDesc = in.readString();
         privilegeName = in.readString();
+        int size = in.readInt();
+        if (size >= 0) {
+            levelToValueList = new ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                LevelToValueListBean item = new LevelToValueListBean();
+                item.setLevel((Integer) in.readValue(Integer.class.getClassLoader()));
+                item.setValue(in.readString());
+                levelToValueList.add(item);
+            }
+        }
     }
 
     @Override
@@ -24,6 +35,15 @@ public class MemberQuanRuleAndShuomingBean implements Parcelable {
         // The write order here must match the read order in the Parcel constructor.
         dest.writeString(privilegeDesc);
         dest.writeString(privilegeName);
+        if (levelToValueList == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(levelToValueList.size());
+            for (LevelToValueListBean item : levelToValueList) {
+                dest.writeValue(item.getLevel());
+                dest.writeString(item.getValue());
+            }
+        }
     }
 
     @Override
