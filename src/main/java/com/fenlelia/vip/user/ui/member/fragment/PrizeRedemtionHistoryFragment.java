@@ -122,14 +122,18 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                             historyAdapter.addData(mDataList);
                         }
                     } else {
-                        // An empty page, including one reached by load-more, shows the error
-                        // placeholder.
+                        // An empty page shows the error placeholder unless it was reached by
+                        // load-more, which keeps the already loaded records.
                         binding.refreshLayout.F(false);
-                        showPlaceholderErrorDefault();
+                        if (refreshing) {
+                            showPlaceholderErrorDefault();
+                        }
                     }
                 } else {
                     binding.refreshLayout.F(false);
-                    showPlaceholderErrorDefault();
+                    if (refreshing) {
+                        showPlaceholderErrorDefault();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
