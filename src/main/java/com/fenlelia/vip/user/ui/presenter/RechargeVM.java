@@ -13,6 +13,7 @@ import com.fenlelia.vip.common.livedata.LiveDataWrap;
 import com.fenlelia.vip.user.data.WReData;
 import com.fenlelia.vip.user.data.WdrawListBean;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -168,13 +169,14 @@ public class RechargeVM extends BaseViewModel {
 
     /**
      * Dates are unpadded, so year Y and month 3 give startTime "Y-3-1". The end is today's day
-     * when the month matches the current month, and the month's last day otherwise.
+     * when the year and month match the current ones, and the month's last day otherwise.
      */
     private void fillDateRange(Map<String, String> params, int year, int month) {
         DateUtils2 dateUtils = DateUtils2.INSTANCE;
         int curMonth = dateUtils.getMonth(new Date());
+        int curYear = Calendar.getInstance().get(Calendar.YEAR);
         queryParams.put("startTime", year + "-" + month + "-1");
-        if (curMonth == month) {
+        if (curYear == year && curMonth == month) {
             queryParams.put("endTime", year + "-" + month + "-" + dateUtils.getDayOfMonth(new Date()));
         } else {
             queryParams.put("endTime", dateUtils.getLastDayOfMonth(year, month));
