@@ -29,6 +29,7 @@ public class WithdrawalListFragment extends BaseRefreshFragment {
         // Empties the adapter's list in place. The new result replaces it when it arrives.
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
