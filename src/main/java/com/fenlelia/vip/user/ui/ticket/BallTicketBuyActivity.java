@@ -159,6 +159,7 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
             public void onError(int code, String error) {
                 hidePlaceholder();
                 finishLoadMore();
+                refreshLayout.finishRefresh();
                 showPlaceholderEmpty("");
             }
 
@@ -166,6 +167,7 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
             public void onSuccess(OrderEntity result) {
                 hidePlaceholder();
                 finishLoadMore();
+                refreshLayout.finishRefresh();
                 if (result != null) {
                     showOrder(result);
                 } else {
