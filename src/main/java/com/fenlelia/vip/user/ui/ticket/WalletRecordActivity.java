@@ -33,9 +33,12 @@ public class WalletRecordActivity extends SystemBarActivity {
     private TextView dateText;
 
     /**
-     * Taken from the intent extra "index", default 0; indexes the lists from createFragments.
+     * Starts from the intent extra "index", default 0, then follows the selected tab; indexes the
+     * lists from createFragments.
      */
     private int tabIndex = 0;
+
+    private List<Fragment> fragments;
 
     private int selectedYear;
     private int selectedMonth;
@@ -118,8 +121,8 @@ public class WalletRecordActivity extends SystemBarActivity {
                 }
                 // Only the tab at tabIndex that is a SpendFragment, index 2, is told about the new
                 // month.
-                if (createFragments().get(tabIndex) instanceof SpendFragment) {
-                    ((SpendFragment) createFragments().get(tabIndex)).onDateChanged(selectedYear, selectedMonth);
+                if (fragments != null && fragments.get(tabIndex) instanceof SpendFragment) {
+                    ((SpendFragment) fragments.get(tabIndex)).onDateChanged(selectedYear, selectedMonth);
                 }
                 return false;
             }
@@ -175,9 +178,17 @@ public class WalletRecordActivity extends SystemBarActivity {
 
         // Titles pair with fragments by position, so both lists must keep the same order and
         // length.
-        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), createFragments());
+        fragments = createFragments();
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, createTitles().toArray(new String[0]));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabIndex = position;
+            }
+        });
+        viewPager.setCurrentItem(tabIndex);
     }
 
 
