@@ -203,14 +203,15 @@ public class ReportFragment extends BaseRefreshFragment implements KeyboardHeigh
 
     private void requestStoragePermission(DialogInterface dialog, int which) {
         // If access is already granted the picker opens at once. If the rationale flag is set,
-        // only a toast is shown and no request is made. Otherwise the permission is requested and
-        // the result arrives in onRequestPermissionsResult.
+        // a toast is shown and the permission is requested again. Otherwise the permission is
+        // requested directly. The result arrives in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED) {
             pickPhoto(selectedPhotoIndex);
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 showToast("需要相册权限，请您检测权限");
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
             } else {
                 // 1001 must match the requestCode checked in onRequestPermissionsResult.
                 int REQUEST_CAMERA_CODE = 1001;
@@ -354,8 +355,8 @@ public class ReportFragment extends BaseRefreshFragment implements KeyboardHeigh
                 submitReport(false);
             } else {
                 ToastUtils.show(uploadError);
+                hideLoadingDialog();
             }
-            hideLoadingDialog();
             finishedCount = 0;
             uploadError = "";
             successCount = 0;
