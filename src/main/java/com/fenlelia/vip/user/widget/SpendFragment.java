@@ -86,7 +86,7 @@ public class SpendFragment extends BaseRefreshFragment {
 
     /**
      * The month is handed to the view model before the refresh, so the request is made for the new
-     * month. The list is emptied in place without a notify, and the next list result replaces it.
+     * month. The list is emptied in place and the adapter notified, and the next list result replaces it.
      */
     private void reloadData() {
         showPlaceholderDefault();
@@ -98,6 +98,7 @@ public class SpendFragment extends BaseRefreshFragment {
     private void clearList() {
         if (listAdapter != null && listAdapter.getData() != null && listAdapter.getData().size() > 0) {
             listAdapter.getData().clear();
+            listAdapter.notifyDataSetChanged();
         }
     }
 
