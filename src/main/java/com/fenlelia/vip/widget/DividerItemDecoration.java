@@ -281,7 +281,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     right = left + size;
 
                     if (mPaddingStart > 0) {
-                        edgeDrawable.setBounds(left, 0, right, mOffsetStart);
+                        edgeDrawable.setBounds(left, 0, right, mPaddingStart);
                         edgeDrawable.draw(c);
                     }
                     dividerDrawable.setBounds(left, mPaddingStart, right, mOffsetStart);
