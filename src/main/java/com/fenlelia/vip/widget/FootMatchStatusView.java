@@ -295,7 +295,7 @@ public class FootMatchStatusView extends SkinCompatView {
                 float bottom = yOffset + halfIconSize + iconOffset;
                 int left = (int) iconLeft;
                 int right = (int) (iconLeft + iconSize);
-                node.icon.setBounds(left, (int) (top + topPadding), right, (int) (bottom));
+                node.icon.setBounds(left, (int) (top + topPadding), right, (int) (bottom + topPadding));
                 node.icon.draw(canvas);
                 // names 文字布局
                 int timeWidth = (int) timePaint.measureText(node.time);
@@ -346,7 +346,7 @@ public class FootMatchStatusView extends SkinCompatView {
                 float right = iconLeft + iconSize;
                 float bottom = yOffset + halfIconSize + iconOffset;
                 int left = (int) iconLeft;
-                node.icon.setBounds(left, (int) (top + topPadding), (int) right, (int) (bottom));
+                node.icon.setBounds(left, (int) (top + topPadding), (int) right, (int) (bottom + topPadding));
                 node.icon.draw(canvas);
                 // names 文字布局
                 int timeWidth = (int) timePaint.measureText(node.time);
@@ -385,7 +385,7 @@ public class FootMatchStatusView extends SkinCompatView {
         // padding when there are no nodes.
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int pddHeight = getPaddingTop() + getPaddingBottom();
-        int height = CollectionUtils.isEmpty(nodes) ? pddHeight : pddHeight + (rowHeight + rowStep * nodes.size() - 1);
+        int height = CollectionUtils.isEmpty(nodes) ? pddHeight : pddHeight + (rowHeight + rowStep * (nodes.size() - 1));
         setMeasuredDimension(width, height);
     }
 
