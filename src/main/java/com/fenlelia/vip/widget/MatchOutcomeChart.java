@@ -77,7 +77,7 @@ public class MatchOutcomeChart extends View {
         float xSpace = width - iconSize * 2;
         int pos = (iconLineNumber - 1) * 10;
         if (size == 1) {
-            float x = xSpace / 2f;
+            float x = xSpace / 2f + iconSize;
             float y = iconSize + top;
             Rect rect = new Rect((int) (x - iconSize), (int) (y - iconSize), (int) (x + iconSize), (int) (y + iconSize));
             iconBounds[pos + size - 1] = rect;
@@ -116,12 +116,13 @@ public class MatchOutcomeChart extends View {
     }
 
     /**
-     * Bounds are rebuilt only when the icon count changes, not when the width changes. Returns
-     * true when they were rebuilt.
+     * Bounds are rebuilt when the icon count changes or they were not laid out yet, not when the
+     * width changes. Returns true when they were rebuilt.
      */
     private boolean ensureIconBounds() {
         final int length = icons.size();
-        boolean recreate = (iconBounds == null || iconBounds.length != length);
+        boolean recreate = (iconBounds == null || iconBounds.length != length
+                || (length > 0 && iconBounds[0] == null));
         if (recreate) {
             iconBounds = new Rect[length];
             layoutIcons(length, 0, 1);
@@ -189,16 +190,21 @@ public class MatchOutcomeChart extends View {
         }
     }
 
+    private int wrapHeight(int count) {
+        int lines = Math.max(1, (count + 9) / 10);
+        return (int) (iconSize * 2 * lines + lineSpace * (lines - 1));
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
         int maxHeight = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int height = maxHeight;
-        // Wrapping heights: one line is 2 * radius; more than 10 icons are measured as two lines
-        // plus lineSpace.
+        // Wrapping heights: one line is 2 * radius; each further 10 icons add one line plus
+        // lineSpace.
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-            height = (int) (icons.size() > 10 ? iconSize * 4 + lineSpace : iconSize * 2);
+            height = wrapHeight(icons.size());
         }
         setMeasuredDimension(maxWidth, height);
     }
@@ -207,7 +213,7 @@ public class MatchOutcomeChart extends View {
         this.icons = icons;
         if (ensureIconBounds()) {
             int measuredHeight = getMeasuredHeight();
-            int height = (int) (this.icons.size() > 10 ? iconSize * 4 + lineSpace : iconSize * 2);
+            int height = wrapHeight(this.icons.size());
             // The layout params are changed only when the view has already been measured to a
             // different height.
             if (measuredHeight != 0 && height != 0 && measuredHeight != height) {
