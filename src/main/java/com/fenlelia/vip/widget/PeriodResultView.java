@@ -94,6 +94,12 @@ public class PeriodResultView extends AppCompatTextView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateTickRects(true);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         updateTickRects(false);
 
