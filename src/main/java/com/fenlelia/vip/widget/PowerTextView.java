@@ -167,7 +167,7 @@ public class PowerTextView extends AppCompatTextView implements BannerLifecycle 
         }
         strokeWidth = ta.getDimensionPixelSize(Styleable.PowerTextView_bg_stroke, -1);
         int strokeColorResId = Styleable.PowerTextView_bg_strokeColor;
-        this.strokeColorResId = ta.getResourceId(strokeColorResId, -1);
+        this.strokeColorResId = ta.getResourceId(strokeColorResId, 0);
         if (this.strokeColorResId == 0) {
             strokeColor = ta.getColorStateList(strokeColorResId);
         }
@@ -181,32 +181,32 @@ public class PowerTextView extends AppCompatTextView implements BannerLifecycle 
         // Any non-zero state resource id is resolved again in createStateDrawable, replacing the
         // drawable read here.
         pressedResId = ta.getResourceId(pressRedId, 0);
-        if (this.solidResId == 0) {
+        if (pressedResId == 0) {
             pressedDrawable = ta.getDrawable(pressRedId);
         }
         int checkedResId = Styleable.PowerTextView_bg_checked;
         this.checkedResId = ta.getResourceId(checkedResId, 0);
-        if (this.solidResId == 0) {
+        if (this.checkedResId == 0) {
             checkedDrawable = ta.getDrawable(checkedResId);
         }
         int checkableResId = Styleable.PowerTextView_bg_checkable;
         this.checkableResId = ta.getResourceId(checkableResId, 0);
-        if (this.solidResId == 0) {
+        if (this.checkableResId == 0) {
             checkableDrawable = ta.getDrawable(checkableResId);
         }
         int selectedResId = Styleable.PowerTextView_bg_selected;
         this.selectedResId = ta.getResourceId(selectedResId, 0);
-        if (this.solidResId == 0) {
+        if (this.selectedResId == 0) {
             selectedDrawable = ta.getDrawable(selectedResId);
         }
         int focusedResId = Styleable.PowerTextView_bg_focused;
         this.focusedResId = ta.getResourceId(focusedResId, 0);
-        if (this.solidResId == 0) {
+        if (this.focusedResId == 0) {
             focusedDrawable = ta.getDrawable(focusedResId);
         }
         int enabledResId = Styleable.PowerTextView_bg_enabled;
         this.enabledResId = ta.getResourceId(enabledResId, 0);
-        if (this.solidResId == 0) {
+        if (this.enabledResId == 0) {
             enabledDrawable = ta.getDrawable(enabledResId);
         }
         ta.recycle();
@@ -469,8 +469,8 @@ public class PowerTextView extends AppCompatTextView implements BannerLifecycle 
             }
             gd.setStroke(strokeWidth, strokeColor, strokeDash, strokeGap);
         }
-        // These setters exist only from API 29. Shape type 3 skips them.
-        if (bgShapeType != 3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // These setters exist only from API 29. Only shape type 3 (ring) uses them.
+        if (bgShapeType == 3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (thicknessRatio > 0) {
                 gd.setThicknessRatio(thicknessRatio);
             }
@@ -704,11 +704,18 @@ public class PowerTextView extends AppCompatTextView implements BannerLifecycle 
     }
 
     /**
-     * Forwards to the two-argument form so the helper is notified for either overload.
+     * Notifies the helper for either overload; older platforms forward to the two-argument form.
      */
     @Override
     public void setTextAppearance(int resId) {
-        setTextAppearance(getContext(), resId);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            setTextAppearance(getContext(), resId);
+            return;
+        }
+        super.setTextAppearance(resId);
+        if (helper != null) {
+            helper.onSetTextAppearance(getContext(), resId);
+        }
     }
 
     @Override
