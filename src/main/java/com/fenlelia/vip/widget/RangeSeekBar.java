@@ -178,7 +178,7 @@ public class RangeSeekBar extends View {
         // Centres the track on the taller of thumb and track, so both start at y = 0.
         float sizeYPoint = thumbHeight > progressHeight ? thumbRadiusHeight : progressRadius;
         //进度默认颜色条
-        defaultProgressDrawable.setBounds((int) Math.max(halfTextWidth, thumbRadiusWidth), (int) (sizeYPoint - progressRadius), (int) maxSize, (int) (sizeYPoint + progressRadius));
+        defaultProgressDrawable.setBounds((int) Math.max(halfTextWidth, thumbRadiusWidth), (int) (sizeYPoint - progressRadius), (int) (maxSize + halfTextWidth), (int) (sizeYPoint + progressRadius));
         defaultProgressDrawable.draw(canvas);
         if (progressList != null) {
             for (Range range : progressList) {
@@ -190,10 +190,12 @@ public class RangeSeekBar extends View {
                 progressDrawable.setBounds((int) width1, (int) (sizeYPoint - progressRadius), (int) width2, (int) (sizeYPoint + progressRadius));
                 progressDrawable.draw(canvas);
                 // One drawable is re-bounded and drawn twice, once centred on each endpoint.
-                thumbDrawable.setBounds((int) (width1 - thumbRadiusWidth), (int) (sizeYPoint - thumbRadiusHeight), (int) (width1 + thumbRadiusWidth), (int) (sizeYPoint + thumbRadiusHeight));
-                thumbDrawable.draw(canvas);
-                thumbDrawable.setBounds((int) (width2 - thumbRadiusWidth), (int) (sizeYPoint - thumbRadiusHeight), (int) (width2 + thumbRadiusWidth), (int) (sizeYPoint + thumbRadiusHeight));
-                thumbDrawable.draw(canvas);
+                if (thumbDrawable != null) {
+                    thumbDrawable.setBounds((int) (width1 - thumbRadiusWidth), (int) (sizeYPoint - thumbRadiusHeight), (int) (width1 + thumbRadiusWidth), (int) (sizeYPoint + thumbRadiusHeight));
+                    thumbDrawable.draw(canvas);
+                    thumbDrawable.setBounds((int) (width2 - thumbRadiusWidth), (int) (sizeYPoint - thumbRadiusHeight), (int) (width2 + thumbRadiusWidth), (int) (sizeYPoint + thumbRadiusHeight));
+                    thumbDrawable.draw(canvas);
+                }
             }
         }
         paint.setColor(markTextColor);
@@ -203,9 +205,15 @@ public class RangeSeekBar extends View {
         // Ascent is negative, so the baseline falls roughly one text height below top.
         float baseY = top - fontMetrics.ascent - fontMetrics.descent;
         markCount = markTexts.length;
-        for (int i = 0; i < markCount; i++) {
+        for (int i = 0; tickPositions != null && i < markCount; i++) {
             canvas.drawText(markTexts[i].toString(), tickPositions[i] + halfTextWidth, baseY, paint);
         }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        tickPositions = null;
     }
 
     @Override
