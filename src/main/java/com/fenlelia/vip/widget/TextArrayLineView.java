@@ -23,6 +23,7 @@ public class TextArrayLineView extends AppCompatTextView {
     private CharSequence[] textArray;
     private int count;
     private float textWidth = 0;
+    private int lastWidth = 0;
     private Paint paint;
 
     public TextArrayLineView(Context context) {
@@ -58,8 +59,9 @@ public class TextArrayLineView extends AppCompatTextView {
         Rect rect = measureTextBounds(String.valueOf(textArray[0]), getTextSize());
         if (rect.width() == 0) return;
         // positions already computed for the current count
-        if (tickPositions != null && tickPositions.length == count) return;
+        if (tickPositions != null && tickPositions.length == count && lastWidth == measuredWidth) return;
         tickPositions = new int[count];
+        lastWidth = measuredWidth;
         textWidth = rect.width();
         // Example: width 300, text width 60 and 4 items give an offset of 80, so the items start
         // at 0, 80, 160 and 240, and the last one ends at 300.
@@ -83,6 +85,7 @@ public class TextArrayLineView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         computeTickPositions();
+        if (tickPositions == null) return;
         int measuredWidth = getMeasuredWidth();
         int measuredHeight = getMeasuredHeight();
         Drawable background = getBackground();
