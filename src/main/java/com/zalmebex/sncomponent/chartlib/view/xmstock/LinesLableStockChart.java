@@ -98,6 +98,9 @@ public class LinesLableStockChart extends BaseChart {
             }
 
         }
+        if (columnIncrease != 0) {
+            rows.add(row);
+        }
 
         // 计算每列的最大宽度
         columnWidths = new HashMap<>();
@@ -128,7 +131,7 @@ public class LinesLableStockChart extends BaseChart {
         textPaint.setColor(timeColor);
         textPaint.setTextSize(timeTextSize);
 
-        canvas.drawText(title, getPaddingRight(), getPaddingTop() + (actionRowHeight - timeTextHeight) / 2 + timeTextBaseline, textPaint);
+        canvas.drawText(title, getPaddingLeft(), getPaddingTop() + (actionRowHeight - timeTextHeight) / 2 + timeTextBaseline, textPaint);
 
         // 绘制 label 区域
         textPaint.setTextSize(labelTextSize);
