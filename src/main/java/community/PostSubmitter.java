@@ -99,7 +99,7 @@ public class PostSubmitter {
                         }
 
                         int color = context.getResources().getColor(ColorIds.color_ff0000);
-                        SpannableString spannableString = SpanHighlighter.highlightKeywords(color, inspectionType, searchContent);
+                        SpannableString spannableString = SpanHighlighter.highlightKeywords(color, content, searchContent);
                         Log.e("===z", "searchContent = " + spannableString);
                         // Flag 1 shows StringIds.ys and any other flag shows StringIds.ye.
                         ToastUtils.showText(flag == 1 ? context.getResources().getString(StringIds.ys) : context.getResources().getString(StringIds.ye));
