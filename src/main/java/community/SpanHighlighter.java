@@ -18,9 +18,9 @@ public class SpanHighlighter {
         try {
             for (int i = 0; i < searchContent.length; i++) {
                 String keyWord = searchContent[i];
-                // Each keyword is compiled as a regex. A keyword that fails to compile stops the
+                // Each keyword is matched as literal text. An exception stops the
                 // loop, and spans already set are kept.
-                Pattern pattern = Pattern.compile(keyWord);
+                Pattern pattern = Pattern.compile(Pattern.quote(keyWord));
                 Matcher matcher = pattern.matcher(msp);
                 while (matcher.find()) {
                     int start = matcher.start();
