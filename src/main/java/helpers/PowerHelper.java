@@ -13,8 +13,8 @@ import skin.ColorUtils;
  * they can be loaded again (for the current skin) instead of reusing the inflated values.
  */
 public class PowerHelper {
-    private static final int[] ATTRS = {android.R.attr.textColor, android.R.attr.drawableLeft,
-            android.R.attr.drawableTop, android.R.attr.drawableRight, android.R.attr.drawableBottom,
+    private static final int[] ATTRS = {android.R.attr.textColor, android.R.attr.drawableTop,
+            android.R.attr.drawableBottom, android.R.attr.drawableLeft, android.R.attr.drawableRight,
             android.R.attr.drawableStart, android.R.attr.drawableEnd};
 
     private final TextView view;
@@ -28,7 +28,8 @@ public class PowerHelper {
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray a = view.getContext().obtainStyledAttributes(attrs, ATTRS, defStyleAttr, 0);
         textColorRes = a.getResourceId(0, 0);
-        for (int i = 0; i < 4; i++) drawableRes[i] = a.getResourceId(i + 1, 0);
+        drawableRes[0] = a.getResourceId(3, 0); drawableRes[1] = a.getResourceId(1, 0);
+        drawableRes[2] = a.getResourceId(4, 0); drawableRes[3] = a.getResourceId(2, 0);
         int start = a.getResourceId(5, 0), end = a.getResourceId(6, 0);
         if (start != 0) drawableRes[0] = start;
         if (end != 0) drawableRes[2] = end;
