@@ -85,7 +85,8 @@ public class GiftOverlayManager {
     private final String topTag ="TAG_TOP";
     private int bannerTopMargin;
     /**
-     * Counts the banner animations started for the head of bannerQueue that have not ended yet.
+     * Counts the banner animations started for the head of bannerQueue that have not ended yet,
+     * plus one held by showNextBanner while it starts them.
      * The head is removed only when QueueReleaseCallback brings this back to zero.
      */
     private int runningBannerCount= 0;
@@ -521,10 +522,10 @@ public class GiftOverlayManager {
                     // showRowGift inserts self rows at index 0, so the combo belongs to the first
                     // row. Its count is redrawn only when that row has the same sender and gift.
                     View itemSvga = rowContainer.getChildAt(0);
-                    TextView senderIdTag=(TextView)itemSvga.findViewById(IdRes2.fe);
-                    TextView giftIdTag=(TextView)itemSvga.findViewById(IdRes2.fr);
-                    String senderId = senderIdTag.getText().toString().trim();
-                    String giftId = giftIdTag.getText().toString().trim();
+                    TextView senderIdTag=itemSvga==null?null:(TextView)itemSvga.findViewById(IdRes2.fe);
+                    TextView giftIdTag=itemSvga==null?null:(TextView)itemSvga.findViewById(IdRes2.fr);
+                    String senderId = senderIdTag==null?"":senderIdTag.getText().toString().trim();
+                    String giftId = giftIdTag==null?"":giftIdTag.getText().toString().trim();
                     //每十个礼物推送一次
                     if (comboCount%10 == 0){
                         // At comboCount 10, 20, … (shown counts 11, 21, …) an event reports a
@@ -1491,6 +1492,7 @@ interface EndCallback { void onFinished(); }
                         } else {
                             //直接删除第一个
                             rowContainer.removeViewAt(0);
+                            addItem=true;
                         }
                     }
                     if (addItem){
@@ -1555,6 +1557,7 @@ interface EndCallback { void onFinished(); }
             queue.remove(0);
             return;
         }
+        runningBannerCount++;
         if (session.isLuckyPkg()) {
             showLuckyPackage(session,new QueueReleaseCallback());
         } else {
@@ -1568,6 +1571,7 @@ interface EndCallback { void onFinished(); }
                 showBigLaunch(session,new QueueReleaseCallback());
             }
         }
+        new QueueReleaseCallback().onFinished();
     }
 
     /**
@@ -1875,7 +1879,8 @@ interface EndCallback { void onFinished(); }
             @Override
             public void onAnimationEnd(Animation animation) {
                 //连击结束，重置连击计数
-                if (!TextUtils.isEmpty(comboId) && comboId.equals(gift.getCbId())) {
+                if (!TextUtils.isEmpty(comboId) && comboId.equals(gift.getCbId())
+                        && System.currentTimeMillis() - lastSelfGiftTime > 500) {
                     comboCount = 0;
                 }
                 // The end event carries the count modulo 10, with whole tens reported as 10: 23
