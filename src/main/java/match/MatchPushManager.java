@@ -13,6 +13,7 @@ public class MatchPushManager {
 	private boolean connected;
 	private Handler handler = new Handler(Looper.getMainLooper());
 	private String roomId = "0";
+	private AbstractNamedItem pendingJoin;
 	/**
 	 * Retries the last requested room; does nothing once connected.
 	 */
@@ -42,6 +43,7 @@ public class MatchPushManager {
 	public void disconnect() {
 		// Cancelled first so a queued retry cannot rejoin the room after leaving.
 		handler.removeCallbacks(reconnectTask);
+		pendingJoin = null;
 		leaveRoom(getRoomId());
 		connected = false;
 	}
@@ -72,9 +74,11 @@ public class MatchPushManager {
 		if (roomId == null || roomId.equals("0") || !PushRoomManager.getInstance().isRoomEnabled())
 			return;
 
-		PushRoomManager.getInstance().joinRoom(roomId, new AbstractNamedItem(roomId) {
+		PushRoomManager.getInstance().joinRoom(roomId, pendingJoin = new AbstractNamedItem(roomId) {
 			@Override
 			public void onFailed(int failCode) {
+				if (MatchPushManager.this.pendingJoin != this)
+					return;
 				connected = false;
 				// A failed join retries after 20 s (20 * 1000 ms).
 				handler.postDelayed(reconnectTask, 20 * 1000);
@@ -83,6 +87,8 @@ public class MatchPushManager {
 
 			@Override
 			public void onSuccess() {
+				if (MatchPushManager.this.pendingJoin != this)
+					return;
 				connected = true;
 				Log.v("MatchPushManager",  "连接房间(成功):" + roomId);
 			}
@@ -90,7 +96,7 @@ public class MatchPushManager {
 	}
 
 	public void leaveRoom(final String roomId) {
-		if (!PushRoomManager.getInstance().isRoomEnabled())
+		if (roomId == null || !PushRoomManager.getInstance().isRoomEnabled())
 			return;
 		PushRoomManager.getInstance().leaveRoom(roomId.toString(), new RoomCallback() {
 			@Override
@@ -111,6 +117,7 @@ public class MatchPushManager {
 			// Losing the network schedules a retry in 20 s; regaining it retries at once unless
 			// already connected.
 			this.connected = false;
+			handler.removeCallbacks(reconnectTask);
 			handler.postDelayed(reconnectTask, 20 * 1000);
 		} else
 			scheduleReconnect();
