@@ -61,6 +61,7 @@ public class AlipayPaymentService implements PaymentService{
     public void onDestroy() {
         if(handler != null){
             handler.removeCallbacksAndMessages(null);
+            handler.setListener(null);
         }
         listener = null;
 
