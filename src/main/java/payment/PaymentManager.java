@@ -8,7 +8,7 @@ import android.app.Activity;
 
 public class PaymentManager implements PaymentService{
 
-    private static PaymentService service;
+    private PaymentService service;
 
     private PaymentManager(){
 
@@ -18,7 +18,7 @@ public class PaymentManager implements PaymentService{
     public static PaymentManager create(int platform){
         if(platform == 3){
             PaymentManager manager = new PaymentManager();
-            service = new AlipayPaymentService();
+            manager.service = new AlipayPaymentService();
             return manager;
         }
         return null;
