@@ -105,8 +105,11 @@ public abstract class BaseLiveManager {
 
         final ArrayList<ListItem> scheduleList = new ArrayList<>();
 
-        // listItem must be non-null here, because getMatchIds is called before the null check in
-        // finish.
+        // A null listItem answers at once with an empty list.
+        if (listItem == null) {
+            callback.onSuccess(scheduleList);
+            return;
+        }
         List<Integer> ids = listItem.getMatchIds();
         final HashMap<Integer, MatchExtendsEntity> extendsEntityHashMap = new HashMap<>();
 
@@ -681,23 +684,14 @@ public abstract class BaseLiveManager {
         // each counts down once. This turns the asynchronous extension load into a blocking step
         // on the caller's thread.
         final CountDownLatch latch = new CountDownLatch(1);
+        final List<ListItem> finishedList = new ArrayList<>();
 
         loadExtendedList(finished, isHot, autoScroll, new MatchRepository.Callback2<List<ListItem>>() {
             @Override
             public void onSuccess(List<ListItem> scoreList) {
 
-                if (scoreList != null && !scoreList.isEmpty()) {
-                    // The "已结束" label is added only when finished matches arrived and something is
-                    // already in the result. This way a list made only of finished matches never
-                    // starts with the label.
-                    if (showFinished && !ListUtils.isEmpty(result)) {
-                        // 添加“已结束”标签
-                        MatchTimeBean finishLableItem = new MatchTimeBean("已结束", System.currentTimeMillis(), 3);
-                        result.add(finishLableItem);
-                    }
-
-                    // 添加已完成的比赛
-                    result.addAll(scoreList);
+                if (scoreList != null) {
+                    finishedList.addAll(scoreList);
                 }
                 latch.countDown();
             }
@@ -709,13 +703,27 @@ public abstract class BaseLiveManager {
         });
 
         // 等待已结束数据回调，最多3秒
+        boolean arrived = false;
         try {
-            // The wait is capped at 3 seconds, and the result of await is ignored. On timeout, or
+            // The wait is capped at 3 seconds. On timeout, or
             // if onError fires, the list goes on without the finished matches, and unknown matches
             // follow directly after the upcoming ones.
-            latch.await(3, java.util.concurrent.TimeUnit.SECONDS);
+            arrived = latch.await(3, java.util.concurrent.TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+        if (arrived && !finishedList.isEmpty()) {
+            // The "已结束" label is added only when finished matches arrived and something is
+            // already in the result. This way a list made only of finished matches never
+            // starts with the label.
+            if (showFinished && !ListUtils.isEmpty(result)) {
+                // 添加“已结束”标签
+                MatchTimeBean finishLableItem = new MatchTimeBean("已结束", System.currentTimeMillis(), 3);
+                result.add(finishLableItem);
+            }
+
+            // 添加已完成的比赛
+            result.addAll(finishedList);
         }
 
         List<ListItem> _uncoming2 = buildMatchList(unknown, isInit, autoScroll);
