@@ -21,12 +21,16 @@ public class PermissionHelper {
             }
             boolean allowed = true;
             for (String permission : info.requestedPermissions) {
-                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
-                        && context.getPackageManager().getPermissionInfo(permission, 0).getProtection() == android.content.pm.PermissionInfo.PROTECTION_DANGEROUS) {
-                    allowed = false;
-                    if (callback != null) {
-                        callback.onMessage(permission);
+                try {
+                    if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
+                            && context.getPackageManager().getPermissionInfo(permission, 0).getProtection() == android.content.pm.PermissionInfo.PROTECTION_DANGEROUS) {
+                        allowed = false;
+                        if (callback != null) {
+                            callback.onMessage(permission);
+                        }
                     }
+                } catch (PackageManager.NameNotFoundException e) {
+                    // Permission is not defined on this device, so there is nothing to grant.
                 }
             }
             return allowed;
