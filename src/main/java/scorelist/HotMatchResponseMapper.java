@@ -46,6 +46,10 @@ public class HotMatchResponseMapper implements Function<String, HotMatchResponse
         List<MatchScheduleListItemBean> uncoming = null;
         Logger.debug("hot-->" + " response--apply HotMatchResponse json");
         hotMatchResponse = new HotMatchResponse();
+        if (scheduleResponse == null) {
+            hotMatchResponse.matches = new ArrayList<>();
+            return hotMatchResponse;
+        }
         hotMatchResponse.matchIds = scheduleResponse.matchIds;
         hotMatchResponse.matches = new ArrayList<>();
         hotMatchResponse.matchIds = scheduleResponse.matchIds;
