@@ -390,7 +390,7 @@ public class MatchScoreUtils {
         // status back to "", overriding the match status set above, and the filter config block
         // below is skipped.
         if (fragment.hasLeagueFilter()) {
-            if (fragment.getLeagueId() != -1 || fragment.getLeagueId() != 0) {
+            if (fragment.getLeagueId() != -1 && fragment.getLeagueId() != 0) {
                 params.put("tournamentId", String.valueOf(fragment.getLeagueId()));
             }
 
