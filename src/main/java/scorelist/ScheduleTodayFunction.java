@@ -126,6 +126,9 @@ public class ScheduleTodayFunction implements io.reactivex.functions.Function<St
                         going.setCount(going.getCount()+lostList.size());
                         going.getMatches().addAll(lostList);
                     }
+                }else if(null!=lostList && !lostList.isEmpty()){
+                    // no going section yet, so the started matches make one
+                    response.setGoing(new MathScheduleTodayResponseItem(lostList.size(), lostList, null));
                 }
 
                 MathScheduleTodayResponseItem   unkowon=response.getUnknown();
@@ -319,6 +322,7 @@ public class ScheduleTodayFunction implements io.reactivex.functions.Function<St
             latch.await(3, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return followedMap[0];
     }
