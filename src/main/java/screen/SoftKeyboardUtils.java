@@ -2,7 +2,9 @@ package screen;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
+import android.view.WindowInsets;
 
 import com.fenlelia.vip.baselib.utils.utils.softkey.KPSwitchFSPanelLinearLayout;
 
@@ -20,6 +22,10 @@ public final class SoftKeyboardUtils {
         Rect visible = new Rect();
         root.getWindowVisibleDisplayFrame(visible);
         int height = root.getHeight() - visible.bottom;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            WindowInsets insets = root.getRootWindowInsets();
+            if (insets != null) height -= insets.getStableInsetBottom();
+        }
         if (height > 0) lastHeight = height;
         if (lastHeight <= 0) lastHeight = (int) (250 * activity.getResources().getDisplayMetrics().density);
         return lastHeight;
