@@ -34,8 +34,9 @@ public class FileStorage<T> {
      */
     public static Object readObject(String path) {
         File sdDir = Environment.getExternalStorageDirectory();//获取/sdcard
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(sdDir+"/"+path);
+            fis = new FileInputStream(sdDir+"/"+path);
             ObjectInputStream ois =new ObjectInputStream(fis);
             Object obj = ois.readObject();
             fis.close();
@@ -47,6 +48,13 @@ public class FileStorage<T> {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
@@ -61,13 +69,20 @@ public class FileStorage<T> {
             fos = new FileOutputStream(sdDir+"/"+path);
             ObjectOutputStream ops = new ObjectOutputStream(fos);
             ops.writeObject(data);
-            fos.close();
             ops.close();
+            fos.close();
             errorTagged("===z", "文件写入成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
