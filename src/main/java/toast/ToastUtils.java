@@ -109,6 +109,10 @@ public final class ToastUtils {
 
     /** Shows text in the given toast layout: its first TextView gets the text. */
     public static void showCustomToast(Context context, CharSequence text, int layoutRes, int duration) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            MAIN.post(() -> showCustomToast(context, text, layoutRes, duration));
+            return;
+        }
         View view = LayoutInflater.from(context).inflate(layoutRes, null);
         TextView tv = firstTextView(view);
         if (tv != null) tv.setText(text);
