@@ -63,8 +63,9 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Only the class name enters the key; stroke width and color do not.
-        messageDigest.update(cacheKey.getBytes(Key.CHARSET));
+        // The class name, stroke width and color all enter the key.
+        messageDigest.update((cacheKey + strokeWidth + "_" + borderPaint.getColor())
+            .getBytes(Key.CHARSET));
     }
 
     @Override
