@@ -159,10 +159,11 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     /**
-     * Neither radius nor corners enter the disk cache key.
+     * Radius and corners both enter the disk cache key.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(("transform.RoundedCornersTransformation" + radius + corners).getBytes(CHARSET));
     }
 
     @Override
