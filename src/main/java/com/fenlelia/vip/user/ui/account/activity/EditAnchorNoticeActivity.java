@@ -79,9 +79,14 @@ public class EditAnchorNoticeActivity extends SystemBarActivity {
                         // Removes the character just before the cursor, plus any selected range on
                         // the first pass. Example: 48 characters with 5 pasted at the end gives
                         // 53, cursor at 53; three passes delete indexes 52, 51 and 50, leaving 50.
-                        editable.delete(this.selectionStart - 1, this.selectionEnd);
-                        --this.selectionStart;
-                        --this.selectionEnd;
+                        int start = this.selectionStart - 1;
+                        if (start > 0 && Character.isLowSurrogate(editable.charAt(start))
+                                && Character.isHighSurrogate(editable.charAt(start - 1))) {
+                            start--;
+                        }
+                        editable.delete(start, this.selectionEnd);
+                        this.selectionEnd -= this.selectionStart - start;
+                        this.selectionStart = start;
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
