@@ -184,7 +184,7 @@ public class RemittanceRecordActivity extends BaseRefreshActivity {
                         getRefreshLayout().F(true);
                         // getPages() is a string. Integer.parseInt throws NumberFormatException on
                         // null or non-numeric values.
-                        if (currentPage > Integer.parseInt(data.getPages()))
+                        if (currentPage >= Integer.parseInt(data.getPages()))
                             getRefreshLayout().o();
                         else getRefreshLayout().l();
 
