@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.fenlelia.vip.hxty1.data.PersonalInfo;
 import com.fenlelia.vip.user.ui.account.activity.vm.PersonHomePageVM;
 
 import org.junit.Test;
@@ -53,5 +54,23 @@ public class PersonHomePageActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.root).getVisibility());
         ShadowLooper.idleMainLooper();
         OnScreen.assertOnScreen(page.getPlaceholderView());
+    }
+
+    @Test
+    public void homePageOfAUserWithNoRoleShows() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Router.init(app);
+        Router.getInstance().build("/USER/CK").withString("userId", "11").withInt("type", 0).navigation(app);
+        PersonHomePageActivity page = Robolectric.buildActivity(PersonHomePageActivity.class, Session.started(app)).setup().get();
+        PersonHomePageVM vm = new ViewModelProvider(page, new ViewModelProvider.AndroidViewModelFactory(app)).get(PersonHomePageVM.class);
+        for (int i = 0; i < 250 && vm.personalInfo.getValue() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        // the person's info as a plain user's: no anchor, editor or prophecy-author role
+        vm.personalInfo.setData(new PersonalInfo());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, page.findViewById(ViewIds.root).getVisibility());
     }
 }
