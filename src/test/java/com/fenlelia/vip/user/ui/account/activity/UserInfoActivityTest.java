@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.common.widget.SuperTextView;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.res3.ViewIds;
 import router.Router;
@@ -65,5 +69,22 @@ public class UserInfoActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull("the nickname row opened nothing", next);
         assertEquals(EditNicknameActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedNicknameCheckOnSaveShowsTheServersMessage() throws Exception {
+        StubServer server = StubServer.start();
+        UserInfo user = Session.signIn(4);
+        // as the profile's nickname row starts it
+        EditNicknameActivity page = Robolectric.buildActivity(EditNicknameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditNicknameActivity.class).putExtra("info", user)).setup().get();
+        ((EditText) page.findViewById(res3.ViewIds.et_nickname)).setText("fan44");
+        page.findViewById(res3.ViewIds.btn_save).performClick();
+        TextView status = page.findViewById(res3.ViewIds.tv_error);
+        for (int i = 0; i < 250 && status.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("*" + server.answer("", new JsonObject()).get("msg").getAsString(), status.getText().toString());
     }
 }
