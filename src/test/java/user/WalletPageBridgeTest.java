@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
@@ -58,5 +60,17 @@ public class WalletPageBridgeTest {
         assertEquals("Cashier", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(page.getWindow().getDecorView(), "Cashier");
+    }
+
+    @Test
+    public void turnedPaymentPageHoldsOnePage() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        Activity wallet = Robolectric.buildActivity(Activity.class).setup().get();
+        WWebActivity.start(wallet, "http://" + System.getProperty("app.server.host") + "/h5/pay/order-2.html", "10", "order-2");
+        // the screen is turned: the activity is made again from its saved state
+        ActivityController<WWebActivity> page = Robolectric.buildActivity(WWebActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewGroup) page.get().findViewById(R.id.fragment_container)).getChildCount());
     }
 }
