@@ -22,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import app.res3.StringIds;
 import router.Router;
 import run.OnScreen;
 import run.Session;
@@ -86,5 +89,21 @@ public class RRRInviteTest {
         View recordsRoot = Robolectric.buildActivity(SSS.class, records).setup().get().getWindow().getDecorView();
         OnScreen.assertTextOnScreen(recordsRoot, "邀请人数");
         OnScreen.assertTextOnScreen(recordsRoot, "累计佣金");
+    }
+
+    @Test
+    public void commissionWithdrawalRefusesAnAmountPastTheBalance() throws Exception {
+        StubServer.start();
+        Session.signIn(1);
+        // as the invite page's withdraw button opens it: 50 of commission, at least 10
+        FragmentActivity invite = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WdActivity.start(invite, "1", 0, 5000, 5000, "1000");
+        WdActivity page = Robolectric.buildActivity(WdActivity.class, Session.started(invite)).setup().get();
+        page.findViewById(R.id.jy0).performClick();
+        OnScreen.assertTextOnScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(StringIds.q0)).performClick();
+        ((TextView) page.findViewById(R.id.jy8)).setText("fan1@example.com");
+        ((TextView) page.findViewById(R.id.jy4)).setText("30000000");
+        page.findViewById(R.id.jyh).performClick();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
     }
 }
