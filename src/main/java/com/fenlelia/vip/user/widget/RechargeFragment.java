@@ -49,6 +49,7 @@ public class RechargeFragment extends BaseRefreshFragment {
     private void clearAdapterData() {
         if(adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
