@@ -77,7 +77,7 @@ public class RemittanceRecord extends BaseBean implements Serializable {
      * One remittance entry. money, status and totalMoney are primitive ints, so an absent key
      * reads as 0, which cannot be told apart from a real 0.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         @SerializedName("account")
         private String account;
