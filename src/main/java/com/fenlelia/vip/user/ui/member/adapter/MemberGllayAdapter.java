@@ -60,10 +60,12 @@ public class MemberGllayAdapter extends BaseQuickAdapter<GallyBean, BaseViewHold
         } else {
             hintText.setVisibility(View.VISIBLE);
         }
-        // The text is replaced only when the string is non-empty. Otherwise the view keeps
-        // whatever text it already held.
+        // The text is replaced only when the string is non-empty. Otherwise the view's text is
+        // cleared.
         if (!TextUtils.isEmpty(item1.getDwonString())) {
             hintText.setText(item1.getDwonString());
+        } else {
+            hintText.setText("");
         }
         // 2 means reached, 0 means the current level, and any other value means not reached.
         statusText.setText(item1.isGetThisLevel() == 2 ? "已达到" : item1.isGetThisLevel() == 0 ? "当前等级" : "未达到");
