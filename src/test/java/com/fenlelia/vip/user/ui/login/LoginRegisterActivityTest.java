@@ -193,4 +193,31 @@ public class LoginRegisterActivityTest {
         assertEquals("", password.getText().toString());
         assertFalse(UserManager.isLoggedIn());
     }
+
+    @Test
+    public void aCodeAskedForAfterARefusedCaptchaOnThePasswordTabIsSent() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class);
+        LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().get();
+        SlidingTabLayout tabs = login.findViewById(R.id.tabLayout);
+        TextView message = login.findViewById(R.id.warring_info);
+        // on the password tab the login's captcha is refused
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        ((TextView) login.findViewById(R.id.input_phone_number_login)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.input_password_login)).setText("abc12345");
+        ((CheckBox) login.findViewById(R.id.cbx_login_agreement)).setChecked(true);
+        login.findViewById(R.id.button_positive_login).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // on the code tab the captcha passes: the code request goes out (the server refuses its hidden path), no login
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        GTCaptcha4Client.answerForTest("{\"lot_number\":\"1\",\"captcha_output\":\"o\",\"pass_token\":\"t\",\"gen_time\":\"0\"}");
+        ShadowToast.reset();
+        login.findViewById(R.id.button_captcha_send_login).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null || message.getText().length() > 0);
+        assertEquals("", message.getText().toString());
+        assertNotNull("no answer shown for the code request", ShadowToast.getLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("未知接口"));
+    }
 }
