@@ -162,6 +162,22 @@ public class MyMemberActivityTest {
         OnScreen.assertTextOnScreen(history.getWindow().getDecorView(), "成功");
     }
 
+    @Test
+    public void theExchangeShowsTheFractionOfAnUnevenTicketCount() throws Exception {
+        // user 1 exchanges at 10 球票 to 1
+        StubServer.start();
+        Session.signIn(1);
+        router.Router.init(RuntimeEnvironment.getApplication());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putString("qiupiao_count", "505");
+        Router.INSTANCE.navigate(caller, extras, "/USER/DS", -1);
+        MemberExchangeActivity exchange = Robolectric.buildActivity(MemberExchangeActivity.class, Session.started(caller)).setup().get();
+        TextView amount = ((com.fenlelia.vip.user.ui.member.weight.gally.MemAmountView) exchange.findViewById(R.id.amountView2)).getBinding().tvNum;
+        idleUntil(() -> !"0.00".equals(amount.getText().toString()));
+        assertEquals("50.50", amount.getText().toString());
+    }
+
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
