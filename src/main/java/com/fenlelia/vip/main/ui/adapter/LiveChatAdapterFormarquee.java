@@ -675,10 +675,10 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                     ));
                     String link = data.getLink();
 
-                    if (TextUtils.isEmpty(link)) {
+                    if (TextUtils.isEmpty(link) && data.getContent().length() >= 4) {
                         // With no explicit link, the link text is the content minus two characters
-                        // at each end. For example, content of length 9 gives chars 2..6. This
-                        // relies on the content having at least four characters.
+                        // at each end. For example, content of length 9 gives chars 2..6. Content
+                        // shorter than four characters keeps the empty link.
                         link = data.getContent().substring(2, data.getContent().length() - 2);
                     }
                     ssb.append(
@@ -751,7 +751,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                     ));
                     String link = data.getLink();
 
-                    if (TextUtils.isEmpty(link)) {
+                    if (TextUtils.isEmpty(link) && data.getContent().length() >= 4) {
                         // Same fallback as the type-0 branch: two characters are cut from each end
                         // of the content.
                         link = data.getContent().substring(2, data.getContent().length() - 2);
