@@ -291,8 +291,9 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 return;
             }
 
-            // An empty or null success list keeps the previous rows in the adapter and shows the
-            // "no preview" placeholder over them.
+            // An empty or null success list clears the previous rows from the adapter and shows
+            // the "no preview" placeholder.
+            adapter.setNewData(new ArrayList<>());
             showPlaceholderError("暂无预告\n看看其他内容吧~");
         } else {
             // Offline clears the list and shows the loading placeholder with the error message.
