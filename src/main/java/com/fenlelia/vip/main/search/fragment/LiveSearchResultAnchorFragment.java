@@ -77,6 +77,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
                 adapter.setNewData(datas);
                 return;
             }
+            adapter.setNewData(new ArrayList());
         } else {
             if (!NetworkUtils.isNetworkConnected(AppGlobals.getContext())) {
                 adapter.setNewData(new ArrayList());
