@@ -585,7 +585,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
 
             // With no explicit link, the link text is the content without its first two and last
             // two characters. For example, a 10-character content gives characters 2 to 7.
-            String link = TextUtils.isEmpty(body.getLink()) ? body.getContent().substring(2, body
+            String link = TextUtils.isEmpty(body.getLink()) && body.getContent().length() >= 4 ? body.getContent().substring(2, body
                     .getContent().length() - 2) : body.getLink();
 
             badges.append(buildUnderlinedSpan(link, 0xFFF26161, body, position));
