@@ -359,7 +359,7 @@ public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHold
                     // With no link value, the link text is content minus its first two and last
                     // two characters. For example, content of length 10 yields characters 2 to 7
                     // (six characters).
-                    String linkContent = TextUtils.isEmpty(body.getLink()) ? body.getContent().substring(2, body.getContent().length() - 2) : body.getLink();
+                    String linkContent = TextUtils.isEmpty(body.getLink()) && body.getContent().length() >= 4 ? body.getContent().substring(2, body.getContent().length() - 2) : body.getLink();
                     spanBuilder.append(createLinkSpan(linkContent, 0xFF4171E3, body, position));
                     msgSpan = createContentSpan(body.getSufLink(), messageColor, body, position);
                 } else if (body.getLinkUserId() != null && !body.getLinkUserId().isEmpty()) {
@@ -399,7 +399,7 @@ public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHold
                         body.setPreLink(body.getPreLink().replaceAll("&nbsp;", ""));
                     }
                     spanBuilder.append(createContentSpan(body.getPreLink(), messageColor, body, position));
-                    String linkContent = TextUtils.isEmpty(body.getLink()) ? body.getContent().substring(2, body.getContent().length() - 2) : body.getLink();
+                    String linkContent = TextUtils.isEmpty(body.getLink()) && body.getContent().length() >= 4 ? body.getContent().substring(2, body.getContent().length() - 2) : body.getLink();
                     spanBuilder.append(createLinkSpan(linkContent, 0xFF4171E3, body, position));
                     msgContent = body.getSufLink();
                 } else {
