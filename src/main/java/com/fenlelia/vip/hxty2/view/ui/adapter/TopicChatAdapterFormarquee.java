@@ -507,7 +507,7 @@ public class TopicChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody,Bas
                 builder.append(buildChatSpan(body.getPreLink(), color, body, position));
                 // With no explicit link, the first and last two characters of the content are
                 // dropped. For example, a 10-character content keeps characters 2 through 7.
-                String content = TextUtils.isEmpty(body.getLink()) ? body.getContent().substring(2, body.getContent().length() - 2) : body.getLink();
+                String content = TextUtils.isEmpty(body.getLink()) && body.getContent().length() >= 4 ? body.getContent().substring(2, body.getContent().length() - 2) : body.getLink();
                 builder.append(buildUnderlinedChatSpan(content, 0xff4171e3, body, position));
                 contentSpan = buildChatSpan(body.getSufLink(), color, body, position);
             } else {
