@@ -630,7 +630,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                     int linkColor = resolveContentColor(msg);
                     builder.append(buildSpanType3(msg.getPreLink(), linkColor, msg, pos));
                     // without an explicit link, the link text is the content minus its two-character wrappers
-                    bodyText = TextUtils.isEmpty(msg.getLink()) ? msg.getContent().substring(2, msg.getContent().length() - 2) : msg.getLink();
+                    bodyText = TextUtils.isEmpty(msg.getLink()) && msg.getContent().length() >= 4 ? msg.getContent().substring(2, msg.getContent().length() - 2) : msg.getLink();
                     builder.append(buildUnderlineSpanType4(bodyText, 0xff4171e3, msg, pos));
                     bodyText = msg.getSufLink();
                     contentSpan = buildSpanType3(bodyText, linkColor, msg, pos);
@@ -669,9 +669,9 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                 int fallbackColor = resolveContentColor(msg);
                 if ("1".equals(msg.getIsLink())) {
                     builder.append(buildSpanType3(msg.getPreLink(), fallbackColor, msg, pos));
-                    // Same rule as the type 0 link branch: an empty link needs content of at least
-                    // four characters.
-                    bodyText = TextUtils.isEmpty(msg.getLink()) ? msg.getContent().substring(2, msg.getContent().length() - 2) : msg.getLink();
+                    // Same rule as the type 0 link branch: an empty link cuts the content only when it
+                    // has at least four characters.
+                    bodyText = TextUtils.isEmpty(msg.getLink()) && msg.getContent().length() >= 4 ? msg.getContent().substring(2, msg.getContent().length() - 2) : msg.getLink();
                     builder.append(buildUnderlineSpanType4(bodyText, 0xff4171e3, msg, pos));
                     bodyText = msg.getSufLink();
                 } else {
