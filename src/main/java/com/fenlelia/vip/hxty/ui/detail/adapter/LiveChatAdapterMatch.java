@@ -501,10 +501,9 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
                 String url;
                 url = msg.getPreLink();
                 stringBuilder.append(createClickableSpanType3(url, color, msg, position));
-                if (TextUtils.isEmpty(msg.getLink())) {
+                if (TextUtils.isEmpty(msg.getLink()) && msg.getContent().length() >= 4) {
                     // With no explicit link text, the first two and last two characters of the
-                    // content are dropped. The content must therefore be at least four characters
-                    // long.
+                    // content are dropped. Shorter content keeps the empty link.
                     prefix = msg.getContent().substring(2, msg.getContent().length() - 2);
                 } else {
                     prefix = msg.getLink();
