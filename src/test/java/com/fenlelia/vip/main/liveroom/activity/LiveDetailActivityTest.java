@@ -251,6 +251,27 @@ public class LiveDetailActivityTest {
         }
     }
 
+    /** A link message too short to cut a link from its text shows in the room's chat like any other. */
+    @Test
+    public void aShortLinkMessageShowsInTheChat() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        router.Router.init(app);
+        LiveParams params = new LiveParams();
+        params.setAnchorId("101");
+        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
+        for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+        idle(10);
+        RecyclerView list = chat(room).getView().findViewById(res.ViewIds.mcm);
+        ChatMsgBody body = new ChatMsgBody();
+        body.setIsLink("1");
+        body.setNickName("球迷二号");
+        body.setContent("好");
+        ((LiveChatAdapter) list.getAdapter()).addData(body);
+        idle(5);
+        OnScreen.assertTextOnScreen(list, "球迷二号:");
+    }
+
     /** The 主播 tab of anchor 101's room, opened as the lobby opens it, once it shows the anchor's detail. */
     private static View anchorTab(Application app) throws InterruptedException {
         LiveParams params = new LiveParams();
