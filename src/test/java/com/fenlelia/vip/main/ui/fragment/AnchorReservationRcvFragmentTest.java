@@ -1,6 +1,7 @@
 package com.fenlelia.vip.main.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -101,5 +102,34 @@ public class AnchorReservationRcvFragmentTest {
         assertTrue("the booking did not reach the server", stubserver.Store.marked(server.store().byId("matches", "5009"), "userIsAppointment", "1"));
         idleUntil(() -> "已预约".contentEquals(((TextView) list.getChildAt(0).findViewById(ViewIds.btn_appointment)).getText()));
         assertEquals("已预约", ((TextView) list.getChildAt(0).findViewById(ViewIds.btn_appointment)).getText().toString());
+    }
+
+    /** A refresh that finds no previews any more takes the earlier rows off the list. */
+    @Test
+    public void aRefreshWithNoPreviewsLeftEmptiesTheList() throws Exception {
+        StubServer server = StubServer.start();
+        JsonObject match = new JsonObject();
+        match.addProperty("id", "5009");
+        match.addProperty("matchId", "5009");
+        match.addProperty("hostTeamName", "Red FC");
+        match.addProperty("matchTime", String.valueOf(System.currentTimeMillis() + 86_400_000L));
+        match.addProperty("roomId", 104);
+        server.store().all("matches").add(0, match);
+        Router.init(RuntimeEnvironment.getApplication());
+        AnchorZoneParams params = (AnchorZoneParams) new AnchorZoneParams().setAnchorId("104").setFrom("zone")
+                .setUserId("2").setIndex(1).setParentHashCode(1);
+        Fragment previews = (Fragment) Router.getInstance().build("/LIVE/AnchorReservationRcvFragment")
+                .withSerializable("params", params).navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, previews).commitNow();
+        RecyclerView list = previews.getView().findViewById(IdResources.recycler_view);
+        idleUntil(() -> OnScreen.shows(list, "Red FC"));
+        OnScreen.assertTextOnScreen(list, "Red FC");
+
+        server.store().all("matches").remove(match);
+        // as the anchor zone asks its tabs to refresh
+        com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_ANCHOR_REFRESH_START____1", Integer.class).post(1);
+        idleUntil(() -> !OnScreen.shows(list, "Red FC"));
+        assertFalse("the match left the previews but still shows", OnScreen.shows(list, "Red FC"));
     }
 }
