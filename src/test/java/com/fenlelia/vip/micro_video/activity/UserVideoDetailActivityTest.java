@@ -187,4 +187,53 @@ public class UserVideoDetailActivityTest {
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(rows, "回复1");
     }
+
+    @Test
+    public void theAuthorDeletesTwoVideosInTurnAndBothAreGone() throws Exception {
+        StubServer server = StubServer.start();
+        java.util.List<JsonObject> news = server.store().all("news");
+        JsonObject first = server.store().byId("news", "3");
+        JsonObject second = first.deepCopy();
+        second.addProperty("id", "31");
+        second.addProperty("newsId", "31");
+        news.add(news.indexOf(first) + 1, second);
+        int at = news.indexOf(first);
+        int views = first.get("pageViews").getAsInt();
+        try {
+            router.Router.init(org.robolectric.RuntimeEnvironment.getApplication());
+            run.Session.signIn(2); // the author of both
+            MicroVideoHomeFragment feed = MicroVideoHomeFragment.newInstance();
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+            RecyclerView list = feed.getView().findViewById(IdRes2.recycler_view);
+            idleUntil(() -> list.getChildCount() > 0);
+            list.getChildAt(0).performClick();
+            UserVideoDetailActivity detail = Robolectric.buildActivity(UserVideoDetailActivity.class, run.Session.started(host)).setup().get();
+            idleUntil(() -> first.get("pageViews").getAsInt() > views);
+            RecyclerView pager = detail.findViewById(IdRes2.video_recycler);
+            // delete the shown video, then the one that takes its place
+            for (int i = 0; i < 2; i++) {
+                idleUntil(() -> pager.findViewHolderForAdapterPosition(0) != null);
+                pager.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes2.btn_share).performClick();
+                ShadowLooper.idleMainLooper();
+                View delete = null;
+                for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+                    if (v instanceof android.widget.TextView && "删除".contentEquals(((android.widget.TextView) v).getText())) delete = v;
+                }
+                assertNotNull("no delete item for the author", delete);
+                delete.performClick();
+                ShadowLooper.idleMainLooper();
+                ShadowDialog.getLatestDialog().findViewById(IdRes2.mo).performClick();
+                int left = news.size();
+                idleUntil(() -> news.size() < left);
+                ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            assertEquals(null, server.store().byId("news", "3"));
+            assertEquals(null, server.store().byId("news", "31"));
+        } finally {
+            news.remove(second);
+            if (!news.contains(first)) news.add(at, first);
+            first.addProperty("pageViews", views);
+        }
+    }
 }
