@@ -119,6 +119,36 @@ public class TaskCentreTest {
     }
 
     @Test
+    public void aSingleStepGroupWithOneTaskDoneShowsAsDone() throws Exception {
+        JsonObject newbie = null;
+        for (JsonObject g : StubServer.start().store().all("taskGroups")) if ("1".equals(g.get("taskTypeId").getAsString())) newbie = g;
+        com.google.gson.JsonArray cash = newbie.getAsJsonArray("cash");
+        // group 12 counts as one step, done when one of its tasks is done
+        for (String done : new String[]{"1", "0"}) {
+            JsonObject task = cash.get(0).getAsJsonObject().deepCopy();
+            task.addProperty("groupType", "12");
+            task.addProperty("groupName", "分享任务");
+            task.addProperty("completed", done);
+            cash.add(task);
+        }
+        try {
+            CC centre = openTaskCentre();
+            View root = centre.getWindow().getDecorView();
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < 250 && !texts.contains("新手任务(0/2)"); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+                texts.clear();
+                texts(root, texts);
+            }
+            OnScreen.assertTextOnScreen(root, "分享任务(1/1)");
+        } finally {
+            cash.remove(3);
+            cash.remove(2);
+        }
+    }
+
+    @Test
     public void noTaskListFromTheServerShowsTheNetworkErrorPage() throws Exception {
         List<JsonObject> groups = StubServer.start().store().all("taskGroups");
         removedGroups.addAll(groups);
