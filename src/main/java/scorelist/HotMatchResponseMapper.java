@@ -183,6 +183,11 @@ public class HotMatchResponseMapper implements Function<String, HotMatchResponse
                         hotMatchResponse.matches.add(hotMatchResponse.buildHotMatchScoreBean(matchScheduleListItemBean));
                     }
                 }
+            } else if (uncoming != null) {
+                // No going section, so the started matches held back above are listed alone.
+                for (MatchScheduleListItemBean matchScheduleListItemBean : uncoming) {
+                    hotMatchResponse.matches.add(hotMatchResponse.buildHotMatchScoreBean(matchScheduleListItemBean));
+                }
             }
             if (scheduleResponse.getUnknown() != null && scheduleResponse.getUnknown().matches != null && scheduleResponse.getUnknown().matches.size() > 0) {
                 ScheduleTodayFunction.enrichMatches(scheduleResponse.getUnknown().getMatches(), followedHolder[0], holder[0], holder1[0], true);
