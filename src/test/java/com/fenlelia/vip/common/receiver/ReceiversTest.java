@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import match.MatchPushManager;
 import router.Router;
 import stubserver.StubServer;
 
@@ -77,6 +78,14 @@ public class ReceiversTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals("[网络发生改变 当前状态连接:true, 尝试重连..., 开始连接房间:0]", pushLog().toString());
+    }
+
+    @Test
+    public void leavingAfterJoiningNoRoomDoesNotCrash() {
+        // null is the push manager's "no room"; the score tab leaves its room when it is destroyed
+        MatchPushManager.getInstance().joinRoom(null);
+        MatchPushManager.getInstance().disconnect();
+        assertFalse(MatchPushManager.getInstance().isConnected());
     }
 
     @Test
