@@ -83,6 +83,7 @@ public class WalletTabFragment extends BaseFragment {
     private TextView descriptionView;
 
     private int payChannel;
+    private PaymentManager paymentManager;
 
     /**
      * Set once the user touches the input. Only then does submitRecharge check the tab's min/max
@@ -170,9 +171,10 @@ public class WalletTabFragment extends BaseFragment {
         order.setOrderInfo(entity.getPayParams());
 
         // Only WX_APP and ALIPAY_MOBILE reach this method; anything other than WX_APP maps to 3.
-        // payChannel is kept so onDestroyView releases the same manager.
+        // The manager is kept so onDestroyView releases the same one.
         payChannel = selectedTab.getChannelId().equals("WX_APP") ? 1 : 3;
-        PaymentManager.create(payChannel).pay(getActivity(), order, new PayListener() {
+        paymentManager = PaymentManager.create(payChannel);
+        paymentManager.pay(getActivity(), order, new PayListener() {
             @Override
             public void onError(int channel, int code, String msg) {
                 // Code -110 on channel 1 means the app is missing. Every other error still opens
@@ -425,9 +427,9 @@ public class WalletTabFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the manager for the last channel used. payChannel is 0 if no payment started.
-        if (PaymentManager.create(payChannel) != null) {
-            PaymentManager.create(payChannel).onDestroy();
+        // Releases the manager of the last payment started; null if none started.
+        if (paymentManager != null) {
+            paymentManager.onDestroy();
         }
     }
 }
