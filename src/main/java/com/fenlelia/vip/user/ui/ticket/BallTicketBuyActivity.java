@@ -100,6 +100,7 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
      */
     private boolean isPayingOrder = false;
     private UserApi api = new UserApi();
+    private PaymentManager paymentManager;
 
     @Override
     public CommonTitleBar getTitleBar() {
@@ -347,6 +348,9 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (paymentManager != null) {
+            paymentManager.onDestroy();
+        }
     }
 
     /**
@@ -428,7 +432,8 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
             showLongToast("支付渠道出错,请联系客服~");
             return;
         }
-        PaymentManager.create(method).pay(BallTicketBuyActivity.this, payOrder, new PayListener() {
+        paymentManager = PaymentManager.create(method);
+        paymentManager.pay(BallTicketBuyActivity.this, payOrder, new PayListener() {
             @Override
             public void onError(int method, int code, String msg) {
                 // A failed or interrupted payment may still have gone through, so the user is
