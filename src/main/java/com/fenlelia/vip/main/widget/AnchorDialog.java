@@ -39,14 +39,6 @@ public class AnchorDialog extends Dialog {
         super(null);
     }
 
-    public void setActionListener(ActionListener listener) {
-        this.listener = listener;
-    }
-
-    public void setSelf(boolean isSelf) {
-        this.isSelf = isSelf;
-    }
-
     private void initViews() {
         fansText = findViewById(ViewIds.fans_text);
         followText = findViewById(ViewIds.follow_text);

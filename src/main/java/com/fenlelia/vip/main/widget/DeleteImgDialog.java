@@ -70,10 +70,6 @@ public class DeleteImgDialog extends Dialog {
 
     private DeleteImgCallback callback;
 
-    public void setCallback(DeleteImgCallback callback) {
-        this.callback = callback;
-    }
-
     public interface DeleteImgCallback {
 
         void onConfirm();

@@ -429,12 +429,7 @@ public class RegisterActivity extends SystemBarActivity {
             public void onSuccess(UserInfo userInfo) {
                 // The registration result is saved and broadcast first. A user-info refresh
                 // follows, and its result goes through onLoginSuccess.
-                if (userInfo != null) {
-                    userInfo.setAreaNo(RegisterActivity.this.areaCode);
-                    UserSession.saveUserInfo(userInfo);
-                    LiveEventBus.get("KEY_UserUpdateAvatar").post(userInfo.getImg());
-                }
-                LiveEventBus.get("KEY_UserLoginSuccess").post(userInfo);
+                RegisterActivity.this.saveLoginUser(userInfo);
                 RegisterActivity registerActivity = RegisterActivity.this;
                 registerActivity.showLoadingWithText(ResourceUtils.getString(StringIds.zh));
                 RegisterActivity.this.presenter.loadUserInfo();
@@ -542,6 +537,12 @@ public class RegisterActivity extends SystemBarActivity {
         // save.
         this.registPassword = this.passwordEditText.getText().toString().trim();
         dismissLoading();
+        saveLoginUser(info);
+        // Leaving through onBackPressed also finishes the activity.
+        onBackPressed();
+    }
+
+    private void saveLoginUser(UserInfo info) {
         if (info != null) {
             // The chosen area code is stamped onto the user before saving. The avatar event is
             // posted only for a non-null user, while the login-success event is posted even when
@@ -551,8 +552,6 @@ public class RegisterActivity extends SystemBarActivity {
             LiveEventBus.get("KEY_UserUpdateAvatar").post(info.getImg());
         }
         LiveEventBus.get("KEY_UserLoginSuccess").post(info);
-        // Leaving through onBackPressed also finishes the activity.
-        onBackPressed();
     }
 
     @Override

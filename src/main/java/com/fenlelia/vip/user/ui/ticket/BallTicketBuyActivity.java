@@ -160,7 +160,7 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
             public void onError(int code, String error) {
                 hidePlaceholder();
                 finishLoadMore();
-                refreshLayout.finishRefresh();
+                finishRefresh();
                 showPlaceholderEmpty("");
             }
 
@@ -168,7 +168,7 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
             public void onSuccess(OrderEntity result) {
                 hidePlaceholder();
                 finishLoadMore();
-                refreshLayout.finishRefresh();
+                finishRefresh();
                 if (result != null) {
                     showOrder(result);
                 } else {
