@@ -477,6 +477,9 @@ public class LiveDetailActivity extends BaseLiveActivity {
         // network toast is shown instead.
         if (UserSession.isLoggedIn()) {
             if (shareParams != null) {
+                if (reportService != null)
+                    reportService.report(roomParams.getAnchorUserId(), 4);
+
                 if (reportService == null) {
                     // The report service is attached when the room starts. If it was not found
                     // then, it is looked up again here.
@@ -485,9 +488,6 @@ public class LiveDetailActivity extends BaseLiveActivity {
                         reportService.attach(this);
                     }
                 }
-
-                if (reportService != null)
-                    reportService.report(roomParams.getAnchorUserId(), 4);
             } else {
                 showLongToast("网络异常,请稍后再试！");
             }

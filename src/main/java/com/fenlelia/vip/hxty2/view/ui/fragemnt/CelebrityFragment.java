@@ -71,6 +71,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
     private void clearData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -256,7 +257,6 @@ public class CelebrityFragment extends BaseRefreshFragment {
     protected void onRefresh() {
         // The list is cleared and the adapter notified, so no stale row can be tapped.
         clearData();
-        adapter.notifyDataSetChanged();
         viewModel.refresh();
         refreshLayout.F(true);
     }
