@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.config3.SkinManager;
 
-import resources.ColorRes2;
+import resources.ColorRes;
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
 
@@ -97,10 +97,10 @@ public class RoundSelectDialog extends BaseDialogFragment {
         picker.setAutoFitTextSize(true);
 
         SkinManager.getInstance().isNightMode();
-        picker.setSelectedItemTextColorRes(ColorRes2.color_301313);
-        picker.setNormalItemTextColorRes(ColorRes2.color_BFA6A6);
+        picker.setSelectedItemTextColorRes(ColorRes.color_301313);
+        picker.setNormalItemTextColorRes(ColorRes.color_BFA6A6);
 
-        picker.setDividerColorRes(ColorRes2.color_EAE1E1);
+        picker.setDividerColorRes(ColorRes.color_EAE1E1);
 
         picker.setLineSpacing(16.0f, true);
         picker.setVisibleItems(7);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.config3.SkinManager;
 
-import resources.ColorRes2;
+import resources.ColorRes;
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
 
@@ -74,7 +74,7 @@ public class TeamSeasonSelectDialog extends BaseDialogFragment {
         seasonPicker.setLineSpacing(16.0f, true);
         seasonPicker.setVisibleItems(7);
         seasonPicker.setShowDivider(true);
-        seasonPicker.setDividerColorRes(ColorRes2.color_skin_match_line_top);
+        seasonPicker.setDividerColorRes(ColorRes.color_skin_match_line_top);
         seasonPicker.setDividerHeight(1.0f);
 
         seasonPicker.getOptionsWv1().setCyclic(false);
