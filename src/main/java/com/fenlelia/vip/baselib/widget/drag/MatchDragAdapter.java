@@ -17,7 +17,7 @@ import com.fenlelia.vip.baselib.utils.StringUtils2;
 import java.util.List;
 
 import app.util.ImageLoader;
-import resources.DimenRes2;
+import resources.DimenRes;
 import app.resources2.DrawableRes2;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
@@ -33,7 +33,7 @@ public class MatchDragAdapter extends BaseQuickAdapter<DrameLix, DragViewHolder>
     private boolean isEditMode;
     private OnDragAdapterListener dragAdapterListener;
     private long startTime;
-    private int dp_30 = (int) ResourceUtils.getDimension(DimenRes2.dp_32);
+    private int dp_30 = (int) ResourceUtils.getDimension(DimenRes.dp_32);
     public MatchDragAdapter(Context context) {
         super(LayoutRes2.mg3);
     }
