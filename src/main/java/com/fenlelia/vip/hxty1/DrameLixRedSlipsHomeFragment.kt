@@ -12,7 +12,7 @@ import com.fenlelia.vip.baselib.utils.DensityUtils
 import com.fenlelia.vip.common.base.BaseFragment
 import com.fenlelia.vip.common.base.BaseFragmentStateAdapter
 import com.fenlelia.vip.hxty1.ui.home.view.DrameLixRedSlipsSubFragment
-import resources.IdRes2
+import resources.IdRes
 import resources.LayoutRes2
 
 /**
@@ -27,9 +27,9 @@ class DrameLixRedSlipsHomeFragment : BaseFragment() {
     private var tabLayout: SlidingTabLayout? = null
 
     override fun initViews() {
-        ivSearch = findView(IdRes2.nt)
-        tabLayout = findView(IdRes2.jj)
-        viewPager = findView(IdRes2.nx)
+        ivSearch = findView(IdRes.nt)
+        tabLayout = findView(IdRes.jj)
+        viewPager = findView(IdRes.nx)
     }
 
     private fun setupPages() {

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.fenlelia.vip.common.base.SystemBarActivity
 import skin.ColorUtils
 import app.resources.DrawableRes2
-import resources.IdRes2
+import resources.IdRes
 import resources.LayoutRes2
 
 class GuideActivity : SystemBarActivity() {
@@ -44,7 +44,7 @@ class GuideActivity : SystemBarActivity() {
                 guideImagesAlt
             }
         }
-        findViewById<ImageView>(IdRes2.lpd).apply {
+        findViewById<ImageView>(IdRes.lpd).apply {
             // The tag stores the shown index as text; each tap shows the next image and a tap on
             // the last one closes the screen, e.g. with three images the third tap finishes.
             tag = "0"

@@ -18,7 +18,7 @@ import com.fenlelia.vip.hxty1.data.SelectData;
 
 import java.util.List;
 
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import app.resources.SkinColorRes;
 
@@ -53,12 +53,12 @@ public class CommunityPostBlockDialog extends Dialog {
     private int selectedIndex;
 
     private void initViews() {
-        titleView = findViewById(IdRes2.tv_title);
+        titleView = findViewById(IdRes.tv_title);
         titleView.getPaint().setFakeBoldText(true);
-        closeButton = findViewById(IdRes2.iv_close);
-        unblockText = findViewById(IdRes2.tv_not_now);
-        blockButton = findViewById(IdRes2.tv_block);
-        recyclerView = findViewById(IdRes2.rv_select);
+        closeButton = findViewById(IdRes.iv_close);
+        unblockText = findViewById(IdRes.tv_not_now);
+        blockButton = findViewById(IdRes.tv_block);
+        recyclerView = findViewById(IdRes.rv_select);
         selectAdapter = new CommunitySelectDialogAdapter(items, true) ;
         recyclerView.setAdapter(selectAdapter);
         titleView.setText("禁封@" + userName);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import app.resources.SkinColorRes;
 
@@ -41,11 +41,11 @@ public class CommunityPostBlockTipDialog extends Dialog {
     }
 
     private void initViews() {
-        titleView = findViewById(IdRes2.gc);
-        ImageView closeView = findViewById(IdRes2.lds);
-        TextView messageView = findViewById(IdRes2.mxd);
-        TextView noteView = findViewById(IdRes2.lhk);
-        TextView tipView = findViewById(IdRes2.lh0);
+        titleView = findViewById(IdRes.gc);
+        ImageView closeView = findViewById(IdRes.lds);
+        TextView messageView = findViewById(IdRes.mxd);
+        TextView noteView = findViewById(IdRes.lhk);
+        TextView tipView = findViewById(IdRes.lh0);
 
         titleView.setText(title);
         messageView.setText(message);

@@ -18,7 +18,7 @@ import com.fenlelia.vip.hxty1.data.SelectData;
 
 import java.util.List;
 
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import app.resources.SkinColorRes;
 
@@ -53,13 +53,13 @@ public class CommunityPostDeleteDialog extends Dialog {
     }
 
     private void initViews() {
-        titleView = findViewById(IdRes2.gc);
+        titleView = findViewById(IdRes.gc);
         TextPaint paint = titleView.getPaint();
         paint.setFakeBoldText(true);
 
-        cancelView = findViewById(IdRes2.gh);
-        confirmView = findViewById(IdRes2.gp);
-        listView = findViewById(IdRes2.mn9);
+        cancelView = findViewById(IdRes.gh);
+        confirmView = findViewById(IdRes.gp);
+        listView = findViewById(IdRes.mn9);
 
         // The items list goes to the adapter as is, so selecting a row rewrites the select flags
         // on these same objects.

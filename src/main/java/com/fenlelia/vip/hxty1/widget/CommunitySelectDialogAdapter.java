@@ -11,7 +11,7 @@ import com.fenlelia.vip.hxty1.data.SelectData;
 
 import java.util.List;
 
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 
 /**
@@ -27,8 +27,8 @@ public class CommunitySelectDialogAdapter extends BaseQuickAdapter<SelectData, B
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SelectData selectData, int position) {
-        ImageView radioView = baseViewHolder.getView(IdRes2.lzo);
-        TextView itemText = baseViewHolder.getView(IdRes2.lzb);
+        ImageView radioView = baseViewHolder.getView(IdRes.lzo);
+        TextView itemText = baseViewHolder.getView(IdRes.lzb);
         String text = selectData.text;
         // With the suffix on, "天" is appended to each entry except "永久", which is shown as is.
         if (withDaySuffix) {

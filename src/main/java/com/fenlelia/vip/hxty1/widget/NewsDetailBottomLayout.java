@@ -19,7 +19,7 @@ import com.fenlelia.vip.hxty1.ui.home.bean.CollectBottomBean;
 import app.click.DebouncedClickListener;
 import helper.LoginHelper;
 import app.resources.DrawableRes2;
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import share.ShareParams;
 import toast.ToastUtils;
@@ -78,12 +78,12 @@ public class NewsDetailBottomLayout extends LinearLayout {
                 .inflate(LayoutRes2.news_detail_bottom_layout, this, false);
         addView(root);
 
-        writeIcon = root.findViewById(IdRes2.write_icon);
-        commentInput = root.findViewById(IdRes2.comment_input);
-        collectContainer = root.findViewById(IdRes2.collect_container);
-        collectIcon = root.findViewById(IdRes2.collect_icon);
-        shareContainer = root.findViewById(IdRes2.share_container);
-        commentsEntry = root.findViewById(IdRes2.comments_entry);
+        writeIcon = root.findViewById(IdRes.write_icon);
+        commentInput = root.findViewById(IdRes.comment_input);
+        collectContainer = root.findViewById(IdRes.collect_container);
+        collectIcon = root.findViewById(IdRes.collect_icon);
+        shareContainer = root.findViewById(IdRes.share_container);
+        commentsEntry = root.findViewById(IdRes.comments_entry);
 
         commentInput.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -191,7 +191,7 @@ public class NewsDetailBottomLayout extends LinearLayout {
      * Reads the icon from the given view, not from this layout. The bean must be non-null.
      */
     public void updateCollectIcon(View bottomView, CollectBottomBean bean) {
-        ImageView ivCollect = bottomView.findViewById(IdRes2.collect_icon);
+        ImageView ivCollect = bottomView.findViewById(IdRes.collect_icon);
         ivCollect.setImageResource(bean.isCollect() ? DrawableRes2.ic_collected: DrawableRes2.ic_uncollected);
     }
 

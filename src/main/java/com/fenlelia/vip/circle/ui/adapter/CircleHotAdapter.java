@@ -12,7 +12,7 @@ import com.fenlelia.vip.circle.model.entity.CircleHotItemBean;
 
 import java.util.List;
 
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import app.support2.ScreenUtil;
 import app.util.DisplayUtils;
@@ -32,11 +32,11 @@ public class CircleHotAdapter extends BaseQuickAdapter<CircleHotItemBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CircleHotItemBean item, int position) {
-        TextView textView = baseViewHolder.getView(IdRes2.circle_hot_name);
+        TextView textView = baseViewHolder.getView(IdRes.circle_hot_name);
         textView.setText(item.circleName);
         textView.getPaint();
 
-        ImageLoader.displayUserAvatar(mContext, item.icon, (ImageView) baseViewHolder.getView(IdRes2.circle_hot_icon));
+        ImageLoader.displayUserAvatar(mContext, item.icon, (ImageView) baseViewHolder.getView(IdRes.circle_hot_icon));
 
         //左右边距
         int dp = 14;

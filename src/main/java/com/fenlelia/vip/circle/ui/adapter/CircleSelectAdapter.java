@@ -13,7 +13,7 @@ import com.fenlelia.vip.circle.model.entity.CircleHotItemBean;
 import java.util.List;
 
 import app.resources.DimenRes;
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import app.util.ImageLoader;
 
@@ -25,10 +25,10 @@ public class CircleSelectAdapter extends BaseQuickAdapter<CircleHotItemBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, CircleHotItemBean item, int position) {
-        ImageView imageView = helper.getView(IdRes2.circle_select_icon);
+        ImageView imageView = helper.getView(IdRes.circle_select_icon);
         ImageLoader.displayMdp(mContext, item.icon, imageView);
-        helper.setText(IdRes2.circle_select_name, item.circleName);
-        View view = helper.getView(IdRes2.circle_select_root);
+        helper.setText(IdRes.circle_select_name, item.circleName);
+        View view = helper.getView(IdRes.circle_select_root);
         // The cast requires the root's parent to be a LinearLayout. Any other parent throws here.
         LinearLayout.LayoutParams layoutParames = (LinearLayout.LayoutParams) view.getLayoutParams();
         // Rows are recycled, so both branches set every margin. Otherwise a reused row would keep

@@ -25,7 +25,7 @@ import app.util.ImageLoader;
 
 import app.resources.ColorIds;
 import app.resources.DrawableRes2;
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import app.resources.StringRes2;
 
@@ -76,31 +76,31 @@ public class MaterialDetailMatchView extends LinearLayout {
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(LayoutRes2.view_material_detail_match, this, true);
 
-        matchInfoText = findViewById(IdRes2.match_info);
-        hostLogo = findViewById(IdRes2.host_logo);
-        hostName = findViewById(IdRes2.host_name);
+        matchInfoText = findViewById(IdRes.match_info);
+        hostLogo = findViewById(IdRes.host_logo);
+        hostName = findViewById(IdRes.host_name);
         hostName.getPaint().setFakeBoldText(true);
-        guestLogo = findViewById(IdRes2.guest_logo);
-        guestName = findViewById(IdRes2.guest_name);
+        guestLogo = findViewById(IdRes.guest_logo);
+        guestName = findViewById(IdRes.guest_name);
         guestName.getPaint().setFakeBoldText(true);
-        vsIcon = findViewById(IdRes2.vs_icon);
-        scoreText = findViewById(IdRes2.score);
-        statusText = findViewById(IdRes2.match_status);
-        oddsContainer = findViewById(IdRes2.odds_container);
-        extraRow = findViewById(IdRes2.extra_row);
-        handicapText = findViewById(IdRes2.handicap);
-        winText = findViewById(IdRes2.win);
-        winBg = findViewById(IdRes2.win_bg);
-        drawText = findViewById(IdRes2.draw);
-        drawBg = findViewById(IdRes2.draw_bg);
+        vsIcon = findViewById(IdRes.vs_icon);
+        scoreText = findViewById(IdRes.score);
+        statusText = findViewById(IdRes.match_status);
+        oddsContainer = findViewById(IdRes.odds_container);
+        extraRow = findViewById(IdRes.extra_row);
+        handicapText = findViewById(IdRes.handicap);
+        winText = findViewById(IdRes.win);
+        winBg = findViewById(IdRes.win_bg);
+        drawText = findViewById(IdRes.draw);
+        drawBg = findViewById(IdRes.draw_bg);
         drawDefaultBackground = drawText.getBackground();
         drawDefaultTextColors = drawText.getTextColors();
-        loseText = findViewById(IdRes2.lose);
-        loseBg = findViewById(IdRes2.lose_bg);
+        loseText = findViewById(IdRes.lose);
+        loseBg = findViewById(IdRes.lose_bg);
 
         // Clicks before the first bindMatch do nothing, because match is still null; the sport and
         // match IDs are parsed from strings.
-        findViewById(IdRes2.match_entry).setOnClickListener(v -> {
+        findViewById(IdRes.match_entry).setOnClickListener(v -> {
             if (match != null) {
                 int sportId = NumberUtils.parseInt(match.getSportId());
                 int matchId = NumberUtils.parseInt(match.getMatchId());

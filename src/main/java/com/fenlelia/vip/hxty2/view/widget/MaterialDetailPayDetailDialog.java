@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources.ColorIds;
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import app.resources.SkinColorRes;
 
@@ -37,9 +37,9 @@ public class MaterialDetailPayDetailDialog extends Dialog {
     }
 
     protected void initViews() {
-        findViewById(IdRes2.close).setOnClickListener(v -> MaterialDetailPayDetailDialog.this.dismiss());
+        findViewById(IdRes.close).setOnClickListener(v -> MaterialDetailPayDetailDialog.this.dismiss());
 
-        RecyclerView detailRecyclerView = findViewById(IdRes2.recycler_view);
+        RecyclerView detailRecyclerView = findViewById(IdRes.recycler_view);
         detailRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is given a non-null list even if a subclass cleared mBuyList.
         if (mBuyList == null) {

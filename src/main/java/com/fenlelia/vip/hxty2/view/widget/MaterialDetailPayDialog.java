@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.common.TouchFeedback;
 
 import app.resources.ColorIds;
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import app.resources.SkinColorRes;
 
@@ -51,12 +51,12 @@ public class MaterialDetailPayDialog extends Dialog {
     }
 
     protected void initViews() {
-        findViewById(IdRes2.close).setOnClickListener(v -> {
+        findViewById(IdRes.close).setOnClickListener(v -> {
             if (callback != null) {
                 callback.cancel();
             }
         });
-        findViewById(IdRes2.pay_confirm).setOnClickListener(v -> {
+        findViewById(IdRes.pay_confirm).setOnClickListener(v -> {
             if (callback != null) {
                 // The vibration comes only when a callback will receive the confirm.
                 TouchFeedback.INSTANCE.vibrate();
@@ -64,11 +64,11 @@ public class MaterialDetailPayDialog extends Dialog {
             }
         });
 
-        this.titleText = findViewById(IdRes2.pay_title);
-        this.contentText = findViewById(IdRes2.pay_content);
-        this.priceText = (TextView) findViewById(IdRes2.pay_price);
-        this.balanceText = (TextView) findViewById(IdRes2.pay_balance);
-        this.confirmText = (TextView) findViewById(IdRes2.pay_confirm);
+        this.titleText = findViewById(IdRes.pay_title);
+        this.contentText = findViewById(IdRes.pay_content);
+        this.priceText = (TextView) findViewById(IdRes.pay_price);
+        this.balanceText = (TextView) findViewById(IdRes.pay_balance);
+        this.confirmText = (TextView) findViewById(IdRes.pay_confirm);
         applyTexts();
     }
 

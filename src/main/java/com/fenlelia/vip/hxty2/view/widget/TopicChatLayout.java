@@ -33,7 +33,7 @@ import app.ui2.MaxLengthFilter;
 
 import resources.Dimens;
 import app.resources.DrawableRes2;
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import app.resources.StringRes2;
 
@@ -427,9 +427,9 @@ public class TopicChatLayout extends ChatLayout {
     protected void initView() {
         // The ChineseLengthFilter set here stays only until the first style change replaces it.
         LayoutInflater.from(getContext()).inflate(LayoutRes2.layout_topic_chat, this, true);
-        inputEt = findViewById(IdRes2.input_et);
-        sendTextView = findViewById(IdRes2.send_tv);
-        emojiIcon = findViewById(IdRes2.emoji_iv);
+        inputEt = findViewById(IdRes.input_et);
+        sendTextView = findViewById(IdRes.send_tv);
+        emojiIcon = findViewById(IdRes.emoji_iv);
         inputEt.setFilters(new InputFilter[]{new ChineseLengthFilter(400, 200)});
     }
 

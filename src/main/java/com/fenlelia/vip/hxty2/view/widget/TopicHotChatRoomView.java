@@ -29,7 +29,7 @@ import app.util.ScreenUtils;
 import app.resources.ColorIds;
 import resources.DimenRes;
 import app.resources.DrawableRes2;
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 
 import ui.adapter2.ViewBinder;
@@ -112,10 +112,10 @@ public class TopicHotChatRoomView extends FrameLayout {
         @Override
         protected void convert(BaseViewHolder helper, TopicChatConversation item, int position) {
             if (item == null) return;
-            helper.setText(IdRes2.ltt, truncateName(item.name))
-                    .setText(IdRes2.m6g,item.onlineCount +"人在线");
+            helper.setText(IdRes.ltt, truncateName(item.name))
+                    .setText(IdRes.m6g,item.onlineCount +"人在线");
 
-            LinearLayout layout = helper.getView(IdRes2.ltx);
+            LinearLayout layout = helper.getView(IdRes.ltx);
             layout.removeAllViews(); // Clear previous views to avoid duplication
 
             if (item.userHeadImgUrls != null && item.userHeadImgUrls.size()>0) {
@@ -168,7 +168,7 @@ public class TopicHotChatRoomView extends FrameLayout {
             if (data == null) {
                 return;
             }
-            RecyclerView recyclerView = view.findViewById(IdRes2.y1);
+            RecyclerView recyclerView = view.findViewById(IdRes.y1);
             // A new layout manager and adapter are set on every bind.
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             BaseQuickAdapter adapter = new ChatRoomAdapter(data);

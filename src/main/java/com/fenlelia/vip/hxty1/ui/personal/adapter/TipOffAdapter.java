@@ -10,7 +10,7 @@ import com.fenlelia.vip.hxty1.ui.personal.bean.community.ReportAuthorReason;
 
 import java.util.List;
 
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 
 /**
@@ -28,7 +28,7 @@ public class TipOffAdapter extends BaseQuickAdapter<ReportAuthorReason, BaseView
             return;
         }
         getData().size();
-        TextView textView = helper.getView(IdRes2.ul);
+        TextView textView = helper.getView(IdRes.ul);
         textView.setText(item.getReason());
         // The listener keeps the position from bind time, and that position is what the item click
         // receives.

@@ -16,7 +16,7 @@ import skin.ColorUtils;
 import java.util.List;
 
 import app.resources2.ColorResources;
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 import app.resources2.StringRes2;
 
@@ -34,7 +34,7 @@ public class TopicCommentAdapter extends BaseQuickAdapter<ReportAuthorReason, Ba
         if (item == null){
             return;
         }
-        TextView textView = helper.getView(IdRes2.ul);
+        TextView textView = helper.getView(IdRes.ul);
         textView.setText(item.getReason());
         TopicClickListener clickListener = null;
         // A reason equal to the string resource gets no click listener when both the topic content

@@ -93,8 +93,8 @@ public class TopicChatListTest {
         chat.getView().findViewById(IdRes2.wt).performClick();
         ShadowLooper.idleMainLooper();
         Dialog input = ShadowDialog.getLatestDialog();
-        ((TextView) input.findViewById(resources.IdRes2.input_et)).setText("德比加油");
-        input.findViewById(resources.IdRes2.send_tv).performClick();
+        ((TextView) input.findViewById(resources.IdRes.input_et)).setText("德比加油");
+        input.findViewById(resources.IdRes.send_tv).performClick();
         input.dismiss();
         ShadowLooper.idleMainLooper();
         OnScreen.assertTextOnScreen(chat.getView().findViewById(IdRes2.mcm), "德比加油");

@@ -10,7 +10,7 @@ import com.fenlelia.vip.baselib.widget.placeholder.PlaceholderView;
 import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import resources.IdRes2;
+import resources.IdRes;
 import resources.LayoutRes2;
 
 /**
@@ -63,10 +63,10 @@ public abstract class RvBaseFragment extends BaseRefreshFragment{
 
     @Override
     protected void initViews() {
-        headerLayout = findView(IdRes2.header_layout);
-        recyclerView = findView(IdRes2.recycler_view);
-        placeholderView = findView(IdRes2.placeholder_view);
-        refreshLayout = findView(IdRes2.refresh_layout);
+        headerLayout = findView(IdRes.header_layout);
+        recyclerView = findView(IdRes.recycler_view);
+        placeholderView = findView(IdRes.placeholder_view);
+        refreshLayout = findView(IdRes.refresh_layout);
         initRefresh();
         // Load-more is off, so pages fetch the whole list through loadData instead.
         setLoadMoreEnabled(false);
