@@ -13,7 +13,7 @@ import com.fenlelia.vip.common.base.BaseFragment
 import com.fenlelia.vip.common.base.BaseFragmentStateAdapter
 import com.fenlelia.vip.hxty1.ui.home.view.DrameLixRedSlipsSubFragment
 import resources.IdRes
-import resources.LayoutRes2
+import resources.LayoutRes
 
 /**
  * 专家红单
@@ -75,7 +75,7 @@ class DrameLixRedSlipsHomeFragment : BaseFragment() {
 
     }
 
-    override fun getLayoutId() = LayoutRes2.mj3
+    override fun getLayoutId() = LayoutRes.mj3
 
     override fun initData() {
         // Runs after initViews has found the pager and tab strip; setupPages needs both, since it

@@ -5,7 +5,7 @@ import com.fenlelia.vip.common.base.SystemBarActivity
 import skin.ColorUtils
 import app.resources.DrawableRes2
 import resources.IdRes
-import resources.LayoutRes2
+import resources.LayoutRes
 
 class GuideActivity : SystemBarActivity() {
 
@@ -29,7 +29,7 @@ class GuideActivity : SystemBarActivity() {
     override fun initData() {
     }
 
-    override fun getLayoutId() = LayoutRes2.m38
+    override fun getLayoutId() = LayoutRes.m38
 
     override fun initViewModel() {
     }

@@ -19,7 +19,7 @@ import com.fenlelia.vip.hxty1.data.SelectData;
 import java.util.List;
 
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import app.resources.SkinColorRes;
 
 /**
@@ -108,7 +108,7 @@ public class CommunityPostBlockDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The content view must be set before initViews, since every findViewById there looks in
         // this layout.
-        setContentView(LayoutRes2.dialog_community_post_block);
+        setContentView(LayoutRes.dialog_community_post_block);
         try {
             setCanceledOnTouchOutside(false);// 设置点击屏幕其他地方弹出框不消失
             Window window = this.getWindow();// 获取窗口

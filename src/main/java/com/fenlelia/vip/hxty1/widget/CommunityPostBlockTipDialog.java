@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import app.resources.SkinColorRes;
 
 /**
@@ -70,7 +70,7 @@ public class CommunityPostBlockTipDialog extends Dialog {
         super.onCreate(bundle);
         // The layout must be set before initViews, because findViewById finds nothing until the
         // content view exists.
-        setContentView(LayoutRes2.m3h);
+        setContentView(LayoutRes.m3h);
         try {
             setCanceledOnTouchOutside(false);
             Window window = getWindow();

@@ -19,7 +19,7 @@ import com.fenlelia.vip.hxty1.data.SelectData;
 import java.util.List;
 
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import app.resources.SkinColorRes;
 
 /**
@@ -109,7 +109,7 @@ public class CommunityPostDeleteDialog extends Dialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes2.m3u);
+        setContentView(LayoutRes.m3u);
         try {
             setCanceledOnTouchOutside(false);
             Window window = getWindow();

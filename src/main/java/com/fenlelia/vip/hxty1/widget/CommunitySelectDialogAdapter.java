@@ -12,7 +12,7 @@ import com.fenlelia.vip.hxty1.data.SelectData;
 import java.util.List;
 
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 
 /**
  * List of choices for a single-choice dialog. Each row's radio and label follow SelectData.select.
@@ -21,7 +21,7 @@ public class CommunitySelectDialogAdapter extends BaseQuickAdapter<SelectData, B
     private boolean withDaySuffix;
 
     public CommunitySelectDialogAdapter(@Nullable List<SelectData> data, boolean withDaySuffix) {
-        super(LayoutRes2.m9r, data);
+        super(LayoutRes.m9r, data);
         this.withDaySuffix = withDaySuffix;
     }
 

@@ -20,7 +20,7 @@ import app.click.DebouncedClickListener;
 import helper.LoginHelper;
 import app.resources.DrawableRes2;
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import share.ShareParams;
 import toast.ToastUtils;
 
@@ -75,7 +75,7 @@ public class NewsDetailBottomLayout extends LinearLayout {
         // Inflated without attaching, so the views below are searched in the layout root rather
         // than in this view. addView then keeps the layout params built for this parent.
         View root = LayoutInflater.from(getContext())
-                .inflate(LayoutRes2.news_detail_bottom_layout, this, false);
+                .inflate(LayoutRes.news_detail_bottom_layout, this, false);
         addView(root);
 
         writeIcon = root.findViewById(IdRes.write_icon);

@@ -13,7 +13,7 @@ import com.fenlelia.vip.circle.model.entity.CircleHotItemBean;
 import java.util.List;
 
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import app.support2.ScreenUtil;
 import app.util.DisplayUtils;
 import app.util.ImageLoader;
@@ -24,7 +24,7 @@ public class CircleHotAdapter extends BaseQuickAdapter<CircleHotItemBean, BaseVi
     private int screenWidth;
 
     public CircleHotAdapter(@Nullable List<CircleHotItemBean> data) {
-        super(LayoutRes2.item_circle_hot, data);
+        super(LayoutRes.item_circle_hot, data);
         // Read once here, so a later change in screen width is not picked up by rows bound
         // afterwards.
         screenWidth = ScreenUtil.getScreenWidth();

@@ -14,13 +14,13 @@ import java.util.List;
 
 import app.resources.DimenRes;
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import app.util.ImageLoader;
 
 public class CircleSelectAdapter extends BaseQuickAdapter<CircleHotItemBean, BaseViewHolder> {
 
     public CircleSelectAdapter(@Nullable List<CircleHotItemBean> data) {
-        super(LayoutRes2.item_circle_select, data);
+        super(LayoutRes.item_circle_select, data);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.util.ImageLoader;
 import app.resources.ColorIds;
 import app.resources.DrawableRes2;
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import app.resources.StringRes2;
 
 import app.link.MatchNavigator;
@@ -74,7 +74,7 @@ public class MaterialDetailMatchView extends LinearLayout {
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.view_material_detail_match, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.view_material_detail_match, this, true);
 
         matchInfoText = findViewById(IdRes.match_info);
         hostLogo = findViewById(IdRes.host_logo);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.resources.ColorIds;
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import app.resources.SkinColorRes;
 
 /**
@@ -72,7 +72,7 @@ public class MaterialDetailPayDetailDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.dialog_material_pay_detail);
+        setContentView(LayoutRes.dialog_material_pay_detail);
 
         // The sheet sits at the bottom, full width (-1 is MATCH_PARENT), on a transparent
         // background. Any exception is only printed, which can leave the views unwired.

@@ -12,7 +12,7 @@ import app.common.TouchFeedback;
 
 import app.resources.ColorIds;
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import app.resources.SkinColorRes;
 
 /**
@@ -75,7 +75,7 @@ public class MaterialDetailPayDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.dialog_material_pay);
+        setContentView(LayoutRes.dialog_material_pay);
 
         // Same bottom, full-width, transparent setup as the other sheets; if it throws, initViews
         // is skipped.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import resources.LayoutRes2;
+import resources.LayoutRes;
 
 public class ToastUtil {
 
@@ -17,7 +17,7 @@ public class ToastUtil {
     public static void showToast(Context context, int duration) {
         Toast toast = Toast.makeText(context, "", duration);
         LayoutInflater inflate = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rlToast = inflate.inflate(LayoutRes2.m5o, null);
+        View rlToast = inflate.inflate(LayoutRes.m5o, null);
         toast.setView(rlToast);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

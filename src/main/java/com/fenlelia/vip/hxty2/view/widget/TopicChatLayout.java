@@ -34,7 +34,7 @@ import app.ui2.MaxLengthFilter;
 import resources.Dimens;
 import app.resources.DrawableRes2;
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import app.resources.StringRes2;
 
 import app.config3.SkinManager;
@@ -426,7 +426,7 @@ public class TopicChatLayout extends ChatLayout {
 
     protected void initView() {
         // The ChineseLengthFilter set here stays only until the first style change replaces it.
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.layout_topic_chat, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.layout_topic_chat, this, true);
         inputEt = findViewById(IdRes.input_et);
         sendTextView = findViewById(IdRes.send_tv);
         emojiIcon = findViewById(IdRes.emoji_iv);

@@ -30,7 +30,7 @@ import app.resources.ColorIds;
 import resources.DimenRes;
 import app.resources.DrawableRes2;
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 
 import ui.adapter2.ViewBinder;
 import ui.adapter2.ViewHolderProvider;
@@ -63,7 +63,7 @@ public class TopicHotChatRoomView extends FrameLayout {
     private void initView(Context context) {
         // Inflated with attachToRoot false so the returned view is the banner itself and the cast
         // holds; it is then added explicitly.
-        bannerView=(MZBannerView) LayoutInflater.from(context).inflate(LayoutRes2.mnk,this,false);
+        bannerView=(MZBannerView) LayoutInflater.from(context).inflate(LayoutRes.mnk,this,false);
         addView(bannerView);
         bannerView.w(DrawableRes2.mhg, DrawableRes2.mhp);
         bannerView.v(0, 0, 0, DisplayUtils.dpToPx(4.0F));
@@ -106,7 +106,7 @@ public class TopicHotChatRoomView extends FrameLayout {
 
     class ChatRoomAdapter extends BaseQuickAdapter<TopicChatConversation, BaseViewHolder> {
         public ChatRoomAdapter(List<TopicChatConversation> data) {
-            super(LayoutRes2.m22, data);
+            super(LayoutRes.m22, data);
         }
 
         @Override
@@ -160,7 +160,7 @@ public class TopicHotChatRoomView extends FrameLayout {
     public class ChatRoomBannerHolder implements ViewBinder<List<TopicChatConversation>> {
         @Override
         public View createView(Context context, int position) {
-            return LayoutInflater.from(context).inflate(LayoutRes2.mg6, null);
+            return LayoutInflater.from(context).inflate(LayoutRes.mg6, null);
         }
 
         @Override

@@ -11,7 +11,7 @@ import com.fenlelia.vip.hxty1.ui.personal.bean.community.ReportAuthorReason;
 import java.util.List;
 
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 
 /**
  * Binds each report reason into one tappable text row. A tap is passed on to the adapter's item
@@ -19,7 +19,7 @@ import resources.LayoutRes2;
  */
 public class TipOffAdapter extends BaseQuickAdapter<ReportAuthorReason, BaseViewHolder> {
     public TipOffAdapter(@Nullable List<ReportAuthorReason> data) {
-        super(LayoutRes2.mc6, data);
+        super(LayoutRes.mc6, data);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.resources2.ColorResources;
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 import app.resources2.StringRes2;
 
 /**
@@ -26,7 +26,7 @@ import app.resources2.StringRes2;
  */
 public class TopicCommentAdapter extends BaseQuickAdapter<ReportAuthorReason, BaseViewHolder> {
     public TopicCommentAdapter(@Nullable List<ReportAuthorReason> data) {
-        super(LayoutRes2.mc6, data);
+        super(LayoutRes.mc6, data);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import resources.IdRes;
-import resources.LayoutRes2;
+import resources.LayoutRes;
 
 /**
  * Base for list pages. Subclasses supply the adapter and loadData, and the initial load,
@@ -40,7 +40,7 @@ public abstract class RvBaseFragment extends BaseRefreshFragment{
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes2.fragment_rv_base;
+        return LayoutRes.fragment_rv_base;
     }
 
     protected abstract BaseQuickAdapter createAdapter();
