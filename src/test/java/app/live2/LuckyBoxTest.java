@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.res.ViewIds;
 import live.LiveRoomLauncher;
-import res.IdRes2;
+import res.IdRes;
 import run.OnScreen;
 import stubserver.StubServer;
 
@@ -74,7 +74,7 @@ public class LuckyBoxTest {
     /** The banner page that shows the lucky box count, if the banners hold one. */
     private static TextView boxCount(View v) {
         if (v == null) return null;
-        if (v.getId() == IdRes2.cg && v instanceof TextView) return (TextView) v;
+        if (v.getId() == IdRes.cg && v instanceof TextView) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 TextView t = boxCount(((ViewGroup) v).getChildAt(i));

@@ -29,7 +29,7 @@ import com.dueeeke.videoplayer.util.PlayerLog;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import res.MatchDrawableRes;
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 import res.StringRes2;
 
@@ -114,12 +114,12 @@ public class NewsVideoController extends GestureVideoController implements View.
 
         setEnableOrientation(true);
 
-        mLockButton = findViewById(IdRes2.lock);
+        mLockButton = findViewById(IdRes.lock);
         mLockButton.setOnClickListener(this);
-        mLoadingProgress = findViewById(IdRes2.loading);
+        mLoadingProgress = findViewById(IdRes.loading);
         // Hidden until something shows it.
         mLoadingProgress.setVisibility(GONE);
-        mStartButton = findViewById(IdRes2.start_play);
+        mStartButton = findViewById(IdRes.start_play);
         mStartButton.setOnClickListener(this);
     }
 
@@ -303,9 +303,9 @@ public class NewsVideoController extends GestureVideoController implements View.
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == IdRes2.lock) {
+        if (i == IdRes.lock) {
             mControlWrapper.toggleLockState();
-        } else if (i == IdRes2.start_play) {
+        } else if (i == IdRes.start_play) {
             // Read before toggling, so the icon below reflects the new state: pause when now
             // playing, play when now paused.
             boolean isPlaying = mControlWrapper.isPlaying();

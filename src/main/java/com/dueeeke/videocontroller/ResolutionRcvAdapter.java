@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class ResolutionRcvAdapter extends RecyclerView.Adapter {
 
         private ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            resolutionTv = itemView.findViewById(IdRes2.tv_resolution);
+            resolutionTv = itemView.findViewById(IdRes.tv_resolution);
         }
     }
 

@@ -19,7 +19,7 @@ import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import res.DimenRes;
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -46,8 +46,8 @@ public class AnchorBackView extends FrameLayout implements IControlComponent {
         // Starts visible, unlike the other panels, which stay hidden until a state arrives.
         setVisibility(VISIBLE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.anchor_back_view, this, true);
-        mTitleContainer = findViewById(IdRes2.title_container);
-        back = findViewById(IdRes2.back);
+        mTitleContainer = findViewById(IdRes.title_container);
+        back = findViewById(IdRes.back);
 
         back.setOnClickListener(new OnClickListener() {
             @Override

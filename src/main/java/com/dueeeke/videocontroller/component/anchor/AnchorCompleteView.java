@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -38,7 +38,7 @@ public class AnchorCompleteView extends FrameLayout implements IControlComponent
         // Hidden until play state 5 arrives.
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.anchor_complete_view, this, true);
-        findViewById(IdRes2.replay).setOnClickListener(new OnClickListener() {
+        findViewById(IdRes.replay).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A tap works only after attach() has set the wrapper.

@@ -21,7 +21,7 @@ import com.dueeeke.videoplayer.util.PlayerUtils;
 import com.dueeeke.videoplayer.util.SharedPreferenceUtil;
 
 import res.DimenRes;
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -50,15 +50,15 @@ public class AnchorDanmuSettingView extends FrameLayout implements IDanmuSetting
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.anchor_danmu_setting_view, this, true);
-        mTitleContainer = findViewById(IdRes2.danmu_title_container);
+        mTitleContainer = findViewById(IdRes.danmu_title_container);
 
-        layoutContent = findViewById(IdRes2.layout_content);
-        layoutDanmuStyle = findViewById(IdRes2.layout_danmu_style);
+        layoutContent = findViewById(IdRes.layout_content);
+        layoutDanmuStyle = findViewById(IdRes.layout_danmu_style);
 
-        seekBar = findViewById(IdRes2.seek_bar);
-        radioGroup = findViewById(IdRes2.rg_text_size);
-        rgDanmuStyle = findViewById(IdRes2.rg_danmu_style);
-        tvProgress = findViewById(IdRes2.tv_progress);
+        seekBar = findViewById(IdRes.seek_bar);
+        radioGroup = findViewById(IdRes.rg_text_size);
+        rgDanmuStyle = findViewById(IdRes.rg_danmu_style);
+        tvProgress = findViewById(IdRes.tv_progress);
 
         // A tap anywhere outside the content area closes the panel.
         setOnClickListener(new OnClickListener() {
@@ -89,13 +89,13 @@ public class AnchorDanmuSettingView extends FrameLayout implements IDanmuSetting
                 // Stored codes are medium 0, small 1, large 2, not in size order; setTextSize
                 // reads the same mapping, so keep both in step. An unmatched id stores 0.
                 int vl = 0;
-                if (checkedRadioButtonId == IdRes2.rb_text_small) {
+                if (checkedRadioButtonId == IdRes.rb_text_small) {
                     mControlWrapper.setDanmuTextSize(PlayerUtils.sp2px(getContext(), 9));
                     vl = 1;
-                }  else if (checkedRadioButtonId == IdRes2.rb_text_medium) {
+                }  else if (checkedRadioButtonId == IdRes.rb_text_medium) {
                     mControlWrapper.setDanmuTextSize(PlayerUtils.sp2px(getContext(), 12));
                     vl = 0;
-                }else if (checkedRadioButtonId == IdRes2.rb_text_large) {
+                }else if (checkedRadioButtonId == IdRes.rb_text_large) {
                     mControlWrapper.setDanmuTextSize(PlayerUtils.sp2px(getContext(), 15));
                     vl = 2;
                 }
@@ -107,11 +107,11 @@ public class AnchorDanmuSettingView extends FrameLayout implements IDanmuSetting
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int checkedRadioButtonId = group.getCheckedRadioButtonId();
-                if (checkedRadioButtonId == IdRes2.rb_danmu_hide) {
+                if (checkedRadioButtonId == IdRes.rb_danmu_hide) {
                     setDanmuByTag(2);
-                }else if(checkedRadioButtonId == IdRes2.rb_danmu_full) {
+                }else if(checkedRadioButtonId == IdRes.rb_danmu_full) {
                     setDanmuByTag(1);
-                }else if(checkedRadioButtonId == IdRes2.rb_danmu_normal){
+                }else if(checkedRadioButtonId == IdRes.rb_danmu_normal){
                     setDanmuByTag(0);
                 }
             }
@@ -148,11 +148,11 @@ public class AnchorDanmuSettingView extends FrameLayout implements IDanmuSetting
 
         // Any flag other than 1 or 2 selects normal, matching setDanmuByTag codes 0 normal, 1
         // full, 2 hide.
-        int id = IdRes2.rb_danmu_normal;
+        int id = IdRes.rb_danmu_normal;
         if(flag == 2){
-            id = IdRes2.rb_danmu_hide;
+            id = IdRes.rb_danmu_hide;
         }else if(flag == 1){
-            id = IdRes2.rb_danmu_full;
+            id = IdRes.rb_danmu_full;
         }
         // check() on the id that is already checked does not fire the listener, so setDanmuByTag
         // runs only when the selection changes.
@@ -182,11 +182,11 @@ public class AnchorDanmuSettingView extends FrameLayout implements IDanmuSetting
             return;
         }
         // Any value other than 1 or 2 selects medium.
-        int id = IdRes2.rb_text_medium;
+        int id = IdRes.rb_text_medium;
         if(vl == 1){
-            id = IdRes2.rb_text_small;
+            id = IdRes.rb_text_small;
         }else if(vl == 2){
-            id = IdRes2.rb_text_large;
+            id = IdRes.rb_text_large;
         }
         radioGroup.check(id);
     }

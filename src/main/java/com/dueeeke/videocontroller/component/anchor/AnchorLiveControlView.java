@@ -26,7 +26,7 @@ import com.dueeeke.videoplayer.util.SharedPreferenceUtil;
 
 import res.DimenRes;
 import res.MatchDrawableRes;
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 import toast.ToastUtils;
 
@@ -66,26 +66,26 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
         // The bar starts hidden until play state 3 or show() makes it visible.
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.layout_live_control_view, this, true);
-        layoutLandscaop = findViewById(IdRes2.layout_landscape);
-        layoutPortrait = findViewById(IdRes2.layout_portrait);
-        mFullScreen = findViewById(IdRes2.fullscreen);
-        tvOnlineNun = findViewById(IdRes2.tv_online_num);
-        ivDanmu = findViewById(IdRes2.iv_danmu_switch);
+        layoutLandscaop = findViewById(IdRes.layout_landscape);
+        layoutPortrait = findViewById(IdRes.layout_portrait);
+        mFullScreen = findViewById(IdRes.fullscreen);
+        tvOnlineNun = findViewById(IdRes.tv_online_num);
+        ivDanmu = findViewById(IdRes.iv_danmu_switch);
         ivDanmu.setOnClickListener(this);
-        ivRefresh = findViewById(IdRes2.iv_refresh);
-        ivRefresh2 = findViewById(IdRes2.iv_refresh_portrait);
-        ivSetting = findViewById(IdRes2.iv_setting);
+        ivRefresh = findViewById(IdRes.iv_refresh);
+        ivRefresh2 = findViewById(IdRes.iv_refresh_portrait);
+        ivSetting = findViewById(IdRes.iv_setting);
         mFullScreen.setOnClickListener(this);
-        mBottomContainer = findViewById(IdRes2.bottom_container);
-        mPlayButton = findViewById(IdRes2.iv_play);
+        mBottomContainer = findViewById(IdRes.bottom_container);
+        mPlayButton = findViewById(IdRes.iv_play);
         mPlayButton.setOnClickListener(this);
-        centerPlayBt = findViewById(IdRes2.center_play);
+        centerPlayBt = findViewById(IdRes.center_play);
         centerPlayBt.setOnClickListener(this);
-        resolutionFl = findViewById(IdRes2.resolution_fl);
-        resolutionTv = findViewById(IdRes2.resolution_text);
-        ivEmoji = findViewById(IdRes2.iv_emoji);
+        resolutionFl = findViewById(IdRes.resolution_fl);
+        resolutionTv = findViewById(IdRes.resolution_text);
+        ivEmoji = findViewById(IdRes.iv_emoji);
         ivEmoji.setOnClickListener(this);
-        tvText = findViewById(IdRes2.tv_text);
+        tvText = findViewById(IdRes.tv_text);
         tvText.setOnClickListener(this);
         ivRefresh.setOnClickListener(this);
         ivRefresh2.setOnClickListener(this);
@@ -302,7 +302,7 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.fullscreen) {
+        if (id == IdRes.fullscreen) {
             // The listener is chosen from the state before toggling, so it is told the state being
             // entered. fullScreenListener must be set, or this click throws.
             if (!mControlWrapper.isFullScreen()) {
@@ -311,11 +311,11 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
                 fullScreenListener.closeFullScreen();
             }
             toggleFullScreen();
-        } else if (id == IdRes2.iv_play || id == IdRes2.center_play) {
+        } else if (id == IdRes.iv_play || id == IdRes.center_play) {
             mControlWrapper.togglePlay();
-        } else if (id == IdRes2.iv_refresh || id == IdRes2.iv_refresh_portrait) {
+        } else if (id == IdRes.iv_refresh || id == IdRes.iv_refresh_portrait) {
             mControlWrapper.replay(true);
-        } else if (id == IdRes2.iv_danmu_switch) {
+        } else if (id == IdRes.iv_danmu_switch) {
             try {
                 Integer tag = (Integer) v.getTag();
                 if (tag == null || tag == 0) {
@@ -334,16 +334,16 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
                 e.printStackTrace();
             }
 
-        } else if (id == IdRes2.iv_setting) {
+        } else if (id == IdRes.iv_setting) {
             mControlWrapper.hideInner();
             mControlWrapper.showDanmuSetting(true);
-        } else if (id == IdRes2.iv_emoji) {
+        } else if (id == IdRes.iv_emoji) {
             // The inner controls are hidden only when a listener handled the tap.
             if (emojiListener != null) {
                 emojiListener.onClick(v);
                 mControlWrapper.hideInner();
             }
-        } else if (id == IdRes2.tv_text) {
+        } else if (id == IdRes.tv_text) {
             if (keyBoardListener != null) {
                 keyBoardListener.onClick(v);
                 mControlWrapper.hideInner();

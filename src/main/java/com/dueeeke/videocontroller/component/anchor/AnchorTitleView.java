@@ -21,7 +21,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
 import res.DimenRes;
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -65,15 +65,15 @@ public class AnchorTitleView extends FrameLayout implements IControlComponent {
         // Stays GONE until a play, player or lock state callback shows it.
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.dkplayer_layout_anchor_player_controller_title, this, true);
-        mTitleContainer = findViewById(IdRes2.title_container);
-        layoutCenter = findViewById(IdRes2.layout_center);
-        layoutLandscape = findViewById(IdRes2.ll_landscape_bottom);
+        mTitleContainer = findViewById(IdRes.title_container);
+        layoutCenter = findViewById(IdRes.layout_center);
+        layoutLandscape = findViewById(IdRes.ll_landscape_bottom);
 
-        tvName = findViewById(IdRes2.anchor_name);
-        ivAnchor = findViewById(IdRes2.anchor_icon);
-        ivFollow = findViewById(IdRes2.follow_icon);
-        tvFollow = findViewById(IdRes2.follow_text);
-        layoutFollow = findViewById(IdRes2.layout_follow);
+        tvName = findViewById(IdRes.anchor_name);
+        ivAnchor = findViewById(IdRes.anchor_icon);
+        ivFollow = findViewById(IdRes.follow_icon);
+        tvFollow = findViewById(IdRes.follow_text);
+        layoutFollow = findViewById(IdRes.layout_follow);
         // Following collapses the name and follow button by reusing the avatar click logic. The
         // avatar handler hides them only if the follow layout is selected and visible when it
         // runs.
@@ -94,12 +94,12 @@ public class AnchorTitleView extends FrameLayout implements IControlComponent {
         layoutFollow.setSelected(false);
         layoutLandscape.setVisibility(View.GONE);
 
-        ivMore = findViewById(IdRes2.iv_more);
-        ivShareScreen = findViewById(IdRes2.iv_share_screen);
-        back = findViewById(IdRes2.back);
+        ivMore = findViewById(IdRes.iv_more);
+        ivShareScreen = findViewById(IdRes.iv_share_screen);
+        back = findViewById(IdRes.back);
         // INVISIBLE rather than GONE, so the back button keeps its space in the layout.
         back.setVisibility(View.INVISIBLE);
-        mTitle = findViewById(IdRes2.title);
+        mTitle = findViewById(IdRes.title);
 
         // When followed, the avatar toggles the name and follow button. When not followed it only
         // expands them, so they cannot be collapsed until the user follows.

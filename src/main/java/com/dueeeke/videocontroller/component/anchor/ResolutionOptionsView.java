@@ -23,7 +23,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
 import res.DimenRes;
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 import java.util.ArrayList;
@@ -61,10 +61,10 @@ public class ResolutionOptionsView extends FrameLayout implements IControlCompon
     private void init(){
         setVisibility(View.GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.dkplayer_layout_resolution_options, this, true);
-        containerRcv=findViewById(IdRes2.resolution_container_rcv);
-        closeIv=findViewById(IdRes2.resolution_close);
-        resolutionOptionsRl=findViewById(IdRes2.resolution_options_rl);
-        FrameLayout maskView=findViewById(IdRes2.resolution_mask);
+        containerRcv=findViewById(IdRes.resolution_container_rcv);
+        closeIv=findViewById(IdRes.resolution_close);
+        resolutionOptionsRl=findViewById(IdRes.resolution_options_rl);
+        FrameLayout maskView=findViewById(IdRes.resolution_mask);
 
         initRecyclerView();
 

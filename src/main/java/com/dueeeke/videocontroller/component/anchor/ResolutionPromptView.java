@@ -15,7 +15,7 @@ import com.dueeeke.videocontroller.constant.PlayerConstant;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -36,7 +36,7 @@ public class ResolutionPromptView extends FrameLayout implements IControlCompone
     private void init(){
         setVisibility(View.GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.dkplayer_layout_resolution_prompt, this, true);
-        resolutionNameTv=findViewById(IdRes2.resolution_name);
+        resolutionNameTv=findViewById(IdRes.resolution_name);
     }
 
     @Override

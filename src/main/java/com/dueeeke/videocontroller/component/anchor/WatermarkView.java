@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -36,7 +36,7 @@ public class WatermarkView extends FrameLayout implements IControlComponent {
     private void init(){
         setVisibility(View.GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.dkplayer_layout_watermark, this, true);
-        watermarkIv=findViewById(IdRes2.watermark_iv);
+        watermarkIv=findViewById(IdRes.watermark_iv);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -48,8 +48,8 @@ public class MatchErrorView extends LinearLayout implements IControlComponent {
         super(context, attrs);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_error_view, this, true);
-        errorTIp=(TextView)findViewById(IdRes2.error_tip);
-        layoutBt=(ViewGroup) findViewById(IdRes2.layout_bt);
+        errorTIp=(TextView)findViewById(IdRes.error_tip);
+        layoutBt=(ViewGroup) findViewById(IdRes.layout_bt);
         layoutBt.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,8 +64,8 @@ public class MatchErrorView extends LinearLayout implements IControlComponent {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_error_view, this, true);
-        errorTIp=(TextView)findViewById(IdRes2.error_tip);
-        layoutBt=(ViewGroup) findViewById(IdRes2.layout_bt);
+        errorTIp=(TextView)findViewById(IdRes.error_tip);
+        layoutBt=(ViewGroup) findViewById(IdRes.layout_bt);
         layoutBt.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

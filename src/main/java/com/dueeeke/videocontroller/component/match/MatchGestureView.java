@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IGestureComponent;
 
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 import res.MatchDrawableRes;
 
@@ -43,20 +43,20 @@ public class MatchGestureView extends FrameLayout implements IGestureComponent {
         super(context);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_gesture_view, this, true);
-        mIcon = (ImageView) findViewById(IdRes2.iv_icon);
-        mProgressPercent = (ProgressBar) findViewById(IdRes2.pro_percent);
-        mTextPercent = findViewById(IdRes2.tv_percent);
-        mCenterContainer = findViewById(IdRes2.center_container);
+        mIcon = (ImageView) findViewById(IdRes.iv_icon);
+        mProgressPercent = (ProgressBar) findViewById(IdRes.pro_percent);
+        mTextPercent = findViewById(IdRes.tv_percent);
+        mCenterContainer = findViewById(IdRes.center_container);
     }
 
     public MatchGestureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_gesture_view, this, true);
-        mIcon = (ImageView) findViewById(IdRes2.iv_icon);
-        mProgressPercent = (ProgressBar) findViewById(IdRes2.pro_percent);
-        mTextPercent = findViewById(IdRes2.tv_percent);
-        mCenterContainer = findViewById(IdRes2.center_container);
+        mIcon = (ImageView) findViewById(IdRes.iv_icon);
+        mProgressPercent = (ProgressBar) findViewById(IdRes.pro_percent);
+        mTextPercent = findViewById(IdRes.tv_percent);
+        mCenterContainer = findViewById(IdRes.center_container);
 
     }
 
@@ -64,10 +64,10 @@ public class MatchGestureView extends FrameLayout implements IGestureComponent {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_gesture_view, this, true);
-        mIcon = (ImageView) findViewById(IdRes2.iv_icon);
-        mProgressPercent = (ProgressBar) findViewById(IdRes2.pro_percent);
-        mTextPercent = findViewById(IdRes2.tv_percent);
-        mCenterContainer = findViewById(IdRes2.center_container);
+        mIcon = (ImageView) findViewById(IdRes.iv_icon);
+        mProgressPercent = (ProgressBar) findViewById(IdRes.pro_percent);
+        mTextPercent = findViewById(IdRes.tv_percent);
+        mCenterContainer = findViewById(IdRes.center_container);
 
     }
 

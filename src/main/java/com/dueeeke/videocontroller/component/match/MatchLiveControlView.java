@@ -20,7 +20,7 @@ import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import res.DimenRes;
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -44,13 +44,13 @@ public class MatchLiveControlView extends FrameLayout implements IControlCompone
         super(context);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_live_control_view, this, true);
-        mFullScreen = (ImageView) findViewById(IdRes2.fullscreen);
+        mFullScreen = (ImageView) findViewById(IdRes.fullscreen);
         mFullScreen.setOnClickListener(this);
-        mBottomContainer = (LinearLayout) findViewById(IdRes2.bottom_container);
-        ivRefresh = (ImageView) findViewById(IdRes2.iv_refresh);
-        iv_definition = (TextView) findViewById(IdRes2.iv_definition);
+        mBottomContainer = (LinearLayout) findViewById(IdRes.bottom_container);
+        ivRefresh = (ImageView) findViewById(IdRes.iv_refresh);
+        iv_definition = (TextView) findViewById(IdRes.iv_definition);
 
-        mPlayButton = (ImageView) findViewById(IdRes2.iv_play);
+        mPlayButton = (ImageView) findViewById(IdRes.iv_play);
         mPlayButton.setOnClickListener(this);
 
         ivRefresh.setOnClickListener(this);
@@ -61,12 +61,12 @@ public class MatchLiveControlView extends FrameLayout implements IControlCompone
         super(context, attrs);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_live_control_view, this, true);
-        mFullScreen = (ImageView) findViewById(IdRes2.fullscreen);
+        mFullScreen = (ImageView) findViewById(IdRes.fullscreen);
         mFullScreen.setOnClickListener(this);
-        mBottomContainer = (LinearLayout) findViewById(IdRes2.bottom_container);
-        ivRefresh = (ImageView) findViewById(IdRes2.iv_refresh);
-        iv_definition = (TextView) findViewById(IdRes2.iv_definition);
-        mPlayButton = (ImageView) findViewById(IdRes2.iv_play);
+        mBottomContainer = (LinearLayout) findViewById(IdRes.bottom_container);
+        ivRefresh = (ImageView) findViewById(IdRes.iv_refresh);
+        iv_definition = (TextView) findViewById(IdRes.iv_definition);
+        mPlayButton = (ImageView) findViewById(IdRes.iv_play);
         mPlayButton.setOnClickListener(this);
 
         ivRefresh.setOnClickListener(this);
@@ -77,12 +77,12 @@ public class MatchLiveControlView extends FrameLayout implements IControlCompone
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_live_control_view, this, true);
-        mFullScreen = (ImageView) findViewById(IdRes2.fullscreen);
+        mFullScreen = (ImageView) findViewById(IdRes.fullscreen);
         mFullScreen.setOnClickListener(this);
-        mBottomContainer = (LinearLayout) findViewById(IdRes2.bottom_container);
-        ivRefresh = (ImageView) findViewById(IdRes2.iv_refresh);
-        iv_definition = (TextView) findViewById(IdRes2.iv_definition);
-        mPlayButton = (ImageView) findViewById(IdRes2.iv_play);
+        mBottomContainer = (LinearLayout) findViewById(IdRes.bottom_container);
+        ivRefresh = (ImageView) findViewById(IdRes.iv_refresh);
+        iv_definition = (TextView) findViewById(IdRes.iv_definition);
+        mPlayButton = (ImageView) findViewById(IdRes.iv_play);
         mPlayButton.setOnClickListener(this);
 
         ivRefresh.setOnClickListener(this);
@@ -203,9 +203,9 @@ public class MatchLiveControlView extends FrameLayout implements IControlCompone
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == IdRes2.fullscreen) {
+        if (i == IdRes.fullscreen) {
             toggleFullScreen();
-        } else if (i == IdRes2.iv_play) {
+        } else if (i == IdRes.iv_play) {
             if (mControlWrapper != null) {
                 // Toggles first, then reads isPlaying, so the button shows the state after the
                 // toggle.
@@ -213,12 +213,12 @@ public class MatchLiveControlView extends FrameLayout implements IControlCompone
                 mControlWrapper.startFadeOut();
                 mPlayButton.setSelected(mControlWrapper.isPlaying());
             }
-        } else if (i == IdRes2.iv_refresh) {
+        } else if (i == IdRes.iv_refresh) {
             if (mControlWrapper != null) {
                 // The refresh button replays with true, unlike the false used by the error view.
                 mControlWrapper.replay(true);
             }
-        } else if (i == IdRes2.iv_definition) {
+        } else if (i == IdRes.iv_definition) {
             // Definition taps are forwarded to the external listener; without one the tap does
             // nothing.
             if (listener == null) {

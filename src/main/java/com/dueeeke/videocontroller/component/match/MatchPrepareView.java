@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -41,11 +41,11 @@ public class MatchPrepareView extends FrameLayout implements IControlComponent {
     public MatchPrepareView(@NonNull Context context) {
         super(context);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_prepare_view, this, true);
-        mThumb = findViewById(IdRes2.thumb);
-        mStartPlay = findViewById(IdRes2.start_play);
-        layoutLoading = findViewById(IdRes2.layout_loading);
-        mLoading = findViewById(IdRes2.loading);
-        tvLoading = findViewById(IdRes2.tv_loading);
+        mThumb = findViewById(IdRes.thumb);
+        mStartPlay = findViewById(IdRes.start_play);
+        layoutLoading = findViewById(IdRes.layout_loading);
+        mLoading = findViewById(IdRes.loading);
+        tvLoading = findViewById(IdRes.tv_loading);
         mStartPlay.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,11 +59,11 @@ public class MatchPrepareView extends FrameLayout implements IControlComponent {
     public MatchPrepareView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_prepare_view, this, true);
-        mThumb = findViewById(IdRes2.thumb);
-        mStartPlay = findViewById(IdRes2.start_play);
-        layoutLoading = findViewById(IdRes2.layout_loading);
-        mLoading = findViewById(IdRes2.loading);
-        tvLoading = findViewById(IdRes2.tv_loading);
+        mThumb = findViewById(IdRes.thumb);
+        mStartPlay = findViewById(IdRes.start_play);
+        layoutLoading = findViewById(IdRes.layout_loading);
+        mLoading = findViewById(IdRes.loading);
+        tvLoading = findViewById(IdRes.tv_loading);
         mStartPlay.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,11 +78,11 @@ public class MatchPrepareView extends FrameLayout implements IControlComponent {
     public MatchPrepareView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.match_prepare_view, this, true);
-        mThumb = findViewById(IdRes2.thumb);
-        mStartPlay = findViewById(IdRes2.start_play);
-        layoutLoading = findViewById(IdRes2.layout_loading);
-        mLoading = findViewById(IdRes2.loading);
-        tvLoading = findViewById(IdRes2.tv_loading);
+        mThumb = findViewById(IdRes.thumb);
+        mStartPlay = findViewById(IdRes.start_play);
+        layoutLoading = findViewById(IdRes.layout_loading);
+        mLoading = findViewById(IdRes.loading);
+        tvLoading = findViewById(IdRes.tv_loading);
         mStartPlay.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.DKVideoViewManager;
 
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -54,18 +54,18 @@ public class NewsPrepareView extends FrameLayout implements IControlComponent {
     public NewsPrepareView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.news_prepare_view, this, true);
-        mThumb = findViewById(IdRes2.thumb);
-        mStartPlay = findViewById(IdRes2.start_play);
-        layoutLoading = findViewById(IdRes2.layout_loading);
-        mLoading = findViewById(IdRes2.loading);
-        tvLoading = findViewById(IdRes2.tv_loading);
-        mNetWarning = findViewById(IdRes2.net_warning_layout);
-        simpleModeLayout = findViewById(IdRes2.simple_mode_layout);
+        mThumb = findViewById(IdRes.thumb);
+        mStartPlay = findViewById(IdRes.start_play);
+        layoutLoading = findViewById(IdRes.layout_loading);
+        mLoading = findViewById(IdRes.loading);
+        tvLoading = findViewById(IdRes.tv_loading);
+        mNetWarning = findViewById(IdRes.net_warning_layout);
+        simpleModeLayout = findViewById(IdRes.simple_mode_layout);
 
         // The continue-play button is optional. If the layout has no such view, no listener is
         // attached and the warning can only be cleared by a later state change.
-        if (findViewById(IdRes2.continue_play) != null)
-            findViewById(IdRes2.continue_play).setOnClickListener(new OnClickListener() {
+        if (findViewById(IdRes.continue_play) != null)
+            findViewById(IdRes.continue_play).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mOnClickPlayListener != null) {

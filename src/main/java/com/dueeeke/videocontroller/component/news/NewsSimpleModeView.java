@@ -17,7 +17,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.observable.VideoObserver;
 
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 import res.MatchDrawableRes;
 
@@ -42,13 +42,13 @@ public class NewsSimpleModeView extends FrameLayout implements IControlComponent
         super(context, attrs, defStyleAttr);
         setVisibility(View.VISIBLE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
-        mMuteButton = findViewById(IdRes2.mute);
+        mMuteButton = findViewById(IdRes.mute);
         mMuteButton.setOnClickListener(this);
     }
 
     /**
      * This is called from the constructor, so an override runs before subclass fields are
-     * initialised. The layout must contain IdRes2.mute, because it is used without a null check.
+     * initialised. The layout must contain IdRes.mute, because it is used without a null check.
      */
     protected int getLayoutId() {
         return LayoutRes2.news_simple_mode_view;
@@ -162,7 +162,7 @@ public class NewsSimpleModeView extends FrameLayout implements IControlComponent
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes2.mute) {
+        if (id == IdRes.mute) {
             // The icon is not changed here. It is updated in the onMute observer registered in
             // attach().
             mControlWrapper.setMute(!mControlWrapper.isMute());

@@ -20,7 +20,7 @@ import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import res.DimenRes;
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 /**
@@ -50,8 +50,8 @@ public class NewsTitleView extends FrameLayout implements IControlComponent {
         // Starts hidden and is shown by later state changes.
         setVisibility(View.GONE);
         LayoutInflater.from(getContext()).inflate(LayoutRes2.news_title_view, this, true);
-        mTitleContainer = findViewById(IdRes2.title_container);
-        back = findViewById(IdRes2.back);
+        mTitleContainer = findViewById(IdRes.title_container);
+        back = findViewById(IdRes.back);
         back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,8 +74,8 @@ public class NewsTitleView extends FrameLayout implements IControlComponent {
                 }
             }
         });
-        mTitle = (MarqueeTextView) findViewById(IdRes2.title);
-        ivShareScreen = (ImageView) findViewById(IdRes2.share_screen);
+        mTitle = (MarqueeTextView) findViewById(IdRes.title);
+        ivShareScreen = (ImageView) findViewById(IdRes.share_screen);
     }
 
     public ImageView getShareSreenView() {

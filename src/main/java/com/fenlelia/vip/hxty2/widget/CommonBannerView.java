@@ -29,7 +29,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 
 import res.DimenRes;
 import app.resources2.DrawableIds;
-import res.IdRes2;
+import res.IdRes;
 import res.LayoutRes2;
 
 import ui.adapter2.ViewBinder;
@@ -117,13 +117,13 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
                 LuckyBoxGroup luckyBoxGroup = ((CommonBannerInfo)data.get(position)).getLuckyBoxGroup();
                 if(luckyBoxGroup != null){
                     view= LayoutInflater.from(context).inflate(LayoutRes2.md5, bannerView, false);
-                    countView=view.findViewById(IdRes2.cg);
-                    badgeView=view.findViewById(IdRes2.cd);
+                    countView=view.findViewById(IdRes.cg);
+                    badgeView=view.findViewById(IdRes.cd);
                 }else{
                     view= LayoutInflater.from(context).inflate(LayoutRes2.mgf, bannerView, false);
                 }
             }
-            imageView= view.findViewById(IdRes2.cn);
+            imageView= view.findViewById(IdRes.cn);
             return view;
         }
 

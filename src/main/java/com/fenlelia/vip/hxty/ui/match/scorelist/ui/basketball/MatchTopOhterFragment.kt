@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.TouchFeedback
 import app.sport.flags.LiveFeatureFlags
 import app.format2.ScoreLeagueCache
-import res.IdRes2
+import res.IdRes
 import res.LayoutRes2
 import state.SelectedTabState
 import app.util.StringUtils
@@ -163,8 +163,8 @@ class MatchTopOhterFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        tabLayout = findView(IdRes2.jn9) as SlidingTabLayout?
-        viewPager = findView(IdRes2.jnm) as NoScrollViewPager?
+        tabLayout = findView(IdRes.jn9) as SlidingTabLayout?
+        viewPager = findView(IdRes.jnm) as NoScrollViewPager?
         setupTabs()
     }
 
