@@ -30,7 +30,7 @@ import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import res.MatchDrawableRes;
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 import res.StringRes2;
 
 /**
@@ -105,7 +105,7 @@ public class NewsVideoController extends GestureVideoController implements View.
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes2.news_video_controller;
+        return LayoutRes.news_video_controller;
     }
 
     @Override

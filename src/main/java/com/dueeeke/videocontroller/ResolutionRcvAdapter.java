@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class ResolutionRcvAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so layout_ attributes on the row's root are not applied.
-        return new ItemViewHolder(View.inflate(context, LayoutRes2.item_resolution, null));
+        return new ItemViewHolder(View.inflate(context, LayoutRes.item_resolution, null));
     }
 
     public void setOnResolutionItemClickListener(OnResolutionItemClickListener listener) {

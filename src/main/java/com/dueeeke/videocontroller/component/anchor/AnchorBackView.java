@@ -20,7 +20,7 @@ import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import res.DimenRes;
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * 直播标题栏
@@ -45,7 +45,7 @@ public class AnchorBackView extends FrameLayout implements IControlComponent {
         super(context, attrs, defStyleAttr);
         // Starts visible, unlike the other panels, which stay hidden until a state arrives.
         setVisibility(VISIBLE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.anchor_back_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.anchor_back_view, this, true);
         mTitleContainer = findViewById(IdRes.title_container);
         back = findViewById(IdRes.back);
 

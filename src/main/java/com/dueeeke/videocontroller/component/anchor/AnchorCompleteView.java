@@ -14,7 +14,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * 直播播放完成
@@ -37,7 +37,7 @@ public class AnchorCompleteView extends FrameLayout implements IControlComponent
         super(context, attrs, defStyleAttr);
         // Hidden until play state 5 arrives.
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.anchor_complete_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.anchor_complete_view, this, true);
         findViewById(IdRes.replay).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ import com.dueeeke.videoplayer.util.SharedPreferenceUtil;
 
 import res.DimenRes;
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * Panel for danmu text size, opacity and display style; each choice is applied to the wrapper and
@@ -49,7 +49,7 @@ public class AnchorDanmuSettingView extends FrameLayout implements IDanmuSetting
     public AnchorDanmuSettingView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.anchor_danmu_setting_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.anchor_danmu_setting_view, this, true);
         mTitleContainer = findViewById(IdRes.danmu_title_container);
 
         layoutContent = findViewById(IdRes.layout_content);

@@ -27,7 +27,7 @@ import com.dueeeke.videoplayer.util.SharedPreferenceUtil;
 import res.DimenRes;
 import res.MatchDrawableRes;
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 import toast.ToastUtils;
 
 import java.lang.ref.WeakReference;
@@ -65,7 +65,7 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
     private void init() {
         // The bar starts hidden until play state 3 or show() makes it visible.
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.layout_live_control_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.layout_live_control_view, this, true);
         layoutLandscaop = findViewById(IdRes.layout_landscape);
         layoutPortrait = findViewById(IdRes.layout_portrait);
         mFullScreen = findViewById(IdRes.fullscreen);

@@ -22,7 +22,7 @@ import com.dueeeke.videoplayer.controller.IControlComponent;
 
 import res.DimenRes;
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * Title bar of the anchor player. It starts hidden and is shown by play, player or lock state
@@ -64,7 +64,7 @@ public class AnchorTitleView extends FrameLayout implements IControlComponent {
     private void init() {
         // Stays GONE until a play, player or lock state callback shows it.
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.dkplayer_layout_anchor_player_controller_title, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.dkplayer_layout_anchor_player_controller_title, this, true);
         mTitleContainer = findViewById(IdRes.title_container);
         layoutCenter = findViewById(IdRes.layout_center);
         layoutLandscape = findViewById(IdRes.ll_landscape_bottom);

@@ -24,7 +24,7 @@ import com.dueeeke.videoplayer.controller.IControlComponent;
 
 import res.DimenRes;
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ResolutionOptionsView extends FrameLayout implements IControlCompon
 
     private void init(){
         setVisibility(View.GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.dkplayer_layout_resolution_options, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.dkplayer_layout_resolution_options, this, true);
         containerRcv=findViewById(IdRes.resolution_container_rcv);
         closeIv=findViewById(IdRes.resolution_close);
         resolutionOptionsRl=findViewById(IdRes.resolution_options_rl);

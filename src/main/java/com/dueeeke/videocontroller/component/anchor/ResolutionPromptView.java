@@ -16,7 +16,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * 分辨率切换提示
@@ -35,7 +35,7 @@ public class ResolutionPromptView extends FrameLayout implements IControlCompone
 
     private void init(){
         setVisibility(View.GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.dkplayer_layout_resolution_prompt, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.dkplayer_layout_resolution_prompt, this, true);
         resolutionNameTv=findViewById(IdRes.resolution_name);
     }
 

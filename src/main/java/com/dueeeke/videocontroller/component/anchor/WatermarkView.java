@@ -15,7 +15,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * Watermark overlay. It appears on play state 2 or 3 and is never hidden again by this class. It
@@ -35,7 +35,7 @@ public class WatermarkView extends FrameLayout implements IControlComponent {
 
     private void init(){
         setVisibility(View.GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.dkplayer_layout_watermark, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.dkplayer_layout_watermark, this, true);
         watermarkIv=findViewById(IdRes.watermark_iv);
     }
 

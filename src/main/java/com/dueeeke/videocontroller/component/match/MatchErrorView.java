@@ -20,7 +20,7 @@ import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * 播放出错界面
@@ -47,7 +47,7 @@ public class MatchErrorView extends LinearLayout implements IControlComponent {
     public MatchErrorView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_error_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_error_view, this, true);
         errorTIp=(TextView)findViewById(IdRes.error_tip);
         layoutBt=(ViewGroup) findViewById(IdRes.layout_bt);
         layoutBt.setOnClickListener(new OnClickListener() {
@@ -63,7 +63,7 @@ public class MatchErrorView extends LinearLayout implements IControlComponent {
     public MatchErrorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_error_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_error_view, this, true);
         errorTIp=(TextView)findViewById(IdRes.error_tip);
         layoutBt=(ViewGroup) findViewById(IdRes.layout_bt);
         layoutBt.setOnClickListener(new OnClickListener() {

@@ -20,7 +20,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IGestureComponent;
 
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 import res.MatchDrawableRes;
 
 /**
@@ -42,7 +42,7 @@ public class MatchGestureView extends FrameLayout implements IGestureComponent {
     public MatchGestureView(@NonNull Context context) {
         super(context);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_gesture_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_gesture_view, this, true);
         mIcon = (ImageView) findViewById(IdRes.iv_icon);
         mProgressPercent = (ProgressBar) findViewById(IdRes.pro_percent);
         mTextPercent = findViewById(IdRes.tv_percent);
@@ -52,7 +52,7 @@ public class MatchGestureView extends FrameLayout implements IGestureComponent {
     public MatchGestureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_gesture_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_gesture_view, this, true);
         mIcon = (ImageView) findViewById(IdRes.iv_icon);
         mProgressPercent = (ProgressBar) findViewById(IdRes.pro_percent);
         mTextPercent = findViewById(IdRes.tv_percent);
@@ -63,7 +63,7 @@ public class MatchGestureView extends FrameLayout implements IGestureComponent {
     public MatchGestureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_gesture_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_gesture_view, this, true);
         mIcon = (ImageView) findViewById(IdRes.iv_icon);
         mProgressPercent = (ProgressBar) findViewById(IdRes.pro_percent);
         mTextPercent = findViewById(IdRes.tv_percent);

@@ -21,7 +21,7 @@ import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import res.DimenRes;
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * 直播控制条
@@ -43,7 +43,7 @@ public class MatchLiveControlView extends FrameLayout implements IControlCompone
     public MatchLiveControlView(@NonNull Context context) {
         super(context);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_live_control_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_live_control_view, this, true);
         mFullScreen = (ImageView) findViewById(IdRes.fullscreen);
         mFullScreen.setOnClickListener(this);
         mBottomContainer = (LinearLayout) findViewById(IdRes.bottom_container);
@@ -60,7 +60,7 @@ public class MatchLiveControlView extends FrameLayout implements IControlCompone
     public MatchLiveControlView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_live_control_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_live_control_view, this, true);
         mFullScreen = (ImageView) findViewById(IdRes.fullscreen);
         mFullScreen.setOnClickListener(this);
         mBottomContainer = (LinearLayout) findViewById(IdRes.bottom_container);
@@ -76,7 +76,7 @@ public class MatchLiveControlView extends FrameLayout implements IControlCompone
     public MatchLiveControlView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_live_control_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_live_control_view, this, true);
         mFullScreen = (ImageView) findViewById(IdRes.fullscreen);
         mFullScreen.setOnClickListener(this);
         mBottomContainer = (LinearLayout) findViewById(IdRes.bottom_container);

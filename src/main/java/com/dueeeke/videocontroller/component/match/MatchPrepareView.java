@@ -18,7 +18,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * Cover and loading layer shown before and around playback. Its start button calls start() only
@@ -40,7 +40,7 @@ public class MatchPrepareView extends FrameLayout implements IControlComponent {
      */
     public MatchPrepareView(@NonNull Context context) {
         super(context);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_prepare_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_prepare_view, this, true);
         mThumb = findViewById(IdRes.thumb);
         mStartPlay = findViewById(IdRes.start_play);
         layoutLoading = findViewById(IdRes.layout_loading);
@@ -58,7 +58,7 @@ public class MatchPrepareView extends FrameLayout implements IControlComponent {
 
     public MatchPrepareView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_prepare_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_prepare_view, this, true);
         mThumb = findViewById(IdRes.thumb);
         mStartPlay = findViewById(IdRes.start_play);
         layoutLoading = findViewById(IdRes.layout_loading);
@@ -77,7 +77,7 @@ public class MatchPrepareView extends FrameLayout implements IControlComponent {
 
     public MatchPrepareView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.match_prepare_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.match_prepare_view, this, true);
         mThumb = findViewById(IdRes.thumb);
         mStartPlay = findViewById(IdRes.start_play);
         layoutLoading = findViewById(IdRes.layout_loading);

@@ -19,7 +19,7 @@ import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.DKVideoViewManager;
 
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * 准备播放界面，封面和一个开始播放按钮
@@ -53,7 +53,7 @@ public class NewsPrepareView extends FrameLayout implements IControlComponent {
 
     public NewsPrepareView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.news_prepare_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.news_prepare_view, this, true);
         mThumb = findViewById(IdRes.thumb);
         mStartPlay = findViewById(IdRes.start_play);
         layoutLoading = findViewById(IdRes.layout_loading);

@@ -18,7 +18,7 @@ import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.observable.VideoObserver;
 
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 import res.MatchDrawableRes;
 
 /**
@@ -51,7 +51,7 @@ public class NewsSimpleModeView extends FrameLayout implements IControlComponent
      * initialised. The layout must contain IdRes.mute, because it is used without a null check.
      */
     protected int getLayoutId() {
-        return LayoutRes2.news_simple_mode_view;
+        return LayoutRes.news_simple_mode_view;
     }
 
 

@@ -21,7 +21,7 @@ import com.dueeeke.videoplayer.util.PlayerUtils;
 
 import res.DimenRes;
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 /**
  * 标题栏
@@ -49,7 +49,7 @@ public class NewsTitleView extends FrameLayout implements IControlComponent {
         super(context, attrs, defStyleAttr);
         // Starts hidden and is shown by later state changes.
         setVisibility(View.GONE);
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.news_title_view, this, true);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.news_title_view, this, true);
         mTitleContainer = findViewById(IdRes.title_container);
         back = findViewById(IdRes.back);
         back.setOnClickListener(new OnClickListener() {

@@ -30,7 +30,7 @@ import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import res.DimenRes;
 import app.resources2.DrawableIds;
 import res.IdRes;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 import ui.adapter2.ViewBinder;
 import ui.adapter2.ViewHolderProvider;
@@ -69,7 +69,7 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
     }
 
     private void initView(Context context){
-        bannerView=(MZBannerView) LayoutInflater.from(context).inflate(LayoutRes2.mnk,this,false);
+        bannerView=(MZBannerView) LayoutInflater.from(context).inflate(LayoutRes.mnk,this,false);
         addView(bannerView);
     }
 
@@ -110,17 +110,17 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
             // currentType must be 1 or 2; any other value leaves view null here.
             View view= null;
             if(currentType==1){
-                view= LayoutInflater.from(context).inflate(LayoutRes2.mgb, bannerView, false);
+                view= LayoutInflater.from(context).inflate(LayoutRes.mgb, bannerView, false);
             }else if(currentType==2){
                 // Pages with a lucky box group get the counter layout; the others get the plain
                 // image layout.
                 LuckyBoxGroup luckyBoxGroup = ((CommonBannerInfo)data.get(position)).getLuckyBoxGroup();
                 if(luckyBoxGroup != null){
-                    view= LayoutInflater.from(context).inflate(LayoutRes2.md5, bannerView, false);
+                    view= LayoutInflater.from(context).inflate(LayoutRes.md5, bannerView, false);
                     countView=view.findViewById(IdRes.cg);
                     badgeView=view.findViewById(IdRes.cd);
                 }else{
-                    view= LayoutInflater.from(context).inflate(LayoutRes2.mgf, bannerView, false);
+                    view= LayoutInflater.from(context).inflate(LayoutRes.mgf, bannerView, false);
                 }
             }
             imageView= view.findViewById(IdRes.cn);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import res.DimenRes;
 import app.resources2.DrawableIds;
-import res.LayoutRes2;
+import res.LayoutRes;
 
 import ui.adapter2.ViewBinder;
 import ui.adapter2.ViewHolderProvider;
@@ -45,7 +45,7 @@ public class DrameLixGraphView<T> extends FrameLayout {
     }
 
     private void initView(Context context){
-        bannerView=(MZBannerView) LayoutInflater.from(context).inflate(LayoutRes2.mnk,this,false);
+        bannerView=(MZBannerView) LayoutInflater.from(context).inflate(LayoutRes.mnk,this,false);
         addView(bannerView);
         bannerView.w(com.fenlelia.vip.R.drawable.mhd, com.fenlelia.vip.R.drawable.mhj);
     }

@@ -18,7 +18,7 @@ import app.common.TouchFeedback
 import app.sport.flags.LiveFeatureFlags
 import app.format2.ScoreLeagueCache
 import res.IdRes
-import res.LayoutRes2
+import res.LayoutRes
 import state.SelectedTabState
 import app.util.StringUtils
 
@@ -157,7 +157,7 @@ class MatchTopOhterFragment : BaseFragment() {
 
     }
 
-    override fun getLayoutId() = LayoutRes2.me0
+    override fun getLayoutId() = LayoutRes.me0
 
     override fun initData() {
     }
