@@ -19,4 +19,7 @@ public final class StringRes {
     public static final int tf = R.string.tf;
     public static final int to = R.string.to;
     public static final int you_havent_followed = R.string.you_havent_followed;
+    public static final int lock_tip = R.string.lock_tip;
+    public static final int locked = R.string.locked;
+    public static final int unlocked = R.string.unlocked;
 }

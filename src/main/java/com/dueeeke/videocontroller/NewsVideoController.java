@@ -31,7 +31,7 @@ import com.dueeeke.videoplayer.util.PlayerUtils;
 import res.MatchDrawableRes;
 import res.IdRes;
 import res.LayoutRes;
-import res.StringRes2;
+import res.StringRes;
 
 /**
  * 直播/点播控制器（滑动調節進度、音量、亮度）
@@ -143,7 +143,7 @@ public class NewsVideoController extends GestureVideoController implements View.
         // When locked, back only shows the controls and a hint, and the press is consumed.
         if (isLocked()) {
             showInner();
-            Toast.makeText(getContext(), StringRes2.lock_tip, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), StringRes.lock_tip, Toast.LENGTH_SHORT).show();
             return true;
         }
         if (mControlWrapper.isFullScreen()) {
@@ -162,11 +162,11 @@ public class NewsVideoController extends GestureVideoController implements View.
             // brightness.
             setGestureEnabled(false);
             mLockButton.setSelected(true);
-            Toast.makeText(getContext(), StringRes2.locked, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), StringRes.locked, Toast.LENGTH_SHORT).show();
         } else {
             setGestureEnabled(true);
             mLockButton.setSelected(false);
-            Toast.makeText(getContext(), StringRes2.unlocked, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), StringRes.unlocked, Toast.LENGTH_SHORT).show();
         }
     }
 
