@@ -29,7 +29,7 @@ import com.fenlelia.vip.baselib.data.Gift;
 import com.fenlelia.vip.baselib.data.UserInfo;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.launcher.entity.LiveParams;
@@ -616,7 +616,7 @@ interface EndCallback { void onFinished(); }
             mGiftMountSvga.c();
             numText.setText("骑着 "+ session.getMountName()+" 驾临");
             // Other senders' names go through ellipsize with a limit of 4.
-            senderText.setText(session.isSelfStatus()?"我": StringUtils2.ellipsize(session.getSenderName(),4));
+            senderText.setText(session.isSelfStatus()?"我": StringUtils.ellipsize(session.getSenderName(),4));
             //发送者名称用黄色字体
             senderText.setTextColor(Color.rgb(255, 237, 0));
             numText.setTextColor(Color.rgb(255, 255, 255));
@@ -890,7 +890,7 @@ interface EndCallback { void onFinished(); }
     private String truncateName(String name) {
         if (TextUtils.isEmpty(name)) return "";
         return name.length() > 7 ?
-                StringUtils2.truncate(name, 5) + "..." : name;
+                StringUtils.truncate(name, 5) + "..." : name;
     }
 
     /**

@@ -36,7 +36,7 @@ public class ValueUtils {
             return value;
         }
         if (value.contains(".") && value.endsWith("0") && !value.equals("0")) {
-            return trimTrailingZeros(StringUtils2.truncate(value, value.length() - 1));
+            return trimTrailingZeros(StringUtils.truncate(value, value.length() - 1));
         }
         return value;
     }

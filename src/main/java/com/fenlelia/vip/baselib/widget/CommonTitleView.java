@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
@@ -162,7 +162,7 @@ public class CommonTitleView extends FrameLayout {
         if (!TextUtils.isEmpty(centerText)) {
             // Unless ctvFullCenterTitle is true, the title goes through ellipsize with a limit of
             // 10.
-            centerTextView.setText(fullCenterTitle ? centerText : StringUtils2.ellipsize(centerText, 10));
+            centerTextView.setText(fullCenterTitle ? centerText : StringUtils.ellipsize(centerText, 10));
         }
         centerTextView.setTextColor(centerTextColor);
 

@@ -30,7 +30,7 @@ import app.resources2.StringRes2;
 import resources.StyleRes2;
 
 import com.fenlelia.vip.baselib.data.EmojiDataProvider;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.widget.chat.LandscapeEmojiItemAdapter;
 import com.fenlelia.vip.baselib.widget.chat.LandscapeEmojiLayout;
 import com.fenlelia.vip.common.manager.UserSession;
@@ -333,7 +333,7 @@ public class InputTextMsgDialog extends Dialog {
                         String content = editableText.toString();
                         // Two chars are removed when the text before the cursor ends in a listed
                         // emoji, otherwise one. At cursor 0 the delete throws and is swallowed.
-                        String substr = StringUtils2.truncate(content, selectionStart);
+                        String substr = StringUtils.truncate(content, selectionStart);
                         if (endsWithEmoji(substr)) {
                             editableText.delete(selectionStart - 2, selectionStart);
                         } else {

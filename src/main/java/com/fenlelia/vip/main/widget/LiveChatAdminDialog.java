@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import com.fenlelia.vip.baselib.data.live.ChatUserInfo;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 
 import app.common2.SharedCounter;
 import app.res.DrawableIds;
@@ -123,7 +123,7 @@ public class LiveChatAdminDialog extends Dialog {
             }
             String nickname = user.getNickname();
 
-            nickname = StringUtils2.ellipsize(nickname,7);
+            nickname = StringUtils.ellipsize(nickname,7);
             nicknameText.setText(nickname);
             ImageLoader.displayUserAvatar(context,user.getHeadImgUrl(),avatarImage);
             Drawable nobleIcon = loadNobleIcon(user.getNobleLevel());

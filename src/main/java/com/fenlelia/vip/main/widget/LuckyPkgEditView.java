@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.fenlelia.vip.baselib.data.live.data.entity.LuckyPkgParams;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 
 import app.live2.LuckyPkgManager;
 
@@ -347,7 +347,7 @@ public class LuckyPkgEditView extends FrameLayout {
         if (!TextUtils.isEmpty(content) && content.startsWith("0")) {
             if (content.equals("0"))
                 return "";
-            content = StringUtils2.substring(content, 1, content.length());
+            content = StringUtils.substring(content, 1, content.length());
             trimLeadingZeros(content);
         }
         return content;

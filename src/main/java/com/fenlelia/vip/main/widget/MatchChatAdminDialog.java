@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.fenlelia.vip.baselib.data.live.ChatUserInfo;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 
 import app.res.DrawableIds;
 import app.res.LayoutIds;
@@ -89,8 +89,8 @@ public class MatchChatAdminDialog extends Dialog {
 			return;
 		}
 		try {
-			// The nickname is limited to 7 via StringUtils2.ellipsize.
-			nicknameText.setText(StringUtils2.ellipsize(user.getNickname(), 7));
+			// The nickname is limited to 7 via StringUtils.ellipsize.
+			nicknameText.setText(StringUtils.ellipsize(user.getNickname(), 7));
 			ImageLoader.displayUserAvatar(context, user.getHeadImgUrl(), avatarView);
 			// For other types the ban views keep their layout defaults and get no click listener.
 			if (type == ROLE_ADMIN) {

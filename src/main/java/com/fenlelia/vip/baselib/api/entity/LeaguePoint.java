@@ -2,7 +2,7 @@ package com.fenlelia.vip.baselib.api.entity;
 
 import android.text.TextUtils;
 
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 
 /**
@@ -55,7 +55,7 @@ public class LeaguePoint {
 
 
     /**
-     * Truncates the team name to 4 through StringUtils2.truncate and caches the result in
+     * Truncates the team name to 4 through StringUtils.truncate and caches the result in
      * currTeamNameLen4. setTeamName does not clear the cache, so a renamed team keeps its old
      * short name. An empty result is recomputed on every call. If truncation throws, the full name
      * is returned without being cached.
@@ -64,7 +64,7 @@ public class LeaguePoint {
         try {
             if (TextUtils.isEmpty(currTeamNameLen4)) {
                 // getTeamName already maps null to "", so truncate never receives null from here.
-                currTeamNameLen4 = StringUtils2.truncate(getTeamName(), 4);
+                currTeamNameLen4 = StringUtils.truncate(getTeamName(), 4);
             }
         } catch (Exception e) {
             return getTeamName();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 
 import java.io.Serializable;
@@ -325,7 +325,7 @@ public class MatchTeamInfo implements Serializable {
          */
         private String splitNumber(String number) {
             if (!TextUtils.isEmpty(number) && number.endsWith("0") && !number.equals("0")) {
-                String s = StringUtils2.truncate(number, number.length() - 1);
+                String s = StringUtils.truncate(number, number.length() - 1);
                 return splitNumber(s);
             } else {
                 return number;
@@ -601,14 +601,14 @@ public class MatchTeamInfo implements Serializable {
     }
 
     /**
-     * When no short name was given, stores StringUtils2.truncate(getGuestTeamName(), 4) in
+     * When no short name was given, stores StringUtils.truncate(getGuestTeamName(), 4) in
      * guestTeamNameLen3. Later getGuestTeamNameLen3 calls return that cached value. If truncate
      * throws, the full name is returned and nothing is stored.
      */
     public String getGuestTeamNameLen4() {
         try {
             if (TextUtils.isEmpty(guestTeamNameLen3))
-                guestTeamNameLen3 = StringUtils2.truncate(getGuestTeamName(), 4);
+                guestTeamNameLen3 = StringUtils.truncate(getGuestTeamName(), 4);
         } catch (Exception e) {
             return getGuestTeamName();
         }
@@ -633,7 +633,7 @@ public class MatchTeamInfo implements Serializable {
     public String getHostTeamNameLen4() {
         try {
             if (TextUtils.isEmpty(hostTeamNameLen3))
-                hostTeamNameLen3 = StringUtils2.truncate(getHostTeamName(), 4);
+                hostTeamNameLen3 = StringUtils.truncate(getHostTeamName(), 4);
         } catch (Exception e) {
             return getHostTeamName();
         }

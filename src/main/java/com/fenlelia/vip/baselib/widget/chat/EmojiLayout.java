@@ -23,7 +23,7 @@ import com.github.zalsabex.supportappcompat.widget.SkinCompatFrameLayout;
 import com.fenlelia.vip.baselib.base.recycler.decorate.GridItemSpaceDecoration;
 import com.fenlelia.vip.baselib.data.EmojiData;
 import com.fenlelia.vip.baselib.data.EmojiDataProvider;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.utils.DensityUtils;
 import com.pingerx.banner.BannerView;
 
@@ -143,7 +143,7 @@ public class EmojiLayout extends SkinCompatFrameLayout {
                             Editable editable = editText.getEditableText();
                             if(editable != null) {
                                 // an emoji occupies two chars, so remove both at once
-                                if(isEmojiEnding(StringUtils2.truncate(editable.toString(), position))) {
+                                if(isEmojiEnding(StringUtils.truncate(editable.toString(), position))) {
                                     editable.delete(position - 2, position);
                                 } else {
                                     editable.delete(position - 1, position);

@@ -12,7 +12,7 @@ import androidx.core.view.MotionEventCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class MatchDragAdapter extends BaseQuickAdapter<DrameLix, DragViewHolder>
 
         TextView tvName = helper.itemView.findViewById(IdRes2.gl);
         ImageLoader.displayResizedWithPlaceholder(mContext, item.getLogo(), imgLogo, DrawableRes2.mdp, dp_30, dp_30);
-        tvName.setText(StringUtils2.truncate(item.getCnAlias(), 5));
+        tvName.setText(StringUtils.truncate(item.getCnAlias(), 5));
         // 删除事件
         imgDel.setOnClickListener(new View.OnClickListener() {
             @Override

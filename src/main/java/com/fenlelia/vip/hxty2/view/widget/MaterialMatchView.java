@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.utils.DateUtils;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.hxty2.model.entity.MaterialConfigUtil;
 import com.fenlelia.vip.hxty2.model.entity.MaterialData;
 
@@ -136,9 +136,9 @@ public class MaterialMatchView extends FrameLayout {
 
       String leagueName = item.getLeagueName();
       // League names are truncated with limit 4 and team names with limit 5.
-      helper.setText(IdRes2.league_name, StringUtils2.truncate(leagueName, 4));
-      helper.setText(IdRes2.host_team_name, StringUtils2.truncate(item.getHostTeamName(), 5));
-      helper.setText(IdRes2.guest_team_name, StringUtils2.truncate(item.getGuestTeamName(), 5));
+      helper.setText(IdRes2.league_name, StringUtils.truncate(leagueName, 4));
+      helper.setText(IdRes2.host_team_name, StringUtils.truncate(item.getHostTeamName(), 5));
+      helper.setText(IdRes2.guest_team_name, StringUtils.truncate(item.getGuestTeamName(), 5));
       // The match time string is parsed as a long and shown as month-day hour:minute.
       helper.setText(IdRes2.match_time, DateUtils.formatTime(NumberUtils.parseLong(item.getMatchTime()),
           "MM-dd HH:mm"));

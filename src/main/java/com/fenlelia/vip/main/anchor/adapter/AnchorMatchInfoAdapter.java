@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.data.live.data.anchor.entity.AnchorInfo2;
 import com.fenlelia.vip.baselib.data.live.data.anchor.entity.MatchInfo;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 
 import app.res.DrawableIds;
 import app.res.ViewIds;
@@ -65,9 +65,9 @@ public class AnchorMatchInfoAdapter extends BaseQuickAdapter<MatchInfo, BaseView
         helper.setText(ViewIds.tv_league_name, item.getLeagueName());
         ImageLoader.displayMdp(mContext, item.getHostTeamLogo(), helper.getView(ViewIds.iv_left_team_logo));
         ImageLoader.displayMdp(mContext, item.getGuestTeamLogo(), helper.getView(ViewIds.iv_right_team_logo));
-        // Both team names go through StringUtils2.truncate with a limit of 7.
-        helper.setText(ViewIds.tv_left_team_name, StringUtils2.truncate(item.getHostTeamName(), 7));
-        helper.setText(ViewIds.tv_right_team_name,StringUtils2.truncate(item.getGuestTeamName(), 7));
+        // Both team names go through StringUtils.truncate with a limit of 7.
+        helper.setText(ViewIds.tv_left_team_name, StringUtils.truncate(item.getHostTeamName(), 7));
+        helper.setText(ViewIds.tv_right_team_name,StringUtils.truncate(item.getGuestTeamName(), 7));
 
         boolean isUnStart = "1".equals(item.getStatus());
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.data.live.data.anchor.entity.MatchInfo;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 
 import skin.ColorUtils;
 
@@ -60,8 +60,8 @@ public class AnchorSearchMatchAdapter extends BaseQuickAdapter<MatchInfo, BaseVi
         if (NumberUtils.parseInt(item.getSportType()) == 2) {
             ImageLoader.displayMdp(mContext, item.getHostTeamLogo(), helper.getView(ViewIds.iv_right_team_logo));
             ImageLoader.displayMdp(mContext, item.getGuestTeamLogo(), helper.getView(ViewIds.iv_left_team_logo));
-            helper.setText(ViewIds.tv_left_team_name, StringUtils2.truncate(item.getGuestTeamName(), 7));
-            helper.setText(ViewIds.tv_right_team_name, StringUtils2.truncate(item.getHostTeamName(), 7));
+            helper.setText(ViewIds.tv_left_team_name, StringUtils.truncate(item.getGuestTeamName(), 7));
+            helper.setText(ViewIds.tv_right_team_name, StringUtils.truncate(item.getHostTeamName(), 7));
 
             // Status "1" gets the muted score colour, "2" the theme colour, and any other value
             // the dark colour. Score text is written only in the last two cases.
@@ -85,8 +85,8 @@ public class AnchorSearchMatchAdapter extends BaseQuickAdapter<MatchInfo, BaseVi
 
             ImageLoader.displayMdp(mContext, item.getHostTeamLogo(), helper.getView(ViewIds.iv_left_team_logo));
             ImageLoader.displayMdp(mContext, item.getGuestTeamLogo(), helper.getView(ViewIds.iv_right_team_logo));
-            helper.setText(ViewIds.tv_left_team_name, StringUtils2.truncate(item.getHostTeamName(), 7));
-            helper.setText(ViewIds.tv_right_team_name, StringUtils2.truncate(item.getGuestTeamName(), 7));
+            helper.setText(ViewIds.tv_left_team_name, StringUtils.truncate(item.getHostTeamName(), 7));
+            helper.setText(ViewIds.tv_right_team_name, StringUtils.truncate(item.getGuestTeamName(), 7));
 
             // Same colour split as the swapped branch; only logo and name placement differ.
             if ("1".equals(item.getStatus())) {

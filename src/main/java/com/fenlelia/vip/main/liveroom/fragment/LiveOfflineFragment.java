@@ -19,7 +19,7 @@ import com.fenlelia.vip.baselib.data.live.data.entity.LiveDetailEntityV4;
 import com.fenlelia.vip.baselib.data.live.data.entity.NextNoticeMatch;
 import com.fenlelia.vip.baselib.utils.DateUtils2;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.common.base.LifecycleHandler;
 import com.fenlelia.vip.launcher.entity.LiveParams;
@@ -128,8 +128,8 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
         tvTitle.setText("下一场直播 : " + nextNoticeMatch.getTournamentName());
         String matchTime = DateUtils2.INSTANCE.formatYyMmDdHhMm(NumberUtils.parseLong(nextNoticeMatch.getMatchTime()));
         tvTime.setText(matchTime);
-        String hostTeamName = StringUtils2.truncate(nextNoticeMatch.getHostTeamName(), 7);
-        String guestTeamName = StringUtils2.truncate(nextNoticeMatch.getGuestTeamName(), 7);
+        String hostTeamName = StringUtils.truncate(nextNoticeMatch.getHostTeamName(), 7);
+        String guestTeamName = StringUtils.truncate(nextNoticeMatch.getGuestTeamName(), 7);
         tvName.setText(hostTeamName + " vs " + guestTeamName);
 
         tvTitle = focusAnimationView.findViewById(ViewIds.notice_title);

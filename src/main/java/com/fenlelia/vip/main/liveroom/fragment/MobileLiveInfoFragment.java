@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fenlelia.vip.baselib.data.live.NoticeBean;
 import com.fenlelia.vip.baselib.data.live.data.entity.AnchorHotNum;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 import com.fenlelia.vip.baselib.web.WebActivity;
 import com.fenlelia.vip.common.base.BaseRefreshFragment;
@@ -128,8 +128,8 @@ public class MobileLiveInfoFragment extends BaseRefreshFragment {
 
     @Override
     protected void initData() {
-        // The anchor name is shortened by StringUtils2.ellipsize with a limit of 7.
-        anchorNameView.setText(StringUtils2.ellipsize(
+        // The anchor name is shortened by StringUtils.ellipsize with a limit of 7.
+        anchorNameView.setText(StringUtils.ellipsize(
                 params.getAnchorName(),
                 7));
         anchorHotView.setText(params.getAnchorHot());

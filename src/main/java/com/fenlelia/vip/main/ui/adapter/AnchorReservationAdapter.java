@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.data.live.data.entity.AnchorAppointment;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 
 import app.res.DrawableIds;
@@ -138,11 +138,11 @@ public class AnchorReservationAdapter extends BaseQuickAdapter<AnchorAppointment
             String hostTeamLogo2 = bean.getHostTeamLogo();
             ImageLoader.displayPlaceholderTeam(mContext, hostTeamLogo2, ivHostTeamLogo2);
             // Both team names pass through truncate with a limit of 7.
-            tvHostTeamName2.setText(StringUtils2.truncate(bean.getHostTeamName(), 7));
+            tvHostTeamName2.setText(StringUtils.truncate(bean.getHostTeamName(), 7));
 
             String guestTeamLogo2 = bean.getGuestTeamLogo();
             ImageLoader.displayPlaceholderTeam(mContext, guestTeamLogo2, ivGuestTeamLogo2);
-            tvGuestTeamName2.setText(StringUtils2.truncate(bean.getGuestTeamName(), 7));
+            tvGuestTeamName2.setText(StringUtils.truncate(bean.getGuestTeamName(), 7));
 
         // 处理间隔
         View itemView = helper.itemView;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.data.live.data.entity.LuckyPkg;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.main.vm.LuckyPkgVM;
 
 import res.LayoutIds;
@@ -40,6 +40,6 @@ public class LuckyPkgListAdapter extends BaseQuickAdapter<LuckyPkg, BaseViewHold
         if (TextUtils.isEmpty(nickname)) {
             return "";
         }
-        return nickname.length() > 4 ? StringUtils2.truncate(nickname, 4)+"..." : nickname;
+        return nickname.length() > 4 ? StringUtils.truncate(nickname, 4)+"..." : nickname;
     }
 }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.data.live.data.anchor.entity.AnchorInfo2;
 import com.fenlelia.vip.baselib.data.live.data.anchor.entity.MatchInfo;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 import com.fenlelia.vip.common.widget.STCircleImageView;
 
@@ -149,17 +149,17 @@ public class MyReservationRcvAdapter extends BaseQuickAdapter<MatchInfo, BaseVie
             //客队
             ImageLoader.displayMdp(mContext, item.getGuestTeamLogo(), homeImg);
             // The same 7-character limit applies to names in both orientations.
-            homeName.setText(StringUtils2.truncate(item.getGuestTeamName(), 7));
+            homeName.setText(StringUtils.truncate(item.getGuestTeamName(), 7));
             //主队
             ImageLoader.displayMdp(mContext, item.getHostTeamLogo(), awayImg);
-            awayName.setText(StringUtils2.truncate(item.getHostTeamName(), 7));
+            awayName.setText(StringUtils.truncate(item.getHostTeamName(), 7));
         } else {
             //主队
             ImageLoader.displayMdp(mContext, item.getHostTeamLogo(), homeImg);
-            homeName.setText(StringUtils2.truncate(item.getHostTeamName(), 7));
+            homeName.setText(StringUtils.truncate(item.getHostTeamName(), 7));
             //客队
             ImageLoader.displayMdp(mContext, item.getGuestTeamLogo(), awayImg);
-            awayName.setText(StringUtils2.truncate(item.getGuestTeamName(), 7));
+            awayName.setText(StringUtils.truncate(item.getGuestTeamName(), 7));
         }
 
         //用户头象

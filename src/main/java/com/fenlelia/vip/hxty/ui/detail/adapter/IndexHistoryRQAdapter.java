@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.utils.DateUtils;
 import com.fenlelia.vip.hxty.data.IndexHistoryItem;
 
@@ -99,9 +99,9 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
         // 主队名 + 客队名
         String home = mode == 2 ? item.getGuestTeamName() : item.getHostTeamName();
         String away = mode == 2 ? item.getHostTeamName()  : item.getGuestTeamName();
-        helper.setText(IdRes2.tv_home_team, StringUtils2.truncate(home, 4));
+        helper.setText(IdRes2.tv_home_team, StringUtils.truncate(home, 4));
         helper.setText(IdRes2.tv_middle, scoreText(item));
-        helper.setText(IdRes2.tv_guest_team, StringUtils2.truncate(away, 4));
+        helper.setText(IdRes2.tv_guest_team, StringUtils.truncate(away, 4));
         helper.setTextColor(IdRes2.tv_middle, scoreColor(item));
 
         // 让球盘口（ovalue）与赛果（result）

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.hxty2.entity.OdsBean;
 import com.fenlelia.vip.hxty2.model.entity.MatchItemWholeBean;
 
@@ -122,8 +122,8 @@ public class AZPagerNewAdapter extends PagerAdapter {
                 }
 
 
-                tvLeft.setText(StringUtils2.truncate(vo.getHostTeamName(),4));
-                tvRight.setText(StringUtils2.truncate(vo.getGuestTeamName(),4));
+                tvLeft.setText(StringUtils.truncate(vo.getHostTeamName(),4));
+                tvRight.setText(StringUtils.truncate(vo.getGuestTeamName(),4));
 
                 ImageLoader.displayMdpResized(view.getContext(),vo.getHostTeamLogo(), ivLeft,logoSize,logoSize);
                 ImageLoader.displayMdpResized(view.getContext(),vo.getGuestTeamLogo(), ivRight,logoSize,logoSize);;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.utils.DateUtils2;
 import com.fenlelia.vip.baselib.utils.DensityUtils;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 import com.fenlelia.vip.hxty2.entity.MaterialMatch;
 import com.fenlelia.vip.hxty2.entity.OdsBean;
@@ -112,7 +112,7 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
         if (text.length() <= 7) {
             return text;
         }
-        String fragment = StringUtils2.truncate(text, 7);
+        String fragment = StringUtils.truncate(text, 7);
         StringBuilder builder = new StringBuilder(fragment);
 
         float hostNameWidth = textPaint.measureText(fragment);

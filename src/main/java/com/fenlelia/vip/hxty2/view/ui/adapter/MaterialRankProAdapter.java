@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.hxty2.entity.MaterialLabel;
 import com.fenlelia.vip.hxty2.entity.MaterialLabelCreator;
 import com.fenlelia.vip.hxty2.model.entity.ProphecyListBean;
@@ -75,7 +75,7 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
                 ivRainbow.setBackground(ColorUtils.getDrawable(mContext, DrawableRes2.bg_cir_st_circle));
                 ImageLoader.displayUserAvatarResized(mContext, item.getHeadImgUrl(), ivHead, avatarSize, avatarSize);
                 // Nickname cut to six characters.
-                tvName.setText(StringUtils2.truncate(item.getNickname(), 6));
+                tvName.setText(StringUtils.truncate(item.getNickname(), 6));
 
                 String shenglv = item.getResponseRate();
                 // If the response rate contains the marker string, a label shows instead of the

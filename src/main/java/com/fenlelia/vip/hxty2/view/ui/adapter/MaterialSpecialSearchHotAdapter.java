@@ -3,7 +3,7 @@ package com.fenlelia.vip.hxty2.view.ui.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.hxty2.model.entity.MaterialSpecialSearch;
 
 import skin.ColorUtils;
@@ -27,9 +27,9 @@ public class MaterialSpecialSearchHotAdapter extends MaterialSpecialSearchHistor
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialSpecialSearch item, int pos) {
-        // Four is passed as the nickname limit to StringUtils2.ellipsize.
+        // Four is passed as the nickname limit to StringUtils.ellipsize.
         int ellipsize = 4;
-        helper.setText(IdRes2.tv_search_name, StringUtils2.ellipsize(item.getNickname(), ellipsize));
+        helper.setText(IdRes2.tv_search_name, StringUtils.ellipsize(item.getNickname(), ellipsize));
         TextView tv = helper.getView(IdRes2.tv_search_name);
         helper.setTextColor(IdRes2.tv_search_name, ColorUtils.getColor(mContext, ColorIds.skin_B6BFCE_66FFFFFF));
         helper.setBackgroundRes(IdRes2.tv_search_name, DrawableRes2.bg_search_item_grey);

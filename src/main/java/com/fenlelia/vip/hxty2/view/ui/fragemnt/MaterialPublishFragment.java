@@ -19,7 +19,7 @@ import app.common.TouchFeedback;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.common.widget.Selector;
@@ -202,10 +202,10 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
             //胜率
             if (matchWStatistics != null) {
                 String realName = TextUtils.isEmpty(matchWStatistics.getName()) ? "" : matchWStatistics.getName();
-                // Names longer than four characters are cut to four by StringUtils2.truncate, and
+                // Names longer than four characters are cut to four by StringUtils.truncate, and
                 // "..." is appended to keep the bar label short.
                 if (realName.length() > 4) {
-                    realName = StringUtils2.truncate(realName, 4) + "...";
+                    realName = StringUtils.truncate(realName, 4) + "...";
                 }
                 bar.setWinName(realName);
                 bar.setWRate(matchWStatistics.getWRate());
@@ -216,7 +216,7 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
             if (matchResponseStatistics != null) {
                 String realName = TextUtils.isEmpty(matchResponseStatistics.getName()) ? "" : matchResponseStatistics.getName();
                 if (realName.length() > 4) {
-                    realName = StringUtils2.truncate(realName, 4) + "...";
+                    realName = StringUtils.truncate(realName, 4) + "...";
                 }
                 bar.setResponseName(realName);
                 bar.setResponseRate(matchResponseStatistics.getResponseRate());

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.anchor.AnchorInfo;
 import com.fenlelia.vip.baselib.data.live.data.entity.AnchorHotMatch;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 
 import skin.ColorUtils;
 
@@ -52,19 +52,19 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter<AnchorHotMatch, Bas
         TextView  score2=  helper.getView(IdRes2.tv_team2_score);
         int sc1= NumberUtils.parseInt(item.getHostTeamScore()) ;
         int sc2=  NumberUtils.parseInt(item.getGuestTeamScore()) ;
-        // Only sport type "2" swaps sides. Names pass through StringUtils2.truncate with 7, and
+        // Only sport type "2" swaps sides. Names pass through StringUtils.truncate with 7, and
         // each logo follows its team.
         if ("2".equals(item.getSportType() )){//客队在前，主队在后
-            helper.setText(IdRes2.tv_team1_name, StringUtils2.truncate(item.getGuestTeamName(),7));
+            helper.setText(IdRes2.tv_team1_name, StringUtils.truncate(item.getGuestTeamName(),7));
             score1.setText(item.getGuestTeamScore());
-            helper.setText(IdRes2.tv_team2_name, StringUtils2.truncate(item.getHostTeamName(),7));
+            helper.setText(IdRes2.tv_team2_name, StringUtils.truncate(item.getHostTeamName(),7));
             score2.setText(item.getHostTeamScore());
             ImageLoader.displayMdp(context, item.getGuestTeamLogo(), (ImageView) helper.getView(IdRes2.iv_team1_logo));
             ImageLoader.displayMdp(context,item.getHostTeamLogo(),(ImageView)helper.getView(IdRes2.iv_team2_logo));
         }else {//主队在前，客队在后
-            helper.setText(IdRes2.tv_team1_name, StringUtils2.truncate(item.getHostTeamName(),7));
+            helper.setText(IdRes2.tv_team1_name, StringUtils.truncate(item.getHostTeamName(),7));
             score1.setText(item.getHostTeamScore());
-            helper.setText(IdRes2.tv_team2_name, StringUtils2.truncate(item.getGuestTeamName(),7));
+            helper.setText(IdRes2.tv_team2_name, StringUtils.truncate(item.getGuestTeamName(),7));
             score2.setText(item.getGuestTeamScore());
             ImageLoader.displayMdp(context, item.getHostTeamLogo(),(ImageView) helper.getView(IdRes2.iv_team1_logo));
             ImageLoader.displayMdp(context,item.getGuestTeamLogo(),(ImageView) helper.getView(IdRes2.iv_team2_logo));

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.AnchorInfoBean;
 import com.fenlelia.vip.baselib.api.data.MatchPlanBean;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 
 import skin.ColorUtils;
 
@@ -92,11 +92,11 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter<MatchPlanBean, Ba
             tvResult1 = helper.getView(IdRes.tv_result2);
             tvResult2 = helper.getView(IdRes.tv_result1);
         }
-        helper.setText(IdRes.tv_team_name1, StringUtils2.truncate(item.getGuestTeamName(), 7));
-        helper.setText(IdRes.tv_team_name2, StringUtils2.truncate(item.getHostTeamName(), 7));
+        helper.setText(IdRes.tv_team_name1, StringUtils.truncate(item.getGuestTeamName(), 7));
+        helper.setText(IdRes.tv_team_name2, StringUtils.truncate(item.getHostTeamName(), 7));
         if (item.getSportType() == 2) {
-            helper.setText(IdRes.tv_team_name2, StringUtils2.truncate(item.getGuestTeamName(), 7));
-            helper.setText(IdRes.tv_team_name1, StringUtils2.truncate(item.getHostTeamName(), 7));
+            helper.setText(IdRes.tv_team_name2, StringUtils.truncate(item.getGuestTeamName(), 7));
+            helper.setText(IdRes.tv_team_name1, StringUtils.truncate(item.getHostTeamName(), 7));
         }
 
         tvResult1.setText(item.getHostTeamScore() + "");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelia.vip.baselib.api.data.HotSearch;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 
 import skin.ColorUtils;
 
@@ -26,8 +26,8 @@ public class MatchSearchHotAdapter extends BaseQuickAdapter<HotSearch,BaseViewHo
         // The item layout's root must itself be a TextView, or this cast fails.
         TextView tv = (TextView) helper.itemView;
 
-        // Names are shortened to 6 by StringUtils2.ellipsize.
-        tv.setText(StringUtils2.ellipsize(item.getName(),6));
+        // Names are shortened to 6 by StringUtils.ellipsize.
+        tv.setText(StringUtils.ellipsize(item.getName(),6));
         // the first three entries are highlighted
         tv.setSelected(position<3);
         // Background and text colour are set on every bind, so every row gets the same look.

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.common.base.BaseRefreshFragment;
 import com.fenlelia.vip.common.base.CommonFragmentStateAdapter;
 import com.fenlelia.vip.hxty1.data.PersonalInfo;
@@ -130,7 +130,7 @@ public class CommunityZoneFragment extends BaseRefreshFragment{
                         if (orig.contains("(")) {
                             // Rebuilds the bracket part with the new count, so "发帖(12)" with count
                             // 11 becomes "发帖(11)". A title without "(" gets the bracket appended.
-                            String origTitle = StringUtils2.truncate(orig, orig.indexOf("("));
+                            String origTitle = StringUtils.truncate(orig, orig.indexOf("("));
                             orig = origTitle + "(" + count.getCount() + ")";
                         } else {
                             orig += "(" + count.getCount() + ")";

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
-import com.fenlelia.vip.baselib.utils.StringUtils2;
+import com.fenlelia.vip.baselib.utils.StringUtils;
 import com.fenlelia.vip.common.base.BaseFragment;
 import com.fenlelia.vip.common.base.CommonFragmentStateAdapter;
 import com.fenlelia.vip.common.manager.UserSession;
@@ -133,7 +133,7 @@ public class InfoZoneFragment extends BaseFragment {
                         // title without '(' just gets "(n)" added.
                         if (title.contains("(")) {
                             int startIndex = title.indexOf("(");
-                            title = StringUtils2.truncate(title, startIndex);  // 截取标题
+                            title = StringUtils.truncate(title, startIndex);  // 截取标题
                             newTitle = title + "(" + count.getCount() + ")";
                         } else {
                             newTitle = title + "(" + count.getCount() + ")";
