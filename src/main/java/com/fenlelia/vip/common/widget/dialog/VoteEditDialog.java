@@ -34,7 +34,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlelia.vip.baselib.entity.TimeStringWheel;
 import com.fenlelia.vip.baselib.utils.DateUtils;
 import com.fenlelia.vip.baselib.utils.KeyboardUtils;
-import com.fenlelia.vip.baselib.utils.KeyboardUtils2;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.baselib.widget.ThreeColumnWheelDialog;
 import com.fenlelia.vip.common.data.bean.Vote;
@@ -263,7 +262,7 @@ public class VoteEditDialog extends Dialog {
         endDateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (KeyboardUtils2.isKeyboardShown(activity)){
+                if (KeyboardUtils.isKeyboardShown(activity)){
                     hideKeyboard(activity,titleEdit);
                 }
                 showDateTimePicker();
