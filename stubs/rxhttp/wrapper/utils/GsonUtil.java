@@ -1,4 +1,4 @@
-// Stand-in for RxHttp's wrapper.utils.GsonUtil: Gson parsing; b() is its minified fromJson.
+// Stand-in for RxHttp's wrapper.utils.GsonUtil: Gson parsing.
 package rxhttp.wrapper.utils;
 
 import com.google.gson.Gson;
@@ -17,10 +17,6 @@ public class GsonUtil {
     public static <T> T fromJson(String json, Type type) {
         if (type == String.class) return (T) json;
         return GSON.fromJson(json, type);
-    }
-
-    public static <T> T b(String json, Type type) {
-        return fromJson(json, type);
     }
 
     public static String toJson(Object object) {

@@ -225,7 +225,7 @@ public class CY extends BaseRefreshActivity {
                     // An empty body, a null parse result or null data all leave list null, which
                     // showMessages renders as the empty state.
                     if (!TextUtils.isEmpty(response)) {
-                        ApiResponse2<List<UserMessageListBeen>> apiResponse = GsonUtil.b(response, ParameterizedTypeImpl.of(ApiResponse2.class, List.class, UserMessageListBeen.class));
+                        ApiResponse2<List<UserMessageListBeen>> apiResponse = GsonUtil.fromJson(response, ParameterizedTypeImpl.of(ApiResponse2.class, List.class, UserMessageListBeen.class));
                         if (apiResponse != null) {
                             list = apiResponse.getData();
                         }
@@ -308,7 +308,7 @@ public class CY extends BaseRefreshActivity {
                 int msg;
                 // A null parse result or any code other than 200 counts as failure and leaves the
                 // list unchanged.
-                ApiResponse2<Object> apiResponse = GsonUtil.b(response, ApiResponse2.class);
+                ApiResponse2<Object> apiResponse = GsonUtil.fromJson(response, ApiResponse2.class);
                 if (apiResponse == null || apiResponse.getCode() != 200) {
                     msg = StringIds.delete_failed;
                 } else {
@@ -337,7 +337,7 @@ public class CY extends BaseRefreshActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    ApiResponse2<String> apiResponse = GsonUtil.b(response, ParameterizedTypeImpl.of(ApiResponse2.class, String.class));
+                    ApiResponse2<String> apiResponse = GsonUtil.fromJson(response, ParameterizedTypeImpl.of(ApiResponse2.class, String.class));
                     if (apiResponse.getCode() == 200) {
                         loadMessages();
                     }
