@@ -103,7 +103,7 @@ public class g_2 {
 
     /** setDebug */
     public static void y(boolean debug) {
-        rxhttp.wrapper.utils.e_2.enabled = debug;
+        rxhttp.wrapper.utils.LogUtil.enabled = debug;
     }
 
     /** the hook told about failed envelopes */
@@ -210,7 +210,7 @@ public class g_2 {
 
     Response execute() throws IOException {
         Request request = buildRequest();
-        rxhttp.wrapper.utils.e_2.b(request.method() + " " + request.url());
+        rxhttp.wrapper.utils.LogUtil.log(request.method() + " " + request.url());
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
             response.close();

@@ -56,7 +56,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * Shows score pop-ups in a transparent overlay added to the current activity's decor view, and
@@ -141,7 +141,7 @@ public class ScoreNotifier implements ResourceTable {
 	 * match's detail screen.
 	 */
 	public static boolean canShow(long matchId, int type, boolean cacheEvent, Activity activity) {
-		e_2.b("canShow,start"+type);
+		LogUtil.log("canShow,start"+type);
 		if (!isAppOnTop(activity))
 			return false;
 
@@ -176,7 +176,7 @@ public class ScoreNotifier implements ResourceTable {
 		List<ActivityManager.RunningTaskInfo> list = ((ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
 		if(list.size() > 0) {
 			String topComponentName = list.get(0).topActivity.getClassName();
-			e_2.b("canShow,topComponentName:"+topComponentName);
+			LogUtil.log("canShow,topComponentName:"+topComponentName);
 			isTopActivity = topComponentName.endsWith("HomeActivity");
 		}
 
@@ -196,7 +196,7 @@ public class ScoreNotifier implements ResourceTable {
 			}
 
 			if (BasketballMatchDetailActivity.class.getName().equals(topComponentName) && type == 2) {
-				e_2.b("canShow,matchId:"+matchId+",ManagerId:"+BasketballDataManager.getInstance().matchId);
+				LogUtil.log("canShow,matchId:"+matchId+",ManagerId:"+BasketballDataManager.getInstance().matchId);
 				return BasketballDataManager.getInstance().matchId == matchId;
 			}
 

@@ -25,7 +25,7 @@ import app.link.LiveStreamUrls;
 import app.log.Logger;
 import app.strings.StringConstants;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 public class DomainRedirectInterceptor implements Interceptor {
 
@@ -157,11 +157,11 @@ public class DomainRedirectInterceptor implements Interceptor {
 
         String baseUrl = buildBaseUrl(url.url());
 
-        e_2.b(StringDecoder.decode("", "") + baseUrl);
+        LogUtil.log(StringDecoder.decode("", "") + baseUrl);
 
         String path = originalUrl.replace(baseUrl, "");
 
-        e_2.b(StringDecoder.decode("", "") + path);
+        LogUtil.log(StringDecoder.decode("", "") + path);
 
         // 检查是否应该进行域名回退处理
         boolean needsFallback = shouldRedirect(baseUrl, path);
@@ -245,7 +245,7 @@ public class DomainRedirectInterceptor implements Interceptor {
             }
 
             String newUrl = baseUrl + path;
-            e_2.b(StringDecoder.decode("", "") + newUrl);
+            LogUtil.log(StringDecoder.decode("", "") + newUrl);
 
             if (!newUrl.startsWith(StringDecoder.decode("", "")) && !newUrl.startsWith(StringDecoder.decode("", ""))) {
                 if (newUrl.startsWith(StringDecoder.decode("", ""))) {
@@ -257,7 +257,7 @@ public class DomainRedirectInterceptor implements Interceptor {
                 }
             }
 
-            e_2.b(StringDecoder.decode("", "") + newUrl);
+            LogUtil.log(StringDecoder.decode("", "") + newUrl);
             Request.Builder originalBuild = original.newBuilder().url(newUrl).headers(original.headers());
             System.currentTimeMillis();
             original = originalBuild.build();

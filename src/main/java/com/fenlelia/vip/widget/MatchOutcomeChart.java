@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import app.resources2.DrawableIds;
 import app.resources2.Styleable;
@@ -71,7 +71,7 @@ public class MatchOutcomeChart extends View {
     private void layoutIcons(int size, float top, int iconLineNumber) {
         int width = getMeasuredWidth();
         if (width <= 0) {
-            e_2.b("未获取到宽度数据");
+            LogUtil.log("未获取到宽度数据");
             return;
         }
         float xSpace = width - iconSize * 2;
@@ -86,7 +86,7 @@ public class MatchOutcomeChart extends View {
         int iconNumOneLine = 0;
         float step = 0f;
         if (iconSize == 0) {
-            e_2.b("绘制失败，未成功获取图标半径");
+            LogUtil.log("绘制失败，未成功获取图标半径");
             return;
         } else if (size > 10) {
             // Ten icons use nine gaps so the first and last sit at both edges. For example, xSpace

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import app.resources2.Styleable;
 
@@ -68,12 +68,12 @@ public class PeriodResultView extends AppCompatTextView {
     private void updateTickRects(boolean shouldCreate) {
         int width = getMeasuredWidth();
         if (width <= 0) {
-            e_2.b("未获取到宽度数据");
+            LogUtil.log("未获取到宽度数据");
             return;
         }
         //点数小于1,把进度条均分后无法绘制刻度
         if (tickCount < 1) {
-            e_2.b("点数必须1个以上");
+            LogUtil.log("点数必须1个以上");
             return;
         }
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import app.resources2.Styleable;
 
@@ -119,7 +119,7 @@ public class RangeSeekBar extends View {
         // each label is centred at tick + halfTextWidth.
         float width = getMeasuredWidth() - textWidth;
         if (width <= 0) {
-            e_2.b("未获取到宽度数据");
+            LogUtil.log("未获取到宽度数据");
             return;
         }
         if (markCount == 0) return;

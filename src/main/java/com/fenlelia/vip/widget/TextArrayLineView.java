@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import app.resources2.Styleable;
 
@@ -51,7 +51,7 @@ public class TextArrayLineView extends AppCompatTextView {
     private void computeTickPositions() {
         int measuredWidth = getMeasuredWidth();
         if (measuredWidth <= 0) {
-            e_2.b("未获取到宽度数据");
+            LogUtil.log("未获取到宽度数据");
             return;
         }
         if (count == 0) return;

@@ -27,7 +27,7 @@ import app.sport.flags.MatchFeatureFlags;
 
 import codec.StringDecoder;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 public class MatchTypeTab extends SkinCompatFrameLayout {
 
@@ -221,7 +221,7 @@ public class MatchTypeTab extends SkinCompatFrameLayout {
     }
 
     private static void onRootClick(View v) {
-        e_2.b(StringDecoder.decode("", ""));
+        LogUtil.log(StringDecoder.decode("", ""));
     }
 
     private void setViewState(int k) {

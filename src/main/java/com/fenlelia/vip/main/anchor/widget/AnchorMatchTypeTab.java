@@ -21,7 +21,7 @@ import app.flags.VipChecks;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * 主播比赛类型标签组件
@@ -227,7 +227,7 @@ public class AnchorMatchTypeTab extends FrameLayout {
     }
 
     private static void onInterceptClick(View view) {
-        e_2.b("拦截事件");
+        LogUtil.log("拦截事件");
     }
 
     private void setViewState(int index) {

@@ -17,7 +17,7 @@ import com.fenlelia.vip.common.widget.STCircleImageView
 import com.fenlelia.vip.launcher.entity.LiveParams
 import com.youth.banner.adapter.BannerAdapter
 import live.LiveRoomLauncher
-import rxhttp.wrapper.utils.e_2
+import rxhttp.wrapper.utils.LogUtil
 
 /**
  * 主播直播翻页框
@@ -39,7 +39,7 @@ class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem?>) : BannerAdapter<
                         // (e.g. -1 % 3 = -1) would give a negative index; clamp it to 0.
                         if (index < 0) index = 0
                         if (index > list.size - 1) index = list.size - 1
-                        e_2.b("======onBindView===index=$index==countIndex=${countIndex}==size=${list.size}==postion=$position")
+                        LogUtil.log("======onBindView===index=$index==countIndex=${countIndex}==size=${list.size}==postion=$position")
                         ImageLoader.displayUserAvatar(holder.getAvatarView().context, list[index].headImageUrl, holder.getAvatarView())
                         // Records on the item which anchor is currently displayed for this page.
                         this.currentAnchor = list[index]

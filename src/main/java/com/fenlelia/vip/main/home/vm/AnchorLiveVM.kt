@@ -16,7 +16,7 @@ import com.fenlelia.vip.anchor.AnchorInfo
 import com.fenlelia.vip.common.manager.UserSession
 import com.fenlelia.vip.common.presenter.LoadMoreVM
 import java.util.Collections
-import rxhttp.wrapper.utils.e_2
+import rxhttp.wrapper.utils.LogUtil
 
 class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(application) {
 
@@ -53,7 +53,7 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
     fun fetchAnchorLives() {
         anchorApi.getMatchLives(tournamentId, object : TaskCallback<AnchorHotInfo>(this) {
             override fun onSuccess(data: AnchorHotInfo?) {
-                e_2.b("======getAnchorLives==onSuccess=====" + data)
+                LogUtil.log("======getAnchorLives==onSuccess=====" + data)
                 listState.isSuccessed = true
                 // A null or empty response becomes an empty list, so observers never receive a
                 // null list.
@@ -71,7 +71,7 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
             // A failure posts the same result as an empty success, so observers see an empty list
             // either way.
             override fun onFailed(code: Int, msg: String?) {
-                e_2.b("======getAnchorLives==onFailed=====" + msg)
+                LogUtil.log("======getAnchorLives==onFailed=====" + msg)
                 // 失败时同样标记为已完成，并返回空列表
                 listState.isSuccessed = true
                 listState.setSuccess(ArrayList())

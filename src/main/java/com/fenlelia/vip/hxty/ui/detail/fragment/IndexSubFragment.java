@@ -50,7 +50,7 @@ import app.state2.NumberFormats;
 
 import app.livedata.LiveDataResult;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
@@ -465,7 +465,7 @@ public class IndexSubFragment extends BaseRefreshFragment {
             indexParams = new IndexParams();
         }
         // newInstance never puts "title", so that part logs null unless a caller adds it.
-        e_2.b("title:" + (args != null ? args.getString("title") : null) + ", params" + new Gson().toJson(indexParams));
+        LogUtil.log("title:" + (args != null ? args.getString("title") : null) + ", params" + new Gson().toJson(indexParams));
         // This matchType 1 and not-type-2 condition picks the layout that has the left table.
         // initViews, refreshList and resetHorizontalScroll repeat it, so change all of them
         // together or leftTable will be looked up in a layout that lacks it.

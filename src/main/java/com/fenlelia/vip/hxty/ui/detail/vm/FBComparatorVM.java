@@ -18,7 +18,7 @@ import com.fenlelia.vip.common.livedata.LiveDataWrap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import app.resources4.StringRes2;
 
@@ -65,7 +65,7 @@ public class FBComparatorVM extends BaseViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 recentRecord.setFailure(code,msg);
-                e_2.b(String.format("errCode:%s, errMsg:%s", code, msg));
+                LogUtil.log(String.format("errCode:%s, errMsg:%s", code, msg));
 
             }
         });
@@ -104,7 +104,7 @@ public class FBComparatorVM extends BaseViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 goalDistribution.setFailure(code,msg);
-                e_2.b(String.format("errCode:%s, errMsg:%s", code, msg));
+                LogUtil.log(String.format("errCode:%s, errMsg:%s", code, msg));
 
             }
         });
@@ -134,7 +134,7 @@ public class FBComparatorVM extends BaseViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 integralRecord.setFailure(code,msg);
-                e_2.b(String.format("errCode:%s, errMsg:%s", code, msg));
+                LogUtil.log(String.format("errCode:%s, errMsg:%s", code, msg));
 
             }
         });

@@ -24,7 +24,7 @@ import app.common2.FastClickGuard;
 
 import app.util.MmkvUtils;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import app.resources4.DimenRes;
 import app.resources4.DrawableIds;
@@ -147,7 +147,7 @@ public class MatchBasketFootBallTab extends FrameLayout implements BannerLifecyc
      * 拦截点击事件，防止穿透点击
      */
     private static void onInterceptClick(View v) {
-        e_2.b("拦截事件");
+        LogUtil.log("拦截事件");
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.util.DebouncedClickListener;
 
 import skin.ColorUtils;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * 赛事悬浮Tab
@@ -183,7 +183,7 @@ public class MatchFloatTab extends FrameLayout {
      */
     private static void consumeClick(View v) {
         // 日志：拦截事件
-        e_2.b("拦截事件");
+        LogUtil.log("拦截事件");
     }
 
     // 更新选中状态

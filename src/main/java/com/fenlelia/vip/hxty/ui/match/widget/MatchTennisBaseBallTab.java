@@ -24,7 +24,7 @@ import app.resources4.DrawableIds;
 import app.resources4.IdRes2;
 import app.resources4.LayoutRes2;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * 赛事网球、棒球页签切换
@@ -144,7 +144,7 @@ public class MatchTennisBaseBallTab extends FrameLayout implements BannerLifecyc
      */
     private static void consumeClick(View v) {
         // 日志：拦截事件
-        e_2.b("拦截事件");
+        LogUtil.log("拦截事件");
     }
 
     public void setOnMatchTabSelectedListener(OnTabSelectedListener listener) {

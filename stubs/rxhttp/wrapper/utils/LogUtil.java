@@ -1,12 +1,12 @@
-// Stand-in for RxHttp's wrapper.utils.LogUtil (minified e_2): b(msg) logs.
+// Stand-in for RxHttp's wrapper.utils.LogUtil: log(msg) logs while debugging is on.
 package rxhttp.wrapper.utils;
 
 import android.util.Log;
 
-public class e_2 {
+public class LogUtil {
     public static boolean enabled = false;
 
-    public static void b(String msg) {
+    public static void log(String msg) {
         if (enabled) Log.d("RxHttp", String.valueOf(msg));
     }
 }
