@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import okio.Buffer;
 
 import rxhttp.a_2;
-import rxhttp.wrapper.utils.b_2;
+import rxhttp.wrapper.utils.Md5Util;
 
 public class SignUtils {
 
@@ -116,7 +116,7 @@ public class SignUtils {
         } else {
             params = secret;
         }
-        String sign = b_2.c(b_2.b(params));
+        String sign = Md5Util.toHex(Md5Util.md5(params));
         // The "r" value is a 32-character hex string and is not part of the signed string.
         String rdN = UUID.randomUUID().toString().replace("-", "");
         Map<String, String> signMap = new HashMap();
