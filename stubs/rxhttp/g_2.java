@@ -107,8 +107,8 @@ public class g_2 {
     }
 
     /** the hook told about failed envelopes */
-    public static void B(a_2.d_2 handler) {
-        a_2.errorHandler = handler;
+    public static void B(RxHttpPlugins.ErrorHandler handler) {
+        RxHttpPlugins.errorHandler = handler;
     }
 
     // ---- parameters ----
@@ -239,8 +239,8 @@ public class g_2 {
         String msg = obj.has("msg") && !obj.get("msg").isJsonNull() ? obj.get("msg").getAsString()
                 : obj.has("message") && !obj.get("message").isJsonNull() ? obj.get("message").getAsString() : "";
         if (code != 200) {
-            a_2.d_2 handler = a_2.errorHandler;
-            if (handler != null) handler.a(code, msg);
+            RxHttpPlugins.ErrorHandler handler = RxHttpPlugins.errorHandler;
+            if (handler != null) handler.onError(code, msg);
             throw new ParseException(String.valueOf(code), msg);
         }
         JsonElement data = obj.get("data");

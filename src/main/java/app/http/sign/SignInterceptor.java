@@ -12,7 +12,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import rxhttp.a_2;
+import rxhttp.RxHttpPlugins;
 
 public class SignInterceptor implements Interceptor {
 
@@ -39,8 +39,8 @@ public class SignInterceptor implements Interceptor {
         HttpUrl oldUrl = request.url();
         String newUrl = oldUrl.url().toString();
         Map<String, String> paramMap = new HashMap<>();
-        if (null != a_2.m()) {
-            newUrl = a_2.m().a(newUrl, paramMap, request.method());
+        if (null != RxHttpPlugins.getUrlSigner()) {
+            newUrl = RxHttpPlugins.getUrlSigner().sign(newUrl, paramMap, request.method());
             if (paramMap.size() > 0) {
                 for (Map.Entry<String, String> entry : paramMap.entrySet()) {
                     if (entry != null) {
@@ -58,15 +58,15 @@ public class SignInterceptor implements Interceptor {
         Request request = chain.request();
         HttpUrl url = request.url();
         Headers.Builder headersBuilder = request.headers().newBuilder();
-        // Sign headers are added only when the host is not in a_2.k(), the full URL is not in
-        // a_2.l(), and a_2.c accepts the URL.
-        if (!a_2.k().contains(url.host()) && !a_2.l().contains(url.toString())) {
-            if (a_2.c(url.toString())) {
+        // Sign headers are added only when the host is not in RxHttpPlugins.getUnsignedHosts(), the full
+        // URL is not in RxHttpPlugins.getUnsignedUrls(), and RxHttpPlugins.shouldSign accepts the URL.
+        if (!RxHttpPlugins.getUnsignedHosts().contains(url.host()) && !RxHttpPlugins.getUnsignedUrls().contains(url.toString())) {
+            if (RxHttpPlugins.shouldSign(url.toString())) {
                 addSignHeaders(request, headersBuilder);
             }
         }
         // Runs for every request, including those skipped above, so any URL rewrite and headers
-        // from a_2.m() apply whenever it is non-null.
+        // from RxHttpPlugins.getUrlSigner() apply whenever it is non-null.
         String newUrl = signUrl(request, headersBuilder);
         Headers newHeaders = headersBuilder.build();
         Request newRequest = request.newBuilder()

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import rxhttp.a_2;
+import rxhttp.RxHttpPlugins;
 import rxhttp.wrapper.utils.Md5Util;
 
 public class SignUtils {
@@ -107,7 +107,7 @@ public class SignUtils {
         }
         final String APP_SECRET = "YOUR_APP_SECRET";
         // The same value is used in the signed string and in the "t" entry.
-        String timestamp = String.valueOf(a_2.h() + 1000L);
+        String timestamp = String.valueOf(RxHttpPlugins.currentTimeMillis() + 1000L);
         // The secret and time are always appended last. For example, "a=1" becomes
         // "a=1&key=<secret>&t=<t>".
         String secret = "key=" + APP_SECRET + "&t=" + timestamp;

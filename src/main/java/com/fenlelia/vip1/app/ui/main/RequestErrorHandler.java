@@ -1,8 +1,8 @@
 package com.fenlelia.vip1.app.ui.main;
 
-import rxhttp.a_2;
+import rxhttp.RxHttpPlugins;
 
-class RequestErrorHandler implements a_2.d_2 {
+class RequestErrorHandler implements RxHttpPlugins.ErrorHandler {
     final HomeActivity activity;
     boolean busy;
 
@@ -12,7 +12,7 @@ class RequestErrorHandler implements a_2.d_2 {
     }
 
     @Override
-    public void a(int code, String message) {
+    public void onError(int code, String message) {
         if (code == 9527 || code == 9528 || code == 9529) {
             activity.runOnUiThread(new ErrorRetryTask(this, message, code));
         }
