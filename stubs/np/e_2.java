@@ -1,5 +1,5 @@
 // Stand-in for the response-list parser of the app's RxHttp setup (minified np.e_2): reads the
-// {code, msg, data} envelope like g_2.r() and returns data as a list of the type given as the
+// {code, msg, data} envelope like RxHttp.asResponseList() and returns data as a list of the type given as the
 // anonymous subclass's type argument (new e_2<Foo>(){} gives List<Foo>).
 package np;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 import net.welrolor.ParameterizedTypeImpl;
 import okhttp3.Response;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 import rxhttp.wrapper.parse.Parser;
 
 public class e_2<T> implements Parser<List<T>> {
@@ -24,6 +24,6 @@ public class e_2<T> implements Parser<List<T>> {
 
     @Override
     public List<T> onParse(Response response) throws IOException {
-        return g_2.unwrap(g_2.bodyString(response), ParameterizedTypeImpl.of(List.class, mType));
+        return RxHttp.unwrap(RxHttp.bodyString(response), ParameterizedTypeImpl.of(List.class, mType));
     }
 }

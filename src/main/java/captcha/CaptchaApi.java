@@ -35,9 +35,9 @@ public class CaptchaApi extends RequestApi {
     public ImageRequestTag checkCaptcha(CaptchaValidateRequest request, OwnerResultCallback<String> resultCallback) {
         // Gson builds the JSON from the SerializedName keys; success goes to
         // resultCallback.onSuccess, errors to a CallbackConsumer on the same callback.
-        return ImageRequestTag.of(getApi(RxHttp.w(getBaseUrl() + VALIDATE_CHECK_V4_URL))
-                .A(new Gson().toJson(request))
-                .q(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.postJson(getBaseUrl() + VALIDATE_CHECK_V4_URL))
+                .addAll(new Gson().toJson(request))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
                 .b(result -> resultCallback.onSuccess(result), new CallbackConsumer( resultCallback)));
     }

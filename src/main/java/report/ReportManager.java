@@ -16,7 +16,7 @@ import app.strings.StringConstants;
 
 import java.util.Date;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 public class ReportManager extends RequestApi {
 
@@ -91,12 +91,12 @@ public class ReportManager extends RequestApi {
     public void postReport(final int actType) {
         String oaid = MmkvUtils.getStringOrDefault("unique_oaid","");
 
-        getApi(g_2.u(RequestApi.getBaseUrl() + REPORT_URL))
-                .a("isDebug",0)
-                .b("oaId",oaid,!TextUtils.isEmpty(oaid))
-                .a("actType",String.valueOf(actType))
-                .a("ts",String.valueOf(System.currentTimeMillis()))
-                .q(String.class)
+        getApi(RxHttp.get(RequestApi.getBaseUrl() + REPORT_URL))
+                .add("isDebug",0)
+                .add("oaId",oaid,!TextUtils.isEmpty(oaid))
+                .add("actType",String.valueOf(actType))
+                .add("ts",String.valueOf(System.currentTimeMillis()))
+                .asResponse(String.class)
                 .subscribe(result-> {
 
                     logSuccess(result);

@@ -10,7 +10,7 @@ import com.fenlelia.vip.hxty1.data.ShareUrlData;
 
 import io.reactivex.schedulers.Schedulers;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /** Asks the server's short-link service for a short link to a shared page. */
 public class ShareUrlRequester extends RequestApi {
@@ -18,10 +18,10 @@ public class ShareUrlRequester extends RequestApi {
 
     /** The long url and the page title go as parameters; the callback gets the short link's data. */
     public void fetchShortUrl(String url, String title, ResultCallback<ShareUrlData> callback) {
-        getApi(g_2.u(getBaseUrl() + SHORT_URL_PATH))
-                .a("url", url)
-                .a("title", title)
-                .q(ShareUrlData.class)
+        getApi(RxHttp.get(getBaseUrl() + SHORT_URL_PATH))
+                .add("url", url)
+                .add("title", title)
+                .asResponse(ShareUrlData.class)
                 .subscribeOn(Schedulers.io())
                 .subscribe(callback::onSuccess, new UpdateCallbackConsumer(callback));
     }

@@ -12,7 +12,7 @@ import callback2.ResultCallback;
 import codec.StringDecoder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import request.ImageRequestTag;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * The withdrawal history: one page of the user's withdrawals, as a WListBean.
@@ -21,8 +21,8 @@ public class WithdrawalApi extends ApiRepository {
     private static final String WITHDRAW_LIST_PATH = StringConstants.text111 + StringDecoder.decode("", "") + StringConstants.text144;
 
     public ImageRequestTag getWithdrawalList(Map<String, String> params, ResultCallback<WListBean> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + WITHDRAW_LIST_PATH)).c(params).a(StringDecoder.decode("", ""), getUidStr())
-                .q(WListBean.class).observeOn(AndroidSchedulers.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + WITHDRAW_LIST_PATH)).addAll(params).add(StringDecoder.decode("", ""), getUidStr())
+                .asResponse(WListBean.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) {

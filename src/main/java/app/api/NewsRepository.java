@@ -55,8 +55,8 @@ public class NewsRepository extends RequestApi {
     public void likeNews(String news_code, TaskCallback<ApiResponse2> callback) {
         // The chain's handle is not returned, so the caller gets nothing to dispose; CheckResult
         // is suppressed for that.
-        getApi(RxHttp.v(String.format(likeUrl, news_code)))
-                .n(ApiResponse2.class)
+        getApi(RxHttp.postForm(String.format(likeUrl, news_code)))
+                .asClass(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         result -> dispatchLikeSuccess(callback, result),
@@ -73,8 +73,8 @@ public class NewsRepository extends RequestApi {
         if (news_code == null) news_code = "";
         // Unlike the TaskCallback methods, no task is attached to this chain, so disposing the
         // returned handle is left to the caller.
-        return getApi(RxHttp.v(String.format(unlikeUrl, news_code)))
-                .n(ApiResponse2.class)
+        return getApi(RxHttp.postForm(String.format(unlikeUrl, news_code)))
+                .asClass(ApiResponse2.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -89,8 +89,8 @@ public class NewsRepository extends RequestApi {
      * 关注
      */
     public Disposable followUser(String userCode, TaskCallback<ApiResponse2> callback) {
-        return getApi(RxHttp.v(String.format(attentionUrl, userCode)))
-                .n(ApiResponse2.class)
+        return getApi(RxHttp.postForm(String.format(attentionUrl, userCode)))
+                .asClass(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
@@ -102,8 +102,8 @@ public class NewsRepository extends RequestApi {
      * 取消关注
      */
     public Disposable cancelFollow(String userCode, TaskCallback<ApiResponse2> callback) {
-        return getApi(RxHttp.v(String.format(cancelAttentionUrl, userCode)))
-                .n(ApiResponse2.class)
+        return getApi(RxHttp.postForm(String.format(cancelAttentionUrl, userCode)))
+                .asClass(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
@@ -118,8 +118,8 @@ public class NewsRepository extends RequestApi {
      */
     public void deleteNews(String news_code, TaskCallback<ApiResponse2> callBack) {
         // As in likeNews, the chain's handle is dropped and the caller cannot dispose it.
-        getApi(RxHttp.v(String.format(deleteUrl, news_code)))
-                .n(ApiResponse2.class)
+        getApi(RxHttp.postForm(String.format(deleteUrl, news_code)))
+                .asClass(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callBack.getTask()))
                 .b(
                         result -> dispatchDeleteSuccess(callBack, result),
@@ -134,8 +134,8 @@ public class NewsRepository extends RequestApi {
      */
     public void addFavorite(String news_code, TaskCallback<ApiResponse2> callback) {
         // The handle is dropped here too; success goes straight to callback.onSuccess.
-        getApi(RxHttp.v(String.format(favoritesUrl, news_code)))
-                .n(ApiResponse2.class)
+        getApi(RxHttp.postForm(String.format(favoritesUrl, news_code)))
+                .asClass(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
@@ -146,8 +146,8 @@ public class NewsRepository extends RequestApi {
     // ==================== 观看量（带生命周期绑定） ====================
 
     public Disposable recordViews(String news_code, TaskCallback<ApiResponse2> callback) {
-        return getApi(RxHttp.u(String.format(viewsUrl, news_code)))
-                .n(ApiResponse2.class)
+        return getApi(RxHttp.get(String.format(viewsUrl, news_code)))
+                .asClass(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         data -> callback.onSuccess(data),
@@ -162,8 +162,8 @@ public class NewsRepository extends RequestApi {
      */
     public void downloadFile(String url, String path, OwnerModelCallback<String> callback) {
         // This request is not passed through getApi, unlike the other requests in this class.
-        RxHttp.u(url)
-                .l(path)
+        RxHttp.get(url)
+                .asDownloadProgress(path)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(progress -> dispatchDownloadProgress(callback, progress))
                 .filter(Progress::isCompleted)
@@ -185,10 +185,10 @@ public class NewsRepository extends RequestApi {
         if (params == null) params = new HashMap<>();
         // Unlike the single-item URLs, the page URLs are prefixed with getBaseUrl(). notIds is
         // sent under the key "notIds".
-        return getApi(RxHttp.w(getBaseUrl() + videoPageUrl))
-                .c(params)
-                .a("notIds", notIds)
-                .q(MicroVideoResponse.class)
+        return getApi(RxHttp.postJson(getBaseUrl() + videoPageUrl))
+                .addAll(params)
+                .add("notIds", notIds)
+                .asResponse(MicroVideoResponse.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(
                         response -> dispatchVideoPageSuccess(callback, response),
@@ -204,9 +204,9 @@ public class NewsRepository extends RequestApi {
     public Disposable fetchPersonalVideos(Map<String, String> params, ResultCallback<MicroVideoResponse> callBack) {
         // Same null-params rule as fetchVideoPage. The returned handle is the caller's to dispose.
         if (params == null) params = new HashMap<>();
-        return getApi(RxHttp.u(getBaseUrl() + personalVideoUrl))
-                .c(params)
-                .q(MicroVideoResponse.class)
+        return getApi(RxHttp.get(getBaseUrl() + personalVideoUrl))
+                .addAll(params)
+                .asResponse(MicroVideoResponse.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -223,8 +223,8 @@ public class NewsRepository extends RequestApi {
     public Disposable removeConcerns(String news_code, ResultCallback<ApiResponse2> callBack) {
         // Same rule as unlikeNews: a null code would otherwise be formatted as "null".
         if (news_code == null) news_code = "";
-        return getApi(RxHttp.v(String.format(removeConcernsUrl, news_code)))
-                .n(ApiResponse2.class)
+        return getApi(RxHttp.postForm(String.format(removeConcernsUrl, news_code)))
+                .asClass(ApiResponse2.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

@@ -30,7 +30,7 @@ import java.util.List;
 
 import request.ImageRequestTag;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 public class AppApi extends RequestApi {
     private static final String pathSearch= StringConstants.apiPrefix + StringDecoder.decode("", "");
@@ -42,8 +42,8 @@ public class AppApi extends RequestApi {
     public static final String pathAbnormalDevice=StringConstants.apiPrefix + StringDecoder.decode("", "");
 
     public void fetchFlowConfig() {
-        getApi(g_2.u(getBaseUrl()+pathFlowConfig))
-                .q(FlowConfig.class)
+        getApi(RxHttp.get(getBaseUrl()+pathFlowConfig))
+                .asResponse(FlowConfig.class)
                 .subscribe(AppApi::applyFlowConfig, new ShowDialogConsumer());
     }
 
@@ -57,10 +57,10 @@ public class AppApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public void fetchMatchTabs(ResultCallback<MatchTabBean> cb) {
-        getApi(g_2.u(getBaseUrl() + StringConstants.apiPrefix + StringDecoder.decode("", "")))
-                .a(StringDecoder.decode("", ""), ResourceUtils.getToday())
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .q(MatchTabBean.class)
+        getApi(RxHttp.get(getBaseUrl() + StringConstants.apiPrefix + StringDecoder.decode("", "")))
+                .add(StringDecoder.decode("", ""), ResourceUtils.getToday())
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .asResponse(MatchTabBean.class)
                 .observeOn(ExecutorHolder.getExecutor())
                 .map(AppApi.this::addDefaultTabs)
                 .subscribe(cb::onSuccess, new UpdateCallbackConsumer(cb));
@@ -113,9 +113,9 @@ public class AppApi extends RequestApi {
     }
 
     public ImageRequestTag fetchListPage(int page, TaskCallback<String> cb) {
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + pathListPage))
-                .a(StringDecoder.decode("", ""), page)
-                .t()
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + pathListPage))
+                .add(StringDecoder.decode("", ""), page)
+                .asString()
                 .as(com.rxjava.rxlife.e_2.e(cb.getTask()))
                 .b(cb::onSuccess,
                         new BindCallbackConsumer(cb)));
@@ -123,11 +123,11 @@ public class AppApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public void submitSearch(String q) {
-        getApi(g_2.w(getBaseUrl() + pathSearch))
-                .a(StringDecoder.decode("", ""), q)
-                .a(StringDecoder.decode("", ""), MmkvUtils.getString(StringDecoder.decode("", "")))
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .q(String.class)
+        getApi(RxHttp.postJson(getBaseUrl() + pathSearch))
+                .add(StringDecoder.decode("", ""), q)
+                .add(StringDecoder.decode("", ""), MmkvUtils.getString(StringDecoder.decode("", "")))
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .asResponse(String.class)
                 .subscribe(AppApi::onSearchResult,
                         new RefreshConsumer());
     }
@@ -146,10 +146,10 @@ public class AppApi extends RequestApi {
                 Logger.warnInTag4(StringDecoder.decode("", "") + uuid);
             }
             final String deviceIdForLog = uuid;
-            getApi(g_2.w(RequestApi.getBaseUrl() + pathRegisterDevice))
-                    .a(StringDecoder.decode("", ""), uuid)
-                    .g(StringDecoder.decode("", ""), SessionCache.getInstance().getDisplayValue())
-                    .q(String.class)
+            getApi(RxHttp.postJson(RequestApi.getBaseUrl() + pathRegisterDevice))
+                    .add(StringDecoder.decode("", ""), uuid)
+                    .addHeader(StringDecoder.decode("", ""), SessionCache.getInstance().getDisplayValue())
+                    .asResponse(String.class)
                     .subscribe(s -> logPair(deviceIdForLog, s), new DismissConsumer());
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,11 +163,11 @@ public class AppApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public void fetchVersionInfo(String i) {
-        getApi(g_2.w(RequestApi.getBaseUrl() + pathVersion))
-                .a(StringDecoder.decode("", ""), 3)
-                .a(StringDecoder.decode("", ""), ResourceUtils.getVersion())
-                .g(StringDecoder.decode("", ""), i)
-                .q(String.class)
+        getApi(RxHttp.postJson(RequestApi.getBaseUrl() + pathVersion))
+                .add(StringDecoder.decode("", ""), 3)
+                .add(StringDecoder.decode("", ""), ResourceUtils.getVersion())
+                .addHeader(StringDecoder.decode("", ""), i)
+                .asResponse(String.class)
                 .subscribe(AppApi::ignoreString,
                         new ReportStateConsumer());
     }
@@ -177,15 +177,15 @@ public class AppApi extends RequestApi {
 
     public void uploadAbnormalDevice(AbnormalDevice device, ResultCallback<String> cb) {
 
-        getApi(g_2.w(RequestApi.getBaseUrl()+ pathAbnormalDevice))
-                .A(JsonUtil.toJson(device))
-                .q(String.class)
+        getApi(RxHttp.postJson(RequestApi.getBaseUrl()+ pathAbnormalDevice))
+                .addAll(JsonUtil.toJson(device))
+                .asResponse(String.class)
                 .subscribe(cb::onSuccess,
                         new ReplyTargetConsumer(cb));
     }
     public ImageRequestTag fetchText(ResultCallback<String> cb) {
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + pathText))
-                .t()
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + pathText))
+                .asString()
                 .subscribe(cb::onSuccess, new ReplyCallbackConsumer(cb)));
     }
 

@@ -7,7 +7,7 @@ import callback2.ResultCallback;
 
 import io.reactivex.disposables.Disposable;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import app.link.MatchApi;
 
@@ -35,8 +35,8 @@ public class BarrageApi extends RequestApi {
     public Disposable requestBarragePrice(int dmType, int price, ResultCallback<Boolean> resultCallback) {
         // The price is sent multiplied by 100, so 5 goes out as 500. A Boolean result goes to
         // onSuccess, and errors go to ApiCallbackConsumer.
-        return getApi(g_2.u(getBaseUrl() + MatchApi.RED_PACKET_BUY_URL)).a("dmType", dmType)
-                .a("price", price * 100).q(Boolean.class).subscribe(result -> notifySuccess(resultCallback, result), new ApiCallbackConsumer(resultCallback));
+        return getApi(RxHttp.get(getBaseUrl() + MatchApi.RED_PACKET_BUY_URL)).add("dmType", dmType)
+                .add("price", price * 100).asResponse(Boolean.class).subscribe(result -> notifySuccess(resultCallback, result), new ApiCallbackConsumer(resultCallback));
     }
 
     // Rethrows a checked throwable without declaring it.

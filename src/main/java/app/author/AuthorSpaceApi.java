@@ -8,7 +8,7 @@ import com.rxjava.rxlife.e_2;
 import io.reactivex.disposables.Disposable;
 import callback2.OwnerResultCallback;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import app.strings.StringConstants;
 
@@ -47,8 +47,8 @@ public class AuthorSpaceApi extends ApiRepository {
         // authorId is concatenated without encoding, so a null id becomes the literal path segment
         // "null". callback.getOwner() is called while the chain is built, so a null callback
         // throws here.
-        return getApi(g_2.u(getLiveBaseUrl() + "/post/author/space/" + authorId))
-                .q(PersonalInfo.class).as(e_2.d(callback.getOwner()))
+        return getApi(RxHttp.get(getLiveBaseUrl() + "/post/author/space/" + authorId))
+                .asResponse(PersonalInfo.class).as(e_2.d(callback.getOwner()))
                 .b(info -> callback.onSuccess(info),
                         new SpaceRetryErrorHandler(callback));
     }
@@ -59,8 +59,8 @@ public class AuthorSpaceApi extends ApiRepository {
     public Disposable loadAuthorInfo(String authorId, OwnerResultCallback<PersonalInfo> callback) {
         // Same chain as the live variant, but it uses authorSpacePath and the non-retry error
         // handler.
-        return getApi(g_2.u(authorSpacePath + authorId))
-                .q(PersonalInfo.class)
+        return getApi(RxHttp.get(authorSpacePath + authorId))
+                .asResponse(PersonalInfo.class)
                 .as(e_2.d(callback.getOwner()))
                 .b(info -> callback.onSuccess(info), new SpaceErrorHandler(callback));
     }

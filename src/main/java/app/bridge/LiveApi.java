@@ -96,7 +96,7 @@ import java.util.List;
 import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import request.ImageRequestTag;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import net.welrolor.PageResult;
 
@@ -238,11 +238,11 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getBanners(String position, TaskCallback<List<CommonBannerInfo>> task) {
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + bannerPositionUrl))
-                .a("client", "APP/H5")
-                .a("position", position)
-                .r(CommonBannerInfo.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + bannerPositionUrl))
+                .add("client", "APP/H5")
+                .add("position", position)
+                .asResponseList(CommonBannerInfo.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(banners -> task.onSuccess(banners),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -269,20 +269,20 @@ public class LiveApi extends RequestApi {
     }
 
     public Observable<AnchorResponse> getLiveList(Map<String, String> data) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + liveListV1Url))
-                .c(data)
-                .q(AnchorResponse.class);
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + liveListV1Url))
+                .addAll(data)
+                .asResponse(AnchorResponse.class);
     }
 
     /**
      * Sends the same request as getLiveList: the same path, parameters and response type.
      */
     public Observable<AnchorResponse> getLiveAnchorsCall(Map<String, String> data) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + liveListV1Url))
-                .c(data)
-                .q(AnchorResponse.class);
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + liveListV1Url))
+                .addAll(data)
+                .asResponse(AnchorResponse.class);
     }
 
     /**
@@ -304,8 +304,8 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getHotMatchIndex(OwnerResultCallback<HotMatchResponse> owner) {
-        return getApi(rxhttp.g_2.u(getLiveBaseUrl() + "/v1/rooms/index"))
-                .q(HotMatchResponse.class)
+        return getApi(rxhttp.RxHttp.get(getLiveBaseUrl() + "/v1/rooms/index"))
+                .asResponse(HotMatchResponse.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(bindMobile -> owner.onSuccess(bindMobile),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -313,8 +313,8 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable loadUserResources() {
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + userResourcesUrl)).t()
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + userResourcesUrl)).asString()
                 .subscribe(resource -> parseUserResources(resource),
                         (OnError) error -> {
                         });
@@ -406,9 +406,9 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getWealth(OwnerResultCallback<UserWealth> owner) {
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + wealthLevelUrl))
-                .q(UserWealth.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + wealthLevelUrl))
+                .asResponse(UserWealth.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(userWealth -> owner.onSuccess(userWealth),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -416,9 +416,9 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getUserWealth(TaskCallback<UserWealth> task) {
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + wealthLevelUrl))
-                .q(UserWealth.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + wealthLevelUrl))
+                .asResponse(UserWealth.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(userWealth -> task.onSuccess(userWealth),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -426,10 +426,10 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getAttentions(long userId, TaskCallback<List<AttentionEntity>> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + attentionListUrl))
-                .a("userId", userId)
-                .r(AttentionEntity.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + attentionListUrl))
+                .add("userId", userId)
+                .asResponseList(AttentionEntity.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -439,11 +439,11 @@ public class LiveApi extends RequestApi {
     public io.reactivex.disposables.Disposable getAttentionLiving(TaskCallback<AttentionLivingEntity> task) {
         // Fixed to page 1 with size 1000. Only one page is ever requested, so entries beyond the
         // first 1000 are not returned.
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + attentionLivingUrl))
-                .a("pageNum", "1")
-                .a("pageSize", "1000")
-                .q(AttentionLivingEntity.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + attentionLivingUrl))
+                .add("pageNum", "1")
+                .add("pageSize", "1000")
+                .asResponse(AttentionLivingEntity.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -451,10 +451,10 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getAnchorDetail(String anchorId, OwnerResultCallback<AnchorDetailEntity> owner) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + anchorDetailByIdUrl))
-                .a("userId", anchorId)
-                .q(AnchorDetailEntity.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + anchorDetailByIdUrl))
+                .add("userId", anchorId)
+                .asResponse(AnchorDetailEntity.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(itemList -> owner.onSuccess(itemList),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -462,10 +462,10 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getHornList(Map<String, String> data, TaskCallback<HornData> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + hornMyPageUrl))
-                .c(data)
-                .q(HornData.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + hornMyPageUrl))
+                .addAll(data)
+                .asResponse(HornData.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -476,12 +476,12 @@ public class LiveApi extends RequestApi {
         // A logged-out user sends an empty userId. When logged in, getUuid returns the user id
         // rather than the device uuid.
         String uid = UserSession.isLoggedIn() ? getUuid() : "";
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + regReceiveUrl))
-                .a("activityId", activityId)
-                .a("rewardType", rewardType)
-                .a("userId", uid)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + regReceiveUrl))
+                .add("activityId", activityId)
+                .add("rewardType", rewardType)
+                .add("userId", uid)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -492,11 +492,11 @@ public class LiveApi extends RequestApi {
         // Same userId rule as receiveActivityReward: empty when logged out, the user id when
         // logged in.
         String uid = UserSession.isLoggedIn() ? getUuid() : "";
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + regRuleUrl))
-                .a("activityId", id)
-                .a("userId", uid)
-                .r(LoginGift.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + regRuleUrl))
+                .add("activityId", id)
+                .add("userId", uid)
+                .asResponseList(LoginGift.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -504,16 +504,16 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public Observable<Anchor> getAnchorTypes() {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + anchorTypeListUrl))
-                .q(Anchor.class);
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + anchorTypeListUrl))
+                .asResponse(Anchor.class);
     }
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getAnchorGroups(TaskCallback<List<AnchorGroup>> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + multiGroupUrl))
-                .r(AnchorGroup.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + multiGroupUrl))
+                .asResponseList(AnchorGroup.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -521,10 +521,10 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getLiveByType(String type, TaskCallback<List<AnchorInfo>> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + liveListUrl))
-                .a("liveType", type)
-                .r(AnchorInfo.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + liveListUrl))
+                .add("liveType", type)
+                .asResponseList(AnchorInfo.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -536,27 +536,27 @@ public class LiveApi extends RequestApi {
         data.put("pageNum", String.valueOf(pageNum));
         data.put("pageSize", "4");
         return
-                getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/new/app/live/recommendList"))
-                .c(data)
-                .s(AnchorInfo.class);
+                getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/new/app/live/recommendList"))
+                .addAll(data)
+                .asResponsePageList(AnchorInfo.class);
     }
 
     @SuppressLint("CheckResult")
     public void getAnchorRecord(String recordId, TaskCallback<AnchorHotNum> task) {
-        getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/app/getAnchorRecordQz"))
-                .a("recordId", recordId)
-                .q(AnchorHotNum.class)
+        getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/app/getAnchorRecordQz"))
+                .add("recordId", recordId)
+                .asResponse(AnchorHotNum.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(anchorHotNum -> task.onSuccess(anchorHotNum),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable getHornInfo(TaskCallback<List<HornBean>> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/horn/info"))
-                .r(HornBean.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/horn/info"))
+                .asResponseList(HornBean.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -566,15 +566,15 @@ public class LiveApi extends RequestApi {
      * All six text fields are sent as given. No field is checked for null or emptiness here.
      */
     public io.reactivex.disposables.Disposable useHorn(String anchorId, String articleId, String chatId, String content, String linkUserId, String linkNickName, OwnerResultCallback<List<HornBean>> owner) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/horn/use"))
-                .a("anchorId", anchorId)
-                .a("articleId", articleId)
-                .a("chatId", chatId)
-                .a("content", content)
-                .a("linkUserId", linkUserId)
-                .a("linkNickName", linkNickName)
-                .r(HornBean.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/horn/use"))
+                .add("anchorId", anchorId)
+                .add("articleId", articleId)
+                .add("chatId", chatId)
+                .add("content", content)
+                .add("linkUserId", linkUserId)
+                .add("linkNickName", linkNickName)
+                .asResponseList(HornBean.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(hornBean -> owner.onSuccess(hornBean),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -582,29 +582,29 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable sendGift(String giftId, String anchorId, String chatId, String count, String type, String continuityStatus, TaskCallback<GiftPointLive> task) {
-        return getApi(rxhttp.g_2
-                .v(getBaseUrl() + "/live-product/v1/gift/giveGift"))
-                .a("giftId", giftId)
-                .a("anchorId", anchorId)
-                .a("chatId", chatId)
-                .a("count", count)
-                .a("type", type)
-                .a("continuityStatus", continuityStatus)
-                .q(GiftPointLive.class)
+        return getApi(rxhttp.RxHttp
+                .postForm(getBaseUrl() + "/live-product/v1/gift/giveGift"))
+                .add("giftId", giftId)
+                .add("anchorId", anchorId)
+                .add("chatId", chatId)
+                .add("count", count)
+                .add("type", type)
+                .add("continuityStatus", continuityStatus)
+                .asResponse(GiftPointLive.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable sendScoreGift(String chatId, String continuityStatus, String count, String giftId, String matchId, TaskCallback<GiftPointMatch> task) {
-        return getApi(rxhttp.g_2
-                .w(getBaseUrl() + "/live-product/v1/scoreLive/sendGift"))
-                .a("chatId", chatId)
-                .a("continuityStatus", continuityStatus)
-                .a("count", count)
-                .a("giftId", giftId)
-                .a("matchId", matchId)
-                .q(GiftPointMatch.class)
+        return getApi(rxhttp.RxHttp
+                .postJson(getBaseUrl() + "/live-product/v1/scoreLive/sendGift"))
+                .add("chatId", chatId)
+                .add("continuityStatus", continuityStatus)
+                .add("count", count)
+                .add("giftId", giftId)
+                .add("matchId", matchId)
+                .asResponse(GiftPointMatch.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -618,10 +618,10 @@ public class LiveApi extends RequestApi {
         if (liveType > 100) {
             liveType = 7;
         }
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + giftListUrl))
-                .a("sportId", liveType)
-                .r(Gift.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + giftListUrl))
+                .add("sportId", liveType)
+                .asResponseList(Gift.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> cacheAndNotifyGifts(task, itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -643,10 +643,10 @@ public class LiveApi extends RequestApi {
         if (liveType > 100) {
             liveType = 7;
         }
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + giftListUrl))
-                .a("sportId", liveType)
-                .r(Gift.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + giftListUrl))
+                .add("sportId", liveType)
+                .asResponseList(Gift.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .subscribe(itemList -> cacheGiftList(itemList),
                         (OnError) error -> {
@@ -672,10 +672,10 @@ public class LiveApi extends RequestApi {
     }
 
     public void getLuckyPackages(String roomId, TaskCallback<List<LuckyPkg>> task) {
-        getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/v1/envelope/list"))
-                .a("roomId", roomId)
-                .r(LuckyPkg.class)
+        getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/v1/envelope/list"))
+                .add("roomId", roomId)
+                .asResponseList(LuckyPkg.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -683,12 +683,12 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable usePackage(String packageId, String anchorId, String chatId, OwnerResultCallback<String> owner) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/v1/package/use"))
-                .a("anchorId", anchorId)
-                .a("articleId", packageId)
-                .a("chatId", chatId)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/v1/package/use"))
+                .add("anchorId", anchorId)
+                .add("articleId", packageId)
+                .add("chatId", chatId)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -696,12 +696,12 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable cancelPackage(String packageId, String anchorId, String chatId, OwnerResultCallback<String> owner) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/v1/package/cancel"))
-                .a("anchorId", anchorId)
-                .a("articleId", packageId)
-                .a("chatId", chatId)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/v1/package/cancel"))
+                .add("anchorId", anchorId)
+                .add("articleId", packageId)
+                .add("chatId", chatId)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -709,15 +709,15 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable useBarrage(String content, String articleId, String anchorId, String chatId, String linkUserId, String linkNickname, OwnerResultCallback<String> owner) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/v1/use/barrage"))
-                .a("content", content)
-                .a("anchorId", anchorId)
-                .a("articleId", articleId)
-                .a("chatId", chatId)
-                .a("linkUserId", linkUserId)
-                .a("linkNickname", linkNickname)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/v1/use/barrage"))
+                .add("content", content)
+                .add("anchorId", anchorId)
+                .add("articleId", articleId)
+                .add("chatId", chatId)
+                .add("linkUserId", linkUserId)
+                .add("linkNickname", linkNickname)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -731,10 +731,10 @@ public class LiveApi extends RequestApi {
         if (params == null) {
             params = new HashMap<>();
         }
-        return getApi(rxhttp.g_2
-                .w(url))
-                .c(params)
-                .q(type)
+        return getApi(rxhttp.RxHttp
+                .postJson(url))
+                .addAll(params)
+                .asResponse(type)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -753,10 +753,10 @@ public class LiveApi extends RequestApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return getUserApi(rxhttp.g_2
-                .w(commentUrl))
-                .A(data.toString())
-                .t()
+        return getUserApi(rxhttp.RxHttp
+                .postJson(commentUrl))
+                .addAll(data.toString())
+                .asString()
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -768,10 +768,10 @@ public class LiveApi extends RequestApi {
      */
     public void getInteractiveAd(String anchorId, TaskCallback<LiveAd> task) {
         final LiveAd noAd = new LiveAd();
-        getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/rooms/selectInteractive"))
-                .a("anchorId", anchorId)
-                .n(String.class)
+        getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/rooms/selectInteractive"))
+                .add("anchorId", anchorId)
+                .asClass(String.class)
                 .map(new Function<String, LiveAd>() {
                     @Override
                     public LiveAd apply(String result) throws Exception {
@@ -806,11 +806,11 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getDayContribution(String anchorId, TaskCallback<List<AnchorContribution>> task) {
-        return getUserApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + dayRankUrl))
-                .a("anchorId", anchorId)
-                .a("currentUserId", String.valueOf(UserSession.getUserId()))
-                .r(AnchorContribution.class)
+        return getUserApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + dayRankUrl))
+                .add("anchorId", anchorId)
+                .add("currentUserId", String.valueOf(UserSession.getUserId()))
+                .asResponseList(AnchorContribution.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -818,20 +818,20 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getWeekContribution(String anchorId, TaskCallback<List<AnchorContribution>> task) {
-        return getUserApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + weekRankUrl))
-                .a("anchorId", anchorId)
-                .a("currentUserId", String.valueOf(UserSession.getUserId()))
-                .r(AnchorContribution.class)
+        return getUserApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + weekRankUrl))
+                .add("anchorId", anchorId)
+                .add("currentUserId", String.valueOf(UserSession.getUserId()))
+                .asResponseList(AnchorContribution.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable getChatTextColors(TaskCallback<ChatTxtColor> task) {
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + nobilityColorUrl))
-                .q(ChatTxtColor.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + nobilityColorUrl))
+                .asResponse(ChatTxtColor.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -839,10 +839,10 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getOnlineAmount(String anchorId, TaskCallback<String> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + onlineAmountUrl))
-                .a("roomId", anchorId)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + onlineAmountUrl))
+                .add("roomId", anchorId)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -852,12 +852,12 @@ public class LiveApi extends RequestApi {
      * The duration is sent under the key second, as decimal text of the time argument.
      */
     public io.reactivex.disposables.Disposable reportWatchTime(String userId, String anchorId, long time, TaskCallback<String> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + userWatchUrl))
-                .a("anchorId", anchorId)
-                .a("second", "" + time)
-                .a("userId", userId)
-                .n(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + userWatchUrl))
+                .add("anchorId", anchorId)
+                .add("second", "" + time)
+                .add("userId", userId)
+                .asClass(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -867,11 +867,11 @@ public class LiveApi extends RequestApi {
      * duration is sent as an int, with no check on sign or range.
      */
     public io.reactivex.disposables.Disposable reportBoxOnline(String userId, int duration, OwnerResultCallback<String> owner) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + boxOnlineUrl))
-                .a("userId", userId)
-                .a("duration", duration)
-                .n(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + boxOnlineUrl))
+                .add("userId", userId)
+                .add("duration", duration)
+                .asClass(String.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -881,25 +881,25 @@ public class LiveApi extends RequestApi {
     public io.reactivex.disposables.Disposable publishPost(AnchorPublish publishData, TaskCallback<CommunityPost> task) {
         // The post type is always 2. replyId and circleId are added below only when positive, so 0
         // or negative values leave those keys out of the request.
-        rxhttp.g_2 request = getUserApi(rxhttp.g_2
-                .w(publishPostUrl))
-                .a("content", publishData.content)
-                .a("imgUrl", publishData.imgUrl)
-                .a("postImgLists", publishData.postImgLists)
-                .a("userId", publishData.userId)
-                .a("videoUrl", publishData.videoUrl)
-                .a("type", 2);
+        rxhttp.RxHttp request = getUserApi(rxhttp.RxHttp
+                .postJson(publishPostUrl))
+                .add("content", publishData.content)
+                .add("imgUrl", publishData.imgUrl)
+                .add("postImgLists", publishData.postImgLists)
+                .add("userId", publishData.userId)
+                .add("videoUrl", publishData.videoUrl)
+                .add("type", 2);
         int replyId = publishData.replyId;
         if (replyId > 0) {
-            request.a("replyId", replyId);
+            request.add("replyId", replyId);
         }
         long circleId = publishData.circleId;
         if (circleId > 0L) {
-            request.a("circleId", circleId);
+            request.add("circleId", circleId);
         }
 
         return request
-                .q(CommunityPost.class)
+                .asResponse(CommunityPost.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> {
                     task.onSuccess(result);
@@ -914,9 +914,9 @@ public class LiveApi extends RequestApi {
      */
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getPopularSearch(TaskCallback<List<LiveSearchPopular>> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/popular/search/list"))
-                .r(LiveSearchPopular.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/popular/search/list"))
+                .asResponseList(LiveSearchPopular.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -936,10 +936,10 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public Observable<LiveDetailBasicEntity> getRoomBasicInfo(Map<String, String> data) {
-        Observable<LiveDetailBasicEntity> api = getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/v1/room/basic/info"))
-                .c(data)
-                .q(LiveDetailBasicEntity.class)
+        Observable<LiveDetailBasicEntity> api = getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/v1/room/basic/info"))
+                .addAll(data)
+                .asResponse(LiveDetailBasicEntity.class)
                 .map(entity -> captureLiveType(entity))
                 .onErrorResumeNext(Observable.just(new LiveDetailBasicEntity()));
         return api;
@@ -954,20 +954,20 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public Observable<LiveDetailRoomEntity> getRoomPullInfo(Map<String, String> data) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/v1/room/pull/info"))
-                .c(data)
-                .q(LiveDetailRoomEntity.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/v1/room/pull/info"))
+                .addAll(data)
+                .asResponse(LiveDetailRoomEntity.class)
                 .onErrorResumeNext(Observable.just(new LiveDetailRoomEntity()));
     }
 
     @SuppressLint("CheckResult")
     public Observable<List<LiveDetailRecommendEntity>> getRoomRecommend(Map<String, String> data) {
         List<LiveDetailRecommendEntity> def = new ArrayList<>();
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/v2/room/recommend/info"))
-                .c(data)
-                .r(LiveDetailRecommendEntity.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/v2/room/recommend/info"))
+                .addAll(data)
+                .asResponseList(LiveDetailRecommendEntity.class)
                 .onErrorResumeNext(Observable.just(def));
     }
 
@@ -1050,20 +1050,20 @@ public class LiveApi extends RequestApi {
     }
 
     public void getEnvelope(String roomId, String id, TaskCallback<String> task) {
-        getApi(rxhttp.g_2
-                .w(getLiveBaseUrl() + "/v1/envelope/get"))
-                .a("roomId", roomId)
-                .a("id", id)
-                .q(String.class)
+        getApi(rxhttp.RxHttp
+                .postJson(getLiveBaseUrl() + "/v1/envelope/get"))
+                .add("roomId", roomId)
+                .add("id", id)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable getHotAnchors(TaskCallback<List<AnchorHot>> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + hotAnchorListUrl))
-                .r(AnchorHot.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + hotAnchorListUrl))
+                .asResponseList(AnchorHot.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1078,10 +1078,10 @@ public class LiveApi extends RequestApi {
         Map<String, String> param = new HashMap<>();
         param.put("uuId", getUuid());
         param.put("limit", "30");
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + feibingMatchPoolUrl))
-                .c(param)
-                .r(AnchorHotMatch.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + feibingMatchPoolUrl))
+                .addAll(param)
+                .asResponseList(AnchorHotMatch.class)
                 .map(list -> markAppointmentsAndReturn(list));
     }
 
@@ -1113,10 +1113,10 @@ public class LiveApi extends RequestApi {
     }
 
     public io.reactivex.disposables.Disposable getAnchorsByType(String type, TaskCallback<List<AnchorInfo>> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + rookieLiveListUrl))
-                .a("type", type)
-                .r(AnchorInfo.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + rookieLiveListUrl))
+                .add("type", type)
+                .asResponseList(AnchorInfo.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1124,11 +1124,11 @@ public class LiveApi extends RequestApi {
     }
 
     public io.reactivex.disposables.Disposable addBlock(String userId, String blockUserId, TaskCallback<String> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + addBlockUrl))
-                .a("adminId", userId)
-                .a("userId", blockUserId)
-                .n(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + addBlockUrl))
+                .add("adminId", userId)
+                .add("userId", blockUserId)
+                .asClass(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1140,10 +1140,10 @@ public class LiveApi extends RequestApi {
      * opened (status "1") and enabled (status "2") boxes, and picks next and current.
      */
     public io.reactivex.disposables.Disposable getLuckyBoxes(String userId, TaskCallback<LuckyBoxGroup> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + boxListUrl))
-                .a("userId", userId)
-                .r(LuckyBox.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + boxListUrl))
+                .add("userId", userId)
+                .asResponseList(LuckyBox.class)
                 .map(new Function<List<LuckyBox>, LuckyBoxGroup>() {
                     @Override
                     public LuckyBoxGroup apply(List<LuckyBox> boxes) {
@@ -1204,21 +1204,21 @@ public class LiveApi extends RequestApi {
     }
 
     public io.reactivex.disposables.Disposable openBox(String userId, String taskId, TaskCallback<String> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + boxOpenUrl))
-                .a("userId", userId)
-                .a("boxId", taskId)
-                .n(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + boxOpenUrl))
+                .add("userId", userId)
+                .add("boxId", taskId)
+                .asClass(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable getMatchLives(String matchId, TaskCallback<AnchorHotInfo> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/match/lives"))
-                .a("tournamentId", matchId)
-                .q(AnchorHotInfo.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/match/lives"))
+                .add("tournamentId", matchId)
+                .asResponse(AnchorHotInfo.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1226,11 +1226,11 @@ public class LiveApi extends RequestApi {
     }
 
     public io.reactivex.disposables.Disposable getVipSeats(String anchorId, Map<String, String> pages, TaskCallback<AnchorVipSeatList> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/nobility/vip/seats"))
-                .a("anchorId", anchorId)
-                .c(pages)
-                .q(AnchorVipSeatList.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/nobility/vip/seats"))
+                .add("anchorId", anchorId)
+                .addAll(pages)
+                .asResponse(AnchorVipSeatList.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1243,15 +1243,15 @@ public class LiveApi extends RequestApi {
         if (TextUtils.isEmpty(time)) {
             time = "0";
         }
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/v2/room/online/user/operator"))
-                .a("chatId", chatId)
-                .a("roomId", roomId)
-                .a("operatorType", operatorType)
-                .a("operatorUserId", operatorUserId)
-                .a("setUserId", userId)
-                .a("time", time)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/v2/room/online/user/operator"))
+                .add("chatId", chatId)
+                .add("roomId", roomId)
+                .add("operatorType", operatorType)
+                .add("operatorUserId", operatorUserId)
+                .add("setUserId", userId)
+                .add("time", time)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1271,26 +1271,26 @@ public class LiveApi extends RequestApi {
         io.reactivex.functions.Consumer onSuccess;
         io.reactivex.functions.Consumer<Throwable> onError;
         if (type == 1) {
-            life = getApi(rxhttp.g_2
-                    .u(getLiveBaseUrl() + "/v2.0/chat/recallChatRoom"))
-                    .a("adminId", adminId)
-                    .a("userId", userId)
-                    .a("chatRoomId", chatRoomId)
-                    .a("msgId", msgId)
-                    .a("sentTime", sentTime)
-                    .q(String.class)
+            life = getApi(rxhttp.RxHttp
+                    .get(getLiveBaseUrl() + "/v2.0/chat/recallChatRoom"))
+                    .add("adminId", adminId)
+                    .add("userId", userId)
+                    .add("chatRoomId", chatRoomId)
+                    .add("msgId", msgId)
+                    .add("sentTime", sentTime)
+                    .asResponse(String.class)
                     .as(com.rxjava.rxlife.e_2.e(task.getTask()));
             onSuccess = (io.reactivex.functions.Consumer<String>) result -> task.onSuccess(result);
             onError = (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg());
         } else {
-            life = getApi(rxhttp.g_2
-                    .u(getLiveBaseUrl() + "/v2.0/chat/recallChatRoom/user"))
-                    .a("adminId", adminId)
-                    .a("userId", userId)
-                    .a("chatRoomId", chatRoomId)
-                    .a("msgIds", msgId)
-                    .a("sentTime", sentTime)
-                    .q(String.class)
+            life = getApi(rxhttp.RxHttp
+                    .get(getLiveBaseUrl() + "/v2.0/chat/recallChatRoom/user"))
+                    .add("adminId", adminId)
+                    .add("userId", userId)
+                    .add("chatRoomId", chatRoomId)
+                    .add("msgIds", msgId)
+                    .add("sentTime", sentTime)
+                    .asResponse(String.class)
                     .as(com.rxjava.rxlife.e_2.e(task.getTask()));
             onSuccess = (io.reactivex.functions.Consumer<String>) result -> task.onSuccess(result);
             onError = (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg());
@@ -1299,9 +1299,9 @@ public class LiveApi extends RequestApi {
     }
 
     public void getRegisterMoney(TaskCallback<RegisterMoneyActivities> task) {
-        getApi(rxhttp.g_2
-                .u(getBaseUrl() + cashActivityUrl))
-                .q(RegisterMoneyActivities.class)
+        getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + cashActivityUrl))
+                .asResponse(RegisterMoneyActivities.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1313,16 +1313,16 @@ public class LiveApi extends RequestApi {
      * isLucky.
      */
     public void sendEnvelope(String roomId, String chatId, String anchorId, int amount, int num, int isLucky, int type, TaskCallback<String> task) {
-        getApi(rxhttp.g_2
-                .w(getLiveBaseUrl() + "/v1/envelope/give"))
-                .a("amount", amount)
-                .a("anchorId", anchorId)
-                .a("chatId", chatId)
-                .a("isLucky", isLucky)
-                .a("num", num)
-                .a("roomId", roomId)
-                .a("type", type)
-                .q(String.class)
+        getApi(rxhttp.RxHttp
+                .postJson(getLiveBaseUrl() + "/v1/envelope/give"))
+                .add("amount", amount)
+                .add("anchorId", anchorId)
+                .add("chatId", chatId)
+                .add("isLucky", isLucky)
+                .add("num", num)
+                .add("roomId", roomId)
+                .add("type", type)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1334,11 +1334,11 @@ public class LiveApi extends RequestApi {
     public io.reactivex.disposables.Disposable getAnchorPriceRank(int rankType, TaskCallback<List<AnchorRankBean>> task) {
         // A logged-out user sends an empty userId. getRankAnchors applies the same rule.
         String uid = UserSession.isLoggedIn() ? "" + UserSession.getUserId() : "";
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + "/live-product/anonymous/v1/price/rank/anchor/list"))
-                .a("rankType", rankType)
-                .a("userId", uid)
-                .r(AnchorRankBean.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + "/live-product/anonymous/v1/price/rank/anchor/list"))
+                .add("rankType", rankType)
+                .add("userId", uid)
+                .asResponseList(AnchorRankBean.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(bindMobile -> task.onSuccess(bindMobile),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1346,53 +1346,53 @@ public class LiveApi extends RequestApi {
 
     public io.reactivex.disposables.Disposable getRankAnchors(int rankType, TaskCallback<List<AnchorRankBean>> task) {
         String uid = UserSession.isLoggedIn() ? "" + UserSession.getUserId() : "";
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + "/live-product/anonymous/v1/rank/anchor/list"))
-                .a("rankType", rankType)
-                .a("userId", uid)
-                .r(AnchorRankBean.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + "/live-product/anonymous/v1/rank/anchor/list"))
+                .add("rankType", rankType)
+                .add("userId", uid)
+                .asResponseList(AnchorRankBean.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(bindMobile -> task.onSuccess(bindMobile),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable getChatUserInfo(String userId, String roomId, TaskCallback<ChatUserInfo> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + chatPopupUrl))
-                .a("userId", userId)
-                .a("roomId", roomId)
-                .q(ChatUserInfo.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + chatPopupUrl))
+                .add("userId", userId)
+                .add("roomId", roomId)
+                .asResponse(ChatUserInfo.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable getAudience(String roomId, String userId, TaskCallback<List<Audience>> task) {
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + "/live-product/anonymous/v1/room/online/list"))
-                .a("roomId", roomId)
-                .a("userId", userId)
-                .r(Audience.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + "/live-product/anonymous/v1/room/online/list"))
+                .add("roomId", roomId)
+                .add("userId", userId)
+                .asResponseList(Audience.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(bindMobile -> task.onSuccess(bindMobile),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable getChatRoomIdentity(String userId, String roomId, TaskCallback<ChatRoomIdentity> task) {
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights"))
-                .a("roomId", roomId)
-                .a("userId", userId)
-                .q(ChatRoomIdentity.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights"))
+                .add("roomId", roomId)
+                .add("userId", userId)
+                .asResponse(ChatRoomIdentity.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable getBarrageColors(TaskCallback<BarrageList> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/nobility/user/color"))
-                .q(BarrageList.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/nobility/user/color"))
+                .asResponse(BarrageList.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1403,10 +1403,10 @@ public class LiveApi extends RequestApi {
         if (params == null) {
             params = new HashMap<>();
         }
-        return getApi(rxhttp.g_2
-                .u(url))
-                .c(params)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(url))
+                .addAll(params)
+                .asResponse(String.class)
                 .map(new Function<String, MatchInfoGroup>() {
                     @Override
                     public MatchInfoGroup apply(String data) throws Exception {
@@ -1517,11 +1517,11 @@ public class LiveApi extends RequestApi {
         // Captured when the request is built, so the debug log pairs the call time with the final
         // response.
         String startTime = "" + System.currentTimeMillis();
-        return getApi(rxhttp.g_2
-                .u(matchDetailLiteUrl))
-                .a("id", matchId)
-                .a("userId", loadUserId())
-                .q(MatchItemBean.class)
+        return getApi(rxhttp.RxHttp
+                .get(matchDetailLiteUrl))
+                .add("id", matchId)
+                .add("userId", loadUserId())
+                .asResponse(MatchItemBean.class)
                 .map(new Function<MatchItemBean, MatchItemBean>() {
                     @Override
                     public MatchItemBean apply(MatchItemBean match) throws Exception {
@@ -1563,11 +1563,11 @@ public class LiveApi extends RequestApi {
     }
 
     public io.reactivex.disposables.Disposable bookMatch(String matchId, OwnerResultCallback<String> owner) {
-        return getApi(rxhttp.g_2
-                .w(getBaseUrl() + appointmentAddUrl))
-                .a("userId", getUid())
-                .a("matchId", matchId)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .postJson(getBaseUrl() + appointmentAddUrl))
+                .add("userId", getUid())
+                .add("matchId", matchId)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1575,12 +1575,12 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable addAppointment(String matchId, String anchorId, ResultCallback<String> task) {
-        return getApi(rxhttp.g_2
-                .w(getBaseUrl() + appointmentAddUrl))
-                .a("userId", getUid())
-                .a("matchId", matchId)
-                .a("anchorId", anchorId)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .postJson(getBaseUrl() + appointmentAddUrl))
+                .add("userId", getUid())
+                .add("matchId", matchId)
+                .add("anchorId", anchorId)
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(task::onSuccess, (OnError) error -> {
@@ -1594,11 +1594,11 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable cancelAppointment(String matchInfoId, ResultCallback<String> task) {
-        return getApi(rxhttp.g_2
-                .w(getBaseUrl() + appointmentCancelUrl))
-                .a("userId", getUid())
-                .a("matchId", matchInfoId)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .postJson(getBaseUrl() + appointmentCancelUrl))
+                .add("userId", getUid())
+                .add("matchId", matchInfoId)
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(task::onSuccess, (OnError) error -> {
@@ -1612,11 +1612,11 @@ public class LiveApi extends RequestApi {
 
     public io.reactivex.disposables.Disposable getAppointments(Map<String, String> data, TaskCallback<MatchAppointment> task) {
         // userId is added before the caller's map, so a userId key in data is applied after it.
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/v2/app/appointment/page"))
-                .a("userId", getUid())
-                .c(data)
-                .q(MatchAppointment.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/v2/app/appointment/page"))
+                .add("userId", getUid())
+                .addAll(data)
+                .asResponse(MatchAppointment.class)
                 .map(object -> markUserAppointments(object))
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(getAppointments -> task.onSuccess(getAppointments),
@@ -1645,18 +1645,18 @@ public class LiveApi extends RequestApi {
     }
 
     public io.reactivex.disposables.Disposable getApplyResultAsync(TaskCallback<String> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + applyResultUrl))
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + applyResultUrl))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable getNotice(TaskCallback<NoticeBean> task) {
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + noticeUrl))
-                .q(NoticeBean.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + noticeUrl))
+                .asResponse(NoticeBean.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1669,17 +1669,17 @@ public class LiveApi extends RequestApi {
         data.put("pageNum", String.valueOf(pageNum));
         data.put("pageSize", "6");
         return
-                getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/new/app/live/attentionList"))
-                .c(data)
-                .s(AnchorInfo.class);
+                getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/new/app/live/attentionList"))
+                .addAll(data)
+                .asResponsePageList(AnchorInfo.class);
     }
 
     public io.reactivex.disposables.Disposable getAnchorAppointments(String anchorId, ResultCallback<List<AnchorAppointment>> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/v1/anchor/order/list"))
-                .a("anchorId", anchorId)
-                .r(AnchorAppointment.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/v1/anchor/order/list"))
+                .add("anchorId", anchorId)
+                .asResponseList(AnchorAppointment.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> task.onSuccess(result),
@@ -1688,10 +1688,10 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getNextNoticeMatch(String anchorId, ResultCallback<NextNoticeMatch> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/anonymous/next/notice/match"))
-                .a("anchorId", anchorId)
-                .q(NextNoticeMatch.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/anonymous/next/notice/match"))
+                .add("anchorId", anchorId)
+                .asResponse(NextNoticeMatch.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> task.onSuccess(result),
@@ -1700,9 +1700,9 @@ public class LiveApi extends RequestApi {
 
     public io.reactivex.disposables.Disposable getPrivateChatSwitch(ResultCallback<PrivateChateSwitchEntity> task) {
         // No owner is passed here, so callbacks run regardless of any screen's state.
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + anchorChatUrl))
-                .q(PrivateChateSwitchEntity.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + anchorChatUrl))
+                .asResponse(PrivateChateSwitchEntity.class)
                 .subscribe(task::onSuccess,
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1724,9 +1724,9 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getVipConfig(TaskCallback<VipConfig> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/nobility/info"))
-                .q(VipConfig.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/nobility/info"))
+                .asResponse(VipConfig.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1736,28 +1736,28 @@ public class LiveApi extends RequestApi {
      * Requests indexBannerUrl, and the response is read as an Anchor.
      */
     public Observable<Anchor> getAnchorProfile() {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + indexBannerUrl))
-                .q(Anchor.class);
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + indexBannerUrl))
+                .asResponse(Anchor.class);
     }
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable openNobility(String anchorId, String chatId, String nobilityId, TaskCallback<String> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + "/nobility/open"))
-                .a("anchorId", anchorId)
-                .a("chatId", chatId)
-                .a("nobilityId", nobilityId)
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + "/nobility/open"))
+                .add("anchorId", anchorId)
+                .add("chatId", chatId)
+                .add("nobilityId", nobilityId)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable applyResult(OwnerResultCallback<String> owner) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + applyResultUrl))
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + applyResultUrl))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1791,20 +1791,20 @@ public class LiveApi extends RequestApi {
     }
 
     public io.reactivex.disposables.Disposable getHotMatchEntities(int type, OwnerResultCallback<List<HotMatchEntity>> owner) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + roomMatchListUrl))
-                .a("matchType", type)
-                .r(HotMatchEntity.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + roomMatchListUrl))
+                .add("matchType", type)
+                .asResponseList(HotMatchEntity.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public io.reactivex.disposables.Disposable getActivityInvites(String id, TaskCallback<List<LiveActivitiesInvite>> task) {
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + shareListUrl))
-                .a("activityId", id)
-                .r(LiveActivitiesInvite.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + shareListUrl))
+                .add("activityId", id)
+                .asResponseList(LiveActivitiesInvite.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1813,12 +1813,12 @@ public class LiveApi extends RequestApi {
     public io.reactivex.disposables.Disposable receiveShareReward(String id, String ruleId, OwnerResultCallback<String> owner) {
         // userId comes from getUuid(), so a logged-out user sends the device uuid here. The reward
         // and rule requests above send an empty value instead.
-        return getApi(rxhttp.g_2
-                .u(getBaseUrl() + shareReceiveUrl))
-                .a("activityId", id)
-                .a("ruleId", ruleId)
-                .a("userId", getUuid())
-                .q(String.class)
+        return getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + shareReceiveUrl))
+                .add("activityId", id)
+                .add("ruleId", ruleId)
+                .add("userId", getUuid())
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1826,9 +1826,9 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public void getUnreadCount(TaskCallback<NotificationCount> task) {
-        getApi(rxhttp.g_2
-                .u(getBaseUrl() + bellsUnreadUrl))
-                .q(NotificationCount.class)
+        getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + bellsUnreadUrl))
+                .asResponse(NotificationCount.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1836,11 +1836,11 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public void getNotifications(TaskCallback<NotificationEntity> task) {
-        getApi(rxhttp.g_2
-                .u(getBaseUrl() + bellsListUrl))
-                .a("pageSize", 100)
-                .a("pageno", 1)
-                .q(NotificationEntity.class)
+        getApi(rxhttp.RxHttp
+                .get(getBaseUrl() + bellsListUrl))
+                .add("pageSize", 100)
+                .add("pageno", 1)
+                .asResponse(NotificationEntity.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(notificationEntity -> task.onSuccess(notificationEntity),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1856,10 +1856,10 @@ public class LiveApi extends RequestApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getApi(rxhttp.g_2
-                .w(getBaseUrl() + bellsReadUrl))
-                .A(entries)
-                .q(String.class)
+        getApi(rxhttp.RxHttp
+                .postJson(getBaseUrl() + bellsReadUrl))
+                .addAll(entries)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1867,10 +1867,10 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getAboutVideos(String anchorId, TaskCallback<List<LiveAboutVideo>> task) {
-        return getApi(rxhttp.g_2
-                .u(getLiveBaseUrl() + liveRecommendUrl))
-                .a("anchorId", anchorId)
-                .r(LiveAboutVideo.class)
+        return getApi(rxhttp.RxHttp
+                .get(getLiveBaseUrl() + liveRecommendUrl))
+                .add("anchorId", anchorId)
+                .asResponseList(LiveAboutVideo.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1881,13 +1881,13 @@ public class LiveApi extends RequestApi {
      * from the session at call time.
      */
     public io.reactivex.disposables.Disposable uploadImage(File file, String type, int isNeedWater, TaskCallback<FileDataBean> task) {
-        return getUpApi(rxhttp.g_2
-                .v(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
-                .f("file", file)
-                .a("uid", UserSession.getUserId())
-                .a("type", type)
-                .a("isNeedWater", isNeedWater)
-                .q(FileDataBean.class)
+        return getUpApi(rxhttp.RxHttp
+                .postForm(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+                .addFile("file", file)
+                .add("uid", UserSession.getUserId())
+                .add("type", type)
+                .add("isNeedWater", isNeedWater)
+                .asResponse(FileDataBean.class)
                 .as(com.rxjava.rxlife.e_2.e(task.getTask()))
                 .b(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1897,13 +1897,13 @@ public class LiveApi extends RequestApi {
      * Sends the same upload as uploadImage. Only the callback type differs.
      */
     public io.reactivex.disposables.Disposable uploadFile(File file, String type, int isNeedWater, OwnerResultCallback<FileDataBean> owner) {
-        return getUpApi(rxhttp.g_2
-                .v(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
-                .f("file", file)
-                .a("uid", UserSession.getUserId())
-                .a("type", type)
-                .a("isNeedWater", isNeedWater)
-                .q(FileDataBean.class)
+        return getUpApi(rxhttp.RxHttp
+                .postForm(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+                .addFile("file", file)
+                .add("uid", UserSession.getUserId())
+                .add("type", type)
+                .add("isNeedWater", isNeedWater)
+                .asResponse(FileDataBean.class)
                 .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
                 .b(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -1911,11 +1911,11 @@ public class LiveApi extends RequestApi {
 
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable search(String keyword, String type, NewsFeedProcessor processor, TaskCallback<LiveSearch> task) {
-        return getApi(rxhttp.g_2
-                .w(getLiveBaseUrl() + "/anonymous/v1/search"))
-                .a("keyword", keyword)
-                .a("searchType", type)
-                .q(LiveSearch.class)
+        return getApi(rxhttp.RxHttp
+                .postJson(getLiveBaseUrl() + "/anonymous/v1/search"))
+                .add("keyword", keyword)
+                .add("searchType", type)
+                .asResponse(LiveSearch.class)
                 .map(new Function<LiveSearch, LiveSearch>() {
                     @Override
                     public LiveSearch apply(LiveSearch data) throws Exception {
@@ -1935,38 +1935,38 @@ public class LiveApi extends RequestApi {
     }
 
     public ImageRequestTag bindActivityAccount(Object p0, Object p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getApplyResult(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getChatTextColor(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getRecommendAnchors(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getUserRights(Object p0, Object p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     /** GET of url with the params, the response's data parsed as one type. */
     public ImageRequestTag getRequest(String url, Map<String, ?> params, Class<?> type, ResultCallback callback) {
-        g_2 request = getApi(g_2.u(url));
-        if (params != null) request.c(params);
-        return ImageRequestTag.of(request.q(type).observeOn(AndroidSchedulers.mainThread())
+        RxHttp request = getApi(RxHttp.get(url));
+        if (params != null) request.addAll(params);
+        return ImageRequestTag.of(request.asResponse(type).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     /** As getRequest, for a list of the type. */
     public ImageRequestTag getRequestList(String url, Map<String, ?> params, Class<?> type, ResultCallback callback) {
-        g_2 request = getApi(g_2.u(url));
-        if (params != null) request.c(params);
-        return ImageRequestTag.of(request.r(type).observeOn(AndroidSchedulers.mainThread())
+        RxHttp request = getApi(RxHttp.get(url));
+        if (params != null) request.addAll(params);
+        return ImageRequestTag.of(request.asResponseList(type).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 }

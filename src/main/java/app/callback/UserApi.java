@@ -71,7 +71,7 @@ import org.json.JSONObject;
 
 import request.ImageRequestTag;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import schedulers.SchedulerFactory;
 
@@ -635,7 +635,7 @@ public class UserApi extends ApiRepository {
             map.put(StringDecoder.decode("", ""), userId);
             Log.d(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
-            getApi(g_2.w(ApiRepository.getBaseUrl() + REPORT_PATH)).c(map).r(CommonBannerInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+            getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + REPORT_PATH)).addAll(map).asResponseList(CommonBannerInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                     .subscribe(list -> logUserIdentitySuccess(list), new LogUserIdentityErrorHandler());
         }
     }
@@ -1427,163 +1427,163 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag getServiceInfo(ResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + SERVICE_PATH)).n(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + SERVICE_PATH)).asClass(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(callback::onSuccess, new GetServiceInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag getPaySwitch(ResultCallback<Boolean> callback) {
-        return ImageRequestTag.of(getApi(g_2.v(ApiRepository.getBaseUrl() + ApiRepository.APP_GET_PAY_SWITH_INFO)).q(Boolean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.postForm(ApiRepository.getBaseUrl() + ApiRepository.APP_GET_PAY_SWITH_INFO)).asResponse(Boolean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(enabled -> getPaySwitchSuccess(callback, enabled), new GetPaySwitchErrorHandler(callback)));
     }
 
     public ImageRequestTag getAccountOptions(int type, ResultCallback<List<String>> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + ACCOUNT_OPTIONS_PATH)).a(StringDecoder.decode("", ""), type).r(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + ACCOUNT_OPTIONS_PATH)).add(StringDecoder.decode("", ""), type).asResponseList(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetAccountOptionsErrorHandler(callback)));
     }
 
     public ImageRequestTag getRemittanceRecords(int page, int size, OwnerResultCallback<RemittanceRecord> callback) {
         long userId = UserManager.getUserId();
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + REMITTANCE_RECORD_PATH)).a(StringDecoder.decode("", ""), userId)
-                .a(StringDecoder.decode("", ""), page).a(StringDecoder.decode("", ""), size)
-                .q(RemittanceRecord.class).as(RxLife.d(callback.getOwner())).b(record -> callback.onSuccess(record), new GetRemittanceRecordsErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + REMITTANCE_RECORD_PATH)).add(StringDecoder.decode("", ""), userId)
+                .add(StringDecoder.decode("", ""), page).add(StringDecoder.decode("", ""), size)
+                .asResponse(RemittanceRecord.class).as(RxLife.d(callback.getOwner())).b(record -> callback.onSuccess(record), new GetRemittanceRecordsErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserProfile(OwnerResultCallback<UserInfo> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_PROFILE_PATH)).q(UserInfo.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_PROFILE_PATH)).asResponse(UserInfo.class).as(RxLife.d(callback.getOwner()))
                 .b(info -> getUserProfileSuccess(callback, info), new GetUserProfileErrorHandler(callback)));
     }
 
     public ImageRequestTag getCurrentUser(OwnerResultCallback<UserInfo> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + CURRENT_USER_PATH)).q(UserInfo.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + CURRENT_USER_PATH)).asResponse(UserInfo.class).as(RxLife.d(callback.getOwner()))
                 .b(info -> getCurrentUserSuccess(callback, info), new GetCurrentUserErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserMessages(int page, OwnerResultCallback<UserMessagerBean> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(USER_MESSAGE_PATH)).a(StringDecoder.decode("", ""), page)
-                .a(StringDecoder.decode("", ""), 15).q(UserMessagerBean.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(USER_MESSAGE_PATH)).add(StringDecoder.decode("", ""), page)
+                .add(StringDecoder.decode("", ""), 15).asResponse(UserMessagerBean.class).as(RxLife.d(callback.getOwner()))
                 .b(bean -> getUserMessagesSuccess(callback, bean), new GetUserMessagesErrorHandler(callback)));
     }
 
     public ImageRequestTag getUnreadCount(ResultCallback<Integer> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + UNREAD_COUNT_PATH)).q(Integer.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + UNREAD_COUNT_PATH)).asResponse(Integer.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(count -> getUnreadCountSuccess(callback, count), new GetUnreadCountErrorHandler(callback)));
     }
 
     public ImageRequestTag getBanners(Map<String, String> map, ResultCallback<List<CommonBannerInfo>> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + BANNER_PATH)).c(map).r(CommonBannerInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + BANNER_PATH)).addAll(map).asResponseList(CommonBannerInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(list -> getBannersSuccess(callback, list), new GetBannersErrorHandler(callback)));
     }
 
     public ImageRequestTag queryByUserId(OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_ID_PATH)).a(StringDecoder.decode("", ""), ApiRepository.loadUserId())
-                .q(String.class).as(RxLife.d(callback.getOwner())).b(result -> queryByUserIdSuccess(callback, result), new QueryByUserIdErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_ID_PATH)).add(StringDecoder.decode("", ""), ApiRepository.loadUserId())
+                .asResponse(String.class).as(RxLife.d(callback.getOwner())).b(result -> queryByUserIdSuccess(callback, result), new QueryByUserIdErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserAnchor(OwnerResultCallback<UserAnchor> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_ANCHOR_PATH)).a(StringDecoder.decode("", ""), ApiRepository.getUid())
-                .q(UserAnchor.class).as(RxLife.d(callback.getOwner())).b(anchor -> getUserAnchorSuccess(callback, anchor), new GetUserAnchorErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_ANCHOR_PATH)).add(StringDecoder.decode("", ""), ApiRepository.getUid())
+                .asResponse(UserAnchor.class).as(RxLife.d(callback.getOwner())).b(anchor -> getUserAnchorSuccess(callback, anchor), new GetUserAnchorErrorHandler(callback)));
     }
 
     public ImageRequestTag closeOrder(String orderId, ResultCallback<OrderCloseEntity> callback) {
-        return ImageRequestTag.of(getApi(g_2.x(ApiRepository.getBaseUrl() + CLOSE_ORDER_PATH)).a(StringDecoder.decode("", ""), orderId)
-                .o(OrderCloseEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> closeOrderSuccess(callback, entity), new CloseOrderErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.putForm(ApiRepository.getBaseUrl() + CLOSE_ORDER_PATH)).add(StringDecoder.decode("", ""), orderId)
+                .asClass(OrderCloseEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> closeOrderSuccess(callback, entity), new CloseOrderErrorHandler(callback)));
     }
 
     /** A user's follow or fan list, one page (userId, type, pageNum, pageSize in the map). */
     public ImageRequestTag getFollowList(Map<String, String> map, ResultCallback<ResponseListBean<Follow>> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + FOLLOW_LIST_PATH)).c(map)
-                .p(new TypeToken2<ResponseListBean<Follow>>() {
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + FOLLOW_LIST_PATH)).addAll(map)
+                .asParser(new TypeToken2<ResponseListBean<Follow>>() {
                 }).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(callback::onSuccess, new GetAttentionListErrorHandler(callback)));
     }
 
     public ImageRequestTag getAttentionList(Map<String, String> map, ResultCallback<AttentionResponseData> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + ATTENTION_PATH)).c(map).q(AttentionResponseData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + ATTENTION_PATH)).addAll(map).asResponse(AttentionResponseData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(data -> getAttentionListSuccess(callback, data), new GetAttentionListErrorHandler(callback)));
     }
 
     public ImageRequestTag submitStatistics(String first, String second, String third) {
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + STATISTICS_PATH)).a(StringDecoder.decode("", ""), first)
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .a(StringDecoder.decode("", ""), second).a(StringDecoder.decode("", ""), third)
-                .q(String.class).subscribe(result -> submitStatisticsSuccess(result), new SubmitStatisticsErrorHandler()));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + STATISTICS_PATH)).add(StringDecoder.decode("", ""), first)
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .add(StringDecoder.decode("", ""), second).add(StringDecoder.decode("", ""), third)
+                .asResponse(String.class).subscribe(result -> submitStatisticsSuccess(result), new SubmitStatisticsErrorHandler()));
     }
 
     public ImageRequestTag getUserDetail(Long uid, ResultCallback<UserDetailInfo> callback) {
-        return ImageRequestTag.of(getInfoApi(g_2.u(StringConstants.text111 + StringDecoder.decode("", "") + uid))
-                .q(UserDetailInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> getUserDetailSuccess(callback, info), new GetUserDetailErrorHandler(callback)));
+        return ImageRequestTag.of(getInfoApi(RxHttp.get(StringConstants.text111 + StringDecoder.decode("", "") + uid))
+                .asResponse(UserDetailInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> getUserDetailSuccess(callback, info), new GetUserDetailErrorHandler(callback)));
     }
 
     public ImageRequestTag submitRemittance(String first, String second, int amount, OwnerResultCallback<String> callback) {
         long userId = UserManager.getUserId();
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + REMITTANCE_SUBMIT_PATH)).a(StringDecoder.decode("", ""), userId)
-                .a(StringDecoder.decode("", ""), first).a(StringDecoder.decode("", ""), second)
-                .a(StringDecoder.decode("", ""), amount).q(String.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + REMITTANCE_SUBMIT_PATH)).add(StringDecoder.decode("", ""), userId)
+                .add(StringDecoder.decode("", ""), first).add(StringDecoder.decode("", ""), second)
+                .add(StringDecoder.decode("", ""), amount).asResponse(String.class).as(RxLife.d(callback.getOwner()))
                 .b(result -> submitRemittanceSuccess(callback, result), new SubmitRemittanceErrorHandler(callback)));
     }
 
     public ImageRequestTag getMessageInfo(Map<String, String> map, ResultCallback<MessageInfo> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + MESSAGE_PATH)).c(map).q(MessageInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + MESSAGE_PATH)).addAll(map).asResponse(MessageInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(callback::onSuccess, new GetMessageInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag submitAccount(WAccountReqBody body, ResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + ACCOUNT_SUBMIT_PATH)).A(new Gson().toJson(body)).q(String.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + ACCOUNT_SUBMIT_PATH)).addAll(new Gson().toJson(body)).asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new SubmitAccountErrorHandler(callback)));
     }
 
     public ImageRequestTag getStringList(OwnerResultCallback<List<String>> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + STRING_LIST_PATH)).r(String.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + STRING_LIST_PATH)).asResponseList(String.class).as(RxLife.d(callback.getOwner()))
                 .b(list -> getStringListSuccess(callback, list), new GetStringListErrorHandler(callback)));
     }
 
     public ImageRequestTag updateAccount(WAccountReqBody body, ResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + ACCOUNT_UPDATE_PATH)).A(new Gson().toJson(body)).q(String.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + ACCOUNT_UPDATE_PATH)).addAll(new Gson().toJson(body)).asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new UpdateAccountErrorHandler(callback)));
     }
 
     public ImageRequestTag getPersonalInfo(long id, ResultCallback<PersonalInfo> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + PERSONAL_BY_ID_PATH + id)).q(PersonalInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + PERSONAL_BY_ID_PATH + id)).asResponse(PersonalInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(callback::onSuccess, new GetPersonalInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag createOrder(String productId, ResultCallback<OrderEntity> callback) {
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + CREATE_ORDER_PATH)).a(StringDecoder.decode("", ""), productId)
-                .o(OrderEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> createOrderSuccess(callback, entity), new CreateOrderErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + CREATE_ORDER_PATH)).add(StringDecoder.decode("", ""), productId)
+                .asClass(OrderEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> createOrderSuccess(callback, entity), new CreateOrderErrorHandler(callback)));
     }
 
     public ImageRequestTag getMyUserInfo(ResultCallback<UserInfo> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
-                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> getMyUserInfoSuccess(callback, info), new GetMyUserInfoErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
+                .asResponse(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> getMyUserInfoSuccess(callback, info), new GetMyUserInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag getWalletInfo(ResultCallback<WInfoBean> callback) {
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + WALLET_INFO_PATH)).q(WInfoBean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + WALLET_INFO_PATH)).asResponse(WInfoBean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(bean -> getWalletInfoSuccess(callback, bean), new GetWalletInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserInfoById(long uid, OwnerResultCallback<UserInfo> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), Long.valueOf(uid))))
-                .q(UserInfo.class).as(RxLife.d(callback.getOwner())).b(info -> getUserInfoByIdSuccess(callback, info), new GetUserInfoByIdErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), Long.valueOf(uid))))
+                .asResponse(UserInfo.class).as(RxLife.d(callback.getOwner())).b(info -> getUserInfoByIdSuccess(callback, info), new GetUserInfoByIdErrorHandler(callback)));
     }
 
     public ImageRequestTag recharge(String first, int amount, String second, String third, ResultCallback<RechargeEntity> callback) {
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + RECHARGE_PATH)).a(StringDecoder.decode("", ""), first)
-                .a(StringDecoder.decode("", ""), amount * 100)
-                .a(StringDecoder.decode("", ""), second)
-                .a(StringDecoder.decode("", ""), UserManager.getUserId()).a(StringDecoder.decode("", ""), third)
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .o(RechargeEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> rechargeSuccess(callback, entity), new RechargeErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + RECHARGE_PATH)).add(StringDecoder.decode("", ""), first)
+                .add(StringDecoder.decode("", ""), amount * 100)
+                .add(StringDecoder.decode("", ""), second)
+                .add(StringDecoder.decode("", ""), UserManager.getUserId()).add(StringDecoder.decode("", ""), third)
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .asClass(RechargeEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> rechargeSuccess(callback, entity), new RechargeErrorHandler(callback)));
     }
 
     public ImageRequestTag queryById(long id, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ID_QUERY_PATH)).a(StringDecoder.decode("", ""), id).n(String.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(ID_QUERY_PATH)).add(StringDecoder.decode("", ""), id).asClass(String.class).as(RxLife.d(callback.getOwner()))
                 .b(result -> queryByIdSuccess(callback, result), new QueryByIdErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserNameAlterData(OwnerResultCallback<UserNameAlterData> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
-                .q(UserNameAlterData.class).as(RxLife.d(callback.getOwner())).b(data -> getUserNameAlterDataSuccess(callback, data), new GetUserNameAlterDataErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
+                .asResponse(UserNameAlterData.class).as(RxLife.d(callback.getOwner())).b(data -> getUserNameAlterDataSuccess(callback, data), new GetUserNameAlterDataErrorHandler(callback)));
     }
 
     public ImageRequestTag sendReport(SendReportBean bean, OwnerResultCallback<String> callback) {
@@ -1596,73 +1596,73 @@ public class UserApi extends ApiRepository {
                 e.printStackTrace();
             }
         }
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + SEND_REPORT_PATH)).A(body).q(String.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + SEND_REPORT_PATH)).addAll(body).asResponse(String.class).as(RxLife.d(callback.getOwner()))
                 .b(result -> sendReportSuccess(callback, result), new SendReportErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserWealth(OwnerResultCallback<UserWealth> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_WEALTH_PATH)).q(UserWealth.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_WEALTH_PATH)).asResponse(UserWealth.class).as(RxLife.d(callback.getOwner()))
                 .b(wealth -> getUserWealthSuccess(callback, wealth), new GetUserWealthErrorHandler(callback)));
     }
 
     public ImageRequestTag submitPurse(String first, String second, ResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + PURSE_SUBMIT_PATH)).a(StringDecoder.decode("", ""), second)
-                .a(StringDecoder.decode("", ""), first).q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + PURSE_SUBMIT_PATH)).add(StringDecoder.decode("", ""), second)
+                .add(StringDecoder.decode("", ""), first).asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(result -> submitPurseSuccess(callback, result), new SubmitPurseErrorHandler(callback)));
     }
 
     public ImageRequestTag getReData(Map<String, String> map, ResultCallback<WReData> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + RE_DATA_PATH)).c(map).a(StringDecoder.decode("", ""), ApiRepository.getUidStr())
-                .q(WReData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetReDataErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + RE_DATA_PATH)).addAll(map).add(StringDecoder.decode("", ""), ApiRepository.getUidStr())
+                .asResponse(WReData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetReDataErrorHandler(callback)));
     }
 
     public ImageRequestTag unfollowWithOwner(String id, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.v(String.format(UNFOLLOW_FORMAT, id))).q(String.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.postForm(String.format(UNFOLLOW_FORMAT, id))).asResponse(String.class).as(RxLife.d(callback.getOwner()))
                 .b(result -> callback.onSuccess(result), new UnfollowWithOwnerErrorHandler(callback)));
     }
 
     public ImageRequestTag getSpendData(Map<String, String> map, ResultCallback<WSpendData> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + SPEND_PATH)).c(map).a(StringDecoder.decode("", ""), ApiRepository.getUidStr())
-                .q(WSpendData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetSpendDataErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + SPEND_PATH)).addAll(map).add(StringDecoder.decode("", ""), ApiRepository.getUidStr())
+                .asResponse(WSpendData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetSpendDataErrorHandler(callback)));
     }
 
     public ImageRequestTag verify(String first, String second, ResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + VERIFY_PATH)).a(StringDecoder.decode("", ""), first)
-                .a(StringDecoder.decode("", ""), second).q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + VERIFY_PATH)).add(StringDecoder.decode("", ""), first)
+                .add(StringDecoder.decode("", ""), second).asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(result -> verifySuccess(callback, result), new VerifyErrorHandler(callback)));
     }
 
     public ImageRequestTag getTabList(ResultCallback<List<WTabList>> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + TAB_LIST_PATH)).r(WTabList.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + TAB_LIST_PATH)).asResponseList(WTabList.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(list -> getTabListSuccess(callback, list), new GetTabListErrorHandler(callback)));
     }
 
     @SuppressLint("CheckResult")
     public void reportDevice() {
-        getApi(g_2.w(ApiRepository.getBaseUrl() + DEVICE_REPORT_PATH)).a(StringDecoder.decode("", ""), 3)
-                .a(StringDecoder.decode("", ""), ResourceUtils.getDeviceId())
-                .g(StringDecoder.decode("", ""), ClientInfo.getInstance().getClientId())
-                .q(String.class).subscribe(result -> reportDeviceSuccess(result), new ReportDeviceErrorHandler());
+        getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + DEVICE_REPORT_PATH)).add(StringDecoder.decode("", ""), 3)
+                .add(StringDecoder.decode("", ""), ResourceUtils.getDeviceId())
+                .addHeader(StringDecoder.decode("", ""), ClientInfo.getInstance().getClientId())
+                .asResponse(String.class).subscribe(result -> reportDeviceSuccess(result), new ReportDeviceErrorHandler());
     }
 
     public ImageRequestTag login(String phone, String secret, String code, LoginParams params, boolean flag, String extra, ResultCallback<UserInfo> callback) {
         UserManager.saveToken("");
         // Strip a leading prefix character from the phone number
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        g_2 api = getApi(g_2.w(ApiRepository.getBaseUrl() + LOGIN_PATH));
-        api.a(StringDecoder.decode("", ""), account).a(StringDecoder.decode("", ""), secret)
-                .a(StringDecoder.decode("", ""), extra).a(StringDecoder.decode("", ""), code)
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        RxHttp api = getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + LOGIN_PATH));
+        api.add(StringDecoder.decode("", ""), account).add(StringDecoder.decode("", ""), secret)
+                .add(StringDecoder.decode("", ""), extra).add(StringDecoder.decode("", ""), code)
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (params != null && StringDecoder.decode("", "").equals(params.getChannelType())) {
-            api.a(StringDecoder.decode("", ""), params.getChannelType())
-                    .a(StringDecoder.decode("", ""), params.getAnchorId());
+            api.add(StringDecoder.decode("", ""), params.getChannelType())
+                    .add(StringDecoder.decode("", ""), params.getAnchorId());
         }
         if (flag) {
-            api.a(StringDecoder.decode("", ""), 1);
+            api.add(StringDecoder.decode("", ""), 1);
         }
-        api.g(StringDecoder.decode("", ""), ResourceUtils.getDeviceName());
-        api.g(StringDecoder.decode("", ""), ClientInfo.getInstance().getClientId());
-        return ImageRequestTag.of(api.q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> loginSuccess(callback, info), new LoginErrorHandler(callback)));
+        api.addHeader(StringDecoder.decode("", ""), ResourceUtils.getDeviceName());
+        api.addHeader(StringDecoder.decode("", ""), ClientInfo.getInstance().getClientId());
+        return ImageRequestTag.of(api.asResponse(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> loginSuccess(callback, info), new LoginErrorHandler(callback)));
     }
 
     public ImageRequestTag share(ResultCallback<String> callback, String first, String second) {
@@ -1670,33 +1670,33 @@ public class UserApi extends ApiRepository {
         map.put(StringDecoder.decode("", ""), first);
         map.put(StringDecoder.decode("", ""), second);
         map.put(StringDecoder.decode("", ""), ApiRepository.getUidStr());
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + SHARE_PATH)).c(map).q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + SHARE_PATH)).addAll(map).asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(result -> shareSuccess(callback, result), new ShareErrorHandler(callback)));
     }
 
     public ImageRequestTag uploadFile(File file, String type, OwnerResultCallback<FileDataBean> callback) {
-        return ImageRequestTag.of(getUpApi(g_2.v(ApiRepository.getUpBaseUrl() + StringDecoder.decode("", "") + System.currentTimeMillis()))
-                .f(StringDecoder.decode("", ""), file).a(StringDecoder.decode("", ""), UserManager.getUserId())
-                .a(StringDecoder.decode("", ""), type).q(FileDataBean.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getUpApi(RxHttp.postForm(ApiRepository.getUpBaseUrl() + StringDecoder.decode("", "") + System.currentTimeMillis()))
+                .addFile(StringDecoder.decode("", ""), file).add(StringDecoder.decode("", ""), UserManager.getUserId())
+                .add(StringDecoder.decode("", ""), type).asResponse(FileDataBean.class).as(RxLife.d(callback.getOwner()))
                 .b(bean -> uploadFileSuccess(callback, bean), new UploadFileErrorHandler(callback)));
     }
 
     public ImageRequestTag phoneLogin(String phone, String secret, String code, String extra, ResultCallback<UserInfo> callback) {
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        return ImageRequestTag.of(getApi(g_2.v(ApiRepository.getBaseUrl() + PHONE_LOGIN_PATH)).a(StringDecoder.decode("", ""), account)
-                .a(StringDecoder.decode("", ""), secret).a(StringDecoder.decode("", ""), code)
-                .a(StringConstants.text131, extra).a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> phoneLoginSuccess(callback, info), new PhoneLoginErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postForm(ApiRepository.getBaseUrl() + PHONE_LOGIN_PATH)).add(StringDecoder.decode("", ""), account)
+                .add(StringDecoder.decode("", ""), secret).add(StringDecoder.decode("", ""), code)
+                .add(StringConstants.text131, extra).add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .asResponse(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> phoneLoginSuccess(callback, info), new PhoneLoginErrorHandler(callback)));
     }
 
     public ImageRequestTag getWithdrawList(Map<String, String> map, ResultCallback<WdrawListBean> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + WITHDRAW_LIST_PATH)).c(map).a(StringDecoder.decode("", ""), ApiRepository.getUidStr())
-                .q(WdrawListBean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetWithdrawListErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + WITHDRAW_LIST_PATH)).addAll(map).add(StringDecoder.decode("", ""), ApiRepository.getUidStr())
+                .asResponse(WdrawListBean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetWithdrawListErrorHandler(callback)));
     }
 
     public ImageRequestTag getLiveInfo(String id, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getLiveBaseUrl() + LIVE_PATH)).a(StringDecoder.decode("", ""), id)
-                .q(String.class).as(RxLife.d(callback.getOwner())).b(result -> getLiveInfoSuccess(callback, result), new GetLiveInfoErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getLiveBaseUrl() + LIVE_PATH)).add(StringDecoder.decode("", ""), id)
+                .asResponse(String.class).as(RxLife.d(callback.getOwner())).b(result -> getLiveInfoSuccess(callback, result), new GetLiveInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag loginDirect(String phone, String secret, String code, boolean flag, ResultCallback<UserInfo> callback) {
@@ -1704,64 +1704,64 @@ public class UserApi extends ApiRepository {
         if (phone.startsWith(StringDecoder.decode("", ""))) {
             phone = phone.substring(1);
         }
-        g_2 api = getApi(g_2.w(LOGIN_PATH));
+        RxHttp api = getApi(RxHttp.postJson(LOGIN_PATH));
         if (flag) {
-            api.a(StringDecoder.decode("", ""), 1);
+            api.add(StringDecoder.decode("", ""), 1);
         }
-        api.g(StringDecoder.decode("", ""), ResourceUtils.getDeviceName());
-        return ImageRequestTag.of(api.a(StringDecoder.decode("", ""), phone)
-                .a(StringDecoder.decode("", ""), secret)
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .a(StringDecoder.decode("", ""), code).q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        api.addHeader(StringDecoder.decode("", ""), ResourceUtils.getDeviceName());
+        return ImageRequestTag.of(api.add(StringDecoder.decode("", ""), phone)
+                .add(StringDecoder.decode("", ""), secret)
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .add(StringDecoder.decode("", ""), code).asResponse(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(info -> loginDirectSuccess(callback, info), new LoginDirectErrorHandler(callback)));
     }
 
     public ImageRequestTag getAccounts(int type, ResultCallback<List<WAccount>> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + ACCOUNT_LIST_PATH)).a(StringDecoder.decode("", ""), type)
-                .r(WAccount.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(list -> getAccountsSuccess(callback, list), new GetAccountsErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + ACCOUNT_LIST_PATH)).add(StringDecoder.decode("", ""), type)
+                .asResponseList(WAccount.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(list -> getAccountsSuccess(callback, list), new GetAccountsErrorHandler(callback)));
     }
 
     public ImageRequestTag checkNickname(ResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + NICKNAME_CHECK_PATH)).q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + NICKNAME_CHECK_PATH)).asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(result -> checkNicknameSuccess(callback, result), new CheckNicknameErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserInfo(ResultCallback<UserInfo> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_INFO_PATH)).a(StringDecoder.decode("", ""), ApiRepository.getUid())
-                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> getUserInfoSuccess(callback, info), new GetUserInfoErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_INFO_PATH)).add(StringDecoder.decode("", ""), ApiRepository.getUid())
+                .asResponse(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> getUserInfoSuccess(callback, info), new GetUserInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag getSwitchState(ResultCallback<Boolean> callback) {
-        return ImageRequestTag.of(getApi(g_2.v(ApiRepository.getBaseUrl() + SWITCH_PATH)).q(Boolean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.postForm(ApiRepository.getBaseUrl() + SWITCH_PATH)).asResponse(Boolean.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(callback::onSuccess, new GetSwitchStateErrorHandler(callback)));
     }
 
     public ImageRequestTag submitWithUserId(Map<String, String> map, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl()
-                + fillQuery(USER_SUBMIT_PATH, StringDecoder.decode("", ""), Long.valueOf(UserManager.getUserId())))).c(map).q(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl()
+                + fillQuery(USER_SUBMIT_PATH, StringDecoder.decode("", ""), Long.valueOf(UserManager.getUserId())))).addAll(map).asResponse(String.class)
                 .as(RxLife.d(callback.getOwner())).b(result -> submitWithUserIdSuccess(callback, result), new SubmitWithUserIdErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserInfoText(OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + USER_INFO_PATH)).a(StringDecoder.decode("", ""), ApiRepository.getUid())
-                .q(String.class).as(RxLife.d(callback.getOwner())).b(result -> getUserInfoTextSuccess(callback, result), new GetUserInfoTextErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_INFO_PATH)).add(StringDecoder.decode("", ""), ApiRepository.getUid())
+                .asResponse(String.class).as(RxLife.d(callback.getOwner())).b(result -> getUserInfoTextSuccess(callback, result), new GetUserInfoTextErrorHandler(callback)));
     }
 
     public ImageRequestTag submitPhoneForm(String phone, String secret, String code, OwnerResultCallback<String> callback) {
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + PHONE_SUBMIT_PATH)).a(StringDecoder.decode("", ""), account)
-                .a(StringDecoder.decode("", ""), secret).a(StringDecoder.decode("", ""), code)
-                .q(String.class).as(RxLife.d(callback.getOwner())).b(result -> submitPhoneFormSuccess(callback, result), new SubmitPhoneFormErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + PHONE_SUBMIT_PATH)).add(StringDecoder.decode("", ""), account)
+                .add(StringDecoder.decode("", ""), secret).add(StringDecoder.decode("", ""), code)
+                .asResponse(String.class).as(RxLife.d(callback.getOwner())).b(result -> submitPhoneFormSuccess(callback, result), new SubmitPhoneFormErrorHandler(callback)));
     }
 
     public ImageRequestTag register(String phone, String secret, String registerCode, String code, ResultCallback<UserInfo> callback) {
         UserManager.saveToken("");
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + REGISTER_PATH)).a(StringDecoder.decode("", ""), account)
-                .a(StringDecoder.decode("", ""), secret).a(StringConstants.registerCodeKey, registerCode == null ? "" : registerCode)
-                .a(StringDecoder.decode("", ""), code)
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> registerSuccess(callback, info), new RegisterErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + REGISTER_PATH)).add(StringDecoder.decode("", ""), account)
+                .add(StringDecoder.decode("", ""), secret).add(StringConstants.registerCodeKey, registerCode == null ? "" : registerCode)
+                .add(StringDecoder.decode("", ""), code)
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .asResponse(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> registerSuccess(callback, info), new RegisterErrorHandler(callback)));
     }
 
     /** At startup: refreshes the signed-in user and reports this device. */
@@ -1772,77 +1772,77 @@ public class UserApi extends ApiRepository {
 
     public void refreshUserInfo() {
         if (UserManager.getUser() != null) {
-            getApi(g_2.u(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
-                    .q(UserInfo.class).subscribe(info -> refreshUserInfoSuccess(info), new RefreshUserInfoErrorHandler());
+            getApi(RxHttp.get(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
+                    .asResponse(UserInfo.class).subscribe(info -> refreshUserInfoSuccess(info), new RefreshUserInfoErrorHandler());
         }
     }
 
     public ImageRequestTag getUserToken(String phone, String secret, String code, ResultCallback<UserTK> callback) {
         UserManager.saveToken("");
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + USER_TOKEN_PATH)).a(StringDecoder.decode("", ""), account)
-                .a(StringDecoder.decode("", ""), secret).a(StringDecoder.decode("", ""), code)
-                .q(UserTK.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(tk -> getUserTokenSuccess(callback, tk), new GetUserTokenErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + USER_TOKEN_PATH)).add(StringDecoder.decode("", ""), account)
+                .add(StringDecoder.decode("", ""), secret).add(StringDecoder.decode("", ""), code)
+                .asResponse(UserTK.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(tk -> getUserTokenSuccess(callback, tk), new GetUserTokenErrorHandler(callback)));
     }
 
     public ImageRequestTag actionById(long id, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ID_ACTION_PATH)).a(StringDecoder.decode("", ""), id).n(String.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(ID_ACTION_PATH)).add(StringDecoder.decode("", ""), id).asClass(String.class).as(RxLife.d(callback.getOwner()))
                 .b(result -> actionByIdSuccess(callback, result), new ActionByIdErrorHandler(callback)));
     }
 
     public ImageRequestTag sendCode(String first, String second, String third, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + SEND_CODE_PATH)).a(StringDecoder.decode("", ""), first)
-                .a(StringDecoder.decode("", ""), second).a(StringConstants.text131, third).q(String.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + SEND_CODE_PATH)).add(StringDecoder.decode("", ""), first)
+                .add(StringDecoder.decode("", ""), second).add(StringConstants.text131, third).asResponse(String.class).as(RxLife.d(callback.getOwner()))
                 .b(result -> sendCodeSuccess(callback, result), new SendCodeErrorHandler(callback)));
     }
 
     /** As sendCode, for a caller without a lifecycle owner. */
     public ImageRequestTag sendCode(String first, String second, String third, ResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + SEND_CODE_PATH)).a(StringDecoder.decode("", ""), first)
-                .a(StringDecoder.decode("", ""), second).a(StringConstants.text131, third).q(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + SEND_CODE_PATH)).add(StringDecoder.decode("", ""), first)
+                .add(StringDecoder.decode("", ""), second).add(StringConstants.text131, third).asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(callback::onSuccess, (com.fenlelia.vip.common.api.OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public ImageRequestTag queryByType(int type, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(TYPE_QUERY_PATH)).a(StringDecoder.decode("", ""), type).n(String.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(TYPE_QUERY_PATH)).add(StringDecoder.decode("", ""), type).asClass(String.class).as(RxLife.d(callback.getOwner()))
                 .b(result -> queryByTypeSuccess(callback, result), new QueryByTypeErrorHandler(callback)));
     }
 
     public ImageRequestTag sendCodeWithVersion(String first, String second, String third, String fourth, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + SEND_CODE_VERSION_PATH)).a(StringDecoder.decode("", ""), first)
-                .a(StringDecoder.decode("", ""), second).a(StringConstants.text131, third)
-                .a(StringDecoder.decode("", ""), fourth)
-                .a(StringDecoder.decode("", ""), ResourceUtils.getAppVersion()).q(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + SEND_CODE_VERSION_PATH)).add(StringDecoder.decode("", ""), first)
+                .add(StringDecoder.decode("", ""), second).add(StringConstants.text131, third)
+                .add(StringDecoder.decode("", ""), fourth)
+                .add(StringDecoder.decode("", ""), ResourceUtils.getAppVersion()).asResponse(String.class)
                 .as(RxLife.d(callback.getOwner())).b(result -> sendCodeWithVersionSuccess(callback, result), new SendCodeWithVersionErrorHandler(callback)));
     }
 
     public ImageRequestTag queryByTypeAndId(int type, long id, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(TYPE_ID_QUERY_PATH)).a(StringDecoder.decode("", ""), type)
-                .a(StringDecoder.decode("", ""), id).q(String.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(TYPE_ID_QUERY_PATH)).add(StringDecoder.decode("", ""), type)
+                .add(StringDecoder.decode("", ""), id).asResponse(String.class).as(RxLife.d(callback.getOwner()))
                 .b(result -> queryByTypeAndIdSuccess(callback, result), new QueryByTypeAndIdErrorHandler(callback)));
     }
 
     public ImageRequestTag follow(String id, ResultCallback<AttentionResult> callback) {
-        return ImageRequestTag.of(getApi(g_2.v(String.format(FOLLOW_FORMAT, id))).q(AttentionResult.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.postForm(String.format(FOLLOW_FORMAT, id))).asResponse(AttentionResult.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(callback::onSuccess, new FollowErrorHandler(callback)));
     }
 
     public ImageRequestTag withdraw(int amount, String first, String second, String third, String fourth, ResultCallback<WitdraData> callback) {
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + WITHDRAW_PATH)).a(StringDecoder.decode("", ""), third)
-                .a(StringDecoder.decode("", ""), second).a(StringDecoder.decode("", ""), amount)
-                .a(StringDecoder.decode("", ""), first).a(StringDecoder.decode("", ""), fourth)
-                .q(WitdraData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(data -> withdrawSuccess(callback, data), new WithdrawErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + WITHDRAW_PATH)).add(StringDecoder.decode("", ""), third)
+                .add(StringDecoder.decode("", ""), second).add(StringDecoder.decode("", ""), amount)
+                .add(StringDecoder.decode("", ""), first).add(StringDecoder.decode("", ""), fourth)
+                .asResponse(WitdraData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(data -> withdrawSuccess(callback, data), new WithdrawErrorHandler(callback)));
     }
 
     /** A withdrawal of amount (in cents) to the account, by pay type; the result text goes to the callback. */
     public ImageRequestTag withdraw(String account, String amount, int type, ResultCallback<String> callback) {
-        return send(g_2.w(ApiRepository.getBaseUrl() + WITHDRAW_PATH).a(StringDecoder.decode("", ""), type)
-                .a(StringDecoder.decode("", ""), amount).a(StringDecoder.decode("", ""), account), callback);
+        return send(RxHttp.postJson(ApiRepository.getBaseUrl() + WITHDRAW_PATH).add(StringDecoder.decode("", ""), type)
+                .add(StringDecoder.decode("", ""), amount).add(StringDecoder.decode("", ""), account), callback);
     }
 
     public ImageRequestTag unfollow(String id, ResultCallback<AttentionResult> callback) {
-        return ImageRequestTag.of(getApi(g_2.v(String.format(UNFOLLOW_FORMAT, id))).q(AttentionResult.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.postForm(String.format(UNFOLLOW_FORMAT, id))).asResponse(AttentionResult.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(callback::onSuccess, new UnfollowErrorHandler(callback)));
     }
 
@@ -1862,43 +1862,43 @@ public class UserApi extends ApiRepository {
             headImg = "";
             openId = "";
         }
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + THIRD_LOGIN_PATH)).a(StringDecoder.decode("", ""), second)
-                .a(StringDecoder.decode("", ""), first).a(StringDecoder.decode("", ""), third)
-                .a(StringDecoder.decode("", ""), nickName)
-                .a(StringDecoder.decode("", ""), headImg)
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .a(StringDecoder.decode("", ""), openId)
-                .a(StringDecoder.decode("", ""), thirdType)
-                .a(StringDecoder.decode("", ""), ResourceUtils.getDeviceName())
-                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> thirdLoginSuccess(callback, info), new ThirdLoginErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + THIRD_LOGIN_PATH)).add(StringDecoder.decode("", ""), second)
+                .add(StringDecoder.decode("", ""), first).add(StringDecoder.decode("", ""), third)
+                .add(StringDecoder.decode("", ""), nickName)
+                .add(StringDecoder.decode("", ""), headImg)
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .add(StringDecoder.decode("", ""), openId)
+                .add(StringDecoder.decode("", ""), thirdType)
+                .add(StringDecoder.decode("", ""), ResourceUtils.getDeviceName())
+                .asResponse(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> thirdLoginSuccess(callback, info), new ThirdLoginErrorHandler(callback)));
     }
 
     public ImageRequestTag codeLogin(String phone, String secret, String code, ResultCallback<UserInfo> callback) {
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + CODE_LOGIN_PATH)).a(StringDecoder.decode("", ""), account)
-                .a(StringDecoder.decode("", ""), secret).a(StringDecoder.decode("", ""), code)
-                .q(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> codeLoginSuccess(callback, info), new CodeLoginErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + CODE_LOGIN_PATH)).add(StringDecoder.decode("", ""), account)
+                .add(StringDecoder.decode("", ""), secret).add(StringDecoder.decode("", ""), code)
+                .asResponse(UserInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(info -> codeLoginSuccess(callback, info), new CodeLoginErrorHandler(callback)));
     }
 
     public ImageRequestTag getThirdLoginData(String first, String second, String thirdType, ResultCallback<ThirdLoginData> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + String.format(THIRD_LOGIN_FORMAT_PATH, thirdType))).a(StringDecoder.decode("", ""), first)
-                .a(StringDecoder.decode("", ""), second).a(StringDecoder.decode("", ""), thirdType)
-                .q(ThirdLoginData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(data -> getThirdLoginDataSuccess(callback, data), new GetThirdLoginDataErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + String.format(THIRD_LOGIN_FORMAT_PATH, thirdType))).add(StringDecoder.decode("", ""), first)
+                .add(StringDecoder.decode("", ""), second).add(StringDecoder.decode("", ""), thirdType)
+                .asResponse(ThirdLoginData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(data -> getThirdLoginDataSuccess(callback, data), new GetThirdLoginDataErrorHandler(callback)));
     }
 
     public ImageRequestTag queryOrder(String orderId, ResultCallback<OrderCloseEntity> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + ORDER_QUERY_PATH)).a(StringDecoder.decode("", ""), orderId)
-                .o(OrderCloseEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> queryOrderSuccess(callback, entity), new QueryOrderErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + ORDER_QUERY_PATH)).add(StringDecoder.decode("", ""), orderId)
+                .asClass(OrderCloseEntity.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(entity -> queryOrderSuccess(callback, entity), new QueryOrderErrorHandler(callback)));
     }
 
     public ImageRequestTag followWithOwner(String id, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.v(String.format(FOLLOW_FORMAT, id))).q(String.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.postForm(String.format(FOLLOW_FORMAT, id))).asResponse(String.class).as(RxLife.d(callback.getOwner()))
                 .b(result -> callback.onSuccess(result), new FollowWithOwnerErrorHandler(callback)));
     }
 
     public ImageRequestTag getInviteInfo(ResultCallback<InviteBean> callback) {
         long userId = UserManager.getUserId();
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + INVITE_PATH)).a(StringDecoder.decode("", ""), userId).q(InviteBean.class)
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + INVITE_PATH)).add(StringDecoder.decode("", ""), userId).asResponse(InviteBean.class)
                 .subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetInviteInfoErrorHandler(callback)));
     }
 
@@ -1907,65 +1907,65 @@ public class UserApi extends ApiRepository {
             return null;
         }
         String body = list.toString();
-        return ImageRequestTag.of(getApi(g_2.w(SUBMIT_LIST_PATH)).A(body).n(String.class).as(RxLife.d(callback.getOwner())).b(result -> submitListSuccess(callback, result), new SubmitListErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(SUBMIT_LIST_PATH)).addAll(body).asClass(String.class).as(RxLife.d(callback.getOwner())).b(result -> submitListSuccess(callback, result), new SubmitListErrorHandler(callback)));
     }
 
     public ImageRequestTag bindPhone(String phone, String secret, String type, ResultCallback<String> callback) {
         Long account = Long.valueOf(phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone);
         int intValue = Integer.valueOf(type);
-        return ImageRequestTag.of(getApi(g_2.w(ApiRepository.getBaseUrl() + BIND_PHONE_PATH)).a(StringDecoder.decode("", ""), account)
-                .a(StringDecoder.decode("", ""), intValue).a(StringDecoder.decode("", ""), secret)
-                .q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(result -> bindPhoneSuccess(callback, result), new BindPhoneErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + BIND_PHONE_PATH)).add(StringDecoder.decode("", ""), account)
+                .add(StringDecoder.decode("", ""), intValue).add(StringDecoder.decode("", ""), secret)
+                .asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(result -> bindPhoneSuccess(callback, result), new BindPhoneErrorHandler(callback)));
     }
 
     public ImageRequestTag getCatalogList(OwnerResultCallback<CatalogListBean> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + CATALOG_PATH)).q(CatalogListBean.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + CATALOG_PATH)).asResponse(CatalogListBean.class).as(RxLife.d(callback.getOwner()))
                 .b(bean -> getCatalogListSuccess(callback, bean), new GetCatalogListErrorHandler(callback)));
     }
 
     public ImageRequestTag getPurseData(ResultCallback<PurseData> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + PURSE_PATH)).q(PurseData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + PURSE_PATH)).asResponse(PurseData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(data -> getPurseDataSuccess(callback, data), new GetPurseDataErrorHandler(callback)));
     }
 
     public ImageRequestTag getConfigList(int type, ResultCallback<List<ConfigData>> callback) {
-        g_2 api = getApi(g_2.u(ApiRepository.getBaseUrl() + CONFIG_LIST_PATH));
+        RxHttp api = getApi(RxHttp.get(ApiRepository.getBaseUrl() + CONFIG_LIST_PATH));
         if (type != 0) {
-            api.a(StringDecoder.decode("", ""), type);
+            api.add(StringDecoder.decode("", ""), type);
         }
-        return ImageRequestTag.of(api.a(StringDecoder.decode("", ""), 1).r(ConfigData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(api.add(StringDecoder.decode("", ""), 1).asResponseList(ConfigData.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(list -> getConfigListSuccess(callback, list), new GetConfigListErrorHandler(callback)));
     }
 
     public ImageRequestTag getAmount(ResultCallback<Amount> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + AMOUNT_PATH)).q(Amount.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + AMOUNT_PATH)).asResponse(Amount.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread())
                 .subscribe(callback::onSuccess, new GetAmountErrorHandler(callback)));
     }
 
     public ImageRequestTag search(String keyword, int page, int size, ResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(SEARCH_PATH)).a(StringDecoder.decode("", ""), keyword)
-                .a(StringDecoder.decode("", ""), page).a(StringDecoder.decode("", ""), size)
-                .q(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new SearchErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(SEARCH_PATH)).add(StringDecoder.decode("", ""), keyword)
+                .add(StringDecoder.decode("", ""), page).add(StringDecoder.decode("", ""), size)
+                .asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new SearchErrorHandler(callback)));
     }
 
     public ImageRequestTag getPersonalInfoByKey(String key, ResultCallback<PersonalInfo> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(PERSONAL_PATH + key)).q(PersonalInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetPersonalInfoByKeyErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(PERSONAL_PATH + key)).asResponse(PersonalInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetPersonalInfoByKeyErrorHandler(callback)));
     }
 
     public ImageRequestTag getVisitorRecords(int page, int size, ResultCallback<VisitorRecord> callback) {
         long userId = UserManager.getUserId();
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getBaseUrl() + VISITOR_PATH)).a(StringDecoder.decode("", ""), userId)
-                .a(StringDecoder.decode("", ""), page).a(StringDecoder.decode("", ""), size)
-                .q(VisitorRecord.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetVisitorRecordsErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + VISITOR_PATH)).add(StringDecoder.decode("", ""), userId)
+                .add(StringDecoder.decode("", ""), page).add(StringDecoder.decode("", ""), size)
+                .asResponse(VisitorRecord.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetVisitorRecordsErrorHandler(callback)));
     }
 
     public ImageRequestTag getMessageList(Map<String, String> map, boolean primary, ResultCallback<MessageInfo> callback) {
-        return ImageRequestTag.of(getApi(g_2.u(new StringBuilder().append(ApiRepository.getBaseUrl()).append(primary ? MESSAGE_LIST_PATH : MESSAGE_LIST_ALT_PATH).toString())).c(map)
-                .q(MessageInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetMessageListErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(new StringBuilder().append(ApiRepository.getBaseUrl()).append(primary ? MESSAGE_LIST_PATH : MESSAGE_LIST_ALT_PATH).toString())).addAll(map)
+                .asResponse(MessageInfo.class).subscribeOn(ExecutorHolder.getExecutor()).observeOn(SchedulerFactory.mainThread()).subscribe(callback::onSuccess, new GetMessageListErrorHandler(callback)));
     }
 
     public ImageRequestTag getMessageList(int type, Object uid, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getLiveDetail(String id, Long anchorId, OwnerResultCallback<LiveDetailEntityV2> callback) {
@@ -1980,7 +1980,7 @@ public class UserApi extends ApiRepository {
                 map.put(StringDecoder.decode("", ""), "" + uid);
             }
         }
-        return ImageRequestTag.of(getApi(g_2.u(ApiRepository.getLiveBaseUrl() + LIVE_DETAIL_PATH)).c(map).q(LiveDetailEntityV2.class).as(RxLife.d(callback.getOwner()))
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getLiveBaseUrl() + LIVE_DETAIL_PATH)).addAll(map).asResponse(LiveDetailEntityV2.class).as(RxLife.d(callback.getOwner()))
                 .b(detail -> callback.onSuccess(detail), new GetLiveDetailErrorHandler(callback)));
     }
 
@@ -1990,246 +1990,246 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag L5(Object p0, Object p1, Object p2) {
-        return send(g_2.u(getBaseUrl()), null);
+        return send(RxHttp.get(getBaseUrl()), null);
     }
 
     public ImageRequestTag Q2(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag X5() {
-        return send(g_2.u(getBaseUrl()), null);
+        return send(RxHttp.get(getBaseUrl()), null);
     }
 
     public ImageRequestTag Y1(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag Z1(Object p0, Object p1, Object p2, Object p3, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag a2(Object p0, Object p1, Object p2, Object p3, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag addFocus(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag bindAccount(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag bindThirdAccount(Object p0, Object p1, Object p2, Object p3, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag cancelFocus(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag changePassword(Object p0, Object p1, Object p2, Object p3, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag changePhone(Object p0, Object p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag checkAccount(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag checkFrozenStatus(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag checkVerifyCode(Object p0, Object p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag clearUnreadMessages(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag fetchConfigs(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag fetchLiveDetail(Object p0, Object p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag fetchUserInfos(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getAccountList(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getAvatarList(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBankList(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBanner(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getBannerList(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getConfig(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getEchatUrl(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getEchatUrl2(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getInviteRecords(Object p0, Object p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getNicknameAlterData(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getNicknameBindStatus(ResultCallback callback, Object p1, Object p2) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getOrderDetail(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getShowRechargeFlag(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getSpendList(Map<String, ?> p0, Object p1) {
-        return send(g_2.u(getBaseUrl()).c(p0), null);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), null);
     }
 
     public ImageRequestTag getSystemMessages(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getUnreadMessageCount(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getUserMessageList(Map<String, ?> p0, Object p1) {
-        return send(g_2.u(getBaseUrl()).c(p0), null);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), null);
     }
 
     public ImageRequestTag getWalletFlow(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getWalletTabList(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getWithdrawAccounts(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag j2(Object p0, Object p1, Object p2, Object p3, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag k2(Object p0, Object p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag l2(Object p0, Object p1, Object p2) {
-        return send(g_2.u(getBaseUrl()), null);
+        return send(RxHttp.get(getBaseUrl()), null);
     }
 
     public ImageRequestTag logout(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag logoutRequest(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag markRead(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag q2(Object p0, Object p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag queryPayOrder(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag requestCatalogs(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag requestData(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag requestDeleteMessage(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag requestDetail(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag requestMessages(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag requestSmsCode(Object p0, Object p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag requestUserMessages(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag saveAnchorNotice(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag sendReportRequest(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag sendVerifyCode(Object p0, Object p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag sendVerifyCode(Object p0, Object p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag setPayPassword(Object p0, Object p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag updatePassword(Object p0, Object p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag updateUserInfo(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 }

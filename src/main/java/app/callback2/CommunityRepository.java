@@ -44,7 +44,7 @@ import function.ApiFunction;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Community network calls. The hot list and recommendations are also cached in MMKV under
@@ -94,13 +94,13 @@ public class CommunityRepository extends RequestApi {
     public Observable<UpPartBean> uploadPart(File file, long totalSize, String md5, int partNumber, String fileName){
         // The "_tt" timestamp query makes every part request URL distinct. One call sends one
         // part; partNumber identifies it, and fileName travels under the upload id key.
-        return getUpApi(g_2.v(getBaseUrl() + supportPartUrl + "?_tt="+System.currentTimeMillis()))
-                .f("file",file)
-                .a("len",totalSize)
-                .a("md5","")
-                .a("partNumber",partNumber)
-                .a(StringConstants.uploadIdKey,fileName)
-                .q(UpPartBean.class)
+        return getUpApi(RxHttp.postForm(getBaseUrl() + supportPartUrl + "?_tt="+System.currentTimeMillis()))
+                .addFile("file",file)
+                .add("len",totalSize)
+                .add("md5","")
+                .add("partNumber",partNumber)
+                .add(StringConstants.uploadIdKey,fileName)
+                .asResponse(UpPartBean.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -110,10 +110,10 @@ public class CommunityRepository extends RequestApi {
                                      ResultCallback<String> callback){
         // Finishes a chunked upload for fileName. The server's string reply goes to onSuccess, and
         // failures go to EndUploadFailureHandler.
-        return ImageRequestTag.of(getApi(g_2.v(getBaseUrl() + supportPartEndUrl))
-                .a("tags",list)
-                .a(StringConstants.uploadIdKey,fileName)
-                .q(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.postForm(getBaseUrl() + supportPartEndUrl))
+                .add("tags",list)
+                .add(StringConstants.uploadIdKey,fileName)
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s ->  callback.onSuccess(s), new EndUploadFailureHandler(callback)));
@@ -121,35 +121,35 @@ public class CommunityRepository extends RequestApi {
 
     public ImageRequestTag likePost(String postId, OwnerResultCallback<String> callback){
         // A null postId is concatenated as the text "null", so the URL ends in ".../like/null".
-        return ImageRequestTag.of(getApi(g_2.w(getBaseUrl() + likeUrl + postId))
-                .t()
+        return ImageRequestTag.of(getApi(RxHttp.postJson(getBaseUrl() + likeUrl + postId))
+                .asString()
                 .as(e_2.d(callback.getOwner()))
                 .b(s -> callback.onSuccess(s), new DialogFailureHandler(callback)));
     }
 
     public ImageRequestTag postWithVote(CommunityNew communityNew, Vote vote,
                                         OwnerResultCallback<CommunityPost> callback){
-        g_2 request = getApi(g_2.w(getBaseUrl() + postingV2Url))
-                .a("content",communityNew.content)
-                .a("imgUrl",communityNew.imgUrl)
-                .a("postImgLists",communityNew.postImgLists)
-                .a("userId",communityNew.userId)
-                .a("videoUrl",communityNew.videoUrl);
+        RxHttp request = getApi(RxHttp.postJson(getBaseUrl() + postingV2Url))
+                .add("content",communityNew.content)
+                .add("imgUrl",communityNew.imgUrl)
+                .add("postImgLists",communityNew.postImgLists)
+                .add("userId",communityNew.userId)
+                .add("videoUrl",communityNew.videoUrl);
 
         //回复
         if (communityNew.replyId>0){
-            request.a("replyId",communityNew.replyId);
+            request.add("replyId",communityNew.replyId);
         }
 
         //超话圈子
         if(communityNew.circleId>0){
-            request.a("circleId",communityNew.circleId);
+            request.add("circleId",communityNew.circleId);
         }
 
         //投票
         if (vote!=null){
-            request.a("endDate", NumberUtils.parseLong(vote.getEndDate()));
-            request.a("voteTitle",vote.getVoteTitle());
+            request.add("endDate", NumberUtils.parseLong(vote.getEndDate()));
+            request.add("voteTitle",vote.getVoteTitle());
             // Only the option values are sent, in getOptionList order; options "A" and "B" become
             // ["A","B"].
             JSONArray itemList = new JSONArray();
@@ -157,10 +157,10 @@ public class CommunityRepository extends RequestApi {
                 itemList.put(voteItem.getVoteOption());
             }
             //voteOptionList
-            request.a("voteOptionList",itemList);
+            request.add("voteOptionList",itemList);
         }
 
-        return ImageRequestTag.of(request.q(CommunityPost.class)
+        return ImageRequestTag.of(request.asResponse(CommunityPost.class)
                 .as(e_2.d(callback.getOwner()))
                 .b(communityPost -> {
                             // The caller's callback runs before the bus event is posted.
@@ -178,15 +178,15 @@ public class CommunityRepository extends RequestApi {
      * no bus event.
      */
     public ImageRequestTag postReply(CommunityNew communityNew, TaskCallback<CommunityPost> callback){
-        return ImageRequestTag.of(getApi(g_2.w(getBaseUrl() + postingUrl))
-                .a("content",communityNew.content)
-                .a("imgUrl",communityNew.imgUrl)
-                .a("postImgLists",communityNew.postImgLists)
-                .a("userId",communityNew.userId)
-                .a("videoUrl",communityNew.videoUrl)
-                .a("replyId",communityNew.replyId)
-                .a("type","1")
-                .q(CommunityPost.class)
+        return ImageRequestTag.of(getApi(RxHttp.postJson(getBaseUrl() + postingUrl))
+                .add("content",communityNew.content)
+                .add("imgUrl",communityNew.imgUrl)
+                .add("postImgLists",communityNew.postImgLists)
+                .add("userId",communityNew.userId)
+                .add("videoUrl",communityNew.videoUrl)
+                .add("replyId",communityNew.replyId)
+                .add("type","1")
+                .asResponse(CommunityPost.class)
                 .as(e_2.e(callback.getTask()))
                 .b(communityPost -> callback.onSuccess(communityPost),
                         new ReplyFailureHandler(callback)));
@@ -198,11 +198,11 @@ public class CommunityRepository extends RequestApi {
      */
     public ImageRequestTag votePost(String userId, String voteId, String voteOptionId,
                                     OwnerResultCallback<VoteResult> callback){
-        return ImageRequestTag.of(getApi(g_2.w(getBaseUrl() + voteUrl))
-                .a("userId", NumberUtils.parseLong(userId))
-                .a("voteId", NumberUtils.parseLong(voteId))
-                .a("voteOptionId", NumberUtils.parseLong(voteOptionId))
-                .n(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.postJson(getBaseUrl() + voteUrl))
+                .add("userId", NumberUtils.parseLong(userId))
+                .add("voteId", NumberUtils.parseLong(voteId))
+                .add("voteOptionId", NumberUtils.parseLong(voteOptionId))
+                .asClass(String.class)
                 .map(new ApiFunction<String, VoteResult>() {
                     @Override
                     public VoteResult apply(String response) {
@@ -239,20 +239,20 @@ public class CommunityRepository extends RequestApi {
     public ImageRequestTag fetchBlockList(String userId, String pageNum,
                                           String pageSize, TaskCallback<CommunityBlockData> callback){
         // Paging values are passed through as the caller's strings, unchanged.
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + bannedListUrl))
-                .a("userId",userId)
-                .a("pageNum",pageNum)
-                .a("pageSize",pageSize)
-                .q(CommunityBlockData.class)
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + bannedListUrl))
+                .add("userId",userId)
+                .add("pageNum",pageNum)
+                .add("pageSize",pageSize)
+                .asResponse(CommunityBlockData.class)
                 .as(e_2.e(callback.getTask()))
                 .b(blockData -> callback.onSuccess(blockData), new ReportFailureHandler(callback)));
     }
 
     public ImageRequestTag fetchBlockPopup(String userId,
                                            OwnerResultCallback<CommunityBlockPop> callback){
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + bannedPopupUrl))
-                .a("userId",userId)
-                .q(CommunityBlockPop.class)
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + bannedPopupUrl))
+                .add("userId",userId)
+                .asResponse(CommunityBlockPop.class)
                 .as(e_2.d(callback.getOwner()))
                 .b(blockData -> callback.onSuccess(blockData), new BlockPopupFailureHandler(callback)));
     }
@@ -276,18 +276,18 @@ public class CommunityRepository extends RequestApi {
     public void refreshPostList(){
         // Fetches page 1 with 15 items and only refreshes the cache; no caller is notified, and
         // errors are dropped.
-        getApi(g_2.u(getBaseUrl() + postIndexListUrl))
-                .a("pageNum",1)
-                .a("pageSize",15)
-                .q(CommunityPostBean.class)
+        getApi(RxHttp.get(getBaseUrl() + postIndexListUrl))
+                .add("pageNum",1)
+                .add("pageSize",15)
+                .asResponse(CommunityPostBean.class)
                 .subscribe(this::cacheHotList, new IgnoreResultHandler());
     }
 
     //社区首页 热门列表
     public void fetchPostList(Map<String, String> map, TaskCallback<CommunityPostBean> callback){
-        getApi(g_2.u(getBaseUrl() + postIndexListUrl))
-                .c(map)
-                .q(CommunityPostBean.class)
+        getApi(RxHttp.get(getBaseUrl() + postIndexListUrl))
+                .addAll(map)
+                .asResponse(CommunityPostBean.class)
                 .as(e_2.e(callback.getTask()))
                 .b(new ApiConsumer<CommunityPostBean>() {
                     @Override
@@ -328,8 +328,8 @@ public class CommunityRepository extends RequestApi {
     }
 
     private void fetchRecommendFromNetwork(TaskCallback<CommunityRecommendBean> callback) {
-        getApi(g_2.u(getBaseUrl() + postIndexUrl))
-                .q(CommunityRecommendBean.class)
+        getApi(RxHttp.get(getBaseUrl() + postIndexUrl))
+                .asResponse(CommunityRecommendBean.class)
                 .as(e_2.e(callback.getTask()))
                 .b(communityRecommendBean -> notifyRecommendSuccess(callback,communityRecommendBean), new PostFailureHandler(callback));
     }
@@ -338,8 +338,8 @@ public class CommunityRepository extends RequestApi {
     @SuppressLint("CheckResult")
     public void refreshRecommend(){
         // Cache-only refresh. Success overwrites "community_recommend", and errors are ignored.
-        getApi(g_2.u(getBaseUrl() + postIndexUrl))
-                .q(CommunityRecommendBean.class)
+        getApi(RxHttp.get(getBaseUrl() + postIndexUrl))
+                .asResponse(CommunityRecommendBean.class)
                 .subscribe(this::cacheRecommend, new IgnoreRecommendErrorHandler());
     }
 
@@ -379,9 +379,9 @@ public class CommunityRepository extends RequestApi {
     //关注概要信息
     public void fetchFollowContent(Map<String, String> map,TaskCallback<CommunityPostBean> callback){
         // Follow content is never cached.
-        getApi(g_2.u(getBaseUrl() + followContentUrl))
-                .c(map)
-                .q(CommunityPostBean.class)
+        getApi(RxHttp.get(getBaseUrl() + followContentUrl))
+                .addAll(map)
+                .asResponse(CommunityPostBean.class)
                 .as(e_2.e(callback.getTask()))
                 .b(communityPostBean -> callback.onSuccess(communityPostBean), new FollowContentFailureHandler(callback));
     }
@@ -418,17 +418,17 @@ public class CommunityRepository extends RequestApi {
 
     public ImageRequestTag fetchSupportId(String fileName, ResultCallback<String> callback){
         // fileName is sent as "suffix"; the returned string is passed to onSuccess.
-        return ImageRequestTag.of(getApi(g_2.v(getBaseUrl() + supportIdUrl))
-                .a("suffix",fileName)
-                .q(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.postForm(getBaseUrl() + supportIdUrl))
+                .add("suffix",fileName)
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> callback.onSuccess(s), new SupportIdFailureHandler(callback)));
     }
 
     public ImageRequestTag fetchFreezeStatus( ResultCallback<Boolean> callback){
-        return ImageRequestTag.of(getApi(g_2.v(getBaseUrl() + freezeStatusUrl))
-                .q(Boolean.class)
+        return ImageRequestTag.of(getApi(RxHttp.postForm(getBaseUrl() + freezeStatusUrl))
+                .asResponse(Boolean.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> callback.onSuccess(aBoolean), new CommunityFailureHandler(callback)));
@@ -445,11 +445,11 @@ public class CommunityRepository extends RequestApi {
             dayNum = bean.getDayNum();
         }
 
-        return ImageRequestTag.of(getApi(g_2.w(getBaseUrl() + bannedUrl))
-                .a("bannedType",bean.getBannedType())
-                .a("dayNum",dayNum)
-                .a("userId",bean.getUserId())
-                .n(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.postJson(getBaseUrl() + bannedUrl))
+                .add("bannedType",bean.getBannedType())
+                .add("dayNum",dayNum)
+                .add("userId",bean.getUserId())
+                .asClass(String.class)
                 .as(e_2.d(callback.getOwner()))
                 .b(s -> callback.onSuccess(s), new BanFailureHandler(callback)));
     }
@@ -462,10 +462,10 @@ public class CommunityRepository extends RequestApi {
         }
         String url = getBaseUrl() + deletePostUrl + "/" + postId;
 
-        return ImageRequestTag.of(getApi(g_2.w(url))
-                .a("deletedReason",delReason)
-                .a("deletedType",type)
-                .n(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.postJson(url))
+                .add("deletedReason",delReason)
+                .add("deletedType",type)
+                .asClass(String.class)
                 .as(e_2.d(callback.getOwner()))
                 .b(s -> callback.onSuccess(s), new DeleteFailureHandler(callback)));
     }

@@ -47,7 +47,7 @@ import function.ApiConsumer;
 import function.ApiFunction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import request.ImageRequestTag;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -126,9 +126,9 @@ public class ProphecyApi extends RequestApi {
     // 精选排行榜
     public ImageRequestTag getRankingList(final Map<String, String> params, final ResultCallback<List<ProphecyListBean.RankingBean>> resultCallback) {
         // The response is read as a raw string, and only its "list" field is turned into beans.
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.rankChosenPageUrl))
-                .c(params)
-                .q(String.class).map((ApiFunction<String, List<ProphecyListBean.RankingBean>>) s -> {
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + ProphecyApi.rankChosenPageUrl))
+                .addAll(params)
+                .asResponse(String.class).map((ApiFunction<String, List<ProphecyListBean.RankingBean>>) s -> {
                     // This stays null if the JSON is malformed or Gson fails. The exception is
                     // caught and printed, so a parse failure still reaches onSuccess and never
                     // reaches onFailed.
@@ -156,10 +156,10 @@ public class ProphecyApi extends RequestApi {
     // 赛事列表
     public ImageRequestTag getMaterialMatchList(final Map<String, String> params, final ResultCallback<MaterialMatchData> resultCallback) {
         // sortType is always sent as "1", on top of whatever the caller put in params.
-        return ImageRequestTag.of(getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.matchListUrl))
-                .c(params)
-                .a("sortType", "1")
-                .q(MaterialMatchData.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(getBaseUrl() + ProphecyApi.matchListUrl))
+                .addAll(params)
+                .add("sortType", "1")
+                .asResponse(MaterialMatchData.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiConsumer<MaterialMatchData>() {
                     @Override
@@ -193,9 +193,9 @@ public class ProphecyApi extends RequestApi {
 
     // 订阅记录
     public ImageRequestTag getMaterialResponse(final Map<String, String> params, final ResultCallback<MaterialResponseData> resultCallback) {
-        return ImageRequestTag.of(getMaterialApi(g_2.u(spaceSubscriptionListUrl))
-                .c(params)
-                .q(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(spaceSubscriptionListUrl))
+                .addAll(params)
+                .asResponse(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -218,18 +218,18 @@ public class ProphecyApi extends RequestApi {
 
         // This is the only method here that is tied to ownerResultCallback.getOwner(). It does not
         // use the shared executor.
-        return ImageRequestTag.of(getMaterialApi(g_2.w(getBaseUrl() + ProphecyApi.inspectionCommentUrl))
-                .A(params.toString())
-                .t()
+        return ImageRequestTag.of(getMaterialApi(RxHttp.postJson(getBaseUrl() + ProphecyApi.inspectionCommentUrl))
+                .addAll(params.toString())
+                .asString()
                 .as(com.rxjava.rxlife.e_2.d(ownerResultCallback.getOwner()))
                 .b(ownerResultCallback::onSuccess, (OnError) error -> ownerResultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 获取发布之前比赛的信息
     public ImageRequestTag getBeforePublishDetail(final String matchId, final ResultCallback<BeforePublishDetailBean> resultCallback) {
-        return ImageRequestTag.of(getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.matchDetail2c1Url))
-                .a("matchId", matchId)
-                .q(BeforePublishDetailBean.class)
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(getBaseUrl() + ProphecyApi.matchDetail2c1Url))
+                .add("matchId", matchId)
+                .asResponse(BeforePublishDetailBean.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseData -> {
@@ -255,16 +255,16 @@ public class ProphecyApi extends RequestApi {
     public Observable<String> getTopicChatRoomStatus(TopicChatConversation conversation){
         // The base URL is part of the format string, so any '%' in it would be read as a format
         // specifier. conversation must be non-null.
-        return getApi(g_2.u(String.format(getBaseUrl() + ProphecyApi.chatRoomStatusUrl, conversation.id)))
-                .q(String.class)
+        return getApi(RxHttp.get(String.format(getBaseUrl() + ProphecyApi.chatRoomStatusUrl, conversation.id)))
+                .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 按主播分组的赛事预言列表
     public ImageRequestTag getAnchorProphecyList(final Map<String, String> params, final ResultCallback<MaterialResponseData> resultCallback) {
-        return ImageRequestTag.of(getMaterialApi(g_2.u(ProphecyApi.matchProphecyAnchorListUrl))
-                .c(params)
-                .q(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(ProphecyApi.matchProphecyAnchorListUrl))
+                .addAll(params)
+                .asResponse(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -279,11 +279,11 @@ public class ProphecyApi extends RequestApi {
         // smsType must parse as an int, or NumberFormatException is thrown to the caller the same
         // way.
         int type = Integer.valueOf(smsType);
-        return ImageRequestTag.of(getApi(g_2.w(sendCodeUrl))
-                .a("phone", phoneStr)
-                .a("type", type)
-                .a("areaNo", areaNo)
-                .q(String.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.postJson(sendCodeUrl))
+                .add("phone", phoneStr)
+                .add("type", type)
+                .add("areaNo", areaNo)
+                .asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -292,33 +292,33 @@ public class ProphecyApi extends RequestApi {
     public void getTopicChatGroups(final ResultCallback<List<TopicChatConversationWrap>> resultCallback) {
         // Returns nothing, so the caller gets no tag for this request. It also skips the executor
         // and AndroidSchedulers.mainThread() steps the other methods use.
-        getApi(g_2.u(getBaseUrl() + ProphecyApi.chatRoomsGroupUrl))
-                .r(TopicChatConversationWrap.class)
+        getApi(RxHttp.get(getBaseUrl() + ProphecyApi.chatRoomsGroupUrl))
+                .asResponseList(TopicChatConversationWrap.class)
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     // 消费记录
     public ImageRequestTag getConsumptionList(final Map<String, String> params, final ResultCallback<MaterialResponseData> resultCallback) {
-        return ImageRequestTag.of(getMaterialApi(g_2.u(ProphecyApi.spaceConsumptionListUrl))
-                .c(params)
-                .q(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(ProphecyApi.spaceConsumptionListUrl))
+                .addAll(params)
+                .asResponse(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 订阅数量
     public ImageRequestTag getSubscriptionCount(final ResultCallback<String> resultCallback) {
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.subscriptionCountUrl))
-                .q(String.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + ProphecyApi.subscriptionCountUrl))
+                .asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 赛事下所有预言列表
     public ImageRequestTag getMatchProphecyList(final Map<String, String> params, final ResultCallback<MaterialResponseData> resultCallback) {
-        return ImageRequestTag.of(getMaterialApi(g_2.u(ProphecyApi.matchProphecyListUrl))
-                .c(params)
-                .q(MaterialResponseData.class)
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(ProphecyApi.matchProphecyListUrl))
+                .addAll(params)
+                .asResponse(MaterialResponseData.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -327,10 +327,10 @@ public class ProphecyApi extends RequestApi {
     // 首页预言列表
     public ImageRequestTag getLeagueProphecyList(final Map<String, String> params, String userName, final ResultCallback<MaterialResponseData> resultCallback) {
         // userName is sent as the leagueIds query value.
-        return ImageRequestTag.of(getMaterialApi(g_2.u(ProphecyApi.homeListUrl))
-                .c(params)
-                .a("leagueIds", userName)
-                .q(MaterialResponseData.class)
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(ProphecyApi.homeListUrl))
+                .addAll(params)
+                .add("leagueIds", userName)
+                .asResponse(MaterialResponseData.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -339,9 +339,9 @@ public class ProphecyApi extends RequestApi {
     // 特邀审核-获取信息
     public ImageRequestTag getSpecialReview(int userId, final ResultCallback<String> resultCallback) {
         // userId is sent as the "type" value.
-        return ImageRequestTag.of(getApi(g_2.w(specialReviewGetUrl))
-                .a("type",userId)
-                .n(String.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.postJson(specialReviewGetUrl))
+                .add("type",userId)
+                .asClass(String.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -349,30 +349,30 @@ public class ProphecyApi extends RequestApi {
     // 主播分析 - 主播其他预言列表
     public ImageRequestTag getAuthorOtherProphecyList(String userId, String prophecyId, Map<String, String> params, final ResultCallback<MaterialAuthorSchemeList> resultCallback) {
         // userId is sent as focusUserId. The caller's params are added after the two fixed values.
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.authorOtherProphecyListUrl))
-                .a("focusUserId", userId)
-                .a("prophecyId", prophecyId)
-                .c(params)
-                .q(MaterialAuthorSchemeList.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + ProphecyApi.authorOtherProphecyListUrl))
+                .add("focusUserId", userId)
+                .add("prophecyId", prophecyId)
+                .addAll(params)
+                .asResponse(MaterialAuthorSchemeList.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
  // 预言详情 - 已购列表
     public ImageRequestTag getBuyList(String prophecyId, Map<String, String> params, final ResultCallback<MaterialBuyList> resultCallback) {
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.buyListUrl))
-                .a("prophecyId", prophecyId)
-                .c(params)
-                .q(MaterialBuyList.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + ProphecyApi.buyListUrl))
+                .add("prophecyId", prophecyId)
+                .addAll(params)
+                .asResponse(MaterialBuyList.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 编辑预言-查看单个预言内容
     public ImageRequestTag getMaterialDetail(String prophecyId, final ResultCallback<MaterialDetail> resultCallback) {
-        return ImageRequestTag.of(getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.info2c1Url))
-                .a("id", prophecyId)
-                .q(MaterialDetail.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(getBaseUrl() + ProphecyApi.info2c1Url))
+                .add("id", prophecyId)
+                .asResponse(MaterialDetail.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseData -> {
                     // Each level is null-checked here, but getPlayType() must still be non-null.
@@ -400,17 +400,17 @@ public class ProphecyApi extends RequestApi {
     // 编辑预言中-获取联赛以及赛事列表
     public ImageRequestTag getMatchFilterGroup(final int userId, final ResultCallback<MaterialFilterGroup> resultCallback) {
         // userId is sent as sportType.
-        return ImageRequestTag.of(getMaterialApi(g_2.u(leagueListUrl))
-                .a("sportType", userId)
-                .q(MaterialFilterGroup.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(leagueListUrl))
+                .add("sportType", userId)
+                .asResponse(MaterialFilterGroup.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 搜索主播- 热门搜索
     public ImageRequestTag getSpecialSearch(final ResultCallback<List<MaterialSpecialSearch>> resultCallback) {
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.rankHotUrl))
-                .r(MaterialSpecialSearch.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + ProphecyApi.rankHotUrl))
+                .asResponseList(MaterialSpecialSearch.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -418,18 +418,18 @@ public class ProphecyApi extends RequestApi {
     // 用户赛事购买
     public ImageRequestTag buyProphecy(String name, final ResultCallback<MaterialDetail> resultCallback) {
         // name is sent as prophecyId.
-        return ImageRequestTag.of(getMaterialApi(g_2.v(getBaseUrl() + ProphecyApi.buy2c1Url))
-                .a("prophecyId", name)
-                .q(MaterialDetail.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getMaterialApi(RxHttp.postForm(getBaseUrl() + ProphecyApi.buy2c1Url))
+                .add("prophecyId", name)
+                .asResponse(MaterialDetail.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 可编辑预言的赛事筛选
     public ImageRequestTag getTempFilters(final int sportType, final ResultCallback<List<TempFilter>> resultCallback) {
-        return ImageRequestTag.of(getMaterialApi(g_2.u(matchFilter2c1Url))
-                .a("sportType", sportType)
-                .r(TempFilter.class).subscribeOn(ExecutorHolder.getExecutor()).
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(matchFilter2c1Url))
+                .add("sportType", sportType)
+                .asResponseList(TempFilter.class).subscribeOn(ExecutorHolder.getExecutor()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -437,8 +437,8 @@ public class ProphecyApi extends RequestApi {
     // 预言点赞
     public ImageRequestTag likeProphecy(String prophecyId, final ResultCallback<String> resultCallback) {
         // Only the path is formatted, so the base URL cannot affect the format.
-        return ImageRequestTag.of(getMaterialApi(g_2.v(getBaseUrl() + String.format(ProphecyApi.likeUrl, prophecyId)))
-                .q(String.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getMaterialApi(RxHttp.postForm(getBaseUrl() + String.format(ProphecyApi.likeUrl, prophecyId)))
+                .asResponse(String.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -447,9 +447,9 @@ public class ProphecyApi extends RequestApi {
     public ImageRequestTag getPublishMatchDetail(String matchId, final ResultCallback<MaterialPublishMatchViewModel> resultCallback) {
         // Uses the same endpoint as getBeforePublishDetail, but goes through getApi and parses
         // into MaterialPublishMatchViewModel.
-        return ImageRequestTag.of(getApi(g_2.u(ProphecyApi.getBaseUrl() + ProphecyApi.matchDetail2c1Url))
-                .a("matchId", matchId)
-                .q(MaterialPublishMatchViewModel.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.get(ProphecyApi.getBaseUrl() + ProphecyApi.matchDetail2c1Url))
+                .add("matchId", matchId)
+                .asResponse(MaterialPublishMatchViewModel.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> notifyPublishMatchModel(resultCallback, model), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -511,9 +511,9 @@ public class ProphecyApi extends RequestApi {
             }
             reqList.setProphecyRequestList(workMatchList);
         }
-        return ImageRequestTag.of(getMaterialApi(g_2.w(getBaseUrl() + ProphecyApi.publish2c1Url))
-                .A(new Gson().toJson(reqList))
-                .q(String.class)
+        return ImageRequestTag.of(getMaterialApi(RxHttp.postJson(getBaseUrl() + ProphecyApi.publish2c1Url))
+                .addAll(new Gson().toJson(reqList))
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -521,8 +521,8 @@ public class ProphecyApi extends RequestApi {
 
     // 发布预言描述规则
     public ImageRequestTag getPublishRule(final ResultCallback<MaterialPublishRule> resultCallback) {
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.ruleUrl))
-                .q(MaterialPublishRule.class).subscribeOn(ExecutorHolder.getExecutor()).
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + ProphecyApi.ruleUrl))
+                .asResponse(MaterialPublishRule.class).subscribeOn(ExecutorHolder.getExecutor()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -546,9 +546,9 @@ public class ProphecyApi extends RequestApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return ImageRequestTag.of(getApi(g_2.w(specialReviewSaveUrl))
-                .A(params.toString())
-                .n(String.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.postJson(specialReviewSaveUrl))
+                .addAll(params.toString())
+                .asClass(String.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -556,28 +556,28 @@ public class ProphecyApi extends RequestApi {
     // 排行榜描述规则
     public ImageRequestTag getRankRule(String focususerId, final ResultCallback<MaterialRankRule> resultCallback) {
         // focususerId is sent as leaderboardAuthorType.
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.leaderboardRuleUrl))
-                .a("leaderboardAuthorType", focususerId)
-                .q(MaterialRankRule.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + ProphecyApi.leaderboardRuleUrl))
+                .add("leaderboardAuthorType", focususerId)
+                .asResponse(MaterialRankRule.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 空间分析
     public ImageRequestTag getSpaceAnalysis(final String userId, final String dateRange, final ResultCallback<SpaceAnalysisBean> resultCallback) {
-        return ImageRequestTag.of(getMaterialApi(g_2.u(getBaseUrl() + ProphecyApi.spaceAnalysisUrl))
-                .a("userId", userId) // query
-                .a("dateRange", dateRange) // query
-                .q(SpaceAnalysisBean.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(getBaseUrl() + ProphecyApi.spaceAnalysisUrl))
+                .add("userId", userId) // query
+                .add("dateRange", dateRange) // query
+                .asResponse(SpaceAnalysisBean.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 搜索主播-搜索主播
     public ImageRequestTag searchFocus(String keyword, final ResultCallback<List<FocusListBean.FocusBean>> resultCallback) {
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.rankSearchUrl))
-                .a("nickname", keyword)
-                .r(FocusListBean.FocusBean.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + ProphecyApi.rankSearchUrl))
+                .add("nickname", keyword)
+                .asResponseList(FocusListBean.FocusBean.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -600,9 +600,9 @@ public class ProphecyApi extends RequestApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return ImageRequestTag.of(getApi(g_2.w(ProphecyApi.specialReviewUpdateUrl))
-                .A(params.toString())
-                .n(String.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ProphecyApi.specialReviewUpdateUrl))
+                .addAll(params.toString())
+                .asClass(String.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> resultCallback.onSuccess(s), (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
@@ -611,30 +611,30 @@ public class ProphecyApi extends RequestApi {
     public ImageRequestTag getSpaceTrend(String userId, final ResultCallback<List<MaterialTrend>> resultCallback) {
         // Always asks for page 1 with 10 items and an empty playType, so results beyond the first
         // 10 are never requested.
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.spaceTrendUrl))
-                .a("focusUserId", userId) //  用户ID
-                .a("pageNum",1) // 当前第几页
-                .a("pageSize",10) // 每页显示多少条数据
-                .a("playType","")
-                .r(MaterialTrend.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + ProphecyApi.spaceTrendUrl))
+                .add("focusUserId", userId) //  用户ID
+                .add("pageNum",1) // 当前第几页
+                .add("pageSize",10) // 每页显示多少条数据
+                .add("playType","")
+                .asResponseList(MaterialTrend.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 空间列表
     public ImageRequestTag getSpaceList(final Map<String, String> params, final ResultCallback<MaterialResponseData> resultCallback) {
-        return ImageRequestTag.of(getMaterialApi(g_2.u(ProphecyApi.spaceListUrl))
-                .c(params)
-                .q(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getMaterialApi(RxHttp.get(ProphecyApi.spaceListUrl))
+                .addAll(params)
+                .asResponse(MaterialResponseData.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 弹幕列表
     public ImageRequestTag getBulletList(final Map<String, String> params, final ResultCallback<List<MatchItemWholeBean>> resultCallback) {
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + ProphecyApi.bulletListUrl))
-                .c(params)
-                .r(MatchItemWholeBean.class).subscribeOn(ExecutorHolder.getExecutor())
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + ProphecyApi.bulletListUrl))
+                .addAll(params)
+                .asResponseList(MatchItemWholeBean.class).subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (OnError) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }

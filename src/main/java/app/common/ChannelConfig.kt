@@ -44,8 +44,8 @@ object ChannelConfig {
     @SuppressLint("CheckResult")
     fun fetchPaySwitchInfo() {
         RequestApi()
-            .getApi(rxhttp.g_2.v(RequestApi.getBaseUrl() + RequestApi.APP_GET_PAY_SWITH_INFO))
-            .t()
+            .getApi(rxhttp.RxHttp.postForm(RequestApi.getBaseUrl() + RequestApi.APP_GET_PAY_SWITH_INFO))
+            .asString()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<String> { json ->
@@ -79,8 +79,8 @@ object ChannelConfig {
     @SuppressLint("CheckResult")
     private fun fetchChannelInfo(callback: ResultListener?) {
         RequestApi()
-            .getApi(rxhttp.g_2.v(RequestApi.getBaseUrl() + "/live-product/anonymous/v1/get/channel/info"))
-            .t()
+            .getApi(rxhttp.RxHttp.postForm(RequestApi.getBaseUrl() + "/live-product/anonymous/v1/get/channel/info"))
+            .asString()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<String> { json ->

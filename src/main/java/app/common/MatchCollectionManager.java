@@ -31,7 +31,7 @@ import java.util.Set;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Singleton holding followed matches and their counts per game type. They are refreshed once on
@@ -132,9 +132,9 @@ public class MatchCollectionManager {
             return;
         }
         disposables.add(new RequestApi()
-                .getApi(g_2.u(MatchApi.buildUrl("/data/api/v1/match/follows")))
-                .b("game", gameType, gameType != MatchEnum.E_SPORT.code)
-                .p(new TypeToken2<MatchRes>() {
+                .getApi(RxHttp.get(MatchApi.buildUrl("/data/api/v1/match/follows")))
+                .add("game", gameType, gameType != MatchEnum.E_SPORT.code)
+                .asParser(new TypeToken2<MatchRes>() {
                 })
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .subscribe((res) -> onCollectionResponse(gameType, res), new MatchCollectionConsumer()));

@@ -15,7 +15,7 @@ import com.fenlelia.vip.common.manager.UserSession;
 
 import io.reactivex.disposables.Disposable;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Singleton that counts watch time in 10-second steps and reports task types 2 and 5 to 7 to
@@ -122,9 +122,9 @@ public class PointManager {
     @NonNull
     private Disposable postReport(final int type, ResultCallback<String> callback) {
         return apiClient
-                .getApi(g_2.w(RequestApi.getBaseUrl() + reportUrl))
-                .a("type", type)
-                .t()
+                .getApi(RxHttp.postJson(RequestApi.getBaseUrl() + reportUrl))
+                .add("type", type)
+                .asString()
                 .subscribe(callback::onSuccess, new PointReportConsumer(callback));
     }
 

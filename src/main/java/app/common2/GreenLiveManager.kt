@@ -17,7 +17,7 @@ import com.fenlelia.vip.common.api.ErrorInfo
 import com.fenlelia.vip.common.api.OnError
 import com.fenlelia.vip.common.api.RequestApi
 import com.fenlelia.vip.hxty.data.GreenLiveQueryBean
-import rxhttp.g_2
+import rxhttp.RxHttp
 import vivo.report.VivoAdUtil
 
 object GreenLiveManager {
@@ -59,8 +59,8 @@ object GreenLiveManager {
     fun fetchGreenLiveStatus() {
         val requestUrl = RequestApi.getBaseUrl() + queryUrl
         getApiClient()
-            .getApi(g_2.u(requestUrl))
-            .q(GreenLiveQueryBean::class.java)
+            .getApi(RxHttp.get(requestUrl))
+            .asResponse(GreenLiveQueryBean::class.java)
             .subscribe({ result -> this.saveGreenLiveStatus(result) }, OnError { error -> onQueryFailed(error) })
     }
 
@@ -170,8 +170,8 @@ object GreenLiveManager {
     @SuppressLint("CheckResult")
     fun reportGreenLive() {
         val requestUrl = RequestApi.getBaseUrl() + reportUrl
-        getApiClient().getApi(g_2.u(requestUrl))
-            .q(String::class.java)
+        getApiClient().getApi(RxHttp.get(requestUrl))
+            .asResponse(String::class.java)
             .subscribe({ onReportSuccess(it) }, OnError { error -> onReportFailed(error) })
     }
 

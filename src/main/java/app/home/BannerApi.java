@@ -28,10 +28,10 @@ public class BannerApi extends RequestApi {
      * Same query as fetchBannersWithCallback, but without the callback wiring.
      */
     public Observable<List<CommonBannerInfo>> fetchBanners(int bannerType) {
-        return getApi(RxHttp.u(BANNER_URL))
-                .a("client", "APP/H5")
-                .a("position", bannerType)
-                .r(CommonBannerInfo.class)
+        return getApi(RxHttp.get(BANNER_URL))
+                .add("client", "APP/H5")
+                .add("position", bannerType)
+                .asResponseList(CommonBannerInfo.class)
                 .subscribeOn(ExecutorHolder.getExecutor());
     }
 
@@ -41,25 +41,25 @@ public class BannerApi extends RequestApi {
      */
     public void reportBandwidth(int liveStatus, int liveSourceType, int sourceId,
                                 String matchId, long bandwidthUsed) {
-        getApi(RxHttp.w(getBaseUrl() + BANDWIDTH_REPORT_URL))
-                .a("bandwidthConsumption", bandwidthUsed)
-                .a("deviceId", ResourceUtils.getDeviceId())
-                .a("liveType", liveStatus)
-                .a("matchId", sourceId)
-                .b("anchorId", liveSourceType, liveSourceType != 0)
-                .a("tournamentId", matchId)
-                .a("userId", UserManager.getUserId())
-                .q(String.class)
+        getApi(RxHttp.postJson(getBaseUrl() + BANDWIDTH_REPORT_URL))
+                .add("bandwidthConsumption", bandwidthUsed)
+                .add("deviceId", ResourceUtils.getDeviceId())
+                .add("liveType", liveStatus)
+                .add("matchId", sourceId)
+                .add("anchorId", liveSourceType, liveSourceType != 0)
+                .add("tournamentId", matchId)
+                .add("userId", UserManager.getUserId())
+                .asResponse(String.class)
                 .subscribe(BannerApi::acceptBandwidthResponse,
                         new BandwidthErrorConsumer());
     }
 
     public Disposable fetchBannersWithCallback(
             int bannerType, ResultCallback<List<CommonBannerInfo>> callback) {
-        return getApi(RxHttp.u(BANNER_URL))
-                .a("client", "APP/H5")
-                .a("position", bannerType)
-                .r(CommonBannerInfo.class)
+        return getApi(RxHttp.get(BANNER_URL))
+                .add("client", "APP/H5")
+                .add("position", bannerType)
+                .asResponseList(CommonBannerInfo.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(list -> deliverBanners(callback, list),

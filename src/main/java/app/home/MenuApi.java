@@ -23,11 +23,11 @@ public class MenuApi extends RequestApi {
      * immediately.
      */
     public Disposable fetchMenuList(ResultCallback<String> callback) {
-        return getApi(RxHttp.u(MENU_LIST_URL))
-                .a("channelCode", ResourceUtils.getChannelCode())
-                .a("version", ResourceUtils.getAppVersion())
-                .a("clientType", 1)
-                .q(String.class)
+        return getApi(RxHttp.get(MENU_LIST_URL))
+                .add("channelCode", ResourceUtils.getChannelCode())
+                .add("version", ResourceUtils.getAppVersion())
+                .add("clientType", 1)
+                .asResponse(String.class)
                 .subscribe(callback::onSuccess,
                         new MenuListErrorConsumer(callback));
     }
@@ -37,11 +37,11 @@ public class MenuApi extends RequestApi {
      * as on.
      */
     public Disposable fetchToast(HandlerResultCallback<String> callback) {
-        return getApi(RxHttp.u(TOAST_URL))
-                .a("channelCode", ResourceUtils.getChannelCode())
-                .a("version", ResourceUtils.getAppVersion())
-                .a("clientType", 1)
-                .q(String.class)
+        return getApi(RxHttp.get(TOAST_URL))
+                .add("channelCode", ResourceUtils.getChannelCode())
+                .add("version", ResourceUtils.getAppVersion())
+                .add("clientType", 1)
+                .asResponse(String.class)
                 .subscribe(callback::onSuccess,
                         new ToastErrorConsumer(callback));
     }

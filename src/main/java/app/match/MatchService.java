@@ -19,7 +19,7 @@ import lombok.SneakyThrows;
 import io.reactivex.functions.Function;
 import provider.StorageProvider;
 import app.result.ApiResult;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 import scorelist.MatchExtendsMapper;
 import scorelist.MatchScoreUtils;
 import scorelist.OddsListFunction;
@@ -102,10 +102,10 @@ public class MatchService implements StorageProvider {
     Map requestParams = MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadFilterConfig());
     api
       .getApi(
-        g_2.w(ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_STATIC_INFO_URL)
+        RxHttp.postJson(ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_STATIC_INFO_URL)
       )
-      .c(requestParams)
-      .r(String.class)
+      .addAll(requestParams)
+      .asResponseList(String.class)
       .subscribeOn(ExecutorHolder.getExecutor())
       .map(new StaticInfoListFunction())
       .observeOn(AndroidSchedulers.mainThread())
@@ -120,9 +120,9 @@ public class MatchService implements StorageProvider {
     Map requestParams = scorelist.MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadFilterConfig());
     String url = ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_EXTENDS_LIST_URL;
     api
-      .getApi(g_2.w(url))
-      .c(requestParams)
-      .r(String.class)
+      .getApi(RxHttp.postJson(url))
+      .addAll(requestParams)
+      .asResponseList(String.class)
       .subscribeOn(ExecutorHolder.getExecutor())
       .map(new MatchExtendsMapper())
       .observeOn(AndroidSchedulers.mainThread())
@@ -134,10 +134,10 @@ public class MatchService implements StorageProvider {
     Map requestParams = scorelist.MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadFilterConfig());
     api
       .getApi(
-        g_2.w(ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_ODS_LIST_URL)
+        RxHttp.postJson(ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_ODS_LIST_URL)
       )
-      .c(requestParams)
-      .r(String.class)
+      .addAll(requestParams)
+      .asResponseList(String.class)
       .subscribeOn(ExecutorHolder.getExecutor())
       .map(new OddsListFunction())
       .observeOn(AndroidSchedulers.mainThread())
@@ -160,10 +160,10 @@ public class MatchService implements StorageProvider {
     return
       (ApiResult) api
         .getApi(
-          g_2.w(ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_SCHEDULE_TODAY_URL)
+          RxHttp.postJson(ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_SCHEDULE_TODAY_URL)
         )
-        .c(requestParams)
-        .q(String.class)
+        .addAll(requestParams)
+        .asResponse(String.class)
         .subscribeOn(ExecutorHolder.getExecutor())
         .map(
           new ScheduleTodayFunction(true, 1)
@@ -185,9 +185,9 @@ public class MatchService implements StorageProvider {
     // with ApiResult.of.
     return (ApiResult) api
       .getApi(
-        g_2.u(String.format(MatchHttpApi.INT_BY_ID_URL_FORMAT, param))
+        RxHttp.get(String.format(MatchHttpApi.INT_BY_ID_URL_FORMAT, param))
       )
-      .q(Integer.class)
+      .asResponse(Integer.class)
       .map(new Function<Integer, ApiResult<Integer>>() {
         @Override
         public ApiResult<Integer> apply(Integer com) {

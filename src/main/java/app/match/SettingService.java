@@ -19,7 +19,7 @@ import app.common2.SportPushSettings;
 import capture.store.ExecutorHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import lombok.SneakyThrows;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,11 +78,11 @@ public class SettingService implements ModeProvider {
       // userId is the logged-in user's id, or the device id when nobody is logged in.
       api
         .getApi(
-        g_2.u(ApiRepository.getBaseUrl() + MatchHttpApi.PUSH_SETTING_URL)
+        RxHttp.get(ApiRepository.getBaseUrl() + MatchHttpApi.PUSH_SETTING_URL)
         )
-        .a("sportId", mode)
-        .a("userId", UserSession.isLoggedIn() ? Long.valueOf(UserSession.getUserId()) : ResourceUtils.getDeviceId())
-        .r(SettingData.class)
+        .add("sportId", mode)
+        .add("userId", UserSession.isLoggedIn() ? Long.valueOf(UserSession.getUserId()) : ResourceUtils.getDeviceId())
+        .asResponseList(SettingData.class)
         .subscribeOn(ExecutorHolder.getExecutor())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(settings -> {

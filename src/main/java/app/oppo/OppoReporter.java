@@ -20,7 +20,7 @@ import app.net.IpUtil;
 
 import app.util.NetworkUtils;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import java.util.Date;
 import java.util.Objects;
@@ -85,22 +85,22 @@ public class OppoReporter extends RequestApi {
         String oaid = MmkvUtils.getStringOrDefault("unique_oaid", "");
         String mac = NetworkUtils.getMacAddress(BaseApplication.getInstance().getAppContext());
 
-        g_2 api = getApi(g_2.w(getBaseUrl() + reportPath));
-        api.a("appType", 1)
-                .a("ascribeType", 1)
-                .a("channel", 1)
-                .a("timestamp", System.currentTimeMillis())
-                .b("imei", AesCrypto.encrypt(imei, "AES_KEY_PLACEHOLDER"), !TextUtils.isEmpty(imei))
-                .b("imei0", imei, !TextUtils.isEmpty(imei))
-                .b("imeiMd5", Md5Utils.md5(imei), !TextUtils.isEmpty(imei))
-                .b("ouId", AesCrypto.encrypt(oaid, "AES_KEY_PLACEHOLDER"), !TextUtils.isEmpty(oaid))
-                .b("oaId", oaid, !TextUtils.isEmpty(oaid))
-                .a("dataType", type)
-                .b("mac", AesCrypto.encrypt(mac, "AES_KEY_PLACEHOLDER"), !TextUtils.isEmpty(mac))
-                .a("pkg", ResourceUtils.getPackageName())
-                .a("clientIp", IpUtil.getIpAddress(BaseApplication.getInstance().getAppContext()))
-                .a("type", 0)
-                .q(String.class)
+        RxHttp api = getApi(RxHttp.postJson(getBaseUrl() + reportPath));
+        api.add("appType", 1)
+                .add("ascribeType", 1)
+                .add("channel", 1)
+                .add("timestamp", System.currentTimeMillis())
+                .add("imei", AesCrypto.encrypt(imei, "AES_KEY_PLACEHOLDER"), !TextUtils.isEmpty(imei))
+                .add("imei0", imei, !TextUtils.isEmpty(imei))
+                .add("imeiMd5", Md5Utils.md5(imei), !TextUtils.isEmpty(imei))
+                .add("ouId", AesCrypto.encrypt(oaid, "AES_KEY_PLACEHOLDER"), !TextUtils.isEmpty(oaid))
+                .add("oaId", oaid, !TextUtils.isEmpty(oaid))
+                .add("dataType", type)
+                .add("mac", AesCrypto.encrypt(mac, "AES_KEY_PLACEHOLDER"), !TextUtils.isEmpty(mac))
+                .add("pkg", ResourceUtils.getPackageName())
+                .add("clientIp", IpUtil.getIpAddress(BaseApplication.getInstance().getAppContext()))
+                .add("type", 0)
+                .asResponse(String.class)
                 .subscribe(OppoReporter::logSuccess, new ReportSubscriber());
     }
 

@@ -15,7 +15,7 @@ import app.support.DateFormatter;
 import app.util.MmkvUtils;
 import lombok.SneakyThrows;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import java.util.Date;
 
@@ -104,11 +104,11 @@ public class HuaweiReporter extends ApiRepository {
     // Reads the stored OAID again instead of taking a parameter, so it sees the value the OAID
     // callback just wrote.
     String oaid = MmkvUtils.getStringOrDefault("unique_oaid", "");
-    getApi(g_2.u(getBaseUrl() + reportUrl))
-      .b("oaId", oaid, !TextUtils.isEmpty(oaid))
-      .a("type", String.valueOf(type))
-      .a("ts", String.valueOf(System.currentTimeMillis()))
-      .q(String.class)
+    getApi(RxHttp.get(getBaseUrl() + reportUrl))
+      .add("oaId", oaid, !TextUtils.isEmpty(oaid))
+      .add("type", String.valueOf(type))
+      .add("ts", String.valueOf(System.currentTimeMillis()))
+      .asResponse(String.class)
       .subscribe(
         reply -> {
           logSuccess(reply);

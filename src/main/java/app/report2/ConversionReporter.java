@@ -112,13 +112,13 @@ public class ConversionReporter extends RequestApi {
             oaid = oaid.replace("-", "").toLowerCase();
         }
         String baseUrl = RequestApi.getBaseUrl();
-        getApi(RxHttp.u(baseUrl + reportPath))
-                .a("convTime", System.currentTimeMillis())
-                .b("imei", imei, !TextUtils.isEmpty(imei))
-                .b("oaid", oaid, !TextUtils.isEmpty(oaid))
-                .a("convType", convType)
-                .a("clientIp", IpUtil.getIpAddress(BaseApplication.getInstance().getAppContext()))
-                .q(String.class).subscribe(result -> {
+        getApi(RxHttp.get(baseUrl + reportPath))
+                .add("convTime", System.currentTimeMillis())
+                .add("imei", imei, !TextUtils.isEmpty(imei))
+                .add("oaid", oaid, !TextUtils.isEmpty(oaid))
+                .add("convType", convType)
+                .add("clientIp", IpUtil.getIpAddress(BaseApplication.getInstance().getAppContext()))
+                .asResponse(String.class).subscribe(result -> {
                     logSuccess(result);
                 }, new ReportCallback());
     }

@@ -17,7 +17,7 @@ import app.util.MmkvUtils;
 
 import util.HashUtils;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import java.util.Date;
 
@@ -110,20 +110,20 @@ public class BaiduReporter extends RequestApi {
         String unique_oaid = MmkvUtils.getStringOrDefault("unique_oaid", "");
         String oaid = MmkvUtils.getStringOrDefault("unique_oaid", "");
 
-        getApi(g_2.u(getBaseUrl()
+        getApi(RxHttp.get(getBaseUrl()
 
                 + "/qiutx-support/anonymous/baidu/system/api/report"))
-                .a("akey", "NTAxMDg0OTY=")
-                .a("a_type", type)
-                .a("a_value", 0)
-                .b("android_id_md5", HashUtils.md5(unique_oaid),!TextUtils.isEmpty(unique_oaid))
-                .b("imei_md5", HashUtils.md5(imei),!TextUtils.isEmpty(imei))
-                .b("oaid", oaid ,!TextUtils.isEmpty(oaid))
-                .b("oaid_md5", HashUtils.md5(oaid),!TextUtils.isEmpty(oaid))
-                .a("os", 2)
-                .a("ts", System.currentTimeMillis())
-                .a("pkg", ResourceUtils.getPackageName())
-                .q(String.class)
+                .add("akey", "NTAxMDg0OTY=")
+                .add("a_type", type)
+                .add("a_value", 0)
+                .add("android_id_md5", HashUtils.md5(unique_oaid),!TextUtils.isEmpty(unique_oaid))
+                .add("imei_md5", HashUtils.md5(imei),!TextUtils.isEmpty(imei))
+                .add("oaid", oaid ,!TextUtils.isEmpty(oaid))
+                .add("oaid_md5", HashUtils.md5(oaid),!TextUtils.isEmpty(oaid))
+                .add("os", 2)
+                .add("ts", System.currentTimeMillis())
+                .add("pkg", ResourceUtils.getPackageName())
+                .asResponse(String.class)
                 .subscribe(s -> recordEvent(type,s), new ReportErrorHandler());
     }
 

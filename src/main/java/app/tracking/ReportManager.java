@@ -22,7 +22,7 @@ import app.hardware.IdDigest;
 import app.util.NetworkUtils;
 import app.codec.StringEncoder;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import app.log.Logger;
 
@@ -103,17 +103,17 @@ public class ReportManager extends RequestApi {
         // field.
         String deviceImeiUpper = TextUtils.isEmpty(deviceImei) ? "" : deviceImei.toUpperCase();
         String deviceImeiMd5 = IdDigest.digest(deviceImeiUpper);
-        getApi(g_2.u(getBaseUrl() + "/qiutx-support/anonymous/huichuan/report"))
-                .b("imei", StringEncoder.encode(TextUtils.isEmpty(deviceImei) ? "" : deviceImei.toLowerCase()), !TextUtils.isEmpty(deviceImei))
-                .b("imeiMd5", DeviceInfo.encode(deviceImeiMd5), !TextUtils.isEmpty(deviceImei))
-                .b("uid", DeviceInfo.encode(deviceImeiMd5), !TextUtils.isEmpty(deviceImei))
-                .b("oaid", deviceOaid, !TextUtils.isEmpty(deviceOaid))
-                .a("actType", actType)
-                .a("ip", NetworkUtils.getIpAddress(context))
-                .a("os", "1")
-                .a("ts", System.currentTimeMillis())
-                .a("ua", DeviceInfo.getUserAgent())
-                .q(String.class)
+        getApi(RxHttp.get(getBaseUrl() + "/qiutx-support/anonymous/huichuan/report"))
+                .add("imei", StringEncoder.encode(TextUtils.isEmpty(deviceImei) ? "" : deviceImei.toLowerCase()), !TextUtils.isEmpty(deviceImei))
+                .add("imeiMd5", DeviceInfo.encode(deviceImeiMd5), !TextUtils.isEmpty(deviceImei))
+                .add("uid", DeviceInfo.encode(deviceImeiMd5), !TextUtils.isEmpty(deviceImei))
+                .add("oaid", deviceOaid, !TextUtils.isEmpty(deviceOaid))
+                .add("actType", actType)
+                .add("ip", NetworkUtils.getIpAddress(context))
+                .add("os", "1")
+                .add("ts", System.currentTimeMillis())
+                .add("ua", DeviceInfo.getUserAgent())
+                .asResponse(String.class)
                 .subscribe(retStr -> handleReportResult(actType, retStr), new ReportObserver());
     }
 

@@ -46,8 +46,8 @@ public class UpgradeApi extends RequestApi {
 
 
     public Observable<String> buildSkinInfoRequest() {
-        return getApi(rxhttp.RxHttp.u(getUpdateUrl() + SKIN_INFO_V2_URL))
-                .q(String.class);
+        return getApi(rxhttp.RxHttp.get(getUpdateUrl() + SKIN_INFO_V2_URL))
+                .asResponse(String.class);
     }
 
     /**
@@ -55,8 +55,8 @@ public class UpgradeApi extends RequestApi {
      * when the callback has an owner.
      */
     public ImageRequestTag downloadFile(String url, String path, OwnerModelCallback<String> callback) {
-        Observable request = RxHttp.u(url)
-                .l(path)
+        Observable request = RxHttp.get(url)
+                .asDownloadProgress(path)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(progress -> {
                     deliverResult(callback, progress);
@@ -99,8 +99,8 @@ public class UpgradeApi extends RequestApi {
      * Errors go to FailureConsumer, which forwards code and message.
      */
     public ImageRequestTag fetchH5DownUrl(OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.u(getBaseUrl() + H5_DOWN_URL))
-                .q(String.class)
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + H5_DOWN_URL))
+                .asResponse(String.class)
                 .as(RxLife.d(callback.getOwner()))
                 .b(result -> {
                     deliverSuccess(callback, result);
@@ -130,11 +130,11 @@ public class UpgradeApi extends RequestApi {
     public void checkAppUpgrade(String channel
             , String version, OwnerResultCallback<VersionInfo2> callback
     ) {
-        Observable request = getApi(rxhttp.RxHttp.u(getUpdateUrl() + UPGRADE_URL))
-                .a("channel", channel)
-                .a("type", 1)
-                .a("version", version)
-                .q(UpgradeResponse.class)
+        Observable request = getApi(rxhttp.RxHttp.get(getUpdateUrl() + UPGRADE_URL))
+                .add("channel", channel)
+                .add("type", 1)
+                .add("version", version)
+                .asResponse(UpgradeResponse.class)
                 .map((ApiFunction<UpgradeResponse, VersionInfo2>) response -> {
                     VersionInfo2 result = new VersionInfo2();
                     // A null response gives an empty result, so no upgrade.
@@ -235,8 +235,8 @@ public class UpgradeApi extends RequestApi {
         } else {
             url = "https://files.example/check/android_" + channel + "_beta.json";
         }
-        RxHttp.u(url)
-                .t()
+        RxHttp.get(url)
+                .asString()
                 .map(new ApiFunction<String, VersionInfo2>() {
                     @Override
                     public VersionInfo2 apply(String upgradeJson) throws Exception {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 public class VivoAdUtil extends RequestApi
 {
@@ -115,9 +115,9 @@ public class VivoAdUtil extends RequestApi
         Logger.infoTagged("VivoADUtil", "uploadDeviceInfo:"+ JsonUtil.toJson(body));
         // Success and failure both end at resultCallback; failures pass through
         // ReportErrorCallback.
-        getApi(g_2.w(getBaseUrl()+REPORT_PATH))
-                .A(JsonUtil.toJson(body))
-                .q(Object.class)
+        getApi(RxHttp.postJson(getBaseUrl()+REPORT_PATH))
+                .addAll(JsonUtil.toJson(body))
+                .asResponse(Object.class)
                 .subscribe(resultCallback::onSuccess, new ReportErrorCallback(resultCallback));
     }
 

@@ -80,9 +80,9 @@ public class CircleRepository extends ApiRepository {
     private void requestPostList(Map<String, String> params, TaskCallback<CommunityPostBean> callback) {
         // Success goes through deliverPosts so that page 1 gets cached; errors go through
         // PostListErrorConsumer.
-        getApi(rxhttp.g_2.u(POST_LIST_URL))
-                .c(params)
-                .q(CommunityPostBean.class)
+        getApi(rxhttp.RxHttp.get(POST_LIST_URL))
+                .addAll(params)
+                .asResponse(CommunityPostBean.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(postBean -> deliverPosts(callback, params, postBean), new PostListErrorConsumer(callback));
     }
@@ -94,8 +94,8 @@ public class CircleRepository extends ApiRepository {
 
     public io.reactivex.disposables.Disposable fetchHotCircleItem(Long circleId, OwnerResultCallback<CircleHotItemBean> callback) {
         String url = String.format(CIRCLE_POST_URL_FORMAT, circleId);
-        return getApi(rxhttp.g_2.v(url))
-                .q(CircleHotItemBean.class)
+        return getApi(rxhttp.RxHttp.postForm(url))
+                .asResponse(CircleHotItemBean.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
                 .b(itemBean -> callback.onSuccess(itemBean), new HotItemErrorConsumer(callback));
     }
@@ -121,8 +121,8 @@ public class CircleRepository extends ApiRepository {
     }
 
     public io.reactivex.disposables.Disposable fetchHotCircles(TaskCallback<List<CircleHotItemBean>> callback) {
-        return getApi(rxhttp.g_2.u(CIRCLES_URL))
-                .r(CircleHotItemBean.class)
+        return getApi(rxhttp.RxHttp.get(CIRCLES_URL))
+                .asResponseList(CircleHotItemBean.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(itemList -> callback.onSuccess(itemList), new HotListErrorConsumer(callback));
     }

@@ -88,8 +88,8 @@ public class ModelActions extends RequestApi {
      * AttentionResult.
      */
     public ImageRequestTag attendPost(int postId, final ResultCallback<AttentionResult> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postAttentionUrl, postId)))
-                .q(AttentionResult.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(postAttentionUrl, postId)))
+                .asResponse(AttentionResult.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -101,15 +101,15 @@ public class ModelActions extends RequestApi {
      * message just as the lambda there does.
      */
     public ImageRequestTag cancelAttendPost(int postId, final ResultCallback<AttentionResult> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postAttentionCancelUrl, postId)))
-                .q(AttentionResult.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(postAttentionCancelUrl, postId)))
+                .asResponse(AttentionResult.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, new AttentionCancelFailureObserver(resultCallback)));
     }
 
     public ImageRequestTag favoriteNews(String id, final ResultCallback<ApiResponse> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(newsFavoritesUrl, id)))
-                .n(ApiResponse.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(newsFavoritesUrl, id)))
+                .asClass(ApiResponse.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -121,8 +121,8 @@ public class ModelActions extends RequestApi {
      * only when its "code" field reads "200".
      */
     public ImageRequestTag favoritePost(String id, final OwnerResultCallback<String> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postFavoritesUrl, id)))
-                .n(String.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(postFavoritesUrl, id)))
+                .asClass(String.class)
                 .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
                 .b(new ApiConsumer<String>() {
                           @Override
@@ -163,8 +163,8 @@ public class ModelActions extends RequestApi {
 
         // Unlike the relative constants, this URL is prefixed with getBaseUrl(). It goes through
         // getApi, so the user header is sent only when uid > 0.
-        return ImageRequestTag.of(getApi(rxhttp.g_2.w(getBaseUrl() + postDeleteUrl + "/" + postId))
-                .a("id", postId).n(String.class)
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.postJson(getBaseUrl() + postDeleteUrl + "/" + postId))
+                .add("id", postId).asClass(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -176,8 +176,8 @@ public class ModelActions extends RequestApi {
      * ArticleDetailBean.
      */
     public Observable<ArticleDetailBean> requestArticle(String id) {
-        return getApi(rxhttp.g_2.u(String.format(newsDetailUrl, id)))
-                .q(String.class)
+        return getApi(rxhttp.RxHttp.get(String.format(newsDetailUrl, id)))
+                .asResponse(String.class)
                 .map(new ApiFunction<String, ArticleDetailBean>() {
                     @Override
                     public ArticleDetailBean apply(String data) throws Exception {
@@ -207,11 +207,11 @@ public class ModelActions extends RequestApi {
      * "heat" or "time".
      */
     public ImageRequestTag loadComments(String newId, boolean orderByHeat, Map<String, String> map, final TaskCallback<CommentList> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.u(newsCommentsUrl))
-                .a("newsId", newId)
-                .a("orderField", orderByHeat ? "heat" : "time")
-                .c(map)
-                .q(CommentList.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.get(newsCommentsUrl))
+                .add("newsId", newId)
+                .add("orderField", orderByHeat ? "heat" : "time")
+                .addAll(map)
+                .asResponse(CommentList.class)
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -223,13 +223,13 @@ public class ModelActions extends RequestApi {
      * id and a ResultCallback.
      */
     public ImageRequestTag loadSonComments(int commentId, int pageNum, int pageSize, boolean orderByHeat, String targetId, final TaskCallback<SonCommentList> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.u(sonCommentsUrl))
-                .a("commentId", commentId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("targetId", targetId)
-                .a("orderField", orderByHeat ? "heat" : "time")
-                .q(SonCommentList.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.get(sonCommentsUrl))
+                .add("commentId", commentId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("targetId", targetId)
+                .add("orderField", orderByHeat ? "heat" : "time")
+                .asResponse(SonCommentList.class)
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -237,13 +237,13 @@ public class ModelActions extends RequestApi {
     }
 
     public ImageRequestTag loadSonCommentBeans(String commentId, int pageNum, int pageSize, boolean orderByHeat, String targetId, final ResultCallback<SonCommentBeanList> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.u(sonCommentsUrl))
-                .a("commentId", commentId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("targetId", targetId)
-                .a("orderField", orderByHeat ? "heat" : "time")
-                .q(SonCommentBeanList.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.get(sonCommentsUrl))
+                .add("commentId", commentId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("targetId", targetId)
+                .add("orderField", orderByHeat ? "heat" : "time")
+                .asResponse(SonCommentBeanList.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
@@ -255,14 +255,14 @@ public class ModelActions extends RequestApi {
      * Always sorted by created_date; descending only switches order between "desc" and "asc".
      */
     public ImageRequestTag loadTopicComments(int postId, int pageNum, int pageSize, boolean descending, String targetId, final TaskCallback<TopicCommentList> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.u(postReplyUrl))
-                .a("postId", postId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("targetId", targetId)
-                .a("order", descending ? "desc" : "asc")
-                .a("orderField", "created_date")
-                .q(TopicCommentList.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.get(postReplyUrl))
+                .add("postId", postId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("targetId", targetId)
+                .add("order", descending ? "desc" : "asc")
+                .add("orderField", "created_date")
+                .asResponse(TopicCommentList.class)
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -273,9 +273,9 @@ public class ModelActions extends RequestApi {
      * Unlike getApi and getUpApi, this always sends x-user-header, even when uid is not positive,
      * and adds the device id.
      */
-    public rxhttp.g_2 withUserHeader(rxhttp.g_2 rxHttp) {
+    public rxhttp.RxHttp withUserHeader(rxhttp.RxHttp rxHttp) {
         // Calls super.getUpApi rather than the override, so the header is written here only once.
-        rxhttp.g_2 http = super.getUpApi(rxHttp);
+        rxhttp.RxHttp http = super.getUpApi(rxHttp);
         long uid = UserSession.getUserId();
         String deviceId = ResourceUtils.getDeviceId();
         JSONObject object = new JSONObject();
@@ -286,13 +286,13 @@ public class ModelActions extends RequestApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        rxHttp.g("x-user-header", object.toString());
+        rxHttp.addHeader("x-user-header", object.toString());
         return http;
     }
 
     @Override
-    public rxhttp.g_2 getApi(rxhttp.g_2 rxHttp) {
-        rxhttp.g_2 http = super.getApi(rxHttp);
+    public rxhttp.RxHttp getApi(rxhttp.RxHttp rxHttp) {
+        rxhttp.RxHttp http = super.getApi(rxHttp);
         long uid = UserSession.getUserId();
         if (uid > 0) {
             JSONObject object = new JSONObject();
@@ -301,14 +301,14 @@ public class ModelActions extends RequestApi {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            rxHttp.g("x-user-header", object.toString());
+            rxHttp.addHeader("x-user-header", object.toString());
         }
         return http;
     }
 
     @Override
-    public rxhttp.g_2 getUpApi(rxhttp.g_2 rxHttp) {
-        rxhttp.g_2 http = super.getUpApi(rxHttp);
+    public rxhttp.RxHttp getUpApi(rxhttp.RxHttp rxHttp) {
+        rxhttp.RxHttp http = super.getUpApi(rxHttp);
         long uid = UserSession.getUserId();
         if (uid > 0) {
             JSONObject object = new JSONObject();
@@ -317,7 +317,7 @@ public class ModelActions extends RequestApi {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            rxHttp.g("x-user-header", object.toString());
+            rxHttp.addHeader("x-user-header", object.toString());
         }
         return http;
     }
@@ -326,8 +326,8 @@ public class ModelActions extends RequestApi {
      * Counterpart of favoriteNews, with the same request shape and error handling.
      */
     public ImageRequestTag unfavoriteNews(String id, final ResultCallback<ApiResponse> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(newsFavoriteRemoveUrl, id)))
-                .n(ApiResponse.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(newsFavoriteRemoveUrl, id)))
+                .asClass(ApiResponse.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -340,8 +340,8 @@ public class ModelActions extends RequestApi {
      * reports code 0.
      */
     public ImageRequestTag unfavoritePost(String id, final OwnerResultCallback<String> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postFavoriteRemoveUrl, id)))
-                .n(String.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(postFavoriteRemoveUrl, id)))
+                .asClass(String.class)
                 .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
                 .b(new ApiConsumer<String>() {
                           @Override
@@ -370,9 +370,9 @@ public class ModelActions extends RequestApi {
      * with getBaseUrl().
      */
     public void uploadBackground(String bg, final OwnerResultCallback<String> resultCallback) {
-        getApi(rxhttp.g_2.u(getBaseUrl() + authorBackgroundUrl))
-                .a("background", bg)
-                .q(String.class)
+        getApi(rxhttp.RxHttp.get(getBaseUrl() + authorBackgroundUrl))
+                .add("background", bg)
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
                 .b(data -> resultCallback.onSuccess(data), (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -381,8 +381,8 @@ public class ModelActions extends RequestApi {
     }
 
     public ImageRequestTag likeNews(String newId, final TaskCallback<String> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(newsLikeUrl, newId)))
-                .q(String.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(newsLikeUrl, newId)))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(data -> resultCallback.onSuccess(data), (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
@@ -394,8 +394,8 @@ public class ModelActions extends RequestApi {
      */
     @SuppressLint("DefaultLocale")
     public ImageRequestTag likeComment(int commentId, final ResultCallback<String> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(commentLikeUrl, commentId)))
-                .q(String.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(commentLikeUrl, commentId)))
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, new ResultFailureObserver(resultCallback)));
     }
@@ -405,8 +405,8 @@ public class ModelActions extends RequestApi {
      * ResultCallback.
      */
     public ImageRequestTag likeCommentObject(int commentId, final TaskCallback<String> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(commentLikeUrl, commentId)))
-                .q(String.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(commentLikeUrl, commentId)))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(data -> resultCallback.onSuccess(data), new ModelFailureObserver(resultCallback)));
     }
@@ -417,8 +417,8 @@ public class ModelActions extends RequestApi {
      */
     @SuppressLint("DefaultLocale")
     public ImageRequestTag likePost(int postId, final TaskCallback<String> resultCallback) {
-        return ImageRequestTag.of(withUserHeader(rxhttp.g_2.v(String.format(postLikeUrl, postId)))
-                .q(String.class)
+        return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(postLikeUrl, postId)))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
                 .b(data -> resultCallback.onSuccess(data), new PostLikeFailureObserver(resultCallback)));
     }
@@ -428,11 +428,11 @@ public class ModelActions extends RequestApi {
      * uid > 0.
      */
     public void uploadFile(File file, final OwnerResultCallback<FileDataBean> resultCallback) {
-        getUpApi(rxhttp.g_2.v(getUpBaseUrl()))
-                .f("file", file)
-                .a("uid", UserSession.getUserId())
-                .a("type", 2)
-                .q(FileDataBean.class)
+        getUpApi(rxhttp.RxHttp.postForm(getUpBaseUrl()))
+                .addFile("file", file)
+                .add("uid", UserSession.getUserId())
+                .add("type", 2)
+                .asResponse(FileDataBean.class)
                 .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
                 .b(data -> resultCallback.onSuccess(data), (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());

@@ -102,8 +102,8 @@ public class NewsApi extends RequestApi {
 
     //帖子点赞
     public ImageRequestTag likePost(int postId, ResultCallback<String> callback){
-        return ImageRequestTag.of(getInfoApi(RxHttp.v(String.format(postLikeUrl, postId)))
-                .q(String.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.postForm(String.format(postLikeUrl, postId)))
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -113,8 +113,8 @@ public class NewsApi extends RequestApi {
     //资讯评论点赞
     @SuppressLint("CheckResult")
     public void likeComment(int commentId, HandlerResultCallback<ApiResponse2> callback){
-        getInfoApi(RxHttp.v(String.format(commentLikeUrl, commentId)))
-                .n(ApiResponse2.class)
+        getInfoApi(RxHttp.postForm(String.format(commentLikeUrl, commentId)))
+                .asClass(ApiResponse2.class)
                 .subscribe(apiResponse2 -> {
                     callback.onSuccess(apiResponse2);
                 },(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -122,22 +122,22 @@ public class NewsApi extends RequestApi {
 
     //资讯收藏
     public ImageRequestTag favoriteNews(String newId, HandlerResultCallback<ApiResponse2> callback){
-        return ImageRequestTag.of(getInfoApi(RxHttp.w(String.format(newsFavoritesUrl,newId)))
-                .n(ApiResponse2.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.postJson(String.format(newsFavoritesUrl,newId)))
+                .asClass(ApiResponse2.class)
                 .subscribe(callback::onSuccess, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
 
     }
 //资讯点赞
     @SuppressLint("CheckResult")
     public void likeNews(String newsId, HandlerResultCallback<ApiResponse2> callback){
-        getInfoApi(RxHttp.v(String.format(newsLikeUrl, newsId)))
-                .n(ApiResponse2.class)
+        getInfoApi(RxHttp.postForm(String.format(newsLikeUrl, newsId)))
+                .asClass(ApiResponse2.class)
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public ImageRequestTag removeNewsFavorite(String newsId, HandlerResultCallback<String> callback){
-        return ImageRequestTag.of(getInfoApi(RxHttp.v(String.format(removeFavoritesUrl, newsId)))
-                .n(String.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.postForm(String.format(removeFavoritesUrl, newsId)))
+                .asClass(String.class)
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
@@ -150,16 +150,16 @@ public class NewsApi extends RequestApi {
             e.printStackTrace();
         }
 
-        return ImageRequestTag.of(getInfoApi(RxHttp.v(String.format(removeFavoritesUrl, newsId)))
-                .n(ApiResponse2.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.postForm(String.format(removeFavoritesUrl, newsId)))
+                .asClass(ApiResponse2.class)
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //清空新闻足迹
     public ImageRequestTag deleteFootPrints(String newsId,  HandlerResultCallback<String> callback){
-        return ImageRequestTag.of(getInfoApi(RxHttp.u(deleteFootPrintsUrl))
-                .a("newsId", newsId)
-                .n(String.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.get(deleteFootPrintsUrl))
+                .add("newsId", newsId)
+                .asClass(String.class)
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
@@ -178,9 +178,9 @@ public class NewsApi extends RequestApi {
             e.printStackTrace();
         }
 
-        return ImageRequestTag.of(getInfoApi(RxHttp.w(reportUrl))
-                .A(jsonObject.toString())
-                .n(ApiResponse2.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.postJson(reportUrl))
+                .addAll(jsonObject.toString())
+                .asClass(ApiResponse2.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse2 -> callback.onSuccess(apiResponse2),(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -193,10 +193,10 @@ public class NewsApi extends RequestApi {
         if (null == optionsMap)
             optionsMap = new HashMap<>();
 
-        return ImageRequestTag.of(getInfoApi(RxHttp.u(anchorRecordUrl))
-                .c(optionsMap)
-                .a("anchorId", anchorId)
-                .q(AnchorRecordBeanList.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.get(anchorRecordUrl))
+                .addAll(optionsMap)
+                .add("anchorId", anchorId)
+                .asResponse(AnchorRecordBeanList.class)
                 .map(new ApiFunction<AnchorRecordBeanList, AnchorRecordResponse>() {
                     @Override
                     public AnchorRecordResponse apply(AnchorRecordBeanList liveResult) throws Exception {
@@ -260,30 +260,30 @@ public class NewsApi extends RequestApi {
     public  ImageRequestTag getHomepageNewsForUser(String userId, Map<String, String> options, TaskCallback<InfoNewsList> callback) {
         // This request is assembled step by step on one RxHttp instance. The parameters are added
         // in the order written.
-        rxhttp.g_2 rxHttp = getInfoApi(rxhttp.RxHttp.u(homepageNewsUrl));
-        rxHttp.a("currentUserId", RequestApi.loadUserId());
-        rxHttp.a("userId", RequestApi.loadUserId());
-        rxHttp.c(options);
-        rxHttp.a("reviewStatus", 0);
-        return ImageRequestTag.of(rxHttp.q(InfoNewsList.class)
+        rxhttp.RxHttp rxHttp = getInfoApi(rxhttp.RxHttp.get(homepageNewsUrl));
+        rxHttp.add("currentUserId", RequestApi.loadUserId());
+        rxHttp.add("userId", RequestApi.loadUserId());
+        rxHttp.addAll(options);
+        rxHttp.add("reviewStatus", 0);
+        return ImageRequestTag.of(rxHttp.asResponse(InfoNewsList.class)
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     //动态接口
     public ImageRequestTag getDynamicNews(String postId, int pageNum, int pageSize, HandlerResultCallback<InfoNewsList> callback) {
-        return ImageRequestTag.of(getInfoApi(rxhttp.RxHttp.u(dynamicNewsUrl))
-                .a("key", postId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .q(InfoNewsList.class)
+        return ImageRequestTag.of(getInfoApi(rxhttp.RxHttp.get(dynamicNewsUrl))
+                .add("key", postId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .asResponse(InfoNewsList.class)
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     public ImageRequestTag getHomepageNews(Map<String, String> options, ResultCallback<InfoNewsList> callback){
-        return ImageRequestTag.of(getInfoApi(rxhttp.RxHttp.u(homepageNewsUrl))
-                .a("currentUserId", RequestApi.loadUserId())
-                .c(options)
-                .q(InfoNewsList.class)
+        return ImageRequestTag.of(getInfoApi(rxhttp.RxHttp.get(homepageNewsUrl))
+                .add("currentUserId", RequestApi.loadUserId())
+                .addAll(options)
+                .asResponse(InfoNewsList.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -291,9 +291,9 @@ public class NewsApi extends RequestApi {
 
     //首页资讯收藏列表
     public ImageRequestTag getFavorites(boolean isPersonal, Map<String, String> options, ResultCallback<InfoNewsList> callback){
-        return ImageRequestTag.of(getInfoApi(RxHttp.u(isPersonal ? favoritesUrl : personalFavoritesUrl))
-                .c(options)
-                .q(InfoNewsList.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.get(isPersonal ? favoritesUrl : personalFavoritesUrl))
+                .addAll(options)
+                .asResponse(InfoNewsList.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -301,9 +301,9 @@ public class NewsApi extends RequestApi {
 
 //评论列表
     public  ImageRequestTag getComments(Map<String, String> options, boolean isMyComment, ResultCallback<InfoCommentBeanEntity> callback){
-        return ImageRequestTag.of(getInfoApi(RxHttp.u(isMyComment ? myCommentAndReplyUrl : commentsUrl))
-                .c(options)
-                .n(String.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.get(isMyComment ? myCommentAndReplyUrl : commentsUrl))
+                .addAll(options)
+                .asClass(String.class)
                 .map(new ApiFunction<String, InfoCommentBeanEntity>() {
                     @Override
                     public InfoCommentBeanEntity apply(String data) throws Exception {
@@ -370,9 +370,9 @@ public class NewsApi extends RequestApi {
 
     //足迹列表
     public ImageRequestTag getFootPrints(Map<String, String> options, ResultCallback<InfoNewsList> callback) {
-       return ImageRequestTag.of(getInfoApi(RxHttp.u(footprintUrl))
-                .c(options)
-                .q(InfoNewsList.class)
+       return ImageRequestTag.of(getInfoApi(RxHttp.get(footprintUrl))
+                .addAll(options)
+                .asResponse(InfoNewsList.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -380,10 +380,10 @@ public class NewsApi extends RequestApi {
 
     //空间收藏列表
     public  ImageRequestTag getSpaceFavorites(int authorId, Map<String, String> options, ResultCallback<PostReleaseList> callback) {
-        return ImageRequestTag.of(getInfoApi(RxHttp.u(spaceFavoritesUrl))
-                .a("authorId", authorId)
-                .c(options)
-                .q(PostReleaseList.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.get(spaceFavoritesUrl))
+                .add("authorId", authorId)
+                .addAll(options)
+                .asResponse(PostReleaseList.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -392,8 +392,8 @@ public class NewsApi extends RequestApi {
     //获取作者信息
     public ImageRequestTag getAuthorInfo( String id,ResultCallback<PersonalInfo> callback) {
         // The id is appended to the path unchanged. A null id becomes the literal segment "null".
-        return ImageRequestTag.of(getInfoApi(RxHttp.u(authorSpaceUrl+id))
-                .q(PersonalInfo.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.get(authorSpaceUrl+id))
+                .asResponse(PersonalInfo.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -405,13 +405,13 @@ public class NewsApi extends RequestApi {
         // and orderField parameters are added.
         if (null == options)
             options = new HashMap<>();
-        return ImageRequestTag.of(getInfoApi(RxHttp.u(anchorAppListUrl))
-                .c(options)
-                .a("userId", userId)
-                .a("type", type)
-                .a("order", order)
-                .a("orderField", orderField)
-                .q(CommunityPostBean.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.get(anchorAppListUrl))
+                .addAll(options)
+                .add("userId", userId)
+                .add("type", type)
+                .add("order", order)
+                .add("orderField", orderField)
+                .asResponse(CommunityPostBean.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -419,10 +419,10 @@ public class NewsApi extends RequestApi {
 
     //空间发帖列表
     public ImageRequestTag getSpaceRecords(int authorId, Map<String, String> options, ResultCallback<PostReleaseList> callback){
-      return ImageRequestTag.of(getInfoApi(RxHttp.u(spaceRecordUrl))
-                .a("authorId", authorId)
-                .c(options)
-                .q(PostReleaseList.class)
+      return ImageRequestTag.of(getInfoApi(RxHttp.get(spaceRecordUrl))
+                .add("authorId", authorId)
+                .addAll(options)
+                .asResponse(PostReleaseList.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -430,10 +430,10 @@ public class NewsApi extends RequestApi {
 
     //空间回复帖列表
     public ImageRequestTag getSpacePosts(int authorId, Map<String, String> options, ResultCallback<PostReleaseList> callback){
-        return ImageRequestTag.of(getInfoApi(RxHttp.u(spaceListUrl))
-                .a("authorId", authorId)
-                .c(options)
-                .q(PostReleaseList.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.get(spaceListUrl))
+                .add("authorId", authorId)
+                .addAll(options)
+                .asResponse(PostReleaseList.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -442,10 +442,10 @@ public class NewsApi extends RequestApi {
 
     //空间回复列表
     public ImageRequestTag getSpaceReplies(int authorId, Map<String, String> options, ResultCallback<PostReleaseList> callback)  {
-        return ImageRequestTag.of(getInfoApi(RxHttp.u(spaceReplyUrl))
-                .a("authorId", authorId)
-                .c(options)
-                .q(PostReleaseList.class)
+        return ImageRequestTag.of(getInfoApi(RxHttp.get(spaceReplyUrl))
+                .add("authorId", authorId)
+                .addAll(options)
+                .asResponse(PostReleaseList.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -454,8 +454,8 @@ public class NewsApi extends RequestApi {
 
     //圈子中举报用户原因列表
     public ImageRequestTag getReportAuthorReasons(ResultCallback<List<ReportAuthorReason>> callback){
-       return ImageRequestTag.of(getInfoApi(RxHttp.u(reportAuthorUrl))
-                .r(ReportAuthorReason.class)
+       return ImageRequestTag.of(getInfoApi(RxHttp.get(reportAuthorUrl))
+                .asResponseList(ReportAuthorReason.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -466,8 +466,8 @@ public class NewsApi extends RequestApi {
     public ImageRequestTag getReportPostReasons(TaskCallback<List<ReportAuthorReason>> callback){
        // Only this reasons call takes a TaskCallback. It passes callback.getTask() into the chain
        // instead of following the executor pattern used by the other reason lists.
-       return ImageRequestTag.of(getInfoApi(RxHttp.u(reportInformationUrl))
-                .r(ReportAuthorReason.class)
+       return ImageRequestTag.of(getInfoApi(RxHttp.get(reportInformationUrl))
+                .asResponseList(ReportAuthorReason.class)
                 .as(com.rxjava.rxlife.RxLife.e(callback.getTask()))
                 .b(value -> {
                     callback.onSuccess(value);
@@ -476,8 +476,8 @@ public class NewsApi extends RequestApi {
 
     //举报资讯评论原因列表
     public ImageRequestTag getReportInformationCommentReasons(ResultCallback<List<ReportAuthorReason>> callback){
-       return ImageRequestTag.of(getInfoApi(RxHttp.u(reportInformationCommentUrl))
-                .r(ReportAuthorReason.class)
+       return ImageRequestTag.of(getInfoApi(RxHttp.get(reportInformationCommentUrl))
+                .asResponseList(ReportAuthorReason.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
@@ -486,8 +486,8 @@ public class NewsApi extends RequestApi {
 
     //圈子中举报帖子原因列表
     public ImageRequestTag getReportPostReasonsList(ResultCallback<List<ReportAuthorReason>> callback){
-       return ImageRequestTag.of(getInfoApi(RxHttp.u(reportPostUrl))
-                .r(ReportAuthorReason.class)
+       return ImageRequestTag.of(getInfoApi(RxHttp.get(reportPostUrl))
+                .asResponseList(ReportAuthorReason.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));

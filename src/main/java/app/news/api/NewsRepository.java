@@ -150,8 +150,8 @@ public class NewsRepository extends RequestApi {
      */
     public void loadLaunchImg(final Context context) {
         // Failures are ignored, and the previously stored launch list stays in place.
-        getApi(rxhttp.g_2.u(getBaseUrl() + openSportGetGiftLists))
-                .r(LaunchImg.class)
+        getApi(rxhttp.RxHttp.get(getBaseUrl() + openSportGetGiftLists))
+                .asResponseList(LaunchImg.class)
                 .subscribe(new io.reactivex.functions.Consumer<List<LaunchImg>>() {
                     @Override
                     public void accept(List<LaunchImg> response) throws Exception {
@@ -207,8 +207,8 @@ public class NewsRepository extends RequestApi {
                             dir.mkdirs();
                         }
 
-                        rxhttp.g_2.u(launchImg.getImageUrl())
-                                .k(imgDir + filename)
+                        rxhttp.RxHttp.get(launchImg.getImageUrl())
+                                .asDownload(imgDir + filename)
                                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                                     @Override
                                     public void accept(String s) throws Exception {
@@ -314,13 +314,13 @@ public class NewsRepository extends RequestApi {
     }
 
     private void loadHotByCategory(final String categoryId, final String mediaType, final String sportType) {
-        getApi(rxhttp.g_2.u(getBaseUrl() + getAppIndexV2))
-                .a("pageNum", 1)
-                .a("pageSize", 15)
-                .a("categoryId", categoryId)
-                .a("mediaType", mediaType)
-                .a("sportType", sportType)
-                .q(InfoHotList.class)
+        getApi(rxhttp.RxHttp.get(getBaseUrl() + getAppIndexV2))
+                .add("pageNum", 1)
+                .add("pageSize", 15)
+                .add("categoryId", categoryId)
+                .add("mediaType", mediaType)
+                .add("sportType", sportType)
+                .asResponse(InfoHotList.class)
                 .subscribe(homeIndexHot -> cacheHotList(homeIndexHot), (OnError) errorInfo -> {
                 });
     }
@@ -330,13 +330,13 @@ public class NewsRepository extends RequestApi {
      */
     private void loadNewsForLabel(final String labelId, final String categoryId, final String mediaType, final String sportType) {
         // Page 1 with 15 items is cached per label id under the key that getNewsList reads.
-        getApi(rxhttp.g_2.u(getBaseUrl() + queryNewsPagePath))
-                .a("pageNum", 1)
-                .a("pageSize", 15)
-                .a("mediaType", mediaType)
-                .a("categoryId", categoryId)
-                .a("sportType", sportType)
-                .q(InfoNewsList.class)
+        getApi(rxhttp.RxHttp.get(getBaseUrl() + queryNewsPagePath))
+                .add("pageNum", 1)
+                .add("pageSize", 15)
+                .add("mediaType", mediaType)
+                .add("categoryId", categoryId)
+                .add("sportType", sportType)
+                .asResponse(InfoNewsList.class)
                 .subscribe(response -> cacheNewsList(response, labelId), (OnError) errorInfo -> {
                 });
     }
@@ -347,13 +347,13 @@ public class NewsRepository extends RequestApi {
     private void loadVideoForLabel(final String labelId, final String categoryId, final String sportType) {
         // The media type is always "1" here, whatever the label carries. The result is cached
         // under the key that getVideoList reads.
-        getApi(rxhttp.g_2.u(getBaseUrl() + queryNewsPagePath))
-                .a("pageNum", 1)
-                .a("pageSize", 15)
-                .a("mediaType", "1")
-                .a("categoryId", categoryId)
-                .a("sportType", sportType)
-                .q(InfoNewsList.class)
+        getApi(rxhttp.RxHttp.get(getBaseUrl() + queryNewsPagePath))
+                .add("pageNum", 1)
+                .add("pageSize", 15)
+                .add("mediaType", "1")
+                .add("categoryId", categoryId)
+                .add("sportType", sportType)
+                .asResponse(InfoNewsList.class)
                 .subscribe(response -> cacheVideoList(response, labelId), (OnError) errorInfo -> {
                 });
     }
@@ -416,13 +416,13 @@ public class NewsRepository extends RequestApi {
 
     private void fetchHotList(String categoryId, String mediaType, String sportType, String targetId, Map<String, String> data, TaskCallback<InfoHotList> taskCallback) {
 
-        getApi(rxhttp.g_2.u(getAppIndexV2))
-                .c(data)
-                .a("categoryId", categoryId)
-                .a("mediaType", mediaType)
-                .a("sportType", sportType)
-                .a("targetId", targetId)
-                .q(InfoHotList.class)
+        getApi(rxhttp.RxHttp.get(getAppIndexV2))
+                .addAll(data)
+                .add("categoryId", categoryId)
+                .add("mediaType", mediaType)
+                .add("sportType", sportType)
+                .add("targetId", targetId)
+                .asResponse(InfoHotList.class)
                 .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
@@ -447,8 +447,8 @@ public class NewsRepository extends RequestApi {
     public void likeNews(String id, HandlerResultCallback<ApiResponse2> handlerResultCallback) {
         // The id is placed into the path through %s. For example, id 42 ends the path with
         // like/42.
-        getApi(rxhttp.g_2.v(getBaseUrl() + String.format(likeUrl, id)))
-                .n(ApiResponse2.class)
+        getApi(rxhttp.RxHttp.postForm(getBaseUrl() + String.format(likeUrl, id)))
+                .asClass(ApiResponse2.class)
                 .subscribe(response -> handlerResultCallback.onSuccess(response),
                         (OnError) errorInfo -> handlerResultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -503,13 +503,13 @@ public class NewsRepository extends RequestApi {
     }
 
     private void fetchNewsList(final String labelId, String categoryId, String sportType, String targetId, String mediaType, Map<String, String> data, TaskCallback<InfoNewsList> taskCallback) {
-        getApi(rxhttp.g_2.u(queryNewsPagePath))
-                .a("mediaType", mediaType)
-                .a("categoryId", categoryId)
-                .a("sportType", sportType)
-                .a("targetId", targetId)
-                .c(data)
-                .q(InfoNewsList.class)
+        getApi(rxhttp.RxHttp.get(queryNewsPagePath))
+                .add("mediaType", mediaType)
+                .add("categoryId", categoryId)
+                .add("sportType", sportType)
+                .add("targetId", targetId)
+                .addAll(data)
+                .asResponse(InfoNewsList.class)
                 .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
@@ -580,13 +580,13 @@ public class NewsRepository extends RequestApi {
     }
 
     private void fetchVideoList(final String labelId, String categoryId, String sportType, String targetId, String mediaType, Map<String, String> data, TaskCallback<InfoNewsList> taskCallback) {
-        getApi(rxhttp.g_2.u(queryNewsPagePath))
-                .a("mediaType", mediaType)
-                .a("categoryId", categoryId)
-                .a("sportType", sportType)
-                .a("targetId", targetId)
-                .c(data)
-                .q(InfoNewsList.class)
+        getApi(rxhttp.RxHttp.get(queryNewsPagePath))
+                .add("mediaType", mediaType)
+                .add("categoryId", categoryId)
+                .add("sportType", sportType)
+                .add("targetId", targetId)
+                .addAll(data)
+                .asResponse(InfoNewsList.class)
                 .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
@@ -635,13 +635,13 @@ public class NewsRepository extends RequestApi {
                            ResultCallback<CommentBean> callback) {
         // Comments are requested ordered by time, with microVideo set to true. The page number and
         // size are taken from the caller.
-        return getApi(rxhttp.g_2.u(getBaseUrl() + NEWS_COMMENT_APP_LIST_PATH))
-                .a("newsId", newsId)
-                .a("orderField", "time")
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("microVideo", true)
-                .q(CommentBean.class)
+        return getApi(rxhttp.RxHttp.get(getBaseUrl() + NEWS_COMMENT_APP_LIST_PATH))
+                .add("newsId", newsId)
+                .add("orderField", "time")
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("microVideo", true)
+                .asResponse(CommentBean.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
@@ -674,9 +674,9 @@ public class NewsRepository extends RequestApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(rxhttp.g_2.w(getBaseUrl() + commentUrl))
-                .A(jsonObject.toString())
-                .q(PublishCommentResBean.class)
+        return getApi(rxhttp.RxHttp.postJson(getBaseUrl() + commentUrl))
+                .addAll(jsonObject.toString())
+                .asResponse(PublishCommentResBean.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
@@ -720,9 +720,9 @@ public class NewsRepository extends RequestApi {
 
         // Updates post to the same savecomment path as publishComment. The payload above is what
         // separates them.
-        return getApi(rxhttp.g_2.w(getBaseUrl() + commentUrl))
-                .A(jsonObject.toString())
-                .q(PublishCommentResBean.class)
+        return getApi(rxhttp.RxHttp.postJson(getBaseUrl() + commentUrl))
+                .addAll(jsonObject.toString())
+                .asResponse(PublishCommentResBean.class)
                 .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
@@ -734,8 +734,8 @@ public class NewsRepository extends RequestApi {
      * 获取标签组
      */
     public Disposable fetchLabelGroup(String type, String searchKey, TaskCallback<String> callback) {
-        return getApi(rxhttp.g_2.u(getBaseUrl() + lableGroupFormat))
-                .q(String.class)
+        return getApi(rxhttp.RxHttp.get(getBaseUrl() + lableGroupFormat))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -745,10 +745,10 @@ public class NewsRepository extends RequestApi {
      * 搜索标签列表
      */
     public Disposable searchLabels(String type, String searchKey, TaskCallback<List<IndexLableLetterBean>> callback) {
-        return getApi(rxhttp.g_2.u(getBaseUrl() + searchLiffPathFormat))
-                .a("type", type)
-                .a("searchKey", searchKey)
-                .r(IndexLableLetterBean.class)
+        return getApi(rxhttp.RxHttp.get(getBaseUrl() + searchLiffPathFormat))
+                .add("type", type)
+                .add("searchKey", searchKey)
+                .asResponseList(IndexLableLetterBean.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -758,10 +758,10 @@ public class NewsRepository extends RequestApi {
      * 搜索标签
      */
     public Disposable searchOutLabels(String type, String searchKey, TaskCallback<OutSideIndexLableLetterBean> callback) {
-        return getApi(rxhttp.g_2.u(getBaseUrl() + letterLablesFormat))
-                .a("type", type)
-                .a("searchKey", searchKey)
-                .q(OutSideIndexLableLetterBean.class)
+        return getApi(rxhttp.RxHttp.get(getBaseUrl() + letterLablesFormat))
+                .add("type", type)
+                .add("searchKey", searchKey)
+                .asResponse(OutSideIndexLableLetterBean.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -773,12 +773,12 @@ public class NewsRepository extends RequestApi {
     public Disposable uploadFile(File file, String type, int watermark, OwnerResultCallback<FileDataBean> callback) {
         // The _tt query value is the current time in milliseconds, so no two uploads share a URL.
         // Watermarking is always requested with 1 here, whatever the watermark argument is.
-        return getUpApi(rxhttp.g_2.v(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
-                .f("file", file)
-                .a("uid", UserSession.getUserId())
-                .a("type", type)
-                .a("isNeedWater", 1)
-                .q(FileDataBean.class)
+        return getUpApi(rxhttp.RxHttp.postForm(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+                .addFile("file", file)
+                .add("uid", UserSession.getUserId())
+                .add("type", type)
+                .add("isNeedWater", 1)
+                .asResponse(FileDataBean.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
                 .b(new io.reactivex.functions.Consumer<FileDataBean>() {
                     @Override
@@ -795,12 +795,12 @@ public class NewsRepository extends RequestApi {
 
     public Disposable uploadFileWithWatermark(File file, String type, int watermark, TaskCallback<FileDataBean> callback) {
         // The watermark argument is sent unchanged as isNeedWater.
-        return getUpApi(rxhttp.g_2.v(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
-                .f("file", file)
-                .a("uid", UserSession.getUserId())
-                .a("type", type)
-                .a("isNeedWater", watermark)
-                .q(FileDataBean.class)
+        return getUpApi(rxhttp.RxHttp.postForm(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+                .addFile("file", file)
+                .add("uid", UserSession.getUserId())
+                .add("type", type)
+                .add("isNeedWater", watermark)
+                .asResponse(FileDataBean.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(new io.reactivex.functions.Consumer<FileDataBean>() {
                     @Override
@@ -858,26 +858,26 @@ public class NewsRepository extends RequestApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(rxhttp.g_2.w(getBaseUrl() + releasePath))
-                .A(jsonObject.toString())
-                .n(ApiResponse2.class)
+        return getApi(rxhttp.RxHttp.postJson(getBaseUrl() + releasePath))
+                .addAll(jsonObject.toString())
+                .asClass(ApiResponse2.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchFavorites(Map<String, String> queryMap,TaskCallback<PostReleaseList> callback){
-        return getApi(rxhttp.g_2.u(getBaseUrl() + favoritesPath))
-                .c(queryMap)
-                .q(PostReleaseList.class)
+        return getApi(rxhttp.RxHttp.get(getBaseUrl() + favoritesPath))
+                .addAll(queryMap)
+                .asResponse(PostReleaseList.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchCategories(TaskCallback<String> callback) {
-        return getApi(rxhttp.g_2.u(getBaseUrl() + categoryPath))
-                .q(String.class)
+        return getApi(rxhttp.RxHttp.get(getBaseUrl() + categoryPath))
+                .asResponse(String.class)
                 .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
                 .b(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -887,8 +887,8 @@ public class NewsRepository extends RequestApi {
      * 加载所有tab，缓存并预加载各标签数据
      */
     public void fetchTabs() {
-        getApi(rxhttp.g_2.u(getBaseUrl() + queryAllLablesPath))
-                .q(TabEntity.class)
+        getApi(rxhttp.RxHttp.get(getBaseUrl() + queryAllLablesPath))
+                .asResponse(TabEntity.class)
                 .subscribe(response -> {
                     // Preloading runs before the tab JSON is cached. An exception thrown by
                     // preloading would skip the cache write below.
@@ -904,8 +904,8 @@ public class NewsRepository extends RequestApi {
     }
 
     private void fetchTabEntities(final TaskCallback<TabEntity> taskCallback) {
-        getApi(rxhttp.g_2.u(getBaseUrl() + queryAllLablesPath))
-                .q(TabEntity.class)
+        getApi(rxhttp.RxHttp.get(getBaseUrl() + queryAllLablesPath))
+                .asResponse(TabEntity.class)
                 .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 //订阅
                 .b(response -> taskCallback.onSuccess(response),
@@ -915,8 +915,8 @@ public class NewsRepository extends RequestApi {
 
     public void getActRule(TaskCallback<ActRule> taskCallback) {
         // This request is built through a new NewsPostApi instance instead of this repository.
-        new NewsPostApi().getApi(rxhttp.g_2.u(getBaseUrl() + ActRule.GET_ACTIVITY_RULE))
-                .q(ActRule.class).as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
+        new NewsPostApi().getApi(rxhttp.RxHttp.get(getBaseUrl() + ActRule.GET_ACTIVITY_RULE))
+                .asResponse(ActRule.class).as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
                 .b(response -> {
                     taskCallback.onSuccess(response);
                 }, (OnError) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));

@@ -23,7 +23,7 @@ import callback2.ResultCallback;
 import request.ImageRequestTag;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * The match and data API: each call sends a GET to the base URL + its path with the map
@@ -258,463 +258,463 @@ public class MatchHttpApi extends RequestApi {
     }
 
     public ImageRequestTag getMatchLineup(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchItemWithFocus(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag cancelAppointment(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag addAppointment(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchEventFilter(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getBasketballScoreData(String p0, String p1, int p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getTeamHistory(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getTeamDataTracking(boolean p0, List<?> p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFollowTournamentHot(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag requestOdsFilter(Object p0, Object p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getHotScoreBottom(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getOdsBookList(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getWorldCup(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBarStat(String p0, Object p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getDrameLixInfo(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchPlans(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getSoccerSurveyDigital(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getSoccerSurveyInfo(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getSeasonTeamStat(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag saveSettings(int p0, Object p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBaseballScore(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag searchTournament(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFootballPlayerDetail(int p0, int p1, int p2, int p3, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFootballJudgeInfo(int p0, int p1, int p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFootballPlayerInfo(int p0, int p1, int p2, int p3, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBasketballPlayerStat(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getPlayerMatchDetail(int p0, String p1, boolean p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFootballCoachInfo(int p0, int p1, int p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchIndexList(String p0, String p1, String p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getTennisEvents(int p0, ResultCallback callback, Object p2) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getTennisStat(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getTennisScore(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getCompanyMatchOdd(String p0, String p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchIndexMap(String p0, Object p1, Object p2, boolean p3, String p4, ResultCallback callback, Object p6) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFootBallRank(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getIntegralAppendInfo(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getScoreList(String p0, String p1, int p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFootballPromotionChart(String p0, String p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getIntegralTabs(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getIntegralScoreList(String p0, String p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBasketballExend(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBasketballRank(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBasketballPromotionChart(String p0, String p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBasketballSeasonStage(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchTips(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFilterConfig(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getSideHistory(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getAnalysisHistory(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getHalfFullStat(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getLeaguePointList(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getPlayerList(String p0, int p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getContinentLeague(String p0, String p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getUserFollowList(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getRecentTournamentList(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getLibGroupList(int p0, String p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getIndexHistoryTotal(String p0, String p1, String p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchCountry(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getFootballHistory(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getRecentHistory(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getHalfFullInfo(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getLeaguePoint(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getRankExtend(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFifaRank(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getPlayerRank(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getSoccerStatistics(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getSoccerEventPhrase(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFootballEventProgress(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchPhrasesPaged(int p0, int p1, int p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFilteredMatchPhrases(int p0, int p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchItem(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag searchLive(String p0, String p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getTrend(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getFenChaList(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getSingleScoreList(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getBasketballScore(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBasketballStatic(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchPhrase(int p0, int p1, int p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getMatchPhrases(int p0, int p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getTeamRecentRecord(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getGoalDistributeResult(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getTeamIntegralRecord(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getTeamArchiveFirst(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getDrameLixBestByHost(String p0, int p1, int p2, int p3, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getLeagueInfo(String p0, String p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getRoundInfo(String p0, int p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getScheduleMatches(String p0, String p1, String p2, String p3, int p4, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getDrameLixSeasons(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag submitAttentionSecond(String p0, String p1, int p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag submitAttention(String p0, String p1, int p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getTeamArchive(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getDrameLixBest(String p0, int p1, int p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getCusResData(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBookList(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getCusDataList(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag commitBooks(Object p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFootballPlayerAbility(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getPlayerTeamSeasons(String p0, boolean p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBasketBallPlayerCareerStats(String p0, boolean p1, int p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBasketBallPlayerInfo(String p0, boolean p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag playerMatchesUrl(String p0, String p1, boolean p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFootballPlayerTransferRecord(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getGoalDistribution(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getGoalRateInfo(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getTrendData(Map<String, ?> p0, Object p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getBdanData(Map<String, ?> p0, Object p1, Object p2, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getAnchorGroup(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getSysaVioGroup(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getDrameLixRankExtend(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getDrameLixData(Map<String, ?> p0, int p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getDrameLixDataTab(int p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getFifaRankList(Map<String, ?> p0, int p1, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public ImageRequestTag getFifaRankSelectItems(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getNewLableList(ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public static String matchInfoMapUrl = "";
 
     /** Live state of the given matches (football ids and the other sports' ids, comma separated), by match id. */
     public Observable<Map<String, MatchInfo>> getMatchInfoMap(String footballIds, String matchIds) {
-        return g_2.u(getBaseUrl() + matchInfoMapUrl).a(StringDecoder.decode("", ""), footballIds).a("matchIds", matchIds)
-                .<Map<String, MatchInfo>>p(response -> g_2.unwrap(g_2.bodyString(response), new TypeToken<Map<String, MatchInfo>>() {}.getType()))
+        return RxHttp.get(getBaseUrl() + matchInfoMapUrl).add(StringDecoder.decode("", ""), footballIds).add("matchIds", matchIds)
+                .<Map<String, MatchInfo>>asParser(response -> RxHttp.unwrap(RxHttp.bodyString(response), new TypeToken<Map<String, MatchInfo>>() {}.getType()))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -722,50 +722,50 @@ public class MatchHttpApi extends RequestApi {
 
     /** The match detail for the given type. */
     public Observable<com.fenlelia.vip.hxty.data.MatchItemBean> getMatchDetail(int type) {
-        return getApi(g_2.u(getBaseUrl() + matchDetailUrl)).a("type", type).q(com.fenlelia.vip.hxty.data.MatchItemBean.class);
+        return getApi(RxHttp.get(getBaseUrl() + matchDetailUrl)).add("type", type).asResponse(com.fenlelia.vip.hxty.data.MatchItemBean.class);
     }
 
     public static String saveFollowOrderUrl = "";
 
     /** Saves the user's order of followed leagues (a JSON array). */
     public ImageRequestTag saveFollowOrder(String userId, org.json.JSONArray order, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl() + saveFollowOrderUrl).a("userId", userId).a("order", order.toString()), callback);
+        return send(RxHttp.get(getBaseUrl() + saveFollowOrderUrl).add("userId", userId).add("order", order.toString()), callback);
     }
     public ImageRequestTag getTennisEvents(int p0, ResultCallback callback) {
         return getTennisEvents(p0, callback, null);
     }
 
     public ImageRequestTag getMatchItem(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getSoccerSurveyDigitalBasketball(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getBasketballMatchPlan(String p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()), callback);
+        return send(RxHttp.get(getBaseUrl()), callback);
     }
 
     public ImageRequestTag getIndexHistory(Map<String, ?> p0, ResultCallback callback) {
-        return send(g_2.u(getBaseUrl()).c(p0), callback);
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), callback);
     }
 
     public <R> ImageRequestTag getMatchIndexMap(String p0, String p1, ApiFunction<String, R> parser, ResultCallback<R> callback) {
-        return sendParsed(g_2.u(getBaseUrl()), parser, callback);
+        return sendParsed(RxHttp.get(getBaseUrl()), parser, callback);
     }
 
     public <R> ImageRequestTag getTrendData(Map<String, ?> p0, ApiFunction<String, R> parser, ResultCallback<R> callback) {
-        return sendParsed(g_2.u(getBaseUrl()).c(p0), parser, callback);
+        return sendParsed(RxHttp.get(getBaseUrl()).addAll(p0), parser, callback);
     }
 
     public <R> ImageRequestTag getBdanData(Map<String, ?> p0, ApiFunction<String, R> parser, ResultCallback<R> callback) {
-        return sendParsed(g_2.u(getBaseUrl()).c(p0), parser, callback);
+        return sendParsed(RxHttp.get(getBaseUrl()).addAll(p0), parser, callback);
     }
 
     /** Fills the wrapper with the tennis statistics, or with the failure's code and message. */
     public ImageRequestTag getTennisStatistics(Map<String, ?> p0, LiveDataWrap<List<TennisMatchStatisticsBean>> live) {
-        return send(g_2.u(getBaseUrl()).c(p0), new ResultCallback<List<TennisMatchStatisticsBean>>() {
+        return send(RxHttp.get(getBaseUrl()).addAll(p0), new ResultCallback<List<TennisMatchStatisticsBean>>() {
             @Override
             public void onSuccess(List<TennisMatchStatisticsBean> result) {
                 live.setData(result);
@@ -781,7 +781,7 @@ public class MatchHttpApi extends RequestApi {
     /** The odds companies: the list goes to onData, a failure to the callback; the request is kept in the bag. */
     public <T> ImageRequestTag loadOdsBookList(RequestBag bag, ResultCallback<T> callback, Consumer<T> onData) {
         Type type = dataType(callback);
-        ImageRequestTag tag = sendParsed(g_2.u(getBaseUrl()), s -> GsonUtil.getGson().<T>fromJson(s, type), new ResultCallback<T>() {
+        ImageRequestTag tag = sendParsed(RxHttp.get(getBaseUrl()), s -> GsonUtil.getGson().<T>fromJson(s, type), new ResultCallback<T>() {
             @Override
             public void onSuccess(T result) {
                 try {
@@ -804,8 +804,8 @@ public class MatchHttpApi extends RequestApi {
      * As send, but the data's raw JSON is turned into the result by the parser on the main thread;
      * a null result goes to onFailed(-1, "").
      */
-    private <R> ImageRequestTag sendParsed(g_2 request, ApiFunction<String, R> parser, ResultCallback<R> callback) {
-        return ImageRequestTag.of(getApi(request).q(JsonElement.class).map(JsonElement::toString)
+    private <R> ImageRequestTag sendParsed(RxHttp request, ApiFunction<String, R> parser, ResultCallback<R> callback) {
+        return ImageRequestTag.of(getApi(request).asResponse(JsonElement.class).map(JsonElement::toString)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(json -> {
                     R result = parser.apply(json);

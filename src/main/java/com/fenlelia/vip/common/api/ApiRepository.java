@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import callback2.ResultCallback;
 import request.ImageRequestTag;
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 import rxhttp.wrapper.utils.GsonUtil;
 
 /**
@@ -76,28 +76,28 @@ public class ApiRepository {
         return path + (path.contains("?") ? "&" : "?") + key + "=" + value;
     }
 
-    public g_2 getApi(g_2 request) {
+    public RxHttp getApi(RxHttp request) {
         return withUser(request);
     }
 
-    public g_2 getUpApi(g_2 request) {
+    public RxHttp getUpApi(RxHttp request) {
         return withUser(request);
     }
 
-    public g_2 getInfoApi(g_2 request) {
+    public RxHttp getInfoApi(RxHttp request) {
         return withUser(request);
     }
 
-    public g_2 getMaterialApi(g_2 request) {
+    public RxHttp getMaterialApi(RxHttp request) {
         return withUser(request);
     }
 
-    public g_2 getUserApi(g_2 request) {
+    public RxHttp getUserApi(RxHttp request) {
         return withUser(request);
     }
 
     /** The signed-in user's header, x-user-header {"uid": N}, as ModelActions.getApi sends it. */
-    private static g_2 withUser(g_2 request) {
+    private static RxHttp withUser(RxHttp request) {
         long uid = UserSession.getUserId();
         if (uid > 0) {
             org.json.JSONObject object = new org.json.JSONObject();
@@ -106,20 +106,20 @@ public class ApiRepository {
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
-            request.g("x-user-header", object.toString());
+            request.addHeader("x-user-header", object.toString());
         }
         return request;
     }
 
     /** GET of base URL + path with the params, parsed as one T, delivered on the main thread. */
     public <T> Observable<T> queryEntity(boolean showDialog, Map<String, ?> params, String path, Class<T> type) {
-        return getApi(g_2.u(getBaseUrl() + path)).c(params).q(type)
+        return getApi(RxHttp.get(getBaseUrl() + path)).addAll(params).asResponse(type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /** As queryEntity, for a list of T. */
     public <T> Observable<List<T>> queryEntityList(boolean showDialog, Map<String, ?> params, String path, Class<T> type) {
-        return getApi(g_2.u(getBaseUrl() + path)).c(params).r(type)
+        return getApi(RxHttp.get(getBaseUrl() + path)).addAll(params).asResponseList(type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -128,9 +128,9 @@ public class ApiRepository {
      * with, to onSuccess on the main thread; a failure goes to onFailed with the ErrorInfo's code
      * and message. Without a callback the response is dropped.
      */
-    protected ImageRequestTag send(g_2 request, ResultCallback callback) {
+    protected ImageRequestTag send(RxHttp request, ResultCallback callback) {
         Type type = callback == null ? Object.class : dataType(callback);
-        return ImageRequestTag.of(getApi(request).q(JsonElement.class)
+        return ImageRequestTag.of(getApi(request).asResponse(JsonElement.class)
                 .map(json -> GsonUtil.getGson().fromJson(json, type))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {

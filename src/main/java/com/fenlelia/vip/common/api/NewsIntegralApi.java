@@ -11,7 +11,7 @@ import app.strings.StringConstants;
 
 import callback2.ResultCallback;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Requests for app time and news look records. Failures reach the ResultCallback's onFailed with
@@ -24,7 +24,7 @@ public class NewsIntegralApi extends RequestApi {
 
     public ImageRequestTag fetchAppTime(int time, final ResultCallback<ApiResponse2<String>> callback) {
         // time is appended to the URL query and also passed to a() under the same name.
-        return ImageRequestTag.of(getApi(g_2.v(getBaseUrl () + APP_TIME_URL + "?time=" + time)).a ("time", time).n (ApiResponse2.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> notifySuccess(callback, response), new NewsFailureHandler (callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postForm(getBaseUrl () + APP_TIME_URL + "?time=" + time)).add ("time", time).asClass (ApiResponse2.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> notifySuccess(callback, response), new NewsFailureHandler (callback)));
     }
 
     public ImageRequestTag submitLookRecord(String newsId, String ciphertext, String timestamp, final ResultCallback<String> callback) {
@@ -42,7 +42,7 @@ public class NewsIntegralApi extends RequestApi {
 
         // x-user-header carries {"uid": loadUserId()} as JSON, alongside newsId, ciphertext and
         // timestamp.
-        return ImageRequestTag.of(getApi (g_2.u(getBaseUrl() + INTEGRAL_LOOK_URL)).g("x-user-header", userHeader).a ("newsId", newsId).a("ciphertext", ciphertext).a ("timestamp", timestamp).n (String.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, new NewsFailureHandlerS (callback)));
+        return ImageRequestTag.of(getApi (RxHttp.get(getBaseUrl() + INTEGRAL_LOOK_URL)).addHeader("x-user-header", userHeader).add ("newsId", newsId).add("ciphertext", ciphertext).add ("timestamp", timestamp).asClass (String.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, new NewsFailureHandlerS (callback)));
     }
 
     /**

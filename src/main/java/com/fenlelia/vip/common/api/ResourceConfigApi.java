@@ -17,7 +17,7 @@ import com.fenlelia.vip.common.im.ImHttpApi;
 
 import request.ImageRequestTag;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Fetches the domain config, server time and sign key. Results are kept in memory and in MMKV, so
@@ -98,18 +98,18 @@ public class ResourceConfigApi extends RequestApi {
     public ImageRequestTag fetchDomainConfig() {
         // On success the config is logged and cached. On failure another fetch runs ten minutes
         // later.
-        return ImageRequestTag.of(getApi (g_2.u(getBaseUrl() + DOMAIN_CONFIG_URL)).q (DomainConfig.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(config -> saveDomainConfig(config), new DomainConfigErrorCallback (this)));
+        return ImageRequestTag.of(getApi (RxHttp.get(getBaseUrl() + DOMAIN_CONFIG_URL)).asResponse (DomainConfig.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(config -> saveDomainConfig(config), new DomainConfigErrorCallback (this)));
     }
 
     public ImageRequestTag fetchServerTime() {
         // Failures are ignored, so getServerTime keeps using stored values or the device clock.
-        return ImageRequestTag.of(getApi(g_2.u(getBaseUrl() + CURRENT_TIME_URL)).q (String.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(time -> onServerTimeResponse(time), new EmptyErrorCallback()));
+        return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + CURRENT_TIME_URL)).asResponse (String.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(time -> onServerTimeResponse(time), new EmptyErrorCallback()));
     }
 
     public ImageRequestTag fetchSignKey() {
         // On failure another fetch runs after two minutes, and this repeats while requests keep
         // failing.
-        return ImageRequestTag.of(getApi (g_2.u(getBaseUrl() + SIGN_KEY_URL)).q(SignKeyData.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(signKeyData -> onSignKeyResponse(signKeyData), new SignKeyErrorCallback (this)));
+        return ImageRequestTag.of(getApi (RxHttp.get(getBaseUrl() + SIGN_KEY_URL)).asResponse(SignKeyData.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(signKeyData -> onSignKeyResponse(signKeyData), new SignKeyErrorCallback (this)));
     }
 
     private void onDomainConfigError(ErrorInfo errorInfo) throws Exception {

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.disposables.CompositeDisposable;
 import request.ImageRequestTag;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import request.RequestOwner;
 
@@ -70,7 +70,7 @@ public class BaseViewModel extends AndroidViewModel implements RequestOwner {
         disposeAll();
     }
 
-    protected g_2 createApi(g_2 request) {
+    protected RxHttp createApi(RxHttp request) {
         return apiRepository.getApi(request);
     }
 

@@ -130,11 +130,11 @@ public class ImHttpApi extends ApiRepository {
         io.reactivex.functions.Consumer<Object> err;
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo == null || userInfo.getUid() == null) {
-            api = getApi(rxhttp.g_2.u(ApiRepository.getBaseUrl() + VISITOR_COMMON_FILTER_URL)).q(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask()));
+            api = getApi(rxhttp.RxHttp.get(ApiRepository.getBaseUrl() + VISITOR_COMMON_FILTER_URL)).asResponse(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask()));
             con = (ResultCallback<MsgCheckResult>) result -> ImHttpApi.onVisitorCheckSuccess(callback, result);
             err = new VisitorCheckErrorHandler(callback);
         } else {
-            api = getApi(rxhttp.g_2.w(ApiRepository.getBaseUrl() + COMMON_FILTER_URL)).a("content", content).a("length", Integer.valueOf(length)).a("userId", userInfo.getUid() + "").a("roomId", roomId).a("enumItem", enumItem).q(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask()));
+            api = getApi(rxhttp.RxHttp.postJson(ApiRepository.getBaseUrl() + COMMON_FILTER_URL)).add("content", content).add("length", Integer.valueOf(length)).add("userId", userInfo.getUid() + "").add("roomId", roomId).add("enumItem", enumItem).asResponse(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask()));
             con = (ResultCallback<MsgCheckResult>) result -> ImHttpApi.onMsgCheckSuccess(callback, result);
             err = new MsgCheckErrorHandler(callback);
         }
@@ -142,16 +142,16 @@ public class ImHttpApi extends ApiRepository {
     }
 
     public ImageRequestTag fetchAccid(String deviceId, int isLogin, HandlerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(rxhttp.g_2.v(ApiRepository.getBaseUrl() + ACCID_URL)).a("deviceId", deviceId).a("isLogin", Integer.valueOf(isLogin)).a("source", "android").q(String.class).subscribe(result -> ImHttpApi.onAccidSuccess(callback, result), new AccidErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.postForm(ApiRepository.getBaseUrl() + ACCID_URL)).add("deviceId", deviceId).add("isLogin", Integer.valueOf(isLogin)).add("source", "android").asResponse(String.class).subscribe(result -> ImHttpApi.onAccidSuccess(callback, result), new AccidErrorHandler(callback)));
     }
 
     public ImageRequestTag fetchRongToken(String userId, int isLogin, HandlerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(rxhttp.g_2.v(ApiRepository.getBaseUrl() + RONG_TOKEN_URL)).a("userId", userId).a("isLogin", isLogin).a("source", "android").q(String.class).subscribe(result -> onRongTokenSuccess(callback, result), new RongTokenErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.postForm(ApiRepository.getBaseUrl() + RONG_TOKEN_URL)).add("userId", userId).add("isLogin", isLogin).add("source", "android").asResponse(String.class).subscribe(result -> onRongTokenSuccess(callback, result), new RongTokenErrorHandler(callback)));
     }
 
     public void sendChatMsg(ChatMessageContent content, TaskCallback<MsgCheckResult> callback) {
         Logger.debugTagged("ImHttpApi", "sendChatMsg" + JsonUtils.toJson2(content));
-        getApi(rxhttp.g_2.w(ApiRepository.getBaseUrl() + COMMON_FILTER_SEND_URL)).A(JsonUtils.toJson2(content)).q(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask())).b(res -> onSendMsgSuccess(callback, res), new SendMsgErrorHandler(callback));
+        getApi(rxhttp.RxHttp.postJson(ApiRepository.getBaseUrl() + COMMON_FILTER_SEND_URL)).addAll(JsonUtils.toJson2(content)).asResponse(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask())).b(res -> onSendMsgSuccess(callback, res), new SendMsgErrorHandler(callback));
     }
 
     // 不声明受检异常地重新抛出

@@ -74,10 +74,10 @@ public class CommonMatchVM extends BaseViewModel {
      */
     public void followMatch(int game, final String matchId) {
         // On success followMatchLive carries the matchId that was sent, not the response body.
-        addDisposable(createApi(RxHttp.w(RequestApi.getBaseUrl() + MatchApi.FOLLOW_ADD_URL))
-                .a("game", game)
-                .a("matchId", matchId)
-                .q(String.class)
+        addDisposable(createApi(RxHttp.postJson(RequestApi.getBaseUrl() + MatchApi.FOLLOW_ADD_URL))
+                .add("game", game)
+                .add("matchId", matchId)
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(string -> updateFollowMatch(matchId, string), new FollowMatchErrorCallback(this)));//失败
@@ -90,10 +90,10 @@ public class CommonMatchVM extends BaseViewModel {
      */
     public void unfollowMatch(int game, final String matchId) {
         // As with followMatch, success publishes the sent matchId and ignores the body.
-        addDisposable(createApi(RxHttp.w(RequestApi.getBaseUrl() + MatchApi.FOLLOW_CANCEL_URL))
-                .a("game", game)
-                .a("matchId", matchId)
-                .q(String.class)
+        addDisposable(createApi(RxHttp.postJson(RequestApi.getBaseUrl() + MatchApi.FOLLOW_CANCEL_URL))
+                .add("game", game)
+                .add("matchId", matchId)
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(string -> updateUnfollowMatch(matchId, string), new UnfollowMatchErrorCallback(this)));//失败
@@ -105,10 +105,10 @@ public class CommonMatchVM extends BaseViewModel {
     public void followTeam(int clubId, int subGame, boolean isFocus) {
         // isFocus picks the add or cancel endpoint. This one runs on Schedulers.io() rather than
         // the shared executor. Both directions report to the same teamFollowLive.
-        addDisposable(createApi(RxHttp.w(RequestApi.getBaseUrl() + (isFocus ? MatchApi.TEAM_FOLLOW_ADD_URL : MatchApi.TEAM_FOLLOW_CANCEL_URL)))
-                .a("id", clubId)
-                .a("sportId", subGame)
-                .p(new TypeToken2<String>() {
+        addDisposable(createApi(RxHttp.postJson(RequestApi.getBaseUrl() + (isFocus ? MatchApi.TEAM_FOLLOW_ADD_URL : MatchApi.TEAM_FOLLOW_CANCEL_URL)))
+                .add("id", clubId)
+                .add("sportId", subGame)
+                .asParser(new TypeToken2<String>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,9 +128,9 @@ public class CommonMatchVM extends BaseViewModel {
      * refresh from a first load.
      */
     public void requestMatchInfo(String matchId, final boolean fromTimeRefresh) {
-        addDisposable(createApi(RxHttp.u(RequestApi.getBaseUrl() + MatchApi.MATCH_PATH))
-                .a("matchId", matchId)
-                .p(new TypeToken2<MatchInfo>() {
+        addDisposable(createApi(RxHttp.get(RequestApi.getBaseUrl() + MatchApi.MATCH_PATH))
+                .add("matchId", matchId)
+                .asParser(new TypeToken2<MatchInfo>() {
                 })
                 .map(new ApiFunction<MatchInfo, MatchInfo>() {
                     @Override
@@ -159,9 +159,9 @@ public class CommonMatchVM extends BaseViewModel {
 
 
     public void requestMatchSurvey(String matchId) {
-        addDisposable(createApi(RxHttp.u(RequestApi.getBaseUrl() + MatchApi.GET_SURVEY_URL))
-                .a("matchId", matchId)
-                .q(MatchSurvey.class)
+        addDisposable(createApi(RxHttp.get(RequestApi.getBaseUrl() + MatchApi.GET_SURVEY_URL))
+                .add("matchId", matchId)
+                .asResponse(MatchSurvey.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchSurvey -> updateMatchSurvey(matchSurvey), new MatchSurveyErrorCallback(this)));//失败
@@ -172,18 +172,18 @@ public class CommonMatchVM extends BaseViewModel {
      */
     public void requestBoolean(String matchId) {
         if (TextUtils.isEmpty(matchId)) return;
-        addDisposable(createApi(RxHttp.u(RequestApi.getBaseUrl() + String.format(matchReadUrlFormat, matchId)))
-                .q(String.class)
+        addDisposable(createApi(RxHttp.get(RequestApi.getBaseUrl() + String.format(matchReadUrlFormat, matchId)))
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(string -> updateBoolean(string), new MatchReadErrorCallback(this)));
     }
 
     public void followPlayer(String playerId, int subGame, boolean isFocus) {
-        addDisposable(createApi(RxHttp.w(RequestApi.getBaseUrl() + (isFocus ? MatchApi.PLAYER_FOLLOW_ADD_URL : MatchApi.PLAYER_FOLLOW_CANCEL_URL)))
-                .a("id", playerId)
-                .a("sportId", subGame)
-                .p(new TypeToken2<String>() {
+        addDisposable(createApi(RxHttp.postJson(RequestApi.getBaseUrl() + (isFocus ? MatchApi.PLAYER_FOLLOW_ADD_URL : MatchApi.PLAYER_FOLLOW_CANCEL_URL)))
+                .add("id", playerId)
+                .add("sportId", subGame)
+                .asParser(new TypeToken2<String>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -196,11 +196,11 @@ public class CommonMatchVM extends BaseViewModel {
      * and the body is ignored.
      */
     public void requestInt(final String mid, final int type) {
-        addDisposable(createApi(RxHttp.w(RequestApi.getBaseUrl() + MatchApi.MATCH_TYPE_URL))
-                .a("matchId", mid)
-                .a("userId", UserSession.getUserId())
-                .a("type", type)
-                .q(String.class)
+        addDisposable(createApi(RxHttp.postJson(RequestApi.getBaseUrl() + MatchApi.MATCH_TYPE_URL))
+                .add("matchId", mid)
+                .add("userId", UserSession.getUserId())
+                .add("type", type)
+                .asResponse(String.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(string -> updateInt(type, string), new MatchTypeErrorCallback(this)));

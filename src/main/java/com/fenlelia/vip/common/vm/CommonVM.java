@@ -70,8 +70,8 @@ public class CommonVM extends BaseViewModel {
      * model.
      */
     public void finishOpenApp() {
-        addDisposable(createApi(RxHttp.u(RequestApi.getBaseUrl() + "/uc/api/finish/open/app"))
-                .p(new TypeToken2<String>() {
+        addDisposable(createApi(RxHttp.get(RequestApi.getBaseUrl() + "/uc/api/finish/open/app"))
+                .asParser(new TypeToken2<String>() {
                 })
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -111,10 +111,10 @@ public class FollowedHttpApi extends RequestApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(rxhttp.g_2.w(MATCH_FOLLOWED_ADD))
-                .A(jsonObject.toString())
-                .C()
-                .n(ApiResponse2.class);
+        return getApi(rxhttp.RxHttp.postJson(MATCH_FOLLOWED_ADD))
+                .addAll(jsonObject.toString())
+                .subscribeOnIo()
+                .asClass(ApiResponse2.class);
     }
 
     /**
@@ -173,10 +173,10 @@ public class FollowedHttpApi extends RequestApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(rxhttp.g_2.w(MATCH_FOLLOWED_CANCEL))
-                .A(jsonObject.toString())
-                .C()
-                .n(ApiResponse2.class);
+        return getApi(rxhttp.RxHttp.postJson(MATCH_FOLLOWED_CANCEL))
+                .addAll(jsonObject.toString())
+                .subscribeOnIo()
+                .asClass(ApiResponse2.class);
     }
 
     //取消关注
@@ -271,10 +271,10 @@ public class FollowedHttpApi extends RequestApi {
         }
         String uidTemp_final = uidTemp;
         String deviceTemp_final = deviceTemp;
-        return ImageRequestTag.of(getApi(rxhttp.g_2.u(MATCH_ATTENTION))
-                .c(paramMap)
-                .C()
-                .r(MatchScheduleListItemBean.class)
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.get(MATCH_ATTENTION))
+                .addAll(paramMap)
+                .subscribeOnIo()
+                .asResponseList(MatchScheduleListItemBean.class)
                 .map(tempList -> {
                     // The ovalueSlash values of the _1 and _121 odds are negated in place before
                     // the list is cached and returned.
@@ -419,10 +419,10 @@ public class FollowedHttpApi extends RequestApi {
             paramMap.put("userId", uidTemp + "");
         }
 
-        return ImageRequestTag.of(getApi(rxhttp.g_2.u(MATCH_ATTENTION))
-                .c(paramMap)
-                .C()
-                .r(MatchScheduleListItemBean.class)
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.get(MATCH_ATTENTION))
+                .addAll(paramMap)
+                .subscribeOnIo()
+                .asResponseList(MatchScheduleListItemBean.class)
                 .map(tempList -> {
                     if (tempList != null) {
                         if (tempList.size() > 0) {
@@ -460,8 +460,8 @@ public class FollowedHttpApi extends RequestApi {
     public ImageRequestTag getAnchorHomeGuidInfo(OwnerResultCallback<RandomAnchorInfo> callback) {
         // Anchor paths are relative and are prefixed with the live host, unlike the text111-based
         // paths above.
-        return ImageRequestTag.of(getApi(rxhttp.g_2.u(DomainManager.getInstance().getLiveHost() + RANDOM_ANCHOR_URL))
-                .q(RandomAnchorInfo.class)
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.get(DomainManager.getInstance().getLiveHost() + RANDOM_ANCHOR_URL))
+                .asResponse(RandomAnchorInfo.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b(s -> {
                             callback.onSuccess(s);
@@ -476,8 +476,8 @@ public class FollowedHttpApi extends RequestApi {
 
     //获取主播列表
     public ImageRequestTag getAnchorHomeGuidInfo1(OwnerResultCallback<RandomAnchorInfo> callback) {
-        return ImageRequestTag.of(getApi(rxhttp.g_2.u(DomainManager.getInstance().getLiveHost() + RANDOM_ANCHOR_URL1))
-                .q(RandomAnchorInfo.class)
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.get(DomainManager.getInstance().getLiveHost() + RANDOM_ANCHOR_URL1))
+                .asResponse(RandomAnchorInfo.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b(s -> {
                             callback.onSuccess(s);
@@ -500,9 +500,9 @@ public class FollowedHttpApi extends RequestApi {
 
     //获取发布者列表
     public ImageRequestTag getAuthorMissionList(String userId, OwnerResultCallback<List<MissionAuthorBean>> callback) {
-        return ImageRequestTag.of(getApi(rxhttp.g_2.u(MISSION_AUTHOR_LIST))
-                .a("userId", userId)
-                .r(MissionAuthorBean.class)
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.get(MISSION_AUTHOR_LIST))
+                .add("userId", userId)
+                .asResponseList(MissionAuthorBean.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b(it -> {
                             callback.onSuccess(it);
@@ -516,9 +516,9 @@ public class FollowedHttpApi extends RequestApi {
 
     //获取任务列表
     public ImageRequestTag getMissionList(int taskTypeId, OwnerResultCallback<WalletInfo2> callback) {
-        return ImageRequestTag.of(getApi(rxhttp.g_2.v(MISSION_LIST_URL))
-                .a("taskTypeId", taskTypeId)
-                .q(WalletInfo2.class)
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.postForm(MISSION_LIST_URL))
+                .add("taskTypeId", taskTypeId)
+                .asResponse(WalletInfo2.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b(it -> {
                             callback.onSuccess(it);
@@ -532,9 +532,9 @@ public class FollowedHttpApi extends RequestApi {
 
     //签到并获取任务数据
     public ImageRequestTag  getMissionData( OwnerResultCallback<MissionBaseBean> callback) {
-        return ImageRequestTag.of(getApi(rxhttp.g_2.v(MISSION_URL))
-                .a("userId", UserSession.getUserId())
-                .q(MissionBaseBean.class)
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.postForm(MISSION_URL))
+                .add("userId", UserSession.getUserId())
+                .asResponse(MissionBaseBean.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b(it -> {
                             callback.onSuccess(it);
@@ -551,8 +551,8 @@ public class FollowedHttpApi extends RequestApi {
         // Both values are joined into the path as they are, without encoding. A null agentCode
         // becomes the text "null".
         String url = MISSION_ADD_FRIEND_URL + "/" + taskTypeId + "/" + agentCode;
-        return ImageRequestTag.of(getApi(rxhttp.g_2.u(url))
-                .q(ShareLink.class)
+        return ImageRequestTag.of(getApi(rxhttp.RxHttp.get(url))
+                .asResponse(ShareLink.class)
                 .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
                 .b  (it -> {
                             callback.onSuccess(it);

@@ -63,9 +63,9 @@ public class CompetitionTeamRankingVM extends BaseViewModel {
         } else {
             endpoint = ApiUrls.endpointUpperP;
         }
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(endpoint)))
-                .a(StringDecoder.decode("", ""), teamId)
-                .p(new ResultCallback<CompetitionTeamRankingBean>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(endpoint)))
+                .add(StringDecoder.decode("", ""), teamId)
+                .asParser(new ResultCallback<CompetitionTeamRankingBean>() {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

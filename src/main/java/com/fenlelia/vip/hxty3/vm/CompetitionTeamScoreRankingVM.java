@@ -81,9 +81,9 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
 
     public void loadTeamTypes(int categoryType, boolean activeOnly) {
         String typeEndpoint = activeOnly ? ApiUrls.endpointUpperZ : ApiUrls.endpointIndexedB;
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(typeEndpoint)))
-                .a(StringDecoder.decode("", ""), categoryType)
-                .p(new ResultCallback<CompetitionTeamWorldRankingType>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(typeEndpoint)))
+                .add(StringDecoder.decode("", ""), categoryType)
+                .asParser(new ResultCallback<CompetitionTeamWorldRankingType>() {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,14 +96,14 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
     */
     public void loadWorldRanking(int pageNum, int eventId, int postId, int tournamentType, boolean finished) {
         String worldEndpoint = finished ? ApiUrls.endpointIndexedA : ApiUrls.endpointIndexedC;
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(worldEndpoint)))
-                .a(StringDecoder.decode("", ""), pageNum)
-                .a(StringDecoder.decode("", ""), postId)
-                .b(StringDecoder.decode("", ""), eventId, eventId != 0)
-                .a(StringDecoder.decode("", ""), 15)
-                .b(StringDecoder.decode("", ""), tournamentType, tournamentType != 0)
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .p(new TypeToken2<PageResponse<CompetitionTeamWorldRanking>>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(worldEndpoint)))
+                .add(StringDecoder.decode("", ""), pageNum)
+                .add(StringDecoder.decode("", ""), postId)
+                .add(StringDecoder.decode("", ""), eventId, eventId != 0)
+                .add(StringDecoder.decode("", ""), 15)
+                .add(StringDecoder.decode("", ""), tournamentType, tournamentType != 0)
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .asParser(new TypeToken2<PageResponse<CompetitionTeamWorldRanking>>() {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

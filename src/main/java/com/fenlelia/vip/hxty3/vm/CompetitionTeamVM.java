@@ -191,11 +191,11 @@ public class CompetitionTeamVM extends BaseViewModel {
      * 实现: 带上当前用户标识请求成员接口，结果写入成员列表包装。
      */
     public void loadMembers(long teamId, int matchType) {
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.endpointUpperQ)))
-                .a(StringDecoder.decode("", ""), teamId)
-                .a(StringDecoder.decode("", ""), matchType)
-                .a(StringDecoder.decode("", ""), UserManager.getUserId())
-                .p(new ResultCallback<CompetitionTeamMemberBean>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointUpperQ)))
+                .add(StringDecoder.decode("", ""), teamId)
+                .add(StringDecoder.decode("", ""), matchType)
+                .add(StringDecoder.decode("", ""), UserManager.getUserId())
+                .asParser(new ResultCallback<CompetitionTeamMemberBean>() {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,13 +207,13 @@ public class CompetitionTeamVM extends BaseViewModel {
      * 实现: 把分页结果写入战队信息分页包装。
      */
     public void loadTeamInfo(int pageNum, int teamId, int matchType, int pageSize) {
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.endpointIndexedI)))
-                .a(StringDecoder.decode("", ""), teamId)
-                .a(StringDecoder.decode("", ""), pageNum)
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .a(StringDecoder.decode("", ""), pageSize)
-                .a(StringDecoder.decode("", ""), matchType)
-                .p(new TypeToken2<PageResponse<CompetetionTeamInfoBean>>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointIndexedI)))
+                .add(StringDecoder.decode("", ""), teamId)
+                .add(StringDecoder.decode("", ""), pageNum)
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .add(StringDecoder.decode("", ""), pageSize)
+                .add(StringDecoder.decode("", ""), matchType)
+                .asParser(new TypeToken2<PageResponse<CompetetionTeamInfoBean>>() {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -225,14 +225,14 @@ public class CompetitionTeamVM extends BaseViewModel {
      * 实现: 把分页结果写入对应分页包装。
      */
     public void loadTeamInfoSecond(int pageNum, int teamId, int matchType, int pageSize, int seasonId) {
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.endpointIndexedJ)))
-                .a(StringDecoder.decode("", ""), teamId)
-                .a(StringDecoder.decode("", ""), pageNum)
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .a(StringDecoder.decode("", ""), seasonId)
-                .a(StringDecoder.decode("", ""), matchType)
-                .a(StringDecoder.decode("", ""), pageSize)
-                .p(new TypeToken2<PageResponse<CompetetionTeamInfoBean>>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointIndexedJ)))
+                .add(StringDecoder.decode("", ""), teamId)
+                .add(StringDecoder.decode("", ""), pageNum)
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .add(StringDecoder.decode("", ""), seasonId)
+                .add(StringDecoder.decode("", ""), matchType)
+                .add(StringDecoder.decode("", ""), pageSize)
+                .asParser(new TypeToken2<PageResponse<CompetetionTeamInfoBean>>() {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -360,12 +360,12 @@ public class CompetitionTeamVM extends BaseViewModel {
         } else {
             endpoint = ApiUrls.endpointLowerT;
         }
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(endpoint)))
-                .a(StringDecoder.decode("", ""), matchType)
-                .a(StringDecoder.decode("", ""), teamId)
-                .b(StringDecoder.decode("", ""), pageNum, pageNum != -1)
-                .b(StringDecoder.decode("", ""), tournamentId, tournamentId != -1)
-                .p(new TypeToken2<CompetetionDataBean>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(endpoint)))
+                .add(StringDecoder.decode("", ""), matchType)
+                .add(StringDecoder.decode("", ""), teamId)
+                .add(StringDecoder.decode("", ""), pageNum, pageNum != -1)
+                .add(StringDecoder.decode("", ""), tournamentId, tournamentId != -1)
+                .asParser(new TypeToken2<CompetetionDataBean>() {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -377,10 +377,10 @@ public class CompetitionTeamVM extends BaseViewModel {
      * 实现: 把列表结果写入赛事列表包装。
      */
     public void loadTournaments(int teamId, String tournamentName) {
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.endpointIndexedF)))
-                .a(StringDecoder.decode("", ""), teamId)
-                .a(StringDecoder.decode("", ""), tournamentName)
-                .p(new ResultCallback<TeamtournamentBean>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointIndexedF)))
+                .add(StringDecoder.decode("", ""), teamId)
+                .add(StringDecoder.decode("", ""), tournamentName)
+                .asParser(new ResultCallback<TeamtournamentBean>() {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -392,10 +392,10 @@ public class CompetitionTeamVM extends BaseViewModel {
      * 实现: 把统计结果写入荣誉统计包装。
      */
     public void loadHonorStats(int teamId, int matchType) {
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.endpointIndexedK)))
-                .a(StringDecoder.decode("", ""), matchType)
-                .a(StringDecoder.decode("", ""), teamId)
-                .p(new TypeToken2<CompetetionTeamHonorStatisticsBean>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointIndexedK)))
+                .add(StringDecoder.decode("", ""), matchType)
+                .add(StringDecoder.decode("", ""), teamId)
+                .asParser(new TypeToken2<CompetetionTeamHonorStatisticsBean>() {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -413,13 +413,13 @@ public class CompetitionTeamVM extends BaseViewModel {
         } else {
             endpoint = ApiUrls.endpointIndexedH;
         }
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(endpoint)))
-                .a(StringDecoder.decode("", ""), teamId)
-                .a(StringDecoder.decode("", ""), matchType)
-                .a(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .a(StringDecoder.decode("", ""), 10)
-                .a(StringDecoder.decode("", ""), pageNum)
-                .p(new TypeToken2<PageResponse<CompetetionRecentMatchBean>>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(endpoint)))
+                .add(StringDecoder.decode("", ""), teamId)
+                .add(StringDecoder.decode("", ""), matchType)
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .add(StringDecoder.decode("", ""), 10)
+                .add(StringDecoder.decode("", ""), pageNum)
+                .asParser(new TypeToken2<PageResponse<CompetetionRecentMatchBean>>() {
                 })
                 .map(new Function<PageResponse<CompetetionRecentMatchBean>, Object>() {
                     @Override
@@ -455,18 +455,18 @@ public class CompetitionTeamVM extends BaseViewModel {
     * 实现: roleId 非空时按 roleId 查询，否则按 partitionId 查询；返回后整理比赛记录分组。
     */
     public void loadPlayerDetail(int matchType, String gameAccountRoleName, String gameAccountTokenId, String roleId, int partitionId) {
-        RxHttp rxHttp = RxHttp.u(ApiUrls.buildUrl((matchType == MatchEnum.CS.code) ? ApiUrls.endpointLowerR : ApiUrls.endpointUpperK))
-                .a(StringDecoder.decode("", ""), gameAccountRoleName)
-                .a(StringDecoder.decode("", ""), matchType)
-                .a(StringDecoder.decode("", ""), gameAccountTokenId);
+        RxHttp rxHttp = RxHttp.get(ApiUrls.buildUrl((matchType == MatchEnum.CS.code) ? ApiUrls.endpointLowerR : ApiUrls.endpointUpperK))
+                .add(StringDecoder.decode("", ""), gameAccountRoleName)
+                .add(StringDecoder.decode("", ""), matchType)
+                .add(StringDecoder.decode("", ""), gameAccountTokenId);
         if (!TextUtils.isEmpty(roleId)) {
-            rxHttp.a(StringDecoder.decode("", ""), roleId);
+            rxHttp.add(StringDecoder.decode("", ""), roleId);
         } else {
-            rxHttp.a(StringDecoder.decode("", ""), partitionId);
+            rxHttp.add(StringDecoder.decode("", ""), partitionId);
         }
 
         addDisposable(createApi(rxHttp)
-                .p(new TypeToken2<PlayerDetailInfoData>() {
+                .asParser(new TypeToken2<PlayerDetailInfoData>() {
                 })
                 .map(playerDetailInfoData ->  groupMatchRecords(matchType,playerDetailInfoData))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

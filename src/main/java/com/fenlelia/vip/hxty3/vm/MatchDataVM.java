@@ -54,10 +54,10 @@ public class MatchDataVM extends BaseViewModel {
     }
 
     public void requestMatchData(long matchId, int gameType) {
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.MATCH_DATA)))
-                .a(StringDecoder.decode("", ""), matchId)
-                .a(StringDecoder.decode("", ""), gameType)
-                .p(new ResponseParser<MatchDataItem>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.MATCH_DATA)))
+                .add(StringDecoder.decode("", ""), matchId)
+                .add(StringDecoder.decode("", ""), gameType)
+                .asParser(new ResponseParser<MatchDataItem>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,11 +69,11 @@ public class MatchDataVM extends BaseViewModel {
 
 
     public void requestTournamentMatches(int matchType, String s, String e) {
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.TOURNAMENT_MATCHES)))
-                .a(StringDecoder.decode("", ""), matchType)
-                .a(StringDecoder.decode("", ""), s)
-                .a(StringDecoder.decode("", ""), e)
-                .p(new ResponseListParser<TournamentMatchListBean>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.TOURNAMENT_MATCHES)))
+                .add(StringDecoder.decode("", ""), matchType)
+                .add(StringDecoder.decode("", ""), s)
+                .add(StringDecoder.decode("", ""), e)
+                .asParser(new ResponseListParser<TournamentMatchListBean>() {
                 })
                 .map(new ApiFunction<List<TournamentMatchListBean>, List<TournamentMatchListBean>>() {
                     @Override

@@ -53,9 +53,9 @@ public class MatchDetailVM extends BaseViewModel {
     }
 
     public void requestOdds(String mloId, List<List<MatchOdsItem>> saveData) {
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.MATCH_ODDS)))
-                .a(StringDecoder.decode("", ""), mloId)
-                .r(MatchOdsItem.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.MATCH_ODDS)))
+                .add(StringDecoder.decode("", ""), mloId)
+                .asResponseList(MatchOdsItem.class)
                 .map(odds -> {
                     List<List<MatchOdsItem>> lists = markOddsTrend(saveData, odds);
                     return lists;
@@ -69,10 +69,10 @@ public class MatchDetailVM extends BaseViewModel {
     }
 
     public void requestOddsLogs(String mloId, String time) {
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.MATCH_ODDS_LOG)))
-                .a(StringDecoder.decode("", ""), mloId)
-                .a(StringDecoder.decode("", ""), time)
-                .r(MatchOdsLogData.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.MATCH_ODDS_LOG)))
+                .add(StringDecoder.decode("", ""), mloId)
+                .add(StringDecoder.decode("", ""), time)
+                .asResponseList(MatchOdsLogData.class)
                 .map(odds -> {
                     List<MatchOdsLogData> lists = markOddsLogTrend(odds);
                     return lists;

@@ -71,9 +71,9 @@ public class MatchIntegralVM extends BaseViewModel {
         else if (matchType == MatchEnum.KOG.code)
             url = ApiUrls.KOG_INTEGRAL;
 
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(url)))
-                .a(StringDecoder.decode("", ""), matchId)
-                .p(new ResponseListParser<MatchIntegral>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(url)))
+                .add(StringDecoder.decode("", ""), matchId)
+                .asParser(new ResponseListParser<MatchIntegral>() {
                 })
                 .map(lists -> {
                     return groupByStage(matchType, lists);
@@ -87,12 +87,12 @@ public class MatchIntegralVM extends BaseViewModel {
     }
 
     public void requestIntegralData(int serial, int gt, String integralId, String subjectId) {
-        addDisposable(createApi(RxHttp.w(ApiUrls.buildUrl(ApiUrls.INTEGRAL_DATA)))
-                .a(StringDecoder.decode("", ""), serial)
-                .a(StringDecoder.decode("", ""), gt)
-                .a(StringDecoder.decode("", ""), integralId)
-                .a(StringDecoder.decode("", ""), subjectId)
-                .p(new ResponseParser<MatchIntegralData>() {
+        addDisposable(createApi(RxHttp.postJson(ApiUrls.buildUrl(ApiUrls.INTEGRAL_DATA)))
+                .add(StringDecoder.decode("", ""), serial)
+                .add(StringDecoder.decode("", ""), gt)
+                .add(StringDecoder.decode("", ""), integralId)
+                .add(StringDecoder.decode("", ""), subjectId)
+                .asParser(new ResponseParser<MatchIntegralData>() {
                 })
                 .map(matchIntegralData -> {
                     return injectLine(matchIntegralData);
@@ -143,10 +143,10 @@ public class MatchIntegralVM extends BaseViewModel {
     }
 
     public void requestStages(int matchType, String subjectId) {
-        addDisposable(createApi(RxHttp.w(ApiUrls.buildUrl(ApiUrls.INTEGRAL_STAGES)))
-                .a(StringDecoder.decode("", ""), matchType)
-                .a(StringDecoder.decode("", ""), subjectId)
-                .p(new ResponseListParser<MatchIntegralStage>() {
+        addDisposable(createApi(RxHttp.postJson(ApiUrls.buildUrl(ApiUrls.INTEGRAL_STAGES)))
+                .add(StringDecoder.decode("", ""), matchType)
+                .add(StringDecoder.decode("", ""), subjectId)
+                .asParser(new ResponseListParser<MatchIntegralStage>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -100,9 +100,9 @@ public class MatchListVM extends BaseViewModel {
         if (value != null) {
             tournamentId = value.getTournamentId();
         }
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(ApiUrls.tournamentMatchListPath))).b(StringDecoder.decode("", ""), phase, phase != -2)
-                .b(StringDecoder.decode("", ""), tournamentId, !TextUtils.isEmpty(tournamentId))
-                .q(MatchRes.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.tournamentMatchListPath))).add(StringDecoder.decode("", ""), phase, phase != -2)
+                .add(StringDecoder.decode("", ""), tournamentId, !TextUtils.isEmpty(tournamentId))
+                .asResponse(MatchRes.class)
                 .map(new io.reactivex.functions.Function<MatchRes, List<MatchItem>>() {
                     @Override
                     public List<MatchItem> apply(MatchRes matchRes) {
@@ -204,12 +204,12 @@ public class MatchListVM extends BaseViewModel {
             filters = null;
         }
 
-        addDisposable(createApi(RxHttp.w(ApiUrls.buildUrl(url))).a(StringDecoder.decode("", ""), date)
-                .b(StringDecoder.decode("", ""), matchTypeIndex, matchTypeIndex != -2)
-                .a(StringDecoder.decode("", ""), filterType)
-                .b(StringDecoder.decode("", ""), 1, ApiUrls.leagueMatchListPath.equals(url))
-                .b(StringDecoder.decode("", ""), filters, filters != null && filters.length > 0)
-                .q(MatchRes.class)
+        addDisposable(createApi(RxHttp.postJson(ApiUrls.buildUrl(url))).add(StringDecoder.decode("", ""), date)
+                .add(StringDecoder.decode("", ""), matchTypeIndex, matchTypeIndex != -2)
+                .add(StringDecoder.decode("", ""), filterType)
+                .add(StringDecoder.decode("", ""), 1, ApiUrls.leagueMatchListPath.equals(url))
+                .add(StringDecoder.decode("", ""), filters, filters != null && filters.length > 0)
+                .asResponse(MatchRes.class)
                 .map(new io.reactivex.functions.Function<MatchRes, List<MatchItem>>() {
                     @Override
                     public List<MatchItem> apply(MatchRes matchRes) {
@@ -338,9 +338,9 @@ public class MatchListVM extends BaseViewModel {
     public void loadFilters(int filterType, String currentDate) {
         //获取列表
 
-        addDisposable(createApi(RxHttp.w(ApiUrls.buildUrl(ApiUrls.matchFilterPath))).a(StringDecoder.decode("", ""), currentDate)
-                .a(StringDecoder.decode("", ""), filterType)
-                .r(MatchFilter.class)
+        addDisposable(createApi(RxHttp.postJson(ApiUrls.buildUrl(ApiUrls.matchFilterPath))).add(StringDecoder.decode("", ""), currentDate)
+                .add(StringDecoder.decode("", ""), filterType)
+                .asResponseList(MatchFilter.class)
                 .map(new io.reactivex.functions.Function<List<MatchFilter>, List<MatchFilter>>() {
                     @Override
                     public List<MatchFilter> apply(List<MatchFilter> matchFilters) {

@@ -48,8 +48,8 @@ public class RankingVM extends BaseViewModel {
             url = ApiUrls.defaultPlayerRankingPath;
         }
 
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(url))).a(StringDecoder.decode("", ""), alliancesId)
-                .p(new e_2<CompetitionPlayerRankingBean>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(url))).add(StringDecoder.decode("", ""), alliancesId)
+                .asParser(new e_2<CompetitionPlayerRankingBean>() {
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rankingBeans -> {
@@ -76,8 +76,8 @@ public class RankingVM extends BaseViewModel {
         }
 
 
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(url))).a(StringDecoder.decode("", ""), alliancesId)
-                .p(new e_2<HeroRankingBean>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(url))).add(StringDecoder.decode("", ""), alliancesId)
+                .asParser(new e_2<HeroRankingBean>() {
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rankingBeans -> {
@@ -94,8 +94,8 @@ public class RankingVM extends BaseViewModel {
 
     public void loadMapRanking(long alliancesId) {
         String url = ApiUrls.mapRankingPath;
-        addDisposable(createApi(RxHttp.u(ApiUrls.buildUrl(url))).a(StringDecoder.decode("", ""), alliancesId)
-                .p(new e_2<MapRankingBean>() {
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(url))).add(StringDecoder.decode("", ""), alliancesId)
+                .asParser(new e_2<MapRankingBean>() {
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(mapRankingBeans -> {

@@ -29,7 +29,7 @@ import app.livedata.LiveDataResult;
 
 import app.news.api.NewsPostApi;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * Paged expert ranking list. Filters from setQueryParams are merged into every page request.
@@ -57,9 +57,9 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
         final Map<String, String> params = buildParams();
         // Added after buildParams, so a filter key with the same name overrides the paging value.
         params.putAll(queryParams);
-        addDisposable(attentionApi.getApi(g_2.u(ProphecyApi.rankPageUrl))
-                .c(params)
-                .q(ProphecyListBean.class)
+        addDisposable(attentionApi.getApi(RxHttp.get(ProphecyApi.rankPageUrl))
+                .addAll(params)
+                .asResponse(ProphecyListBean.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> dispatchSuccess(bean), new ExpertCelebrityErrorHandler(this)));

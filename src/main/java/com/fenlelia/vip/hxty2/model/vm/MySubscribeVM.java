@@ -45,8 +45,8 @@ public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
     protected void loadData() {
         // Requests the focus list with the paging params and parses it as FocusListBean. Success
         // goes to notifySuccess, and errors go to MySubscribeConsumer, which holds this VM.
-        addDisposable(materialApi.getApi(RxHttp.u(ProphecyApi.focusUrl)).c(buildParams())
-                .q(FocusListBean.class)
+        addDisposable(materialApi.getApi(RxHttp.get(ProphecyApi.focusUrl)).addAll(buildParams())
+                .asResponse(FocusListBean.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MySubscribeVM.this::notifySuccess, new MySubscribeConsumer(MySubscribeVM.this)));

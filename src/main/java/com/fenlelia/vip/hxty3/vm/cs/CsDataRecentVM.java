@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.log.Logger;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -52,7 +52,7 @@ public class CsDataRecentVM extends BaseViewModel {
 		if (matchInfo == null)
 				 return;
 
-		addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.csDataRecent)))
+		addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.csDataRecent)))
 				.add(StringDecoder.decode("", ""), matchInfo.getMatchId())
 				.asClass(CsDataBattleRes.class)
 				.map(new ApiFunction<CsDataBattleRes, CsDataBattleRes>() {

@@ -35,7 +35,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -55,7 +55,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
 	}
 
 	public void loadMaps(String matchId) {
-		addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.csMaps)))
+		addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.csMaps)))
 				.add(StringDecoder.decode("", ""), matchId)
 				.asList(CsMap.class)
 				.subscribeOn(ExecutorHolder.getExecutor())
@@ -80,7 +80,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
 	}
 
 	public void loadLogs(String matchId) {
-		addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.csLogs)))
+		addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.csLogs)))
 				.add(StringDecoder.decode("", ""), matchId)
 				.asList(CsLogData.class)
 				.map(new ApiFunction<List<CsLogData>, List<CsLogData>>() {
@@ -121,7 +121,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
 	public void loadOutsMatch(final String matchId, final MatchInfo matchInfo) {
 		if (matchInfo == null)
 				 return;
-		final Observable<List<CsOutsPlayerRes>> outsPlayersCall = createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.csOutsPlayers)))
+		final Observable<List<CsOutsPlayerRes>> outsPlayersCall = createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.csOutsPlayers)))
 				.add(StringDecoder.decode("", ""), matchId)
 				.add(StringDecoder.decode("", ""), matchInfo.getMatchId())
 				.asList(CsOutsPlayerRes.class)
@@ -169,7 +169,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
 					}
 				});
 
-		addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.csOutsMatch)))
+		addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.csOutsMatch)))
 				.add(StringDecoder.decode("", ""), matchId)
 				.asClass(CsOutsMatch.class)
 				.map(new ApiFunction<CsOutsMatch, CsOutsMatch>() {
@@ -239,7 +239,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
 	}
 
 	public void loadPlayerRes(String matchId) {
-		addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.csPlayers)))
+		addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.csPlayers)))
 				.add(StringDecoder.decode("", ""), matchId)
 				.asClass(CsPlayerRes.class)
 				.subscribeOn(ExecutorHolder.getExecutor())

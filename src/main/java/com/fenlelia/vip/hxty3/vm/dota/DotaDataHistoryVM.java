@@ -42,7 +42,7 @@ import function.ApiFunction;
 
 import util.IdUtil;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 public class DotaDataHistoryVM extends BaseViewModel {
 
@@ -63,9 +63,9 @@ public class DotaDataHistoryVM extends BaseViewModel {
             url = ApiUrls.csMatchHistoryPath;
         }
 
-        addDisposable(createApi(g_2.u(ApiUrls.buildUrl(url))).a(StringDecoder.decode("", ""), pageSize)
-                .a(StringDecoder.decode("", ""), matchInfo.getMatchId())
-                .q(DotaDataMatchRes.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(url))).add(StringDecoder.decode("", ""), pageSize)
+                .add(StringDecoder.decode("", ""), matchInfo.getMatchId())
+                .asResponse(DotaDataMatchRes.class)
                 .map(new ApiFunction<DotaDataMatchRes, List<DotaDataMatch>>() {
                     @Override
                     public List<DotaDataMatch> apply(DotaDataMatchRes result) {
@@ -177,8 +177,8 @@ public class DotaDataHistoryVM extends BaseViewModel {
         if (matchInfo == null) {
             return;
         }
-        addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.battleHistoryPath))).a(StringDecoder.decode("", ""), matchInfo.getMatchId())
-                .q(DotaDataBattleRes.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.battleHistoryPath))).add(StringDecoder.decode("", ""), matchInfo.getMatchId())
+                .asResponse(DotaDataBattleRes.class)
                 .map(new ApiFunction<DotaDataBattleRes, DotaDataBattleRes>() {
                     @Override
                     public DotaDataBattleRes apply(DotaDataBattleRes result) {

@@ -40,7 +40,7 @@ import function.ApiFunction;
 
 import util.IdUtil;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 public class DotaDetailVM extends MatchDetailVM {
     public LiveDataWrap<List<DotaBattle>> battles = new LiveDataWrap<>();
@@ -130,10 +130,10 @@ public class DotaDetailVM extends MatchDetailVM {
      * 英雄禁选数据
      */
     public void loadBanPicks(String agent, String type) {
-        addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.endpointLowerU)))
-                .a(StringDecoder.decode("", ""), agent)
-                .a(StringDecoder.decode("", ""), type)
-                .r(DotaBanPick.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointLowerU)))
+                .add(StringDecoder.decode("", ""), agent)
+                .add(StringDecoder.decode("", ""), type)
+                .asResponseList(DotaBanPick.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setBanPicks, new BanPicksErrorConsumer(this)));
@@ -143,10 +143,10 @@ public class DotaDetailVM extends MatchDetailVM {
      * 双方阵容，本队在前，每队前插一条标题行
      */
     public void loadBattles(String agent, String type, String teamId) {
-        addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.endpointLowerX)))
-                .a(StringDecoder.decode("", ""), agent)
-                .a(StringDecoder.decode("", ""), type)
-                .r(DotaBattleRes.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointLowerX)))
+                .add(StringDecoder.decode("", ""), agent)
+                .add(StringDecoder.decode("", ""), type)
+                .asResponseList(DotaBattleRes.class)
                 .map(new ApiFunction<List<DotaBattleRes>, List<DotaBattle>>() {
                     @Override
                     public List<DotaBattle> apply(List<DotaBattleRes> battleRes) {
@@ -203,9 +203,9 @@ public class DotaDetailVM extends MatchDetailVM {
      * 经济与经验曲线
      */
     public void loadEconomicXp(String type) {
-        addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.endpointLowerY)))
-                .a(StringDecoder.decode("", ""), type)
-                .r(EconomicXp.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointLowerY)))
+                .add(StringDecoder.decode("", ""), type)
+                .asResponseList(EconomicXp.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setEconomicXp, new EconomicXpErrorConsumer(this)));
@@ -215,10 +215,10 @@ public class DotaDetailVM extends MatchDetailVM {
      * 双方选手数据，本队在前，每队前插一条合计行
      */
     public void loadOutsPlayers(String agent, String type, String teamId) {
-        addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.endpointLowerV)))
-                .a(StringDecoder.decode("", ""), agent)
-                .a(StringDecoder.decode("", ""), type)
-                .r(DotaOutsRes.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointLowerV)))
+                .add(StringDecoder.decode("", ""), agent)
+                .add(StringDecoder.decode("", ""), type)
+                .asResponseList(DotaOutsRes.class)
                 .map(new ApiFunction<List<DotaOutsRes>, List<DotaOutsPlayer>>() {
                     @Override
                     public List<DotaOutsPlayer> apply(List<DotaOutsRes> billRes) {
@@ -300,11 +300,11 @@ public class DotaDetailVM extends MatchDetailVM {
      * 选手数据统计
      */
     public void loadOutsStatistic(String agent, String type, String teamId) {
-        addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.endpointLowerW)))
-                .a(StringDecoder.decode("", ""), agent)
-                .a(StringDecoder.decode("", ""), type)
-                .a(StringDecoder.decode("", ""), teamId)
-                .q(DotaOutsStatisticRes.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointLowerW)))
+                .add(StringDecoder.decode("", ""), agent)
+                .add(StringDecoder.decode("", ""), type)
+                .add(StringDecoder.decode("", ""), teamId)
+                .asResponse(DotaOutsStatisticRes.class)
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setOutsStatistic, new OutsStatisticErrorConsumer(this)));
@@ -314,11 +314,11 @@ public class DotaDetailVM extends MatchDetailVM {
      * 按位置 1-5 整理选手，缺失的位置补一条空数据
      */
     public void loadPlayers(String agent, String type, String teamId) {
-        addDisposable(createApi(g_2.u(ApiUrls.buildUrl(ApiUrls.endpointLowerS)))
-                .a(StringDecoder.decode("", ""), agent)
-                .a(StringDecoder.decode("", ""), type)
-                .a(StringDecoder.decode("", ""), teamId)
-                .r(DotaPlayerRes.class)
+        addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(ApiUrls.endpointLowerS)))
+                .add(StringDecoder.decode("", ""), agent)
+                .add(StringDecoder.decode("", ""), type)
+                .add(StringDecoder.decode("", ""), teamId)
+                .asResponseList(DotaPlayerRes.class)
                 .map(new ApiFunction<List<DotaPlayerRes>, List<DotaPlayerRes>>() {
                     @Override
                     public List<DotaPlayerRes> apply(List<DotaPlayerRes> playerRes) {

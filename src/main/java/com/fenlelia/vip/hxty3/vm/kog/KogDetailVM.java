@@ -34,7 +34,7 @@ import codec.StringDecoder;
 
 import function.ApiFunction;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 public class KogDetailVM extends BaseViewModel {
 
@@ -84,10 +84,10 @@ public class KogDetailVM extends BaseViewModel {
     public void loadMatchHistory(MatchInfo matchInfo) {
         if (matchInfo == null) return;
         String url = ApiUrls.buildUrl(ApiUrls.endpointUpperE);
-        addDisposable(createApi(g_2.u(url))
-                .a(StringDecoder.decode("", ""), matchInfo.getHostId())
-                .a(StringDecoder.decode("", ""), matchInfo.getAwayId())
-                .q(KogDataRes.class)
+        addDisposable(createApi(RxHttp.get(url))
+                .add(StringDecoder.decode("", ""), matchInfo.getHostId())
+                .add(StringDecoder.decode("", ""), matchInfo.getAwayId())
+                .asResponse(KogDataRes.class)
                 .map(new ApiFunction<KogDataRes, List<KogData>>() {
                     @Override
                     public List<KogData> apply(KogDataRes res) {
@@ -175,9 +175,9 @@ public class KogDetailVM extends BaseViewModel {
         if (userId.equals(StringDecoder.decode("", ""))) {
             url = ApiUrls.buildUrl(ApiUrls.endpointUpperI);
         }
-        addDisposable(createApi(g_2.u(url))
-                .a(StringDecoder.decode("", ""), matchInfo.getLeagueId())
-                .r(KogLeague.class)
+        addDisposable(createApi(RxHttp.get(url))
+                .add(StringDecoder.decode("", ""), matchInfo.getLeagueId())
+                .asResponseList(KogLeague.class)
                 .map(new ApiFunction<List<KogLeague>, List<KogLeague>>() {
                     @Override
                     public List<KogLeague> apply(List<KogLeague> list) {

@@ -27,7 +27,7 @@ import codec.StringDecoder;
 
 import function.ApiFunction;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 public class LolDetailVM extends BaseViewModel {
 
@@ -57,11 +57,11 @@ public class LolDetailVM extends BaseViewModel {
     // 加载数据
     public void loadPlayers(String matchId, String hostId, String awayId) {
         String url = ApiUrls.buildUrl(ApiUrls.endpointUpperD);
-        addDisposable(createApi(g_2.u(url))
-                .a(StringDecoder.decode("", ""), awayId)
-                .a(StringDecoder.decode("", ""), matchId)
-                .a(StringDecoder.decode("", ""), hostId)
-                .r(LolPlayerRes.class)
+        addDisposable(createApi(RxHttp.get(url))
+                .add(StringDecoder.decode("", ""), awayId)
+                .add(StringDecoder.decode("", ""), matchId)
+                .add(StringDecoder.decode("", ""), hostId)
+                .asResponseList(LolPlayerRes.class)
                 .map(new ApiFunction<List<LolPlayerRes>, List<LolPlayerRes>>() {
                     @Override
                     public List<LolPlayerRes> apply(List<LolPlayerRes> list) {

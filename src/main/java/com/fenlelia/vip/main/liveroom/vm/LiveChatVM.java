@@ -50,7 +50,7 @@ import app.bridge.LiveApi;
 
 import app.livechat2.LiveChatConsumer;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * View model for the live chat room. Each load method posts its outcome to one of the LiveData
@@ -126,8 +126,8 @@ public class LiveChatVM extends BaseViewModel {
      */
     public void refreshUserInfo() {
         if (UserManager.getUserInfo() != null) {
-            liveApi.getApi(g_2.u(fillUrlParam(LiveApi.userInfoUrl, "userId", currentUserId())))
-                    .q(UserInfo.class)
+            liveApi.getApi(RxHttp.get(fillUrlParam(LiveApi.userInfoUrl, "userId", currentUserId())))
+                    .asResponse(UserInfo.class)
                     .as(e_2.e(this))
                     .b(info -> applyUserInfo(info), new LiveChatConsumer());
         }

@@ -311,9 +311,9 @@ public class PCLiveVM extends BaseViewModel {
         params.put("time", String.valueOf(System.currentTimeMillis()));
         String sign = new QuerySigner().sign(new QuerySigner().buildQueryString(params));
         params.put("sign", sign);
-        api.getApi(rxhttp.g_2.u(LiveStreamUrls.getLiveStreamUrl()))
-                .c(params)
-                .n(String.class)
+        api.getApi(rxhttp.RxHttp.get(LiveStreamUrls.getLiveStreamUrl()))
+                .addAll(params)
+                .asClass(String.class)
                 .as(e_2.e(this))
                 .b(response -> {
                     // On success the parsed message is toasted. On error an empty toast is posted.

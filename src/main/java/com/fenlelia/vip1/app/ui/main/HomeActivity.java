@@ -301,7 +301,7 @@ public class HomeActivity extends BaseMainActivity implements ListenerRegistry.M
         }, 1500L);
 
         // Set error callback
-        rxhttp.g_2.B(new RequestErrorHandler(HomeActivity.this));
+        rxhttp.RxHttp.setErrorHandler(new RequestErrorHandler(HomeActivity.this));
 
         LiveEventBus.get(StringDecoder.decode("", ""), String.class).observe(this, link -> {
             handleLink(link);

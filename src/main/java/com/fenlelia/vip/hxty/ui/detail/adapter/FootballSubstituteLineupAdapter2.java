@@ -994,9 +994,9 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
      * was tapped, while they still show this player.
      */
     public void loadPlayerInfo(int playerId, TextView tvTeam, ImageView correctView, TextView tvBirthday, TextView tvHeight, TextView tvSalary) {
-        api.getApi(rxhttp.g_2.u(ApiRepository.getBaseUrl() + MatchHttpApi.playerInfoUrl))
-                .a("playerId", String.valueOf(playerId))
-                .q(BasketBallPlayerInfo.class)
+        api.getApi(rxhttp.RxHttp.get(ApiRepository.getBaseUrl() + MatchHttpApi.playerInfoUrl))
+                .add("playerId", String.valueOf(playerId))
+                .asResponse(BasketBallPlayerInfo.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         v -> onPlayerInfoLoaded(playerId, tvTeam, correctView, tvBirthday, tvHeight, tvSalary, v),
@@ -1007,9 +1007,9 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
     public void loadPlayerAbility(int playerId, RadarView radarView, TextView tvAdvantage, TextView tvWeaknesses,
                                    TextView tvPosition, TextView tvAtt, TextView tvTec, TextView tvTac, TextView tvDef, TextView tvCre) {
-        api.getApi(rxhttp.g_2.u(ApiRepository.getBaseUrl() + MatchHttpApi.playerAbilityUrl))
-                .a("playerId", String.valueOf(playerId))
-                .q(FootballPlayerAbility.class)
+        api.getApi(rxhttp.RxHttp.get(ApiRepository.getBaseUrl() + MatchHttpApi.playerAbilityUrl))
+                .add("playerId", String.valueOf(playerId))
+                .asResponse(FootballPlayerAbility.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         v -> onAbilityLoaded(playerId, radarView, tvAdvantage, tvWeaknesses, tvPosition, tvAtt, tvTec, tvTac, tvDef, tvCre, v),

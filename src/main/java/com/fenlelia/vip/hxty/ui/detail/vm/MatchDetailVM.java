@@ -54,7 +54,7 @@ import app.match.score.ScoreEventHub;
 import app.match.score.BasketballDataManager;
 import app.match.score.BasketballTimeManager;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import app.bridge.LiveApi;
 
@@ -113,14 +113,14 @@ public class MatchDetailVM extends BaseScoreVM {
      * failure with code 0, and completion sets completeFlag.
      */
     public void loadMatchDetail( int matchId) {
-        Observable.merge(api.getApi(g_2.u(String.format(MatchHttpApi.matchStatusUrl, matchId)))
-                        .q(Integer.class)
+        Observable.merge(api.getApi(RxHttp.get(String.format(MatchHttpApi.matchStatusUrl, matchId)))
+                        .asResponse(Integer.class)
                         .onErrorResumeNext(Observable.empty())
 
-                , api.getApi(g_2.u(MatchHttpApi.matchUrl))
-                        .a("id", matchId)
-                        .a("userId", RequestApi.loadUserId())
-                        .q(MatchItemBean.class)
+                , api.getApi(RxHttp.get(MatchHttpApi.matchUrl))
+                        .add("id", matchId)
+                        .add("userId", RequestApi.loadUserId())
+                        .asResponse(MatchItemBean.class)
                 )
                 .as(e_2.e(this))
                 .c((o) -> {
@@ -229,9 +229,9 @@ public class MatchDetailVM extends BaseScoreVM {
             map.put("finishMatchIds", MatchFlagCache.loadTodayMatchIds(sportType));
         }
 
-        Observable match = api.getApi(g_2.u(RequestApi.getBaseUrl() + MatchHttpApi.matchRelateUrl))
-                .a("leagueId", leagueId)
-                .q(MatchRelateResponse.class)
+        Observable match = api.getApi(RxHttp.get(RequestApi.getBaseUrl() + MatchHttpApi.matchRelateUrl))
+                .add("leagueId", leagueId)
+                .asResponse(MatchRelateResponse.class)
                 .subscribeOn(Schedulers.io());
         // The two fetches and the league request are combined and handled by a single
         // MatchScheduleConsumer. Each fetch is paired with its own empty response.
@@ -307,8 +307,8 @@ public class MatchDetailVM extends BaseScoreVM {
             // call, so it is never part of its own input.
             String sign = new QuerySigner().sign(new QuerySigner().buildQueryString(map));
             map.put("sign", sign);
-            api.getApi(g_2.u(LiveStreamUrls.getLiveStreamUrl()))
-                    .c(map).n(String.class)
+            api.getApi(RxHttp.get(LiveStreamUrls.getLiveStreamUrl()))
+                    .addAll(map).asClass(String.class)
                     .as(e_2.e(this)
 
                     ).b(

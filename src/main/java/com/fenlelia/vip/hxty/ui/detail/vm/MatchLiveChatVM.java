@@ -43,7 +43,7 @@ import app.livedata.LiveDataResult;
 
 import app.bridge.LiveApi;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * 赛事直播 ViewModel：礼物、礼包列表、聊天室身份、直播配置等
@@ -269,8 +269,8 @@ public class MatchLiveChatVM extends BaseViewModel {
     public void refreshUserInfo() {
         // Nothing is requested when no user is stored locally.
         if (UserManager.getUserInfo() != null) {
-            liveApi.getApi(g_2.u(fillUserIdPlaceholder(LiveApi.userInfoUrl, "userId", getLoginUserId())))
-                    .q(UserInfo.class)
+            liveApi.getApi(RxHttp.get(fillUserIdPlaceholder(LiveApi.userInfoUrl, "userId", getLoginUserId())))
+                    .asResponse(UserInfo.class)
                     .as(e_2.e(this))
                     .b(this::updateLocalUserInfo, new MatchLiveChatCallback());
         }

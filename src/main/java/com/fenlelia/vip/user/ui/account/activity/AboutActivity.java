@@ -29,7 +29,7 @@ import app.util.MmkvUtils;
 
 import java.util.List;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 /**
  * About screen. It shows the app name with the build time, the version, the customer-service QQ
@@ -130,7 +130,7 @@ public class AboutActivity extends SystemBarActivity {
                 // Taps one to three do nothing. From the fourth tap on, every tap makes this call,
                 // because tapCount is never reset while the activity lives.
                 if (tapCount > 2) {
-                    g_2.y(true);
+                    RxHttp.setDebug(true);
                 }
 
                 tapCount++;

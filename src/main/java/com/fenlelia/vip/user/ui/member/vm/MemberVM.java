@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import parser.ListTypeToken;
 import parser.TypeToken2;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import belnolia.ApiUrls;
 import belnolia.MemberDoneTasksAction;
@@ -104,8 +104,8 @@ public class MemberVM extends BaseViewModel {
         // Rules and descriptions arrive as a list and go straight into memberRules. Failures reach
         // it through MemberRulesAction, which is built with this VM.
         addDisposable(
-                createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.privilegeDescriptionUrl)))
-                        .p( new ListTypeToken<MemberQuanRuleAndShuomingBean>() {
+                createApi(RxHttp.get(ApiUrls.withBaseUrl(ApiUrls.privilegeDescriptionUrl)))
+                        .asParser( new ListTypeToken<MemberQuanRuleAndShuomingBean>() {
                         })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -123,8 +123,8 @@ public class MemberVM extends BaseViewModel {
         // The response is parsed as a list, so doneTasks receives a List of beans rather than one
         // wrapper object.
         addDisposable(
-                createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.finishedTaskUrl)))
-                        .p( new ListTypeToken<MemberDoneTaskBean>() {
+                createApi(RxHttp.get(ApiUrls.withBaseUrl(ApiUrls.finishedTaskUrl)))
+                        .asParser( new ListTypeToken<MemberDoneTaskBean>() {
                         })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -142,8 +142,8 @@ public class MemberVM extends BaseViewModel {
             return;
         }
         addDisposable(
-                createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.levelUrl)))
-                        .p( new TypeToken2<MemberLevelBean>(){}  )
+                createApi(RxHttp.get(ApiUrls.withBaseUrl(ApiUrls.levelUrl)))
+                        .asParser( new TypeToken2<MemberLevelBean>(){}  )
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setLevel,
@@ -157,8 +157,8 @@ public class MemberVM extends BaseViewModel {
      */
     public void loadMemberRights(){
         addDisposable(
-                createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.privilegeUrl)))
-                        .p( new TypeToken2<MemberQuanYiBean>(){}  )
+                createApi(RxHttp.get(ApiUrls.withBaseUrl(ApiUrls.privilegeUrl)))
+                        .asParser( new TypeToken2<MemberQuanYiBean>(){}  )
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setMemberRights,
@@ -174,8 +174,8 @@ public class MemberVM extends BaseViewModel {
      */
     public void loadQiupiaoRights() {
         addDisposable(
-                createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.exchangePrivilegeDetailUrl)))
-                        .p( new TypeToken2<MemberQiupiaoChangeQiuzuanQuanyiBean>(){}  )
+                createApi(RxHttp.get(ApiUrls.withBaseUrl(ApiUrls.exchangePrivilegeDetailUrl)))
+                        .asParser( new TypeToken2<MemberQiupiaoChangeQiuzuanQuanyiBean>(){}  )
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setQiupiaoRights,
@@ -191,8 +191,8 @@ public class MemberVM extends BaseViewModel {
         // Unfinished tasks parse into a single bean, while finished tasks parse into a list. The
         // two wraps therefore hold different shapes.
         addDisposable(
-                createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.unfinishedTaskUrl)))
-                        .p( new TypeToken2<MemberUnDoneTaskBean>(){}  )
+                createApi(RxHttp.get(ApiUrls.withBaseUrl(ApiUrls.unfinishedTaskUrl)))
+                        .asParser( new TypeToken2<MemberUnDoneTaskBean>(){}  )
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setUnDoneTasks,
@@ -210,10 +210,10 @@ public class MemberVM extends BaseViewModel {
         // derived here. The reply is parsed straight into the result class rather than through a
         // type token.
         addDisposable(
-                createApi(g_2.w(ApiUrls.withBaseUrl(ApiUrls.exchangeUrl)))
-                        .a("exchangeAmount", exchangeAmount)
-                        .a("exchangeRate", exchangeRate)
-                        .q(MemberQiupiaoChangeQiuzuanResultiBean.class)
+                createApi(RxHttp.postJson(ApiUrls.withBaseUrl(ApiUrls.exchangeUrl)))
+                        .add("exchangeAmount", exchangeAmount)
+                        .add("exchangeRate", exchangeRate)
+                        .asResponse(MemberQiupiaoChangeQiuzuanResultiBean.class)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setQiupiaoExchangeResult,
@@ -229,10 +229,10 @@ public class MemberVM extends BaseViewModel {
         // The page size is fixed at 20. pageNum is passed through unchanged, so the caller picks
         // the first page and advances it.
         addDisposable(
-                createApi(g_2.u(ApiUrls.withBaseUrl(ApiUrls.exchangeHistoryUrl)))
-                        .a("pageNum",pageNum)
-                        .a("pageSize",20)
-                        .p( new TypeToken2<MemberQiupiaoChangeQiuzuanHistoryiBean>(){}  )
+                createApi(RxHttp.get(ApiUrls.withBaseUrl(ApiUrls.exchangeHistoryUrl)))
+                        .add("pageNum",pageNum)
+                        .add("pageSize",20)
+                        .asParser( new TypeToken2<MemberQiupiaoChangeQiuzuanHistoryiBean>(){}  )
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setQiupiaoHistory,

@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 
 import scorelist.EventListErrorConsumer;
@@ -77,18 +77,18 @@ abstract public class BaseScoreVM extends BaseViewModel {
     protected Observable<MatchListPeriodAndStatsResponse> fetchPeriodAndStats(Map<String, Object> params){
         // The request goes to the base URL plus the endpoint path. PeriodAndStatsListFunction turns the
         // body into a response object.
-        return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.periodAndStatsUrl))
-                .c(params)
-                .r(String.class)
+        return apiService.getApi(RxHttp.postJson(RequestApi.getBaseUrl()+ApiService.periodAndStatsUrl))
+                .addAll(params)
+                .asResponseList(String.class)
                 .subscribeOn(Schedulers.io())
                 .map(new PeriodAndStatsListFunction());
     }
 
     //赔率
     protected Observable<MatchListOdsResponse> fetchOdds(Map<String, Object>params){
-        return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.oddsUrl))
-                .c(params)
-                .r(String.class)
+        return apiService.getApi(RxHttp.postJson(RequestApi.getBaseUrl()+ApiService.oddsUrl))
+                .addAll(params)
+                .asResponseList(String.class)
                 .subscribeOn(Schedulers.io())
                 .map(new OddsListFunction());
 
@@ -96,27 +96,27 @@ abstract public class BaseScoreVM extends BaseViewModel {
 
     //静态数据
     protected Observable<MatchListStaticInfoResponse> fetchStaticInfo(Map<String, Object> params){
-        return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.staticInfoUrl))
-                .c(params)
-                .r(String.class)
+        return apiService.getApi(RxHttp.postJson(RequestApi.getBaseUrl()+ApiService.staticInfoUrl))
+                .addAll(params)
+                .asResponseList(String.class)
                 .subscribeOn(Schedulers.io())
                 .map(new StaticInfoListFunction());
     }
 
     //扩展数据
     protected Observable<MatchListExtendsResponse> fetchExtends(Map<String, Object>params){
-        return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.extendsUrl))
-                .c(params)
-                .r(String.class)
+        return apiService.getApi(RxHttp.postJson(RequestApi.getBaseUrl()+ApiService.extendsUrl))
+                .addAll(params)
+                .asResponseList(String.class)
                 .subscribeOn(Schedulers.io())
                 .map(new MatchExtendsMapper());
     }
 
     //事件列表
     protected Observable<MatchEventListResponse> fetchEventList(Map<String,Object>params){
-        return apiService.getApi(g_2.w(RequestApi.getBaseUrl()+ApiService.eventListUrl))
-                .c(params)
-                .r(String.class)
+        return apiService.getApi(RxHttp.postJson(RequestApi.getBaseUrl()+ApiService.eventListUrl))
+                .addAll(params)
+                .asResponseList(String.class)
                 .subscribeOn(Schedulers.io())
                 .map(new MatchEventMapper());
     }

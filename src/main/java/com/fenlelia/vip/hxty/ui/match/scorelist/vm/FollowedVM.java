@@ -40,7 +40,7 @@ import net.welrolor.ApiResponse2;
 
 import app.match.parse.MatchEventParser;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import app.match.score.MatchEventCache;
 import app.match.score.MatchPromptManager;
@@ -247,9 +247,9 @@ public class FollowedVM extends BaseViewModel {
 
         // handleScheduleList runs inside this chain before the result reaches onScheduleLoaded. It
         // can block for up to 3 seconds on its latch.
-        com.rxjava.rxlife.d_2<List> observableLife = httpApi.getApi(g_2.u(RequestApi.getBaseUrl() + FollowedHttpApi.MATCH_ATTENTION))//
-                .c(params)//
-                .r(MatchScheduleListItemBean.class)//
+        com.rxjava.rxlife.d_2<List> observableLife = httpApi.getApi(RxHttp.get(RequestApi.getBaseUrl() + FollowedHttpApi.MATCH_ATTENTION))//
+                .addAll(params)//
+                .asResponseList(MatchScheduleListItemBean.class)//
                 .subscribeOn(ExecutorHolder.getExecutor())//
                 .map(list -> handleScheduleList(followUserId, followDeviceId, sportType, list))//
                 .observeOn(AndroidSchedulers.mainThread())//

@@ -27,7 +27,7 @@ import app.log.Logger;
 import app.matchdata.MatchIdCache;
 import app.matchdata.MatchStaticInfoCache;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 import scorelist.HotMatchBindConsumer;
 import scorelist.HotMatchLoadConsumer;
@@ -227,10 +227,10 @@ public class HotMatchVM extends BaseScoreVM {
 
         // The time query is one second before now, e.g. 10000 ms becomes 9000.
         Observable responseObservable = apiService.getApi(
-                g_2.w(RequestApi.getBaseUrl() + MatchHttpApi.queryAllByStatusUrl + "?time=" +
+                RxHttp.postJson(RequestApi.getBaseUrl() + MatchHttpApi.queryAllByStatusUrl + "?time=" +
                         (System.currentTimeMillis() - 1000)))//
-                .c(params)//
-                .q(String.class)//
+                .addAll(params)//
+                .asResponse(String.class)//
                 .subscribeOn(ExecutorHolder.getExecutor())//
                 .map(new HotMatchResponseMapper());
 

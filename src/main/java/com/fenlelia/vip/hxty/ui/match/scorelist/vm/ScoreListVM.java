@@ -36,7 +36,7 @@ import app.result.ApiResult;
 
 import adapter.ListItem;
 
-import rxhttp.g_2;
+import rxhttp.RxHttp;
 
 
 import scorelist.LoadingType;
@@ -136,17 +136,17 @@ public class ScoreListVM extends BaseScoreVM {
         // uses queryAllByStatusUrl. Both responses go through the same ScheduleTodayFunction.
         if ((status == 0 || status == 5) && (getSportType(mapPara) == 1 || getSportType(mapPara) == 2)) {
             apiCall = this.apiService
-                    .getApi(g_2.w(RequestApi.getBaseUrl() + MatchHttpApi.recoupQueryAllByStatusUrl))
-                    .c(mapPara)
-                    .q(String.class)
+                    .getApi(RxHttp.postJson(RequestApi.getBaseUrl() + MatchHttpApi.recoupQueryAllByStatusUrl))
+                    .addAll(mapPara)
+                    .asResponse(String.class)
                     .subscribeOn(ExecutorHolder.getExecutor())
                     .map(new ScheduleTodayFunction(false, getSportType(mapPara)));
             Logger.errorTagged("alex4isHot v12", ".............................. isHot:");
         } else {
             apiCall = this.apiService
-                    .getApi(g_2.w(RequestApi.getBaseUrl() + MatchHttpApi.queryAllByStatusUrl))
-                    .c(mapPara)
-                    .q(String.class)
+                    .getApi(RxHttp.postJson(RequestApi.getBaseUrl() + MatchHttpApi.queryAllByStatusUrl))
+                    .addAll(mapPara)
+                    .asResponse(String.class)
                     .subscribeOn(ExecutorHolder.getExecutor())
                     .map(new ScheduleTodayFunction(false, getSportType(mapPara)));
         }
