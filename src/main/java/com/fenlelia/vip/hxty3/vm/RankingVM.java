@@ -20,7 +20,7 @@ import app.config2.ApiUrls;
 
 import java.util.List;
 
-import np.e_2;
+import np.ResponseListParser;
 
 import rxhttp.RxHttp;
 
@@ -49,7 +49,7 @@ public class RankingVM extends BaseViewModel {
         }
 
         addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(url))).add(StringDecoder.decode("", ""), alliancesId)
-                .asParser(new e_2<CompetitionPlayerRankingBean>() {
+                .asParser(new ResponseListParser<CompetitionPlayerRankingBean>() {
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rankingBeans -> {
@@ -77,7 +77,7 @@ public class RankingVM extends BaseViewModel {
 
 
         addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(url))).add(StringDecoder.decode("", ""), alliancesId)
-                .asParser(new e_2<HeroRankingBean>() {
+                .asParser(new ResponseListParser<HeroRankingBean>() {
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rankingBeans -> {
@@ -95,7 +95,7 @@ public class RankingVM extends BaseViewModel {
     public void loadMapRanking(long alliancesId) {
         String url = ApiUrls.mapRankingPath;
         addDisposable(createApi(RxHttp.get(ApiUrls.buildUrl(url))).add(StringDecoder.decode("", ""), alliancesId)
-                .asParser(new e_2<MapRankingBean>() {
+                .asParser(new ResponseListParser<MapRankingBean>() {
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(mapRankingBeans -> {

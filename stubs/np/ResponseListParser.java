@@ -1,6 +1,6 @@
-// Stand-in for the response-list parser of the app's RxHttp setup (minified np.e_2): reads the
-// {code, msg, data} envelope like RxHttp.asResponseList() and returns data as a list of the type given as the
-// anonymous subclass's type argument (new e_2<Foo>(){} gives List<Foo>).
+// Stand-in for the response-list parser of the app's RxHttp setup (its ResponseListParser): reads the
+// {code, msg, data} envelope like RxHttp.asResponseList() and returns data as a list of the type given
+// as the anonymous subclass's type argument (new ResponseListParser<Foo>(){} gives List<Foo>).
 package np;
 
 import java.io.IOException;
@@ -13,10 +13,10 @@ import okhttp3.Response;
 import rxhttp.RxHttp;
 import rxhttp.wrapper.parse.Parser;
 
-public class e_2<T> implements Parser<List<T>> {
+public class ResponseListParser<T> implements Parser<List<T>> {
     protected final Type mType;
 
-    protected e_2() {
+    protected ResponseListParser() {
         Type superclass = getClass().getGenericSuperclass();
         if (!(superclass instanceof ParameterizedType)) throw new IllegalStateException("missing type argument");
         mType = ((ParameterizedType) superclass).getActualTypeArguments()[0];
