@@ -38,8 +38,8 @@ public class CaptchaApi extends RequestApi {
         return ImageRequestTag.of(getApi(RxHttp.postJson(getBaseUrl() + VALIDATE_CHECK_V4_URL))
                 .addAll(new Gson().toJson(request))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
-                .b(result -> resultCallback.onSuccess(result), new CallbackConsumer( resultCallback)));
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getOwner()))
+                .subscribe(result -> resultCallback.onSuccess(result), new CallbackConsumer( resultCallback)));
     }
 
     // Rethrows any throwable without declaring it as checked.

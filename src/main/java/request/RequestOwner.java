@@ -1,7 +1,7 @@
 package request;
 
 /** What owns running requests: it keeps their handles and cancels them when it goes away. */
-public interface RequestOwner extends tl.c_2 {
+public interface RequestOwner extends com.rxjava.rxlife.Scope {
     void addDisposable(ImageRequestTag disposable);
 
     void release();

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-final class LifecycleScope implements tl.c_2, LifecycleEventObserver {
+final class LifecycleScope implements Scope, LifecycleEventObserver {
     private final Lifecycle lifecycle;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean observing;

@@ -57,8 +57,8 @@ public class NewsRepository extends RequestApi {
         // is suppressed for that.
         getApi(RxHttp.postForm(String.format(likeUrl, news_code)))
                 .asClass(ApiResponse2.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(
                         result -> dispatchLikeSuccess(callback, result),
                         new LikeErrorHandler(callback)
                 );
@@ -91,8 +91,8 @@ public class NewsRepository extends RequestApi {
     public Disposable followUser(String userCode, TaskCallback<ApiResponse2> callback) {
         return getApi(RxHttp.postForm(String.format(attentionUrl, userCode)))
                 .asClass(ApiResponse2.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(
                         data -> callback.onSuccess(data),
                         new FollowErrorHandler(callback)
                 );
@@ -104,8 +104,8 @@ public class NewsRepository extends RequestApi {
     public Disposable cancelFollow(String userCode, TaskCallback<ApiResponse2> callback) {
         return getApi(RxHttp.postForm(String.format(cancelAttentionUrl, userCode)))
                 .asClass(ApiResponse2.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(
                         data -> callback.onSuccess(data),
                         new CancelFollowErrorHandler(callback)
                 );
@@ -120,8 +120,8 @@ public class NewsRepository extends RequestApi {
         // As in likeNews, the chain's handle is dropped and the caller cannot dispose it.
         getApi(RxHttp.postForm(String.format(deleteUrl, news_code)))
                 .asClass(ApiResponse2.class)
-                .as(com.rxjava.rxlife.e_2.e(callBack.getTask()))
-                .b(
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callBack.getTask()))
+                .subscribe(
                         result -> dispatchDeleteSuccess(callBack, result),
                         new DeleteErrorHandler(callBack)
                 );
@@ -136,8 +136,8 @@ public class NewsRepository extends RequestApi {
         // The handle is dropped here too; success goes straight to callback.onSuccess.
         getApi(RxHttp.postForm(String.format(favoritesUrl, news_code)))
                 .asClass(ApiResponse2.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(
                         data -> callback.onSuccess(data),
                         new FavoritesErrorHandler(callback)
                 );
@@ -148,8 +148,8 @@ public class NewsRepository extends RequestApi {
     public Disposable recordViews(String news_code, TaskCallback<ApiResponse2> callback) {
         return getApi(RxHttp.get(String.format(viewsUrl, news_code)))
                 .asClass(ApiResponse2.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(
                         data -> callback.onSuccess(data),
                         new ViewsErrorHandler(callback)
                 );
@@ -168,8 +168,8 @@ public class NewsRepository extends RequestApi {
                 .doOnNext(progress -> dispatchDownloadProgress(callback, progress))
                 .filter(Progress::isCompleted)
                 .map(Progress::getResult)
-                .as(com.rxjava.rxlife.e_2.a(callback.getOwner()))
-                .b(
+                .as(com.rxjava.rxlife.RxLife.as(callback.getOwner()))
+                .subscribe(
                         value -> dispatchDownloadSuccess(callback, value),
                         error -> dispatchDownloadFailure(callback, error)
                 );
@@ -189,8 +189,8 @@ public class NewsRepository extends RequestApi {
                 .addAll(params)
                 .add("notIds", notIds)
                 .asResponse(MicroVideoResponse.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(
                         response -> dispatchVideoPageSuccess(callback, response),
                         new VideoPageErrorHandler(callback)
                 );

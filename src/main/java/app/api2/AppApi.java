@@ -116,8 +116,8 @@ public class AppApi extends RequestApi {
         return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + pathListPage))
                 .add(StringDecoder.decode("", ""), page)
                 .asString()
-                .as(com.rxjava.rxlife.e_2.e(cb.getTask()))
-                .b(cb::onSuccess,
+                .as(com.rxjava.rxlife.RxLife.asOnMain(cb.getTask()))
+                .subscribe(cb::onSuccess,
                         new BindCallbackConsumer(cb)));
     }
 

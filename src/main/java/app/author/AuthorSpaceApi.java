@@ -3,7 +3,7 @@ package app.author;
 import com.fenlelia.vip.common.api.ApiRepository;
 import com.fenlelia.vip.common.api.ApiError;
 import com.fenlelia.vip.hxty1.data.PersonalInfo;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.disposables.Disposable;
 import callback2.OwnerResultCallback;
@@ -48,8 +48,8 @@ public class AuthorSpaceApi extends ApiRepository {
         // "null". callback.getOwner() is called while the chain is built, so a null callback
         // throws here.
         return getApi(RxHttp.get(getLiveBaseUrl() + "/post/author/space/" + authorId))
-                .asResponse(PersonalInfo.class).as(e_2.d(callback.getOwner()))
-                .b(info -> callback.onSuccess(info),
+                .asResponse(PersonalInfo.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(info -> callback.onSuccess(info),
                         new SpaceRetryErrorHandler(callback));
     }
 
@@ -61,7 +61,7 @@ public class AuthorSpaceApi extends ApiRepository {
         // handler.
         return getApi(RxHttp.get(authorSpacePath + authorId))
                 .asResponse(PersonalInfo.class)
-                .as(e_2.d(callback.getOwner()))
-                .b(info -> callback.onSuccess(info), new SpaceErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(info -> callback.onSuccess(info), new SpaceErrorHandler(callback));
     }
 }

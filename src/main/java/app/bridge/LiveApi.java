@@ -243,8 +243,8 @@ public class LiveApi extends RequestApi {
                 .add("client", "APP/H5")
                 .add("position", position)
                 .asResponseList(CommonBannerInfo.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(banners -> task.onSuccess(banners),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(banners -> task.onSuccess(banners),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -255,11 +255,11 @@ public class LiveApi extends RequestApi {
      */
     @SuppressLint("CheckResult")
     public io.reactivex.disposables.Disposable getAnchorList(Map<String, String> data, TaskCallback<AnchorResponse> task) {
-        tl.c_2 owner = task.getTask();
+        com.rxjava.rxlife.Scope owner = task.getTask();
         Observable<AnchorResponse> anchorList = getLiveList(data);
         if (owner != null) {
-            return anchorList.as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                    .b(anchorContext -> task.onSuccess(anchorContext),
+            return anchorList.as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                    .subscribe(anchorContext -> task.onSuccess(anchorContext),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         } else {
             return anchorList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -290,11 +290,11 @@ public class LiveApi extends RequestApi {
      * receive an owner.
      */
     public io.reactivex.disposables.Disposable getLiveAnchors(Map<String, String> data, TaskCallback<AnchorResponse> task) {
-        tl.c_2 owner = task.getTask();
+        com.rxjava.rxlife.Scope owner = task.getTask();
         Observable<AnchorResponse> anchorList = getLiveAnchorsCall(data);
         if (owner != null) {
-            return anchorList.as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                    .b(anchorContext -> task.onSuccess(anchorContext),
+            return anchorList.as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                    .subscribe(anchorContext -> task.onSuccess(anchorContext),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
         return anchorList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -306,8 +306,8 @@ public class LiveApi extends RequestApi {
     public io.reactivex.disposables.Disposable getHotMatchIndex(OwnerResultCallback<HotMatchResponse> owner) {
         return getApi(rxhttp.RxHttp.get(getLiveBaseUrl() + "/v1/rooms/index"))
                 .asResponse(HotMatchResponse.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(bindMobile -> owner.onSuccess(bindMobile),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(bindMobile -> owner.onSuccess(bindMobile),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -409,8 +409,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getBaseUrl() + wealthLevelUrl))
                 .asResponse(UserWealth.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(userWealth -> owner.onSuccess(userWealth),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(userWealth -> owner.onSuccess(userWealth),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -419,8 +419,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getBaseUrl() + wealthLevelUrl))
                 .asResponse(UserWealth.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(userWealth -> task.onSuccess(userWealth),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(userWealth -> task.onSuccess(userWealth),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -430,8 +430,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + attentionListUrl))
                 .add("userId", userId)
                 .asResponseList(AttentionEntity.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -444,8 +444,8 @@ public class LiveApi extends RequestApi {
                 .add("pageNum", "1")
                 .add("pageSize", "1000")
                 .asResponse(AttentionLivingEntity.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -455,8 +455,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + anchorDetailByIdUrl))
                 .add("userId", anchorId)
                 .asResponse(AnchorDetailEntity.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(itemList -> owner.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(itemList -> owner.onSuccess(itemList),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -466,8 +466,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + hornMyPageUrl))
                 .addAll(data)
                 .asResponse(HornData.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -482,8 +482,8 @@ public class LiveApi extends RequestApi {
                 .add("rewardType", rewardType)
                 .add("userId", uid)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -497,8 +497,8 @@ public class LiveApi extends RequestApi {
                 .add("activityId", id)
                 .add("userId", uid)
                 .asResponseList(LoginGift.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -514,8 +514,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getLiveBaseUrl() + multiGroupUrl))
                 .asResponseList(AnchorGroup.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -525,8 +525,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + liveListUrl))
                 .add("liveType", type)
                 .asResponseList(AnchorInfo.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -548,8 +548,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + "/app/getAnchorRecordQz"))
                 .add("recordId", recordId)
                 .asResponse(AnchorHotNum.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(anchorHotNum -> task.onSuccess(anchorHotNum),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(anchorHotNum -> task.onSuccess(anchorHotNum),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -557,8 +557,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getLiveBaseUrl() + "/horn/info"))
                 .asResponseList(HornBean.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -575,8 +575,8 @@ public class LiveApi extends RequestApi {
                 .add("linkUserId", linkUserId)
                 .add("linkNickName", linkNickName)
                 .asResponseList(HornBean.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(hornBean -> owner.onSuccess(hornBean),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(hornBean -> owner.onSuccess(hornBean),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -591,8 +591,8 @@ public class LiveApi extends RequestApi {
                 .add("type", type)
                 .add("continuityStatus", continuityStatus)
                 .asResponse(GiftPointLive.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -605,8 +605,8 @@ public class LiveApi extends RequestApi {
                 .add("giftId", giftId)
                 .add("matchId", matchId)
                 .asResponse(GiftPointMatch.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -622,8 +622,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + giftListUrl))
                 .add("sportId", liveType)
                 .asResponseList(Gift.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> cacheAndNotifyGifts(task, itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> cacheAndNotifyGifts(task, itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -676,8 +676,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + "/anonymous/v1/envelope/list"))
                 .add("roomId", roomId)
                 .asResponseList(LuckyPkg.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -689,8 +689,8 @@ public class LiveApi extends RequestApi {
                 .add("articleId", packageId)
                 .add("chatId", chatId)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(result -> owner.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -702,8 +702,8 @@ public class LiveApi extends RequestApi {
                 .add("articleId", packageId)
                 .add("chatId", chatId)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(result -> owner.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -718,8 +718,8 @@ public class LiveApi extends RequestApi {
                 .add("linkUserId", linkUserId)
                 .add("linkNickname", linkNickname)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(result -> owner.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -735,8 +735,8 @@ public class LiveApi extends RequestApi {
                 .postJson(url))
                 .addAll(params)
                 .asResponse(type)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -757,8 +757,8 @@ public class LiveApi extends RequestApi {
                 .postJson(commentUrl))
                 .addAll(data.toString())
                 .asString()
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(result -> owner.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -799,8 +799,8 @@ public class LiveApi extends RequestApi {
                         return ad != null ? ad : noAd;
                     }
                 })
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList == noAd ? null : itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList == noAd ? null : itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -811,8 +811,8 @@ public class LiveApi extends RequestApi {
                 .add("anchorId", anchorId)
                 .add("currentUserId", String.valueOf(UserSession.getUserId()))
                 .asResponseList(AnchorContribution.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -823,8 +823,8 @@ public class LiveApi extends RequestApi {
                 .add("anchorId", anchorId)
                 .add("currentUserId", String.valueOf(UserSession.getUserId()))
                 .asResponseList(AnchorContribution.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -832,8 +832,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getBaseUrl() + nobilityColorUrl))
                 .asResponse(ChatTxtColor.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -843,8 +843,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + onlineAmountUrl))
                 .add("roomId", anchorId)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -858,8 +858,8 @@ public class LiveApi extends RequestApi {
                 .add("second", "" + time)
                 .add("userId", userId)
                 .asClass(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -872,8 +872,8 @@ public class LiveApi extends RequestApi {
                 .add("userId", userId)
                 .add("duration", duration)
                 .asClass(String.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(result -> owner.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -900,8 +900,8 @@ public class LiveApi extends RequestApi {
 
         return request
                 .asResponse(CommunityPost.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> {
                     task.onSuccess(result);
                     // Broadcast after the callback, so other screens listening on this key receive
                     // the new post even if the caller has gone.
@@ -917,8 +917,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getLiveBaseUrl() + "/popular/search/list"))
                 .asResponseList(LiveSearchPopular.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -981,8 +981,8 @@ public class LiveApi extends RequestApi {
         return Observable
                 .merge(getRoomBasicInfo(data), getRoomPullInfo(data), getRoomRecommend(data))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(new io.reactivex.functions.Consumer<Object>() {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
 
                     // These fields live in the anonymous consumer, so each getLiveDetail call has
                     // its own set and its own counter.
@@ -1055,8 +1055,8 @@ public class LiveApi extends RequestApi {
                 .add("roomId", roomId)
                 .add("id", id)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1064,8 +1064,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getLiveBaseUrl() + hotAnchorListUrl))
                 .asResponseList(AnchorHot.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
@@ -1101,8 +1101,8 @@ public class LiveApi extends RequestApi {
     public io.reactivex.disposables.Disposable getHotMatchAnchors(TaskCallback<List<AnchorHotMatch>> task) {
         if (task.getTask() != null) {
             return getHotMatches()
-                    .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                    .b(result -> task.onSuccess(result),
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                    .subscribe(result -> task.onSuccess(result),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }else{
             return getHotMatches()
@@ -1117,8 +1117,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + rookieLiveListUrl))
                 .add("type", type)
                 .asResponseList(AnchorInfo.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
@@ -1129,8 +1129,8 @@ public class LiveApi extends RequestApi {
                 .add("adminId", userId)
                 .add("userId", blockUserId)
                 .asClass(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
@@ -1198,8 +1198,8 @@ public class LiveApi extends RequestApi {
                         return group;
                     }
                 })
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1209,8 +1209,8 @@ public class LiveApi extends RequestApi {
                 .add("userId", userId)
                 .add("boxId", taskId)
                 .asClass(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1219,8 +1219,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + "/anonymous/match/lives"))
                 .add("tournamentId", matchId)
                 .asResponse(AnchorHotInfo.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
@@ -1231,8 +1231,8 @@ public class LiveApi extends RequestApi {
                 .add("anchorId", anchorId)
                 .addAll(pages)
                 .asResponse(AnchorVipSeatList.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
@@ -1252,8 +1252,8 @@ public class LiveApi extends RequestApi {
                 .add("setUserId", userId)
                 .add("time", time)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
@@ -1267,7 +1267,7 @@ public class LiveApi extends RequestApi {
         if (TextUtils.isEmpty(sentTime)) {
             sentTime = "" + System.currentTimeMillis();
         }
-        com.rxjava.rxlife.d_2 life;
+        com.rxjava.rxlife.ObservableLife life;
         io.reactivex.functions.Consumer onSuccess;
         io.reactivex.functions.Consumer<Throwable> onError;
         if (type == 1) {
@@ -1279,7 +1279,7 @@ public class LiveApi extends RequestApi {
                     .add("msgId", msgId)
                     .add("sentTime", sentTime)
                     .asResponse(String.class)
-                    .as(com.rxjava.rxlife.e_2.e(task.getTask()));
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()));
             onSuccess = (io.reactivex.functions.Consumer<String>) result -> task.onSuccess(result);
             onError = (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg());
         } else {
@@ -1291,19 +1291,19 @@ public class LiveApi extends RequestApi {
                     .add("msgIds", msgId)
                     .add("sentTime", sentTime)
                     .asResponse(String.class)
-                    .as(com.rxjava.rxlife.e_2.e(task.getTask()));
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()));
             onSuccess = (io.reactivex.functions.Consumer<String>) result -> task.onSuccess(result);
             onError = (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg());
         }
-        life.b(onSuccess, onError);
+        life.subscribe(onSuccess, onError);
     }
 
     public void getRegisterMoney(TaskCallback<RegisterMoneyActivities> task) {
         getApi(rxhttp.RxHttp
                 .get(getBaseUrl() + cashActivityUrl))
                 .asResponse(RegisterMoneyActivities.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }
@@ -1323,8 +1323,8 @@ public class LiveApi extends RequestApi {
                 .add("roomId", roomId)
                 .add("type", type)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1339,8 +1339,8 @@ public class LiveApi extends RequestApi {
                 .add("rankType", rankType)
                 .add("userId", uid)
                 .asResponseList(AnchorRankBean.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(bindMobile -> task.onSuccess(bindMobile),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(bindMobile -> task.onSuccess(bindMobile),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1351,8 +1351,8 @@ public class LiveApi extends RequestApi {
                 .add("rankType", rankType)
                 .add("userId", uid)
                 .asResponseList(AnchorRankBean.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(bindMobile -> task.onSuccess(bindMobile),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(bindMobile -> task.onSuccess(bindMobile),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1362,8 +1362,8 @@ public class LiveApi extends RequestApi {
                 .add("userId", userId)
                 .add("roomId", roomId)
                 .asResponse(ChatUserInfo.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(itemList -> task.onSuccess(itemList),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(itemList -> task.onSuccess(itemList),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1373,8 +1373,8 @@ public class LiveApi extends RequestApi {
                 .add("roomId", roomId)
                 .add("userId", userId)
                 .asResponseList(Audience.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(bindMobile -> task.onSuccess(bindMobile),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(bindMobile -> task.onSuccess(bindMobile),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1384,8 +1384,8 @@ public class LiveApi extends RequestApi {
                 .add("roomId", roomId)
                 .add("userId", userId)
                 .asResponse(ChatRoomIdentity.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1393,8 +1393,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getLiveBaseUrl() + "/nobility/user/color"))
                 .asResponse(BarrageList.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1507,8 +1507,8 @@ public class LiveApi extends RequestApi {
                     }
 
                 })
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(matchInfos -> task.onSuccess(matchInfos),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(matchInfos -> task.onSuccess(matchInfos),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1557,8 +1557,8 @@ public class LiveApi extends RequestApi {
                         return matchItemBean;
                     }
                 })
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(matchItemBean -> task.onSuccess(matchItemBean),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(matchItemBean -> task.onSuccess(matchItemBean),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1568,8 +1568,8 @@ public class LiveApi extends RequestApi {
                 .add("userId", getUid())
                 .add("matchId", matchId)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(result -> owner.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1618,8 +1618,8 @@ public class LiveApi extends RequestApi {
                 .addAll(data)
                 .asResponse(MatchAppointment.class)
                 .map(object -> markUserAppointments(object))
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(getAppointments -> task.onSuccess(getAppointments),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(getAppointments -> task.onSuccess(getAppointments),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1648,8 +1648,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getLiveBaseUrl() + applyResultUrl))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1657,8 +1657,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getBaseUrl() + noticeUrl))
                 .asResponse(NoticeBean.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1711,8 +1711,8 @@ public class LiveApi extends RequestApi {
     public io.reactivex.disposables.Disposable getAnchorInfo(TaskCallback<Anchor> task) {
         if (task.getTask() != null) {
             return getAnchorProfile()
-                    .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                    .b(anchor -> task.onSuccess(anchor),
+                    .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                    .subscribe(anchor -> task.onSuccess(anchor),
                             (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
         } else {
             return getAnchorProfile()
@@ -1727,8 +1727,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getLiveBaseUrl() + "/nobility/info"))
                 .asResponse(VipConfig.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1749,8 +1749,8 @@ public class LiveApi extends RequestApi {
                 .add("chatId", chatId)
                 .add("nobilityId", nobilityId)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1758,8 +1758,8 @@ public class LiveApi extends RequestApi {
         return getApi(rxhttp.RxHttp
                 .get(getLiveBaseUrl() + applyResultUrl))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(result -> owner.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1795,8 +1795,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + roomMatchListUrl))
                 .add("matchType", type)
                 .asResponseList(HotMatchEntity.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(result -> owner.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1805,8 +1805,8 @@ public class LiveApi extends RequestApi {
                 .get(getBaseUrl() + shareListUrl))
                 .add("activityId", id)
                 .asResponseList(LiveActivitiesInvite.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1819,8 +1819,8 @@ public class LiveApi extends RequestApi {
                 .add("ruleId", ruleId)
                 .add("userId", getUuid())
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(result -> owner.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1829,8 +1829,8 @@ public class LiveApi extends RequestApi {
         getApi(rxhttp.RxHttp
                 .get(getBaseUrl() + bellsUnreadUrl))
                 .asResponse(NotificationCount.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1841,8 +1841,8 @@ public class LiveApi extends RequestApi {
                 .add("pageSize", 100)
                 .add("pageno", 1)
                 .asResponse(NotificationEntity.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(notificationEntity -> task.onSuccess(notificationEntity),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(notificationEntity -> task.onSuccess(notificationEntity),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1860,8 +1860,8 @@ public class LiveApi extends RequestApi {
                 .postJson(getBaseUrl() + bellsReadUrl))
                 .addAll(entries)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1871,8 +1871,8 @@ public class LiveApi extends RequestApi {
                 .get(getLiveBaseUrl() + liveRecommendUrl))
                 .add("anchorId", anchorId)
                 .asResponseList(LiveAboutVideo.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1888,8 +1888,8 @@ public class LiveApi extends RequestApi {
                 .add("type", type)
                 .add("isNeedWater", isNeedWater)
                 .asResponse(FileDataBean.class)
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> task.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> task.onSuccess(result),
                         (OnError) error -> task.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1904,8 +1904,8 @@ public class LiveApi extends RequestApi {
                 .add("type", type)
                 .add("isNeedWater", isNeedWater)
                 .asResponse(FileDataBean.class)
-                .as(com.rxjava.rxlife.e_2.d(owner.getOwner()))
-                .b(result -> owner.onSuccess(result),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(owner.getOwner()))
+                .subscribe(result -> owner.onSuccess(result),
                         (OnError) error -> owner.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1925,8 +1925,8 @@ public class LiveApi extends RequestApi {
                         return data;
                     }
                 })
-                .as(com.rxjava.rxlife.e_2.e(task.getTask()))
-                .b(result -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(task.getTask()))
+                .subscribe(result -> {
                     // The filter runs on the result in place before the callback, so callers see
                     // only what GreenLiveManager keeps.
                     GreenLiveManager.instance.filterLiveSearch(result);

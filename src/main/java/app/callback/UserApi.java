@@ -1445,23 +1445,23 @@ public class UserApi extends ApiRepository {
         long userId = UserManager.getUserId();
         return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + REMITTANCE_RECORD_PATH)).add(StringDecoder.decode("", ""), userId)
                 .add(StringDecoder.decode("", ""), page).add(StringDecoder.decode("", ""), size)
-                .asResponse(RemittanceRecord.class).as(RxLife.d(callback.getOwner())).b(record -> callback.onSuccess(record), new GetRemittanceRecordsErrorHandler(callback)));
+                .asResponse(RemittanceRecord.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(record -> callback.onSuccess(record), new GetRemittanceRecordsErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserProfile(OwnerResultCallback<UserInfo> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_PROFILE_PATH)).asResponse(UserInfo.class).as(RxLife.d(callback.getOwner()))
-                .b(info -> getUserProfileSuccess(callback, info), new GetUserProfileErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_PROFILE_PATH)).asResponse(UserInfo.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(info -> getUserProfileSuccess(callback, info), new GetUserProfileErrorHandler(callback)));
     }
 
     public ImageRequestTag getCurrentUser(OwnerResultCallback<UserInfo> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + CURRENT_USER_PATH)).asResponse(UserInfo.class).as(RxLife.d(callback.getOwner()))
-                .b(info -> getCurrentUserSuccess(callback, info), new GetCurrentUserErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + CURRENT_USER_PATH)).asResponse(UserInfo.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(info -> getCurrentUserSuccess(callback, info), new GetCurrentUserErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserMessages(int page, OwnerResultCallback<UserMessagerBean> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(USER_MESSAGE_PATH)).add(StringDecoder.decode("", ""), page)
-                .add(StringDecoder.decode("", ""), 15).asResponse(UserMessagerBean.class).as(RxLife.d(callback.getOwner()))
-                .b(bean -> getUserMessagesSuccess(callback, bean), new GetUserMessagesErrorHandler(callback)));
+                .add(StringDecoder.decode("", ""), 15).asResponse(UserMessagerBean.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(bean -> getUserMessagesSuccess(callback, bean), new GetUserMessagesErrorHandler(callback)));
     }
 
     public ImageRequestTag getUnreadCount(ResultCallback<Integer> callback) {
@@ -1476,12 +1476,12 @@ public class UserApi extends ApiRepository {
 
     public ImageRequestTag queryByUserId(OwnerResultCallback<String> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_ID_PATH)).add(StringDecoder.decode("", ""), ApiRepository.loadUserId())
-                .asResponse(String.class).as(RxLife.d(callback.getOwner())).b(result -> queryByUserIdSuccess(callback, result), new QueryByUserIdErrorHandler(callback)));
+                .asResponse(String.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(result -> queryByUserIdSuccess(callback, result), new QueryByUserIdErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserAnchor(OwnerResultCallback<UserAnchor> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_ANCHOR_PATH)).add(StringDecoder.decode("", ""), ApiRepository.getUid())
-                .asResponse(UserAnchor.class).as(RxLife.d(callback.getOwner())).b(anchor -> getUserAnchorSuccess(callback, anchor), new GetUserAnchorErrorHandler(callback)));
+                .asResponse(UserAnchor.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(anchor -> getUserAnchorSuccess(callback, anchor), new GetUserAnchorErrorHandler(callback)));
     }
 
     public ImageRequestTag closeOrder(String orderId, ResultCallback<OrderCloseEntity> callback) {
@@ -1518,8 +1518,8 @@ public class UserApi extends ApiRepository {
         long userId = UserManager.getUserId();
         return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + REMITTANCE_SUBMIT_PATH)).add(StringDecoder.decode("", ""), userId)
                 .add(StringDecoder.decode("", ""), first).add(StringDecoder.decode("", ""), second)
-                .add(StringDecoder.decode("", ""), amount).asResponse(String.class).as(RxLife.d(callback.getOwner()))
-                .b(result -> submitRemittanceSuccess(callback, result), new SubmitRemittanceErrorHandler(callback)));
+                .add(StringDecoder.decode("", ""), amount).asResponse(String.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> submitRemittanceSuccess(callback, result), new SubmitRemittanceErrorHandler(callback)));
     }
 
     public ImageRequestTag getMessageInfo(Map<String, String> map, ResultCallback<MessageInfo> callback) {
@@ -1533,8 +1533,8 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag getStringList(OwnerResultCallback<List<String>> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + STRING_LIST_PATH)).asResponseList(String.class).as(RxLife.d(callback.getOwner()))
-                .b(list -> getStringListSuccess(callback, list), new GetStringListErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + STRING_LIST_PATH)).asResponseList(String.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(list -> getStringListSuccess(callback, list), new GetStringListErrorHandler(callback)));
     }
 
     public ImageRequestTag updateAccount(WAccountReqBody body, ResultCallback<String> callback) {
@@ -1564,7 +1564,7 @@ public class UserApi extends ApiRepository {
 
     public ImageRequestTag getUserInfoById(long uid, OwnerResultCallback<UserInfo> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), Long.valueOf(uid))))
-                .asResponse(UserInfo.class).as(RxLife.d(callback.getOwner())).b(info -> getUserInfoByIdSuccess(callback, info), new GetUserInfoByIdErrorHandler(callback)));
+                .asResponse(UserInfo.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(info -> getUserInfoByIdSuccess(callback, info), new GetUserInfoByIdErrorHandler(callback)));
     }
 
     public ImageRequestTag recharge(String first, int amount, String second, String third, ResultCallback<RechargeEntity> callback) {
@@ -1577,13 +1577,13 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag queryById(long id, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.get(ID_QUERY_PATH)).add(StringDecoder.decode("", ""), id).asClass(String.class).as(RxLife.d(callback.getOwner()))
-                .b(result -> queryByIdSuccess(callback, result), new QueryByIdErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ID_QUERY_PATH)).add(StringDecoder.decode("", ""), id).asClass(String.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> queryByIdSuccess(callback, result), new QueryByIdErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserNameAlterData(OwnerResultCallback<UserNameAlterData> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + fillQuery(USER_QUERY_PATH, StringDecoder.decode("", ""), ApiRepository.getUid())))
-                .asResponse(UserNameAlterData.class).as(RxLife.d(callback.getOwner())).b(data -> getUserNameAlterDataSuccess(callback, data), new GetUserNameAlterDataErrorHandler(callback)));
+                .asResponse(UserNameAlterData.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(data -> getUserNameAlterDataSuccess(callback, data), new GetUserNameAlterDataErrorHandler(callback)));
     }
 
     public ImageRequestTag sendReport(SendReportBean bean, OwnerResultCallback<String> callback) {
@@ -1596,13 +1596,13 @@ public class UserApi extends ApiRepository {
                 e.printStackTrace();
             }
         }
-        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + SEND_REPORT_PATH)).addAll(body).asResponse(String.class).as(RxLife.d(callback.getOwner()))
-                .b(result -> sendReportSuccess(callback, result), new SendReportErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + SEND_REPORT_PATH)).addAll(body).asResponse(String.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> sendReportSuccess(callback, result), new SendReportErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserWealth(OwnerResultCallback<UserWealth> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_WEALTH_PATH)).asResponse(UserWealth.class).as(RxLife.d(callback.getOwner()))
-                .b(wealth -> getUserWealthSuccess(callback, wealth), new GetUserWealthErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_WEALTH_PATH)).asResponse(UserWealth.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(wealth -> getUserWealthSuccess(callback, wealth), new GetUserWealthErrorHandler(callback)));
     }
 
     public ImageRequestTag submitPurse(String first, String second, ResultCallback<String> callback) {
@@ -1617,8 +1617,8 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag unfollowWithOwner(String id, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.postForm(String.format(UNFOLLOW_FORMAT, id))).asResponse(String.class).as(RxLife.d(callback.getOwner()))
-                .b(result -> callback.onSuccess(result), new UnfollowWithOwnerErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postForm(String.format(UNFOLLOW_FORMAT, id))).asResponse(String.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> callback.onSuccess(result), new UnfollowWithOwnerErrorHandler(callback)));
     }
 
     public ImageRequestTag getSpendData(Map<String, String> map, ResultCallback<WSpendData> callback) {
@@ -1677,8 +1677,8 @@ public class UserApi extends ApiRepository {
     public ImageRequestTag uploadFile(File file, String type, OwnerResultCallback<FileDataBean> callback) {
         return ImageRequestTag.of(getUpApi(RxHttp.postForm(ApiRepository.getUpBaseUrl() + StringDecoder.decode("", "") + System.currentTimeMillis()))
                 .addFile(StringDecoder.decode("", ""), file).add(StringDecoder.decode("", ""), UserManager.getUserId())
-                .add(StringDecoder.decode("", ""), type).asResponse(FileDataBean.class).as(RxLife.d(callback.getOwner()))
-                .b(bean -> uploadFileSuccess(callback, bean), new UploadFileErrorHandler(callback)));
+                .add(StringDecoder.decode("", ""), type).asResponse(FileDataBean.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(bean -> uploadFileSuccess(callback, bean), new UploadFileErrorHandler(callback)));
     }
 
     public ImageRequestTag phoneLogin(String phone, String secret, String code, String extra, ResultCallback<UserInfo> callback) {
@@ -1696,7 +1696,7 @@ public class UserApi extends ApiRepository {
 
     public ImageRequestTag getLiveInfo(String id, OwnerResultCallback<String> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getLiveBaseUrl() + LIVE_PATH)).add(StringDecoder.decode("", ""), id)
-                .asResponse(String.class).as(RxLife.d(callback.getOwner())).b(result -> getLiveInfoSuccess(callback, result), new GetLiveInfoErrorHandler(callback)));
+                .asResponse(String.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(result -> getLiveInfoSuccess(callback, result), new GetLiveInfoErrorHandler(callback)));
     }
 
     public ImageRequestTag loginDirect(String phone, String secret, String code, boolean flag, ResultCallback<UserInfo> callback) {
@@ -1739,19 +1739,19 @@ public class UserApi extends ApiRepository {
     public ImageRequestTag submitWithUserId(Map<String, String> map, OwnerResultCallback<String> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl()
                 + fillQuery(USER_SUBMIT_PATH, StringDecoder.decode("", ""), Long.valueOf(UserManager.getUserId())))).addAll(map).asResponse(String.class)
-                .as(RxLife.d(callback.getOwner())).b(result -> submitWithUserIdSuccess(callback, result), new SubmitWithUserIdErrorHandler(callback)));
+                .as(RxLife.asOnMain(callback.getOwner())).subscribe(result -> submitWithUserIdSuccess(callback, result), new SubmitWithUserIdErrorHandler(callback)));
     }
 
     public ImageRequestTag getUserInfoText(OwnerResultCallback<String> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + USER_INFO_PATH)).add(StringDecoder.decode("", ""), ApiRepository.getUid())
-                .asResponse(String.class).as(RxLife.d(callback.getOwner())).b(result -> getUserInfoTextSuccess(callback, result), new GetUserInfoTextErrorHandler(callback)));
+                .asResponse(String.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(result -> getUserInfoTextSuccess(callback, result), new GetUserInfoTextErrorHandler(callback)));
     }
 
     public ImageRequestTag submitPhoneForm(String phone, String secret, String code, OwnerResultCallback<String> callback) {
         String account = phone.startsWith(StringDecoder.decode("", "")) ? phone.substring(1) : phone;
         return ImageRequestTag.of(getApi(RxHttp.postJson(ApiRepository.getBaseUrl() + PHONE_SUBMIT_PATH)).add(StringDecoder.decode("", ""), account)
                 .add(StringDecoder.decode("", ""), secret).add(StringDecoder.decode("", ""), code)
-                .asResponse(String.class).as(RxLife.d(callback.getOwner())).b(result -> submitPhoneFormSuccess(callback, result), new SubmitPhoneFormErrorHandler(callback)));
+                .asResponse(String.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(result -> submitPhoneFormSuccess(callback, result), new SubmitPhoneFormErrorHandler(callback)));
     }
 
     public ImageRequestTag register(String phone, String secret, String registerCode, String code, ResultCallback<UserInfo> callback) {
@@ -1786,14 +1786,14 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag actionById(long id, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.get(ID_ACTION_PATH)).add(StringDecoder.decode("", ""), id).asClass(String.class).as(RxLife.d(callback.getOwner()))
-                .b(result -> actionByIdSuccess(callback, result), new ActionByIdErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ID_ACTION_PATH)).add(StringDecoder.decode("", ""), id).asClass(String.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> actionByIdSuccess(callback, result), new ActionByIdErrorHandler(callback)));
     }
 
     public ImageRequestTag sendCode(String first, String second, String third, OwnerResultCallback<String> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + SEND_CODE_PATH)).add(StringDecoder.decode("", ""), first)
-                .add(StringDecoder.decode("", ""), second).add(StringConstants.text131, third).asResponse(String.class).as(RxLife.d(callback.getOwner()))
-                .b(result -> sendCodeSuccess(callback, result), new SendCodeErrorHandler(callback)));
+                .add(StringDecoder.decode("", ""), second).add(StringConstants.text131, third).asResponse(String.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> sendCodeSuccess(callback, result), new SendCodeErrorHandler(callback)));
     }
 
     /** As sendCode, for a caller without a lifecycle owner. */
@@ -1805,8 +1805,8 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag queryByType(int type, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.get(TYPE_QUERY_PATH)).add(StringDecoder.decode("", ""), type).asClass(String.class).as(RxLife.d(callback.getOwner()))
-                .b(result -> queryByTypeSuccess(callback, result), new QueryByTypeErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(TYPE_QUERY_PATH)).add(StringDecoder.decode("", ""), type).asClass(String.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> queryByTypeSuccess(callback, result), new QueryByTypeErrorHandler(callback)));
     }
 
     public ImageRequestTag sendCodeWithVersion(String first, String second, String third, String fourth, OwnerResultCallback<String> callback) {
@@ -1814,13 +1814,13 @@ public class UserApi extends ApiRepository {
                 .add(StringDecoder.decode("", ""), second).add(StringConstants.text131, third)
                 .add(StringDecoder.decode("", ""), fourth)
                 .add(StringDecoder.decode("", ""), ResourceUtils.getAppVersion()).asResponse(String.class)
-                .as(RxLife.d(callback.getOwner())).b(result -> sendCodeWithVersionSuccess(callback, result), new SendCodeWithVersionErrorHandler(callback)));
+                .as(RxLife.asOnMain(callback.getOwner())).subscribe(result -> sendCodeWithVersionSuccess(callback, result), new SendCodeWithVersionErrorHandler(callback)));
     }
 
     public ImageRequestTag queryByTypeAndId(int type, long id, OwnerResultCallback<String> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(TYPE_ID_QUERY_PATH)).add(StringDecoder.decode("", ""), type)
-                .add(StringDecoder.decode("", ""), id).asResponse(String.class).as(RxLife.d(callback.getOwner()))
-                .b(result -> queryByTypeAndIdSuccess(callback, result), new QueryByTypeAndIdErrorHandler(callback)));
+                .add(StringDecoder.decode("", ""), id).asResponse(String.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> queryByTypeAndIdSuccess(callback, result), new QueryByTypeAndIdErrorHandler(callback)));
     }
 
     public ImageRequestTag follow(String id, ResultCallback<AttentionResult> callback) {
@@ -1892,8 +1892,8 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag followWithOwner(String id, OwnerResultCallback<String> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.postForm(String.format(FOLLOW_FORMAT, id))).asResponse(String.class).as(RxLife.d(callback.getOwner()))
-                .b(result -> callback.onSuccess(result), new FollowWithOwnerErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postForm(String.format(FOLLOW_FORMAT, id))).asResponse(String.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> callback.onSuccess(result), new FollowWithOwnerErrorHandler(callback)));
     }
 
     public ImageRequestTag getInviteInfo(ResultCallback<InviteBean> callback) {
@@ -1907,7 +1907,7 @@ public class UserApi extends ApiRepository {
             return null;
         }
         String body = list.toString();
-        return ImageRequestTag.of(getApi(RxHttp.postJson(SUBMIT_LIST_PATH)).addAll(body).asClass(String.class).as(RxLife.d(callback.getOwner())).b(result -> submitListSuccess(callback, result), new SubmitListErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.postJson(SUBMIT_LIST_PATH)).addAll(body).asClass(String.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(result -> submitListSuccess(callback, result), new SubmitListErrorHandler(callback)));
     }
 
     public ImageRequestTag bindPhone(String phone, String secret, String type, ResultCallback<String> callback) {
@@ -1919,8 +1919,8 @@ public class UserApi extends ApiRepository {
     }
 
     public ImageRequestTag getCatalogList(OwnerResultCallback<CatalogListBean> callback) {
-        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + CATALOG_PATH)).asResponse(CatalogListBean.class).as(RxLife.d(callback.getOwner()))
-                .b(bean -> getCatalogListSuccess(callback, bean), new GetCatalogListErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getBaseUrl() + CATALOG_PATH)).asResponse(CatalogListBean.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(bean -> getCatalogListSuccess(callback, bean), new GetCatalogListErrorHandler(callback)));
     }
 
     public ImageRequestTag getPurseData(ResultCallback<PurseData> callback) {
@@ -1980,8 +1980,8 @@ public class UserApi extends ApiRepository {
                 map.put(StringDecoder.decode("", ""), "" + uid);
             }
         }
-        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getLiveBaseUrl() + LIVE_DETAIL_PATH)).addAll(map).asResponse(LiveDetailEntityV2.class).as(RxLife.d(callback.getOwner()))
-                .b(detail -> callback.onSuccess(detail), new GetLiveDetailErrorHandler(callback)));
+        return ImageRequestTag.of(getApi(RxHttp.get(ApiRepository.getLiveBaseUrl() + LIVE_DETAIL_PATH)).addAll(map).asResponse(LiveDetailEntityV2.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(detail -> callback.onSuccess(detail), new GetLiveDetailErrorHandler(callback)));
     }
 
     // Rethrows checked exceptions from the handlers without declaring them

@@ -22,7 +22,7 @@ import com.fenlelia.vip.hxty1.ui.community.data.CommunityNew;
 import com.fenlelia.vip.hxty1.ui.community.data.CommunityPostBean;
 import com.fenlelia.vip.hxty1.ui.community.data.CommunityRecommendBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.io.File;
 import java.util.List;
@@ -123,8 +123,8 @@ public class CommunityRepository extends RequestApi {
         // A null postId is concatenated as the text "null", so the URL ends in ".../like/null".
         return ImageRequestTag.of(getApi(RxHttp.postJson(getBaseUrl() + likeUrl + postId))
                 .asString()
-                .as(e_2.d(callback.getOwner()))
-                .b(s -> callback.onSuccess(s), new DialogFailureHandler(callback)));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(s -> callback.onSuccess(s), new DialogFailureHandler(callback)));
     }
 
     public ImageRequestTag postWithVote(CommunityNew communityNew, Vote vote,
@@ -161,8 +161,8 @@ public class CommunityRepository extends RequestApi {
         }
 
         return ImageRequestTag.of(request.asResponse(CommunityPost.class)
-                .as(e_2.d(callback.getOwner()))
-                .b(communityPost -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(communityPost -> {
                             // The caller's callback runs before the bus event is posted.
                             callback.onSuccess(communityPost);
                             //非回复的新帖才通知
@@ -187,8 +187,8 @@ public class CommunityRepository extends RequestApi {
                 .add("replyId",communityNew.replyId)
                 .add("type","1")
                 .asResponse(CommunityPost.class)
-                .as(e_2.e(callback.getTask()))
-                .b(communityPost -> callback.onSuccess(communityPost),
+                .as(RxLife.asOnMain(callback.getTask()))
+                .subscribe(communityPost -> callback.onSuccess(communityPost),
                         new ReplyFailureHandler(callback)));
     }
 
@@ -231,8 +231,8 @@ public class CommunityRepository extends RequestApi {
                         return bean;
                     }
                 })
-                .as(e_2.d(callback.getOwner()))
-                .b(voteResult-> callback.onSuccess(voteResult), new VoteFailureHandler(callback)));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(voteResult-> callback.onSuccess(voteResult), new VoteFailureHandler(callback)));
 
     }
 
@@ -244,8 +244,8 @@ public class CommunityRepository extends RequestApi {
                 .add("pageNum",pageNum)
                 .add("pageSize",pageSize)
                 .asResponse(CommunityBlockData.class)
-                .as(e_2.e(callback.getTask()))
-                .b(blockData -> callback.onSuccess(blockData), new ReportFailureHandler(callback)));
+                .as(RxLife.asOnMain(callback.getTask()))
+                .subscribe(blockData -> callback.onSuccess(blockData), new ReportFailureHandler(callback)));
     }
 
     public ImageRequestTag fetchBlockPopup(String userId,
@@ -253,8 +253,8 @@ public class CommunityRepository extends RequestApi {
         return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + bannedPopupUrl))
                 .add("userId",userId)
                 .asResponse(CommunityBlockPop.class)
-                .as(e_2.d(callback.getOwner()))
-                .b(blockData -> callback.onSuccess(blockData), new BlockPopupFailureHandler(callback)));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(blockData -> callback.onSuccess(blockData), new BlockPopupFailureHandler(callback)));
     }
 
     //缓存
@@ -288,8 +288,8 @@ public class CommunityRepository extends RequestApi {
         getApi(RxHttp.get(getBaseUrl() + postIndexListUrl))
                 .addAll(map)
                 .asResponse(CommunityPostBean.class)
-                .as(e_2.e(callback.getTask()))
-                .b(new ApiConsumer<CommunityPostBean>() {
+                .as(RxLife.asOnMain(callback.getTask()))
+                .subscribe(new ApiConsumer<CommunityPostBean>() {
                     @Override
                     public void accept(CommunityPostBean bean) throws Exception {
                         callback.onSuccess(bean);
@@ -330,8 +330,8 @@ public class CommunityRepository extends RequestApi {
     private void fetchRecommendFromNetwork(TaskCallback<CommunityRecommendBean> callback) {
         getApi(RxHttp.get(getBaseUrl() + postIndexUrl))
                 .asResponse(CommunityRecommendBean.class)
-                .as(e_2.e(callback.getTask()))
-                .b(communityRecommendBean -> notifyRecommendSuccess(callback,communityRecommendBean), new PostFailureHandler(callback));
+                .as(RxLife.asOnMain(callback.getTask()))
+                .subscribe(communityRecommendBean -> notifyRecommendSuccess(callback,communityRecommendBean), new PostFailureHandler(callback));
     }
 
     //刷新推荐内容
@@ -382,8 +382,8 @@ public class CommunityRepository extends RequestApi {
         getApi(RxHttp.get(getBaseUrl() + followContentUrl))
                 .addAll(map)
                 .asResponse(CommunityPostBean.class)
-                .as(e_2.e(callback.getTask()))
-                .b(communityPostBean -> callback.onSuccess(communityPostBean), new FollowContentFailureHandler(callback));
+                .as(RxLife.asOnMain(callback.getTask()))
+                .subscribe(communityPostBean -> callback.onSuccess(communityPostBean), new FollowContentFailureHandler(callback));
     }
 
     //获取热门列表
@@ -450,8 +450,8 @@ public class CommunityRepository extends RequestApi {
                 .add("dayNum",dayNum)
                 .add("userId",bean.getUserId())
                 .asClass(String.class)
-                .as(e_2.d(callback.getOwner()))
-                .b(s -> callback.onSuccess(s), new BanFailureHandler(callback)));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(s -> callback.onSuccess(s), new BanFailureHandler(callback)));
     }
 
     public ImageRequestTag deletePost(String postId, String delReason,
@@ -466,8 +466,8 @@ public class CommunityRepository extends RequestApi {
                 .add("deletedReason",delReason)
                 .add("deletedType",type)
                 .asClass(String.class)
-                .as(e_2.d(callback.getOwner()))
-                .b(s -> callback.onSuccess(s), new DeleteFailureHandler(callback)));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(s -> callback.onSuccess(s), new DeleteFailureHandler(callback)));
     }
 
     // Error routers of the request consumers: a failure goes to the callback's onFailed; one

@@ -221,8 +221,8 @@ public class ProphecyApi extends RequestApi {
         return ImageRequestTag.of(getMaterialApi(RxHttp.postJson(getBaseUrl() + ProphecyApi.inspectionCommentUrl))
                 .addAll(params.toString())
                 .asString()
-                .as(com.rxjava.rxlife.e_2.d(ownerResultCallback.getOwner()))
-                .b(ownerResultCallback::onSuccess, (OnError) error -> ownerResultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
+                .as(com.rxjava.rxlife.RxLife.asOnMain(ownerResultCallback.getOwner()))
+                .subscribe(ownerResultCallback::onSuccess, (OnError) error -> ownerResultCallback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }
 
     // 获取发布之前比赛的信息

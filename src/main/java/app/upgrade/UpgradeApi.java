@@ -65,8 +65,8 @@ public class UpgradeApi extends RequestApi {
                 .map(Progress::getResult);
 
         if (callback.getOwner() != null) {
-            return ImageRequestTag.of(((Observable<String>) request).as(RxLife.a(callback.getOwner()))
-                    .b((ResultCallback<String>) result -> {
+            return ImageRequestTag.of(((Observable<String>) request).as(RxLife.as(callback.getOwner()))
+                    .subscribe((ResultCallback<String>) result -> {
                         deliverString(callback, result);
                     }, (ResultCallback<Throwable>) throwable -> {
                         deliverError(callback, throwable);
@@ -101,8 +101,8 @@ public class UpgradeApi extends RequestApi {
     public ImageRequestTag fetchH5DownUrl(OwnerResultCallback<String> callback) {
         return ImageRequestTag.of(getApi(RxHttp.get(getBaseUrl() + H5_DOWN_URL))
                 .asResponse(String.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(result -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> {
                     deliverSuccess(callback, result);
 
                 }, new FailureConsumer(callback)));
@@ -197,8 +197,8 @@ public class UpgradeApi extends RequestApi {
 
         // On error CheckUpgradeConsumer falls back to checkJsonVersion.
         if (callback.getOwner() != null) {
-            ((Observable<VersionInfo2>) request).as(RxLife.a(callback.getOwner()))
-                    .b((ResultCallback<VersionInfo2>) result -> {
+            ((Observable<VersionInfo2>) request).as(RxLife.as(callback.getOwner()))
+                    .subscribe((ResultCallback<VersionInfo2>) result -> {
                         deliverUpgrade(callback, result);
                     }, new CheckUpgradeConsumer(this, channel, version, callback));
             return;

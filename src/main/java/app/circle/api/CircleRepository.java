@@ -83,8 +83,8 @@ public class CircleRepository extends ApiRepository {
         getApi(rxhttp.RxHttp.get(POST_LIST_URL))
                 .addAll(params)
                 .asResponse(CommunityPostBean.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(postBean -> deliverPosts(callback, params, postBean), new PostListErrorConsumer(callback));
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(postBean -> deliverPosts(callback, params, postBean), new PostListErrorConsumer(callback));
     }
 
     // Single circle error callback
@@ -96,8 +96,8 @@ public class CircleRepository extends ApiRepository {
         String url = String.format(CIRCLE_POST_URL_FORMAT, circleId);
         return getApi(rxhttp.RxHttp.postForm(url))
                 .asResponse(CircleHotItemBean.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
-                .b(itemBean -> callback.onSuccess(itemBean), new HotItemErrorConsumer(callback));
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()))
+                .subscribe(itemBean -> callback.onSuccess(itemBean), new HotItemErrorConsumer(callback));
     }
 
     public void loadPostList(boolean useCache, Map<String, String> params, TaskCallback<CommunityPostBean> callback) {
@@ -123,7 +123,7 @@ public class CircleRepository extends ApiRepository {
     public io.reactivex.disposables.Disposable fetchHotCircles(TaskCallback<List<CircleHotItemBean>> callback) {
         return getApi(rxhttp.RxHttp.get(CIRCLES_URL))
                 .asResponseList(CircleHotItemBean.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(itemList -> callback.onSuccess(itemList), new HotListErrorConsumer(callback));
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(itemList -> callback.onSuccess(itemList), new HotListErrorConsumer(callback));
     }
 }

@@ -123,8 +123,8 @@ public class ModelActions extends RequestApi {
     public ImageRequestTag favoritePost(String id, final OwnerResultCallback<String> resultCallback) {
         return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(postFavoritesUrl, id)))
                 .asClass(String.class)
-                .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
-                .b(new ApiConsumer<String>() {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getOwner()))
+                .subscribe(new ApiConsumer<String>() {
                           @Override
                           public void accept(String data) throws Exception {
                               // onSuccess runs inside this try, so an exception thrown by the
@@ -196,8 +196,8 @@ public class ModelActions extends RequestApi {
     @SuppressLint("DefaultLocale")
     public ImageRequestTag loadArticle(String id, final TaskCallback<ArticleDetailBean> resultCallback) {
         return ImageRequestTag.of(requestArticle(id)
-                .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
-                .b(resultCallback::onSuccess, (ApiCallback) err -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getTask()))
+                .subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
                 }));
     }
@@ -212,8 +212,8 @@ public class ModelActions extends RequestApi {
                 .add("orderField", orderByHeat ? "heat" : "time")
                 .addAll(map)
                 .asResponse(CommentList.class)
-                .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
-                .b(resultCallback::onSuccess, (ApiCallback) err -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getTask()))
+                .subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
                 }));
     }
@@ -230,8 +230,8 @@ public class ModelActions extends RequestApi {
                 .add("targetId", targetId)
                 .add("orderField", orderByHeat ? "heat" : "time")
                 .asResponse(SonCommentList.class)
-                .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
-                .b(resultCallback::onSuccess, (ApiCallback) err -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getTask()))
+                .subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
                 }));
     }
@@ -263,8 +263,8 @@ public class ModelActions extends RequestApi {
                 .add("order", descending ? "desc" : "asc")
                 .add("orderField", "created_date")
                 .asResponse(TopicCommentList.class)
-                .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
-                .b(resultCallback::onSuccess, (ApiCallback) err -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getTask()))
+                .subscribe(resultCallback::onSuccess, (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
                 }));
     }
@@ -342,8 +342,8 @@ public class ModelActions extends RequestApi {
     public ImageRequestTag unfavoritePost(String id, final OwnerResultCallback<String> resultCallback) {
         return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(postFavoriteRemoveUrl, id)))
                 .asClass(String.class)
-                .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
-                .b(new ApiConsumer<String>() {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getOwner()))
+                .subscribe(new ApiConsumer<String>() {
                           @Override
                           public void accept(String data) throws Exception {
                               try {
@@ -373,8 +373,8 @@ public class ModelActions extends RequestApi {
         getApi(rxhttp.RxHttp.get(getBaseUrl() + authorBackgroundUrl))
                 .add("background", bg)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
-                .b(data -> resultCallback.onSuccess(data), (ApiCallback) err -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getOwner()))
+                .subscribe(data -> resultCallback.onSuccess(data), (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
                 });
 
@@ -383,8 +383,8 @@ public class ModelActions extends RequestApi {
     public ImageRequestTag likeNews(String newId, final TaskCallback<String> resultCallback) {
         return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(newsLikeUrl, newId)))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
-                .b(data -> resultCallback.onSuccess(data), (ApiCallback) err -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getTask()))
+                .subscribe(data -> resultCallback.onSuccess(data), (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
                 }));
     }
@@ -407,8 +407,8 @@ public class ModelActions extends RequestApi {
     public ImageRequestTag likeCommentObject(int commentId, final TaskCallback<String> resultCallback) {
         return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(commentLikeUrl, commentId)))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
-                .b(data -> resultCallback.onSuccess(data), new ModelFailureObserver(resultCallback)));
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getTask()))
+                .subscribe(data -> resultCallback.onSuccess(data), new ModelFailureObserver(resultCallback)));
     }
 
     /**
@@ -419,8 +419,8 @@ public class ModelActions extends RequestApi {
     public ImageRequestTag likePost(int postId, final TaskCallback<String> resultCallback) {
         return ImageRequestTag.of(withUserHeader(rxhttp.RxHttp.postForm(String.format(postLikeUrl, postId)))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(resultCallback.getTask()))
-                .b(data -> resultCallback.onSuccess(data), new PostLikeFailureObserver(resultCallback)));
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getTask()))
+                .subscribe(data -> resultCallback.onSuccess(data), new PostLikeFailureObserver(resultCallback)));
     }
 
     /**
@@ -433,8 +433,8 @@ public class ModelActions extends RequestApi {
                 .add("uid", UserSession.getUserId())
                 .add("type", 2)
                 .asResponse(FileDataBean.class)
-                .as(com.rxjava.rxlife.e_2.d(resultCallback.getOwner()))
-                .b(data -> resultCallback.onSuccess(data), (ApiCallback) err -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(resultCallback.getOwner()))
+                .subscribe(data -> resultCallback.onSuccess(data), (ApiCallback) err -> {
                     resultCallback.onFailed(err.getErrorCode(), err.getErrorMsg());
                 });
     }

@@ -468,8 +468,8 @@ public class NewsApi extends RequestApi {
        // instead of following the executor pattern used by the other reason lists.
        return ImageRequestTag.of(getInfoApi(RxHttp.get(reportInformationUrl))
                 .asResponseList(ReportAuthorReason.class)
-                .as(com.rxjava.rxlife.RxLife.e(callback.getTask()))
-                .b(value -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(value -> {
                     callback.onSuccess(value);
                 },(OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())));
     }

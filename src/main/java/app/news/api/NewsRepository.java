@@ -423,8 +423,8 @@ public class NewsRepository extends RequestApi {
                 .add("sportType", sportType)
                 .add("targetId", targetId)
                 .asResponse(InfoHotList.class)
-                .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
-                .b(response -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(taskCallback.getTask()))
+                .subscribe(response -> {
                     taskCallback.onSuccess(response);
                     // The cache is refreshed only when data is non-null and pageNum is exactly
                     // "1". Later pages and a null data map are never cached, so the cache holds
@@ -510,8 +510,8 @@ public class NewsRepository extends RequestApi {
                 .add("targetId", targetId)
                 .addAll(data)
                 .asResponse(InfoNewsList.class)
-                .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
-                .b(response -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(taskCallback.getTask()))
+                .subscribe(response -> {
                     taskCallback.onSuccess(response);
                     // Only a first-page response is cached. A null data map or any other pageNum
                     // leaves the cache as it is.
@@ -587,8 +587,8 @@ public class NewsRepository extends RequestApi {
                 .add("targetId", targetId)
                 .addAll(data)
                 .asResponse(InfoNewsList.class)
-                .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
-                .b(response -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(taskCallback.getTask()))
+                .subscribe(response -> {
                     taskCallback.onSuccess(response);
                     // 刷新缓存
                     if (data != null) {
@@ -723,8 +723,8 @@ public class NewsRepository extends RequestApi {
         return getApi(rxhttp.RxHttp.postJson(getBaseUrl() + commentUrl))
                 .addAll(jsonObject.toString())
                 .asResponse(PublishCommentResBean.class)
-                .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
-                .b(response -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(taskCallback.getTask()))
+                .subscribe(response -> {
                     taskCallback.onSuccess(response);
 
                 }, (OnError) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -736,8 +736,8 @@ public class NewsRepository extends RequestApi {
     public Disposable fetchLabelGroup(String type, String searchKey, TaskCallback<String> callback) {
         return getApi(rxhttp.RxHttp.get(getBaseUrl() + lableGroupFormat))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(response -> callback.onSuccess(response),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -749,8 +749,8 @@ public class NewsRepository extends RequestApi {
                 .add("type", type)
                 .add("searchKey", searchKey)
                 .asResponseList(IndexLableLetterBean.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(response -> callback.onSuccess(response),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -762,8 +762,8 @@ public class NewsRepository extends RequestApi {
                 .add("type", type)
                 .add("searchKey", searchKey)
                 .asResponse(OutSideIndexLableLetterBean.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(response -> callback.onSuccess(response),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -779,8 +779,8 @@ public class NewsRepository extends RequestApi {
                 .add("type", type)
                 .add("isNeedWater", 1)
                 .asResponse(FileDataBean.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
-                .b(new io.reactivex.functions.Consumer<FileDataBean>() {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new io.reactivex.functions.Consumer<FileDataBean>() {
                     @Override
                     public void accept(FileDataBean response) throws Exception {
                         callback.onSuccess(response);
@@ -801,8 +801,8 @@ public class NewsRepository extends RequestApi {
                 .add("type", type)
                 .add("isNeedWater", watermark)
                 .asResponse(FileDataBean.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(new io.reactivex.functions.Consumer<FileDataBean>() {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(new io.reactivex.functions.Consumer<FileDataBean>() {
                     @Override
                     public void accept(FileDataBean response) throws Exception {
                         callback.onSuccess(response);
@@ -861,8 +861,8 @@ public class NewsRepository extends RequestApi {
         return getApi(rxhttp.RxHttp.postJson(getBaseUrl() + releasePath))
                 .addAll(jsonObject.toString())
                 .asClass(ApiResponse2.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(response -> callback.onSuccess(response),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -870,16 +870,16 @@ public class NewsRepository extends RequestApi {
         return getApi(rxhttp.RxHttp.get(getBaseUrl() + favoritesPath))
                 .addAll(queryMap)
                 .asResponse(PostReleaseList.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(response -> callback.onSuccess(response),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchCategories(TaskCallback<String> callback) {
         return getApi(rxhttp.RxHttp.get(getBaseUrl() + categoryPath))
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.e_2.e(callback.getTask()))
-                .b(response -> callback.onSuccess(response),
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()))
+                .subscribe(response -> callback.onSuccess(response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -906,9 +906,9 @@ public class NewsRepository extends RequestApi {
     private void fetchTabEntities(final TaskCallback<TabEntity> taskCallback) {
         getApi(rxhttp.RxHttp.get(getBaseUrl() + queryAllLablesPath))
                 .asResponse(TabEntity.class)
-                .as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
+                .as(com.rxjava.rxlife.RxLife.asOnMain(taskCallback.getTask()))
                 //订阅
-                .b(response -> taskCallback.onSuccess(response),
+                .subscribe(response -> taskCallback.onSuccess(response),
                         (OnError) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -916,8 +916,8 @@ public class NewsRepository extends RequestApi {
     public void getActRule(TaskCallback<ActRule> taskCallback) {
         // This request is built through a new NewsPostApi instance instead of this repository.
         new NewsPostApi().getApi(rxhttp.RxHttp.get(getBaseUrl() + ActRule.GET_ACTIVITY_RULE))
-                .asResponse(ActRule.class).as(com.rxjava.rxlife.e_2.e(taskCallback.getTask()))
-                .b(response -> {
+                .asResponse(ActRule.class).as(com.rxjava.rxlife.RxLife.asOnMain(taskCallback.getTask()))
+                .subscribe(response -> {
                     taskCallback.onSuccess(response);
                 }, (OnError) errorInfo -> taskCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }

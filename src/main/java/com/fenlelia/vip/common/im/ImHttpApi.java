@@ -125,20 +125,20 @@ public class ImHttpApi extends ApiRepository {
     }
 
     public void checkMsgContent(String content, int length, String enumItem, String roomId, TaskCallback<MsgCheckResult> callback) {
-        com.rxjava.rxlife.d_2 api;
+        com.rxjava.rxlife.ObservableLife api;
         ResultCallback con;
         io.reactivex.functions.Consumer<Object> err;
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo == null || userInfo.getUid() == null) {
-            api = getApi(rxhttp.RxHttp.get(ApiRepository.getBaseUrl() + VISITOR_COMMON_FILTER_URL)).asResponse(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask()));
+            api = getApi(rxhttp.RxHttp.get(ApiRepository.getBaseUrl() + VISITOR_COMMON_FILTER_URL)).asResponse(MsgCheckResult.class).as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()));
             con = (ResultCallback<MsgCheckResult>) result -> ImHttpApi.onVisitorCheckSuccess(callback, result);
             err = new VisitorCheckErrorHandler(callback);
         } else {
-            api = getApi(rxhttp.RxHttp.postJson(ApiRepository.getBaseUrl() + COMMON_FILTER_URL)).add("content", content).add("length", Integer.valueOf(length)).add("userId", userInfo.getUid() + "").add("roomId", roomId).add("enumItem", enumItem).asResponse(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask()));
+            api = getApi(rxhttp.RxHttp.postJson(ApiRepository.getBaseUrl() + COMMON_FILTER_URL)).add("content", content).add("length", Integer.valueOf(length)).add("userId", userInfo.getUid() + "").add("roomId", roomId).add("enumItem", enumItem).asResponse(MsgCheckResult.class).as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask()));
             con = (ResultCallback<MsgCheckResult>) result -> ImHttpApi.onMsgCheckSuccess(callback, result);
             err = new MsgCheckErrorHandler(callback);
         }
-        api.b(con, err);
+        api.subscribe(con, err);
     }
 
     public ImageRequestTag fetchAccid(String deviceId, int isLogin, HandlerResultCallback<String> callback) {
@@ -151,7 +151,7 @@ public class ImHttpApi extends ApiRepository {
 
     public void sendChatMsg(ChatMessageContent content, TaskCallback<MsgCheckResult> callback) {
         Logger.debugTagged("ImHttpApi", "sendChatMsg" + JsonUtils.toJson2(content));
-        getApi(rxhttp.RxHttp.postJson(ApiRepository.getBaseUrl() + COMMON_FILTER_SEND_URL)).addAll(JsonUtils.toJson2(content)).asResponse(MsgCheckResult.class).as(com.rxjava.rxlife.e_2.e(callback.getTask())).b(res -> onSendMsgSuccess(callback, res), new SendMsgErrorHandler(callback));
+        getApi(rxhttp.RxHttp.postJson(ApiRepository.getBaseUrl() + COMMON_FILTER_SEND_URL)).addAll(JsonUtils.toJson2(content)).asResponse(MsgCheckResult.class).as(com.rxjava.rxlife.RxLife.asOnMain(callback.getTask())).subscribe(res -> onSendMsgSuccess(callback, res), new SendMsgErrorHandler(callback));
     }
 
     // 不声明受检异常地重新抛出

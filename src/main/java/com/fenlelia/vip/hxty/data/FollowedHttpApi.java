@@ -83,8 +83,8 @@ public class FollowedHttpApi extends RequestApi {
         // entry is stored as an account follow.
         String userId = RequestApi.loadUserId();
         return ImageRequestTag.of(buildAddObservable(userId, matchId, sportTeam)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
-                .b(it -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()))
+                .subscribe(it -> {
                     if (it != null && it.getCode() == 200) {
                         FollowedEntity followedEntity = buildFollowed4User(matchId, sportTeam, userId, leagueId);
                         FollowCache.followMatchAsAccount(followedEntity, userId);
@@ -199,8 +199,8 @@ public class FollowedHttpApi extends RequestApi {
     public ImageRequestTag cancelFollowed4Device(int matchId, int sportTeam, OwnerResultCallback<ApiResponse2<String>> callback) {
         String deviceId = RequestApi.getDeviceId();
         return ImageRequestTag.of(buildCancelObservable(deviceId, matchId, sportTeam)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
-                .b(it -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()))
+                .subscribe(it -> {
                     if (it != null && it.getCode() == 200) {
                         FollowCache.deleteFollowedById(matchId, deviceId, sportTeam);
                         callback.onSuccess(it);
@@ -216,8 +216,8 @@ public class FollowedHttpApi extends RequestApi {
     public ImageRequestTag cancelFollowed4User(int matchId, int sportTeam, OwnerResultCallback<ApiResponse2<String>> callback) {
         String userId = RequestApi.loadUserId();
         return ImageRequestTag.of(buildCancelObservable(userId, matchId, sportTeam)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()))
-                .b(it -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()))
+                .subscribe(it -> {
                     if (it != null && it.getCode() == 200) {
                         // Account follows are removed with deleteFollowedByAccount; guest follows
                         // use deleteFollowedById with the device id.
@@ -462,8 +462,8 @@ public class FollowedHttpApi extends RequestApi {
         // paths above.
         return ImageRequestTag.of(getApi(rxhttp.RxHttp.get(DomainManager.getInstance().getLiveHost() + RANDOM_ANCHOR_URL))
                 .asResponse(RandomAnchorInfo.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
-                .b(s -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()) )
+                .subscribe(s -> {
                             callback.onSuccess(s);
                         },
                         new AnchorHomeGuidInfoCallback(callback)));
@@ -478,8 +478,8 @@ public class FollowedHttpApi extends RequestApi {
     public ImageRequestTag getAnchorHomeGuidInfo1(OwnerResultCallback<RandomAnchorInfo> callback) {
         return ImageRequestTag.of(getApi(rxhttp.RxHttp.get(DomainManager.getInstance().getLiveHost() + RANDOM_ANCHOR_URL1))
                 .asResponse(RandomAnchorInfo.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
-                .b(s -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()) )
+                .subscribe(s -> {
                             callback.onSuccess(s);
                         },
                         new StreamCallbackZ(callback)));
@@ -503,8 +503,8 @@ public class FollowedHttpApi extends RequestApi {
         return ImageRequestTag.of(getApi(rxhttp.RxHttp.get(MISSION_AUTHOR_LIST))
                 .add("userId", userId)
                 .asResponseList(MissionAuthorBean.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
-                .b(it -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()) )
+                .subscribe(it -> {
                             callback.onSuccess(it);
                         },
                         new StreamCallbackG(callback)));
@@ -519,8 +519,8 @@ public class FollowedHttpApi extends RequestApi {
         return ImageRequestTag.of(getApi(rxhttp.RxHttp.postForm(MISSION_LIST_URL))
                 .add("taskTypeId", taskTypeId)
                 .asResponse(WalletInfo2.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
-                .b(it -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()) )
+                .subscribe(it -> {
                             callback.onSuccess(it);
                         },
                         new MissionListCallback(callback)));
@@ -535,8 +535,8 @@ public class FollowedHttpApi extends RequestApi {
         return ImageRequestTag.of(getApi(rxhttp.RxHttp.postForm(MISSION_URL))
                 .add("userId", UserSession.getUserId())
                 .asResponse(MissionBaseBean.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
-                .b(it -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()) )
+                .subscribe(it -> {
                             callback.onSuccess(it);
                         },
                         new MissionDataCallback(callback)));
@@ -553,8 +553,8 @@ public class FollowedHttpApi extends RequestApi {
         String url = MISSION_ADD_FRIEND_URL + "/" + taskTypeId + "/" + agentCode;
         return ImageRequestTag.of(getApi(rxhttp.RxHttp.get(url))
                 .asResponse(ShareLink.class)
-                .as(com.rxjava.rxlife.e_2.d(callback.getOwner()) )
-                .b  (it -> {
+                .as(com.rxjava.rxlife.RxLife.asOnMain(callback.getOwner()) )
+                .subscribe(it -> {
                             callback.onSuccess(it);
                         },
                         new StreamCallbackA(callback)));

@@ -35,7 +35,7 @@ import com.fenlelia.vip.common.im.ImHttpApi;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.hxty1.data.ChatRoomIdentity;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,8 +128,8 @@ public class LiveChatVM extends BaseViewModel {
         if (UserManager.getUserInfo() != null) {
             liveApi.getApi(RxHttp.get(fillUrlParam(LiveApi.userInfoUrl, "userId", currentUserId())))
                     .asResponse(UserInfo.class)
-                    .as(e_2.e(this))
-                    .b(info -> applyUserInfo(info), new LiveChatConsumer());
+                    .as(RxLife.asOnMain(this))
+                    .subscribe(info -> applyUserInfo(info), new LiveChatConsumer());
         }
     }
 

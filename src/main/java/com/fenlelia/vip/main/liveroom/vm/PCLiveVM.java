@@ -30,7 +30,7 @@ import com.fenlelia.vip.common.baserx.ValueConsumer;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.launcher.entity.LiveRoomParams;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import app.log.Logger;
 
@@ -314,8 +314,8 @@ public class PCLiveVM extends BaseViewModel {
         api.getApi(rxhttp.RxHttp.get(LiveStreamUrls.getLiveStreamUrl()))
                 .addAll(params)
                 .asClass(String.class)
-                .as(e_2.e(this))
-                .b(response -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(response -> {
                     // On success the parsed message is toasted. On error an empty toast is posted.
                     intance.showResponseMessage(response);
                 }, throwable -> intance.showBlankToast(throwable));

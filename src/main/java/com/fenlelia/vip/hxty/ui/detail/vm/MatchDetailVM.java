@@ -21,7 +21,7 @@ import com.fenlelia.vip.common.livedata.LiveDataWrap;
 import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty.data.MatchItemBean;
 import com.fenlelia.vip.hxty.ui.match.scorelist.vm.BaseScoreVM;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import app.data.MatchRepository;
 
@@ -122,8 +122,8 @@ public class MatchDetailVM extends BaseScoreVM {
                         .add("userId", RequestApi.loadUserId())
                         .asResponse(MatchItemBean.class)
                 )
-                .as(e_2.e(this))
-                .c((o) -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe((o) -> {
                     if (o instanceof Integer) {
                         errorCode.setData((Integer) o);
                     }else if (o instanceof MatchItemBean) {
@@ -309,9 +309,9 @@ public class MatchDetailVM extends BaseScoreVM {
             map.put("sign", sign);
             api.getApi(RxHttp.get(LiveStreamUrls.getLiveStreamUrl()))
                     .addAll(map).asClass(String.class)
-                    .as(e_2.e(this)
+                    .as(RxLife.asOnMain(this)
 
-                    ).b(
+                    ).subscribe(
                             (s) -> {
                                 onVideoUrlLoaded(s);
 

@@ -31,7 +31,7 @@ import com.fenlelia.vip.common.im.ChatMessageSender;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
 import com.fenlelia.vip.common.manager.UserManager;
 import com.fenlelia.vip.hxty1.data.ChatRoomIdentity;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -271,8 +271,8 @@ public class MatchLiveChatVM extends BaseViewModel {
         if (UserManager.getUserInfo() != null) {
             liveApi.getApi(RxHttp.get(fillUserIdPlaceholder(LiveApi.userInfoUrl, "userId", getLoginUserId())))
                     .asResponse(UserInfo.class)
-                    .as(e_2.e(this))
-                    .b(this::updateLocalUserInfo, new MatchLiveChatCallback());
+                    .as(RxLife.asOnMain(this))
+                    .subscribe(this::updateLocalUserInfo, new MatchLiveChatCallback());
         }
     }
 

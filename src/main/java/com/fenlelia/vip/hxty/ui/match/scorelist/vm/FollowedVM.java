@@ -247,15 +247,15 @@ public class FollowedVM extends BaseViewModel {
 
         // handleScheduleList runs inside this chain before the result reaches onScheduleLoaded. It
         // can block for up to 3 seconds on its latch.
-        com.rxjava.rxlife.d_2<List> observableLife = httpApi.getApi(RxHttp.get(RequestApi.getBaseUrl() + FollowedHttpApi.MATCH_ATTENTION))//
+        com.rxjava.rxlife.ObservableLife<List> observableLife = httpApi.getApi(RxHttp.get(RequestApi.getBaseUrl() + FollowedHttpApi.MATCH_ATTENTION))//
                 .addAll(params)//
                 .asResponseList(MatchScheduleListItemBean.class)//
                 .subscribeOn(ExecutorHolder.getExecutor())//
                 .map(list -> handleScheduleList(followUserId, followDeviceId, sportType, list))//
                 .observeOn(AndroidSchedulers.mainThread())//
-                .as(com.rxjava.rxlife.e_2.e(this));
+                .as(com.rxjava.rxlife.RxLife.asOnMain(this));
         // Failures are handed to FollowedBindConsumer together with the loading type.
-        addDisposable(observableLife.b(list -> onScheduleLoaded(type, list), new FollowedBindConsumer(this, type)));
+        addDisposable(observableLife.subscribe(list -> onScheduleLoaded(type, list), new FollowedBindConsumer(this, type)));
     }
 
     /**

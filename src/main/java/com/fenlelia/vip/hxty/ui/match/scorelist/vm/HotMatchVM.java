@@ -16,7 +16,7 @@ import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty.data.HotMatchScoreBean;
 import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListExtendsResponse;
 import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListStaticInfoResponse;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.Observable;
 
@@ -245,14 +245,14 @@ public class HotMatchVM extends BaseScoreVM {
         // All three streams are combined. HotMatchMerger receives params.toString(), the VM and
         // the type. Errors go to HotMatchBindConsumer.
         addDisposable(
-                ((com.rxjava.rxlife.d_2) Observable.merge(
+                ((com.rxjava.rxlife.ObservableLife) Observable.merge(
                         responseObservable,
                         oddsList,
                         statusList
                 )//
                         .observeOn(AndroidSchedulers.mainThread())//
-                        .as(e_2.e(this)))
-                        .b(new HotMatchMerger(params.toString(), HotMatchVM.this, type),
+                        .as(RxLife.asOnMain(this)))
+                        .subscribe(new HotMatchMerger(params.toString(), HotMatchVM.this, type),
                                 new HotMatchBindConsumer(HotMatchVM.this, type))
         );
     }

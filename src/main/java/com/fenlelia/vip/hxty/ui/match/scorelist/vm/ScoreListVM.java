@@ -19,7 +19,7 @@ import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListExtendsResponse;
 import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListOdsResponse;
 import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListPeriodAndStatsResponse;
 import com.fenlelia.vip.hxty.ui.match.scorelist.bean.MatchListStaticInfoResponse;
-import com.rxjava.rxlife.e_2;
+import com.rxjava.rxlife.RxLife;
 
 import app.matchdata.MatchIdCache;
 import app.matchdata.MatchStaticInfoCache;
@@ -71,8 +71,8 @@ public class ScoreListVM extends BaseScoreVM {
                 .subscribeOn(Schedulers.io())
                 .map(input -> fetchMatchList(statusMode, sportType, input))
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(e_2.e(this))
-                .a(this::publishList);
+                .as(RxLife.asOnMain(this))
+                .subscribe(this::publishList);
     }
 
     /**
@@ -198,8 +198,8 @@ public class ScoreListVM extends BaseScoreVM {
         addDisposable(
                 fetchExtends(mapPara)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .as(e_2.e(this))
-                        .b(response -> saveExtendsTime(sportType, response), new ScoreListPlainConsumer())
+                        .as(RxLife.asOnMain(this))
+                        .subscribe(response -> saveExtendsTime(sportType, response), new ScoreListPlainConsumer())
         );
     }
 
@@ -233,8 +233,8 @@ public class ScoreListVM extends BaseScoreVM {
         addDisposable(
                 fetchOdds(mapPara)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .as(e_2.e(this))
-                        .b(response -> publishOds(loadingType, response), new ScoreListLoadConsumer(this, loadingType))
+                        .as(RxLife.asOnMain(this))
+                        .subscribe(response -> publishOds(loadingType, response), new ScoreListLoadConsumer(this, loadingType))
         );
     }
 
@@ -260,8 +260,8 @@ public class ScoreListVM extends BaseScoreVM {
         addDisposable(
                 fetchPeriodAndStats(mapPara)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .as(e_2.e(this))
-                        .b(response -> publishPeriod(loadingType, response), new ScoreListSortConsumer(this, loadingType))
+                        .as(RxLife.asOnMain(this))
+                        .subscribe(response -> publishPeriod(loadingType, response), new ScoreListSortConsumer(this, loadingType))
         );
     }
 
@@ -294,8 +294,8 @@ public class ScoreListVM extends BaseScoreVM {
         addDisposable(
                 fetchStaticInfo(mapPara)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .as(e_2.e(this))
-                        .b(response -> saveStaticInfoTime(sportType, response), new ScoreListResetConsumer())
+                        .as(RxLife.asOnMain(this))
+                        .subscribe(response -> saveStaticInfoTime(sportType, response), new ScoreListResetConsumer())
         );
     }
 
