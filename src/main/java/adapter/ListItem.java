@@ -1,7 +1,7 @@
 package adapter;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /** A row of a multi-type list: it names the row type its adapter shows it with. */
-public interface ListItem extends c_2 {
+public interface ListItem extends MultiItemEntity {
 }

@@ -1,12 +1,12 @@
 package data;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A row of the area-number list: type 0 is a letter header (its text is the letter), type 1 an area
  * (its text is the area's name, with its calling code).
  */
-public class AreaNoItem implements c_2 {
+public class AreaNoItem implements MultiItemEntity {
     public static final int TYPE_GROUP = 0;
     public static final int TYPE_AREA = 1;
 

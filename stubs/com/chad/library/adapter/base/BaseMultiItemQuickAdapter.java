@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public abstract class BaseMultiItemQuickAdapter<T extends c_2, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
     private SparseIntArray layouts;
 

@@ -11,9 +11,9 @@ import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import x2.a_2;
+import com.chad.library.adapternew.base.entity.MultiItemEntity;
 
-public abstract class BaseMultiItemQuickAdapter<T extends a_2, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
 
     private final SparseIntArray layouts = new SparseIntArray();
 

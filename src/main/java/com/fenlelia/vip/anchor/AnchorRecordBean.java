@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One replay record. String getters return "" for null. Long and int fields stay 0 when their keys
  * are absent, and the nested address beans may be null.
  */
-public class AnchorRecordBean implements c_2 {
+public class AnchorRecordBean implements MultiItemEntity {
     @SerializedName("anchorId")
     private long anchorId;
     @SerializedName("barrageCount")

@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * BaseMultiItemQuickAdapter whose rows fall back to a {@link MyTempView} placeholder when an item's
  * type has no layout or the layout can't be inflated.
  */
-public abstract class BaseMultiItemQuickAdapter2<T extends c_2, K extends BaseViewHolder> extends BaseMultiItemQuickAdapter<T, K> {
+public abstract class BaseMultiItemQuickAdapter2<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseMultiItemQuickAdapter<T, K> {
 
     public BaseMultiItemQuickAdapter2(List<T> data) {
         super(data);

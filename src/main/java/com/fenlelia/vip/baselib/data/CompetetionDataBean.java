@@ -17,7 +17,7 @@ import app.strings.StringConstants;
 
 import node.ExpandableNode;
 
-import multiitem.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Team statistics for one competition team, read from JSON by Gson, with builders that turn the
@@ -30,7 +30,7 @@ public class CompetetionDataBean implements Serializable {
      * One list entry for a multi-type list. Only the fields matching itemType are filled; the
      * others stay null.
      */
-    public static class DataType implements MultiItem {
+    public static class DataType implements MultiItemEntity {
         @Override
         public int getItemType() {
             return itemType;

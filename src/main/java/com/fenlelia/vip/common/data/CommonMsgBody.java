@@ -1,13 +1,13 @@
 package com.fenlelia.vip.common.data;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.fenlelia.vip.baselib.utils.ValueUtils;
 
 /**
  * 聊天室消息体
  */
-public class CommonMsgBody implements c_2 {
+public class CommonMsgBody implements MultiItemEntity {
     /**
      * Values for type, which getItemType also reports.
      */
@@ -65,7 +65,7 @@ public class CommonMsgBody implements c_2 {
     @Override
     public int getItemType() {
         // The item type is the message type itself, so changing type also changes the item type
-        // reported through c_2.
+        // reported through MultiItemEntity.
         return type;
     }
 

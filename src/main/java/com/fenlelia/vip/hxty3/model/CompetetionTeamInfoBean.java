@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import x2.a_2;
+import com.chad.library.adapternew.base.entity.MultiItemEntity;
 
-public class CompetetionTeamInfoBean implements a_2, Serializable {
+public class CompetetionTeamInfoBean implements MultiItemEntity, Serializable {
 
     public int transfer;
     /**

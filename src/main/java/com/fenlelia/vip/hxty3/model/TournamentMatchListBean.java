@@ -1,8 +1,8 @@
 package com.fenlelia.vip.hxty3.model;
 
-import multiitem.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class TournamentMatchListBean implements MultiItem {
+public class TournamentMatchListBean implements MultiItemEntity {
 
     public static final int ITEM_DEFAULT = 0;
     public static final int ITEM_TITLE = 1;

@@ -1,12 +1,12 @@
 package com.fenlelia.vip.baselib.api.data;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row holding a host item and a guest item side by side. It also carries an isHurt flag, which
  * defaults to false.
  */
-public class FootballSubstituteLineup implements c_2 {
+public class FootballSubstituteLineup implements MultiItemEntity {
 
 
     public static final int Header_Stop = 1;

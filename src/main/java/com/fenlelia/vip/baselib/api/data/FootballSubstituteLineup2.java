@@ -2,12 +2,12 @@ package com.fenlelia.vip.baselib.api.data;
 
 import android.util.ArrayMap;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row that can hold a single player item, an event item, or host/guest maps keyed by String.
  */
-public class FootballSubstituteLineup2 implements c_2 {
+public class FootballSubstituteLineup2 implements MultiItemEntity {
     /**
      * The constants come in pairs: each header value is followed by its data value one higher,
      * e.g. HEADER_STOP 4 and HEADER_STOP_DATA 5. HEADER_COACH has no data pair, and HEADER_TITLE

@@ -6,7 +6,7 @@ import com.fenlelia.vip.baselib.utils.ValueUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.strings.StringConstants;
 
@@ -148,7 +148,7 @@ public class IntegralBasketballUseData {
     /**
      * One display row; the same class serves header and content rows, told apart by type.
      */
-    public static class IntegralBean implements c_2 {
+    public static class IntegralBean implements MultiItemEntity {
 
         @SerializedName("title")
         private String title;

@@ -1,11 +1,11 @@
 package com.fenlelia.vip.baselib.api.data;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * getItemType below is the override that c_2 requires.
+ * getItemType below is the override that MultiItemEntity requires.
  */
-public class TeamDataBasketPlayer implements c_2 {
+public class TeamDataBasketPlayer implements MultiItemEntity {
   /**
    * age, height, weight, rating, shirtNumber and started are Strings. Numeric use means parsing
    * them and handling null or non-numeric text.

@@ -2,9 +2,9 @@ package com.fenlelia.vip.hxty3.model.cs;
 
 import com.google.gson.annotations.SerializedName;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class CsLogData implements c_2 {
+public class CsLogData implements MultiItemEntity {
 
     public static final int logType_1 = 1;
     public static final int logType_2 = 2;

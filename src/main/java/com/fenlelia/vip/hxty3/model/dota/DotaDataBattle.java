@@ -2,11 +2,11 @@ package com.fenlelia.vip.hxty3.model.dota;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.DisposableHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.util.StringDefaults;
 
-public class DotaDataBattle implements DisposableHolder {
+public class DotaDataBattle implements MultiItemEntity {
 
     @SerializedName("awayLogo")
     private String awayLogo;

@@ -2,13 +2,13 @@ package com.fenlelia.vip.hxty3.model.dota;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.DisposableHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.util.StringDefaults;
 
 import codec.StringDecoder;
 
-public class DotaDataMatch implements DisposableHolder {
+public class DotaDataMatch implements MultiItemEntity {
 
     @SerializedName("awayTeamLogo")
     private String awayTeamLogo;

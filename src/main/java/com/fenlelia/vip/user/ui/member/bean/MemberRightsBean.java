@@ -1,11 +1,11 @@
 package com.fenlelia.vip.user.ui.member.bean;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A row of the member rights list: type 1 is a privilege's title, type 2 its description.
  */
-public class MemberRightsBean implements c_2 {
+public class MemberRightsBean implements MultiItemEntity {
     private int itemType;
     private String name;
 

@@ -2,13 +2,13 @@ package com.fenlelia.vip.baselib.data.live.data.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Only the constructor sets the fields. Gson can still build instances from JSON without running
  * it.
  */
-public class TitleInfo implements c_2 {
+public class TitleInfo implements MultiItemEntity {
     @SerializedName("name")
     String name;
     @SerializedName("resId")

@@ -1,12 +1,12 @@
 package com.fenlelia.vip.baselib.data.live.data.anchor.data;
 
 import com.google.gson.annotations.SerializedName;
-import n2.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * An entry of the anchor hot list; its item type is one of AnchorFindHotAdapterItemType.
  */
-public class AnchorFindHotData implements c_2 {
+public class AnchorFindHotData implements MultiItemEntity {
 
     @SerializedName("itemType")
     private int itemType;
