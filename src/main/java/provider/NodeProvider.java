@@ -3,30 +3,25 @@ package provider;
 import android.content.Context;
 import android.view.View;
 
-import com.chad.library.adapternew.base.BaseNodeAdapter;
+import com.chad.library.adapternew.base.provider.BaseNodeProvider;
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 
-import y2.b_2;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
 /** One row type of a tree list adapter (BaseNodeAdapter), with its members under their plain names. */
-public abstract class NodeProvider extends b3.b_2 {
+public abstract class NodeProvider extends BaseNodeProvider {
 
     public abstract int itemViewType();
 
     public abstract int layoutId();
 
-    public abstract void convert(BaseViewHolder helper, b_2 data);
+    public abstract void convert(BaseViewHolder helper, BaseNode data);
 
-    public void onClick(BaseViewHolder helper, View view, b_2 data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
     }
 
     public Context getContext() {
         return g();
-    }
-
-    @Override
-    public BaseNodeAdapter getAdapter() {
-        return (BaseNodeAdapter) super.getAdapter();
     }
 
     @Override
@@ -40,12 +35,12 @@ public abstract class NodeProvider extends b3.b_2 {
     }
 
     @Override
-    public void a(BaseViewHolder helper, b_2 item) {
+    public void a(BaseViewHolder helper, BaseNode item) {
         convert(helper, item);
     }
 
     @Override
-    public void m(BaseViewHolder helper, View view, b_2 data, int position) {
+    public void m(BaseViewHolder helper, View view, BaseNode data, int position) {
         onClick(helper, view, data, position);
     }
 }

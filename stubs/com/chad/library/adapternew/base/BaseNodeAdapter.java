@@ -7,26 +7,26 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import node.ExpandableNode;
-import y2.b_2;
+import com.chad.library.adapternew.base.entity.node.BaseExpandNode;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
-public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<b_2> {
+public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<BaseNode> {
 
     public BaseNodeAdapter() {
         super(null);
     }
 
-    public BaseNodeAdapter(List<b_2> nodeList) {
+    public BaseNodeAdapter(List<BaseNode> nodeList) {
         super(null);
         if (nodeList != null) getData().addAll(flatData(nodeList, null));
     }
 
-    private static List<b_2> flatData(Collection<? extends b_2> list, Boolean isExpanded) {
-        List<b_2> out = new ArrayList<>();
-        for (b_2 node : list) {
+    private static List<BaseNode> flatData(Collection<? extends BaseNode> list, Boolean isExpanded) {
+        List<BaseNode> out = new ArrayList<>();
+        for (BaseNode node : list) {
             out.add(node);
-            if (node instanceof ExpandableNode) {
-                ExpandableNode expandNode = (ExpandableNode) node;
+            if (node instanceof BaseExpandNode) {
+                BaseExpandNode expandNode = (BaseExpandNode) node;
                 if (isExpanded != null) expandNode.setExpanded(isExpanded);
                 if (expandNode.isExpanded() && node.getChildNode() != null && !node.getChildNode().isEmpty()) {
                     out.addAll(flatData(node.getChildNode(), isExpanded));
@@ -39,47 +39,47 @@ public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<b_2> {
     }
 
     @Override
-    public void setList(Collection<? extends b_2> list) {
+    public void setList(Collection<? extends BaseNode> list) {
         super.setList(list == null ? null : flatData(list, null));
     }
 
     @Override
-    public void setNewInstance(List<b_2> list) {
+    public void setNewInstance(List<BaseNode> list) {
         super.setNewInstance(list == null ? null : flatData(list, null));
     }
 
     @Override
-    public void addData(b_2 item) {
+    public void addData(BaseNode item) {
         addData(getData().size(), item);
     }
 
     @Override
-    public void addData(int position, b_2 item) {
-        List<b_2> one = new ArrayList<>();
+    public void addData(int position, BaseNode item) {
+        List<BaseNode> one = new ArrayList<>();
         one.add(item);
         addData(position, one);
     }
 
     @Override
-    public void addData(Collection<? extends b_2> newData) {
+    public void addData(Collection<? extends BaseNode> newData) {
         super.addData(flatData(newData, null));
     }
 
     @Override
-    public void addData(int position, Collection<? extends b_2> newData) {
+    public void addData(int position, Collection<? extends BaseNode> newData) {
         super.addData(position, flatData(newData, null));
     }
 
     /** setList */
-    public void S(Collection<? extends b_2> list) {
+    public void S(Collection<? extends BaseNode> list) {
         setList(list);
     }
 
     /** expandOrCollapse */
     public int n0(int position) {
-        b_2 node = getData().get(position);
-        if (!(node instanceof ExpandableNode)) return 0;
-        ExpandableNode expandNode = (ExpandableNode) node;
+        BaseNode node = getData().get(position);
+        if (!(node instanceof BaseExpandNode)) return 0;
+        BaseExpandNode expandNode = (BaseExpandNode) node;
         int adapterPosition = position + getHeaderLayoutCount();
         if (expandNode.isExpanded()) {
             int count = removeChildren(position);
@@ -89,7 +89,7 @@ public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<b_2> {
             return count;
         }
         expandNode.setExpanded(true);
-        List<b_2> children = node.getChildNode() == null ? new ArrayList<>() : flatData(node.getChildNode(), null);
+        List<BaseNode> children = node.getChildNode() == null ? new ArrayList<>() : flatData(node.getChildNode(), null);
         getData().addAll(position + 1, children);
         notifyItemChanged(adapterPosition);
         notifyItemRangeInserted(adapterPosition + 1, children.size());
@@ -97,8 +97,8 @@ public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<b_2> {
     }
 
     private int removeChildren(int position) {
-        b_2 node = getData().get(position);
-        List<? extends b_2> children = node.getChildNode();
+        BaseNode node = getData().get(position);
+        List<? extends BaseNode> children = node.getChildNode();
         if (children == null || children.isEmpty()) return 0;
         int count = flatData(children, null).size();
         for (int i = 0; i < count; i++) getData().remove(position + 1);

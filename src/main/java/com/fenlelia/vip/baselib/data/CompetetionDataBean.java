@@ -11,11 +11,11 @@ import java.util.List;
 
 import app.util.DateUtils;
 
-import node.ChildNode;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
 import app.strings.StringConstants;
 
-import node.ExpandableNode;
+import com.chad.library.adapternew.base.entity.node.BaseExpandNode;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -43,7 +43,7 @@ public class CompetetionDataBean implements Serializable {
         public List<TeamPlayer> players;
         public String teamName;
         public List<DataItem> list;
-        public List<ChildNode> mapList;
+        public List<BaseNode> mapList;
         public List<HeroRankingBean> heroList;
 
         public void setItemType(int itemType) {
@@ -63,7 +63,7 @@ public class CompetetionDataBean implements Serializable {
     }
 
     //带子节点的实体类
-    public static class MapData extends ExpandableNode {
+    public static class MapData extends BaseExpandNode {
         @SerializedName("adMapWR")
         public float adMapWR;
         @SerializedName("adPistolWR")
@@ -89,14 +89,14 @@ public class CompetetionDataBean implements Serializable {
         @SerializedName("win5Rate")
         public float win5Rate;
 
-        private List<ChildNode> childs;
+        private List<BaseNode> childs;
 
         /**
          * The child is built once, on the first call, and then cached. Changing the rate fields
          * later does not update the child already returned.
          */
         @Override
-        public List<ChildNode> getChildNode() {
+        public List<BaseNode> getChildNode() {
             if (childs == null) {
                 childs = new ArrayList<>();
                 MapDataChild mapDataChild = new MapDataChild(1);
@@ -116,7 +116,7 @@ public class CompetetionDataBean implements Serializable {
     /**
      * Leaf row under a MapData node. It holds the map rates copied as text or floats.
      */
-    public static class MapDataChild extends ChildNode implements Serializable {
+    public static class MapDataChild extends BaseNode implements Serializable {
 
         public MapDataChild(int type) {
 
@@ -126,7 +126,7 @@ public class CompetetionDataBean implements Serializable {
          * Returns null rather than an empty list, so callers must check for null before iterating.
          */
         @Override
-        public List<ChildNode> getChildNode() {
+        public List<BaseNode> getChildNode() {
             return null;
         }
 
@@ -181,7 +181,7 @@ public class CompetetionDataBean implements Serializable {
             // The map entry is added only when there is at least one map, while hero entries below
             // are added even if heroList is null.
             if (this.mapData != null && this.mapData.size() > 0) {
-                // The copy widens List<MapData> to List<ChildNode>. Later adds or removes on
+                // The copy widens List<MapData> to List<BaseNode>. Later adds or removes on
                 // mapData do not change this list.
                 mapDataType.mapList = new ArrayList<>(this.mapData);
                 list.add(mapDataType);

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import y2.a_2;
-import y2.b_2;
+import com.chad.library.adapternew.base.entity.node.BaseExpandNode;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
 /**
  * Gson model of one recent match. It also builds the header and row nodes for an expandable list.
@@ -76,12 +76,12 @@ public class CompetetionRecentMatchBean {
         return headTiltle;
     }
 
-    public static class HeadTiltle extends b_2 {
+    public static class HeadTiltle extends BaseNode {
         public String matchTime;
         public String matchName;
 
         @Override
-        public List<b_2> getChildNode() {
+        public List<BaseNode> getChildNode() {
             return null;
         }
     }
@@ -114,7 +114,7 @@ public class CompetetionRecentMatchBean {
         return lists;
     }
 
-    public static class TeamBattle extends b_2 {
+    public static class TeamBattle extends BaseNode {
         @SerializedName("awayLogo")
         public String awayLogo;
         @SerializedName("awayName")
@@ -177,12 +177,12 @@ public class CompetetionRecentMatchBean {
 
 
         @Override
-        public List<b_2> getChildNode() {
+        public List<BaseNode> getChildNode() {
             return null;
         }
     }
 
-    public static class MatchMainInfo extends a_2 {
+    public static class MatchMainInfo extends BaseExpandNode {
         public String matchTime;
         public String homeTeamLogo;
         public String homeTeamName;
@@ -196,10 +196,10 @@ public class CompetetionRecentMatchBean {
         /**
          * Never null. setNodes only appends, so calling it twice lists each battle twice.
          */
-        public List<b_2> nodes = new ArrayList<>();
+        public List<BaseNode> nodes = new ArrayList<>();
 
         @Override
-        public List<b_2> getChildNode() {
+        public List<BaseNode> getChildNode() {
             return nodes;
         }
 

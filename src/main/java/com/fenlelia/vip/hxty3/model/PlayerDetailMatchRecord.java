@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import y2.a_2;
-import y2.b_2;
+import com.chad.library.adapternew.base.entity.node.BaseExpandNode;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
-public class PlayerDetailMatchRecord extends a_2 {
+public class PlayerDetailMatchRecord extends BaseExpandNode {
     public int itemType = 1;
     public String matchTime;
     public String tournamentName;
@@ -23,7 +23,7 @@ public class PlayerDetailMatchRecord extends a_2 {
     public String hostScore;
     public String awayScore;
     public List<PlayerDetailMatchBattleInfo> matchBattleInfo;
-    public List<b_2> expandNode;
+    public List<BaseNode> expandNode;
 
     public PlayerDetailMatchRecord() {
     }
@@ -39,7 +39,7 @@ public class PlayerDetailMatchRecord extends a_2 {
     }
     @Nullable
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return expandNode;
     }
 }

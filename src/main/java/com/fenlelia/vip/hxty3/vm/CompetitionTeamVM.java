@@ -49,7 +49,7 @@ import app.match.callbacks.CompetitionTeamSaveCallback;
 
 import rxhttp.RxHttp;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import y2.b_2;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
 public class CompetitionTeamVM extends BaseViewModel {
 
@@ -263,7 +263,7 @@ public class CompetitionTeamVM extends BaseViewModel {
             }
             List<PlayerDetailMatchBattleInfo> battleInfoList = matchRecord.matchBattleInfo;
             if (battleInfoList != null) {
-                List<b_2> expandNode = new ArrayList<>();
+                List<BaseNode> expandNode = new ArrayList<>();
                 for (PlayerDetailMatchBattleInfo battleInfo : battleInfoList) {
                     battleInfo.matchId = matchRecord.matchId;
                     battleInfo.matchType = matchType;

@@ -39,7 +39,7 @@ import text.SpanUtils;
 
 import codec.StringDecoder;
 
-import y2.b_2;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
 import provider.NodeProvider;
 
@@ -87,7 +87,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
     }
 
 
-    public void setDataList(List<? extends b_2> f) {
+    public void setDataList(List<? extends BaseNode> f) {
         if (null != f && f.size() > 0) {
             //收起所有节点
             for (int i = 0; i < f.size(); i++) {
@@ -106,8 +106,8 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
         }
 
         @Override
-        protected int h0(List<? extends b_2> data, int position) {
-            b_2 node = data.get(position);
+        protected int h0(List<? extends BaseNode> data, int position) {
+            BaseNode node = data.get(position);
             if (node instanceof CompetetionDataBean.MapData) {
                 return 1;
             } else if (node instanceof CompetetionDataBean.MapDataChild) {
@@ -170,7 +170,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             }
 
             @Override
-            public void convert(BaseViewHolder helper, b_2 data) {
+            public void convert(BaseViewHolder helper, BaseNode data) {
                 CompetetionDataBean.MapData item = (CompetetionDataBean.MapData) data;
                 ImageLoader.displayCropped(getContext(), item.mapLogo, helper.getView(ViewIds.VIEW_MAP_LOGO), 0, 12, false);
                 helper.setText(ViewIds.VIEW_MAP_WIN_RATE, StringDecoder.decode("", "") + StringConstants.WIN_RATE_LABEL + StringDecoder.decode("", "") + item.adMapWR + StringDecoder.decode("", ""));
@@ -181,7 +181,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             }
 
             @Override
-            public void onClick(BaseViewHolder helper, View view, b_2 data, int position) {
+            public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
                 getAdapter().n0(position);
             }
         }
@@ -220,7 +220,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             }
 
             @Override
-            public void convert(BaseViewHolder helper, b_2 data) {
+            public void convert(BaseViewHolder helper, BaseNode data) {
                 CompetetionDataBean.MapDataChild item = (CompetetionDataBean.MapDataChild) data;
                 helper.setText(ViewIds.VIEW_PISTOL_ROUND, buildColoredText(
                         StringDecoder.decode("", ""), Color.parseColor(StringDecoder.decode("", "")),
@@ -265,7 +265,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             }
 
             @Override
-            public void onClick(BaseViewHolder helper, View view, b_2 data, int position) {
+            public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
                 getAdapter().n0(position);
             }
         }

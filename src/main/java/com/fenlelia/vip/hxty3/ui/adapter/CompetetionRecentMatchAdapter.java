@@ -26,8 +26,8 @@ import app.res2.ViewIds;
 
 import codec.StringDecoder;
 import density.DensityUtil;
-import y2.b_2;
-import nodeprovider.NodeProvider;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
+import com.chad.library.adapternew.base.provider.BaseNodeProvider;
 import text.SpanUtils;
 import app.util.DateUtils;
 import app.util.ImageLoader;
@@ -55,8 +55,8 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
 
     @Override
-    protected int h0(List<? extends b_2> data, int position) {
-        b_2 bean = data.get(position);
+    protected int h0(List<? extends BaseNode> data, int position) {
+        BaseNode bean = data.get(position);
         if (bean instanceof CompetetionRecentMatchBean.HeadTiltle) {
             return 1;
         } else if (bean instanceof CompetetionRecentMatchBean.MatchMainInfo) {
@@ -68,7 +68,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
     }
 
 
-    static class HeadTitleProvider extends NodeProvider {
+    static class HeadTitleProvider extends BaseNodeProvider {
 
 
         @Override
@@ -82,7 +82,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void a(BaseViewHolder helper, b_2 item) {
+        public void a(BaseViewHolder helper, BaseNode item) {
             CompetetionRecentMatchBean.HeadTiltle headTiltle = (CompetetionRecentMatchBean.HeadTiltle) item;
             helper.setText(ViewIds.tvTime, DateUtils.formatTimestamp(DateUtils.parseDateTimeMillis(headTiltle.matchTime), StringDecoder.decode("", "")));
             helper.setText(ViewIds.tvEvent, headTiltle.matchName);
@@ -91,7 +91,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
     }
 
 
-    class MatchInfoProvider extends NodeProvider {
+    class MatchInfoProvider extends BaseNodeProvider {
 
 
         private String matchTimeText;
@@ -108,7 +108,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void a(BaseViewHolder helper, b_2 item) {
+        public void a(BaseViewHolder helper, BaseNode item) {
             CompetetionRecentMatchBean.MatchMainInfo matchMainInfo = (CompetetionRecentMatchBean.MatchMainInfo) item;
             matchTimeMillis = DateUtils.parseDateTimeMillis(matchMainInfo.matchTime);
             matchTimeText = DateUtils.formatTimestamp(matchTimeMillis, StringDecoder.decode("", ""));
@@ -162,9 +162,9 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
 
         @Override
-        public void m(BaseViewHolder helper, View view, b_2 data, int position) {
+        public void m(BaseViewHolder helper, View view, BaseNode data, int position) {
             if (expandable) {
-                u().n0(position);
+                getAdapter().n0(position);
             } else {
                 CompetetionRecentMatchBean.MatchMainInfo bean = (CompetetionRecentMatchBean.MatchMainInfo) data;
                 if (matchType == MatchEnum.CS.code) {
@@ -181,13 +181,13 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
     }
 
 
-    class TeamBattleProvider extends NodeProvider {
+    class TeamBattleProvider extends BaseNodeProvider {
 
         private char[] headStrList = new char[]{};
 
 
         @Override
-        public void m(BaseViewHolder helper, View view, b_2 data, int position) {
+        public void m(BaseViewHolder helper, View view, BaseNode data, int position) {
             super.m(helper, view, data, position);
             CompetetionRecentMatchBean.TeamBattle item = (CompetetionRecentMatchBean.TeamBattle) data;
             if (matchType == MatchEnum.CS.code) {
@@ -213,7 +213,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void a(BaseViewHolder helper, b_2 item) {
+        public void a(BaseViewHolder helper, BaseNode item) {
             CompetetionRecentMatchBean.TeamBattle battle = (CompetetionRecentMatchBean.TeamBattle) item;
             helper.setBackgroundResource(ViewIds.tvResultResurt, battle.isWinner == 1 ? Mipmaps.homewindlables : Mipmaps.awaywindlables);
             helper.setText(ViewIds.tvResultResurt, StringDecoder.decode(battle.isWinner == 1 ? "" : "", battle.isWinner == 1 ? "" : ""));

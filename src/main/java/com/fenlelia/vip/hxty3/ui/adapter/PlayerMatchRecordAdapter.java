@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapternew.base.BaseNodeAdapter;
+import com.chad.library.adapternew.base.provider.BaseNodeProvider;
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 import com.fenlelia.vip.baselib.data.MatchEnum;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
@@ -34,7 +35,7 @@ import app.util.DateUtils;
 import app.util.ImageLoader;
 import app.util.StringDefaults;
 
-import y2.b_2;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
 public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
 
@@ -46,8 +47,8 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    protected int h0(List<? extends b_2> list, int position) {
-        b_2 item = list.get(position);
+    protected int h0(List<? extends BaseNode> list, int position) {
+        BaseNode item = list.get(position);
         if (item instanceof PlayerDetailMatchRecord) {
             return ((PlayerDetailMatchRecord)item).itemType;
         } else if (item instanceof PlayerDetailMatchBattleInfo) {
@@ -57,7 +58,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
     }
 
 
-    static class TournamentTitleProvider extends b3.b_2 {
+    static class TournamentTitleProvider extends BaseNodeProvider {
 
         @Override
         public int h() {
@@ -70,7 +71,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void a(BaseViewHolder helper, b_2 data) {
+        public void a(BaseViewHolder helper, BaseNode data) {
             PlayerDetailMatchRecord item = (PlayerDetailMatchRecord) data;
             String matchTimeStr = DateUtils.formatTimestamp(DateUtils.parseDateTimeMillis(item.matchTime), StringDecoder.decode("", ""));
             helper.setText(ViewIds.tv_match_time, matchTimeStr);
@@ -78,7 +79,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         }
     }
 
-    static class MatchResultProvider extends b3.b_2 {
+    static class MatchResultProvider extends BaseNodeProvider {
 
         @Override
         public int h() {
@@ -91,7 +92,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void a(BaseViewHolder helper, b_2 data) {
+        public void a(BaseViewHolder helper, BaseNode data) {
             PlayerDetailMatchRecord item = (PlayerDetailMatchRecord) data;
 
             String matchTimeStr = DateUtils.formatTimestamp(DateUtils.parseDateTimeMillis(item.matchTime), StringDecoder.decode("", ""));
@@ -125,12 +126,12 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void m(BaseViewHolder helper, View view, b_2 data, int position) {
-            u().n0(position);
+        public void m(BaseViewHolder helper, View view, BaseNode data, int position) {
+            getAdapter().n0(position);
         }
     }
 
-    static class BattleInfoProvider extends b3.b_2 {
+    static class BattleInfoProvider extends BaseNodeProvider {
 
         private final char[] roundLabels = {};
 
@@ -146,7 +147,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void a(BaseViewHolder helper, b_2 data) {
+        public void a(BaseViewHolder helper, BaseNode data) {
             PlayerDetailMatchBattleInfo item = (PlayerDetailMatchBattleInfo) data;
             helper.setGone(ViewIds.layout_battle_detail, true);
             helper.setGone(ViewIds.layout_cs_detail, true);
@@ -220,7 +221,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void m(BaseViewHolder helper, View view, b_2 data, int position) {
+        public void m(BaseViewHolder helper, View view, BaseNode data, int position) {
             super.m(helper, view, data, position);
         }
 
