@@ -28,7 +28,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J03: the wallet's recharge opens the payment page in WWebActivity; its web view carries the wallet bridge (KJPaymentJs,
+ * The wallet's recharge opens the payment page in WWebActivity; its web view carries the wallet bridge (KJPaymentJs,
  * found by its route), and the page's title call sets the screen's title.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J24: in a room, a signed-in viewer sees the lucky box among the room's promotion banners (from the server's box
+ * In a room, a signed-in viewer sees the lucky box among the room's promotion banners (from the server's box
  * list) and the register reward entry; opening a box that is ready gives its reward once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * J34: with the overlay permission granted, the home screen's resume shows the floating ball over the app for the pages
+ * With the overlay permission granted, the home screen's resume shows the floating ball over the app for the pages
  * kept in the floating list; tapping it opens the list (BBC) with those pages.
  */
 @RunWith(RobolectricTestRunner.class)

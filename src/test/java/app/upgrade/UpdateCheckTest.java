@@ -32,7 +32,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J02: the home screen's update check asks the server and opens the update prompt by the latest version's status; the
+ * The home screen's update check asks the server and opens the update prompt by the latest version's status; the
  * prompt downloads the package that the version announces, hands it to the installer and offers to install it.
  */
 @RunWith(RobolectricTestRunner.class)

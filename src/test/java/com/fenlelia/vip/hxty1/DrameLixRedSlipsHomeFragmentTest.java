@@ -27,7 +27,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J08: the database tab, found by its route as the home screen finds it, shows football and basketball pages with
+ * The database tab, found by its route as the home screen finds it, shows football and basketball pages with
  * the continents. A continent's leagues come from a request whose path the code hides (MatchHttpApi.getContinentLeague
  * asks the bare base URL): the page shows the server's error in its placeholder.
  */

@@ -33,7 +33,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J14/J16: a signed-in reader's publish entry on the Hot tab hides while the list is dragged and shows again when it stops. */
+/** A signed-in reader's publish entry on the Hot tab hides while the list is dragged and shows again when it stops. */
 @RunWith(RobolectricTestRunner.class)
 public class HotListEntryTest {
 

@@ -33,7 +33,7 @@ import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J14: the news tab, found by its route, loads its label tabs and an article list from the server; its Hot tab the server's index. */
+/** The news tab, found by its route, loads its label tabs and an article list from the server; its Hot tab the server's index. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
 

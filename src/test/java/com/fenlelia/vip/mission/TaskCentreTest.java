@@ -46,7 +46,7 @@ import run.Session;
 import stubserver.StubServer;
 
 /**
- * J35: a signed-in user opens the task centre from the account page and sees the newbie tasks the server holds, grouped;
+ * A signed-in user opens the task centre from the account page and sees the newbie tasks the server holds, grouped;
  * with no task list from the server the page shows its network error instead. The day's first check-in pops up the
  * check-in streak over the home screen.
  */

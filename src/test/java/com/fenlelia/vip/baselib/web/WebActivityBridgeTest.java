@@ -26,7 +26,7 @@ import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J03: an H5 page opened by WebActivity.startWeb loads in the page's WebView, and the page's JS bridge answers its calls. */
+/** An H5 page opened by WebActivity.startWeb loads in the page's WebView, and the page's JS bridge answers its calls. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityBridgeTest {
 

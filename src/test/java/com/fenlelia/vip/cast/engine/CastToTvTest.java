@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J33: the cast button of a match/live page opens the device list (DeviceListDialog) with the media address; the list
+ * The cast button of a match/live page opens the device list (DeviceListDialog) with the media address; the list
  * shows the renderers DlnaController finds, and choosing one sets the address on it and starts playing; a renderer
  * that leaves the network ends the cast.
  */

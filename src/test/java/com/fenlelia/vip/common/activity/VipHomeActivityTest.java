@@ -40,7 +40,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J24 nobility: from a live room's chat bar a signed-in viewer opens the nobility page; its tiers and the balance
+ * Nobility: from a live room's chat bar a signed-in viewer opens the nobility page; its tiers and the balance
  * come from the server, and a tier the balance can't pay for is refused with a way to recharge; one it can is paid from
  * the recharged 球钻 and held.
  */

@@ -38,7 +38,7 @@ import router.Router;
 import stubserver.StubServer;
 
 /**
- * J47: the receivers as the program registers them react to the system's broadcasts: the screens' network receiver
+ * The receivers as the program registers them react to the system's broadcasts: the screens' network receiver
  * (registered by BaseFragment/BaseActivity at run time) tells the score tab, whose push manager retries its room 20 s
  * after the network goes and at once when it comes back; the manifest's alarm receiver re-arms a repeating alarm.
  */

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J13: a team's recent matches include ones not yet played, which the server sends without scores. */
+/** A team's recent matches include ones not yet played, which the server sends without scores. */
 public class CompetetionRecentMatchBeanTest {
 
     @Test

@@ -26,7 +26,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J11: the e-sports match tab, found by its route as the home screen's match tab finds it. Its game tabs come from the
+ * The e-sports match tab, found by its route as the home screen's match tab finds it. Its game tabs come from the
  * feature switches (all on by default); the shown game's page holds its five match lists. The lists themselves load
  * nothing: their date pattern and request paths are hidden in the code (DateUtils2, ApiUrls).
  */

@@ -32,7 +32,7 @@ import app.resources.IdRes2;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J31: the micro-video feed lists the server's videos; a tapped one opens the detail pager, where like and comment work (a new comment shows its author and time). */
+/** The micro-video feed lists the server's videos; a tapped one opens the detail pager, where like and comment work (a new comment shows its author and time). */
 @RunWith(RobolectricTestRunner.class)
 public class UserVideoDetailActivityTest {
 

@@ -26,7 +26,7 @@ import io.rong.imlib.RongIMClient;
 import stubserver.StubServer;
 
 /**
- * J47: the IM service that the splash starts fetches an IM token from the server and logs the IM client in with it; the
+ * The IM service that the splash starts fetches an IM token from the server and logs the IM client in with it; the
  * push service that the splash starts with it joins the push rooms (scores, domains, member levels) over that client.
  */
 @RunWith(RobolectricTestRunner.class)

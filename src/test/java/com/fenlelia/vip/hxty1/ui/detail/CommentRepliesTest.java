@@ -34,7 +34,7 @@ import app.resources.Ids;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J15: a comment's replies, opened from the article's comment row, show the server's replies; a signed-in reply shows after a reload. */
+/** A comment's replies, opened from the article's comment row, show the server's replies; a signed-in reply shows after a reload. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentRepliesTest {
 

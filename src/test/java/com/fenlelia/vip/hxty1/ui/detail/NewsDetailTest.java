@@ -40,7 +40,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J15: a news item opened as a news list row opens it shows its body and comments; a signed-in reader's actions reach the server and show after a reload. */
+/** A news item opened as a news list row opens it shows its body and comments; a signed-in reader's actions reach the server and show after a reload. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
 
@@ -145,7 +145,7 @@ public class NewsDetailTest {
         input.findViewById(R.id.tv_send).performClick();
         waitFor(() -> StubServer.start().store().find("comments", java.util.Map.of("content", "Nice goal!")).size() == 1);
         assertEquals(1, StubServer.start().store().find("comments", java.util.Map.of("content", "Nice goal!")).size());
-        // the new comment is a comment row at the end of the list at once (issue 21.7: a row without the comment type broke the list)
+        // the new comment is a comment row at the end of the list at once (a row without the comment type broke the list)
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> rowOf(list, "Nice goal!") >= 0);
         assertTrue("the new comment is no row of the list", rowOf(list, "Nice goal!") >= 0);

@@ -31,7 +31,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J12: an e-sports match detail, opened as a player's match record opens it (CsDetailActivity.start with the match
+ * An e-sports match detail, opened as a player's match record opens it (CsDetailActivity.start with the match
  * and battle ids). Every extra travels under one hidden key, so the last one put (the battle id) is the id the
  * detail asks for. The detail request asks a path the code hides (MatchApi.MATCH_PATH): the server answers with its
  * error, and with no match the header shows only the game's icon and the detail builds no tabs. (Its error goes to

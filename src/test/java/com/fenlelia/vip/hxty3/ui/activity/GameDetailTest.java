@@ -24,7 +24,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J13: the e-sports league page, opened by its route (its only caller, DrameLixFragment, is left out of the build).
+ * The e-sports league page, opened by its route (its only caller, DrameLixFragment, is left out of the build).
  * It shows the standings, schedule, teams and rankings tabs; its league request asks a path the code hides (ApiUrls),
  * and the page shows the server's error. The team and player pages, opened by their routes, show their headers.
  */

@@ -26,7 +26,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J30: the anchor application page shows the review result of the signed-in user's application. */
+/** The anchor application page shows the review result of the signed-in user's application. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorApplyStatusActivityTest {
 

@@ -31,7 +31,7 @@ import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J22: the live tab, found by its route, builds a tab per live group and shows the server's live rooms on each. */
+/** The live tab, found by its route, builds a tab per live group and shows the server's live rooms on each. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorHomeFragmentTest {
 

@@ -45,7 +45,7 @@ import live.LiveRoomLauncher;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J23: a room opened as the lobby opens it plays the room's stream, shows its anchor and heat, and its chat. */
+/** A room opened as the lobby opens it plays the room's stream, shows its anchor and heat, and its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailActivityTest {
 

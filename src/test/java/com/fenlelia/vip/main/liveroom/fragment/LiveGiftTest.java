@@ -37,7 +37,7 @@ import run.Session;
 import stubserver.StubServer;
 
 /**
- * J24: a signed-in viewer sends a gift in a room: within the balance the server holds it is charged to it; costing
+ * A signed-in viewer sends a gift in a room: within the balance the server holds it is charged to it; costing
  * more 球钻 than that balance (0), nothing is bought: the room asks to recharge and confirming opens the wallet. A viewer with no horn who taps
  * the input's horn button is offered nobility (which brings horns) instead; one with a horn in the pack sends a horn message,
  * which uses that horn up: the pack then shows one fewer, and a gift in the pack is given from it. A red envelope is paid from the 球钻 balance and

@@ -32,7 +32,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J28: the live lobby's search shows the server's hot words; a word opens the results across anchors, lives, matches, teams, news and posts; an anchor followed there stays followed. */
+/** The live lobby's search shows the server's hot words; a word opens the results across anchors, lives, matches, teams, news and posts; an anchor followed there stays followed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

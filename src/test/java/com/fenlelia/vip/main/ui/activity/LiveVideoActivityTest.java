@@ -28,7 +28,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J25: an anchor's record list shows the server's replays by day; a tapped one opens by its route, plays the record and shows its title. */
+/** An anchor's record list shows the server's replays by day; a tapped one opens by its route, plays the record and shows its title. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoActivityTest {
 

@@ -35,7 +35,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J26: a signed-in user's reserved match shows in my reservations; cancelling takes it off there and on the server. */
+/** A signed-in user's reserved match shows in my reservations; cancelling takes it off there and on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReservationActivityTest {
 
@@ -98,7 +98,7 @@ public class MyReservationActivityTest {
         assertTrue("the other user's reservation went too", stubserver.Store.marked(match("5001"), "userIsAppointment", "3"));
     }
 
-    /** J27: the second tab lists the anchors the user follows, each with its room's fan count and live state. */
+    /** The second tab lists the anchors the user follows, each with its room's fan count and live state. */
     @Test
     public void followedAnchorsShowTheirFansAndWhetherTheyAreLive() throws Exception {
         StubServer.start().store().mark("rooms", "101", "isFollow", true, null, "1");

@@ -51,7 +51,7 @@ import run.Session;
 import stubserver.StubServer;
 
 /**
- * J32: a signed-in viewer taps the lobby's cash-reward entry; the promotion page loads the server's activity
+ * A signed-in viewer taps the lobby's cash-reward entry; the promotion page loads the server's activity
  * address with the user and the hot anchor, and its script bridge hands back the token, copies the share link
  * and opens the hot anchor's room.
  */

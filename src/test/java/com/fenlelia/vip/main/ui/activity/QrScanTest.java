@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import res.ViewIds;
 import run.OnScreen;
 
-/** J29: a scanned code's dkl parameter goes back to the live lobby as the anchor to open; other codes open the fallback. */
+/** A scanned code's dkl parameter goes back to the live lobby as the anchor to open; other codes open the fallback. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 

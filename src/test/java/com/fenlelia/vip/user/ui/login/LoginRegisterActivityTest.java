@@ -39,7 +39,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 
 /**
- * J37: from the 'me' tab (logged out) to the login screen: a bad phone and an empty code are refused on the
+ * From the 'me' tab (logged out) to the login screen: a bad phone and an empty code are refused on the
  * screen; the SMS code request goes out after the captcha (its path is hidden in the code, so the server
  * refuses it and the screen shows that and re-arms the button); the user the screen stores (the login
  * answer's path is hidden too) is logged in, and the 'me' tab shows them.

@@ -26,7 +26,7 @@ import social.ThirdPartyLogin;
 import stubserver.StubServer;
 
 /**
- * J37, third-party login from the login screen's icons: the sign-in service's refusal is shown and nothing is asked
+ * Third-party login from the login screen's icons: the sign-in service's refusal is shown and nothing is asked
  * of the server; an account the service hands back goes to the server to be looked up (its path is hidden in the
  * code, so the server refuses it) and the screen shows the login failure. Neither logs anyone in.
  */

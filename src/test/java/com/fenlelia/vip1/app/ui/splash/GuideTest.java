@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /**
- * J01: a build whose channel (manifest meta-data UMENG_CHANNEL) is not in its channel list shows the first-run
+ * A build whose channel (manifest meta-data UMENG_CHANNEL) is not in its channel list shows the first-run
  * guide after the consent, and the guide's start button opens home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /**
- * J01: the launcher opens the splash; on the first run it asks for consent, then the splash starts the background services
- * (J47) and goes on to the home screen.
+ * The launcher opens the splash; on the first run it asks for consent, then the splash starts the background services
+ * and goes on to the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -75,7 +75,7 @@ public class LaunchTest {
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        // J47: the splash starts the push-room and IM services
+        // The splash starts the push-room and IM services
         java.util.Set<String> services = new java.util.HashSet<>();
         for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             services.add(s.getComponent().getClassName());
@@ -88,7 +88,7 @@ public class LaunchTest {
         // home's pages fill the screen above its bottom tab bar
         OnScreen.assertOnScreen(home.findViewById(R.id.l));
         OnScreen.assertOnScreen(home.findViewById(R.id.y));
-        // J47: home keeps the score lists' refresh tick running
+        // Home keeps the score lists' refresh tick running
         for (int i = 0; i < 100 && !services.contains(TimeToRefreshService.class.getName()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
@@ -96,7 +96,7 @@ public class LaunchTest {
             if (s != null) services.add(s.getComponent().getClassName());
         }
         assertTrue(services.toString(), services.contains(TimeToRefreshService.class.getName()));
-        // J47: the screen going off reaches the listeners through the receiver that the application registers
+        // The screen going off reaches the listeners through the receiver that the application registers
         boolean[] released = {false};
         ListenerDispatcher.getInstance().registerListener(new ListenerDispatcher.Listener() {
             @Override public void onStart() { }
@@ -106,7 +106,7 @@ public class LaunchTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ShadowLooper.idleMainLooper();
         assertTrue(released[0]);
-        // J47: the app going to the back and coming to the front again sets the flag that the timers read and is
+        // The app going to the back and coming to the front again sets the flag that the timers read and is
         // heard on the key that the score lists reload on
         java.util.List<Boolean> heard = new java.util.ArrayList<>();
         LiveEventBus.get("key_app_front_or_back", AppFrontBack.class).observeForever(e -> heard.add(e.isFront()));

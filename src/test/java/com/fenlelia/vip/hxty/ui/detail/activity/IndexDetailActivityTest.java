@@ -31,7 +31,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J07: an index (odds) detail, opened as the index tab opens it for a bookmaker's row. The index tab's bookmaker list
+ * An index (odds) detail, opened as the index tab opens it for a bookmaker's row. The index tab's bookmaker list
  * comes from a request whose path the code hides, so the detail has no bookmaker to ask for: it shows the teams and
  * its empty state. A tap on a kind's tab switches to that kind, which shows chosen.
  */

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 /**
- * J06: a match detail opens only through MatchNavigator, on the screen of the match's sport. The match's requests
+ * A match detail opens only through MatchNavigator, on the screen of the match's sport. The match's requests
  * use paths the code hides (MatchHttpApi.matchStatusUrl / matchUrl, getMatchItemWithFocus), so the server answers
  * with its error envelope: the detail shows its empty placeholder, and its header no teams.
  */

@@ -18,7 +18,7 @@ import router.Router;
 import stubserver.StubServer;
 
 /**
- * J06: a match's chat tab, made as the detail makes it, takes its anchor and admin panel from the live module's
+ * A match's chat tab, made as the detail makes it, takes its anchor and admin panel from the live module's
  * /LIVE/AnchorApplyProvider service, and sets up the rest of the chat after it.
  */
 @RunWith(RobolectricTestRunner.class)

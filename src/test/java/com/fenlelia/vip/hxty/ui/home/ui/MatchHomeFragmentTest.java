@@ -35,7 +35,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J04: the match tab, found by its route as the home screen finds it, shows its sports and the football list tabs;
+ * The match tab, found by its route as the home screen finds it, shows its sports and the football list tabs;
  * its filter button opens the match filter, whose 赛事 page shows its empty state; 赛程's calendar button opens the calendar.
  * The football list asks MatchHttpApi.queryAllByStatusUrl / recoupQueryAllByStatusUrl, paths the code hides: the
  * server answers with its error envelope, and the live list shows that error in its placeholder, with no rows; all of

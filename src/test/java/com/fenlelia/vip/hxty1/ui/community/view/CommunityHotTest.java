@@ -31,7 +31,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J17: the community's hot posts, found by their route, list the server's posts; a post's page shows it with its replies; a signed-in user publishes a post. */
+/** The community's hot posts, found by their route, list the server's posts; a post's page shows it with its replies; a signed-in user publishes a post. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHotTest {
 

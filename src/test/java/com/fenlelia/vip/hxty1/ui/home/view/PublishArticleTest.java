@@ -45,7 +45,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J16: a signed-in user publishes an article with a picked picture from the news menu and finds it in the audit list. */
+/** A signed-in user publishes an article with a picked picture from the news menu and finds it in the audit list. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishArticleTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /**
- * J16: a signed-in user publishes a video picked through the system picker from the news menu and finds it in the
+ * A signed-in user publishes a video picked through the system picker from the news menu and finds it in the
  * audit list. (Its own class: the menu navigates without a context, so ARouter starts screens on the application
  * that it was first set up with, which a test JVM keeps for one class only.)
  */

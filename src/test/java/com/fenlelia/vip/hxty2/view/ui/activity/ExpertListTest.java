@@ -44,7 +44,7 @@ import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J19: the expert ranking opened from a tip lists the server's experts; one followed there is among the subscriptions; experts are found by name. */
+/** The expert ranking opened from a tip lists the server's experts; one followed there is among the subscriptions; experts are found by name. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertListTest {
 

@@ -44,7 +44,7 @@ import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J20: an expert picks a match, sees the prices the server's rule allows, publishes a tip for it and sees it on its page. */
+/** An expert picks a match, sees the prices the server's rule allows, publishes a tip for it and sees it on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTipTest {
     private static final int CONFIRM = app.resources2.IdRes2.gp;

@@ -43,7 +43,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J20: the expert certification form, opened as the account tab opens it, is checked by the app and sent with the SMS code. */
+/** The expert certification form, opened as the account tab opens it, is checked by the app and sent with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialAuthTest {
     static final String PHONE = "13800000003";

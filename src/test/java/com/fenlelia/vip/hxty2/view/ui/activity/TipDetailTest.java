@@ -34,7 +34,7 @@ import router.Router;
 import run.OnScreen;
 import stubserver.StubServer;
 
-/** J19: a tip opened as a tip list row opens it shows the server's tip; buying it with no balance is refused by the app, with enough it is spent. */
+/** A tip opened as a tip list row opens it shows the server's tip; buying it with no balance is refused by the app, with enough it is spent. */
 @RunWith(RobolectricTestRunner.class)
 public class TipDetailTest {
 
@@ -125,7 +125,7 @@ public class TipDetailTest {
         assertFalse(texts(other, new ArrayList<>()).contains("主场状态出色"));
         assertFalse(other.findViewById(app.resources.IdRes2.follow_layout).isSelected());
 
-        // J44: a 5球钻 tip (the test's own) bought by user 1 with 25 球钻 (2500 hundredths, all topped up): 20 are left
+        // A 5球钻 tip (the test's own) bought by user 1 with 25 球钻 (2500 hundredths, all topped up): 20 are left
         com.google.gson.JsonObject diamonds = StubServer.start().store().byId("tips", "2").deepCopy();
         diamonds.addProperty("id", "44");
         diamonds.addProperty("payType", "2");

@@ -34,7 +34,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J21: the topic chat room list shows the server's room groups, a header row before each group's rooms; a room tapped opens over Home with its chat, where a signed-in user sends a message from the input dialog. */
+/** The topic chat room list shows the server's room groups, a header row before each group's rooms; a room tapped opens over Home with its chat, where a signed-in user sends a message from the input dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicChatListTest {
 

@@ -24,7 +24,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 
 /**
- * J39, the about page from the settings' row: it shows the version; the customer-service QQ shows a prompt until a
+ * The about page from the settings' row: it shows the version; the customer-service QQ shows a prompt until a
  * number is known (the config request's path is hidden in the code, so the server refuses it and the prompt stays),
  * and a known number (kept from an earlier load) is copied on a tap.
  */

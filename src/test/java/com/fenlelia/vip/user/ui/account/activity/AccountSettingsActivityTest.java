@@ -42,7 +42,7 @@ import run.OnScreen;
 import run.Session;
 
 /**
- * J39: settings, opened as the 'me' tab opens them: the cache size shows and clearing empties it; log out ends the
+ * Settings, opened as the 'me' tab opens them: the cache size shows and clearing empties it; log out ends the
  * session; the floating-window prompt asks for the overlay permission until it is granted, and the switch decides
  * whether the floating player may show; a skin chosen in the skin settings is downloaded and applied.
  */

@@ -28,7 +28,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 
 /**
- * J32 activity centre: the list of activities comes from a request whose path the code hides (UserApi.getBannerList),
+ * Activity centre: the list of activities comes from a request whose path the code hides (UserApi.getBannerList),
  * which the stand-in server can't tell apart and refuses; the centre shows the server's message in its error state
  * and lists nothing.
  */

@@ -32,7 +32,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 
 /**
- * J41, binding an Alipay account from the withdrawal page's Alipay entry (none bound): the form checks the account
+ * Binding an Alipay account from the withdrawal page's Alipay entry (none bound): the form checks the account
  * and the code before it sends; the SMS code goes to the signed-in phone after the captcha
  * (a user with no phone is told so); both requests' paths are hidden in the code, so the server refuses them and
  * the screen shows that.

@@ -34,7 +34,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 
 /**
- * J38, changing the bound phone from the profile's phone row: the send-code button refuses an empty, an unchanged
+ * Changing the bound phone from the profile's phone row: the send-code button refuses an empty, an unchanged
  * and a malformed number, and a new one goes out after the captcha (its request's path is hidden, so the server
  * refuses it and the screen shows that); submit checks for a number, the code's form, then the number's, then asks the server
  * to change it, and shows the refusal while the session keeps the old number.

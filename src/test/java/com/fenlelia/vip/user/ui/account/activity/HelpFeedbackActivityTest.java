@@ -43,7 +43,7 @@ import run.OnScreen;
 import stubserver.StubServer;
 
 /**
- * J46: the help screen, started as the account page starts it, by type. The feedback form: its problem types come from
+ * The help screen, started as the account page starts it, by type. The feedback form: its problem types come from
  * a request whose path is hidden in the code, so the server refuses it and the form says so; with no type ticked the
  * form refuses to send; a picture picked from the album (after the permission note) joins the form's grid.
  */

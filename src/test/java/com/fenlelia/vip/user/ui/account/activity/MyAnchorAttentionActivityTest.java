@@ -25,7 +25,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 import run.Session;
 
-/** J27: a signed-in user opens "my followed anchors" by its route and sees the followed anchors who are live, and only those. */
+/** A signed-in user opens "my followed anchors" by its route and sees the followed anchors who are live, and only those. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAnchorAttentionActivityTest {
 

@@ -24,7 +24,7 @@ import run.Session;
 import stubserver.StubServer;
 
 /**
- * J44: the 'me' tab's tip-orders entry opens /USER/CZ on the orders page; the tab strip takes the one page from the
+ * The 'me' tab's tip-orders entry opens /USER/CZ on the orders page; the tab strip takes the one page from the
  * pager (its titles list is empty) and the orders list answers with its empty hint; on the subscriptions page the
  * tips of the followed experts.
  */

@@ -34,7 +34,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 
 /**
- * J37, a new user (the login answer marks a registration) is signed in and, a second later, asked to set a password:
+ * A new user (the login answer marks a registration) is signed in and, a second later, asked to set a password:
  * it must have six to twelve letters or digits and be typed twice alike; then the account's details are asked for
  * (their path is hidden in the code, so the server refuses) and the refusal is shown.
  */

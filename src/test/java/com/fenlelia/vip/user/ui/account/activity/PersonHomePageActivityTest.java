@@ -27,7 +27,7 @@ import run.OnScreen;
 import run.Session;
 
 /**
- * J18: a user's home page, opened by its route as LoginHelper builds it; the page asks for the person's info, whose
+ * A user's home page, opened by its route as LoginHelper builds it; the page asks for the person's info, whose
  * path is hidden in the code, so the server refuses it and the page covers itself with the empty placeholder.
  */
 @RunWith(RobolectricTestRunner.class)

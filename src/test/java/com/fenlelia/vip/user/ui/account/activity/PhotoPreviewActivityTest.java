@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.resources2.IdRes2;
 import run.OnScreen;
 
-/** J36: a news item's pictures open full screen, one page each, at the one that was tapped; a tap hides the close bar. */
+/** A news item's pictures open full screen, one page each, at the one that was tapped; a tap hides the close bar. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPreviewActivityTest {
 

@@ -33,7 +33,7 @@ import run.Session;
 import stubserver.StubServer;
 
 /**
- * J45: the news tab's invite event, once the server's activity rule arrives, opens the invite page (/USER/RRR) for the
+ * The news tab's invite event, once the server's activity rule arrives, opens the invite page (/USER/RRR) for the
  * signed-in user; the page reads the uid that it hands on to its records and withdrawal screens, shows the rule
  * and, as the invite figures' path is hidden, its load error.
  */

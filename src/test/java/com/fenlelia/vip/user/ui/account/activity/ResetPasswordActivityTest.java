@@ -34,7 +34,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 
 /**
- * J39, the pay password from the settings' row: the code goes to the stored phone after the captcha (a user with no
+ * The pay password from the settings' row: the code goes to the stored phone after the captcha (a user with no
  * phone is told so); submit opens only with two passwords of six or more and a six-digit code, refuses two that
  * differ, and sends a matching one; the requests' paths are hidden in the code, so the server refuses them and the
  * screen shows that.

@@ -31,7 +31,7 @@ import run.OnScreen;
 import run.Session;
 
 /**
- * J43: a signed-in user opens the messages from the 'me' tab: one "系统" tab whose list asks the server for the
+ * A signed-in user opens the messages from the 'me' tab: one "系统" tab whose list asks the server for the
  * system messages; that request's path is hidden in the code, so the list shows the server's refusal.
  */
 @RunWith(RobolectricTestRunner.class)

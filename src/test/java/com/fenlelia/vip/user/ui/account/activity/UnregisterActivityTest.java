@@ -33,7 +33,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 
 /**
- * J38, deleting the account from the profile's last row: the code request goes out after the captcha, and the
+ * Deleting the account from the profile's last row: the code request goes out after the captcha, and the
  * deletion only after a code of six characters and the confirm dialog; both requests' paths are hidden in the
  * code, so the server refuses them, the screen shows that and the user stays signed in.
  */

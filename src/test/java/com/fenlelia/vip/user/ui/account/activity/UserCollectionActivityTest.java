@@ -27,7 +27,7 @@ import run.OnScreen;
 import run.Session;
 import stubserver.StubServer;
 
-/** J44: a signed-in user opens "my favourites" from the account page and sees the news they favourited on the server; "my history" the posts they viewed. */
+/** A signed-in user opens "my favourites" from the account page and sees the news they favourited on the server; "my history" the posts they viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCollectionActivityTest {
 

@@ -29,7 +29,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 import run.Session;
 
-/** J38: a signed-in user opens their profile by its route (the 'me' tab's name): it shows their data, and the nickname row opens its editor. */
+/** A signed-in user opens their profile by its route (the 'me' tab's name): it shows their data, and the nickname row opens its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

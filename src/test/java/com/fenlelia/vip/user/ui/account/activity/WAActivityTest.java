@@ -25,7 +25,7 @@ import run.OnScreen;
 import run.Session;
 
 /**
- * J40: a signed-in user opens the wallet by its route (the 'me' tab's recharge button): the pay tab with its
+ * A signed-in user opens the wallet by its route (the 'me' tab's recharge button): the pay tab with its
  * balance; paying first asks the server whether recharge is open; that path is hidden in the code, the refusal
  * counts as closed, so nothing is paid and the screen says recharge is unavailable.
  */

@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import run.OnScreen;
 
 /**
- * J41, withdrawing the in-app balance from the withdrawal page's purse entry: the page is the balance kind (no
+ * Withdrawing the in-app balance from the withdrawal page's purse entry: the page is the balance kind (no
  * account or fee rows); the purse request's path is hidden in the code, so the server refuses it and the page shows
  * that; an amount of nothing is refused before anything else is checked.
  */

@@ -29,7 +29,7 @@ import run.OnScreen;
 import run.Session;
 
 /**
- * J41: a signed-in user opens withdrawal by its route (the 'me' tab's withdraw button): the bank card and Alipay
+ * A signed-in user opens withdrawal by its route (the 'me' tab's withdraw button): the bank card and Alipay
  * entries; the purse request's path is hidden in the code, so the page shows the server's refusal; with no
  * Alipay account bound, the Alipay entry opens the bind screen.
  */

@@ -24,7 +24,7 @@ import run.OnScreen;
 import run.Session;
 
 /**
- * J42: the level-detail page's rights icon hands its rights list to /USER/DV under "list_data"
+ * The level-detail page's rights icon hands its rights list to /USER/DV under "list_data"
  * (MemberLevelDetailFragment); the rights screen's injector reads it under that name and lists each right with its
  * description.
  */

@@ -35,7 +35,7 @@ import run.Session;
 import stubserver.StubServer;
 
 /**
- * J42: a signed-in user opens the member centre and sees their level points and the rights of their level; they
+ * A signed-in user opens the member centre and sees their level points and the rights of their level; they
  * exchange 球票 on the exchange screen, which then shows their rights used and lists the exchange in their history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 /**
- * J09: the match tab's search icon opens the match and league search. A blank word only shows a toast; a word goes
+ * The match tab's search icon opens the match and league search. A blank word only shows a toast; a word goes
  * on the search bus, the results page takes it and asks MatchHttpApi.searchTournament, whose path the code hides:
  * the server answers with its error envelope, and the results page shows that error and a count of 0.
  */

@@ -32,7 +32,7 @@ import app.state2.AppSettings;
 import app.util.MmkvUtils;
 import run.OnScreen;
 
-/** J10: the football score settings, opened as the match tab's settings button opens them; a changed setting is kept. */
+/** The football score settings, opened as the match tab's settings button opens them; a changed setting is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class FootballScoreSettingActivityTest {
 

@@ -45,8 +45,8 @@ import run.Session;
 import stubserver.StubServer;
 
 /**
- * J05: a signed-in user follows a football match as the score list's follow button does (its followedVM.addFollowed),
- * and the football "关注" tab then lists that match, from the server's followed list, on screen. J06: a tap on the row
+ * A signed-in user follows a football match as the score list's follow button does (its followedVM.addFollowed),
+ * and the football "关注" tab then lists that match, from the server's followed list, on screen. A tap on the row
  * opens the match's detail. A followed basketball match shows under the basketball "关注" tab with its checked follow star;
  * a tap on its row opens it, and the detail loads; a tap on its star unfollows it.
  */
