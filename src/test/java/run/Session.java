@@ -11,7 +11,7 @@ import com.fenlelia.vip.common.manager.UserManager;
 
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the job tests share: a user signed in as the login screen stores its answer, and the screen that a caller started. */
+/** What the tests share: a user signed in as the login screen stores its answer, and the screen that a caller started. */
 public final class Session {
     private Session() {
     }
