@@ -93,12 +93,12 @@ public class CommunityCommentQuickAdapter extends BaseMultiItemQuickAdapter<List
             // 最后一项或第一项显示底部分割线
             boolean isLastItem = (getItemCount() - 1 - getFooterLayoutCount() - getHeaderLayoutCount()) == position2 || position2 == 0;
             if (isLastItem) {
-                // 8 is View.GONE and 0 is View.VISIBLE: the divider replaces the spacer.
-                spaceView.setVisibility(8);
-                dividerView.setVisibility(0);
+                // The divider replaces the spacer.
+                spaceView.setVisibility(View.GONE);
+                dividerView.setVisibility(View.VISIBLE);
             } else {
-                spaceView.setVisibility(0);
-                dividerView.setVisibility(8);
+                spaceView.setVisibility(View.VISIBLE);
+                dividerView.setVisibility(View.GONE);
             }
         }
     }

@@ -479,13 +479,13 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 updateCountdown(info);
                 return;
             case MATCHING:
-                dayUnitLeft.setVisibility(4);
-                dayUnitRight.setVisibility(4);
-                dayCountText.setVisibility(4);
-                countdownText.setVisibility(4);
-                hostScoreText.setVisibility(0);
-                awayScoreText.setVisibility(0);
-                statusText.setVisibility(0);
+                dayUnitLeft.setVisibility(View.INVISIBLE);
+                dayUnitRight.setVisibility(View.INVISIBLE);
+                dayCountText.setVisibility(View.INVISIBLE);
+                countdownText.setVisibility(View.INVISIBLE);
+                hostScoreText.setVisibility(View.VISIBLE);
+                awayScoreText.setVisibility(View.VISIBLE);
+                statusText.setVisibility(View.VISIBLE);
                 statusText.setText(StringDecoder.decode("", ""));
                 hostScoreText.setText(homeScore);
                 awayScoreText.setText(awayScore);
@@ -495,13 +495,13 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 collapsedAwayScoreText.setText(awayScore);
                 return;
             case FINISH:
-                dayUnitLeft.setVisibility(4);
-                dayUnitRight.setVisibility(4);
-                dayCountText.setVisibility(0);
-                countdownText.setVisibility(4);
-                hostScoreText.setVisibility(0);
-                awayScoreText.setVisibility(0);
-                statusText.setVisibility(0);
+                dayUnitLeft.setVisibility(View.INVISIBLE);
+                dayUnitRight.setVisibility(View.INVISIBLE);
+                dayCountText.setVisibility(View.VISIBLE);
+                countdownText.setVisibility(View.INVISIBLE);
+                hostScoreText.setVisibility(View.VISIBLE);
+                awayScoreText.setVisibility(View.VISIBLE);
+                statusText.setVisibility(View.VISIBLE);
                 statusText.setText(StringDecoder.decode("", ""));
                 hostScoreText.setText(homeScore);
                 awayScoreText.setText(awayScore);
@@ -511,13 +511,13 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 dayCountText.setText(StringDecoder.decode("", ""));
                 return;
             default:
-                dayUnitLeft.setVisibility(4);
-                dayUnitRight.setVisibility(4);
-                dayCountText.setVisibility(0);
-                countdownText.setVisibility(4);
-                hostScoreText.setVisibility(4);
-                awayScoreText.setVisibility(4);
-                statusText.setVisibility(0);
+                dayUnitLeft.setVisibility(View.INVISIBLE);
+                dayUnitRight.setVisibility(View.INVISIBLE);
+                dayCountText.setVisibility(View.VISIBLE);
+                countdownText.setVisibility(View.INVISIBLE);
+                hostScoreText.setVisibility(View.INVISIBLE);
+                awayScoreText.setVisibility(View.INVISIBLE);
+                statusText.setVisibility(View.VISIBLE);
                 dayCountText.setText(status.desc);
                 statusText.setText(StringDecoder.decode("", ""));
                 collapsedStatusText.setText(StringDecoder.decode("", ""));
@@ -586,13 +586,13 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         long now = System.currentTimeMillis();
         long diffSeconds = (info.getMatchTime() - now) / 1000L;
         if (diffSeconds < 1L) {
-            hostScoreText.setVisibility(0);
-            awayScoreText.setVisibility(0);
-            statusText.setVisibility(0);
-            dayUnitLeft.setVisibility(4);
-            dayUnitRight.setVisibility(4);
-            dayCountText.setVisibility(4);
-            countdownText.setVisibility(4);
+            hostScoreText.setVisibility(View.VISIBLE);
+            awayScoreText.setVisibility(View.VISIBLE);
+            statusText.setVisibility(View.VISIBLE);
+            dayUnitLeft.setVisibility(View.INVISIBLE);
+            dayUnitRight.setVisibility(View.INVISIBLE);
+            dayCountText.setVisibility(View.INVISIBLE);
+            countdownText.setVisibility(View.INVISIBLE);
             String homeScore = info.getHostScore();
             String awayScore = info.getAwayScore();
             statusText.setText(StringDecoder.decode("", ""));
@@ -600,10 +600,10 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             awayScoreText.setText(awayScore);
             return;
         }
-        hostScoreText.setVisibility(4);
-        awayScoreText.setVisibility(4);
-        statusText.setVisibility(4);
-        countdownText.setVisibility(0);
+        hostScoreText.setVisibility(View.INVISIBLE);
+        awayScoreText.setVisibility(View.INVISIBLE);
+        statusText.setVisibility(View.INVISIBLE);
+        countdownText.setVisibility(View.VISIBLE);
 
         long days = diffSeconds / 86400L;
         long hours = diffSeconds % 86400L / 3600L;
@@ -611,14 +611,14 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         long seconds = diffSeconds % 60L;
         String clock = TextFormatUtils.padTwoDigits(hours) + StringDecoder.decode("", "") + TextFormatUtils.padTwoDigits(minutes) + StringDecoder.decode("", "") + TextFormatUtils.padTwoDigits(seconds);
         if (days > 0L) {
-            dayCountText.setVisibility(0);
-            dayUnitLeft.setVisibility(0);
-            dayUnitRight.setVisibility(0);
+            dayCountText.setVisibility(View.VISIBLE);
+            dayUnitLeft.setVisibility(View.VISIBLE);
+            dayUnitRight.setVisibility(View.VISIBLE);
             dayCountText.setText(days + StringDecoder.decode("", ""));
         } else {
-            dayCountText.setVisibility(4);
-            dayUnitLeft.setVisibility(4);
-            dayUnitRight.setVisibility(4);
+            dayCountText.setVisibility(View.INVISIBLE);
+            dayUnitLeft.setVisibility(View.INVISIBLE);
+            dayUnitRight.setVisibility(View.INVISIBLE);
         }
         countdownText.setText(clock);
 
@@ -1041,7 +1041,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
 
             @Override
             public void onPageSelected(int position) {
-                findView(ViewIds.live_animation_container).setVisibility((pageTitles.get(position)).equals(StringDecoder.decode("", "")) ? 0 : 8);
+                findView(ViewIds.live_animation_container).setVisibility((pageTitles.get(position)).equals(StringDecoder.decode("", "")) ? View.VISIBLE : View.GONE);
                 if (currentPage == defaultPageIndex || position == defaultPageIndex) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) viewPager.getLayoutParams();
                     params.height = (position == defaultPageIndex) ? pagerHeight : -1;

@@ -376,8 +376,8 @@ public class PhoneLoginActivity extends SystemBarActivity {
      */
     private void updateLoginMode() {
         this.backButton.setImageDrawable(ContextCompat.getDrawable(this, this.loggedIn ? DrawableIds.ic_back_step_two : DrawableIds.ic_back_step_one));
-        this.passwordLoginLayout.setVisibility(this.loggedIn ? 8 : 0);
-        this.verifyCodeLayout.setVisibility(this.loggedIn ? 0 : 8);
+        this.passwordLoginLayout.setVisibility(this.loggedIn ? View.GONE : View.VISIBLE);
+        this.verifyCodeLayout.setVisibility(this.loggedIn ? View.VISIBLE : View.GONE);
         setSendCodeEnabled(true);
         this.verifyCodeTimer.stopCountdown();
         this.sendCodeText.setText(StringIds.get_verify_code);

@@ -222,12 +222,12 @@ public class RegisterActivity extends SystemBarActivity {
     private void switchStep() {
         // 0 and 8 are View.VISIBLE and View.GONE. Step one shows the phone panel, the agreement
         // row and the switch-to-login link. Step two hides them and shows the profile panel.
-        this.phoneTabLayout.setVisibility(this.isStepTwo ? 8 : 0);
-        this.emailTabLayout.setVisibility(this.isStepTwo ? 0 : 8);
-        this.agreementLayout.setVisibility(this.isStepTwo ? 8 : 0);
+        this.phoneTabLayout.setVisibility(this.isStepTwo ? View.GONE : View.VISIBLE);
+        this.emailTabLayout.setVisibility(this.isStepTwo ? View.VISIBLE : View.GONE);
+        this.agreementLayout.setVisibility(this.isStepTwo ? View.GONE : View.VISIBLE);
         this.titleText.setText(getString(this.isStepTwo ? StringIds.qz : StringIds.qb));
         this.backButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, this.isStepTwo ? DrawableIds.m6g : DrawableIds.m6d));
-        this.switchLoginText.setVisibility(!this.isStepTwo ? 0 : 8);
+        this.switchLoginText.setVisibility(!this.isStepTwo ? View.VISIBLE : View.GONE);
         // The send-code button is always re-enabled when the step changes, whatever the countdown
         // tag holds.
         setCodeButtonEnabled(true);
@@ -259,7 +259,7 @@ public class RegisterActivity extends SystemBarActivity {
         // An unchecked agreement shows its error but does not return. Phone and code errors below
         // are still reported. Only the final branch is gated by agreementChecked.
         if (!this.agreeCheckBox.isChecked()) {
-            this.agreeErrorText.setVisibility(0);
+            this.agreeErrorText.setVisibility(View.VISIBLE);
             this.agreementChecked = false;
         }
         String phone = this.phoneEditText.getText().toString().replace(" ", "");
@@ -317,7 +317,7 @@ public class RegisterActivity extends SystemBarActivity {
         // The agreement error is shown after the request has already been sent. It does not stop
         // registration here.
         if (!this.agreeCheckBox.isChecked()) {
-            this.agreeErrorText.setVisibility(0);
+            this.agreeErrorText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -347,7 +347,7 @@ public class RegisterActivity extends SystemBarActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 RegisterActivity.this.agreementChecked = isChecked;
                 if (isChecked) {
-                    RegisterActivity.this.agreeErrorText.setVisibility(8);
+                    RegisterActivity.this.agreeErrorText.setVisibility(View.GONE);
                 }
             }
         });

@@ -347,7 +347,7 @@ public class BBProAnaFragment extends BaseAnaSubFragment {
         // The base initViews inflates this fragment's content layout into the scroll view. The
         // section lookups below only work after it.
         super.initViews();
-        this.actionImage.setVisibility(0);
+        this.actionImage.setVisibility(View.VISIBLE);
         this.contentView = this.findView(IdRes2.layout_content);
         // The four sections reuse one included layout. That is why tv_title, sv_toggle and
         // selector_count are looked up inside each section container rather than from the root.

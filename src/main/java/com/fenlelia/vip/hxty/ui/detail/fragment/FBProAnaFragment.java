@@ -179,8 +179,7 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        // 0 is View.VISIBLE.
-        this.actionImage.setVisibility(0);
+        this.actionImage.setVisibility(View.VISIBLE);
         this.distributionTitle = (TextView) findView(IdRes2.section_distribution).findViewById(IdRes2.tv_section_title);
         this.distributionTable = (TableList) findView(IdRes2.table_distribution);
         this.distributionToggle = (SelectorView) findView(IdRes2.section_distribution).findViewById(IdRes2.section_toggle);

@@ -202,7 +202,7 @@ public class MatchOtherFragment extends BaseFragment {
         // With no pages there is nothing to switch to, so the tip icon is removed (8 is
         // View.GONE).
         if (this.fragments.size() == 0) {
-            this.tipView.setVisibility(8);
+            this.tipView.setVisibility(View.GONE);
         }
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getChildFragmentManager(), this.fragments);
         this.viewPager.setAdapter(adapter);
@@ -230,17 +230,17 @@ public class MatchOtherFragment extends BaseFragment {
      */
     private void setTipVisible(boolean show) {
         if (show) {
-            if (this.tipView.getVisibility() == 0) {
+            if (this.tipView.getVisibility() == View.VISIBLE) {
                 return;
             }
             this.tipView.setAnimation(AnimationUtils.makeInAnimation(this.context, false));
-            this.tipView.setVisibility(0);
+            this.tipView.setVisibility(View.VISIBLE);
             return;
         }
-        if (this.tipView.getVisibility() == 8) {
+        if (this.tipView.getVisibility() == View.GONE) {
             return;
         }
-        this.tipView.setVisibility(8);
+        this.tipView.setVisibility(View.GONE);
         this.tipView.setAnimation(AnimationUtils.makeOutAnimation(this.context, true));
     }
 
