@@ -1,6 +1,7 @@
 package com.fenlelia.vip.common.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public class AnchorRankAttentionView extends LinearLayout {
         } else if (followStatus == 2) {
             icon.setVisibility(View.VISIBLE);
             icon.setImageResource(DrawableIds.ic_attention_mutual);
-            attentionText.setTextColor(-1);
+            attentionText.setTextColor(Color.WHITE);
             attentionContainer.setBackground(ContextCompat.getDrawable(getContext(), DrawableIds.bg_attention_mutual));
             attentionText.setText(AppConstants.ATTENTION_MUTUAL);
         }

@@ -3,6 +3,7 @@ package com.fenlelia.vip.common.widget;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -33,7 +34,7 @@ public class STCircleImageView extends AppCompatImageView {
     public STCircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setColor(0);
+        borderPaint.setColor(Color.TRANSPARENT);
     }
 
     public void setCornerRadius(float radius) {

@@ -3,6 +3,7 @@ package com.fenlelia.vip.hxty3.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ public class RectangleLayout extends LinearLayout {
     typedArray.recycle();
     // Any background, even a transparent one, makes this ViewGroup call onDraw, which applies the
     // clip.
-    setBackgroundColor(0);
+    setBackgroundColor(Color.TRANSPARENT);
   }
 
 

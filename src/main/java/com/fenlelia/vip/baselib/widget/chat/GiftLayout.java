@@ -90,7 +90,7 @@ public class GiftLayout extends FrameLayout {
                             .into((ImageView) helper.getView(IdRes2.iv_gift));
                 }
             } else {
-                helper.getView(IdRes2.rl_item).setBackgroundColor(0);
+                helper.getView(IdRes2.rl_item).setBackgroundColor(Color.TRANSPARENT);
                 if (1 != item.getArticleType()) {
                     Glide.with(mContext).load(item.getLogo()).diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(giftIcon);
@@ -232,7 +232,7 @@ public class GiftLayout extends FrameLayout {
                             .into((ImageView) helper.getView(IdRes2.iv_gift));
                 }
             } else {
-                helper.getView(IdRes2.rl_item).setBackgroundColor(0);
+                helper.getView(IdRes2.rl_item).setBackgroundColor(Color.TRANSPARENT);
                 Glide.with(mContext).load(ImageUrlUtils.firstNonEmpty(item.getAnimationUrl(), item.getImgUrl())).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into((ImageView) helper.getView(IdRes2.iv_gift));
             }

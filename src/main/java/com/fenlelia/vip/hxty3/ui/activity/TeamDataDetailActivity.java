@@ -210,7 +210,7 @@ public class TeamDataDetailActivity extends BaseESportsActivity {
                 } else {
                     collapsedLogoView.setVisibility(View.GONE);
                     nameText.setTextColor(ResourceUtils.getColor(ColorRes2.color_white));
-                    toolbarBackground.setBackgroundColor(0);
+                    toolbarBackground.setBackgroundColor(Color.TRANSPARENT);
                     backButton.setImageResource(DrawableRes2.ic_back_light);
                     tabLayout.setBackgroundResource(DrawableRes2.bg_tab_expanded);
                     applyGameTheme();

@@ -419,7 +419,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                         if (ds != null) {
                             // Colour 0 makes the placeholder character transparent under the
                             // image.
-                            ds.setColor(0);
+                            ds.setColor(Color.TRANSPARENT);
                             ds.setUnderlineText(false);
                         }
                     }
@@ -678,7 +678,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
                         if (ds != null) {
-                            ds.setColor(0);
+                            ds.setColor(Color.TRANSPARENT);
                             ds.setUnderlineText(false);
                         }
                     }

@@ -458,7 +458,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                     public void updateDrawState(@NonNull TextPaint textPaint) {
                         if (textPaint != null) {
                             // 设置文本的颜色
-                            textPaint.setColor(0);
+                            textPaint.setColor(Color.TRANSPARENT);
                             // 无下划线
                             textPaint.setUnderlineText(false);
                         }
@@ -823,7 +823,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                         super.updateDrawState(textPaint);
                         if (textPaint != null) {
                             // 设置文本的颜色
-                            textPaint.setColor(0);
+                            textPaint.setColor(Color.TRANSPARENT);
                             // 无下划线
                             textPaint.setUnderlineText(false);
                         }

@@ -441,7 +441,7 @@ public class TopicChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHold
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
                         if (ds != null) {
-                            ds.setColor(0);
+                            ds.setColor(Color.TRANSPARENT);
                             ds.setUnderlineText(false);
                         }
                     }

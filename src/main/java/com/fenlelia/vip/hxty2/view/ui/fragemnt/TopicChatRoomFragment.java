@@ -1,5 +1,6 @@
 package com.fenlelia.vip.hxty2.view.ui.fragemnt;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -205,8 +206,8 @@ public class TopicChatRoomFragment extends BaseFragment {
             bar.setStatusBarMode(0);
         }
 
-        // A color int of 0 has zero alpha, so the title bar becomes transparent.
-        bar.setBackgroundColor(0);
+        // The title bar becomes transparent.
+        bar.setBackgroundColor(Color.TRANSPARENT);
     }
 
     private static void toggleDrawer(DrawerLayout layout, View view) {

@@ -757,7 +757,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         webSettings.setDomStorageEnabled(true); // 设置适应Html5的一些方法
         webSettings.setBlockNetworkImage(false);
-        liveWebView.setBackgroundColor(0);
+        liveWebView.setBackgroundColor(Color.TRANSPARENT);
         webSettings.setUseWideViewPort(true);// 支持 viewport
         if (SkinManager.getInstance().isNightMode() && liveWebView != null) {
             // 夜间模式

@@ -2,6 +2,7 @@ package com.fenlelia.vip.hxty.ui.match.scorelist.ui;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.BaseBundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -703,7 +704,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
         recyclerView.setAdapter(adapter);
         if (placeholderView != null) {
-            placeholderView.setBackgroundColor(0);
+            placeholderView.setBackgroundColor(Color.TRANSPARENT);
         }
 
     }
@@ -828,7 +829,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     protected void onLazyLoad() {
         View v = findViewOrNull(SharedIds.placeholder_view);
         if (v != null && v instanceof PlaceholderView) {
-            v.setBackgroundColor(0);
+            v.setBackgroundColor(Color.TRANSPARENT);
             ((PlaceholderView) v).showLoading();
         }
     }

@@ -5,6 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -497,7 +498,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
         hideImage = (ImageView) findView(IdRes2.iv_hide);
         hideImage.setVisibility(View.GONE);
         if (placeholderView != null) {
-            placeholderView.setBackgroundColor(0);
+            placeholderView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
