@@ -11,7 +11,7 @@ public final class RomPermissionHelper {
     private RomPermissionHelper() {}
 
     public static boolean checkPermission(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 
     public static void requestPermission(Context context) {

@@ -39,7 +39,7 @@ public class FileUtils {
                 try {
                     // java.nio.file is only available from API 26, so older devices use java.io
                     // streams. Both open the target truncated, so an existing file is overwritten.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         input = Files.newInputStream(source.toPath());
                         output = new BufferedOutputStream(Files.newOutputStream(target.toPath()));
                     } else {

@@ -2,6 +2,7 @@ package app.community.popup;
 
 import android.app.Activity;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -255,8 +256,8 @@ public class CommunityPostMenu {
         String remain = formatRemainingTime(pop.getRemoveBannedTime());
         String tip = tipPre + remain;
         SpannableString spannableString = new SpannableString(tip);
-        // Only the prefix is coloured, and flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(ColorIds.color_333333)), 0, tipPre.length(), 33);
+        // Only the prefix is coloured.
+        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(ColorIds.color_333333)), 0, tipPre.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         CommunityPostBlockTipDialog blockTipDialog = new CommunityPostBlockTipDialog(activity, nickName, info, type, spannableString);
         blockTipDialog.show();
     }

@@ -238,7 +238,7 @@ public class NewsVideoController extends GestureVideoController implements View.
             case 10:
                 PlayerLog.e("PLAYER_NORMAL");
                 // -1 is MATCH_PARENT for width and height.
-                setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 //非全屏下不显示锁定按钮
                 mLockButton.setVisibility(GONE);
 

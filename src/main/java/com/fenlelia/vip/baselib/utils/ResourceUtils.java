@@ -193,7 +193,7 @@ public final class ResourceUtils {
     public static long getVersionCode() {
         PackageInfo info = packageInfo();
         if (info == null) return 0;
-        return Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
     }
 
     public static String getAppName() {
@@ -360,7 +360,7 @@ public final class ResourceUtils {
     public static void installApp(String path, String authority) {
         File file = getFileByPath(path);
         if (file == null || !file.exists()) return;
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(getContext(), authority, file) : Uri.fromFile(file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -68,7 +68,7 @@ public class AttentionLiveDialog extends BaseDialogFragment {
 
         // -1 is MATCH_PARENT for both width and height. The top margin is SharedCounter.getCount()
         // minus 2.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp.setMargins(0, SharedCounter.getCount() - 2, 0, 0);
         view.setLayoutParams(lp);
         // Tapping the background and tapping the close button both just dismiss.

@@ -180,8 +180,7 @@ public class MatchWebViewOld extends FrameLayout {
         webSettings.setDatabasePath(cacheDirPath);
         webView.setDrawingCacheEnabled(true);
         WebViewUtils.appendUserAgentSuffix(webSettings);
-        // 2 is View.OVER_SCROLL_NEVER.
-        webView.setOverScrollMode(2);
+        webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setVerticalScrollBarEnabled(false);
         webView.setWebChromeClient(new WebChromeClient() {
         });

@@ -3,6 +3,7 @@ package com.fenlelia.vip.hxty1.ui.community;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -363,8 +364,7 @@ public class CommunityNewVM extends UpFileVM implements BaseQuickAdapter.OnItemC
         choseDialog.dismiss();
         missingPermissions.clear();
         for (String permission : requiredPermissions) {
-            // 0 is PackageManager.PERMISSION_GRANTED, so any other result counts as missing.
-            if (ContextCompat.checkSelfPermission(activityView, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activityView, permission) != PackageManager.PERMISSION_GRANTED) {
                 missingPermissions.add(permission);
             }
         }

@@ -1,6 +1,8 @@
 package com.fenlelia.vip.hxty3.ui.fragment;
 
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -127,10 +129,10 @@ public class MatchHomeSubESportsFragment extends BaseESportsFragment {
             }
         });
         badgeView = tabLayout.getMsgView(getTabCount());
-        badgeView.setTextSize(2, 8f);
+        badgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8f);
         badgeView.setTextColor(ColorUtils.getColor(badgeView.getContext(), ColorRes2.color_skin_txt));
         badgeView.setMinWidth((int) ResourceUtils.getDimension(DimenIds.dp_14));
-        badgeView.setGravity(17);
+        badgeView.setGravity(Gravity.CENTER);
         badgeView.setBackgroundColor(ColorUtils.getColor(badgeView.getContext(), ColorRes2.color_theme_text_color));
         badgeView.setCornerRadius((int) ResourceUtils.getDimension(DimenIds.dp_7));
         badgeView.setStrokeWidth(0);

@@ -2,6 +2,7 @@ package com.fenlelia.vip.hxty.ui.home.ui;
 
 import com.fenlelia.vip.hxty.ui.match.score.activity.DDD;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -744,8 +745,8 @@ public class MatchHomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request 3004 reloads the followed list.
-        if (resultCode == -1) {
+        // Only request 3004 reloads the followed list.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 3004) {
                 followedViewModel.loadFollowed(1, 1, -1, LoadingType.TIMER_LOADING);
             }

@@ -654,9 +654,9 @@ public class AMA extends BaseRefreshActivity {
     protected void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         requestInputFocus(inputEditText);
-        // -1 is Activity.RESULT_OK; cancelled results change nothing but still re-focus the input
+        // Cancelled results change nothing but still re-focus the input
         // and refresh the send button.
-        if (i2 == -1) {
+        if (i2 == RESULT_OK) {
             if (i == 291) {
                 File imageFile = viewModel.getPhotoFile();
                 viewModel.onImageCaptured(imageFile.getAbsolutePath());

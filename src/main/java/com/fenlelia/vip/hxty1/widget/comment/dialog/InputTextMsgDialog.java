@@ -284,7 +284,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Key code 4 is KEYCODE_BACK. Checking for repeat count 0 means a held key
                 // dismisses only once, and returning false leaves default handling in place.
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.getRepeatCount() == 0) {
                         dismiss();
                     }

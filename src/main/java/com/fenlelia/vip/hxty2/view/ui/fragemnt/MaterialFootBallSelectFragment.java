@@ -507,7 +507,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
         }
 
         // The filter view fills the container in both dimensions (-1 is MATCH_PARENT).
-        filterContainer.addView(filterView, new FrameLayout.LayoutParams(-1, -1));
+        filterContainer.addView(filterView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         filterView.hide();
 
         initRefresh();

@@ -317,10 +317,10 @@ class ChatMessageAdapter(private var activity: Activity, private var selfUserId:
                         icon
                     )
                 )
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The clickable span is set before
+                // The clickable span is set before
                 // the trailing space is appended, so only the icon is tappable. Taps report flag
                 // 1.
-                stringBuilder.setSpan(builder, 0, stringBuilder.length, 33)
+                stringBuilder.setSpan(builder, 0, stringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 stringBuilder.append(space)
             }
         }
