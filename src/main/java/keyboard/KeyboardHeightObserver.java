@@ -51,8 +51,7 @@ public class KeyboardHeightObserver implements ViewTreeObserver.OnGlobalLayoutLi
      * 监听Activity软键盘
      */
     public static KeyboardHeightObserver observe(Activity activity) {
-        KeyboardHeightObserver keyboardHeightObserver = new KeyboardHeightObserver(activity);
-        return keyboardHeightObserver;
+        return new KeyboardHeightObserver(activity);
     }
 
     /**

@@ -119,8 +119,7 @@ public class QuarterScoreAdapter extends HeaderAdapter {
     @Override
     public View getEmptyView(View convertView, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(LayoutRes2.empty_view, parent, false);
-        return view;
+        return inflater.inflate(LayoutRes2.empty_view, parent, false);
     }
 
     @Override

@@ -34,20 +34,17 @@ public class ChatRoomManager {
     private boolean isRoomConfigEnabled(String roomId) {
         RoomEntry roomEntry = ImChatSwitch.getInstance().findRoom(roomId);
         if (roomEntry == null) {
-            boolean isEnabled = "1".equals(ImChatSwitch.getInstance().getActiveType());
-            return isEnabled;
+            return "1".equals(ImChatSwitch.getInstance().getActiveType());
         }
 
-        boolean isEnabled = "1".equals(roomEntry.getShowImType());
-        return isEnabled;
+        return "1".equals(roomEntry.getShowImType());
 
 
     }
 
     private boolean isConfigAllowed() {
         // Allowed unless the gray active type is "2", compared ignoring case.
-        boolean allowed = !"2".equalsIgnoreCase(ImChatSwitch.getInstance().getGrayActiveType());
-        return allowed;
+        return !"2".equalsIgnoreCase(ImChatSwitch.getInstance().getGrayActiveType());
     }
 
     private ChatRoomManager() {

@@ -75,8 +75,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
 
     private int getScreenHeight() {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
 

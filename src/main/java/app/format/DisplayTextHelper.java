@@ -23,8 +23,7 @@ public class DisplayTextHelper {
     }
 
     public static String emptyIfNull(String value) {
-        String result = value == null ? "" : "null".equalsIgnoreCase(value) ? "" : value;
-        return result;
+        return value == null ? "" : "null".equalsIgnoreCase(value) ? "" : value;
     }
 
     public static String pickDisplayText(int type, String content, String textType1,

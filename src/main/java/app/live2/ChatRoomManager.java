@@ -131,8 +131,7 @@ public class ChatRoomManager {
         payLoad.linkUserId = msgBody.getLinkUserId();
         payLoad.linkNickName = msgBody.getLinkNickName();
         payLoad.experienceLevel = msgBody.getExperienceLevel();
-        String finalJson = ValueUtils.nullToEmpty(new Gson().toJson(payLoad));
-        return finalJson;
+        return ValueUtils.nullToEmpty(new Gson().toJson(payLoad));
     }
 
     public void joinChatRoom() {

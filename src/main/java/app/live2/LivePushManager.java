@@ -41,8 +41,7 @@ public class LivePushManager {
     }
 
     private String getStreamId() {
-        String streamId = String.valueOf(PushRoomManager.getInstance().getLiveGlobalRoomId2());
-        return streamId;
+        return String.valueOf(PushRoomManager.getInstance().getLiveGlobalRoomId2());
     }
 
     /**

@@ -297,8 +297,7 @@ public class ImageLoader {
 
     public static FrameAnimator createRefreshHeader(Context context, ImageView imageView) {
         int[] frames = readResourceIds(context, DrawableArrays.common_refresh);
-        FrameAnimator animator = new FrameAnimator(imageView, frames, 60, 1);
-        return animator;
+        return new FrameAnimator(imageView, frames, 60, 1);
     }
 
     /**

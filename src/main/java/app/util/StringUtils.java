@@ -149,8 +149,7 @@ public class StringUtils {
      */
     public static String formatCents(String priceStr) {
         if (TextUtils.isEmpty(priceStr)) {
-            java.lang.String targetStr = "0.00";
-            return targetStr;
+            return "0.00";
         }
         try {
             double price = Double.parseDouble(priceStr) / 100;

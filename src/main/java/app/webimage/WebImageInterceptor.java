@@ -90,8 +90,7 @@ public class WebImageInterceptor {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(format, 80, out);
         byte[] bytes = out.toByteArray();
-        ByteArrayInputStream in = new ByteArrayInputStream(bytes);
-        return in;
+        return new ByteArrayInputStream(bytes);
     }
 
     public static boolean isImageUrl(String url) {

@@ -73,7 +73,6 @@ public class SignInterceptor implements Interceptor {
                 .url(newUrl)
                 .headers(newHeaders)
                 .build();
-        Response response = chain.proceed(newRequest);
-        return response;
+        return chain.proceed(newRequest);
     }
 }

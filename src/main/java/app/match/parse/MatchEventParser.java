@@ -76,8 +76,7 @@ public class MatchEventParser {
             // A later line with the same matchId replaces the earlier one.
             map.put(matchEventBean.matchId, matchEventBean);
         }
-        MatchEventListResponse response = new MatchEventListResponse(map);
-        return response;
+        return new MatchEventListResponse(map);
 
     }
 

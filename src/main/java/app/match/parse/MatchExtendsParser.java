@@ -85,8 +85,7 @@ public class MatchExtendsParser {
             //装进去
             map.put(matchExtendsEntity.matchId, matchExtendsEntity);
         }
-        MatchListExtendsResponse response = new MatchListExtendsResponse(map);
-        return response;
+        return new MatchListExtendsResponse(map);
     }
 
     /**

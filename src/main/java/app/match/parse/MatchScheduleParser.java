@@ -261,8 +261,7 @@ public class MatchScheduleParser {
             map.put(matchPeriodAndStatsBean.matchId, matchPeriodAndStatsBean);
         }
 
-        MatchListPeriodAndStatsResponse response = new MatchListPeriodAndStatsResponse(map);
-        return response;
+        return new MatchListPeriodAndStatsResponse(map);
 
     }
 

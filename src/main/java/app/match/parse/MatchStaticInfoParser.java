@@ -109,8 +109,7 @@ public class MatchStaticInfoParser {
             //装进去
             map.put(matchStaticInfo.matchId, matchStaticInfo);
         }
-        MatchListStaticInfoResponse response = new MatchListStaticInfoResponse(map);
-        return response;
+        return new MatchListStaticInfoResponse(map);
     }
 
     /**

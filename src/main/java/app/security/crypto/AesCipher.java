@@ -67,8 +67,7 @@ public final class AesCipher implements TextCipher {
         byte[] enc = encryptAes(data);
         if (enc == null || enc.length == 0) return "";
         try {
-            String out = Base64.encodeToString(enc, Base64.DEFAULT);
-            return out;
+            return Base64.encodeToString(enc, Base64.DEFAULT);
         } catch (Exception e) {
             return ""; //     base64 encode error
         }

@@ -140,8 +140,7 @@ public class MissionAddFriendDialog extends Dialog {
                         return "";
                     }
                     String parentDir = "dq";
-                    String path = ImageSaver.saveBitmap(parentDir, qrBitmap);
-                    return path;
+                    return ImageSaver.saveBitmap(parentDir, qrBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return "";

@@ -141,8 +141,7 @@ public class MatchOutcomeChart extends View {
     }
 
     private int parseStringIndex(String index) {
-        int result = parseIndex(index);
-        return result;
+        return parseIndex(index);
     }
 
     public void setIconDrawable(int index, @DrawableRes int res) {

@@ -134,8 +134,7 @@ public final class KeyboardUtils {
                 AppConstants.DIMEN_RES_TYPE,
                 AppConstants.ANDROID_RES_PACKAGE
         );
-        int statusBarHeight2 = resources.getDimensionPixelSize(resourceId);
-        return statusBarHeight2;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**

@@ -84,8 +84,7 @@ public class PagerSlidingPaneLayout extends SlidingPaneLayout {
         break;
     }
 
-    boolean intercepted = super.onInterceptTouchEvent(ev);
-    return intercepted;
+    return super.onInterceptTouchEvent(ev);
   }
 
   public void setPreSlidingListener(PreSlidingListener preSlidingListener) {

@@ -144,8 +144,7 @@ public class ApiDomains {
      * 直播产品地址
      */
     public static String getLiveProductUrl(String domain) {
-        String live = (EnvConfig.isRelease() || EnvConfig.isBeta() ? "https://" : "http://") + domain + "/live-product";
-        return live;
+        return (EnvConfig.isRelease() || EnvConfig.isBeta() ? "https://" : "http://") + domain + "/live-product";
     }
 
     /**
@@ -212,8 +211,7 @@ public class ApiDomains {
     }
 
     public static String buildUrl(String domain){
-        String host = (EnvConfig.isRelease() || EnvConfig.isBeta() ? "https://" : "http://") + domain + AppConstants.PATH_SUFFIX;
-        return host;
+        return (EnvConfig.isRelease() || EnvConfig.isBeta() ? "https://" : "http://") + domain + AppConstants.PATH_SUFFIX;
     }
 
     public static String getHttpHost() {
@@ -255,7 +253,6 @@ public class ApiDomains {
      * 移动端 URL
      */
     public static String getMobileUrl(String domain) {
-        String url = (EnvConfig.isRelease() || EnvConfig.isBeta() ? "https://" : "http://") + domain + "/m/";
-        return url;
+        return (EnvConfig.isRelease() || EnvConfig.isBeta() ? "https://" : "http://") + domain + "/m/";
     }
 }

@@ -5,8 +5,7 @@ import app.resources2.LayoutRes2;
 public class BlankFragment extends BaseFragment {
 
     public static BlankFragment newInstance() {
-        BlankFragment fragment = new BlankFragment();
-        return fragment;
+        return new BlankFragment();
     }
 
     @Override

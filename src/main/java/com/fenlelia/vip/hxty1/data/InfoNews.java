@@ -294,8 +294,7 @@ public class InfoNews implements ListItem {
     }
 
     public String getReviewStatus() {
-        String defaultValue = reviewStatus == null ? "" : reviewStatus;
-        return defaultValue;
+        return reviewStatus == null ? "" : reviewStatus;
     }
 
     public void setReviewStatus(String reviewStatus) {

@@ -57,8 +57,7 @@ public class MatchDetailVM extends BaseViewModel {
                 .add(StringDecoder.decode("", ""), mloId)
                 .asResponseList(MatchOdsItem.class)
                 .map(odds -> {
-                    List<List<MatchOdsItem>> lists = markOddsTrend(saveData, odds);
-                    return lists;
+                    return markOddsTrend(saveData, odds);
                 })
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,8 +73,7 @@ public class MatchDetailVM extends BaseViewModel {
                 .add(StringDecoder.decode("", ""), time)
                 .asResponseList(MatchOdsLogData.class)
                 .map(odds -> {
-                    List<MatchOdsLogData> lists = markOddsLogTrend(odds);
-                    return lists;
+                    return markOddsLogTrend(odds);
                 })
                 .subscribeOn(ExecutorHolder.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -64,8 +64,7 @@ public class PercentView extends View {
     private LinearGradient getLeftLinearGradient(){
         int width = getWidth();
         int height = getHeight();
-        LinearGradient linearGradient = new LinearGradient(0,0,width,height, colorEnd, colorStart, Shader.TileMode.CLAMP);
-        return linearGradient;
+        return new LinearGradient(0,0,width,height, colorEnd, colorStart, Shader.TileMode.CLAMP);
     }
 
     private Path getLeftPath(){
@@ -85,8 +84,7 @@ public class PercentView extends View {
         int width = getWidth();
         int height = getHeight();
         int x = (int) (width *percent);
-        LinearGradient linearGradient = new LinearGradient(0,0,x-slantWidth,height, colorStart, colorEnd, Shader.TileMode.CLAMP);
-        return linearGradient;
+        return new LinearGradient(0,0,x-slantWidth,height, colorStart, colorEnd, Shader.TileMode.CLAMP);
     }
     private Path getRightPath(){
         Path rightPath=new Path();

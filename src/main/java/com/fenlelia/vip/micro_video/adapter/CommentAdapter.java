@@ -22,8 +22,7 @@ public class CommentAdapter extends RecyclerView.Adapter< CommentAdapter.Comment
             inflater = LayoutInflater.from(viewGroup.getContext());
         }
         View view = inflater.inflate(LayoutRes2.item_comment,viewGroup,false);
-        CommentViewHolder viewHolder = new CommentViewHolder(view);
-        return viewHolder;
+        return new CommentViewHolder(view);
     }
 
     @Override

@@ -202,8 +202,7 @@ public class LiveChatNewLayout extends ChatLayout {
             int endHeight = layout.getLineTop(lineCount);
             textHeight = endHeight - startHeight;
         }
-        int totalHeight = textHeight + textView.getCompoundPaddingTop() + textView.getCompoundPaddingBottom();
-        return totalHeight;
+        return textHeight + textView.getCompoundPaddingTop() + textView.getCompoundPaddingBottom();
     }
 
     /**
@@ -358,8 +357,7 @@ public class LiveChatNewLayout extends ChatLayout {
     @Override
     public String getInputContent() {
         try {
-            String content = editText.getContentText();
-            return content;
+            return editText.getContentText();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -479,8 +479,7 @@ public class MatchEventView extends SkinCompatView {
         }
         Rect rect = new Rect();
         paint.getTextBounds(str, 0, str.length(), rect);
-        int h = rect.height();
-        return h;
+        return rect.height();
     }
 
     private int getTextWidth(String str, Paint paint) {
@@ -489,8 +488,7 @@ public class MatchEventView extends SkinCompatView {
         }
         Rect rect = new Rect();
         paint.getTextBounds(str, 0, str.length(), rect);
-        int w = rect.width();
-        return w;
+        return rect.width();
     }
 
     private void initView() {

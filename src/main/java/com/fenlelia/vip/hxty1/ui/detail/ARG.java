@@ -1410,8 +1410,7 @@ public class ARG extends BaseRefreshActivity
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // densityDpi / 160 is the dp scale. Example: 12 dp at 480 dpi gives 36 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     // 显示评论举报列表

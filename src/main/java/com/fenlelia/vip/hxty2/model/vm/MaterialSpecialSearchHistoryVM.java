@@ -131,8 +131,7 @@ public class MaterialSpecialSearchHistoryVM extends BaseViewModel {
         RxTaskHelper.runInBackground(new SubThreadTask<List<MaterialSpecialSearch>>() {
             @Override
             public List<MaterialSpecialSearch> onSubThread() {
-                List<MaterialSpecialSearch> result = loadLocalHistory();
-                return result;
+                return loadLocalHistory();
             }
         }, new ValueConsumer<List<MaterialSpecialSearch>>() {
             @Override

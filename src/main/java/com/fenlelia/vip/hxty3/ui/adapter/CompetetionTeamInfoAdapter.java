@@ -120,8 +120,7 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
             return "";
         }
         if (str.contains(" ")) {
-            String dateStr = str.split(" ")[0];
-            return dateStr;
+            return str.split(" ")[0];
 
         }
         return str;

@@ -42,8 +42,7 @@ public class WithdrawalListFragment extends BaseRefreshFragment {
         presenter.refresh();
     }
     public static WithdrawalListFragment newInstance() {
-        WithdrawalListFragment fragment = new WithdrawalListFragment();
-        return fragment;
+        return new WithdrawalListFragment();
     }
     @Override
     public PlaceholderView getPlaceholderView() {

@@ -92,8 +92,7 @@ public class BasketBallMatchProgressBarView  extends View {
         float scaleHeight = (float) newHeight / height;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
     private float spToPx(float sp) {
         float scaledDensity = getResources().getDisplayMetrics().scaledDensity;

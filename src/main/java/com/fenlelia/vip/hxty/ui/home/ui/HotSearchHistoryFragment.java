@@ -48,8 +48,7 @@ public class HotSearchHistoryFragment extends BaseFragment {
     private MatchSearchHistoryAdapter historyAdapter;
 
     public static HotSearchHistoryFragment newInstance() {
-        HotSearchHistoryFragment fragment = new HotSearchHistoryFragment();
-        return fragment;
+        return new HotSearchHistoryFragment();
     }
 
     @Override

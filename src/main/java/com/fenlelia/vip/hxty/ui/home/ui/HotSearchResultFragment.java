@@ -39,8 +39,7 @@ public class HotSearchResultFragment extends BaseFragment {
     private HomePlaceholderView placeholderView;
 
     public static HotSearchResultFragment newInstance() {
-        HotSearchResultFragment fragment = new HotSearchResultFragment();
-        return fragment;
+        return new HotSearchResultFragment();
     }
 
     @Override

@@ -217,8 +217,7 @@ public class PromotionChartBasketballView extends View {
       return null;
     }
     //  下一个节点
-    BasketballPromotionNextNode nextNode = new BasketballPromotionNextNode(nextNodeEntity, startX + dpToPx(getContext(), 5f), startY + dpToPx(getContext(), 4f));
-    return nextNode;
+    return new BasketballPromotionNextNode(nextNodeEntity, startX + dpToPx(getContext(), 5f), startY + dpToPx(getContext(), 4f));
   }
 
   // 绘制三角结
@@ -371,8 +370,7 @@ public class PromotionChartBasketballView extends View {
       return null;
     }
     //  下一个节点
-    BasketballPromotionNextNode nextNode = new BasketballPromotionNextNode(nextNodeEntity2, endX + nextNodeWidthSpace, endY + dpToPx(getContext(), ys / 2));
-    return nextNode;
+    return new BasketballPromotionNextNode(nextNodeEntity2, endX + nextNodeWidthSpace, endY + dpToPx(getContext(), ys / 2));
   }
 
   /**
@@ -538,8 +536,7 @@ public class PromotionChartBasketballView extends View {
       // 计算可以容纳的文本数量
       int numCharToDraw = paint.breakText(text, 0, text.length(), true, (float) maxWidth, null);
       // 获取可以容纳的文本
-      String ellipsizedText = text.substring(0, numCharToDraw) + ellipsis;
-      return ellipsizedText;
+      return text.substring(0, numCharToDraw) + ellipsis;
     } else {
       return text;
     }

@@ -266,8 +266,7 @@ public class ScoreListEventView
     private LinearGradient createGradient(float x1, float y1, float x2, float y2) {
         int colorStart = ColorUtils.getColor(getContext(), ColorRes2.color_skin_match_line_start);
         int colorEnd = ColorUtils.getColor(getContext(), ColorRes2.color_skin_match_line_end);
-        LinearGradient lg = new LinearGradient(x1, y1, x2, y2, colorEnd, colorStart, Shader.TileMode.CLAMP);
-        return lg;
+        return new LinearGradient(x1, y1, x2, y2, colorEnd, colorStart, Shader.TileMode.CLAMP);
     }
 
 

@@ -31,8 +31,7 @@ public class CommunityFollowFragment extends CommunityBaseFragment {
     private CommunityFollowVM viewModel;
 
     public static CommunityFollowFragment newInstance() {
-        CommunityFollowFragment fragment = new CommunityFollowFragment();
-        return fragment;
+        return new CommunityFollowFragment();
     }
 
     /**

@@ -50,8 +50,7 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
      * @return 返回素材搜索发现历史Fragment
      */
     public static MaterialSpecialSearchHistoryFragment newInstance() {
-        MaterialSpecialSearchHistoryFragment fragment = new MaterialSpecialSearchHistoryFragment();
-        return fragment;
+        return new MaterialSpecialSearchHistoryFragment();
     }
 
     @Override

@@ -45,8 +45,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
      * @return 返回素材搜索结果Fragment
      */
     public static MaterialSpecialSearchResultFragment newInstance() {
-        MaterialSpecialSearchResultFragment fragment = new MaterialSpecialSearchResultFragment();
-        return fragment;
+        return new MaterialSpecialSearchResultFragment();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class PageFragment extends Fragment {
             // The root of simple_list_item_1 is a TextView, which is why the cast in ViewHolder
             // holds.
             View root = View.inflate(viewGroup.getContext(), android.R.layout.simple_list_item_1, null);
-            ViewHolder holder = new ViewHolder(root);
-            return holder;
+            return new ViewHolder(root);
         }
 
         @Override

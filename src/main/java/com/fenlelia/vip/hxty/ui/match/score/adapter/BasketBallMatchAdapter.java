@@ -175,8 +175,7 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter<AnchorHotMatch, Bas
         try {
             Date date = new Date(Long.valueOf(millis));
             SimpleDateFormat sf = new SimpleDateFormat(regex);
-            String data = sf.format(date);
-            return data;
+            return sf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }

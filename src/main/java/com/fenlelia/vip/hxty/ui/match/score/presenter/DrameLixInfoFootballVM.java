@@ -39,8 +39,7 @@ public class DrameLixInfoFootballVM extends BaseDrameLixInfoVM {
             float value=NumberUtils.parseFloat(items.get(i).getValue());
             values.add(value);
         }
-        float maxValue=Collections.max(values);
-        return maxValue;
+        return Collections.max(values);
     }
 
     @Override

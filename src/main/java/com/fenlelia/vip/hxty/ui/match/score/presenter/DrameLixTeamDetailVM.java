@@ -226,8 +226,7 @@ public class DrameLixTeamDetailVM extends BaseViewModel {
             // "-score/data/bank/soccer/team" becomes prefix + "-score/data/bank/basketball/team".
             // A URL without the soccer segment comes back unchanged, and any sportType other than
             // 2 keeps the soccer URL.
-            String bsUrl = url.replace(StringConstants.servicePrefix + "-score/data/bank/soccer", StringConstants.servicePrefix + "-score/data/bank/basketball");
-            return bsUrl;
+            return url.replace(StringConstants.servicePrefix + "-score/data/bank/soccer", StringConstants.servicePrefix + "-score/data/bank/basketball");
         }
         return url;
     }

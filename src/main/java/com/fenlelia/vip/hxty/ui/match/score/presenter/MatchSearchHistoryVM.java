@@ -121,8 +121,7 @@ public class MatchSearchHistoryVM extends BaseViewModel {
         RxTaskHelper.runInBackground(new SubThreadTask<List<HotSearch>>() {
             @Override
             public List<HotSearch> onSubThread() {
-                List<HotSearch> historys = loadLocalHistory();
-                return historys;
+                return loadLocalHistory();
             }
         }, new ValueConsumer<List<HotSearch>>() {
             @Override

@@ -213,8 +213,7 @@ public abstract class BaseIndexFragment  extends BaseFragment {
                         } else {
                             deviceId = RequestApi.getDeviceId();
                         }
-                        List<String> followedIds = FollowCache.listFollowedIds(userId, deviceId, getMatchType());
-                        return followedIds;
+                        return FollowCache.listFollowedIds(userId, deviceId, getMatchType());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

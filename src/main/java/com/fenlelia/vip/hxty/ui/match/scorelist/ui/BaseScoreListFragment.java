@@ -341,8 +341,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     }
 
     protected List<ListItem> filterList(List<ListItem> list) {
-        List<ListItem> list2 = matchListGrouper.groupByLeague(this, list);
-        return list2;
+        return matchListGrouper.groupByLeague(this, list);
     }
 
     @Override

@@ -102,8 +102,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
 
 
     public static MatchTopFootballLeagueFragment createInstance() {
-        MatchTopFootballLeagueFragment indexFragment = new MatchTopFootballLeagueFragment();
-        return indexFragment;
+        return new MatchTopFootballLeagueFragment();
     }
 
     private void setupTabs() {
