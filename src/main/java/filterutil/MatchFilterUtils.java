@@ -245,7 +245,7 @@ public class MatchFilterUtils {
         if (isFixed) {
 
             // A fixed selection applies only when both id and saveType match the cached ones.
-            boolean idSaveTypeIsSame = (int) (filterConfig.id) == id && (int) filterConfig.saveType == saveType;
+            boolean idSaveTypeIsSame = (int) (filterConfig.id) == id && filterConfig.saveType == saveType;
 
             if (!idSaveTypeIsSame)
                 return leagueIds;
@@ -265,7 +265,7 @@ public class MatchFilterUtils {
         } else {
             // A non-fixed selection has no date check, but isAll or a mismatched id or saveType
             // gives an empty result.
-            if (filterConfig.isAll || !((int) (filterConfig.id) == id && (int) filterConfig.saveType == saveType)) {
+            if (filterConfig.isAll || !((int) (filterConfig.id) == id && filterConfig.saveType == saveType)) {
                 return leagueIds;
             }
 

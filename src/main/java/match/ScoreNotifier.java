@@ -363,7 +363,7 @@ public class ScoreNotifier implements ResourceTable {
 	public void onBaseballScore(PsScore psScore, boolean cacheEvent) {
 		// The score and its total are stored before any check, so a non-cached update is recorded
 		// silently. Sound and vibration each follow their own preference.
-		baseballScores.put((int)psScore.getMatchId(),psScore);
+		baseballScores.put(psScore.getMatchId(),psScore);
 		psScore.setTotalScore(psScore.getHostTeamScore() + psScore.getGuestTeamScore());
 		if (!cacheEvent)
 			return;
@@ -392,7 +392,7 @@ public class ScoreNotifier implements ResourceTable {
 			homeScore.setText(String.valueOf(score.hostTeamScore));
 			otherScore.setText(String.valueOf(score.guestTeamScore));
 
-			matchScores.put((int) score.getMatchId(), score);
+			matchScores.put(score.getMatchId(), score);
 		}
 
 
@@ -435,7 +435,7 @@ public class ScoreNotifier implements ResourceTable {
 		otherScore.setText(String.valueOf(score.guestTeamScore));
 		totalScore.setText(String.valueOf(score.guestTeamScore+score.hostTeamScore));
 
-		matchScores.put((int) score.getMatchId(), score);
+		matchScores.put(score.getMatchId(), score);
 
 		v.setClickable(true);
 		overlayLayout.addView(v);
@@ -455,7 +455,7 @@ public class ScoreNotifier implements ResourceTable {
 
 	public void onBasketScore(PsScore psScore, boolean cacheEvent) {
 		psScore.setTotalScore(psScore.getHostTeamScore() + psScore.getGuestTeamScore());
-		basketScores.put((int)psScore.getMatchId(),psScore);
+		basketScores.put(psScore.getMatchId(),psScore);
 		if (!cacheEvent)
 			return;
 		if (!canShow(psScore.getMatchId(), 2, false, activity) )
@@ -699,7 +699,7 @@ public class ScoreNotifier implements ResourceTable {
 	public void onTennisScore(PsScore psScore, boolean cacheEvent) {
 		// Same order as onBaseballScore: stored first, alerts only for cached events that canShow
 		// allows.
-		tennisScores.put((int) psScore.getMatchId(),psScore);
+		tennisScores.put(psScore.getMatchId(),psScore);
 		psScore.setTotalScore(psScore.getHostTeamScore() + psScore.getGuestTeamScore());
 		if (!cacheEvent)
 			return;

@@ -122,7 +122,7 @@ public class HotMatchMerger implements Consumer<Object> {
                         if (odsResponse == null) {
                             MatchListOdsResponse odsResponse = buildOdsFromCache();
                             if (odsResponse instanceof MatchListOdsResponse) {
-                                MatchDataBinder.applyOddsToHotList(response.matches, (MatchListOdsResponse) odsResponse);
+                                MatchDataBinder.applyOddsToHotList(response.matches, odsResponse);
                             }
                         }
                     } else {

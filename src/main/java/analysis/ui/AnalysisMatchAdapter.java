@@ -53,7 +53,7 @@ public class AnalysisMatchAdapter extends BaseHeadAdapter<MatchTeamInfo>{
 		TextView tvDays = (TextView) itemView.findViewById(IdRes2.lxl);
 		TextView tvTeam1 = (TextView) itemView.findViewById(IdRes2.l5g);
 		TextView tvTeam2 = (TextView) itemView.findViewById(IdRes2.l5c);
-		View llItem = (View) itemView.findViewById(IdRes2.jj3);
+		View llItem = itemView.findViewById(IdRes2.jj3);
 		tvDate.setText(formatDate(item.getMatchTime()));
 		tvLeague.setText(item.getLeagueName());
 		// The day suffix "天" is appended, so an interval of 7 shows "7天".

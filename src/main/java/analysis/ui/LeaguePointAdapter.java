@@ -52,7 +52,7 @@ public class LeaguePointAdapter extends HeaderAdapter {
 		TextView tvWDJ = (TextView) convertView.findViewById(IdRes2.l5d);
 		TextView tvJQ = (TextView) convertView.findViewById(IdRes2.l5g);
 		TextView tvJF = (TextView) convertView.findViewById(IdRes2.l5c);
-		View llItem = (View) convertView.findViewById(IdRes2.jj3);
+		View llItem = convertView.findViewById(IdRes2.jj3);
 
 		LeaguePoint item = items.get(position);
 		// The league name and rank are joined with no separator.

@@ -42,7 +42,7 @@ public class LineupAdapter extends BaseHeadAdapter<MatchLineupItemBean> {
 		TextView tvName = (TextView) itemView.findViewById(IdRes2.j6y);
 		TextView tvPosition = (TextView) itemView.findViewById(IdRes2.lxl);
 		TextView tvDate = (TextView) itemView.findViewById(IdRes2.l5c);
-		View llItem = (View) itemView.findViewById(IdRes2.jj3);
+		View llItem = itemView.findViewById(IdRes2.jj3);
 		ImageView iv = (ImageView) itemView.findViewById(IdRes2.lpd);
 
 		String shirtNumber = item.getShirtNumber();//球员球衣号码

@@ -114,7 +114,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
 
                     if (type == 2) {
                         if (view.getId() == R.id.btn_reply) {
-                            openInputDialog((View) view.getParent(), true, (ListItem) replyAdapter.getData().get(position), position);
+                            openInputDialog((View) view.getParent(), true, replyAdapter.getData().get(position), position);
                             return;
                         }
 
@@ -645,7 +645,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                 switch (type) {
                     case 1:
                         if (view.getId() == R.id.btn_reply) {
-                            openInputDialog((View) view.getParent(), false, (ListItem) CommentSheet.this.adapter.getData().get(position), -1);
+                            openInputDialog((View) view.getParent(), false, CommentSheet.this.adapter.getData().get(position), -1);
                             return;
                         }
 

@@ -38,27 +38,27 @@ public class CountdownTimer {
                     try {
                         // Remaining time is rounded half-up to whole seconds, e.g. 2499 ms becomes
                         // 2000 and 2500 becomes 3000.
-                        Number time = Long.valueOf(Long.parseLong(CountdownTimer.multiplyDecimal(CountdownTimer.divideDecimal(Long.valueOf(((CountdownTimer) this.timerRef.get()).stopTimeInMillis - SystemClock.elapsedRealtime()), Integer.valueOf(1000), 0), "1000")));
+                        Number time = Long.valueOf(Long.parseLong(CountdownTimer.multiplyDecimal(CountdownTimer.divideDecimal(Long.valueOf(this.timerRef.get().stopTimeInMillis - SystemClock.elapsedRealtime()), Integer.valueOf(1000), 0), "1000")));
                         if (time.longValue() <= 0) {
-                            ((CountdownTimer) this.timerRef.get()).onFinish();
-                            ((CountdownTimer) this.timerRef.get()).state = 4;
-                        } else if (time.longValue() < ((CountdownTimer) this.timerRef.get()).countDownInterval) {
+                            this.timerRef.get().onFinish();
+                            this.timerRef.get().state = 4;
+                        } else if (time.longValue() < this.timerRef.get().countDownInterval) {
                             // With less than one interval left no tick is sent, and the next
                             // message after that wait finishes the timer.
                             sendMessageDelayed(obtainMessage(1), time.longValue());
                         } else {
                             long lastTickStart = SystemClock.elapsedRealtime();
-                            ((CountdownTimer) this.timerRef.get()).onTick(time.longValue());
+                            this.timerRef.get().onTick(time.longValue());
                             // The delay is measured from before onTick, so a slow tick shortens
                             // the wait. The loop skips whole intervals if onTick took longer than
                             // one. countDownInterval must be positive, or this loop never ends.
-                            long delay = (((CountdownTimer) this.timerRef.get()).countDownInterval + lastTickStart) - SystemClock.elapsedRealtime();
+                            long delay = (this.timerRef.get().countDownInterval + lastTickStart) - SystemClock.elapsedRealtime();
                             while (delay < 0) {
-                                delay += ((CountdownTimer) this.timerRef.get()).countDownInterval;
+                                delay += this.timerRef.get().countDownInterval;
                             }
                             // A cancel() called from inside onTick sets state 1, which stops
                             // rescheduling here.
-                            if (((CountdownTimer) this.timerRef.get()).state != 1) {
+                            if (this.timerRef.get().state != 1) {
                                 sendMessageDelayed(obtainMessage(1), delay);
                             }
                         }

@@ -24,14 +24,14 @@ public class StringCache {
         String str;
         if (level == 3) {
             if (this.values.containsKey(this.keyPrefix + this.keyMiddle)) {
-                str = (String) this.values.get(this.keyPrefix + this.keyMiddle);
+                str = this.values.get(this.keyPrefix + this.keyMiddle);
             } else {
                 str = "";
             }
         } else if (level != 4) {
             str = "";
         } else if (this.values.containsKey(this.keyPrefix + this.keyMiddle + this.keySuffix)) {
-            str = (String) this.values.get(this.keyPrefix + this.keyMiddle + this.keySuffix);
+            str = this.values.get(this.keyPrefix + this.keyMiddle + this.keySuffix);
         } else {
             str = "";
         }

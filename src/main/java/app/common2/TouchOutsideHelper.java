@@ -35,7 +35,7 @@ public class TouchOutsideHelper {
     public static boolean isOutsideAllViews(MotionEvent event) {
         for (WeakReference<View> weakView : trackedViews) {
             if (weakView != null) {
-                View view = (View) weakView.get();
+                View view = weakView.get();
                 if (view != null) {
                     int[] location = new int[]{0, 0};
                     view.getLocationInWindow(location);
@@ -65,7 +65,7 @@ public class TouchOutsideHelper {
             if (listenerRef != null) {
                 // Each listener's exception is caught so that one failure does not skip the rest.
                 try {
-                    OnClickListener listener = (OnClickListener) listenerRef.get();
+                    OnClickListener listener = listenerRef.get();
                     if (listener != null) {
                         listener.onClick(null);
                     }

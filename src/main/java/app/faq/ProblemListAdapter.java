@@ -119,7 +119,7 @@ public class ProblemListAdapter extends BaseExpandableListAdapter implements Sti
         List list = this.problems;
         if ((list != null) && (list.size() > groupPosition)) {
             if (groupPosition >= 0) {
-                subList = ((ProblemData) this.problems.get(groupPosition)).getItemData();
+                subList = this.problems.get(groupPosition).getItemData();
                 if ((subList == null) || (subList.size() <= childPosition)) {
                     return null;
                 }
@@ -160,7 +160,7 @@ public class ProblemListAdapter extends BaseExpandableListAdapter implements Sti
         if (groupPosition >= 0) {
             List list = this.problems;
             if ((list != null) && (!list.isEmpty()) && (this.problems.size() > groupPosition)) {
-                ProblemData problemData = (ProblemData) this.problems.get(groupPosition);
+                ProblemData problemData = this.problems.get(groupPosition);
                 if (problemData != null) {
                     List infoList = problemData.getItemData();
                     if (infoList != null) {

@@ -158,7 +158,7 @@ public class MatchService implements StorageProvider {
     Map requestParams = scorelist.MatchScoreUtils.buildRequestParams(MatchScoreUtils.loadFilterConfig());
 
     return
-      (ApiResult) api
+      api
         .getApi(
           RxHttp.postJson(ApiRepository.getBaseUrl() + MatchHttpApi.MATCH_SCHEDULE_TODAY_URL)
         )

@@ -407,14 +407,14 @@ public class AvatarUtils {
         float r2 = ratios[1] * r1;
 
         float crossLength = 1.0f;
-        float height = (float) (crossLength * r2);
-        float sinValue = (float) height / 1.73205f;
-        float interval = (float) r2 - sinValue;
-        float xOffset = (float) ((r2) * 2 - interval);
+        float height = crossLength * r2;
+        float sinValue = height / 1.73205f;
+        float interval = r2 - sinValue;
+        float xOffset = (r2) * 2 - interval;
         float offset = (width - r1 - height) / 2;
         // With width 100 and ratios {0.45, 0.8}: r1=45, r2=36, interval≈15.22, offset=9.5,
         // x0=-8.5. That gives (27.5, 9.5), (6.7, 45.5) and (48.3, 45.5).
-        float x0 = (float) ((width - r1) / 2f - r2);
+        float x0 = (width - r1) / 2f - r2;
         switch (idx) {
             case 0:
                 return new float[]{r2 + x0, offset};

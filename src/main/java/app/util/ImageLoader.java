@@ -449,9 +449,9 @@ public class ImageLoader {
             options = RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(25, 2), new ColorFilterTransformation(687865856)));
             placeholderRes = DrawableIds.icon_default_hor;
         }
-        options = (RequestOptions) options.placeholder(placeholderRes);
-        options = (RequestOptions) options.error(placeholderRes);
-        options = (RequestOptions) options.override(w, h);
+        options = options.placeholder(placeholderRes);
+        options = options.error(placeholderRes);
+        options = options.override(w, h);
 
         // placeholderRes is 0 here, so no ColorUtils swap happens. The placeholders travel inside
         // options instead, together with override(w, h).

@@ -217,8 +217,8 @@ public class CommunityPostMenu {
             int day = (int) (time / (24 * 60 * 60 * 1000));
             int hour = (int) (time % (24 * 60 * 60 * 1000) / (60 * 60 * 1000));
             int MINUTE = 60 * 1000;
-            int minutes = (int) ((int) (time % (24 * 60 * 60 * 1000)
-                    % (60 * 60 * 1000)) / MINUTE);
+            int minutes = (int) (time % (24 * 60 * 60 * 1000)
+                    % (60 * 60 * 1000)) / MINUTE;
             StringBuilder sb = new StringBuilder();
             if (day > 0) {
                 sb.append("" + day);

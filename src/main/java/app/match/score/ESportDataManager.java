@@ -76,7 +76,7 @@ public class ESportDataManager {
                     return;
                 }
                 // 获取当前选中的联赛标签
-                ScoreLeagueTabBean selectLeagueTab = (ScoreLeagueTabBean) LeagueTabSource.Companion.get().getValue();
+                ScoreLeagueTabBean selectLeagueTab = LeagueTabSource.Companion.get().getValue();
                 if (null == selectLeagueTab) {
                     return;
                 }

@@ -1283,7 +1283,7 @@ interface EndCallback { void onFinished(); }
         if (view == null) return;
         ObjectAnimator trans = ObjectAnimator.ofFloat(view, "translationX", fromX, toX);
         trans.setDuration(500);
-        trans.setInterpolator((Interpolator) t -> (float)GiftOverlayManager.easeInPow4(t));
+        trans.setInterpolator((Interpolator) t -> GiftOverlayManager.easeInPow4(t));
         trans.addListener(new AnimatorListenerAdapter() {
             private void finishSpring(boolean slideOut, View view, float toX, int dissolveTime,EndCallback onEnd, DynamicAnimation unused, boolean canceled, float touchX, float velocityX) {
                 if (slideOut) {
@@ -1870,7 +1870,7 @@ interface EndCallback { void onFinished(); }
         Animation anim = new ScaleAnimation(0f, 1f, 0f, 1f, giftCountLayout.getWidth() / 4f, giftCountLayout.getHeight() / 2f);
         anim.setDuration(350);
         anim.setFillAfter(true);
-        anim.setInterpolator(t -> (float)GiftOverlayManager.easeOutElastic(t));
+        anim.setInterpolator(t -> GiftOverlayManager.easeOutElastic(t));
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -1935,7 +1935,7 @@ interface EndCallback { void onFinished(); }
         int s1 = gift.getCbCount()-1;
         // A cbCount of 0 or less still runs once.
         animation.setRepeatCount(s1<0?0:s1);
-        animation.setInterpolator(t -> (float)GiftOverlayManager.easeOutElasticCopy(t));
+        animation.setInterpolator(t -> GiftOverlayManager.easeOutElasticCopy(t));
         animation.setAnimationListener(new Animation.AnimationListener() {
 
 

@@ -173,7 +173,7 @@ public class MyAmountView extends SkinCompatView {
                 .build();
         // The amount starts right after the icon and its padding and is centred vertically in the
         // row.
-        float x = (float) (drawableWidth + this.drawablePadding);
+        float x = drawableWidth + this.drawablePadding;
         float y = (rowHeight - amountLayout.getHeight()) / 2f;
         canvas.save();
         canvas.translate(x, y);

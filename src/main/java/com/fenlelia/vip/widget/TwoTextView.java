@@ -523,7 +523,7 @@ public class TwoTextView extends View implements BannerLifecycle {
             if (orientation == LinearLayout.VERTICAL) {
                 // Vertical uses the wider text; horizontal adds both widths with lineSpacing as
                 // the gap. Icons are not counted.
-                finalWidth = (int) (Math.max(text1Bounds.width(), text2Bounds.width()) + getPaddingRight() + getPaddingLeft());
+                finalWidth = Math.max(text1Bounds.width(), text2Bounds.width()) + getPaddingRight() + getPaddingLeft();
             } else {
                 finalWidth = (int) (text1Bounds.width() + text2Bounds.width() + getPaddingRight() + getPaddingLeft() + lineSpacing);
             }

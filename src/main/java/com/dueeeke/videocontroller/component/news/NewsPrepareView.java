@@ -210,7 +210,7 @@ public class NewsPrepareView extends FrameLayout implements IControlComponent {
     protected boolean isSimpeMode() {
         Boolean isSimple = false;
         if (mControlWrapper != null) {
-            isSimple = (Boolean) mControlWrapper.getData("KEY_NEWS_SIMPLE_PORTRAIT_MODE____", Boolean.class);
+            isSimple = mControlWrapper.getData("KEY_NEWS_SIMPLE_PORTRAIT_MODE____", Boolean.class);
         }
         return isSimple == null ? false : isSimple;
     }

@@ -91,7 +91,7 @@ public class NewsSimpleModeView extends FrameLayout implements IControlComponent
      * Unlike the check in NewsPrepareView, this needs attach() to have run first.
      */
     private boolean isSimpleMode() {
-        Boolean isSimple = (Boolean) mControlWrapper.getData(
+        Boolean isSimple = mControlWrapper.getData(
                 "KEY_NEWS_SIMPLE_PORTRAIT_MODE____", Boolean.class);
         return isSimple == null ? false : isSimple;
     }

@@ -98,7 +98,7 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
 
                 if(mode == TouchMode.DRAG) {
                     dx = motionEvent.getX() - startX;
-                    dy = (float) motionEvent.getY() - startY;
+                    dy = motionEvent.getY() - startY;
                 }
                 break;
             }

@@ -153,7 +153,7 @@ public class FootballBattleArrayDialog extends Dialog {
         try {
             setCanceledOnTouchOutside(false);
             Window window = getWindow();
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getAttributes();
+            WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.CENTER;
             // Full width and centred. The changed attributes only apply once they are passed back
             // through setAttributes.

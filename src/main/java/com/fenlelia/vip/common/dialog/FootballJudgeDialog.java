@@ -119,7 +119,7 @@ public class FootballJudgeDialog extends Dialog {
             // Tapping outside the card cancels it.
             setCanceledOnTouchOutside(true);
             Window window = getWindow();
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getAttributes();
+            WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.CENTER;
             params.width = LinearLayout.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);

@@ -230,7 +230,7 @@ public class FootballPersonInfoDetailDialog extends Dialog {
         try {
             setCanceledOnTouchOutside(true);
             Window window = getWindow();
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getAttributes();
+            WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.CENTER;
             // Full screen width, centred. The changes apply only through setAttributes.
             params.width = LinearLayout.LayoutParams.MATCH_PARENT;

@@ -75,7 +75,7 @@ public class OkHttpAppGlideModule extends AppGlideModule {
                 .setMemoryCacheScreens(2f)
                 .build();
         //内存缓存大小
-        builder.setMemoryCache(new LruResourceCache((int) (calculator.getMemoryCacheSize())));
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
         // 设置自定义磁盘缓存大小，500Mb
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context,
                 500 * 1024 * 1024));

@@ -173,7 +173,7 @@ public class CommunityReplyView extends LinearLayout {
 
             for (int i = 0; i < imageUrls.size(); ++i) {
                 NineGridImageInfo info = new NineGridImageInfo();
-                info.thumbnailUrl = (String) imageUrls.get(i);
+                info.thumbnailUrl = imageUrls.get(i);
                 gridImageList.add(info);
             }
 

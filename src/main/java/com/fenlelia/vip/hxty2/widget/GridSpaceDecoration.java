@@ -21,8 +21,8 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
 
         // Each item gives up the same total side space; e.g. total 30, span 3: (0,20), (10,10),
         // (20,0).
-        outRect.left = mod * (int) totalSpace / spanCount;
-        outRect.right = totalSpace- (mod + 1) * (int) totalSpace / spanCount;
+        outRect.left = mod * totalSpace / spanCount;
+        outRect.right = totalSpace- (mod + 1) * totalSpace / spanCount;
 
         // The first row gets no top gap.
         if (itemPosition >= spanCount) {

@@ -28,8 +28,8 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         // Each item gives up the same total side space; e.g. total 30, span 3 gives left/right
         // (0,20), (10,10), (20,0).
-        outRect.left = mod * (int) totalSpace / spanCount;
-        outRect.right = totalSpace- (mod + 1) * (int) totalSpace / spanCount;
+        outRect.left = mod * totalSpace / spanCount;
+        outRect.right = totalSpace- (mod + 1) * totalSpace / spanCount;
 
         // The first row gets no top gap, so topSpacing only separates rows.
         if (itemPosition >= spanCount) {

@@ -241,7 +241,7 @@ public class CurveView extends View {
         var maxk2 =  maxXValue/300f;
         if(maxk != maxk2){
             if(maxk<maxk2){
-                maxk = (int) (maxk + 1);
+                maxk = maxk + 1;
                 maxXValue = maxk*300;
             }else{
                 maxXValue = 0;

@@ -227,7 +227,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
     // 对某个视频点赞
     private void toggleLike(View v, int position) {
         if (LoginHelper.isLogin()) {
-            MicroVideo item = (MicroVideo) adapter.getData().get(position);
+            MicroVideo item = adapter.getData().get(position);
             String videoId = item.getId();
             boolean like = item.isLike();
             String likeCount = item.getLikeCount();
@@ -300,7 +300,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
     // 关注/取关用户
     private void followUser(View v, int position) {
         if (LoginHelper.isLogin()) {
-            MicroVideo item = (MicroVideo) adapter.getData().get(position);
+            MicroVideo item = adapter.getData().get(position);
             boolean follow = item.getUser().isAttentionStatus();
             FollowLayout followLayout = (FollowLayout) adapter.getViewByPosition(recyclerView, position, IdRes2.follow_layout);
             v.setEnabled(false);
@@ -694,7 +694,7 @@ public class UserVideoDetailActivity extends BaseRefreshActivity {
         // from elsewhere.
         if (followState != null) {
             boolean follow = followState.isFollow();
-            MicroVideo data = (MicroVideo) adapter.getData().get(currentPosition);
+            MicroVideo data = adapter.getData().get(currentPosition);
             if (data != null) {
                 data.getUser().setAttentionStatus(follow);
             }

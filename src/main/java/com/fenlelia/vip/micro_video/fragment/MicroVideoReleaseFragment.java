@@ -140,7 +140,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
 
-                    MicroVideo video= (MicroVideo) MicroVideoReleaseFragment.this.adapter.getData().get(position);
+                    MicroVideo video= MicroVideoReleaseFragment.this.adapter.getData().get(position);
                     if(video!=null){
                         //跳转detail
                         if(video.isDeleted()){/*下架*/

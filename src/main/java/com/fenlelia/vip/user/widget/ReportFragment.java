@@ -562,7 +562,7 @@ public class ReportFragment extends BaseRefreshFragment implements KeyboardHeigh
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // 取适配器中（已过滤）的数据，与点击位置对应
-                    CatalogListBean.CatalogListItemBean item = (CatalogListBean.CatalogListItemBean) typeAdapter.getData().get(position);
+                    CatalogListBean.CatalogListItemBean item = typeAdapter.getData().get(position);
 
                     // Tapping toggles the item's status and keeps selectedTypeIds in step with it.
                     item.setStatus(!item.isStatus());

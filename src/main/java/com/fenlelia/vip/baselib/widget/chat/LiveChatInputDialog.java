@@ -251,7 +251,7 @@ public class LiveChatInputDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.dialog_live_chat_input);
         Window window = this.getWindow();
-        WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Full screen, so the root container's layout changes follow the window as it resizes.
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

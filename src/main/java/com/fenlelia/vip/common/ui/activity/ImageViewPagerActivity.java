@@ -181,7 +181,7 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
             String imageUrl = params[0];
             try {
                 // Integer.MIN_VALUE requests the original image size
-                File cacheFile = (File) com.bumptech.glide.Glide
+                File cacheFile = com.bumptech.glide.Glide
                         .with(ImageViewPagerActivity.this)
                         .download(imageUrl)
                         .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)

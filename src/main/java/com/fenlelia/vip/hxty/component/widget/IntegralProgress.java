@@ -77,8 +77,8 @@ public class IntegralProgress extends SkinCompatLinearLayout {
 
         // Integer division truncates. Width 1000 with 3/1/1 gives 600 and 200; the flat part gets
         // no width set here.
-        sWidth = (int) (width * win / (fail + flat + win));
-        fWidth = (int) (width * fail / (win + flat + fail));
+        sWidth = width * win / (fail + flat + win);
+        fWidth = width * fail / (win + flat + fail);
         Log.d("printspf", "sWidth:" + sWidth + ",fWidth:" + fWidth + ",spf:" + win + "," + flat + "," + fail);
         ViewGroup.LayoutParams s = team1.getLayoutParams();
         s.width = sWidth;
@@ -114,8 +114,8 @@ public class IntegralProgress extends SkinCompatLinearLayout {
         if (win == 0) win = 1;
         if (fail == 0) fail = 1;
         // Two-way split: width 1000 with win 1 and fail 3 gives 250 and 750.
-        sWidth = (int) (width * win / (fail + win));
-        fWidth = (int) (width * fail / (win + fail));
+        sWidth = width * win / (fail + win);
+        fWidth = width * fail / (win + fail);
         ViewGroup.LayoutParams s = team1.getLayoutParams();
         s.width = sWidth;
         team1.setLayoutParams(s);

@@ -600,7 +600,7 @@ public class MatchEventView extends SkinCompatView {
             // fall inside it, e.g. 5400s becomes 6300s.
             if (hasExtraTime) {
                 labelCount = labelCount + 1;
-                totalDuration = (int) (totalDuration + 15 * 60);
+                totalDuration = totalDuration + 15 * 60;
             }
 
             //时间刻度间距

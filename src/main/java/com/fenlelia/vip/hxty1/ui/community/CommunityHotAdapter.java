@@ -115,7 +115,7 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<ListItem, Bas
 
     private void onHotCircleClick(CircleHotAdapter adapter, BaseQuickAdapter ada, View view, int ppos) {
         // ppos is a position in the inner circle adapter, not in this feed.
-        CircleHotItemBean item = (CircleHotItemBean) adapter.getData().get(ppos);
+        CircleHotItemBean item = adapter.getData().get(ppos);
         CircleDetailActivity.start(mContext, item.id);
     }
 

@@ -1841,7 +1841,7 @@ public class ARG extends BaseRefreshActivity
                 // The count starts from the article's like count, and an empty label counts as 0.
                 String countText = likeCountView.getText().toString();
                 int count = TextUtils.isEmpty(countText) || article == null ?
-                        0 : (int) article.getLikeCount();
+                        0 : article.getLikeCount();
                 count++;
                 likeCountView.setText(count > 0 ? ContextUtils.formatCountCompact(count, this) : "");
                 likeCountView.setSelected(true);

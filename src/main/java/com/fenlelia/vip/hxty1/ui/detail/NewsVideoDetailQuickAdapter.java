@@ -88,7 +88,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<ListI
      * One listener is shared by every comment's image adapter. The position it forwards is the
      * index within that image adapter, not within this adapter.
      */
-    private BaseQuickAdapter.OnItemClickListener childClickListener = (adapter, view, position) -> dispatchElementClick((BaseQuickAdapter) adapter, view, position);
+    private BaseQuickAdapter.OnItemClickListener childClickListener = (adapter, view, position) -> dispatchElementClick(adapter, view, position);
 
     /**
      * Holders are recycled, so the attachment container may still hold a video layout from another

@@ -201,13 +201,13 @@ public class CommonFilterView extends FrameLayout {
                 try {
                     TouchFeedback.INSTANCE.vibrate();
                     List<MaterialFilter> data = playTypeAdapter.getData();
-                    final MaterialFilter tab = (MaterialFilter) data.get(position);
+                    final MaterialFilter tab = data.get(position);
                     // Tapping the entry that is already pending does nothing, so a selection
                     // cannot be cleared by tapping it again.
                     if (position != pendingPlayIndex) {
                         //反选上次的tab
                         if (pendingPlayIndex >= 0 && pendingPlayIndex < data.size()) {
-                            MaterialFilter preTab = (MaterialFilter) data.get(pendingPlayIndex);
+                            MaterialFilter preTab = data.get(pendingPlayIndex);
                             if (preTab != null) {
                                 preTab.setSelected(false);
                             }
@@ -229,11 +229,11 @@ public class CommonFilterView extends FrameLayout {
                 try {
                     TouchFeedback.INSTANCE.vibrate();
                     List<MaterialFilter> data = payTypeAdapter.getData();
-                    final MaterialFilter tab = (MaterialFilter) data.get(position);
+                    final MaterialFilter tab = data.get(position);
                     if (position != pendingPayIndex) {
                         //反选上次的tab
                         if (pendingPayIndex >= 0 && pendingPayIndex < data.size()) {
-                            MaterialFilter preTab = (MaterialFilter) data.get(pendingPayIndex);
+                            MaterialFilter preTab = data.get(pendingPayIndex);
                             if (preTab != null) {
                                 preTab.setSelected(false);
                             }

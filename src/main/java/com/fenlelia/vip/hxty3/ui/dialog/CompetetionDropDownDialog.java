@@ -91,7 +91,7 @@ public class CompetetionDropDownDialog extends PartShadowPopupView {
             public void onItemClick(@androidx.annotation.NonNull View view, @androidx.annotation.NonNull RecyclerView.ViewHolder viewHolder, int i) {
                 selectedIndex = i;
                 if (listener != null) {
-                    listener.onResult(i, (String) adapter.getData().get(i));
+                    listener.onResult(i, adapter.getData().get(i));
                 }
                 if (popupInfo.autoDismiss){
                     dismiss();

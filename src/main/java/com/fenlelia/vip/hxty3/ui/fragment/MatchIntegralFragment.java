@@ -671,8 +671,8 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
 
             if (m.getForm() != null && m.getForm().size() > 0) {
                 for (int i = 0; i < m.getForm().size(); i++) {
-                    int startX = DensityUtil.dpToPx(100) + ((int[]) m.getForm().get(i))[0];
-                    int startY = DensityUtil.dpToPx(28) + ((int[]) m.getForm().get(i))[1] + ResourceUtils.getDimenPx(R.dimen.dp_8);
+                    int startX = DensityUtil.dpToPx(100) + m.getForm().get(i)[0];
+                    int startY = DensityUtil.dpToPx(28) + m.getForm().get(i)[1] + ResourceUtils.getDimenPx(R.dimen.dp_8);
 
                     int endX = DensityUtil.dpToPx(-5) + m.getX() + 10;
                     int parentY = DensityUtil.dpToPx(28) + m.getY() + ResourceUtils.getDimenPx(R.dimen.dp_8);

@@ -114,7 +114,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
 
     /** 获取当前联赛 Tab 的运动 ID，无有效值时返回 -2 */
     private int getSportIdValue() {
-        ScoreLeagueTabBean tabBean = (ScoreLeagueTabBean) LeagueTabSource.INSTANCE.getLiveTab().getValue();
+        ScoreLeagueTabBean tabBean = LeagueTabSource.INSTANCE.getLiveTab().getValue();
         return tabBean != null && tabBean.getSportId() != null ? Integer.parseInt(tabBean.getSportId()) : -2;
     }
 
@@ -504,7 +504,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
 
     /** 加载赛事数据 */
     public void loadData(boolean isloadMore) {
-        ScoreLeagueTabBean tab = (ScoreLeagueTabBean) LeagueTabSource.INSTANCE.getLiveTab().getValue();
+        ScoreLeagueTabBean tab = LeagueTabSource.INSTANCE.getLiveTab().getValue();
         if (matchType != MatchEnum.E_SPORT.code) {
             if (tab != null && !TextUtils.equals(tab.getSportId(), String.valueOf(matchType))) {
                 if (TextUtils.isEmpty(tab.getTournamentId())) {

@@ -100,7 +100,7 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
 
     private void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == ViewIds.click_follow) {
-            TournamentMatchListBean bean = (TournamentMatchListBean) this.adapter.getData().get(position);
+            TournamentMatchListBean bean = this.adapter.getData().get(position);
             if (null == bean) {
                 return;
             }

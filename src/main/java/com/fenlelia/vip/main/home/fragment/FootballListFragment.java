@@ -155,7 +155,7 @@ public class FootballListFragment extends BaseLiveFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 RoomMatchItem item = (RoomMatchItem) adapter.getItem(i);
                 if (item != null && item.getData() != null) {
-                    HotMatchEntity match = (HotMatchEntity) item.getData();
+                    HotMatchEntity match = item.getData();
                     // getSportId must hold a decimal integer, or parseInt throws
                     // NumberFormatException.
                     FootballListFragment.this.openMatchDetail(match.getMatchId(), Integer.parseInt(match.getSportId()));

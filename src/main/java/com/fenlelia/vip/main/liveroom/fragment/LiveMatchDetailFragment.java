@@ -242,7 +242,7 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
         // The drawer panel is as wide as the screen width given in params.
         dp.width = params.getScreenWidth();
         vgTouch.setLayoutParams(dp);
-        Fragment fragment = (Fragment) createScoreFragment(sportType,matchId);
+        Fragment fragment = createScoreFragment(sportType,matchId);
         // The tag is the concrete class name, so only an earlier fragment of the same class is
         // found and removed before the add.
         String tag = fragment.getClass().getName();

@@ -108,7 +108,7 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
     private List<LiveDetailEntityV4.RecommendAnchorBean> getRecommendAnchors() {
         // Rooms are held weakly by live UUID. An absent or cleared entry gives null, which callers
         // treat as no anchors.
-        WeakReference<RecommendSource> wr = (WeakReference<RecommendSource>) BaseLiveActivity.activeRooms.get(params.getLiveUUID());
+        WeakReference<RecommendSource> wr = BaseLiveActivity.activeRooms.get(params.getLiveUUID());
         if (wr != null && wr.get() != null) {
             return wr.get().getRecommendAnchors();
         }
@@ -264,7 +264,7 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
      * Reports not live when the room entry is absent or already collected.
      */
     private boolean isLive() {
-        WeakReference<RecommendSource> wr = (WeakReference<RecommendSource>) BaseLiveActivity.activeRooms.get(params.getLiveUUID());
+        WeakReference<RecommendSource> wr = BaseLiveActivity.activeRooms.get(params.getLiveUUID());
         if (wr != null && wr.get() != null) {
             return wr.get().hasRecommend();
         }

@@ -410,9 +410,9 @@ public class PCLiveVM extends BaseViewModel {
             public List<Bitmap> onSubThread() {
                 try {
                     // The get() calls block, so this runs only on the background thread.
-                    Bitmap b0 = (Bitmap) com.bumptech.glide.Glide.with(getApplication()).asBitmap().load(url0).submit().get();
-                    Bitmap b1 = (Bitmap) com.bumptech.glide.Glide.with(getApplication()).asBitmap().load(url1).submit().get();
-                    Bitmap b2 = (Bitmap) com.bumptech.glide.Glide.with(getApplication()).asBitmap().load(url2).submit().get();
+                    Bitmap b0 = com.bumptech.glide.Glide.with(getApplication()).asBitmap().load(url0).submit().get();
+                    Bitmap b1 = com.bumptech.glide.Glide.with(getApplication()).asBitmap().load(url1).submit().get();
+                    Bitmap b2 = com.bumptech.glide.Glide.with(getApplication()).asBitmap().load(url2).submit().get();
                     // All three bitmaps are required. The list keeps the url0, url1, url2 order.
                     // Any null bitmap or exception passes null to the callback instead.
                     if (b0 != null && b1 != null && b2 != null) {

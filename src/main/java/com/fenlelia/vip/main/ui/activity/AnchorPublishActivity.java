@@ -267,7 +267,7 @@ public class AnchorPublishActivity extends BaseRefreshActivity {
     public void onPostPresenterInit() {
         // Must run before findViews and initViewModel, which both use publishViewModel
         // (getAdapter, reset).
-        publishViewModel = (AnchorPublishVM) getViewModel(AnchorPublishVM.class);
+        publishViewModel = getViewModel(AnchorPublishVM.class);
         publishViewModel.bind(this);
     }
 

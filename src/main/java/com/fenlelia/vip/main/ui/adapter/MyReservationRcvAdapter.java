@@ -178,7 +178,7 @@ public class MyReservationRcvAdapter extends BaseQuickAdapter<MatchInfo, BaseVie
         //第一个用户头像参数
         LinearLayout.LayoutParams layoutParams_1 = new LinearLayout.LayoutParams(pixelSize, pixelSize);
         // Only the first avatar of a long list uses these params, with no left gap.
-        layoutParams_1.leftMargin = (int) 0;
+        layoutParams_1.leftMargin = 0;
         //其它用户头像参数
         LinearLayout.LayoutParams layoutParams_5 = new LinearLayout.LayoutParams(pixelSize, pixelSize);
         layoutParams_5.leftMargin = (int) mContext.getResources().getDimension(DimenRes.dp_2);

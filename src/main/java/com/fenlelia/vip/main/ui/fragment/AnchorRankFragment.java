@@ -148,7 +148,7 @@ public class AnchorRankFragment extends BaseRefreshFragment {
             public void onPageSelected(int position) {
                 AnchorRankFragment.this.selector.setSelectItemNoAction(position);
                 try {
-                    Fragment fragment = (Fragment) AnchorRankFragment.this.fragments.get(position);
+                    Fragment fragment = AnchorRankFragment.this.fragments.get(position);
                     if (fragment != null && (fragment instanceof AnchorRankDayWeekFragment)) {
                         // Every selection reloads the chosen tab with the dialog: page 0 as the
                         // day ranking (type 0), any other page as the week ranking (type 1).

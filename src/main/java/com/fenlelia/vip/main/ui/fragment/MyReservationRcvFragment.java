@@ -293,7 +293,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
      * request.
      */
     private void cancelAppointment(View view, int position) {
-        MatchInfo match = (MatchInfo) reservationAdapter.getData().get(position);
+        MatchInfo match = reservationAdapter.getData().get(position);
         view.setEnabled(false);
         // The state is captured before the request. The callback decides between booking and
         // unbooking from this value, not from the row's current flag.
@@ -386,7 +386,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
                 try {
                     // The header label is the match date set while loading. Any failure leaves the
                     // label "".
-                    date = ((MatchInfo) reservationAdapter.getData().get(position)).getMatchDate();
+                    date = reservationAdapter.getData().get(position).getMatchDate();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -404,7 +404,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
                 // keeps views from being cached.
                 View view = getLayoutInflater().inflate(LayoutIds.itemReservationDateHeader, null, false);
                 try {
-                    String date = ((MatchInfo) reservationAdapter.getData().get(position)).getMatchDate();
+                    String date = reservationAdapter.getData().get(position).getMatchDate();
                     ((TextView) view).setText(date);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -221,14 +221,14 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
             public void onItemClick(ViewGroup parent, View view, int position, long id) {
                 // Reads the current adapter field at click time, so clicks resolve against the
                 // latest data.
-                MatchLineupItemBean lineupItemBean = (MatchLineupItemBean) homeLineupAdapter.getData().get(position);
+                MatchLineupItemBean lineupItemBean = homeLineupAdapter.getData().get(position);
                 PlayerDetailActivity.start(context, String.valueOf(lineupItemBean.getPlayerId()), false);
             }
         });
         guestLineupTb.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position, long id) {
-                MatchLineupItemBean lineupItemBean = (MatchLineupItemBean) awayLineupAdapter.getData().get(position);
+                MatchLineupItemBean lineupItemBean = awayLineupAdapter.getData().get(position);
                 PlayerDetailActivity.start(context, String.valueOf(lineupItemBean.getPlayerId()), false);
             }
         });
@@ -315,7 +315,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
                 // Guards against a click arriving for a position beyond the current data or a null
                 // row. A row without a match id is ignored.
                 if (hostHistoryAdapter.getData().size() > position && hostHistoryAdapter.getData().get(position) != null) {
-                    MatchTeamInfo info = (MatchTeamInfo) hostHistoryAdapter.getData().get(position);
+                    MatchTeamInfo info = hostHistoryAdapter.getData().get(position);
                     if (!TextUtils.isEmpty(info.getMatchId())) {
                         MatchNavigator.openMatchTab(context, NumberUtils.parseInt(info.getMatchId()), 1);
                     }
@@ -327,7 +327,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position, long id) {
                 if (hostRecentAdapter.getData().size() > position && hostRecentAdapter.getData().get(position) != null) {
-                    MatchTeamInfo info = (MatchTeamInfo) hostRecentAdapter.getData().get(position);
+                    MatchTeamInfo info = hostRecentAdapter.getData().get(position);
                     if (!TextUtils.isEmpty(info.getMatchId())) {
                         MatchNavigator.openMatchTab(context, NumberUtils.parseInt(info.getMatchId()), 1);
                     }
@@ -339,7 +339,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position, long id) {
                 if (guestRecentAdapter.getData().size() > position && guestRecentAdapter.getData().get(position) != null) {
-                    MatchTeamInfo info = (MatchTeamInfo) guestRecentAdapter.getData().get(position);
+                    MatchTeamInfo info = guestRecentAdapter.getData().get(position);
                     if (!TextUtils.isEmpty(info.getMatchId())) {
                         MatchNavigator.openMatchTab(context, NumberUtils.parseInt(info.getMatchId()), 1);
                     }
@@ -958,7 +958,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
                         for (int j=0;j<cupAll.get(i).getStat().size();j++){
                             // The stat objects from the response are reused and retagged in place
                             // as type 2, not copied.
-                            LeagueCupStat cpt = (LeagueCupStat) cupAll.get(i).getStat().get(j);
+                            LeagueCupStat cpt = cupAll.get(i).getStat().get(j);
                             cpt.setItemType(2);
                             statsList.add(cpt);
                         }

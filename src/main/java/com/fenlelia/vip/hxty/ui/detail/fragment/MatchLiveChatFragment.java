@@ -1431,7 +1431,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<ChatMsgBody> chatMsgResponse) {
                 if (chatMsgResponse != null && chatMsgResponse.getData() != null && chatMsgResponse.getData() instanceof ChatMsgBody) {
-                    ChatMsgBody chatMsgBody = (ChatMsgBody)chatMsgResponse.getData();
+                    ChatMsgBody chatMsgBody = chatMsgResponse.getData();
                     if (chatMsgResponse.isSuccessed()) {
                         chatMsgBody.setStatus(1);
 
@@ -2037,7 +2037,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         @Override
         public void setDelay(long delayMs) {
             if (this.fragmentRef.get() != null) {
-                ((MatchLiveChatFragment)this.fragmentRef.get()).onLiveTick();
+                this.fragmentRef.get().onLiveTick();
             }
 
         }

@@ -88,8 +88,8 @@ public class BasketBallMatchProgressBarView  extends View {
     private Bitmap scaleBitmap(Bitmap bitmap, float newWidth, float newHeight) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        float scaleWidth = (float) newWidth / width;
-        float scaleHeight = (float) newHeight / height;
+        float scaleWidth = newWidth / width;
+        float scaleHeight = newHeight / height;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);

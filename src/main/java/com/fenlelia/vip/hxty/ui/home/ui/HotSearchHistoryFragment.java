@@ -215,7 +215,7 @@ public class HotSearchHistoryFragment extends BaseFragment {
     private void onHistoryItemClick(BaseQuickAdapter adapter, View v, int position) {
         // Guards the click position against a list that changed or shrank since binding.
         if (historyAdapter.getData() == null || historyAdapter.getData().size() <= position) return;
-        HotSearch hotSearch = (HotSearch) historyAdapter.getData().get(position);
+        HotSearch hotSearch = historyAdapter.getData().get(position);
         if (hotSearch != null && !TextUtils.isEmpty(hotSearch.getName())) {
             // A fresh HotSearch carrying only the name is posted, so no other fields travel with
             // the event.
@@ -224,7 +224,7 @@ public class HotSearchHistoryFragment extends BaseFragment {
     }
     private void onHotItemClick(BaseQuickAdapter adapter, View v, int position) {
         if (hotAdapter.getData() == null || hotAdapter.getData().size() <= position) return;
-        HotSearch hotSearch = (HotSearch) hotAdapter.getData().get(position);
+        HotSearch hotSearch = hotAdapter.getData().get(position);
         if (hotSearch != null && !TextUtils.isEmpty(hotSearch.getName())) {
             LiveEventBus.get("KEY_MATCH_SEARCH_EVENT", HotSearch.class).post(new HotSearch(hotSearch.getName()));
         }

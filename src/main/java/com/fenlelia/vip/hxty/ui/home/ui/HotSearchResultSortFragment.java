@@ -172,7 +172,7 @@ public class HotSearchResultSortFragment extends BaseFragment implements BaseQui
         // and is left alone.
         private void updateItem(MatchCollectEvent t, Integer position) throws Exception {
             if (position >= 0) {
-                ListItem obj = (ListItem) adapter.getItem(position);
+                ListItem obj = adapter.getItem(position);
                 if (obj != null && obj instanceof HotMatchScoreBean) {
                     HotMatchScoreBean bean = (HotMatchScoreBean) obj;
                     if (bean.getMatch().getMatchId() == t.getMatchId()) {

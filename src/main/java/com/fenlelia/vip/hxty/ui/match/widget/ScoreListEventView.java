@@ -312,7 +312,7 @@ public class ScoreListEventView
             float moveStopX = moveStartX + gridStrokeWidth;
 
             float moveStopY = moveStartY + rowHeight;
-            canvas.drawLine((float) moveStartX, moveStartY, (float) moveStopX, (float) moveStopY, gridPaint);
+            canvas.drawLine(moveStartX, moveStartY, moveStopX, moveStopY, gridPaint);
         }
 
         float baseLeft1 = getPaddingLeft() + startInset + contentLeftMargin + (panelWidth - textColumnWidth) / 2f + textColumnWidth;
@@ -321,7 +321,7 @@ public class ScoreListEventView
             float moveStopX = moveStartX + gridStrokeWidth;
 
             float moveStopY = moveStartY + rowHeight;
-            canvas.drawLine((float) moveStartX, moveStartY, (float) moveStopX, (float) moveStopY, gridPaint);
+            canvas.drawLine(moveStartX, moveStartY, moveStopX, moveStopY, gridPaint);
         }
 
         // Elapsed seconds round up to minutes and are capped at 90, so the fill never exceeds the
@@ -422,7 +422,7 @@ public class ScoreListEventView
                 moveStopY2 = moveStartY2 + rowHeight - DensityUtils.dpToPx(2f);
             }
 
-            canvas.drawLine((float) moveStartX2, moveStartY2, (float) moveStopX2, (float) moveStopY2, gridPaint);
+            canvas.drawLine(moveStartX2, moveStartY2, moveStopX2, moveStopY2, gridPaint);
 
         }
 
@@ -450,7 +450,7 @@ public class ScoreListEventView
                 moveStopY2 = moveStartY2 + rowHeight - DensityUtils.dpToPx(2f);
             }
 
-            canvas.drawLine((float) moveStartX2, moveStartY2, (float) moveStopX2, (float) moveStopY2, gridPaint);
+            canvas.drawLine(moveStartX2, moveStartY2, moveStopX2, moveStopY2, gridPaint);
         }
     }
 

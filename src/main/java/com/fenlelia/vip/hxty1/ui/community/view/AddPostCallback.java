@@ -28,7 +28,7 @@ class AddPostCallback implements ValueConsumer<CommunityPost> {
             if (fragment.adapter.getData() != null && fragment.adapter.getData().size() > 0) {
                 int size = fragment.adapter.getData().size();
                 for (int i = 0; i < size; i++) {
-                    ListItem item = (ListItem) fragment.adapter.getData().get(i);
+                    ListItem item = fragment.adapter.getData().get(i);
                     if (2 == item.getItemType()) {
                         pos = i;
                         break;

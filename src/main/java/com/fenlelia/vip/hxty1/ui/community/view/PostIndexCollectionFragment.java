@@ -250,7 +250,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
             @Override
             public String getLabel(int adapterPosition) {
                 try {
-                    CommunityPost post = (CommunityPost) adapter.getData().get(adapterPosition);
+                    CommunityPost post = adapter.getData().get(adapterPosition);
                     // The formatted date is cached in tempDate, so each post is formatted once.
                     // getLabel and getItemView share the cache. Any exception yields an empty
                     // label.
@@ -277,7 +277,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
                 // Inflated with no parent, so the view is not attached to anything here.
                 View view = getLayoutInflater().inflate(LayoutRes2.item_sticky_date, null, false);
                 try {
-                    CommunityPost post = (CommunityPost) adapter.getData().get(position);
+                    CommunityPost post = adapter.getData().get(position);
                     if (TextUtils.isEmpty(post.getTempDate())) {
                         post.setTempDate(viewModel.formatDate(post.getPostDate()));
                     }

@@ -128,7 +128,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
                     if (BaseInfoListFragment.this.adapter == null ) {
                         return;
                     }
-                    final InfoNews news = (InfoNews) BaseInfoListFragment.this.adapter.getItem(position);
+                    final InfoNews news = BaseInfoListFragment.this.adapter.getItem(position);
                     if (news == null) {
                         return;
                     }
@@ -423,7 +423,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
                 if(this.currentPosition == -1 || this.currentPosition>= adapter.getData().size()) {
                     return;
                 }
-                InfoNews bean = (InfoNews) adapter.getData().get(this.currentPosition);
+                InfoNews bean = adapter.getData().get(this.currentPosition);
                 if (bean == null) {
                     return;
                 }

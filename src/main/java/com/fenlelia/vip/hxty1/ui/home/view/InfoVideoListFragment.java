@@ -156,7 +156,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
 
     private void initItemListeners() {
         newsLikeManager = new ApiRequester(getActivity());
-        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick((BaseQuickAdapter) adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         adapter.setOnPlayItemChildClickListener(position -> onPlayItemChildClick(position));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -164,7 +164,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
                 // A stale position or an item that is not InfoNews throws, and the click is then
                 // silently ignored.
                 try {
-                    InfoNews news = ((InfoNews) InfoVideoListFragment.this.adapter.getData().get(position));
+                    InfoNews news = InfoVideoListFragment.this.adapter.getData().get(position);
                     String newsId = news.getId();
                     openVideo(newsId, 1, position);
                 } catch (Exception e) {
@@ -372,7 +372,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
 
     private void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
         try {
-            InfoNews news = (InfoNews) this.adapter.getData().get(position);
+            InfoNews news = this.adapter.getData().get(position);
             int id = v.getId();
             // Only the like view is handled. A logged-out user is sent to login and an offline
             // user gets a toast; neither changes the count.

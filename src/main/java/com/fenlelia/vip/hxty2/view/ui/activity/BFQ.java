@@ -1179,9 +1179,9 @@ public class BFQ extends SystemBarActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         try {
-                            // The cast and the index are inside the try, so a stale position is
+                            // The lookup is inside the try, so a stale position is
                             // logged instead of crashing.
-                            MaterialData materialData = (MaterialData) materialAdapter.getData().get(position); //position
+                            MaterialData materialData = materialAdapter.getData().get(position); //position
                             // 跳转
                             LoginHelper.openMaterialDetail((Activity) activityContext, String.valueOf(materialData.getId()));
                         } catch (Exception e) {
@@ -1206,7 +1206,7 @@ public class BFQ extends SystemBarActivity {
                             // Positions past the end of the adapter data are ignored.
                             if (hotExpertAdapter.getData().size() > position) {
                                 ProphecyListBean.RankingBean rankingBean =
-                                        (ProphecyListBean.RankingBean) hotExpertAdapter.getData().get(position); //position
+                                        hotExpertAdapter.getData().get(position); //position
                                 PersonalHomeActivity.start(getActivityContext(), rankingBean.getUserId(), 3);
                             }
                         } catch (Exception e) {

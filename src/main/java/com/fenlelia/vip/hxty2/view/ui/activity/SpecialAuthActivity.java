@@ -769,11 +769,11 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
         findViewById(IdRes2.btn_submit).setOnClickListener(this);
         titleBar = findViewById(IdRes2.title_bar);
         if (SkinManager.getInstance().hasSpecialSkin()) {
-            ((CommonTitleBar) titleBar).getLeftImageButton().setImageTintList(ColorUtils.getColorStateList(getActivityContext(), ColorIds.skin_505B71_CCFFFFFF));
+            titleBar.getLeftImageButton().setImageTintList(ColorUtils.getColorStateList(getActivityContext(), ColorIds.skin_505B71_CCFFFFFF));
         }
 
-        titleText = ((CommonTitleBar) titleBar).getCenterTextView();
-        ((CommonTitleBar) titleBar).setListener((view, action, message) -> onTitleBarAction(view, action, message));
+        titleText = titleBar.getCenterTextView();
+        titleBar.setListener((view, action, message) -> onTitleBarAction(view, action, message));
         placeholderView.setPageErrorRetryListener(v -> onPageRetry(v));
         viewModel.reviewLiveData.observe(this, new LiveDataObserver<SpecialReviewBean>() {
             @Override

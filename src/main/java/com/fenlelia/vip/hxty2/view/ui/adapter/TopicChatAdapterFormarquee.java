@@ -209,7 +209,7 @@ public class TopicChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody,Bas
             if (drawable != null) {
                 // Identity badges are twice as wide as they are tall. For example, a badgeSize of
                 // 16px gives 32 by 16.
-                drawable.setBounds(0, 0, (int) (badgeSize * 2), badgeSize);
+                drawable.setBounds(0, 0, badgeSize * 2, badgeSize);
                 builder.append(SpanUtils.createImageSpan(ideographicSpacePlaceholder, drawable)).append(space);
             }
         }

@@ -147,7 +147,7 @@ public class WithdrawAccountListActivity extends SystemBarActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     int id = view.getId();
-                    WAccount account = (WAccount) accountAdapter.getItem(position);
+                    WAccount account = accountAdapter.getItem(position);
                     if (null == account) return;
                     if (id == ViewIds.btn_delete_account) {
                         clickedPosition = position;

@@ -89,7 +89,7 @@ public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideoList, BaseV
                 img,
                 randomFallbackImage(),
                 targetWidth,
-                (int) layoutParams.height
+                layoutParams.height
         );
     }
 

@@ -403,7 +403,7 @@ public class DrameLixDataFragment extends BaseRefreshIntervalFragment {
         List<DrameLixDataTab2> list = new LinkedList<>();
         for (int i = 0; i < tabs.get(selectedTab).getColumnName().size(); i++) {
             DrameLixDataTab2 cc = new DrameLixDataTab2();
-            cc.setStatName((String) tabs.get(selectedTab).getColumnName().get(i));
+            cc.setStatName(tabs.get(selectedTab).getColumnName().get(i));
             // Only the sorted column carries the requested state. Every other header cell is reset
             // to state 1.
             if (sortColumn == i) {
@@ -419,7 +419,7 @@ public class DrameLixDataFragment extends BaseRefreshIntervalFragment {
                 dataList.get(i).setItemType(2);
                 // sortColumn also indexes each row's total list, so every row must have at least
                 // as many values as there are columns.
-                String total = (String) dataList.get(i).getTotal().get(sortColumn);
+                String total = dataList.get(i).getTotal().get(sortColumn);
                 if (!TextUtils.isEmpty(total) && !total.equals("-")) {
                     if (total.contains(":")) {
                         // Values of the form "a:b" are ranked by the sum of both parts. For

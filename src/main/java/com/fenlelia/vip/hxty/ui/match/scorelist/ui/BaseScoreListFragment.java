@@ -368,7 +368,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
             if (view instanceof ShineButton) {
                 BaseScoreListFragment.clickedShineButton = (ShineButton) view;
             }
-            ListItem o = (ListItem) getAdapter().getItem(position);
+            ListItem o = getAdapter().getItem(position);
             if (o instanceof MatchScheduleScoreBean) {
                 BaseScoreListFragment.clickedScoreBean = (MatchScheduleScoreBean) o;
                 if (view.getId() == Ids.btn_follow) {

@@ -139,7 +139,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                 try {
                     // Any failure while looking up the row or opening the detail page is printed
                     // and swallowed, so a row click cannot crash the list.
-                    CommunityPost post = (CommunityPost) AnchorDynamicFragment.this.adapter.getData().get(position);
+                    CommunityPost post = AnchorDynamicFragment.this.adapter.getData().get(position);
                     CommunityNavigator.openDetail(context, post.getId() + "");
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -335,7 +335,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     if (AnchorDynamicFragment.this.hashCode() == eventData.getCode()) {
                         return;
                     }
-                    String id = (String) eventData.getMsg();
+                    String id = eventData.getMsg();
                     // A result of -1 means the post isn't in this list, and nothing is removed.
                     int i = presenter.indexOfPost(id, adapter.getData());
                     if (i != -1) {

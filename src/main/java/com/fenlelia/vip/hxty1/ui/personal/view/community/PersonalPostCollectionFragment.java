@@ -356,7 +356,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             @Override
             public String getLabel(int position) {
                 try {
-                    CommunityPost post = (CommunityPost) adapter.getData().get(position);
+                    CommunityPost post = adapter.getData().get(position);
                     // The formatted date is cached in tempDate, so each post's date is formatted
                     // only once across label and header calls. Any error yields an empty label.
                     if (TextUtils.isEmpty(post.getTempDate())) {
@@ -380,7 +380,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                 // the date text unset.
                 View convertView = getLayoutInflater().inflate(LayoutRes2.item_sticky_date, null, false);
                 try {
-                    CommunityPost post = (CommunityPost) adapter.getData().get(position);
+                    CommunityPost post = adapter.getData().get(position);
                     if (TextUtils.isEmpty(post.getTempDate())) {
                         post.setTempDate(PostPersonalCollectionPresenter.formatDateText(post.getPostDate()));
                     }

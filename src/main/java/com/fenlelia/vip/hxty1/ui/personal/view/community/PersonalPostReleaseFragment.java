@@ -347,7 +347,7 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    CommunityPost data = (CommunityPost) PersonalPostReleaseFragment.this.adapter.getData().get(position);
+                    CommunityPost data = PersonalPostReleaseFragment.this.adapter.getData().get(position);
                     CommunityNavigator.openPostDetail(context, data.getId() + "");
                 } catch (Exception e) {
                     e.printStackTrace();

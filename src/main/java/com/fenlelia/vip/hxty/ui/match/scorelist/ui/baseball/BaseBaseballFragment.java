@@ -93,7 +93,7 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment{
                 return;
             }
             for (int i = 0; i < getDataList().size(); i++) {
-                ListItem item = (ListItem) getDataList().get(i);
+                ListItem item = getDataList().get(i);
                 if (item instanceof MatchScheduleScoreBean) {
                     MatchScheduleScoreBean oldMatchModel = (MatchScheduleScoreBean) item;
                     if (null == oldMatchModel || null == oldMatchModel.match) {

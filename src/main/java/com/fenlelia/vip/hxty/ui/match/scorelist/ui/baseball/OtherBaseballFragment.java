@@ -184,7 +184,7 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
                             // time when the list is empty. If the first item is not a
                             // MatchScheduleScoreBean, timecode stays 0.
                             if (!ListUtils.isEmpty(items)) {
-                                ListItem awaitBean = (ListItem) items.get(0);
+                                ListItem awaitBean = items.get(0);
                                 if (awaitBean instanceof MatchScheduleScoreBean) {
                                     timecode = ((MatchScheduleScoreBean) awaitBean).getMatch().matchTime;
                                 }

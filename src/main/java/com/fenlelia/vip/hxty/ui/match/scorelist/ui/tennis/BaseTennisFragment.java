@@ -168,7 +168,7 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
                 return;
             }
             for (int i = 0; i < getDataList().size(); i++) {
-                ListItem tennisballListItem = (ListItem) getDataList().get(i);
+                ListItem tennisballListItem = getDataList().get(i);
                 if (!(tennisballListItem instanceof MatchScheduleScoreBean)) {
                     continue;
                 }
