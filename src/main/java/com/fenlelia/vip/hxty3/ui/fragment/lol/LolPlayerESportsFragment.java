@@ -43,7 +43,7 @@ import codec.StringDecoder;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import d5.b_2;
+import skin.support.content.res.SkinCompatResources;
 
 @Route(path = "/E_MATCH/LOL_PLAYER_FRAGMENT")
 public class LolPlayerESportsFragment extends BaseRefreshESportsFragment {
@@ -82,7 +82,7 @@ public class LolPlayerESportsFragment extends BaseRefreshESportsFragment {
         setupRecycler();
         setupHeader();
         setLoadMoreEnabled(false);
-        refreshLayout.setBackgroundColor(b_2.c(refreshLayout.getContext(), ColorRes2.skin_white_transparent));
+        refreshLayout.setBackgroundColor(SkinCompatResources.getColor(refreshLayout.getContext(), ColorRes2.skin_white_transparent));
     }
 
     @Override

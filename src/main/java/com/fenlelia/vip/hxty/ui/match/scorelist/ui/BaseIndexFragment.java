@@ -33,7 +33,7 @@ import com.fenlelia.vip.common.manager.UserSession;
 import com.fenlelia.vip.hxty.ui.match.scorelist.vm.FollowedVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import d5.b_2;
+import skin.support.content.res.SkinCompatResources;
 
 import app.event.IntEvent;
 import app.event.MatchCollectEvent;
@@ -167,10 +167,10 @@ public abstract class BaseIndexFragment  extends BaseFragment {
         if (titles.size() > getBadgeTabIndex()) {
             tabBadge = tabLayout.getMsgView(getBadgeTabIndex());
             tabBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
-            tabBadge.setTextColor(b_2.c(tabBadge.getContext(), ColorRes2.color_skin_txt));
+            tabBadge.setTextColor(SkinCompatResources.getColor(tabBadge.getContext(), ColorRes2.color_skin_txt));
             tabBadge.setMinWidth((int) ResourceUtils.getDimension(DimenRes.dp_14));
             tabBadge.setGravity(Gravity.CENTER);
-            tabBadge.setBackgroundColor(b_2.c(tabBadge.getContext(), ColorRes2.color_theme_text_color));
+            tabBadge.setBackgroundColor(SkinCompatResources.getColor(tabBadge.getContext(), ColorRes2.color_theme_text_color));
             tabBadge.setPadding((int) ResourceUtils.getDimension(DimenRes.dp_2), (int) ResourceUtils.getDimension(DimenRes.dp_1), (int) ResourceUtils.getDimension(DimenRes.dp_2), (int) ResourceUtils.getDimension(DimenRes.dp_1));
             tabLayout.setMsgMargin(getBadgeTabIndex(), (int) ResourceUtils.getDimension(DimenRes.dp_5), (int) ResourceUtils.getDimension(DimenRes.dp_3));
         }
