@@ -893,9 +893,9 @@ public class MatchScoreUtils {
             calendarDialog.setDateRange(currentTimeMillis - future, currentTimeMillis);
         }
         new XPopup.Builder(mAttachedActivity)
-                .e(true)
-                .b(calendarDialog)
-                .y();
+                .hasShadowBg(true)
+                .asCustom(calendarDialog)
+                .show();
     }
 
 }

@@ -178,7 +178,7 @@ public class RankingAdapter extends BaseExcelPanelAdapter<CompetitionPlayerRanki
     private void showPositionDialog(View v) {
         PlayerPostionSelectBottomDialog dialog = new PlayerPostionSelectBottomDialog(context, gameCode == MatchEnum.DOTA.code);
         dialog.setListener(this::onFilterIndexSelected);
-        new com.fenlelia.vip.common.widget.xpopup.XPopup.Builder(context).b(dialog).y();
+        new com.fenlelia.vip.common.widget.xpopup.XPopup.Builder(context).asCustom(dialog).show();
     }
 
     private void onFilterIndexSelected(int index) {

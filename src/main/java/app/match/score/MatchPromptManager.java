@@ -202,7 +202,7 @@ public class MatchPromptManager {
             if (ref != null) {
                 if (!dialogShown) {
                     promptDialog = new MatchPromptDialog(ref);
-                    popupView = new XPopup.Builder(ref).e(false).f(TextUtils.getScreenWidth(ref)).d(false).asCustom(promptDialog);
+                    popupView = new XPopup.Builder(ref).hasShadowBg(false).maxWidth(TextUtils.getScreenWidth(ref)).dismissOnTouchOutside(false).asCustom(promptDialog);
                 }
             }
 

@@ -12,9 +12,9 @@ import com.fenlelia.vip.common.widget.xpopup.XPopup;
 import com.fenlelia.vip.common.widget.xpopup.core.BasePopupView;
 import com.fenlelia.vip.hxty3.ui.dialog.CompetetionDropDownDialog;
 
-import hd.c_2;
+import com.fenlelia.vip.common.widget.xpopup.enums.PopupPosition;
 
-import imageviewer.f_2;
+import com.fenlelia.vip.common.widget.xpopup.interfaces.SimpleCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,22 +111,22 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
             return;
         }
 
-        if (popupView != null && popupView.q()) {
-            popupView.g();//如果显示，则隐藏
+        if (popupView != null && popupView.isShow()) {
+            popupView.dismiss();//如果显示，则隐藏
         } else {
             dropDownDialog = new CompetetionDropDownDialog(getContext());
             dropDownDialog.setItems(getDroDownData(),selectedIndex);
             dropDownDialog.setOnSelectListener((index, data) -> onItemSelected(index, data));
             popupView = new XPopup.Builder(getContext())
-                    .e(false)
-                    .c(selectedText)
-                    .k(selectedText)
-                    .g(getContext().getResources().getDimensionPixelOffset(DimenIds.dp_5))
-                    .h(c_2.Bottom)
-                    .j(new f_2(){
+                    .hasShadowBg(false)
+                    .atView(selectedText)
+                    .watchView(selectedText)
+                    .offsetY(getContext().getResources().getDimensionPixelOffset(DimenIds.dp_5))
+                    .popupPosition(PopupPosition.Bottom)
+                    .setPopupCallback(new SimpleCallback(){
 
                         @Override
-                        public void a() {
+                        public void onShow() {
                             arrowIcon.setSelected(true);
                         }
 
@@ -140,8 +140,8 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
                             arrowIcon.setSelected(false);
                         }
                     })
-                    .b(dropDownDialog);
-            popupView.y();
+                    .asCustom(dropDownDialog);
+            popupView.show();
         }
 
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.fenlelia.vip.common.widget.xpopup.core.BasePopupView;
+import com.fenlelia.vip.common.widget.xpopup.enums.PopupPosition;
+import com.fenlelia.vip.common.widget.xpopup.interfaces.SimpleCallback;
 
-import hd.c_2;
-import imageviewer.f_2;
 
 /**
  * Sets up how a popup is shown and hands it back ready for show().
@@ -22,47 +22,47 @@ public final class XPopup {
         }
 
         /** Whether the screen behind is dimmed. */
-        public Builder e(boolean shadow) {
+        public Builder hasShadowBg(boolean shadow) {
             info.shadowEnabled = shadow;
             return this;
         }
 
         /** Whether a touch outside closes the popup. */
-        public Builder d(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             info.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
         /** The popup's width in pixels. */
-        public Builder f(int maxWidth) {
+        public Builder maxWidth(int maxWidth) {
             info.maxWidth = maxWidth;
             return this;
         }
 
         /** The view the popup opens next to. */
-        public Builder c(View atView) {
+        public Builder atView(View atView) {
             info.atView = atView;
             return this;
         }
 
-        public Builder k(View atView) {
-            return c(atView);
+        public Builder watchView(View atView) {
+            return atView(atView);
         }
 
         /** The gap between the popup and the view it opens next to, in pixels. */
-        public Builder g(int offsetY) {
+        public Builder offsetY(int offsetY) {
             info.offsetY = offsetY;
             return this;
         }
 
         /** The side of the view that the popup opens on. */
-        public Builder h(c_2 position) {
+        public Builder popupPosition(PopupPosition position) {
             info.position = position;
             return this;
         }
 
         /** Told when the popup shows, is dismissed, or gets the back key. */
-        public Builder j(f_2 callback) {
+        public Builder setPopupCallback(SimpleCallback callback) {
             info.callback = callback;
             return this;
         }
@@ -70,10 +70,6 @@ public final class XPopup {
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = info;
             return popupView;
-        }
-
-        public BasePopupView b(BasePopupView popupView) {
-            return asCustom(popupView);
         }
     }
 }

@@ -296,8 +296,8 @@ public class CompetitionTeamScoreRankingFragment extends BaseRecyclerViewFragmen
             });
         }
         boolean isAdd = selectDialog.bindData(isWorldMode ? worldList : teamList, isWorldMode ? worldIndex : teamIndex, isWorldMode);
-        if (!popupView.q() && !isAdd) {
-            popupView.y();
+        if (!popupView.isShow() && !isAdd) {
+            popupView.show();
         }
     }
 

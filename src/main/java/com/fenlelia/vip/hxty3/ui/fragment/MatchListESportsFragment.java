@@ -544,7 +544,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
         } else {
             calendarDialog.setDateRange(currentTimeMillis - 7776000000L, currentTimeMillis);
         }
-        new XPopup.Builder(getActivity2()).e(Boolean.TRUE).b(calendarDialog).y();
+        new XPopup.Builder(getActivity2()).hasShadowBg(Boolean.TRUE).asCustom(calendarDialog).show();
     }
 
     /** 刷新布局视图 */

@@ -11,8 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import hd.c_2;
-import imageviewer.f_2;
+import com.fenlelia.vip.common.widget.xpopup.enums.PopupPosition;
+import com.fenlelia.vip.common.widget.xpopup.interfaces.SimpleCallback;
 
 /**
  * A popup shown in its own dialog window: in the centre, at the bottom, or under the view it is
@@ -28,8 +28,8 @@ public abstract class BasePopupView extends FrameLayout {
         public int maxWidth;
         public View atView;
         public int offsetY;
-        public c_2 position;
-        public f_2 callback;
+        public PopupPosition position;
+        public SimpleCallback callback;
     }
 
     public PopupInfo popupInfo = new PopupInfo();
@@ -71,7 +71,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         dialog.show();
         if (popupInfo.callback != null) {
-            popupInfo.callback.a();
+            popupInfo.callback.onShow();
         }
         return this;
     }
@@ -91,7 +91,7 @@ public abstract class BasePopupView extends FrameLayout {
             popupInfo.atView.getLocationOnScreen(location);
             params.gravity = Gravity.TOP | Gravity.START;
             params.x = location[0];
-            params.y = popupInfo.position == c_2.Top
+            params.y = popupInfo.position == PopupPosition.Top
                     ? location[1] - popupInfo.offsetY
                     : location[1] + popupInfo.atView.getHeight() + popupInfo.offsetY;
         } else {
@@ -100,25 +100,13 @@ public abstract class BasePopupView extends FrameLayout {
         window.setAttributes(params);
     }
 
-    public BasePopupView y() {
-        return show();
-    }
-
     public boolean isShow() {
         return dialog != null && dialog.isShowing();
-    }
-
-    public boolean q() {
-        return isShow();
     }
 
     public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }
-    }
-
-    public void g() {
-        dismiss();
     }
 }
