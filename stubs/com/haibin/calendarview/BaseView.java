@@ -46,7 +46,7 @@ public abstract class BaseView extends View {
     }
 
     /** True when the day can't be chosen: outside the range or refused by the intercept listener. */
-    protected boolean f(b_2 calendar) {
+    protected boolean onCalendarIntercept(Calendar calendar) {
         return delegate != null && delegate.isBlocked(calendar);
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for haibin CalendarView's CalendarView (library not served): shows one month at a time
 // within an optional date range, moves between months, and reports the month shown and the day
-// picked; an intercept listener may block days. Minified methods: m() go to today, o() next month,
-// p() previous month, q(...) set the range, s(...) selected colours, t(...) scheme colours.
+// picked; an intercept listener may block days. Minified method: t(...) scheme colours.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -10,23 +9,22 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 public class CalendarView extends FrameLayout {
 
-    /** Day picked (a) or a day outside the range touched (b). */
-    public interface j_2 {
-        void a(b_2 calendar, boolean isClick);
+    /** Day picked, or a day outside the range touched. */
+    public interface OnCalendarSelectListener {
+        void onCalendarSelect(Calendar calendar, boolean isClick);
 
-        void b(b_2 calendar);
+        void onCalendarOutOfRange(Calendar calendar);
     }
 
-    /** a(day) true blocks the day; b(day, isClick) hears a blocked day's tap. */
-    public interface f_2 {
-        boolean a(b_2 calendar);
+    /** onCalendarIntercept(day) true blocks the day; onCalendarInterceptClick(day, isClick) hears a blocked day's tap. */
+    public interface OnCalendarInterceptListener {
+        boolean onCalendarIntercept(Calendar calendar);
 
-        void b(b_2 calendar, boolean isClick);
+        void onCalendarInterceptClick(Calendar calendar, boolean isClick);
     }
 
     public interface OnMonthChangeListener {
@@ -34,12 +32,12 @@ public class CalendarView extends FrameLayout {
     }
 
     private final MonthView monthView;
-    private j_2 selectListener;
-    private f_2 interceptListener;
+    private OnCalendarSelectListener selectListener;
+    private OnCalendarInterceptListener interceptListener;
     private OnMonthChangeListener monthChangeListener;
     private int shownYear;
     private int shownMonth;
-    private b_2 selected;
+    private Calendar selected;
     private int minKey = 0;
     private int maxKey = Integer.MAX_VALUE;
     private int selectedBg = 0xFFF26161;
@@ -53,9 +51,9 @@ public class CalendarView extends FrameLayout {
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Calendar now = Calendar.getInstance();
-        shownYear = now.get(Calendar.YEAR);
-        shownMonth = now.get(Calendar.MONTH) + 1;
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        shownYear = now.get(java.util.Calendar.YEAR);
+        shownMonth = now.get(java.util.Calendar.MONTH) + 1;
         monthView = new DayGrid(context);
         monthView.delegate = this;
         addView(monthView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -68,27 +66,27 @@ public class CalendarView extends FrameLayout {
         }
 
         @Override
-        protected void w(Canvas canvas, b_2 calendar, int x, int y) {
+        protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         }
 
         @Override
-        protected boolean x(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
+        protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
             canvas.drawCircle(x + q / 2f, y + p / 2f, Math.min(p, q) / 2f - 2, i);
             return false;
         }
 
         @Override
-        protected void y(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-            android.graphics.Paint paint = isSelected ? k : f(calendar) || !calendar.q() ? c : calendar.p() ? l : b;
-            canvas.drawText(String.valueOf(calendar.d()), x + q / 2f, y + r, paint);
+        protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+            android.graphics.Paint paint = isSelected ? k : onCalendarIntercept(calendar) || !calendar.isCurrentMonth() ? c : calendar.isCurrentDay() ? l : b;
+            canvas.drawText(String.valueOf(calendar.getDay()), x + q / 2f, y + r, paint);
         }
     }
 
-    public void setOnCalendarSelectListener(j_2 listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 
-    public void setOnCalendarInterceptListener(f_2 listener) {
+    public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
         interceptListener = listener;
         monthView.invalidate();
     }
@@ -105,7 +103,7 @@ public class CalendarView extends FrameLayout {
         return shownMonth;
     }
 
-    b_2 getSelected() {
+    Calendar getSelected() {
         return selected;
     }
 
@@ -113,69 +111,69 @@ public class CalendarView extends FrameLayout {
         return y * 10000 + m * 100 + d;
     }
 
-    boolean isBlocked(b_2 day) {
-        return day.key() < minKey || day.key() > maxKey || (interceptListener != null && interceptListener.a(day));
+    boolean isBlocked(Calendar day) {
+        return day.key() < minKey || day.key() > maxKey || (interceptListener != null && interceptListener.onCalendarIntercept(day));
     }
 
-    private b_2 make(Calendar cal, int shownMonthValue) {
-        Calendar today = Calendar.getInstance();
-        int y = cal.get(Calendar.YEAR);
-        int m = cal.get(Calendar.MONTH) + 1;
-        int d = cal.get(Calendar.DAY_OF_MONTH);
-        boolean isToday = y == today.get(Calendar.YEAR) && m == today.get(Calendar.MONTH) + 1
-                && d == today.get(Calendar.DAY_OF_MONTH);
-        return new b_2(y, m, d, cal.get(Calendar.DAY_OF_WEEK) - 1, isToday, m == shownMonthValue);
+    private Calendar make(java.util.Calendar cal, int shownMonthValue) {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        int y = cal.get(java.util.Calendar.YEAR);
+        int m = cal.get(java.util.Calendar.MONTH) + 1;
+        int d = cal.get(java.util.Calendar.DAY_OF_MONTH);
+        boolean isToday = y == today.get(java.util.Calendar.YEAR) && m == today.get(java.util.Calendar.MONTH) + 1
+                && d == today.get(java.util.Calendar.DAY_OF_MONTH);
+        return new Calendar(y, m, d, cal.get(java.util.Calendar.DAY_OF_WEEK) - 1, isToday, m == shownMonthValue);
     }
 
     /** The 42 days of the grid, Sunday first, from the shown month's first week. */
-    List<b_2> monthDays() {
-        Calendar cal = Calendar.getInstance();
+    List<Calendar> monthDays() {
+        java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.clear();
         cal.set(shownYear, shownMonth - 1, 1);
-        cal.add(Calendar.DAY_OF_MONTH, -(cal.get(Calendar.DAY_OF_WEEK) - 1));
-        List<b_2> days = new ArrayList<>(42);
+        cal.add(java.util.Calendar.DAY_OF_MONTH, -(cal.get(java.util.Calendar.DAY_OF_WEEK) - 1));
+        List<Calendar> days = new ArrayList<>(42);
         for (int n = 0; n < 42; n++) {
             days.add(make(cal, shownMonth));
-            cal.add(Calendar.DAY_OF_MONTH, 1);
+            cal.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
         return days;
     }
 
-    List<b_2> weekDays() {
-        Calendar cal = Calendar.getInstance();
+    List<Calendar> weekDays() {
+        java.util.Calendar cal = java.util.Calendar.getInstance();
         if (selected != null) {
             cal.clear();
-            cal.set(selected.m(), selected.g() - 1, selected.d());
+            cal.set(selected.getYear(), selected.getMonth() - 1, selected.getDay());
         }
-        cal.add(Calendar.DAY_OF_MONTH, -(cal.get(Calendar.DAY_OF_WEEK) - 1));
-        int month = cal.get(Calendar.MONTH) + 1;
-        List<b_2> days = new ArrayList<>(7);
+        cal.add(java.util.Calendar.DAY_OF_MONTH, -(cal.get(java.util.Calendar.DAY_OF_WEEK) - 1));
+        int month = cal.get(java.util.Calendar.MONTH) + 1;
+        List<Calendar> days = new ArrayList<>(7);
         for (int n = 0; n < 7; n++) {
             days.add(make(cal, month));
-            cal.add(Calendar.DAY_OF_MONTH, 1);
+            cal.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
         return days;
     }
 
-    void onDayClicked(b_2 day) {
+    void onDayClicked(Calendar day) {
         if (day.key() < minKey || day.key() > maxKey) {
-            if (selectListener != null) selectListener.b(day);
+            if (selectListener != null) selectListener.onCalendarOutOfRange(day);
             return;
         }
-        if (interceptListener != null && interceptListener.a(day)) {
-            interceptListener.b(day, true);
+        if (interceptListener != null && interceptListener.onCalendarIntercept(day)) {
+            interceptListener.onCalendarInterceptClick(day, true);
             return;
         }
         select(day, true);
     }
 
-    private void select(b_2 day, boolean isClick) {
+    private void select(Calendar day, boolean isClick) {
         selected = day;
-        if (day.g() != shownMonth || day.m() != shownYear) {
-            showMonth(day.m(), day.g());
+        if (day.getMonth() != shownMonth || day.getYear() != shownYear) {
+            showMonth(day.getYear(), day.getMonth());
         }
         monthView.invalidate();
-        if (selectListener != null) selectListener.a(day, isClick);
+        if (selectListener != null) selectListener.onCalendarSelect(day, isClick);
     }
 
     private void showMonth(int year, int month) {
@@ -192,32 +190,32 @@ public class CalendarView extends FrameLayout {
     }
 
     /** Shows the previous month, if it is within the range. */
-    public void p(boolean smooth) {
+    public void scrollToPre(boolean smooth) {
         int y = shownMonth == 1 ? shownYear - 1 : shownYear;
         int m = shownMonth == 1 ? 12 : shownMonth - 1;
         if (monthInRange(y, m)) showMonth(y, m);
     }
 
     /** Shows the next month, if it is within the range. */
-    public void o(boolean smooth) {
+    public void scrollToNext(boolean smooth) {
         int y = shownMonth == 12 ? shownYear + 1 : shownYear;
         int m = shownMonth == 12 ? 1 : shownMonth + 1;
         if (monthInRange(y, m)) showMonth(y, m);
     }
 
     /** Goes to today and selects it (not as a click). */
-    public void m() {
-        Calendar today = Calendar.getInstance();
-        b_2 day = make(today, today.get(Calendar.MONTH) + 1);
+    public void scrollToCurrent() {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        Calendar day = make(today, today.get(java.util.Calendar.MONTH) + 1);
         if (isBlocked(day)) {
-            showMonth(day.m(), day.g());
+            showMonth(day.getYear(), day.getMonth());
             return;
         }
         select(day, false);
     }
 
     /** Sets the range of days that can be picked. */
-    public void q(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         minKey = key(minYear, minMonth, minDay);
         maxKey = key(maxYear, maxMonth, maxDay);
         if (minKey > maxKey) {
@@ -229,7 +227,7 @@ public class CalendarView extends FrameLayout {
     }
 
     /** Selected day colours: background, text, and the other text of a selected day. */
-    public void s(int selectedThemeColor, int selectedTextColor, int selectedLunarTextColor) {
+    public void setSelectedColor(int selectedThemeColor, int selectedTextColor, int selectedLunarTextColor) {
         selectedBg = selectedThemeColor;
         selectedText = selectedTextColor;
         monthView.applyColors(selectedBg, selectedText, schemeBg, schemeText);

@@ -1,7 +1,7 @@
 // Stand-in for haibin CalendarView's MonthView (library not served): draws the shown month as six
-// rows of seven days through the app's hooks, and picks a day on a tap. Hooks (minified names):
-// r(w,h) size hook, s() before drawing, w() scheme background, x() selected background (true to
-// draw the scheme too), y() the day's text.
+// rows of seven days through the app's hooks, and picks a day on a tap. Hooks: r(w,h) size hook
+// (minified name), onPreviewHook() before drawing, onDrawScheme() scheme background, onDrawSelected()
+// selected background (true to draw the scheme too), onDrawText() the day's text.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -24,14 +24,14 @@ public abstract class MonthView extends BaseView {
     protected void r(int w, int h) {
     }
 
-    protected void s() {
+    protected void onPreviewHook() {
     }
 
-    protected abstract void w(Canvas canvas, b_2 calendar, int x, int y);
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    protected abstract boolean x(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme);
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    protected abstract void y(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -52,15 +52,15 @@ public abstract class MonthView extends BaseView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (delegate == null || q == 0) return;
-        s();
-        List<b_2> days = delegate.monthDays();
+        onPreviewHook();
+        List<Calendar> days = delegate.monthDays();
         for (int n = 0; n < days.size(); n++) {
-            b_2 day = days.get(n);
+            Calendar day = days.get(n);
             int x = (n % 7) * q;
             int y = (n / 7) * p;
             boolean selected = day.sameDay(delegate.getSelected());
-            if (selected) x(canvas, day, x, y, false);
-            y(canvas, day, x, y, false, selected);
+            if (selected) onDrawSelected(canvas, day, x, y, false);
+            onDrawText(canvas, day, x, y, false, selected);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class MonthView extends BaseView {
         if (delegate == null || q == 0 || p == 0) return super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int index = (int) (event.getY() / p) * 7 + (int) (event.getX() / q);
-            List<b_2> days = delegate.monthDays();
+            List<Calendar> days = delegate.monthDays();
             if (index >= 0 && index < days.size()) delegate.onDayClicked(days.get(index));
             performClick();
         }

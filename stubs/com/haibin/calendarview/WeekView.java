@@ -1,6 +1,7 @@
 // Stand-in for haibin CalendarView's WeekView (library not served): draws the week of the selected
-// (or current) day through the app's hooks. Hooks (minified names): p() size hook, r() before
-// drawing, w() scheme background, x() selected background, y() the day's text.
+// (or current) day through the app's hooks. Hooks: p() size hook (minified name), onPreviewHook()
+// before drawing, onDrawScheme() scheme background, onDrawSelected() selected background, onDrawText()
+// the day's text.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -22,14 +23,14 @@ public abstract class WeekView extends BaseView {
     public void p() {
     }
 
-    protected void r() {
+    protected void onPreviewHook() {
     }
 
-    protected abstract void w(Canvas canvas, b_2 calendar, int x);
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
 
-    protected abstract boolean x(Canvas canvas, b_2 calendar, int x, boolean hasScheme);
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
-    protected abstract void y(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -42,13 +43,13 @@ public abstract class WeekView extends BaseView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (delegate == null || q == 0) return;
-        r();
-        List<b_2> days = delegate.weekDays();
+        onPreviewHook();
+        List<Calendar> days = delegate.weekDays();
         for (int n = 0; n < days.size(); n++) {
-            b_2 day = days.get(n);
+            Calendar day = days.get(n);
             boolean selected = day.sameDay(delegate.getSelected());
-            if (selected) x(canvas, day, n * q, false);
-            y(canvas, day, n * q, false, selected);
+            if (selected) onDrawSelected(canvas, day, n * q, false);
+            onDrawText(canvas, day, n * q, false, selected);
         }
     }
 }

@@ -24,7 +24,6 @@ import app.resources2.LayoutRes2;
 import app.util.DateUtils;
 
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.b_2;
 import com.fenlelia.vip.baselib.utils.ResourceUtils;
 import com.fenlelia.vip.common.widget.xpopup.core.CenterPopupView;
 
@@ -148,7 +147,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
         updateArrows();
 
         // 设置日历控件配色
-        calendarView.s(
+        calendarView.setSelectedColor(
                 ColorUtils.getColor(getContext(), ColorResources.color_F4F0F0),
                 ColorUtils.getColor(getContext(), ColorResources.color_theme_text_color),
                 ResourceUtils.getColor(ColorResources.color_301313)
@@ -191,7 +190,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
         endDay = endCal.get(Calendar.DAY_OF_MONTH);
 
         // 更新日历范围
-        calendarView.q(startYear, startMonth, startDay, endYear, endMonth, endDay);
+        calendarView.setRange(startYear, startMonth, startDay, endYear, endMonth, endDay);
     }
 
     @Override
@@ -225,10 +224,10 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
             dismiss();
         } else if (v.getId() == IdRes2.t0) {
             // 前一个月按钮点击
-            calendarView.p(true);
+            calendarView.scrollToPre(true);
         } else if (v.getId() == IdRes2.ti) {
             // 后一个月按钮点击
-            calendarView.o(true);
+            calendarView.scrollToNext(true);
         }
     }
 
@@ -290,14 +289,14 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
 
 
         // 设置日历日期选择监听器
-        calendarView.setOnCalendarSelectListener(new CalendarView.j_2() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void a(b_2 calendar, boolean isClick) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 // 更新选中日期信息
-                selectedDay = calendar.d();
-                selectedMonth = calendar.g();
-                selectedYear = calendar.m();
-                selectedLunarDay = calendar.l();
+                selectedDay = calendar.getDay();
+                selectedMonth = calendar.getMonth();
+                selectedYear = calendar.getYear();
+                selectedLunarDay = calendar.getWeek();
 
                 // 更新日期显示文本
                 dateText.setText(selectedYear + "年" + selectedMonth + "月" + selectedDay + "日  " +
@@ -305,22 +304,22 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
             }
 
             @Override
-            public void b(b_2 calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
                 // 更新箭头状态
                 updateArrows();
             }
         });
 
         // 设置日历日期拦截器
-        calendarView.setOnCalendarInterceptListener(new CalendarView.f_2() {
+        calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
             @Override
-            public boolean a(b_2 calendar) {
+            public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
                 // Returning true blocks the day. Only days before startDay in the start month and
                 // after endDay in the end month are caught here. Before setDateRange the bounds
                 // are 0, so no real date matches.
-                int day = calendar.d();
-                int month = calendar.g();
-                int year = calendar.m();
+                int day = calendar.getDay();
+                int month = calendar.getMonth();
+                int year = calendar.getYear();
 
                 // 拦截起始年月日之前的日期
                 if (year == startYear && month == startMonth && day < startDay) {
@@ -336,11 +335,11 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
             }
 
             @Override
-            public void b(b_2 calendar, boolean isClick) {
+            public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean isClick) {
             }
         });
 
-        calendarView.m();
+        calendarView.scrollToCurrent();
     }
 
 }

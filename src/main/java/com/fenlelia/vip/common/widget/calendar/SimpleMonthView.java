@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 import app.util.DisplayUtils;
 
@@ -40,7 +40,7 @@ public class SimpleMonthView extends MonthView {
    * 初始化尺寸和画笔
    */
   @Override
-  protected void s() {
+  protected void onPreviewHook() {
     // 圆角矩形的半边长
     selectedRadius = Math.min(q, p) / 5 * 2;
     // 关闭文字加粗效果
@@ -59,7 +59,7 @@ public class SimpleMonthView extends MonthView {
    * @param y        日历项 y 起点坐标
    */
   @Override
-  protected void w(Canvas canvas, b_2 calendar, int x, int y) {
+  protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     // 计算中心坐标
     int startX = x + q / 2;
     // The square is centred at (x + q / 2, y + p / 2) and extends selectedRadius each way.
@@ -88,7 +88,7 @@ public class SimpleMonthView extends MonthView {
    * @return 始终为 false
    */
   @Override
-  protected boolean x(Canvas canvas, b_2 calendar, int x, int y, boolean isSelected) {
+  protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
     // 计算中心坐标
     int startX = x + q / 2;
     int startY = y + p / 2;
@@ -113,7 +113,7 @@ public class SimpleMonthView extends MonthView {
    * @param isSelected 是否选中
    */
   @Override
-  protected void y(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+  protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
     // 计算文本基线位置
     float baseLine = r + y;
     // Text is centred on x + q / 2, with its baseline r below the item's y.
@@ -121,29 +121,29 @@ public class SimpleMonthView extends MonthView {
 
     if (isSelected) {
       // 选中状态
-      canvas.drawText(String.valueOf(calendar.d()), centerX, baseLine, k);
+      canvas.drawText(String.valueOf(calendar.getDay()), centerX, baseLine, k);
     } else if (hasScheme) {
       // 有标记状态
-      Paint paint = calendar.p() ? l : (calendar.q() ? j : c);
-      canvas.drawText(String.valueOf(calendar.d()), centerX, baseLine, paint);
+      Paint paint = calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() ? j : c);
+      canvas.drawText(String.valueOf(calendar.getDay()), centerX, baseLine, paint);
     } else {
       // 默认状态
       Paint paint;
-      // When f(calendar) holds, paint c is used whatever p() and q() return.
-      if (f(calendar)) {
+      // When onCalendarIntercept(calendar) holds, paint c is used whatever isCurrentDay() and isCurrentMonth() return.
+      if (onCalendarIntercept(calendar)) {
         paint = c;
       } else {
-        if(calendar.p()) {
+        if(calendar.isCurrentDay()) {
           paint = l;
 
-        } else if(calendar.q()) {
+        } else if(calendar.isCurrentMonth()) {
           paint = b;
         } else {
           paint = c;
         }
       }
 
-      canvas.drawText(String.valueOf(calendar.d()), centerX, baseLine, paint);
+      canvas.drawText(String.valueOf(calendar.getDay()), centerX, baseLine, paint);
     }
   }
 }

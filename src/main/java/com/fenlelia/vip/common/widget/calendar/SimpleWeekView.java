@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.haibin.calendarview.WeekView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 import skinsupport.BannerLifecycle;
 
@@ -42,7 +42,7 @@ public class SimpleWeekView extends WeekView implements BannerLifecycle {
      * 初始化尺寸和画笔
      */
     @Override
-    protected void r() {
+    protected void onPreviewHook() {
         // 圆角矩形的半边长
         selectedRadius = Math.min(q, p) / 5 * 2;
         // 关闭文字加粗效果
@@ -57,7 +57,7 @@ public class SimpleWeekView extends WeekView implements BannerLifecycle {
      * @param x        日历项 x 起点坐标
      */
     @Override
-    protected void w(Canvas canvas, b_2 calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         // 计算中心坐标（x + 宽度/2, 高度/2）
         int left = x + q / 2;
         // The vertical centre is p / 2 alone; this method gets no y, so every day shares one row
@@ -85,7 +85,7 @@ public class SimpleWeekView extends WeekView implements BannerLifecycle {
      * @return 始终为 false
      */
     @Override
-    protected boolean x(Canvas canvas, b_2 calendar, int x, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
 
         int left = x + q / 2;
         // Identical square to w(), drawn with paint i; this method always returns false.
@@ -111,21 +111,21 @@ public class SimpleWeekView extends WeekView implements BannerLifecycle {
      * @param isSelected 是否选中
      */
     @Override
-    protected void y(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         // The baseline is r itself, with no row offset.
         int top = r;
         int centerX = x + q / 2;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), centerX,top, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), centerX,top, k);
         }else if(hasScheme){
             // Both outcomes of the inner test give j, so the paint is l when p() holds and j
             // otherwise.
-            Paint paint = calendar.p() ? l : (calendar.q() ? j : j);
-            canvas.drawText(String.valueOf(calendar.d()), centerX, top,paint);
+            Paint paint = calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() ? j : j);
+            canvas.drawText(String.valueOf(calendar.getDay()), centerX, top,paint);
         }else {
             // Likewise, the paint is l when p() holds and b otherwise.
-            Paint paint = calendar.p() ? l : (calendar.q() ? b : b);
-            canvas.drawText(String.valueOf(calendar.d()), centerX, top,paint);
+            Paint paint = calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() ? b : b);
+            canvas.drawText(String.valueOf(calendar.getDay()), centerX, top,paint);
         }
 
     }

@@ -1,9 +1,8 @@
-// Stand-in for haibin CalendarView's Calendar under its minified name b_2 (library not served): one
-// day. d() day, g() month (1-12), m() year, l() weekday (0 Sunday .. 6 Saturday), p() is today,
-// q() is in the month shown.
+// Stand-in for haibin CalendarView's Calendar (library not served): one day. getMonth() is 1-12,
+// getWeek() the weekday (0 Sunday .. 6 Saturday).
 package com.haibin.calendarview;
 
-public class b_2 {
+public class Calendar {
 
     private final int year;
     private final int month;
@@ -12,7 +11,7 @@ public class b_2 {
     private final boolean currentDay;
     private final boolean currentMonth;
 
-    b_2(int year, int month, int day, int week, boolean currentDay, boolean currentMonth) {
+    Calendar(int year, int month, int day, int week, boolean currentDay, boolean currentMonth) {
         this.year = year;
         this.month = month;
         this.day = day;
@@ -21,27 +20,27 @@ public class b_2 {
         this.currentMonth = currentMonth;
     }
 
-    public int d() {
+    public int getDay() {
         return day;
     }
 
-    public int g() {
+    public int getMonth() {
         return month;
     }
 
-    public int m() {
+    public int getYear() {
         return year;
     }
 
-    public int l() {
+    public int getWeek() {
         return week;
     }
 
-    public boolean p() {
+    public boolean isCurrentDay() {
         return currentDay;
     }
 
-    public boolean q() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 
@@ -49,13 +48,13 @@ public class b_2 {
         return year * 10000 + month * 100 + day;
     }
 
-    boolean sameDay(b_2 other) {
+    boolean sameDay(Calendar other) {
         return other != null && other.key() == key();
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof b_2 && ((b_2) o).key() == key();
+        return o instanceof Calendar && ((Calendar) o).key() == key();
     }
 
     @Override
