@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 
 import camerautil.CameraLog;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraInterface;
 
 /**
  * 借图状态
@@ -35,7 +35,7 @@ public class BorrowPictureState implements CameraState {
     @Override
     public void focus(SurfaceHolder holder, float sensorFocus) {
         // Focus alone also leaves for idle, without telling the capture manager.
-        a_2.n().k(holder, sensorFocus);
+        CameraInterface.getInstance().doStartPreview(holder, sensorFocus);
         machine.setCurrentState(machine.getIdleState());
     }
 
@@ -66,13 +66,13 @@ public class BorrowPictureState implements CameraState {
     @Override
     public void onTouchDown(SurfaceHolder holder, float sensorFocus) {
         // Focuses first, then reports the touch in mode 1, then returns to idle.
-        a_2.n().k(holder, sensorFocus);
+        CameraInterface.getInstance().doStartPreview(holder, sensorFocus);
         machine.getCaptureManager().handleTouchDown(1);
         machine.setCurrentState(machine.getIdleState());
     }
 
     @Override
-    public void onTouchEvent(float eventX, float eventY, a_2.f_2 typeDown) {
+    public void onTouchEvent(float eventX, float eventY, CameraInterface.FocusCallback typeDown) {
 
     }
 

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 
 import camerautil.CameraLog;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraInterface;
 
 /**
  * 借录像状态
@@ -31,7 +31,7 @@ public class BorrowVideoState implements CameraState {
     @Override
     public void focus(SurfaceHolder holder, float sensorFocus) {
         // Focus alone leaves for idle without telling the capture manager.
-        a_2.n().k(holder, sensorFocus);
+        CameraInterface.getInstance().doStartPreview(holder, sensorFocus);
         machine.setCurrentState(machine.getIdleState());
     }
 
@@ -66,7 +66,7 @@ public class BorrowVideoState implements CameraState {
     }
 
     @Override
-    public void onTouchEvent(float eventX, float eventY, a_2.f_2 typeDown) {
+    public void onTouchEvent(float eventX, float eventY, CameraInterface.FocusCallback typeDown) {
 
     }
 

@@ -3,7 +3,7 @@ package app.camera.state;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraInterface;
 
 /**
  * Events from the camera view. Each state decides how to react and whether to switch;
@@ -27,7 +27,7 @@ public interface CameraState {
 
     void onRecordStart();
 
-    void onTouchEvent(float eventX, float eventY, a_2.f_2 typeDown);
+    void onTouchEvent(float eventX, float eventY, CameraInterface.FocusCallback typeDown);
 
     void onTouchDown(SurfaceHolder holder, float sensorFocus);
 }

@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 
 import capture.CaptureController;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraInterface;
 
 /**
  * 相机状态机管理器类
@@ -24,7 +24,7 @@ public class CameraStateMachine implements CameraState {
     private CaptureController captureManager; //拍摄控制器
 
 
-    public CameraStateMachine(Context context, CaptureController captureManager, a_2.d_2 xCamera) {
+    public CameraStateMachine(Context context, CaptureController captureManager, CameraInterface.CameraOpenOverCallback xCamera) {
         this.context = context;
         // 初始化状态
         this.idleState = new IdleState(this);
@@ -76,7 +76,7 @@ public class CameraStateMachine implements CameraState {
     }
 
     @Override
-    public void onTouchEvent(float eventX, float eventY, a_2.f_2 typeDown) {
+    public void onTouchEvent(float eventX, float eventY, CameraInterface.FocusCallback typeDown) {
         this.currentState.onTouchEvent(eventX, eventY, typeDown);
     }
 

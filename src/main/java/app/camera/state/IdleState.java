@@ -3,7 +3,7 @@ package app.camera.state;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraInterface;
 
 /**
  * 空闲状态
@@ -25,7 +25,7 @@ public class IdleState implements CameraState {
 
     @Override
     public void focus(SurfaceHolder holder, float sensorFocus) {
-        a_2.n().k(holder, sensorFocus);
+        CameraInterface.getInstance().doStartPreview(holder, sensorFocus);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class IdleState implements CameraState {
 
     @Override
     public void onSurfaceFocus(SurfaceHolder holder, float zoom) {
-        a_2.n().k(holder, zoom);
+        CameraInterface.getInstance().doStartPreview(holder, zoom);
     }
 
     @Override
@@ -57,11 +57,11 @@ public class IdleState implements CameraState {
     }
 
     @Override
-    public void onTouchEvent(float eventX, float eventY, a_2.f_2 typeDown) {
+    public void onTouchEvent(float eventX, float eventY, CameraInterface.FocusCallback typeDown) {
     }
 
     @Override
     public void onTouchDown(SurfaceHolder holder, float sensorFocus) {
-        a_2.n().k(holder, sensorFocus);
+        CameraInterface.getInstance().doStartPreview(holder, sensorFocus);
     }
 }
