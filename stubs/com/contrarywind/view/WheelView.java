@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's WheelView (com.contrarywind, not served): only the view type and
-// its divider style enum, minified c_2, that the app's picker config names.
+// its divider style enum, that the app's picker config names.
 package com.contrarywind.view;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.View;
 public class WheelView extends View {
 
     /** Divider style: across the whole width, or wrapping the centre item. */
-    public enum c_2 { FILL, WRAP, CIRCLE }
+    public enum DividerType { FILL, WRAP, CIRCLE }
 
     public WheelView(Context context) {
         this(context, null);

@@ -6,11 +6,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.contrarywind.view.WheelView;
 
-import app.wheel.a_2;
 import app.wheel.c_2;
-import app.wheel.d_2;
 
 public class PickerConfig {
 
@@ -57,12 +57,12 @@ public class PickerConfig {
     public Typeface typeface = Typeface.MONOSPACE;
     public int layoutId;
     public ViewGroup decorView;
-    public WheelView.c_2 wheelViewStyle = WheelView.c_2.FILL;
+    public WheelView.DividerType wheelViewStyle = WheelView.DividerType.FILL;
     public int itemsVisible = 9;
     public boolean isDialog = false;
-    public a_2 customLayout;
+    public CustomListener customLayout;
     public String titleString;
-    public d_2 timeListener;
+    public OnTimeSelectListener timeListener;
     public View.OnClickListener confirmListener;
 
     /**
@@ -72,6 +72,6 @@ public class PickerConfig {
     public PickerConfig(int pickerType) {
         // 类型 1 用选项布局，其他用时间布局
         this.layoutId = pickerType == 1 ?
-                h1.c_2.pickerview_options : h1.c_2.pickerview_time;
+                com.bigkoo.pickerview.R.layout.pickerview_options : com.bigkoo.pickerview.R.layout.pickerview_time;
     }
 }
