@@ -1,5 +1,5 @@
 // Stand-in for skin-support's SkinCompatView (renamed package; library not served): a plain View
-// without skin switching. p() is the skin-apply hook that subclasses override.
+// without skin switching. applySkin() is the skin-apply hook that subclasses override.
 package com.github.zalsabex.supportappcompat.widget;
 
 import android.content.Context;
@@ -21,6 +21,6 @@ public class SkinCompatView extends View {
     }
 
     /** Re-applies skin resources; nothing to apply here, subclasses refresh their paints. */
-    public void p() {
+    public void applySkin() {
     }
 }

@@ -368,14 +368,14 @@ public class BasketMatchStatusView extends SkinCompatView {
     }
 
     @Override
-    public void p() {
+    public void applySkin() {
         // 更新颜色资源
         nameTextPaint.setColor(getColorCompat(labelColorDefault));
         labelTextPaint.setColor(getColorCompat(nameColorDefault));
         valueTextPaint.setColor(getColorCompat(valueColor));
         barPaint.setColor(getColorCompat(barColor));
         backgroundPaint.setColor(getColorCompat(backgroundColor));
-        super.p();
+        super.applySkin();
 
         invalidate();
     }

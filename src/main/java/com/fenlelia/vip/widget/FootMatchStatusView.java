@@ -390,14 +390,14 @@ public class FootMatchStatusView extends SkinCompatView {
     }
 
     @Override
-    public void p() {
+    public void applySkin() {
         // 轨道色
         trackPaint.setColor(resolveColor(trackColorRes));
         strokePaint.setColor(resolveColor(strokeColorRes));
         circlePaint.setColor(resolveColor(circleColorRes));
         namePaint.setColor(resolveColor(nameColorRes));
         timePaint.setColor(resolveColor(timeColorRes));
-        super.p();
+        super.applySkin();
         invalidate();
     }
 

@@ -206,9 +206,9 @@ public class MyAmountView extends SkinCompatView {
     }
 
     @Override
-    public void p() {
+    public void applySkin() {
         amountPaint.setColor(resolveColor(textColorRes));
         unitPaint.setColor(resolveColor(textColorRes));
-        super.p();
+        super.applySkin();
     }
 }

@@ -647,8 +647,8 @@ public class MatchEventView extends SkinCompatView {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void applySkin() {
+        super.applySkin();
         postInvalidate();
     }
 
