@@ -1,6 +1,6 @@
 // Stand-in for jsc wheel's WheelItemView (jsc.kit.wheel.base, not served): a vertical wheel of the
 // items' texts with the selected one between two mask lines; a drag scrolls it and it settles on
-// the nearest item. b() = is scrolling, c(index, smoothly) = select an item.
+// the nearest item.
 package jsc.kit.wheel.base;
 
 import android.animation.ValueAnimator;
@@ -86,12 +86,12 @@ public class WheelItemView extends View {
     }
 
     /** True while the wheel is dragged or still settling. */
-    public boolean b() {
+    public boolean isScrolling() {
         return dragging || (settle != null && settle.isRunning());
     }
 
     /** Selects the item at index, scrolling to it when smoothly. */
-    public void c(int index, boolean smoothly) {
+    public void setSelectedIndex(int index, boolean smoothly) {
         if (items.length == 0) return;
         float target = Math.max(0, Math.min(items.length - 1, index)) * itemHeight();
         if (settle != null) settle.cancel();
@@ -151,7 +151,7 @@ public class WheelItemView extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                c(getSelectedIndex(), true);
+                setSelectedIndex(getSelectedIndex(), true);
                 return true;
             default:
                 return super.onTouchEvent(event);

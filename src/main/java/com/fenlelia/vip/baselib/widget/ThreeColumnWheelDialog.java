@@ -82,7 +82,7 @@ public class ThreeColumnWheelDialog<T0 extends PayTypeOption, T1 extends PayType
   {
     if (itemView.isShown())
     {
-      itemView.c(index, smoothly);
+      itemView.setSelectedIndex(index, smoothly);
     }
   }
 
@@ -191,7 +191,7 @@ public class ThreeColumnWheelDialog<T0 extends PayTypeOption, T1 extends PayType
    */
   private boolean isWheelScrolling(WheelItemView col)
   {
-    return col.isShown() && col.b();
+    return col.isShown() && col.isScrolling();
   }
 
   @Override
