@@ -1,7 +1,6 @@
 // Stand-in for SVGAPlayer's SVGAImageView under the sncomponent package (not served): an ImageView
 // that "plays" its SVGA drawable for the entity's length, telling its callback of each step and
-// the end. Nothing is drawn (no SVGA renderer). c() = stop and clear, d() = is animating,
-// h() = start, k(clear) = stop.
+// the end. Nothing is drawn (no SVGA renderer). c() = stop and clear (minified name).
 package com.zalmebex.sncomponent.svgalib;
 
 import android.animation.ValueAnimator;
@@ -87,10 +86,6 @@ public class SVGAImageView extends AppCompatImageView {
         animator.start();
     }
 
-    public void h() {
-        startAnimation();
-    }
-
     public void pauseAnimation() {
         stopAnimation(false);
         if (callback != null) callback.onPause();
@@ -108,20 +103,12 @@ public class SVGAImageView extends AppCompatImageView {
         if (clear) setImageDrawable(null);
     }
 
-    public void k(boolean clear) {
-        stopAnimation(clear);
-    }
-
     public void c() {
         stopAnimation(true);
     }
 
     public boolean isAnimating() {
         return animator != null && animator.isRunning();
-    }
-
-    public boolean d() {
-        return isAnimating();
     }
 
     @Override

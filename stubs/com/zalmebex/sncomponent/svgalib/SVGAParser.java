@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer's SVGAParser under the sncomponent package (not served): the same
-// reading as SvgaParser, with SVGAPlayer's completion callback; o(name, cb) decodes an asset.
+// reading as SvgaParser, with SVGAPlayer's completion callback.
 package com.zalmebex.sncomponent.svgalib;
 
 import android.content.Context;
@@ -12,26 +12,21 @@ public class SVGAParser {
         void onError();
     }
 
-    /** Kotlin-style companion: shareParser() (minified b()) gives the shared parser. */
+    /** Kotlin-style companion: shareParser() gives the shared parser. */
     public static class Companion {
         public SVGAParser shareParser() {
-            return SHARED;
-        }
-
-        public SVGAParser b() {
             return SHARED;
         }
     }
 
     private static final SVGAParser SHARED = new SVGAParser();
     public static final Companion Companion = new Companion();
-    public static final Companion g = Companion;
 
     public void init(Context context) {
         SvgaParser.shareParser().init(context);
     }
 
-    public void o(String assetName, ParseCompletion completion) {
+    public void decodeFromAssets(String assetName, ParseCompletion completion) {
         SvgaParser.shareParser().decodeFromAssets(assetName, new SvgaParser.SvgaParseCallback() {
             @Override
             public void onComplete(SvgaVideoEntity videoItem) {

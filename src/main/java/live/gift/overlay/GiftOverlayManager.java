@@ -627,7 +627,7 @@ interface EndCallback { void onFinished(); }
             if(nobleEntity!=null){
                 SvgaDrawable drawable = new SvgaDrawable(nobleEntity);
                 mGiftNobleSvga.setImageDrawable(drawable);
-                mGiftNobleSvga.h();
+                mGiftNobleSvga.startAnimation();
             }else {
                 if (svgaParser!=null){
                     try {
@@ -640,7 +640,7 @@ interface EndCallback { void onFinished(); }
                                 }
                                 SvgaDrawable drawable = new SvgaDrawable(videoEntity);
                                 mGiftNobleSvga.setImageDrawable(drawable);
-                                mGiftNobleSvga.h();
+                                mGiftNobleSvga.startAnimation();
                             }
 
                             @Override
@@ -655,7 +655,7 @@ interface EndCallback { void onFinished(); }
                                 if (mGiftNobleSvga == null) {
                                     return;
                                 }
-                                mGiftNobleSvga.k(true);
+                                mGiftNobleSvga.stopAnimation(true);
                             }
                         });
                     } catch (Exception e2) {
@@ -670,7 +670,7 @@ interface EndCallback { void onFinished(); }
             if(mountEntity!=null){
                 SvgaDrawable drawable = new SvgaDrawable(mountEntity);
                 mGiftMountSvga.setImageDrawable(drawable);
-                mGiftMountSvga.h();
+                mGiftMountSvga.startAnimation();
             }else {
                 // Mount files are parsed only when the URL ends in .svg or .svga. Any other URL
                 // leaves the mount player empty.
@@ -685,7 +685,7 @@ interface EndCallback { void onFinished(); }
                                 }
                                 SvgaDrawable drawable = new SvgaDrawable(videoEntity);
                                 mGiftMountSvga.setImageDrawable(drawable);
-                                mGiftMountSvga.h();
+                                mGiftMountSvga.startAnimation();
                             }
 
                             @Override
@@ -700,7 +700,7 @@ interface EndCallback { void onFinished(); }
                                 if (mGiftMountSvga == null) {
                                     return;
                                 }
-                                mGiftMountSvga.k(true);
+                                mGiftMountSvga.stopAnimation(true);
                             }
                         });
                     } catch (Exception e2) {
@@ -1361,7 +1361,7 @@ interface EndCallback { void onFinished(); }
                             return;
                         }
                         bigLaunchView.setImageDrawable(drawable);
-                        bigLaunchView.h();
+                        bigLaunchView.startAnimation();
                     }
 
                     @Override
@@ -1385,7 +1385,7 @@ interface EndCallback { void onFinished(); }
                         if (bigLaunchView == null) {
                             return;
                         }
-                        bigLaunchView.k(true);
+                        bigLaunchView.stopAnimation(true);
                     }
                 });
                 bannerContainer.addView(bigLaunchView);
@@ -2067,10 +2067,10 @@ interface EndCallback { void onFinished(); }
             SVGAImageView mountSvga = child.findViewById(IdRes2.fy);
             SVGAImageView nobleSvga = child.findViewById(IdRes2.f9);
             if (mountSvga != null) {
-                mountSvga.k(true);
+                mountSvga.stopAnimation(true);
             }
             if (nobleSvga != null) {
-                nobleSvga.k(true);
+                nobleSvga.stopAnimation(true);
             }
         }
     }

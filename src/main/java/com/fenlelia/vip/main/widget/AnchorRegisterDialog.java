@@ -85,7 +85,7 @@ public class AnchorRegisterDialog extends Dialog {
                         return;
                     }
                     svgaView.setImageDrawable(svgaDrawable);
-                    svgaView.h();
+                    svgaView.startAnimation();
                 }
 
                 @Override

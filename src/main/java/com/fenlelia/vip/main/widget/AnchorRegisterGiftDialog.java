@@ -132,7 +132,7 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
                     SvgaDrawable drawable = new SvgaDrawable(videoItem);
                     if (null == iconSvgaView) return;
                     iconSvgaView.setImageDrawable(drawable);
-                    iconSvgaView.h();
+                    iconSvgaView.startAnimation();
                 }
 
                 @Override
@@ -252,7 +252,7 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
                             SvgaDrawable drawable = new SvgaDrawable(videoItem);
                             if (null == giftSvgaView) return;
                             giftSvgaView.setImageDrawable(drawable);
-                            giftSvgaView.h();
+                            giftSvgaView.startAnimation();
                         }
 
                         @Override

@@ -176,7 +176,7 @@ public class LuckyPkgHomeView extends FrameLayout {
 
     private void playStampAnimation() {
         stampAnimView.showStampAnimation();
-        if (svgaView.d()) {
+        if (svgaView.isAnimating()) {
             return;
         }
         svgaView.setImageDrawable(stampDrawable);
@@ -202,7 +202,7 @@ public class LuckyPkgHomeView extends FrameLayout {
 
             }
         });
-        svgaView.h();
+        svgaView.startAnimation();
     }
 
     public void startStamp() {

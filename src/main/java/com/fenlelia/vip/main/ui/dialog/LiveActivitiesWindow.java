@@ -53,7 +53,7 @@ public class LiveActivitiesWindow extends BaseDialogFragment {
     private void loadSvgaIcon() {
         if (svgaParser == null) return;
         try {
-            svgaParser.o("svga_activities_icon.svga", new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromAssets("svga_activities_icon.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
@@ -61,7 +61,7 @@ public class LiveActivitiesWindow extends BaseDialogFragment {
                     // the parsed animation is dropped.
                     if (svgaImageView == null) return;
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.h();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override

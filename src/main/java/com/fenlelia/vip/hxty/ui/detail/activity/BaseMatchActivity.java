@@ -1494,15 +1494,15 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         if (TextUtils.isEmpty(bgFile)) {
             return;
         }
-        SVGAParser.Companion companion = SVGAParser.g;
-        SVGAParser parser = companion.b();
-        companion.b().init(AppGlobals.getContext());
-        parser.o(bgFile, new SVGAParser.ParseCompletion() {
+        SVGAParser.Companion companion = SVGAParser.Companion;
+        SVGAParser parser = companion.shareParser();
+        companion.shareParser().init(AppGlobals.getContext());
+        parser.decodeFromAssets(bgFile, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 weatherBgView.setImageDrawable(drawable);
-                weatherBgView.h();
+                weatherBgView.startAnimation();
             }
 
             @Override
