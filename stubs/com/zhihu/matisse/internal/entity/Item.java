@@ -66,7 +66,7 @@ public class Item implements Parcelable {
     }
 
     /** True for a video. */
-    public boolean e() {
+    public boolean isVideo() {
         return isVideoType(mimeType);
     }
 

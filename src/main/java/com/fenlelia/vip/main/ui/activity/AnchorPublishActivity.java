@@ -391,7 +391,7 @@ public class AnchorPublishActivity extends BaseRefreshActivity {
                         // A single video among the selected items marks the whole selection as
                         // video.
                         for (Item it : items) {
-                            if (it.e()) {
+                            if (it.isVideo()) {
                                 isVideo = true;
                                 break;
                             }

@@ -665,9 +665,9 @@ public class AMA extends BaseRefreshActivity {
                     List<Item> selectedItems = SelectionResults.getSelectedItems(intent);
                     List<String> selectedPaths = SelectionResults.getSelectedPaths(intent);
                     boolean isVideo = false;
-                    // isVideo becomes true at the first selected item whose e() returns true.
+                    // isVideo becomes true at the first selected item whose isVideo() returns true.
                     for (Item item : selectedItems) {
-                        if (item.e()) {
+                        if (item.isVideo()) {
                             isVideo = true;
                             break;
                         }
