@@ -172,9 +172,9 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
         this.data=list;
         try {
             // The click index refers to the list passed to this call.
-            bannerView.setBannerPageClickListener(new MZBannerView.c_2() {
+            bannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     try {
                         if (listener != null) {
                             // Exceptions from the listener are caught and logged, so one failing
@@ -193,11 +193,11 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
             bannerView.setCanLoop(list.size()>1);
             // Setting either indicator drawable to -1 skips the whole indicator setup.
             if (unSelectRes != -1 && selectRes != -1) {
-                bannerView.w(unSelectRes, selectRes);
+                bannerView.setIndicatorRes(unSelectRes, selectRes);
                 bannerView.setIndicatorVisible(list.size()>1);
-                bannerView.v(0, 0, 0, -DisplayUtils.dpToPx(0.0F));
+                bannerView.setIndicatorPadding(0, 0, 0, -DisplayUtils.dpToPx(0.0F));
             }
-            bannerView.y(list, new ViewHolderProvider() {
+            bannerView.setPages(list, new ViewHolderProvider() {
                 @Override
                 public ViewBinder createViewHolder() {
                     return new BannerViewHolder();
@@ -207,7 +207,7 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
             if (pageTransformer != null) {
                 bannerView.setViewPagerTransformer(pageTransformer);
             }
-            bannerView.B();
+            bannerView.start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public class DrameLixGraphView<T> extends FrameLayout {
     private void initView(Context context){
         bannerView=(MZBannerView) LayoutInflater.from(context).inflate(LayoutRes.mnk,this,false);
         addView(bannerView);
-        bannerView.w(com.fenlelia.vip.R.drawable.mhd, com.fenlelia.vip.R.drawable.mhj);
+        bannerView.setIndicatorRes(com.fenlelia.vip.R.drawable.mhd, com.fenlelia.vip.R.drawable.mhj);
     }
 
     public class GraphViewHolder implements ViewBinder<T> {
@@ -82,7 +82,7 @@ public class DrameLixGraphView<T> extends FrameLayout {
             bannerView.setCanLoop(false);
             bannerView.setIndicatorVisible(list.size()>1);
 
-            bannerView.y(list, new ViewHolderProvider() {
+            bannerView.setPages(list, new ViewHolderProvider() {
                 @Override
                 public ViewBinder createViewHolder() {
                     return new GraphViewHolder();
@@ -90,8 +90,8 @@ public class DrameLixGraphView<T> extends FrameLayout {
             });
             // 25dp resolved from resources, e.g. 75 px at 3x density.
             int margin= (int) bannerView.getContext().getResources().getDimension(DimenRes.dp_25);
-            bannerView.A(0, 0, 0, margin);
-            bannerView.B();
+            bannerView.setIndicatorPadding(0, 0, 0, margin);
+            bannerView.start();
             bannerView.setCurrentItem(position);
         }catch (Exception e){
             // Setup exceptions are logged and not rethrown.

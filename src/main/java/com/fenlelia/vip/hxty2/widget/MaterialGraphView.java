@@ -55,7 +55,7 @@ public class MaterialGraphView<T> extends FrameLayout {
     private void initView(Context context) {
         bannerView = (MZBannerView) LayoutInflater.from(context).inflate(LayoutRes2.material_graph_banner, this, false);
         addView(bannerView);
-        bannerView.w(DrawableIds.banner_indicator_normal, DrawableIds.banner_indicator_selected);
+        bannerView.setIndicatorRes(DrawableIds.banner_indicator_normal, DrawableIds.banner_indicator_selected);
     }
 
     private void applyType(List<? extends BarInfo> list, int type) {
@@ -90,15 +90,15 @@ public class MaterialGraphView<T> extends FrameLayout {
             this.viewType = type;
             bannerView.setCanLoop(false);
             bannerView.setIndicatorVisible(dataList.size() > 1);
-            bannerView.y(dataList, new ViewHolderProvider() {
+            bannerView.setPages(dataList, new ViewHolderProvider() {
                 @Override
                 public ViewBinder createViewHolder() {
                     return new ItemViewFactory();
                 }
             });
             int indicatorHeight = (int) bannerView.getContext().getResources().getDimension(DimenRes.dp_25);
-            bannerView.A(0, 0, 0, indicatorHeight);
-            bannerView.B();
+            bannerView.setIndicatorPadding(0, 0, 0, indicatorHeight);
+            bannerView.start();
             bannerView.setCurrentItem(position);
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,14 +23,13 @@ import ui.adapter2.ViewHolderProvider;
 
 /**
  * A banner: pages made by a ViewBinder from a list, turned every few seconds when it may loop,
- * with a row of dots (unselected / selected drawables) at the bottom. w sets the dot drawables,
- * v and A pad the dot row, z pads the pages left and right, y sets the pages and B starts it.
+ * with a row of dots (unselected / selected drawables) at the bottom. z pads the pages left and right.
  */
 public class MZBannerView extends FrameLayout {
 
     /** Tap on a page. */
-    public interface c_2 {
-        void a(View view, int position);
+    public interface BannerPageClickListener {
+        void onPageClick(View view, int position);
     }
 
     private final ViewPager viewPager;
@@ -38,7 +37,7 @@ public class MZBannerView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> pages = new ArrayList<>();
     private ViewHolderProvider provider;
-    private c_2 clickListener;
+    private BannerPageClickListener clickListener;
     private int delayedTime = 3000;
     private boolean canLoop = true;
     private int unselectedRes;
@@ -77,7 +76,7 @@ public class MZBannerView extends FrameLayout {
         });
     }
 
-    public void setBannerPageClickListener(c_2 listener) {
+    public void setBannerPageClickListener(BannerPageClickListener listener) {
         this.clickListener = listener;
     }
 
@@ -89,7 +88,7 @@ public class MZBannerView extends FrameLayout {
         this.canLoop = canLoop;
     }
 
-    public void w(int unselectedRes, int selectedRes) {
+    public void setIndicatorRes(int unselectedRes, int selectedRes) {
         this.unselectedRes = unselectedRes;
         this.selectedRes = selectedRes;
     }
@@ -98,11 +97,7 @@ public class MZBannerView extends FrameLayout {
         indicator.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    public void v(float left, float top, float right, float bottom) {
-        indicator.setPadding((int) left, (int) top, (int) right, (int) bottom);
-    }
-
-    public void A(int left, int top, int right, int bottom) {
+    public void setIndicatorPadding(int left, int top, int right, int bottom) {
         indicator.setPadding(left, top, right, bottom);
     }
 
@@ -122,7 +117,7 @@ public class MZBannerView extends FrameLayout {
         viewPager.setCurrentItem(position);
     }
 
-    public void y(List<?> data, ViewHolderProvider provider) {
+    public void setPages(List<?> data, ViewHolderProvider provider) {
         pages.clear();
         if (data != null) {
             pages.addAll(data);
@@ -139,7 +134,7 @@ public class MZBannerView extends FrameLayout {
     }
 
     /** Starts turning the pages when the banner may loop. */
-    public void B() {
+    public void start() {
         handler.removeCallbacks(turn);
         playing = canLoop;
         if (playing) {
@@ -187,7 +182,7 @@ public class MZBannerView extends FrameLayout {
             binder.bindView(container.getContext(), position, pages.get(position), view);
             view.setOnClickListener(v -> {
                 if (clickListener != null) {
-                    clickListener.a(v, position);
+                    clickListener.onPageClick(v, position);
                 }
             });
             container.addView(view);

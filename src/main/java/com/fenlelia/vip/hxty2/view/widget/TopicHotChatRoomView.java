@@ -65,8 +65,8 @@ public class TopicHotChatRoomView extends FrameLayout {
         // holds; it is then added explicitly.
         bannerView=(MZBannerView) LayoutInflater.from(context).inflate(LayoutRes.mnk,this,false);
         addView(bannerView);
-        bannerView.w(DrawableRes2.mhg, DrawableRes2.mhp);
-        bannerView.v(0, 0, 0, DisplayUtils.dpToPx(4.0F));
+        bannerView.setIndicatorRes(DrawableRes2.mhg, DrawableRes2.mhp);
+        bannerView.setIndicatorPadding(0, 0, 0, DisplayUtils.dpToPx(4.0F));
         bannerView.z((int) context.getResources().getDimension(DimenRes.dp_0),
                 (int) context.getResources().getDimension(DimenRes.dp_0));
     }
@@ -194,13 +194,13 @@ public class TopicHotChatRoomView extends FrameLayout {
         // one page, so neither is on.
         bannerView.setCanLoop(groups.size()>1);
         bannerView.setIndicatorVisible(groups.size()>1);
-        bannerView.y(groups,new ViewHolderProvider() {
+        bannerView.setPages(groups,new ViewHolderProvider() {
             @Override
             public ViewBinder createViewHolder() {
                 return new ChatRoomBannerHolder();
             }
         });
-        bannerView.B();
+        bannerView.start();
         // New data always starts on the first page.
         bannerView.setCurrentItem(0);
     }

@@ -73,7 +73,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
                 }
 
                 MZBannerView bannerView = helper.getView(ViewIds.ju);
-                bannerView.w(DrawableIds.mhn, DrawableIds.mhc);
+                bannerView.setIndicatorRes(DrawableIds.mhn, DrawableIds.mhc);
                 // Looping is off for a single image and on for two or more.
                 if (urls.size() == 1) {
                     bannerView.setCanLoop(false);
@@ -81,12 +81,12 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
                     bannerView.setCanLoop(true);
                 }
                 //设置banner监听
-                bannerView.y(urls, new ViewHolderProvider<BannerHolder>() {
+                bannerView.setPages(urls, new ViewHolderProvider<BannerHolder>() {
                     @Override
                     public BannerHolder createViewHolder() {
-                        return new BannerHolder(new MZBannerView.c_2() {
+                        return new BannerHolder(new MZBannerView.BannerPageClickListener() {
                             @Override
-                            public void a(View view, int position) {
+                            public void onPageClick(View view, int position) {
                                 // The listener captures infos, so the banner position is checked
                                 // against its size. Type 1 opens the anchor's live room, type 2
                                 // the match tab, and any other type does nothing.
@@ -103,7 +103,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
                         });
                     }
                 });
-                bannerView.B();
+                bannerView.start();
             }
         }
     }
@@ -230,10 +230,10 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
      */
     public static class BannerHolder implements ViewBinder<String> {
         private ImageView image;
-        private MZBannerView.c_2 clickListener;
+        private MZBannerView.BannerPageClickListener clickListener;
 
 
-        public BannerHolder(MZBannerView.c_2 listener) {
+        public BannerHolder(MZBannerView.BannerPageClickListener listener) {
             this.clickListener = listener;
         }
 
@@ -256,7 +256,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
                 public void onClick(View v) {
                     // With no listener, taps are ignored.
                     if (clickListener != null) {
-                        clickListener.a(image, position);
+                        clickListener.onPageClick(image, position);
                     }
                 }
             });
