@@ -1,7 +1,7 @@
 package banner;
 
 /** Makes the binder a banner uses for its pages. */
-public interface BinderProvider<T, B extends ItemBinder<? super T>> extends ql.a_2<T, B> {
+public interface BinderProvider<T, B extends ItemBinder<? super T>> extends com.pingerx.banner.holder.BannerHolderCreator<T, B> {
     B create();
 
     @Override

@@ -3,15 +3,10 @@ package banner;
 import android.view.View;
 
 /** Fills one page of a banner: the page's layout, its first binding, and later refreshes. */
-public interface ItemBinder<T> extends ql.b_2<T> {
+public interface ItemBinder<T> extends com.pingerx.banner.holder.BannerViewHolder<T> {
     int getLayoutId();
 
     void bind(View view, T item);
-
-    @Override
-    default int c() {
-        return getLayoutId();
-    }
 
     @Override
     default void b(View itemView, T data) {

@@ -2,18 +2,13 @@ package holder;
 
 import android.view.View;
 
-/** Fills one page of a banner; c() and b() are the banner's calls for the layout and the binding. */
-public interface ItemBinder<T> extends ql.b_2<T> {
+/** Fills one page of a banner; b() is the banner's call for the binding. */
+public interface ItemBinder<T> extends com.pingerx.banner.holder.BannerViewHolder<T> {
     int getLayoutId();
 
     void bindView(View itemView, T data);
 
     default void onPageClick(View view, int position, T data) {
-    }
-
-    @Override
-    default int c() {
-        return getLayoutId();
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for pingerx banner's BannerView (library not served): a ViewPager of pages, each made by
-// the creator's holder from one data item. v(pages, creator) = setPages.
+// the creator's holder from one data item.
 package com.pingerx.banner;
 
 import android.content.Context;
@@ -15,14 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import ql.a_2;
-import ql.b_2;
+import com.pingerx.banner.holder.BannerHolderCreator;
+import com.pingerx.banner.holder.BannerViewHolder;
 
 public class BannerView<T> extends FrameLayout {
 
     private final ViewPager viewPager;
     private final List<T> pages = new ArrayList<>();
-    private a_2<T, ? extends b_2<? super T>> creator;
+    private BannerHolderCreator<T, ? extends BannerViewHolder<? super T>> creator;
 
     public BannerView(Context context) {
         this(context, null);
@@ -43,7 +43,7 @@ public class BannerView<T> extends FrameLayout {
         return viewPager;
     }
 
-    public void v(List<T> data, a_2<T, ? extends b_2<? super T>> holderCreator) {
+    public void setPages(List<T> data, BannerHolderCreator<T, ? extends BannerViewHolder<? super T>> holderCreator) {
         pages.clear();
         if (data != null) pages.addAll(data);
         creator = holderCreator;
@@ -60,8 +60,8 @@ public class BannerView<T> extends FrameLayout {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                b_2<? super T> holder = creator.a();
-                View page = LayoutInflater.from(container.getContext()).inflate(holder.c(), container, false);
+                BannerViewHolder<? super T> holder = creator.a();
+                View page = LayoutInflater.from(container.getContext()).inflate(holder.getLayoutId(), container, false);
                 holder.b(page, pages.get(position));
                 container.addView(page);
                 return page;

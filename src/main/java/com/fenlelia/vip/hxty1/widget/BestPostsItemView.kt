@@ -43,7 +43,7 @@ class BestPostsItemView @JvmOverloads constructor(
      */
     fun bindData(list: List<CircleItem>) {
         // mListener is read when the banner calls createBinder, not when bindData runs.
-        bannerViewBest?.v(
+        bannerViewBest?.setPages(
             splitIntoPages(list), object : BinderProvider<List<CircleItem>, ItemBinder<List<CircleItem>>> {
                 override fun createBinder(): ItemBinder<List<CircleItem>> {
                     return BestPostsPageBinder(mListener)

@@ -119,7 +119,7 @@ public class EmojiLayout extends SkinCompatFrameLayout {
 
         deleteView = (ImageView) findViewById(IdRes2.iv_emoji_delete);
         emojiBanner = (BannerView<EmojiData>) findViewById(IdRes2.banner_emoji);
-        emojiBanner.v(EmojiDataProvider.providerEmojiData(), new BinderProvider<EmojiData, ItemBinder<? super EmojiData>>() {
+        emojiBanner.setPages(EmojiDataProvider.providerEmojiData(), new BinderProvider<EmojiData, ItemBinder<? super EmojiData>>() {
             @Override
             public ItemBinder<? super EmojiData> create() {
                 return new EmojiPageBinder();

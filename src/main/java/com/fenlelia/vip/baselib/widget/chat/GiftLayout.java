@@ -946,7 +946,7 @@ public class GiftLayout extends FrameLayout {
         }
 
         giftRecyclers.clear();
-        giftBanner.v(ListUtils.split(itemList, 8), new BinderProvider<List<Gift>, ItemBinder<? super List<Gift>>>() {
+        giftBanner.setPages(ListUtils.split(itemList, 8), new BinderProvider<List<Gift>, ItemBinder<? super List<Gift>>>() {
             @Override
             public ItemBinder<? super List<Gift>> create() {
                 return new GiftPageBinder();
@@ -1015,7 +1015,7 @@ public class GiftLayout extends FrameLayout {
             }
 
             packRecyclers.clear();
-            packBanner.v(ListUtils.split(packs, 8), new BinderProvider<List<LivePackData>, ItemBinder<? super List<LivePackData>>>() {
+            packBanner.setPages(ListUtils.split(packs, 8), new BinderProvider<List<LivePackData>, ItemBinder<? super List<LivePackData>>>() {
                 @Override
                 public ItemBinder<? super List<LivePackData>> create() {
                     return new PackPageBinder();

@@ -14,8 +14,8 @@ import com.fenlelia.vip.baselib.data.EmojiData
 import com.fenlelia.vip.baselib.data.EmojiDataProvider
 import com.fenlelia.vip.baselib.utils.DensityUtils
 import com.pingerx.banner.BannerView
-import ql.a_2
-import ql.b_2
+import com.pingerx.banner.holder.BannerHolderCreator
+import com.pingerx.banner.holder.BannerViewHolder
 import res.R
 
 /**
@@ -51,9 +51,9 @@ class LandscapeEmojiLayout : FrameLayout {
         // receives clicks.
         deleteView?.setOnClickListener { onDeleteClick(this, it) }
         bannerView?.let {
-            it.v(
+            it.setPages(
                 EmojiDataProvider.providerLandscapeEmojiData(),
-                object : a_2<EmojiData, EmojiItemBinder> {
+                object : BannerHolderCreator<EmojiData, EmojiItemBinder> {
                     override fun a(): EmojiItemBinder {
                         return EmojiItemBinder()
                     }
@@ -73,8 +73,8 @@ class LandscapeEmojiLayout : FrameLayout {
         deleteClickListener = listener
     }
 
-    inner class EmojiItemBinder : b_2<EmojiData> {
-        override fun c(): Int {
+    inner class EmojiItemBinder : BannerViewHolder<EmojiData> {
+        override fun getLayoutId(): Int {
             return R.layout.mg6
         }
 
