@@ -71,14 +71,14 @@ public class CalendarView extends FrameLayout {
 
         @Override
         protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-            canvas.drawCircle(x + q / 2f, y + p / 2f, Math.min(p, q) / 2f - 2, i);
+            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemHeight, mItemWidth) / 2f - 2, mSelectedPaint);
             return false;
         }
 
         @Override
         protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-            android.graphics.Paint paint = isSelected ? k : onCalendarIntercept(calendar) || !calendar.isCurrentMonth() ? c : calendar.isCurrentDay() ? l : b;
-            canvas.drawText(String.valueOf(calendar.getDay()), x + q / 2f, y + r, paint);
+            android.graphics.Paint paint = isSelected ? mSelectTextPaint : onCalendarIntercept(calendar) || !calendar.isCurrentMonth() ? mOtherMonthTextPaint : calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint;
+            canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine, paint);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for haibin CalendarView's MonthView (library not served): draws the shown month as six
-// rows of seven days through the app's hooks, and picks a day on a tap. Hooks: r(w,h) size hook
-// (minified name), onPreviewHook() before drawing, onDrawScheme() scheme background, onDrawSelected()
+// rows of seven days through the app's hooks, and picks a day on a tap. Hooks: onPreviewHook() before
+// drawing, onLoopStart(x, y) before each day, onDrawScheme() scheme background, onDrawSelected()
 // selected background (true to draw the scheme too), onDrawText() the day's text.
 package com.haibin.calendarview;
 
@@ -21,7 +21,7 @@ public abstract class MonthView extends BaseView {
         super(context, attrs);
     }
 
-    protected void r(int w, int h) {
+    protected void onLoopStart(int x, int y) {
     }
 
     protected void onPreviewHook() {
@@ -37,7 +37,6 @@ public abstract class MonthView extends BaseView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         measureItems(w / 7, h / 6);
-        r(w, h);
     }
 
     @Override
@@ -51,13 +50,14 @@ public abstract class MonthView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (delegate == null || q == 0) return;
+        if (delegate == null || mItemWidth == 0) return;
         onPreviewHook();
         List<Calendar> days = delegate.monthDays();
         for (int n = 0; n < days.size(); n++) {
             Calendar day = days.get(n);
-            int x = (n % 7) * q;
-            int y = (n / 7) * p;
+            int x = (n % 7) * mItemWidth;
+            int y = (n / 7) * mItemHeight;
+            onLoopStart(x, y);
             boolean selected = day.sameDay(delegate.getSelected());
             if (selected) onDrawSelected(canvas, day, x, y, false);
             onDrawText(canvas, day, x, y, false, selected);
@@ -66,9 +66,9 @@ public abstract class MonthView extends BaseView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (delegate == null || q == 0 || p == 0) return super.onTouchEvent(event);
+        if (delegate == null || mItemWidth == 0 || mItemHeight == 0) return super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            int index = (int) (event.getY() / p) * 7 + (int) (event.getX() / q);
+            int index = (int) (event.getY() / mItemHeight) * 7 + (int) (event.getX() / mItemWidth);
             List<Calendar> days = delegate.monthDays();
             if (index >= 0 && index < days.size()) delegate.onDayClicked(days.get(index));
             performClick();

@@ -42,14 +42,14 @@ public abstract class WeekView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (delegate == null || q == 0) return;
+        if (delegate == null || mItemWidth == 0) return;
         onPreviewHook();
         List<Calendar> days = delegate.weekDays();
         for (int n = 0; n < days.size(); n++) {
             Calendar day = days.get(n);
             boolean selected = day.sameDay(delegate.getSelected());
-            if (selected) onDrawSelected(canvas, day, n * q, false);
-            onDrawText(canvas, day, n * q, false, selected);
+            if (selected) onDrawSelected(canvas, day, n * mItemWidth, false);
+            onDrawText(canvas, day, n * mItemWidth, false, selected);
         }
     }
 }

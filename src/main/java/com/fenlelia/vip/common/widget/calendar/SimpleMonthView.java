@@ -15,7 +15,7 @@ import app.util.DisplayUtils;
  */
 public class SimpleMonthView extends MonthView {
   /**
-   * Half the side of the square drawn behind a day. s() sets it to two fifths of min(q, p),
+   * Half the side of the square drawn behind a day. onPreviewHook() sets it to two fifths of min(mItemWidth, mItemHeight),
    * dividing first: a minimum of 52 gives 52 / 5 = 10, times 2 = 20, so the square is 40 px wide.
    */
   private int selectedRadius; // 圆角矩形的半边长
@@ -33,7 +33,7 @@ public class SimpleMonthView extends MonthView {
    * 此视图无需处理
    */
   @Override
-  protected void r(int w, int h) {
+  protected void onLoopStart(int x, int y) {
   }
 
   /**
@@ -42,16 +42,16 @@ public class SimpleMonthView extends MonthView {
   @Override
   protected void onPreviewHook() {
     // 圆角矩形的半边长
-    selectedRadius = Math.min(q, p) / 5 * 2;
+    selectedRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     // 关闭文字加粗效果
-    j.setFakeBoldText(false);
-    l.setFakeBoldText(false);
-    b.setFakeBoldText(false);
-    c.setFakeBoldText(false);
+    mSchemeTextPaint.setFakeBoldText(false);
+    mCurDayTextPaint.setFakeBoldText(false);
+    mCurMonthTextPaint.setFakeBoldText(false);
+    mOtherMonthTextPaint.setFakeBoldText(false);
   }
 
   /**
-   * 使用画笔 h 绘制圆角矩形背景
+   * 使用画笔 mSchemePaint 绘制圆角矩形背景
    *
    * @param canvas   画布
    * @param calendar 日历项
@@ -61,10 +61,10 @@ public class SimpleMonthView extends MonthView {
   @Override
   protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     // 计算中心坐标
-    int startX = x + q / 2;
-    // The square is centred at (x + q / 2, y + p / 2) and extends selectedRadius each way.
-    // Example: x 0, y 0, q 100, p 80, radius 32 gives 18 to 82 across and 8 to 72 down.
-    int startY = y + p / 2;
+    int startX = x + mItemWidth / 2;
+    // The square is centred at (x + mItemWidth / 2, y + mItemHeight / 2) and extends selectedRadius each way.
+    // Example: x 0, y 0, mItemWidth 100, mItemHeight 80, radius 32 gives 18 to 82 across and 8 to 72 down.
+    int startY = y + mItemHeight / 2;
 
     // 计算 结束坐标 (矩形右下角)
     int endX = startX + selectedRadius;
@@ -74,11 +74,11 @@ public class SimpleMonthView extends MonthView {
         endX, endY);
 
     // 绘制圆角矩形背景
-    canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), h);
+    canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), mSchemePaint);
   }
 
   /**
-   * 使用画笔 i 绘制圆角矩形背景
+   * 使用画笔 mSelectedPaint 绘制圆角矩形背景
    *
    * @param canvas     画布
    * @param calendar   日历项
@@ -90,15 +90,15 @@ public class SimpleMonthView extends MonthView {
   @Override
   protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
     // 计算中心坐标
-    int startX = x + q / 2;
-    int startY = y + p / 2;
+    int startX = x + mItemWidth / 2;
+    int startY = y + mItemHeight / 2;
 
     // 绘制圆角矩形
     RectF rectF = new RectF(startX - selectedRadius, startY - selectedRadius,
         startX + selectedRadius,
         startY + selectedRadius);
-    // Same square as w(), drawn with paint i; this method always returns false.
-    canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), i);
+    // Same square as onDrawScheme(), drawn with paint mSelectedPaint; this method always returns false.
+    canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), mSelectedPaint);
     return false;
   }
 
@@ -115,31 +115,31 @@ public class SimpleMonthView extends MonthView {
   @Override
   protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
     // 计算文本基线位置
-    float baseLine = r + y;
-    // Text is centred on x + q / 2, with its baseline r below the item's y.
-    int centerX = x + q / 2;
+    float baseLine = mTextBaseLine + y;
+    // Text is centred on x + mItemWidth / 2, with its baseline mTextBaseLine below the item's y.
+    int centerX = x + mItemWidth / 2;
 
     if (isSelected) {
       // 选中状态
-      canvas.drawText(String.valueOf(calendar.getDay()), centerX, baseLine, k);
+      canvas.drawText(String.valueOf(calendar.getDay()), centerX, baseLine, mSelectTextPaint);
     } else if (hasScheme) {
       // 有标记状态
-      Paint paint = calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() ? j : c);
+      Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
       canvas.drawText(String.valueOf(calendar.getDay()), centerX, baseLine, paint);
     } else {
       // 默认状态
       Paint paint;
-      // When onCalendarIntercept(calendar) holds, paint c is used whatever isCurrentDay() and isCurrentMonth() return.
+      // When onCalendarIntercept(calendar) holds, paint mOtherMonthTextPaint is used whatever isCurrentDay() and isCurrentMonth() return.
       if (onCalendarIntercept(calendar)) {
-        paint = c;
+        paint = mOtherMonthTextPaint;
       } else {
         if(calendar.isCurrentDay()) {
-          paint = l;
+          paint = mCurDayTextPaint;
 
         } else if(calendar.isCurrentMonth()) {
-          paint = b;
+          paint = mCurMonthTextPaint;
         } else {
-          paint = c;
+          paint = mOtherMonthTextPaint;
         }
       }
 

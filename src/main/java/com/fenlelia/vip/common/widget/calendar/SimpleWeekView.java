@@ -17,7 +17,7 @@ import app.util.DisplayUtils;
  */
 public class SimpleWeekView extends WeekView implements BannerLifecycle {
     /**
-     * r() sets this the same way as the month view: min(q, p) / 5 * 2, with integer division
+     * onPreviewHook() sets this the same way as the month view: min(mItemWidth, mItemHeight) / 5 * 2, with integer division
      * first.
      */
     private int selectedRadius; // 圆角矩形的半边长
@@ -44,13 +44,13 @@ public class SimpleWeekView extends WeekView implements BannerLifecycle {
     @Override
     protected void onPreviewHook() {
         // 圆角矩形的半边长
-        selectedRadius = Math.min(q, p) / 5 * 2;
+        selectedRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
         // 关闭文字加粗效果
-        j.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
     }
 
     /**
-     * 使用画笔 h 绘制圆角矩形背景
+     * 使用画笔 mSchemePaint 绘制圆角矩形背景
      *
      * @param canvas   画布
      * @param calendar 日历项
@@ -59,10 +59,10 @@ public class SimpleWeekView extends WeekView implements BannerLifecycle {
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         // 计算中心坐标（x + 宽度/2, 高度/2）
-        int left = x + q / 2;
-        // The vertical centre is p / 2 alone; this method gets no y, so every day shares one row
+        int left = x + mItemWidth / 2;
+        // The vertical centre is mItemHeight / 2 alone; this method gets no y, so every day shares one row
         // position.
-        int top = p / 2;
+        int top = mItemHeight / 2;
 
         int endX = left + selectedRadius;
         int endY = top + selectedRadius;
@@ -71,12 +71,12 @@ public class SimpleWeekView extends WeekView implements BannerLifecycle {
                 endX, endY);
 
         // 绘制圆角矩形背景
-        canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), h);
+        canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), mSchemePaint);
 
     }
 
     /**
-     * 使用画笔 i 绘制圆角矩形背景
+     * 使用画笔 mSelectedPaint 绘制圆角矩形背景
      *
      * @param canvas    画布
      * @param calendar  日历项
@@ -87,16 +87,16 @@ public class SimpleWeekView extends WeekView implements BannerLifecycle {
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
 
-        int left = x + q / 2;
-        // Identical square to w(), drawn with paint i; this method always returns false.
-        int top = p / 2;
+        int left = x + mItemWidth / 2;
+        // Identical square to onDrawScheme(), drawn with paint mSelectedPaint; this method always returns false.
+        int top = mItemHeight / 2;
 
         int endX = left + selectedRadius;
         int endY = top + selectedRadius;
         // 设置 left, top, right, bottom
         RectF rectF = new RectF(left - selectedRadius, top - selectedRadius,
                 endX, endY);
-        canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), i);
+        canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(2f), DisplayUtils.dpToPx(2f), mSelectedPaint);
 
         return false;
     }
@@ -112,19 +112,19 @@ public class SimpleWeekView extends WeekView implements BannerLifecycle {
      */
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        // The baseline is r itself, with no row offset.
-        int top = r;
-        int centerX = x + q / 2;
+        // The baseline is mTextBaseLine itself, with no row offset.
+        int top = mTextBaseLine;
+        int centerX = x + mItemWidth / 2;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), centerX,top, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), centerX,top, mSelectTextPaint);
         }else if(hasScheme){
-            // Both outcomes of the inner test give j, so the paint is l when p() holds and j
+            // Both outcomes of the inner test give mSchemeTextPaint, so the paint is mCurDayTextPaint when isCurrentDay() holds and mSchemeTextPaint
             // otherwise.
-            Paint paint = calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() ? j : j);
+            Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
             canvas.drawText(String.valueOf(calendar.getDay()), centerX, top,paint);
         }else {
-            // Likewise, the paint is l when p() holds and b otherwise.
-            Paint paint = calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() ? b : b);
+            // Likewise, the paint is mCurDayTextPaint when isCurrentDay() holds and mCurMonthTextPaint otherwise.
+            Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
             canvas.drawText(String.valueOf(calendar.getDay()), centerX, top,paint);
         }
 
