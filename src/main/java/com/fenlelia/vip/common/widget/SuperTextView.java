@@ -66,13 +66,13 @@ public class SuperTextView extends LinearLayout {
     }
 
     /** Sets the state of the switch on the right. */
-    public SuperTextView H(boolean checked) {
+    public SuperTextView setSwitchIsChecked(boolean checked) {
         switchView().setChecked(checked);
         return this;
     }
 
     /** Sets the listener of the switch on the right. */
-    public SuperTextView V(CompoundButton.OnCheckedChangeListener listener) {
+    public SuperTextView setSwitchCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         switchView().setOnCheckedChangeListener(listener);
         return this;
     }

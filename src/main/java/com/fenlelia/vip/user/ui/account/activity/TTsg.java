@@ -30,8 +30,8 @@ public class TTsg extends SystemBarActivity {
             }
         });
         // Uses views looked up in findViews, so initData relies on findViews having run first.
-        toggleSwitch.H(true);
-        toggleSwitch.V((buttonView, isOn) -> onSwitchChanged(buttonView, isOn));
+        toggleSwitch.setSwitchIsChecked(true);
+        toggleSwitch.setSwitchCheckedChangeListener((buttonView, isOn) -> onSwitchChanged(buttonView, isOn));
     }
 
     private static void onSwitchChanged(CompoundButton buttonView, boolean isOn) {
