@@ -20,21 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import im.j_2;
-import jm.RefreshStatus;
-import mm.b_2;
-import mm.d_2;
-
-public class SmartRefreshLayout extends ViewGroup implements j_2 {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private View content;
     private View scrollable;
     private RefreshHeader header;
     private RefreshFooter footer;
-    private d_2 refreshListener;
-    private b_2 loadMoreListener;
-    private RefreshStatus state = RefreshStatus.None;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private RefreshState state = RefreshState.None;
 
     private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
@@ -190,7 +190,7 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (state == RefreshStatus.None && Math.abs(dy) > touchSlop) {
+                if (state == RefreshState.None && Math.abs(dy) > touchSlop) {
                     if (dy > 0 && enableRefresh && !canContentScroll(-1)) dragging = true;
                     else if (dy < 0 && isLoadMoreEnabled() && !canContentScroll(1)) dragging = true;
                 }
@@ -230,16 +230,16 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
 
     // ---- state ----
 
-    public RefreshStatus getState() {
+    public RefreshState getState() {
         return state;
     }
 
     public boolean isRefreshing() {
-        return state == RefreshStatus.Refreshing;
+        return state == RefreshState.Refreshing;
     }
 
     public boolean isLoading() {
-        return state == RefreshStatus.Loading;
+        return state == RefreshState.Loading;
     }
 
     @Override
@@ -254,26 +254,26 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
 
     @Override
     public boolean autoRefresh() {
-        if (state != RefreshStatus.None || !enableRefresh) return false;
-        state = RefreshStatus.Refreshing;
+        if (state != RefreshState.None || !enableRefresh) return false;
+        state = RefreshState.Refreshing;
         removeCallbacks(hideHeader);
         showFixed(header, true);
         if (header != null) header.onStartAnimator(this, header.getView().getHeight(), 0);
         runOnUi(() -> {
-            if (state == RefreshStatus.Refreshing && refreshListener != null) refreshListener.A(this);
+            if (state == RefreshState.Refreshing && refreshListener != null) refreshListener.onRefresh(this);
         });
         return true;
     }
 
     @Override
     public boolean autoLoadMore() {
-        if (state != RefreshStatus.None || !isLoadMoreEnabled()) return false;
-        state = RefreshStatus.Loading;
+        if (state != RefreshState.None || !isLoadMoreEnabled()) return false;
+        state = RefreshState.Loading;
         removeCallbacks(hideFooter);
         showFixed(footer, true);
         if (footer != null) footer.onStartAnimator(this, footer.getView().getHeight(), 0);
         runOnUi(() -> {
-            if (state == RefreshStatus.Loading && loadMoreListener != null) loadMoreListener.p(this);
+            if (state == RefreshState.Loading && loadMoreListener != null) loadMoreListener.onLoadMore(this);
         });
         return true;
     }
@@ -285,8 +285,8 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
 
     @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
-        if (state != RefreshStatus.Refreshing) return this;
-        state = RefreshStatus.None;
+        if (state != RefreshState.Refreshing) return this;
+        state = RefreshState.None;
         int delay = header == null ? 0 : header.onFinish(this, success);
         postDelayed(hideHeader, delay);
         return this;
@@ -304,8 +304,8 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
 
     @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
-        if (state != RefreshStatus.Loading) return this;
-        state = RefreshStatus.None;
+        if (state != RefreshState.Loading) return this;
+        state = RefreshState.None;
         int delay = footer == null ? 0 : footer.onFinish(this, success);
         postDelayed(hideFooter, delay);
         return this;
@@ -319,8 +319,8 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
 
     /** Ends whichever of refresh / load-more is running. */
     private SmartRefreshLayout finishRunning() {
-        if (state == RefreshStatus.Refreshing) finishRefresh(true);
-        else if (state == RefreshStatus.Loading) finishLoadMore(true);
+        if (state == RefreshState.Refreshing) finishRefresh(true);
+        else if (state == RefreshState.Loading) finishLoadMore(true);
         return this;
     }
 
@@ -357,7 +357,7 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         if (footer != null) footer.setNoMoreData(noMoreData);
-        if (state != RefreshStatus.Loading) showFixed(footer, noMoreData && enableLoadMore);
+        if (state != RefreshState.Loading) showFixed(footer, noMoreData && enableLoadMore);
         return this;
     }
 
@@ -431,7 +431,7 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
         header = newHeader;
         if (newHeader != null) {
             View v = newHeader.getView();
-            v.setVisibility(state == RefreshStatus.Refreshing ? VISIBLE : GONE);
+            v.setVisibility(state == RefreshState.Refreshing ? VISIBLE : GONE);
             addView(v, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         return this;
@@ -448,7 +448,7 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
         if (newFooter != null) {
             View v = newFooter.getView();
             newFooter.setNoMoreData(noMoreData);
-            v.setVisibility(state == RefreshStatus.Loading || noMoreData ? VISIBLE : GONE);
+            v.setVisibility(state == RefreshState.Loading || noMoreData ? VISIBLE : GONE);
             addView(v, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             if (!loadMoreSet) enableLoadMore = true;
         }
@@ -460,44 +460,35 @@ public class SmartRefreshLayout extends ViewGroup implements j_2 {
         return setRefreshFooter(newFooter);
     }
 
-    public refresh.RefreshHeader getRefreshHeader() {
-        return header instanceof refresh.RefreshHeader ? (refresh.RefreshHeader) header : null;
-    }
-
-    public refresh.RefreshFooter getRefreshFooter() {
-        return footer instanceof refresh.RefreshFooter ? (refresh.RefreshFooter) footer : null;
+    public RefreshFooter getRefreshFooter() {
+        return footer;
     }
 
     // ---- listeners ----
 
-    public SmartRefreshLayout setOnRefreshListener(d_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     /** setOnRefreshListener */
-    public SmartRefreshLayout N(d_2 listener) {
+    public SmartRefreshLayout N(OnRefreshListener listener) {
         return setOnRefreshListener(listener);
     }
 
-    /** setOnRefreshListener, for lambdas typed with refresh.RefreshLayout */
-    public SmartRefreshLayout N(listener.OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    public SmartRefreshLayout setOnLoadMoreListener(b_2 listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         if (listener != null && !loadMoreSet) enableLoadMore = true;
         return this;
     }
 
     /** setOnLoadMoreListener */
-    public SmartRefreshLayout M(b_2 listener) {
+    public SmartRefreshLayout M(OnLoadMoreListener listener) {
         return setOnLoadMoreListener(listener);
     }
 
     /** setOnRefreshLoadMoreListener */
-    public SmartRefreshLayout O(listener.RefreshListener listener) {
+    public SmartRefreshLayout O(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         return setOnLoadMoreListener(listener);
     }

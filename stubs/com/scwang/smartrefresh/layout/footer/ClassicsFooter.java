@@ -5,11 +5,12 @@ package com.scwang.smartrefresh.layout.footer;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
 public class ClassicsFooter extends InternalClassics<ClassicsFooter>
-        implements im.f_2 {
+        implements RefreshFooter {
 
     public String y = "上拉加载更多";
     public String z = "释放立即加载";

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
@@ -20,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class ClassicsHeader extends InternalClassics<ClassicsHeader>
-        implements im.g_2 {
+        implements RefreshHeader {
 
     public String w = "下拉可以刷新";
     public String x = "正在刷新...";

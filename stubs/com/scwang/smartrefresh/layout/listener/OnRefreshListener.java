@@ -1,13 +1,10 @@
-// Stand-in for SmartRefreshLayout 1.x listener.OnRefreshListener (its minified form is mm.d_2).
+// Stand-in for SmartRefreshLayout 1.x listener.OnRefreshListener.
 package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public interface OnRefreshListener extends mm.d_2 {
-    void onRefresh(RefreshLayout refreshLayout);
-
-    @Override
-    default void A(im.j_2 refreshLayout) {
-        onRefresh(refreshLayout);
-    }
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
 }

@@ -6,12 +6,12 @@ import com.fenlelia.vip.common.smartrefresh.CustomClassicsFooter;
 import com.fenlelia.vip.common.smartrefresh.CustomClassicsHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util.RelativeDateFormat;
 

@@ -7,12 +7,12 @@ import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 import com.fenlelia.vip.baselib.data.PageResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import im.f_2;
-import im.g_2;
-import im.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import mm.b_2;
-import mm.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Base e-sports refresh page.
@@ -41,23 +41,23 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
         if (refreshLayout == null) {
             return;
         }
-        g_2 footer = getRefreshFooter();
+        RefreshHeader footer = getRefreshFooter();
         if (footer != null) {
             refreshLayout.R(footer);
         }
-        f_2 header = getRefreshHeader();
+        RefreshFooter header = getRefreshHeader();
         if (header != null) {
             refreshLayout.P(header);
         }
-        refreshLayout.N(new d_2() {
+        refreshLayout.N(new OnRefreshListener() {
             @Override
-            public void A(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 BaseRefreshESportsActivity.this.onRefresh();
             }
         });
-        refreshLayout.M(new b_2() {
+        refreshLayout.M(new OnLoadMoreListener() {
             @Override
-            public void p(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 BaseRefreshESportsActivity.this.onLoadMore();
             }
         });
@@ -78,11 +78,11 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
     protected abstract SmartRefreshLayout getRefreshLayout();
 
 
-    protected f_2 getRefreshHeader() {
+    protected RefreshFooter getRefreshHeader() {
         return null;
     }
 
-    protected g_2 getRefreshFooter() {
+    protected RefreshHeader getRefreshFooter() {
         return null;
     }
 

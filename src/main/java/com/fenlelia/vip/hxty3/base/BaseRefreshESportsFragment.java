@@ -9,12 +9,12 @@ import com.fenlelia.vip.baselib.data.PageResponse;
 import com.fenlelia.vip.widget.DividerItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import im.f_2;
-import im.g_2;
-import im.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import mm.b_2;
-import mm.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util.DisplayUtils;
 
@@ -50,7 +50,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
     }
 
     @Override
-    protected refresh.RefreshFooter createFooter() {
+    protected RefreshFooter createFooter() {
         return null;
     }
 
@@ -63,23 +63,23 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
         if (null == refreshLayout) {
             return;
         }
-        refresh.RefreshHeader header = createHeader();
+        RefreshHeader header = createHeader();
         if (null != header) {
             refreshLayout.R(header);
         }
-        refresh.RefreshFooter footer = createFooter();
+        RefreshFooter footer = createFooter();
         if (null != footer) {
             refreshLayout.P(footer);
         }
-        refreshLayout.N(new d_2() {
+        refreshLayout.N(new OnRefreshListener() {
             @Override
-            public void A(@NonNull j_2 refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 BaseRefreshESportsFragment.this.onRefresh();
             }
         });
-        refreshLayout.M(new b_2() {
+        refreshLayout.M(new OnLoadMoreListener() {
             @Override
-            public void p(@NonNull j_2 refresh) {
+            public void onLoadMore(@NonNull RefreshLayout refresh) {
                 BaseRefreshESportsFragment.this.onLoadMore();
             }
         });

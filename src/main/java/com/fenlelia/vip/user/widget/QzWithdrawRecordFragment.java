@@ -27,7 +27,7 @@ import app.util.DebouncedClickListener;
 
 import toast.ToastUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import constants.AppConstants;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Withdrawal record list with a year/month filter picked from a wheel dialog; paging, retry and
@@ -150,7 +150,7 @@ public class QzWithdrawRecordFragment extends BaseRefreshFragment {
     protected void initEvents() {
         // Load more passes false and refresh passes true. Both keep the current year/month so
         // every page stays inside the filter.
-        refreshLayout.O(new RefreshListener() {
+        refreshLayout.O(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 rechargeVM.loadWithdrawList(false, selectedYear, selectedMonth);

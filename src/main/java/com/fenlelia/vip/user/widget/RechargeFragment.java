@@ -24,14 +24,14 @@ import app.util.DebouncedClickListener;
 
 import toast.ToastUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import constants.AppConstants;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Wallet flow list with pull-to-refresh and paging, reloaded from the first page on retry and on
@@ -75,7 +75,7 @@ public class RechargeFragment extends BaseRefreshFragment {
     @Override
     protected void initEvents() {
         // Load more passes false and refresh passes true.
-        refreshLayout.O(new RefreshListener() {
+        refreshLayout.O(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 rechargeVM.loadWalletFlow(false);

@@ -50,7 +50,7 @@ import com.zhihu.matisse.internal.entity.Item;
 
 import toast.ToastUtils;
 
-import refresh.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 import java.io.File;
 import java.util.ArrayList;

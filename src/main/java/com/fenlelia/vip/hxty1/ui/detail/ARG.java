@@ -16,7 +16,7 @@ import app.common2.SharedCounter;
 import net.welrolor.ApiResponse2;
 import net.welrolor.ApiResponse;
 import analytics.AnalyticsHelper;
-import jm.RefreshStatus;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import adapter.ListItem;
 import app.util.ContextUtils;
 import app.util.ImageLoader;
@@ -2050,7 +2050,7 @@ public class ARG extends BaseRefreshActivity
             finishLoadMore();
 
             // The skeleton overlay is hidden only when no refresh gesture is in progress.
-            if (getRefreshLayout().getState() == RefreshStatus.None) {
+            if (getRefreshLayout().getState() == RefreshState.None) {
                 if (loadingView != null) {
                     loadingView.hide();
                 }

@@ -37,8 +37,8 @@ import com.fenlelia.vip.main.ui.activity.LiveVideoActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import im.g_2;
-import im.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.link.MatchNavigator;
 import app.livedata.LiveDataResult;
@@ -63,6 +63,7 @@ import pl.droidsonroids.gif.GifImageView;
 import density.DensityUtils;
 
 import sticky.GroupListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists matches grouped under sticky match-date headers. Pulling down prepends the previous day. A
@@ -89,7 +90,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
 
   private int clickedPosition;
 
-  @Override protected refresh.RefreshHeader createHeader() {
+  @Override protected RefreshHeader createHeader() {
     return new CustomLoadMoreHeader(getContext()).w(false).z(
         new RelativeDateFormat("更新于 %s"));
   }
@@ -174,11 +175,11 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
       }
     });
 
-    refreshLayout.N(new mm.d_2() {
+    refreshLayout.N(new OnRefreshListener() {
 
       // With rows present, this requests the day before the top row's date. With no rows, it
       // reloads starting from tomorrow.
-      @Override public void A(@NonNull j_2 p1) {
+      @Override public void onRefresh(@NonNull RefreshLayout p1) {
         try {
           if (hasData()) {
             MatchInfo info = adapter.getData().get(0);

@@ -57,7 +57,7 @@ import app.common2.RotationAnimator;
 
 import net.welrolor.PageResult;
 
-import im.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +81,7 @@ import app.support.SupportResources;
 
 import live.LiveRoomLauncher;
 
-import mm.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import listener.OnItemClickListener;
 
@@ -171,7 +171,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         }
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         recommendVM.loadMoreRecommend();
     }
 
@@ -943,9 +943,9 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         rookieAdapter.setOnItemClickListener((adapter, view, position) -> {
             onRookieItemClick(adapter, view, position);
         });
-        refreshLayout.N(new d_2() {
+        refreshLayout.N(new OnRefreshListener() {
             @Override
-            public void A(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads only the data of the selected tab.
                 if (selectedTab == 0) {
                     // 推荐

@@ -8,7 +8,7 @@ import com.fenlelia.vip.common.smartrefresh.CustomClassicsFooter;
 
 import res.ViewIds;
 
-import refresh.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

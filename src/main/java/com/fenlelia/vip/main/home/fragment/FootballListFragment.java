@@ -18,12 +18,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.res.LayoutIds;
 import res.ViewIds;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import callback2.OwnerResultCallback;
 

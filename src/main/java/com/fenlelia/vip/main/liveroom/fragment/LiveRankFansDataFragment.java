@@ -32,13 +32,13 @@ import app.res.DrawableIds;
 import res.LayoutIds;
 import app.res.ViewIds;
 
-import im.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import mm.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util.DisplayUtils;
 import app.util.FastClickGuard;
@@ -214,9 +214,9 @@ public class LiveRankFansDataFragment extends BaseRefreshFragment {
         });
 
         //下拉刷新
-        refreshLayout.N(new d_2() {
+        refreshLayout.N(new OnRefreshListener() {
             @Override
-            public void A(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh only reloads the ranks with this page's loadType. Unlike
                 // initData, it leaves the placeholder and countdown text as they are. The result
                 // arrives in handleRankResult through the same observer.

@@ -37,7 +37,7 @@ import app.resources4.StringRes2;
 import app.util.DebouncedClickListener;
 import app.util.NetworkUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

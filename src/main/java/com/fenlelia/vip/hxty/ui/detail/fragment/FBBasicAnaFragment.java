@@ -48,7 +48,7 @@ import analysis.ui.LeaguePointAdapter;
 import analysis.ui.LineupAdapter;
 import analysis.ui.RecentMatchAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -58,7 +58,7 @@ import app.util.DebouncedClickListener;
 import app.util.ImageLoader;
 import app.util.NetworkUtils;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.match.score.ScoreEventHub;
 

@@ -25,13 +25,13 @@ import com.fenlelia.vip.widget.PowerTextView;
 import com.fenlelia.vip.widget.RangeSeekBar;
 import com.fenlelia.vip.widget.DefaultImageLoader;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util.NetworkUtils;
 import util.NumberUtils;

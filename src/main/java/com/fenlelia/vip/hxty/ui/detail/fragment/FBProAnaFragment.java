@@ -58,9 +58,9 @@ import skin.ColorUtils;
 
 import density.DensityUtils;
 
-import im.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import mm.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Football analysis tab with four sections: distribution, trend, bdan with hot scores, and goals.
@@ -267,9 +267,9 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
         });
         // Pull-to-refresh does the same reset as retry, but reloads without showing the default
         // placeholder first.
-        this.refreshLayout.N(new d_2() {
+        this.refreshLayout.N(new OnRefreshListener() {
             @Override
-            public void A(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 FBProAnaFragment.this.distributionSelector.setSelectItemNoAction(0);
                 FBProAnaFragment.this.distributionToggle.setSelected(false);
                 FBProAnaFragment.this.goalSelector.setSelectItemNoAction(0);

@@ -46,13 +46,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import helper.LoginHelper;
 
-import im.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mm.OnLoadMoreListener;
-import mm.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import adapter.ListItem;
 

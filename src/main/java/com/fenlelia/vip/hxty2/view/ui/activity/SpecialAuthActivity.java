@@ -60,7 +60,7 @@ import app.common.TouchFeedback;
 
 import density.DensityUtil;
 
-import im.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -946,7 +946,7 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected refresh.RefreshHeader createHeader() {
+    protected RefreshHeader createHeader() {
         return super.createHeader();
     }
 

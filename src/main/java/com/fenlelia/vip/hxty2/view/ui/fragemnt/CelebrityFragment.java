@@ -29,13 +29,13 @@ import app.livedata.LiveDataResult;
 
 import helper.LoginHelper;
 
-import im.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mm.b_2;
-import mm.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.resources.ColorIds;
 import app.resources.IdRes2;
@@ -87,15 +87,15 @@ public class CelebrityFragment extends BaseRefreshFragment {
             getRefreshLayout().P(createFooter());
             setLoadMoreEnabled(false);
             setRefreshEnabled(true);
-            getRefreshLayout().N(new d_2() {
+            getRefreshLayout().N(new OnRefreshListener() {
                 @Override
-                public void A(@NonNull j_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     CelebrityFragment.this.onRefresh();
                 }
             });
-            getRefreshLayout().M(new b_2() {
+            getRefreshLayout().M(new OnLoadMoreListener() {
                 @Override
-                public void p(@NonNull j_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     CelebrityFragment.this.onLoadMore();
                 }
             });

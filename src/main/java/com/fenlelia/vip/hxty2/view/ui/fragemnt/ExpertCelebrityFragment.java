@@ -32,14 +32,14 @@ import helper.LoginHelper;
 
 import toast.ToastUtils;
 
-import im.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mm.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import mm.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.resources.IdRes2;
 import app.resources.LayoutRes2;
@@ -129,16 +129,16 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             // 设置加载更多和下拉刷新
             setLoadMoreEnabled(false);
             setRefreshEnabled(true);
-            getRefreshLayout().N(new d_2() {
+            getRefreshLayout().N(new OnRefreshListener() {
                 @Override
-                public void A(@NonNull  j_2 refreshLayout) {
-                    onRefresh();
+                public void onRefresh(@NonNull  RefreshLayout refreshLayout) {
+                    ExpertCelebrityFragment.this.onRefresh();
                 }
             });
-            getRefreshLayout().M(new b_2() {
+            getRefreshLayout().M(new OnLoadMoreListener() {
                 @Override
-                public void p(@NonNull j_2 refreshLayout) {
-                    onLoadMore();
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                    ExpertCelebrityFragment.this.onLoadMore();
                 }
             });
         }

@@ -20,7 +20,7 @@ import com.fenlelia.vip.user.ui.account.adapter.ActiveCenterRcvAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

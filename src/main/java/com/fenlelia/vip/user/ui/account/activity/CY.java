@@ -30,10 +30,10 @@ import java.util.List;
 import net.welrolor.ApiResponse2;
 import net.welrolor.ParameterizedTypeImpl;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.callback.UserApi;
 

@@ -22,12 +22,12 @@ import com.fenlelia.vip.user.ui.account.adapter.DianZaiAdapter;
 import com.fenlelia.vip.user.ui.account.adapter.SystemMesListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import im.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mm.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.res3.DrawableRes2;
 import app.res3.LayoutIds;
@@ -134,9 +134,9 @@ public class MessageListActivity extends BaseRefreshActivity {
 	@Override
 	protected void initData() {
 		refreshLayout.F(true);
-		refreshLayout.N(new d_2() {
+		refreshLayout.N(new OnRefreshListener() {
 			@Override
-			public void A(@NonNull j_2 refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
 				loadMessages();
 			}

@@ -16,13 +16,13 @@ import com.fenlelia.vip.user.ui.member.bean.MemberQiupiaoChangeQiuzuanHistoryiBe
 import com.fenlelia.vip.user.ui.member.vm.MemberVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import im.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mm.b_2;
-import mm.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged history with pull-to-refresh and load-more. Pages start at 1.
@@ -61,15 +61,15 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
             // Routes the layout's refresh and load-more callbacks to onRefresh and onLoadMore.
             getRefreshLayout().R(createHeader());
             getRefreshLayout().P(createFooter());
-            getRefreshLayout().N(new d_2() {
+            getRefreshLayout().N(new OnRefreshListener() {
                 @Override
-                public void A(@NonNull j_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     PrizeRedemtionHistoryFragment.this.onRefresh();
                 }
             });
-            getRefreshLayout().M(new b_2() {
+            getRefreshLayout().M(new OnLoadMoreListener() {
                 @Override
-                public void p(@NonNull j_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     PrizeRedemtionHistoryFragment.this.onLoadMore();
                 }
             });

@@ -18,7 +18,7 @@ import com.fenlelia.vip.hxty1.ui.personal.vm.info.InfoAuditVM;
 import com.fenlelia.vip.hxty1.widget.LikeAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import im.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected refresh.RefreshFooter createFooter() {
+    protected RefreshFooter createFooter() {
         return new CustomClassicsFooter(getActivity());
     }
 
