@@ -1,10 +1,9 @@
 // Stand-in for SmartRefreshLayout 1.x: a ViewGroup that holds one content view with an optional header
 // above it and footer below it (the footer laid out past the content's end, off-screen, as the library
-// keeps it until a pull up). autoRefresh()/j(), a pull down at the top of the content, or a scroll to
+// keeps it until a pull up). autoRefresh(), a pull down at the top of the content, or a scroll to
 // the end of a RecyclerView content (with auto load-more) start a refresh or a load-more and call the
-// listeners; the finish calls end it. The minified methods keep the names the code calls (see
-// api.RefreshLayout). The code calls l() and p() each in both senses (end refresh / end load-more), so
-// each ends whichever of the two is running.
+// listeners; the finish calls end it. The code calls finishRefresh() and finishLoadMore() each in both
+// senses (end refresh / end load-more), so each ends whichever of the two is running.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -278,9 +277,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    /** Ends the running refresh, or the running load-more (see finishRunning). */
     @Override
     public SmartRefreshLayout finishRefresh() {
-        return finishRefresh(true);
+        return finishRunning();
     }
 
     @Override
@@ -297,9 +297,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Ends the running load-more, or the running refresh (see finishRunning). */
     @Override
     public SmartRefreshLayout finishLoadMore() {
-        return finishLoadMore(true);
+        return finishRunning();
     }
 
     @Override
@@ -311,12 +312,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
-        finishLoadMore(true);
-        return setNoMoreData(true);
-    }
-
     /** Ends whichever of refresh / load-more is running. */
     private SmartRefreshLayout finishRunning() {
         if (state == RefreshState.Refreshing) finishRefresh(true);
@@ -324,32 +319,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Also ends a running refresh. */
     @Override
-    public SmartRefreshLayout p() {
-        return finishRunning();
-    }
-
-    @Override
-    public SmartRefreshLayout l() {
-        return finishRunning();
-    }
-
-    /** finishLoadMoreWithNoMoreData (also ends a running refresh) */
-    @Override
-    public SmartRefreshLayout o() {
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         finishRunning();
         return setNoMoreData(true);
     }
 
-    /** autoRefresh */
-    @Override
-    public boolean j() {
-        return autoRefresh();
-    }
-
-    /** resetNoMoreData */
-    @Override
-    public SmartRefreshLayout C() {
+    public SmartRefreshLayout resetNoMoreData() {
         return setNoMoreData(false);
     }
 
@@ -361,22 +338,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** setNoMoreData */
-    public SmartRefreshLayout s(boolean noMoreData) {
-        return setNoMoreData(noMoreData);
-    }
-
     // ---- switches ----
 
     @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
-    }
-
-    /** setEnableRefresh */
-    public SmartRefreshLayout a(boolean enabled) {
-        return setEnableRefresh(enabled);
     }
 
     @Override
@@ -387,38 +354,29 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** setEnableLoadMore */
-    @Override
-    public SmartRefreshLayout F(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    /** setEnableOverScrollDrag */
-    public SmartRefreshLayout G(boolean enabled) {
+    public SmartRefreshLayout setEnableOverScrollDrag(boolean enabled) {
         enableOverScrollDrag = enabled;
         return this;
     }
 
-    /** setEnableOverScrollBounce (the web page, which never over-scrolls, turns it off) */
-    public SmartRefreshLayout b(boolean enabled) {
+    /** The web page, which never over-scrolls, turns it off. */
+    public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
         enableOverScrollBounce = enabled;
         return this;
     }
 
-    /** setEnableAutoLoadMore */
-    public SmartRefreshLayout H(boolean enabled) {
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
         return this;
     }
 
-    /** setEnablePureScrollMode: no refresh or load-more, only over-scroll */
-    public SmartRefreshLayout I(boolean enabled) {
+    /** No refresh or load-more, only over-scroll. */
+    public SmartRefreshLayout setEnablePureScrollMode(boolean enabled) {
         enablePureScroll = enabled;
         return this;
     }
 
-    /** setEnableNestedScroll */
-    public SmartRefreshLayout J(boolean enabled) {
+    public SmartRefreshLayout setEnableNestedScroll(boolean enabled) {
         enableNestedScroll = enabled;
         setNestedScrollingEnabled(enabled);
         return this;
@@ -437,11 +395,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** setRefreshHeader */
-    public SmartRefreshLayout R(RefreshHeader newHeader) {
-        return setRefreshHeader(newHeader);
-    }
-
     public SmartRefreshLayout setRefreshFooter(RefreshFooter newFooter) {
         if (footer != null) removeView(footer.getView());
         footer = newFooter;
@@ -455,11 +408,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** setRefreshFooter */
-    public SmartRefreshLayout P(RefreshFooter newFooter) {
-        return setRefreshFooter(newFooter);
-    }
-
     public RefreshFooter getRefreshFooter() {
         return footer;
     }
@@ -471,24 +419,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout N(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         if (listener != null && !loadMoreSet) enableLoadMore = true;
         return this;
     }
 
-    /** setOnLoadMoreListener */
-    public SmartRefreshLayout M(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    /** setOnRefreshLoadMoreListener */
-    public SmartRefreshLayout O(OnRefreshLoadMoreListener listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         return setOnLoadMoreListener(listener);
     }

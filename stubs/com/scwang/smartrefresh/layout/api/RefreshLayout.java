@@ -1,6 +1,4 @@
 // Stand-in for SmartRefreshLayout 1.x api.RefreshLayout: the layout as its listeners and headers see it.
-// Minified names the code calls: p()/l() end the running refresh or load-more, o() ends load-more with
-// no more data, j() starts a refresh, F(bool) enables load-more, C() resets no-more-data.
 package com.scwang.smartrefresh.layout.api;
 
 import android.view.ViewGroup;
@@ -27,16 +25,4 @@ public interface RefreshLayout {
     RefreshLayout setEnableLoadMore(boolean enabled);
 
     RefreshLayout setNoMoreData(boolean noMoreData);
-
-    RefreshLayout p();
-
-    RefreshLayout l();
-
-    RefreshLayout o();
-
-    boolean j();
-
-    RefreshLayout F(boolean enabled);
-
-    RefreshLayout C();
 }

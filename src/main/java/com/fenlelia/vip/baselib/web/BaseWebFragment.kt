@@ -332,11 +332,11 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
 
     override fun onViewsReady() {
         DisplayHelper.setProgressEnabled(progressBar, isProgressEnabled)
-        refreshLayout?.I(false)
-        refreshLayout?.H(false)
-        refreshLayout?.J(false)
-        refreshLayout?.b(false)
-        refreshLayout?.F(false)
+        refreshLayout?.setEnablePureScrollMode(false)
+        refreshLayout?.setEnableAutoLoadMore(false)
+        refreshLayout?.setEnableNestedScroll(false)
+        refreshLayout?.setEnableOverScrollBounce(false)
+        refreshLayout?.setEnableLoadMore(false)
         setupWebView()
     }
 

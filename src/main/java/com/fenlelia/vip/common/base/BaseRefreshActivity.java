@@ -60,19 +60,19 @@ public abstract class BaseRefreshActivity extends SystemBarActivity {
 
     public void setRefreshEnabled(boolean enabled) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().J(enabled);
+            getRefreshLayout().setEnableNestedScroll(enabled);
         }
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().F(enabled);
+            getRefreshLayout().setEnableLoadMore(enabled);
         }
     }
 
     public void setNoMoreData(boolean isNoMore) {
         if(getRefreshLayout() != null){
-            getRefreshLayout().s(isNoMore);
+            getRefreshLayout().setNoMoreData(isNoMore);
         }
     }
 
@@ -87,13 +87,13 @@ public abstract class BaseRefreshActivity extends SystemBarActivity {
 
     public void finishRefresh() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().l();
+            getRefreshLayout().finishRefresh();
         }
     }
 
     public void finishLoadMore() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().p();
+            getRefreshLayout().finishLoadMore();
         }
     }
 }

@@ -57,13 +57,13 @@ public abstract class BaseRefreshFragment extends BaseFragment {
 
     public void setRefreshEnabled(boolean enabled) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().a(enabled);
+            getRefreshLayout().setEnableRefresh(enabled);
         }
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().F(enabled);
+            getRefreshLayout().setEnableLoadMore(enabled);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
 
     public void setNestedScrollingEnabled2(boolean enabled) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().J(enabled);
+            getRefreshLayout().setEnableNestedScroll(enabled);
         }
     }
 
@@ -88,13 +88,13 @@ public abstract class BaseRefreshFragment extends BaseFragment {
 
     public void finishRefresh() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().l();
+            getRefreshLayout().finishRefresh();
         }
     }
 
     public void finishLoadMore() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().p();
+            getRefreshLayout().finishLoadMore();
         }
     }
 }

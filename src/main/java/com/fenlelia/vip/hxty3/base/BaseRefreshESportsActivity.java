@@ -43,19 +43,19 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
         }
         RefreshHeader footer = getRefreshFooter();
         if (footer != null) {
-            refreshLayout.R(footer);
+            refreshLayout.setRefreshHeader(footer);
         }
         RefreshFooter header = getRefreshHeader();
         if (header != null) {
-            refreshLayout.P(header);
+            refreshLayout.setRefreshFooter(header);
         }
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 BaseRefreshESportsActivity.this.onRefresh();
             }
         });
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 BaseRefreshESportsActivity.this.onLoadMore();
@@ -162,7 +162,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
      */
     protected void finishLoadMore() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().l();
+            getRefreshLayout().finishRefresh();
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
      */
     protected void finishRefresh() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().p();
+            getRefreshLayout().finishLoadMore();
         }
     }
 
@@ -181,7 +181,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
      */
     protected void setLoadMoreEnabled(boolean enable) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().F(enable);
+            getRefreshLayout().setEnableLoadMore(enable);
         }
     }
 
@@ -190,7 +190,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
      */
     protected void setRefreshEnabled(boolean enable) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().J(enable);
+            getRefreshLayout().setEnableNestedScroll(enable);
         }
     }
 

@@ -30,14 +30,14 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
     @Override
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
         if (null != getRefreshLayout2()) {
-            getRefreshLayout2().F(loadMoreEnabled);
+            getRefreshLayout2().setEnableLoadMore(loadMoreEnabled);
         }
     }
 
     @Override
     public void setNestedScrollingEnabled2(boolean isNest) {
         if (null != getRefreshLayout2()) {
-            getRefreshLayout2().J(isNest);
+            getRefreshLayout2().setEnableNestedScroll(isNest);
         }
     }
 
@@ -65,19 +65,19 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
         }
         RefreshHeader header = createHeader();
         if (null != header) {
-            refreshLayout.R(header);
+            refreshLayout.setRefreshHeader(header);
         }
         RefreshFooter footer = createFooter();
         if (null != footer) {
-            refreshLayout.P(footer);
+            refreshLayout.setRefreshFooter(footer);
         }
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refresh) {
                 BaseRefreshESportsFragment.this.onRefresh();
             }
         });
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refresh) {
                 BaseRefreshESportsFragment.this.onLoadMore();
@@ -105,7 +105,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
     @Override
     public void finishRefresh() {
         if (null != getRefreshLayout2()) {
-            getRefreshLayout2().l();
+            getRefreshLayout2().finishRefresh();
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
     @Override
     public void finishLoadMore() {
         if (null != getRefreshLayout2()) {
-            getRefreshLayout2().p();
+            getRefreshLayout2().finishLoadMore();
         }
     }
 

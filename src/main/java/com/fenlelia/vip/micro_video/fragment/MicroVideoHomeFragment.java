@@ -94,9 +94,9 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<MicroVideo>> videoListLiveDataResult) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().resetNoMoreData();
                 if (videoListLiveDataResult == null) {
                     return;
                 }
@@ -116,10 +116,10 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                     } else {
                         showPlaceholderError(ResourceUtils.getString(StringRes2.micro_video_empty));
                     }
-                    getRefreshLayout().F(!list.isEmpty());
+                    getRefreshLayout().setEnableLoadMore(!list.isEmpty());
                 } else {
                     adapter.setNewData(new ArrayList<MicroVideo>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showPlaceholderLoading(ResourceUtils.getString(StringRes2.load_failed));
                 }
             }
@@ -129,8 +129,8 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<MicroVideo>> videoListLiveDataResult) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (videoListLiveDataResult == null) {
                     return;
                 }
@@ -145,7 +145,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                     }
                 } else {
                     if (videoListLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -202,7 +202,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                     if(recyclerView.canScrollVertically(-1)){
                         recyclerView.scrollToPosition(0);
                     }
-                    getRefreshLayout().j();
+                    getRefreshLayout().autoRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -222,7 +222,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                     if(recyclerView.canScrollVertically(-1)){
                         recyclerView.scrollToPosition(0);
                     }
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

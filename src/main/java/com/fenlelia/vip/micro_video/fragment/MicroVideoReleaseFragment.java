@@ -81,8 +81,8 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<MicroVideo>> videoListLiveDataResult) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (videoListLiveDataResult == null) {
                     return;
                 }
@@ -96,11 +96,11 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                     adapter.setNewData(videoListLiveDataResult.getData());
 
                     hasData = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(hasData);
+                    getRefreshLayout().setEnableLoadMore(hasData);
                     if (!hasData) showPlaceholderError(getString(StringRes2.no_released_video));
                 } else {
                     adapter.setNewData(new ArrayList<MicroVideo>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showPlaceholderError(getString(StringRes2.no_released_video));
                 }
                 //更新数量
@@ -112,8 +112,8 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<MicroVideo>> videoListLiveDataResult) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (videoListLiveDataResult == null) {
                     return;
                 }
@@ -129,7 +129,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                     }
                 } else {
                     if (videoListLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

@@ -150,7 +150,7 @@ public class QzWithdrawRecordFragment extends BaseRefreshFragment {
     protected void initEvents() {
         // Load more passes false and refresh passes true. Both keep the current year/month so
         // every page stays inside the filter.
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 rechargeVM.loadWithdrawList(false, selectedYear, selectedMonth);
@@ -159,7 +159,7 @@ public class QzWithdrawRecordFragment extends BaseRefreshFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 rechargeVM.loadWithdrawList(true, selectedYear, selectedMonth);
-                QzWithdrawRecordFragment.this.refreshLayout.F(true);
+                QzWithdrawRecordFragment.this.refreshLayout.setEnableLoadMore(true);
             }
         });
 
@@ -181,12 +181,12 @@ public class QzWithdrawRecordFragment extends BaseRefreshFragment {
                 // Content is shown first; the branches below may replace it with an error or
                 // loading state.
                 showPlaceholderContent();
-                refreshLayout.p();
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
 
                 if (listLiveDataResult == null) {
                     showPlaceholderError("暂无相关记录");
-                    refreshLayout.F( false);
+                    refreshLayout.setEnableLoadMore( false);
                     return;
                 }
                 // Each successful result replaces every shown row, and rows from earlier emissions
@@ -204,7 +204,7 @@ public class QzWithdrawRecordFragment extends BaseRefreshFragment {
                     } else {
                         showPlaceholderError("暂无相关记录");
                     }
-                    refreshLayout.F(adapter.getData()!=null&&!adapter.getData().isEmpty());
+                    refreshLayout.setEnableLoadMore(adapter.getData()!=null&&!adapter.getData().isEmpty());
                 } else {
                     //其他错误类型
                     if (listLiveDataResult.getErrorCode() == 101) {
@@ -212,12 +212,12 @@ public class QzWithdrawRecordFragment extends BaseRefreshFragment {
                             showPlaceholderError("暂无相关记录");
                         }
                     } else if (listLiveDataResult.getErrorCode() == 102) {
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     } else {
                         showPlaceholderLoading(listLiveDataResult.getErrorMsg());
                     }
-                    refreshLayout.F( false);
+                    refreshLayout.setEnableLoadMore( false);
                 }
             }
         });

@@ -75,7 +75,7 @@ public class RechargeFragment extends BaseRefreshFragment {
     @Override
     protected void initEvents() {
         // Load more passes false and refresh passes true.
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 rechargeVM.loadWalletFlow(false);
@@ -84,7 +84,7 @@ public class RechargeFragment extends BaseRefreshFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 rechargeVM.loadWalletFlow(true);
-                RechargeFragment.this.refreshLayout.F(true);
+                RechargeFragment.this.refreshLayout.setEnableLoadMore(true);
             }
         });
 
@@ -105,12 +105,12 @@ public class RechargeFragment extends BaseRefreshFragment {
                 // Content is shown first; the branches below may replace it with an error or
                 // loading state.
                 showPlaceholderContent();
-                refreshLayout.p();
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
 
                 if (listLiveDataResult == null) {
                     showPlaceholderError("暂无相关记录");
-                    refreshLayout.F( false);
+                    refreshLayout.setEnableLoadMore( false);
                     return;
                 }
                 // Each successful result replaces every shown row, and rows from earlier emissions
@@ -128,7 +128,7 @@ public class RechargeFragment extends BaseRefreshFragment {
                     } else {
                         showPlaceholderError("暂无相关记录");
                     }
-                    refreshLayout.F(adapter.getData()!=null&&!adapter.getData().isEmpty());
+                    refreshLayout.setEnableLoadMore(adapter.getData()!=null&&!adapter.getData().isEmpty());
                 } else {
                     //其他错误类型
                     if (listLiveDataResult.getErrorCode() == 101) {
@@ -136,12 +136,12 @@ public class RechargeFragment extends BaseRefreshFragment {
                             showPlaceholderError("暂无相关记录");
                         }
                     } else if (listLiveDataResult.getErrorCode() == 102) {
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     } else {
                         showPlaceholderLoading(listLiveDataResult.getErrorMsg());
                     }
-                    refreshLayout.F( false);
+                    refreshLayout.setEnableLoadMore( false);
                 }
             }
         });

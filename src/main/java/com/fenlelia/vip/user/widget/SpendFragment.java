@@ -150,7 +150,7 @@ public class SpendFragment extends BaseRefreshFragment {
                 placeholderView.showLoading();
                 clearList();
                 viewModel.refresh();
-                refreshLayout.F(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         });
 
@@ -159,15 +159,15 @@ public class SpendFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<WSpendData.WallSpendListData>> listLiveDataResult) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (listLiveDataResult == null) {
                     return;
                 }
                 if (listLiveDataResult.isSuccessed()) {
                     listAdapter.setNewData(listLiveDataResult.getData());
                     boolean flag = (listAdapter.getData() != null && listAdapter.getData().size() > 0);
-                    getRefreshLayout().F(flag);
+                    getRefreshLayout().setEnableLoadMore(flag);
 
                     // A successful but empty page is shown through the error placeholder with the
                     // "暂无数据" text.
@@ -176,7 +176,7 @@ public class SpendFragment extends BaseRefreshFragment {
                     }
                 } else {
                     listAdapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     // Integer.MIN_VALUE shows the error page. Any other failure code shows the
                     // loading placeholder carrying the message.
                     if ((listLiveDataResult.getErrorCode() == Integer.MIN_VALUE)) {
@@ -194,8 +194,8 @@ public class SpendFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<WSpendData.WallSpendListData>> listLiveDataResult) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (listLiveDataResult == null) {
                     return;
                 }
@@ -207,7 +207,7 @@ public class SpendFragment extends BaseRefreshFragment {
                         listAdapter.notifyDataSetChanged();
                     }
                 } else if (listLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
-                    getRefreshLayout().o();
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -322,7 +322,7 @@ public class SpendFragment extends BaseRefreshFragment {
     protected void onRefresh() {
         clearList();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
 

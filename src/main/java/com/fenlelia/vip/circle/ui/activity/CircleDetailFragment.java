@@ -90,7 +90,7 @@ public class CircleDetailFragment extends CommunityBaseFragment {
                 try {
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(0);
-                        refreshLayout.j();
+                        refreshLayout.autoRefresh();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

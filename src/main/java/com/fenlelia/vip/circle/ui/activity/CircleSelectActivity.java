@@ -69,13 +69,13 @@ public class CircleSelectActivity extends BaseRefreshActivity {
         viewModel.hotCircles.observe(this, new LiveDataObserver<List<CircleHotItemBean>>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 showPlaceholderEmpty(errorMsg);
             }
 
             @Override
             public void onSuccess(List<CircleHotItemBean> data) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 if (data != null && !data.isEmpty()) {
                     hidePlaceholder();
                     // Unless everything is shown, circles whose name contains the blocked word are

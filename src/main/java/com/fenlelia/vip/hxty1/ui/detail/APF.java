@@ -308,9 +308,9 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
         tabSelector = (Selector) findViewDirect(IdRes2.sort_selector);
         tabSelector.bindChildClicks();
         refreshLayout = (SmartRefreshLayout) findViewDirect(IdRes2.refresh_layout);
-        refreshLayout.P(createFooter());
-        refreshLayout.R(createHeader());
-        refreshLayout.a(true);
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setEnableRefresh(true);
         initRefresh();
         // Both start disabled. showSonComments enables load-more only while the view model reports
         // more pages.

@@ -1012,8 +1012,8 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
     @Override
     protected void findViews() {
         refreshLayout = (SmartRefreshLayout) findViewDirect(IdRes2.refresh_layout);
-        refreshLayout.P(createFooter());//设置 Footer ；
-        refreshLayout.a(true);
+        refreshLayout.setRefreshFooter(createFooter());//设置 Footer ；
+        refreshLayout.setEnableRefresh(true);
         initRefresh();
         // Refresh and paging stay off until comment results turn them on.
         setRefreshEnabled(false);

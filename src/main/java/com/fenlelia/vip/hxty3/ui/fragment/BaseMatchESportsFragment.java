@@ -46,7 +46,7 @@ public abstract class BaseMatchESportsFragment extends BaseRefreshESportsFragmen
         recyclerView = findView(ViewIds.rvMatchData);
         refreshLayout = findView(ViewIds.refreshLayout);
         placeholderView = findView(ViewIds.placeholderView);
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         bindRefreshListeners();
 
     }

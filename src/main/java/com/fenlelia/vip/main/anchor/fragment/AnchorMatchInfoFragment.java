@@ -175,7 +175,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
       }
     });
 
-    refreshLayout.N(new OnRefreshListener() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
       // With rows present, this requests the day before the top row's date. With no rows, it
       // reloads starting from tomorrow.
@@ -206,7 +206,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                   // These run before the null check, so the placeholder and refresh state end even
                   // when no result arrives.
                   AnchorMatchInfoFragment.this.showPlaceholderContent();
-                  AnchorMatchInfoFragment.this.refreshLayout.p();
+                  AnchorMatchInfoFragment.this.refreshLayout.finishLoadMore();
                   if (listLiveDataResult == null) {
                     return;
                   }
@@ -412,7 +412,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
     adapter = new AnchorMatchInfoAdapter(new ArrayList<>(), matchType);
     recyclerView.setAdapter(adapter);
     initRefresh();
-    refreshLayout.F(false);
+    refreshLayout.setEnableLoadMore(false);
     // 按比赛日期分组的吸顶标题
     stickyDecoration = PowerfulStickyDecoration.Builder.init(new GroupListener() {
       // Rows with the same date share one header. An out-of-range position yields the group "".

@@ -460,9 +460,9 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                 // Content is shown and the refresh layout calls run before the null check, so even
                 // a null result ends the loading state.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().resetNoMoreData();
                 if (res == null) {
                     return;
                 }
@@ -550,8 +550,8 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         recommendVM.focusLiveData.observe(this, new Observer<LiveDataResult<MyFocusBean>>() {
             @Override
             public void onChanged(LiveDataResult<MyFocusBean> res) {
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 // On failure both lists are emptied and load-more is hidden. The empty view shows
                 // the no-live message only for a logged-in user.
                 if (!res.isSuccessed()) {
@@ -561,7 +561,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                     // single state.
                     focusEmptyView.hideAll();
                     recommendTitle.setVisibility(View.GONE);
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     loadMoreButton.setVisibility(View.GONE);
                     if (UserManager.isLoggedIn()) {
                         focusEmptyView.showEmptyWithMessage("暂无关注的主播开播哟～");
@@ -569,7 +569,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                         focusEmptyView.showDefaultEmpty();
                     }
                 } else {
-                    getRefreshLayout().C();
+                    getRefreshLayout().resetNoMoreData();
                     MyFocusBean data = res.getData();
                     if (data == null) {
                         focusAdapter.setNewData(Collections.<AnchorInfo>emptyList());
@@ -612,17 +612,17 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                         // 推荐主播列表
                         if (ContextUtils.isCollectionEmpty(recommendPageList)) {
                             recommendAdapter.setNewData(Collections.<AnchorInfo>emptyList());
-                            refreshLayout.F(false);
+                            refreshLayout.setEnableLoadMore(false);
                             recommendTitle.setVisibility(View.GONE);
                         } else {
                             recommendTitle.setVisibility(View.VISIBLE);
                             recommendAdapter.setNewData(recommendPageList);
-                            refreshLayout.F(selectedTab == 1);
+                            refreshLayout.setEnableLoadMore(selectedTab == 1);
                             // 如果列表元素小于总数，可以加载更多
                             if (recommendPage != null && recommendAdapter.getData().size() < recommendPage.getTotalCount()) {
-                                getRefreshLayout().C();
+                                getRefreshLayout().resetNoMoreData();
                             } else {
-                                getRefreshLayout().o();
+                                getRefreshLayout().finishLoadMoreWithNoMoreData();
                             }
                         }
 
@@ -643,9 +643,9 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         recommendVM.fansLiveData.observe(this, new Observer<LiveDataResult<PageResult<AnchorInfo>>>() {
             @Override
             public void onChanged(LiveDataResult<PageResult<AnchorInfo>> res) {
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().resetNoMoreData();
                 loadMoreHelper.stop();
                 loadMoreIcon.setVisibility(View.GONE);
                 if (res.isSuccessed()) {
@@ -672,8 +672,8 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         recommendVM.moreAnchorLiveData.observe(this, new Observer<LiveDataResult<PageResult<AnchorInfo>>>() {
             @Override
             public void onChanged(LiveDataResult<PageResult<AnchorInfo>> res) {
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (res.isSuccessed()) {
                     // recommendPage is replaced by the latest page, so its total count drives the
                     // next paging decision here and on the second tab.
@@ -684,9 +684,9 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                     }
 
                     if (recommendAdapter.getData().size() >= recommendPage.getTotalCount()) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     } else {
-                        getRefreshLayout().C();
+                        getRefreshLayout().resetNoMoreData();
                     }
                 }
             }
@@ -892,7 +892,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                 selectTab(0);
                 secondRecyclerView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                refreshLayout.F(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
         tabSecond.setOnClickListener(new View.OnClickListener() {
@@ -907,15 +907,15 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                     recommendVM.loadFocusInitial();
                 } else if (recommendAdapter.getData().size() == 0) {
                     recommendTitle.setVisibility(View.GONE);
-                    refreshLayout.F(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     recommendTitle.setVisibility(View.VISIBLE);
-                    refreshLayout.F(true);
+                    refreshLayout.setEnableLoadMore(true);
                     // 如果列表元素小于总数，可以加载更多
                     if (recommendPage != null && recommendAdapter.getData().size() < recommendPage.getTotalCount()) {
-                        refreshLayout.C();
+                        refreshLayout.resetNoMoreData();
                     } else {
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -943,7 +943,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         rookieAdapter.setOnItemClickListener((adapter, view, position) -> {
             onRookieItemClick(adapter, view, position);
         });
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads only the data of the selected tab.
@@ -955,8 +955,8 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                 }
             }
         });
-        refreshLayout.F(false);
-        refreshLayout.M(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
         // The followed anchors are loaded at start as well, so the second tab usually has data
         // when opened.

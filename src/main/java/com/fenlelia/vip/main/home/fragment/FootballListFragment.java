@@ -52,7 +52,7 @@ public class FootballListFragment extends BaseLiveFragment {
                 FootballListFragment.this.requestMatches();
             }
         });
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class FootballListFragment extends BaseLiveFragment {
             public void onFailed(int errorCode, String errorDesc) {
                 FootballListFragment.this.loaded = true;
                 FootballListFragment.this.loading = false;
-                FootballListFragment.this.refreshLayout.p();
+                FootballListFragment.this.refreshLayout.finishLoadMore();
                 FootballListFragment.this.showPlaceholderContent();
                 FootballListFragment.this.adapter.getData().clear();
                 FootballListFragment.this.adapter.notifyDataSetChanged();
@@ -110,7 +110,7 @@ public class FootballListFragment extends BaseLiveFragment {
             public void onSuccess(List<HotMatchEntity> data) {
                 FootballListFragment.this.loaded = true;
                 FootballListFragment.this.loading = false;
-                FootballListFragment.this.refreshLayout.p();
+                FootballListFragment.this.refreshLayout.finishLoadMore();
                 FootballListFragment.this.showPlaceholderContent();
                 FootballListFragment.this.matchItems.clear();
                 // A null or empty result shows the error placeholder instead of an empty grid.

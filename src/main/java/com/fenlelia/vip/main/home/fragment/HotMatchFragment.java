@@ -52,13 +52,13 @@ public class HotMatchFragment extends BaseLiveFragment {
     @Override
     protected void initEvents() {
         super.initEvents();
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Retry on the error page reruns initData, which resets the placeholder before loading
         // again.
@@ -166,7 +166,7 @@ public class HotMatchFragment extends BaseLiveFragment {
         addSubscription(dataSource.getHotMatchIndex(new OwnerResultCallback<HotMatchResponse>(getActivity()) {
             @Override
             public void onSuccess(HotMatchResponse hotMatchResponse) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 showPlaceholderContent();
                 // Null data shows the error page. showHotMatches is only called with a non-null
                 // response here.
@@ -180,7 +180,7 @@ public class HotMatchFragment extends BaseLiveFragment {
 
             @Override
             public void onFailed(int code, String msg) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 showPlaceholderContent();
                 // Old rows are dropped on failure so a previous result is not left under the
                 // placeholder.
@@ -208,8 +208,8 @@ public class HotMatchFragment extends BaseLiveFragment {
         refreshLayout = (SmartRefreshLayout) this.findView(ViewIds.refresh_layout);
         recyclerView = (RecyclerView) findView(ViewIds.recycler_view);
 
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
 
         hotMatchAdapter = new HotMatchItemQuickAdapter(getContext(), hotMatchItems);
         // Two columns. Each row's span comes from its HotMatchDataItem, so a row spanning 2 takes

@@ -119,7 +119,7 @@ public class LiveAboutVideoFragment extends BaseRefreshFragment {
         initRefresh();
         // Load-more stays off because each response replaces the whole grid.
         setLoadMoreEnabled(false);
-        refreshLayout.G(true);
+        refreshLayout.setEnableOverScrollDrag(true);
         anchorsAdapter = new AnchorsAdapter(new ArrayList<AnchorInfo>());
         recyclerView.setAdapter(anchorsAdapter);
 

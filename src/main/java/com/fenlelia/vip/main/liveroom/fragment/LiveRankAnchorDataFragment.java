@@ -329,7 +329,7 @@ public class LiveRankAnchorDataFragment extends BaseRefreshFragment {
         // rows.
         viewModel.rankList.observe(this,result -> {
 
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
 
             showPlaceholderContent();
             rankAdapter.setNewData(null);

@@ -214,7 +214,7 @@ public class LiveRankFansDataFragment extends BaseRefreshFragment {
         });
 
         //下拉刷新
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh only reloads the ranks with this page's loadType. Unlike
@@ -435,7 +435,7 @@ public class LiveRankFansDataFragment extends BaseRefreshFragment {
     }
 
     private void handleRankResult(LiveDataResult<?> result) {
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
         // The content state is shown first; the empty and error branches below then override it.
         showPlaceholderContent();
         // Clears the list before any branch, so an empty or failed result never leaves old rows

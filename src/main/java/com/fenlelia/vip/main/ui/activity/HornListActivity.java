@@ -44,9 +44,9 @@ public class HornListActivity extends BaseRefreshActivity {
      */
     private void handleListResult(LiveDataResult liveDataResult) {
         hidePlaceholder();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
-        getRefreshLayout().C();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().resetNoMoreData();
 
         if (liveDataResult == null) return;
 
@@ -68,11 +68,11 @@ public class HornListActivity extends BaseRefreshActivity {
                 showPlaceholderError("暂无数据");
             }
 
-            getRefreshLayout().F(!list.isEmpty());
+            getRefreshLayout().setEnableLoadMore(!list.isEmpty());
         } else {
             adapter.setNewData(new ArrayList<>());
 
-            getRefreshLayout().F(false);
+            getRefreshLayout().setEnableLoadMore(false);
             // Integer.MIN_VALUE gets the "暂无数据" text. Every other error code shows the
             // network-failure text.
             if (liveDataResult.getErrorCode() == Integer.MIN_VALUE) {
@@ -89,8 +89,8 @@ public class HornListActivity extends BaseRefreshActivity {
      */
     private void handleMoreResult(LiveDataResult liveDataResult) {
         hidePlaceholder();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().finishLoadMore();
 
         if (liveDataResult == null) return;
 
@@ -103,7 +103,7 @@ public class HornListActivity extends BaseRefreshActivity {
             }
         } else {
             if (liveDataResult.getErrorCode() == Integer.MAX_VALUE) {
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         }
     }

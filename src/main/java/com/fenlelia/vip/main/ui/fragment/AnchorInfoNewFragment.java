@@ -221,7 +221,7 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {
-                        getRefreshLayout().p();
+                        getRefreshLayout().finishLoadMore();
                     }
                 });
 
@@ -367,7 +367,7 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
         // While any child tab is loading more, the refresh is ended at once. Otherwise children
         // are told to refresh with value -1, and the header is reloaded.
         if(this.recordLoadingMore || this.reservationLoadingMore || this.thirdLoadingMore){
-            getRefreshLayout().p();
+            getRefreshLayout().finishLoadMore();
         }else {
             LiveEventBus
                     .get("KEY_ANCHOR_REFRESH_START____"+hashCode(), Integer.class)

@@ -287,7 +287,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 }
                 adapter.setNewData(data);
                 setLoadMoreEnabled(true);
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
                 return;
             }
 

@@ -120,7 +120,7 @@ public class AnchorVipSeatFragment extends BaseRcvFragment {
                     }
                 }
             } else if (listLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         }
     }

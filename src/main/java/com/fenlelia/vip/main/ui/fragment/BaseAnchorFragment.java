@@ -68,9 +68,9 @@ public abstract class BaseAnchorFragment extends BaseRefreshFragment {
         recyclerView = (RecyclerView) findView(ViewIds.y1);
         secondRecyclerView = (RecyclerView) findView(ViewIds.mad);
         refreshLayout = (SmartRefreshLayout) findView(ViewIds.l3);
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
-        refreshLayout.F(false);
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setEnableLoadMore(false);
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         // Throws if the list has no animator. Change animations are switched off, then the
         // animator is removed altogether, so no item animation runs at all.
@@ -117,7 +117,7 @@ public abstract class BaseAnchorFragment extends BaseRefreshFragment {
                             }
                         }
                         if (refreshLayout != null) {
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         }
                     }
                 });

@@ -153,7 +153,7 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
             // Only this error code reaches o() on the refresh layout. Other failures leave the
             // page as it is.
             if (result.getErrorCode() == Integer.MAX_VALUE) {
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -159,8 +159,8 @@ public class AccountFragment extends BaseFragment {
         settingsView = (ImageView) findView(ViewIds.bx);
         memberLevelView = (ImageView) findView(ViewIds.j0f);
         refreshLayout = (SmartRefreshLayout) findView(ViewIds.j0u);
-        refreshLayout.F(false);
-        refreshLayout.J(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableNestedScroll(false);
         amountLiveData = new MutableLiveData<>();
         balanceView = (MyAmountView) findView(ViewIds.j03);
         integralView = (MyAmountView) findView(ViewIds.j01);

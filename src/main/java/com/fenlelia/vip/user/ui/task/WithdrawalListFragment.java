@@ -80,8 +80,8 @@ public class WithdrawalListFragment extends BaseRefreshFragment {
                 // Content is shown before the null check, so even a null result removes the
                 // placeholder.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
 
                 if (listLiveDataResult == null)
                     return;
@@ -92,13 +92,13 @@ public class WithdrawalListFragment extends BaseRefreshFragment {
                     // An empty successful page shows "暂无数据" instead of an empty list.
                     if (adapter.getData() == null || adapter.getData().size() == 0)
                         hasData = false;
-                    getRefreshLayout().F(hasData);
+                    getRefreshLayout().setEnableLoadMore(hasData);
 
                     if (!hasData)
                         showPlaceholderError("暂无数据");
                 } else {
                     adapter.setNewData(new ArrayList<WListBean.WithdrawalItemBean>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     // Only errors coded Integer.MIN_VALUE get the error placeholder with retry.
                     // Other codes show the loading placeholder with the message.
                     if (listLiveDataResult.getErrorCode() == Integer.MIN_VALUE)
@@ -112,8 +112,8 @@ public class WithdrawalListFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<WListBean.WithdrawalItemBean>> listLiveDataResult) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
 
                 if (listLiveDataResult == null)
                     return;
@@ -128,7 +128,7 @@ public class WithdrawalListFragment extends BaseRefreshFragment {
                         adapter.notifyDataSetChanged();
                     }
                 } else if (listLiveDataResult.getErrorCode() == Integer.MAX_VALUE)
-                    getRefreshLayout().o();
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         });
     }
@@ -142,7 +142,7 @@ public class WithdrawalListFragment extends BaseRefreshFragment {
     protected void onRefresh() {
         clearData();
         presenter.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override

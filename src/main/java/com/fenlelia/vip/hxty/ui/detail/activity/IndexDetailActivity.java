@@ -298,7 +298,7 @@ public class IndexDetailActivity extends BaseRefreshActivity {
                 // spinner.
                 dismissLoading();
                 hidePlaceholder();
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
 
                 Object tag = listLiveDataResult.getTag();
                 if (tag == null || !(tag instanceof String))
@@ -458,8 +458,8 @@ public class IndexDetailActivity extends BaseRefreshActivity {
 
         bookSelector = (Selector)findViewById(Ids.book_selector);
         recyclerView = (RecyclerView)findViewById(Ids.recycler_view);
-        refreshLayout.J(true);
-        refreshLayout.F(false);
+        refreshLayout.setEnableNestedScroll(true);
+        refreshLayout.setEnableLoadMore(false);
 
         initRefresh();
 

@@ -105,9 +105,9 @@ public class IndexHistoryActivity extends BaseRefreshActivity {
                     public void onChanged(LiveDataResult<List<IndexHistoryItem>> listLiveDataResult) {
                         hidePlaceholder();
                         dismissLoading();
-                        getRefreshLayout().l();
-                        getRefreshLayout().p();
-                        getRefreshLayout().C();
+                        getRefreshLayout().finishRefresh();
+                        getRefreshLayout().finishLoadMore();
+                        getRefreshLayout().resetNoMoreData();
                         if (listLiveDataResult == null) {
                             return;
                         }
@@ -125,10 +125,10 @@ public class IndexHistoryActivity extends BaseRefreshActivity {
                                 showPlaceholderError(ResourceUtils.getString(StringRes2.empty_data));
                             }
                             adapter.setNewData(items);
-                            getRefreshLayout().F(!items.isEmpty());
+                            getRefreshLayout().setEnableLoadMore(!items.isEmpty());
                         } else {
                             adapter.setNewData(new ArrayList<>());
-                            getRefreshLayout().F(false);
+                            getRefreshLayout().setEnableLoadMore(false);
                             showPlaceholderError(ResourceUtils.getString(StringRes2.empty_data));
                         }
 
@@ -153,8 +153,8 @@ public class IndexHistoryActivity extends BaseRefreshActivity {
                             public void onChanged(LiveDataResult<List<IndexHistoryItem>> listLiveDataResult) {
                                 hidePlaceholder();
                                 dismissLoading();
-                                getRefreshLayout().l();
-                                getRefreshLayout().p();
+                                getRefreshLayout().finishRefresh();
+                                getRefreshLayout().finishLoadMore();
                                 if (listLiveDataResult == null) {
                                     return;
                                 }
@@ -170,7 +170,7 @@ public class IndexHistoryActivity extends BaseRefreshActivity {
                                         adapter.notifyDataSetChanged();
                                     }
                                 } else if (listLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {
-                                    getRefreshLayout().o();
+                                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                                 }
                             }
                         });

@@ -152,7 +152,7 @@ public class AnchorThisFragment extends BaseRefreshFragment {
             public void onChanged(LiveDataResult<MatchAnchorGroup> result) {
                 // Runs for success and failure alike, so the refresh state, placeholder and
                 // loading dialog are reset before branching.
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
                 showPlaceholderContent();
                 hideLoadingDialog();
 

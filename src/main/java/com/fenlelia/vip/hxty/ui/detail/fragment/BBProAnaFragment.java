@@ -138,7 +138,7 @@ public class BBProAnaFragment extends BaseAnaSubFragment {
         PlaceholderView placeholder = this.placeholderView;
         BBProAnaFragment fragment = this;
         placeholder.setPageErrorRetryListener((View view) -> fragment.onErrorRetry(view));
-        this.refreshLayout.N((RefreshLayout layout) -> fragment.onRefreshRequested(layout));
+        this.refreshLayout.setOnRefreshListener((RefreshLayout layout) -> fragment.onRefreshRequested(layout));
         // All four section observers follow one rule. Hide the loading dialog, which also shows
         // content and finishes the refresh. Render a non-null list. On null, show the network
         // message when offline, or an empty table otherwise.
@@ -315,7 +315,7 @@ public class BBProAnaFragment extends BaseAnaSubFragment {
         this.showPlaceholderContent();
         SmartRefreshLayout layout = this.refreshLayout;
         if(layout != null) {
-            layout.p();
+            layout.finishLoadMore();
         }
     }
 

@@ -58,7 +58,7 @@ public abstract class BaseAnaSubFragment extends BaseRefreshFragment {
         this.scrollView = (NestedScrollView) this.findView(IdRes2.nested_scroll_view);
         this.actionImage = (ImageView) this.findView(IdRes2.iv_action);
         this.initRefresh();
-        this.refreshLayout.F(false);
+        this.refreshLayout.setEnableLoadMore(false);
         // A layout id of 0 means the subclass builds its content itself in onContentReady.
         // Otherwise the layout is inflated into the scroll view, and onContentReady is never
         // called.

@@ -178,8 +178,8 @@ public class CompanyListFragment extends BaseRefreshFragment implements CompanyL
     protected void initViews() {
         this.refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
         this.tipsView = (TextView) findView(IdRes2.tv_tips);
-        this.refreshLayout.F(false);
-        this.refreshLayout.J(false);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableNestedScroll(false);
         this.recyclerView = (RecyclerView) findView(IdRes2.recycler_view);
         this.placeholderView = (HomePlaceholderView) findView(IdRes2.placeholder_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

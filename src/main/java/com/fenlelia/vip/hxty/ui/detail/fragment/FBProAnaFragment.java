@@ -267,7 +267,7 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
         });
         // Pull-to-refresh does the same reset as retry, but reloads without showing the default
         // placeholder first.
-        this.refreshLayout.N(new OnRefreshListener() {
+        this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 FBProAnaFragment.this.distributionSelector.setSelectItemNoAction(0);
@@ -363,7 +363,7 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
         hideLoadingDialog();
         showPlaceholderContent();
         // Only the distribution callbacks touch refreshLayout, on success and error alike.
-        this.refreshLayout.p();
+        this.refreshLayout.finishLoadMore();
         this.distributionAdapter.update(list);
     }
 
@@ -374,7 +374,7 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
     public void onDistributionError(int i, String str) {
         hideLoadingDialog();
         showPlaceholderContent();
-        this.refreshLayout.p();
+        this.refreshLayout.finishLoadMore();
         if (!NetworkUtils.isConnected()) {
             showPlaceholderLoading(str);
         } else {

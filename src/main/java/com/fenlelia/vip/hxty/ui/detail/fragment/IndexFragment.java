@@ -151,7 +151,7 @@ public class IndexFragment extends BaseRefreshFragment {
                 // pull-to-refresh state. On failure, the placeholder shows the error.
                 hideLoadingDialog();
                 showPlaceholderContent();
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 if (result.isSuccessed()) {
                     Map<String, List<MatchIndex>> map = result.getData();
                     // Map keys "001", "002", "003" and "009" go to the sub-fragments built with

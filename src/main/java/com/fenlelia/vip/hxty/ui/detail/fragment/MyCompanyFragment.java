@@ -215,8 +215,8 @@ public class MyCompanyFragment extends BaseRefreshFragment implements CompanyLis
         countText = (TextView) findViewOrNull(IdRes2.company_count_text);
         addButton = (TextView) findViewOrNull(IdRes2.company_add_button);
         initRefresh();
-        refreshLayout.F(false);
-        refreshLayout.J(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableNestedScroll(false);
         recyclerView = (RecyclerView) findViewOrNull(IdRes2.company_recycler);
         placeholderView = (HomePlaceholderView) findViewOrNull(IdRes2.placeholder_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -383,7 +383,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
     private void onScoreResult(LiveDataResult<TennisMatchScore> result) {
         // Called before the null check, so it runs for every result, including results with no
         // data.
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
         TennisMatchScore scoreBean = result.getData();
         if (scoreBean == null || scoreBean.getCurrent() == null) {
             return;
@@ -437,7 +437,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
     }
 
     private void onStatResult(LiveDataResult<TennisStat> result) {
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
         TennisStat statBean = result.getData();
         if (statBean == null) {
             return;
@@ -601,7 +601,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
     }
 
     private void onPeriodMapResult(LiveDataResult<Map<String, List<TennisMatchEventBean>>> result) {
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
         if (result.getData() == null) {
             return;
         }

@@ -127,16 +127,16 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
 
     /** 将刷新/加载更多/下拉刷新等配置应用到 SmartRefreshLayout */
     private void applyRefreshConfig() {
-        refreshLayout.a(isEnableRefresh());
-        refreshLayout.F(isEnableLoadMore());
-        refreshLayout.J(isEnableNestedScroll());
-        refreshLayout.G(isEnableOverScroll());
-        refreshLayout.I(isEnablePureScroll());
-        refreshLayout.H(isEnableAutoLoadMore());
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setEnableRefresh(isEnableRefresh());
+        refreshLayout.setEnableLoadMore(isEnableLoadMore());
+        refreshLayout.setEnableNestedScroll(isEnableNestedScroll());
+        refreshLayout.setEnableOverScrollDrag(isEnableOverScroll());
+        refreshLayout.setEnablePureScrollMode(isEnablePureScroll());
+        refreshLayout.setEnableAutoLoadMore(isEnableAutoLoadMore());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
         if (isEnableAutoLoadMore()) {
-            refreshLayout.I(true);
+            refreshLayout.setEnablePureScrollMode(true);
         }
     }
 

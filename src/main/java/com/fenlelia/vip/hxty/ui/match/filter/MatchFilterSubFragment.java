@@ -178,17 +178,17 @@ public class MatchFilterSubFragment extends BaseMatchFilterFragment {
 
     private void setupRefreshLayout() {
 
-        this.refreshLayout.a(this.isRefreshEnabled());
-        this.refreshLayout.F(this.isLoadMoreEnabled());
-        this.refreshLayout.J(this.isHeaderEnabled());
-        this.refreshLayout.G(this.isOverScrollEnabled());
-        this.refreshLayout.I(this.isNestedScrollEnabled());
-        this.refreshLayout.H(this.isAutoLoadMoreEnabled());
-        this.refreshLayout.R(this.createHeader());
-        this.refreshLayout.P(this.createFooter());
+        this.refreshLayout.setEnableRefresh(this.isRefreshEnabled());
+        this.refreshLayout.setEnableLoadMore(this.isLoadMoreEnabled());
+        this.refreshLayout.setEnableNestedScroll(this.isHeaderEnabled());
+        this.refreshLayout.setEnableOverScrollDrag(this.isOverScrollEnabled());
+        this.refreshLayout.setEnablePureScrollMode(this.isNestedScrollEnabled());
+        this.refreshLayout.setEnableAutoLoadMore(this.isAutoLoadMoreEnabled());
+        this.refreshLayout.setRefreshHeader(this.createHeader());
+        this.refreshLayout.setRefreshFooter(this.createFooter());
 
         if (this.isAutoLoadMoreEnabled()) {
-            this.refreshLayout.I(true);
+            this.refreshLayout.setEnablePureScrollMode(true);
         }
 
     }

@@ -218,17 +218,17 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
     }
 
     private void setupRefresh() {
-        refreshLayout.a(isRefreshEnabled());
+        refreshLayout.setEnableRefresh(isRefreshEnabled());
         setLoadMoreEnabled(false);
         setNestedScrollingEnabled2(false);
-        refreshLayout.G(isLoadMoreEnabled());
-        refreshLayout.I(isNoMoreDataEnabled());
-        refreshLayout.H(isAutoRefresh());
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setEnableOverScrollDrag(isLoadMoreEnabled());
+        refreshLayout.setEnablePureScrollMode(isNoMoreDataEnabled());
+        refreshLayout.setEnableAutoLoadMore(isAutoRefresh());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
         // isAutoRefresh returns false here, so this runs only when a subclass overrides it.
         if (isAutoRefresh()) {
-            refreshLayout.I(true);
+            refreshLayout.setEnablePureScrollMode(true);
         }
     }
 

@@ -116,12 +116,12 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
     }
 
     protected void setRefreshEnabled2(boolean b) {
-        refreshLayout.F(b);
+        refreshLayout.setEnableLoadMore(b);
     }
 
 
     protected void setLoadMoreEnabled2(boolean b) {
-        refreshLayout.J(b);
+        refreshLayout.setEnableNestedScroll(b);
     }
 
     /**
@@ -208,7 +208,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
                 if (recyclerView.canScrollVertically(-1)) {
                     recyclerView.scrollToPosition(0);
                 }
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,15 +230,15 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
     }
 
     protected void finishRefresh2() {
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     protected void finishLoadMore2() {
-        refreshLayout.o();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     protected void finishLoadMoreNoMore() {
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
     }
 
     private SimpleModeVideoHelper playerHelper;
@@ -337,7 +337,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
                             if (recyclerView.canScrollVertically(-1)) {
                                 recyclerView.scrollToPosition(0);
                             }
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -350,8 +350,8 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
 
     protected void bindListeners() {
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
-        refreshLayout.N(this);
-        refreshLayout.M(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnPlayItemChildClickListener(CommunityBaseFragment::onPlayItemClick);

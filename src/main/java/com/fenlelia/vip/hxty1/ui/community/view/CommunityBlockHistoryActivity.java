@@ -137,8 +137,8 @@ public class CommunityBlockHistoryActivity extends BaseRefreshActivity {
                 // layout calls, so loading state never sticks.
                 hidePlaceholder();
 
-                refreshLayout.p();
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
 
                 if (listLiveDataResult == null) {
                     return;
@@ -171,7 +171,7 @@ public class CommunityBlockHistoryActivity extends BaseRefreshActivity {
                         showPlaceholderEmpty(getString(StringRes2.cs));
                     }
 
-                    refreshLayout.F(null != adapter.getData() && !adapter.getData().isEmpty());
+                    refreshLayout.setEnableLoadMore(null != adapter.getData() && !adapter.getData().isEmpty());
                 } else {
                     // On failure, 101 shows the empty placeholder only when no rows are shown, so
                     // earlier rows stay visible. 102 only toasts the message. Any other code shows
@@ -188,7 +188,7 @@ public class CommunityBlockHistoryActivity extends BaseRefreshActivity {
                     } else {
                         showPlaceholderError(getString(StringRes2.y8));
                     }
-                    refreshLayout.F(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         });

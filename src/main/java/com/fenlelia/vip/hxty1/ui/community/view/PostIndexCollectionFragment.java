@@ -468,7 +468,7 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
         } else {
             // Only the MAX_VALUE code is handled. Other failures do nothing here.
             if (result.getErrorCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -524,8 +524,8 @@ public class PostIndexCollectionFragment extends BaseRefreshFragment {
 
     private void finishRefresh3() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**

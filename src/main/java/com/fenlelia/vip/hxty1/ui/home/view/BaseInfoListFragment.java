@@ -344,7 +344,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
                                }
                                currentPosition =  0;
                            }
-                           refreshLayout.j();
+                           refreshLayout.autoRefresh();
                        }catch (Exception e){
                            e.printStackTrace();
                        }
@@ -369,7 +369,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
                                 }
                                 currentPosition =  0;
                             }
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -620,20 +620,20 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
     }
 
     protected void setRefreshEnabled3(boolean enabled){
-        refreshLayout.F(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
     protected void finishRefresh4(){
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     protected void finishLoadMore3(){
-        refreshLayout.o();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
     /**没有更多数据
      */
     protected  void finishLoadMoreWithNoMoreData(){
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
 
     }
 

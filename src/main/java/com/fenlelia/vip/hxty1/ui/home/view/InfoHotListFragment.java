@@ -188,7 +188,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                             if (recyclerView.canScrollVertically(-1)) {
                                 recyclerView.scrollToPosition(0);
                             }
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -207,7 +207,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                             if (recyclerView.canScrollVertically(-1)) {
                                 recyclerView.scrollToPosition(0);
                             }
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

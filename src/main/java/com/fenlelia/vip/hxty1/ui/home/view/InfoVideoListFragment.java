@@ -304,7 +304,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
                             }
                             playPosition = 0;
                         }
-                        refreshLayout.j();
+                        refreshLayout.autoRefresh();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -331,7 +331,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
                         }
                         playPosition = 0;
                     }
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -499,14 +499,14 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
                 lastNewsId = list.get(0).getId();
                 adapter.setNewData(list);
             }
-            refreshLayout.F(enable);
+            refreshLayout.setEnableLoadMore(enable);
             if (!enable) {
                 showPlaceholderError(getString(StringRes2.no_data));
             }
         } else {
             if (result.getErrorCode() == Integer.MIN_VALUE) {
                 adapter.setNewData(new ArrayList<>());
-                refreshLayout.F(false);
+                refreshLayout.setEnableLoadMore(false);
                 showPlaceholderError(getString(StringRes2.no_data));
             } else {
                 boolean hasNetwork = NetworkUtils.isConnected(AppGlobals.getContext());
@@ -514,7 +514,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
                     showPlaceholderLoading(result.getErrorMsg());
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    refreshLayout.F(false);
+                    refreshLayout.setEnableLoadMore(false);
                     showPlaceholderError(getString(StringRes2.no_data));
                 }
             }
@@ -547,7 +547,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
             }
         } else {
             if (result.getErrorCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         if (playerHelper != null) {
@@ -613,8 +613,8 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
      */
     private void finishLoading() {
         dismissLoading();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -1015,8 +1015,8 @@ public class SpecialAuthActivity extends BaseRefreshActivity {
         tipText = findViewById(IdRes2.tv_reviewing_tip);
         actionButton = findViewById(IdRes2.btn_action);
         refreshLayout = findViewById(IdRes2.refresh_layout);
-        refreshLayout.P(createFooter());
-        refreshLayout.R(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setRefreshEnabled(true);
         setLoadMoreEnabled(false);

@@ -249,7 +249,7 @@ public class SubscribeListActivity
     @Override
     protected void onRefresh()
     {
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
         viewModel.refresh();
     }
 
@@ -291,8 +291,8 @@ public class SubscribeListActivity
         refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
         recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
 
-        refreshLayout.P(createFooter());
-        refreshLayout.R(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
         initRefresh();
         setRefreshEnabled(true);
         setLoadMoreEnabled(false);
@@ -372,8 +372,8 @@ public class SubscribeListActivity
                 // These resets run before the null check, so every emission clears the placeholder
                 // and refresh state.
                 hidePlaceholder();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (result == null) return;
                 if (result.isSuccessed())
                 {
@@ -387,7 +387,7 @@ public class SubscribeListActivity
                     // A successful but empty result shows the empty layout. A failed result shows
                     // the login prompt placeholder instead.
                     boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(hasData);
+                    getRefreshLayout().setEnableLoadMore(hasData);
                     if (!hasData)
                     {
                         showEmptyView();
@@ -396,7 +396,7 @@ public class SubscribeListActivity
                 else
                 {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showPlaceholderEmpty(getString(StringRes2.please_login_first));
                 }
                 // followCount is reset to the row count after every load. Between loads,
@@ -412,8 +412,8 @@ public class SubscribeListActivity
             public void onChanged(LiveDataResult<List<FocusListBean.FocusBean>> result)
             {
                 hidePlaceholder();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (result == null) return;
                 if (result.isSuccessed())
                 {
@@ -435,7 +435,7 @@ public class SubscribeListActivity
                     if (result.getErrorCode() == Integer.MAX_VALUE)
                     {
                         showLongToast(result.getErrorMsg());
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
                 followCount = adapter.getData().size();

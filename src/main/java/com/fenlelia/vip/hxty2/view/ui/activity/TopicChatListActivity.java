@@ -82,13 +82,13 @@ public class TopicChatListActivity extends BaseRefreshActivity {
             public void onError(int error, String errorMsg) {
                 // The refresh call on the layout is made before either placeholder is shown, in
                 // both the error and success paths.
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 showPlaceholderError(errorMsg);
             }
 
             @Override
             public void onSuccess(List<TopicChatConversationWrap> list) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 // A null or empty result shows the no-data placeholder and returns, so rows
                 // already in the adapter stay as they were.
                 if (list == null || list.isEmpty()) {

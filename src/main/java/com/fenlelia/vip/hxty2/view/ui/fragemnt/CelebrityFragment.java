@@ -83,17 +83,17 @@ public class CelebrityFragment extends BaseRefreshFragment {
     @Override
     protected void initRefresh() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().R(createHeader());
-            getRefreshLayout().P(createFooter());
+            getRefreshLayout().setRefreshHeader(createHeader());
+            getRefreshLayout().setRefreshFooter(createFooter());
             setLoadMoreEnabled(false);
             setRefreshEnabled(true);
-            getRefreshLayout().N(new OnRefreshListener() {
+            getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     CelebrityFragment.this.onRefresh();
                 }
             });
-            getRefreshLayout().M(new OnLoadMoreListener() {
+            getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     CelebrityFragment.this.onLoadMore();
@@ -116,8 +116,8 @@ public class CelebrityFragment extends BaseRefreshFragment {
                 // Both observers first show content and end the refresh-layout state, even when
                 // data is null.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (data == null) {
                     return;
                 }
@@ -130,14 +130,14 @@ public class CelebrityFragment extends BaseRefreshFragment {
                     // A successful but empty result falls through to the no-data placeholder, the
                     // same as a failure.
                     boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(hasData);
+                    getRefreshLayout().setEnableLoadMore(hasData);
                     if (hasData) {
                         return;
                     }
                 } else {
                     // On failure the list is emptied and the no-data placeholder is shown.
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                 }
                 showPlaceholderError(ResourceUtils.getString(StringRes2.no_data));
             }
@@ -146,8 +146,8 @@ public class CelebrityFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> data) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (data == null) {
                     return;
                 }
@@ -164,7 +164,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                     // Only this error code gets extra handling. Other failures leave the list as
                     // it is.
                     if (data.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -258,7 +258,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
         // The list is cleared and the adapter notified, so no stale row can be tapped.
         clearData();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override

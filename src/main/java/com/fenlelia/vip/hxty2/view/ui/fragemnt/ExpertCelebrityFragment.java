@@ -124,18 +124,18 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         // 初始化下拉刷新
         if (getRefreshLayout() != null) {
             // 先设置头部和底部
-            getRefreshLayout().R(createHeader());
-            getRefreshLayout().P(createFooter());
+            getRefreshLayout().setRefreshHeader(createHeader());
+            getRefreshLayout().setRefreshFooter(createFooter());
             // 设置加载更多和下拉刷新
             setLoadMoreEnabled(false);
             setRefreshEnabled(true);
-            getRefreshLayout().N(new OnRefreshListener() {
+            getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull  RefreshLayout refreshLayout) {
                     ExpertCelebrityFragment.this.onRefresh();
                 }
             });
-            getRefreshLayout().M(new OnLoadMoreListener() {
+            getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     ExpertCelebrityFragment.this.onLoadMore();
@@ -175,8 +175,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 // Done before the null check, so even a null result leaves the placeholder in
                 // content state.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (listLiveDataResult == null) {
                     return;
                 }
@@ -189,7 +189,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     adapter.setNewData(listLiveDataResult.getData());
                     // An empty first page counts as no data and shows the no_data placeholder.
                     boolean flag = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(flag);
+                    getRefreshLayout().setEnableLoadMore(flag);
                     if (!flag) {
                         // 添加占位符
                         showPlaceholderError(ResourceUtils.getString(StringRes2.no_data));
@@ -197,7 +197,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 } else {
                     // On failure, earlier rows are dropped rather than kept, and no_data is shown.
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(adapter.getData()!=null && adapter.getData().size()>0);
+                    getRefreshLayout().setEnableLoadMore(adapter.getData()!=null && adapter.getData().size()>0);
                     showPlaceholderError(ResourceUtils.getString(StringRes2.no_data));
                 }
 
@@ -208,8 +208,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> listLiveDataResult) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (listLiveDataResult == null) {
                     return;
                 }
@@ -226,7 +226,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     // Only this code gets extra handling; other failure codes leave the refresh
                     // layout as it is.
                     if (listLiveDataResult.getCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -389,7 +389,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         // reloads the rank rule nor resets the placeholder.
         clearData();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
 

@@ -205,9 +205,9 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
             @Override
             public void onChanged(LiveDataResult<List<MaterialMatch>> vo) {
                 hidePlaceholder();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().resetNoMoreData();
 
                 if (vo == null) {
                     return;
@@ -226,10 +226,10 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     } else {
                         showPlaceholderError(ResourceUtils.getString(StringRes2.no_data));
                     }
-                    getRefreshLayout().F(!datas.isEmpty());
+                    getRefreshLayout().setEnableLoadMore(!datas.isEmpty());
                 } else {
                     adapter.setNewData(new ArrayList<MaterialMatch>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     //结果错误
                     if (vo.getErrorCode() == Integer.MIN_VALUE) {
                         showPlaceholderError(ResourceUtils.getString(StringRes2.no_data));
@@ -244,8 +244,8 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
             @Override
             public void onChanged(LiveDataResult<List<MaterialMatch>> vo) {
                 hidePlaceholder();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
 
                 if (vo == null) {
                     return;
@@ -262,7 +262,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                     // Only Integer.MAX_VALUE produces a reaction to a failed load-more. Other
                     // failures leave the current list as it is.
                     if (vo.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

@@ -123,10 +123,10 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
         showPlaceholderContent();
 
         hideLoadingDialog();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().finishLoadMore();
 
-        getRefreshLayout().C();
+        getRefreshLayout().resetNoMoreData();
 
         if (result != null && getAdapter() != null) {
             if (result.isSuccess()) {
@@ -157,11 +157,11 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
                 }
 
                 //有数据时才允许加载更多
-                getRefreshLayout().F(!newList.isEmpty());
+                getRefreshLayout().setEnableLoadMore(!newList.isEmpty());
             } else {
                 // On failure the old items are dropped and load more is switched off.
                 getAdapter().setNewData(new ArrayList<>());
-                getRefreshLayout().F(false);
+                getRefreshLayout().setEnableLoadMore(false);
 
                 // A code of Integer.MIN_VALUE is shown as an empty result. Any other failure shows
                 // the placeholder with the error string.
@@ -182,8 +182,8 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
     protected void onLoadMoreResult(LiveDataResult<List<MaterialData>> result) {
         showPlaceholderContent();
 
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().finishLoadMore();
 
         if (result != null && getAdapter() != null) {
             if (result.isSuccess()) {
@@ -199,7 +199,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
                 // Only a failure with code Integer.MAX_VALUE gets extra handling. Other failures
                 // leave the list as it is.
                 if (result.getCode() == Integer.MAX_VALUE) {
-                    getRefreshLayout().o();
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         }

@@ -236,7 +236,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
         // loadingMore is driven only by the load-more start/end bus events registered in
         // initEvents.
         if (loadingMore) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
         } else {
             initData();
             postRefreshEvent();
@@ -428,7 +428,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
         });
         // These bus keys connect this screen to its list pages. They tell it when a refresh ends
         // and when a load-more starts or ends.
-        LiveEventBus.get("KEY_REFRESH_EVENT_END_XX", Integer.class).observe(this, integer -> refreshLayout.p());
+        LiveEventBus.get("KEY_REFRESH_EVENT_END_XX", Integer.class).observe(this, integer -> refreshLayout.finishLoadMore());
         LiveEventBus.get("KEY_LOADMORE_EVENT_END_XX", Integer.class).observe(this, integer -> loadingMore = false);
         LiveEventBus.get("KEY_LOADMORE_EVENT_START_XX", Integer.class).observe(this, integer -> loadingMore = true);
         openMatchListText.setOnClickListener(this::openMatchList);
@@ -489,7 +489,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
                         return;
                     }
                     appBarLayout.setExpanded(false, true);
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMore();
                     tabView.show();
                     // When the tab panel opens, an open common filter is closed through its
                     // toggle.
@@ -760,7 +760,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
 
     private void refreshOnSkinChange(String unused) {
         if (refreshLayout != null) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -782,7 +782,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
         // The lists scroll to top, then the bar expands without animation.
         LiveEventBus.get("KEY_MATERIAL_List_SCROLL_TOP_xx", Integer.class).post(1);
         appBarLayout.setExpanded(true, false);
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     private void updateFilterToggle(boolean expanded) {

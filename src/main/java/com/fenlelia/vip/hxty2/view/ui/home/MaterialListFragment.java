@@ -164,9 +164,9 @@ public class MaterialListFragment extends BaseMaterialListFragment {
         LiveEventBus.get("KEY_REFRESH_EVENT_END_XX", Integer.class).post(1);
         this.showPlaceholderContent();
         hideLoadingDialog();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
-        getRefreshLayout().C();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().finishLoadMore();
+        getRefreshLayout().resetNoMoreData();
         if (dataResult != null && adapter != null) {
             if (dataResult.isSuccess()) {
                 ((FlyCakeMaterialAdapter) adapter).setRateMode(parseStatusCode(dataResult.getExtra()));
@@ -186,10 +186,10 @@ public class MaterialListFragment extends BaseMaterialListFragment {
                     // A successful but empty result shows the empty hint, not the error text.
                     showPlaceholderError(this.getEmptyHint());
                 }
-                getRefreshLayout().F(!list.isEmpty());
+                getRefreshLayout().setEnableLoadMore(!list.isEmpty());
             } else {
                 adapter.setNewData(new ArrayList<>());
-                getRefreshLayout().F(false);
+                getRefreshLayout().setEnableLoadMore(false);
                 // A code of Integer.MIN_VALUE is shown as "empty" rather than "load failed".
                 showPlaceholderError(dataResult.getCode() == Integer.MIN_VALUE ? getEmptyHint() : this.getString(R.string.load_failed));
             }

@@ -59,7 +59,7 @@ public class ActiveCenterActivity extends SystemBarActivity {
         });
 
         // 刷新监听
-        refreshLayout.N(refresh -> onRefresh(refresh));
+        refreshLayout.setOnRefreshListener(refresh -> onRefresh(refresh));
         // 加载活动列表
         viewModel.banners.observe(this, event -> onActivityListChanged(event));
 
@@ -134,12 +134,12 @@ public class ActiveCenterActivity extends SystemBarActivity {
         titleBar = (CommonTitleBar) findViewById(ViewIds.active_center_title_bar);
         placeholderView = (PlaceholderView) findViewById(ViewIds.active_center_placeholder);
         refreshLayout = (SmartRefreshLayout) findView(ViewIds.active_center_refresh_layout);
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = (RecyclerView) findView(ViewIds.active_center_recycler_view);
 
         RefreshHeader refreshHeader = createRefreshHeader();
         if (refreshHeader != null) {
-            refreshLayout.R(refreshHeader);
+            refreshLayout.setRefreshHeader(refreshHeader);
         }
 
         setupRecyclerView();
@@ -178,7 +178,7 @@ public class ActiveCenterActivity extends SystemBarActivity {
      * @param event 活动列表结果事件
      */
     private void onActivityListChanged(LiveDataResult event) {
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
         hidePlaceholder();
         if (event.isSuccessed()) {
             List<CommonBannerInfo> list = (List<CommonBannerInfo>) event.getData();

@@ -71,15 +71,15 @@ public class CY extends BaseRefreshActivity {
         adapter = new UserMessageNewAdapter(this,messages);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout pRefreshLayout) {
                 loadMessages();
             }
         });
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout pRefreshLayout) {
                 loadMoreMessages();
@@ -136,8 +136,8 @@ public class CY extends BaseRefreshActivity {
         userId = UserSession.getUserInfo().getUid();
         placeholderView = findViewById(ViewIds.message_placeholder);
         refreshLayout = findViewById(ViewIds.message_refresh_layout);
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
         recyclerView = findViewById(ViewIds.message_recycler_view);
         titleBar = findViewById(ViewIds.title_bar);
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
@@ -196,7 +196,7 @@ public class CY extends BaseRefreshActivity {
                 // Skips UI work when the reply arrives after the activity has started finishing.
                 if (!isFinishing()) {
                     placeholderView.hide();
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
                     if(response.getRecords() !=null){
                         messages.addAll(messages);
                     }
@@ -208,7 +208,7 @@ public class CY extends BaseRefreshActivity {
             public void onFailed(int code, String message) {
                 if (!isFinishing()) {
                     placeholderView.hide();
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -232,7 +232,7 @@ public class CY extends BaseRefreshActivity {
                     }
                     showMessages(list);
                 }catch (Exception e){
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMore();
                     String error = ResourceUtils.getString(StringIds.parse_error_hint);
                     placeholderView.showEmpty(error);
                 }
@@ -243,7 +243,7 @@ public class CY extends BaseRefreshActivity {
             @Override
             public void onFailed(int code, String message) {
                     placeholderView.hide();
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMore();
                     placeholderView.showError(message);
             }
         });
@@ -256,7 +256,7 @@ public class CY extends BaseRefreshActivity {
     public void showMessages(List<UserMessageListBeen> result) {
         if (!isFinishing()) {
             placeholderView.hide();
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
             messages.clear();
             if (result != null && result.size() > 0) {
                 messages.addAll(result);

@@ -77,8 +77,8 @@ public class MessageListActivity extends BaseRefreshActivity {
 		placeholderView = findViewById(ViewIds.placeholder_view);
 
 		refreshLayout = findViewById(ViewIds.refresh_layout);
-		refreshLayout.R(createHeader());
-		refreshLayout.P(createFooter());
+		refreshLayout.setRefreshHeader(createHeader());
+		refreshLayout.setRefreshFooter(createFooter());
 		CommonTitleBar titleBar = findViewById(ViewIds.title_bar);
 
 		Intent intent = getIntent();
@@ -133,15 +133,15 @@ public class MessageListActivity extends BaseRefreshActivity {
 
 	@Override
 	protected void initData() {
-		refreshLayout.F(true);
-		refreshLayout.N(new OnRefreshListener() {
+		refreshLayout.setEnableLoadMore(true);
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
 				loadMessages();
 			}
 		});
-		refreshLayout.F(false);
+		refreshLayout.setEnableLoadMore(false);
 		if (adapter != null){
 			adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 				@Override
@@ -181,7 +181,7 @@ public class MessageListActivity extends BaseRefreshActivity {
 				// touched then.
 				if (!isFinishing()) {
 					placeholderView.hide();
-					refreshLayout.p();
+					refreshLayout.finishLoadMore();
 					// Every load replaces the whole list, because no page or offset is sent with
 					// the request.
 					messages.clear();
@@ -213,7 +213,7 @@ public class MessageListActivity extends BaseRefreshActivity {
 			public void onFailed(int code, String message) {
 				if (!isFinishing()) {
 					placeholderView.hide();
-					refreshLayout.p();
+					refreshLayout.finishLoadMore();
 					// The error placeholder is shown with the server message; the list keeps its
 					// previous rows.
 					placeholderView.showError(message);

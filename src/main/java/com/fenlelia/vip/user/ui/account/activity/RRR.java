@@ -83,7 +83,7 @@ public class RRR extends ItemTemplateActivity<InviteBean> {
     @Override
     protected void initViewModel() {
         super.initViewModel();
-        getRefreshLayout().J(false);
+        getRefreshLayout().setEnableNestedScroll(false);
         // 立即提现
         withdrawButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -140,7 +140,7 @@ public class RemittanceRecordActivity extends BaseRefreshActivity {
         recyclerView.setAdapter(recordAdapter);
         initRefresh();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getRefreshLayout().F(true);
+        getRefreshLayout().setEnableLoadMore(true);
 
         titleBar.setCenterTitle(StringConstants.withdrawText+"记录");
         ((TextView)this.findViewById(ViewIds.section_label)).setText("已"+StringConstants.withdrawText);
@@ -167,12 +167,12 @@ public class RemittanceRecordActivity extends BaseRefreshActivity {
                     public void onSuccess(RemittanceRecord data) {
                         // A null response changes neither the list nor the loading state.
                         if(data==null){
-                            getRefreshLayout().p();
-                            getRefreshLayout().l();
+                            getRefreshLayout().finishLoadMore();
+                            getRefreshLayout().finishRefresh();
                             return;
                         }
                         dismissLoading();
-                        getRefreshLayout().p();
+                        getRefreshLayout().finishLoadMore();
                         List<RemittanceRecord.RecordsBean> records = data.getRecords();
                         // An empty first page shows the "没有数据" placeholder. An empty later page
                         // falls through and adds nothing.
@@ -181,12 +181,12 @@ public class RemittanceRecordActivity extends BaseRefreshActivity {
                             return;
                         }
 
-                        getRefreshLayout().F(true);
+                        getRefreshLayout().setEnableLoadMore(true);
                         // getPages() is a string. Integer.parseInt throws NumberFormatException on
                         // null or non-numeric values.
                         if (currentPage >= Integer.parseInt(data.getPages()))
-                            getRefreshLayout().o();
-                        else getRefreshLayout().l();
+                            getRefreshLayout().finishLoadMoreWithNoMoreData();
+                        else getRefreshLayout().finishRefresh();
 
                         // a refresh replaces the list and reloads the withdrawn total
                         if(!reload){
@@ -229,8 +229,8 @@ public class RemittanceRecordActivity extends BaseRefreshActivity {
                         if (reload && currentPage > 1) {
                             currentPage--;
                         }
-                        getRefreshLayout().p();
-                        getRefreshLayout().l();
+                        getRefreshLayout().finishLoadMore();
+                        getRefreshLayout().finishRefresh();
                     }
                 });
     }

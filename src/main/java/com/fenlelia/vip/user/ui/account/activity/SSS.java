@@ -114,12 +114,12 @@ public class SSS extends BaseRefreshActivity {
                     if (isRefreshing) {
                         page--;
                     }
-                    getRefreshLayout().p();
-                    getRefreshLayout().l();
+                    getRefreshLayout().finishLoadMore();
+                    getRefreshLayout().finishRefresh();
                     return;
                 }
                 hidePlaceholder();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
                 List<VisitorRecord.RecordsBean> records = result.getData().getRecords();
                 // An empty first page shows the placeholder and returns before the list is
                 // touched.
@@ -130,13 +130,13 @@ public class SSS extends BaseRefreshActivity {
                         return;
                     }
                 }
-                getRefreshLayout().F(true);
+                getRefreshLayout().setEnableLoadMore(true);
                 // pages must be a numeric string, or parseInt throws. With pages "3", pages 1 to 2
                 // take the else branch and page 3 takes the first.
                 if (page >= Integer.parseInt(result.getData().getPages())) {
-                    getRefreshLayout().o();
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                 } else {
-                    getRefreshLayout().l();
+                    getRefreshLayout().finishRefresh();
                 }
 
                 // Refresh and the first load replace the list; next-page loads append to it.
@@ -192,7 +192,7 @@ public class SSS extends BaseRefreshActivity {
         recyclerView.setAdapter(adapter);
         initRefresh();
         recyclerView.setLayoutManager(new LinearLayoutManager(SSS.this));
-        getRefreshLayout().F(true);
+        getRefreshLayout().setEnableLoadMore(true);
         titleBar.setListener(new CommonTitleBar.f_2() {
             @Override
             public void a(View view, int action, String extra) {

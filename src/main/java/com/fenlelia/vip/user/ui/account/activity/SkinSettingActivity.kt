@@ -61,7 +61,7 @@ class SkinSettingActivity : SystemBarActivity() {
         // passing through the view model.
         val liveData = SkinManager.getInstance().getSkinList()
         liveData.observe(this) {
-            findViewById<SmartRefreshLayout>(R.id.mcz).p()
+            findViewById<SmartRefreshLayout>(R.id.mcz).finishLoadMore()
             hidePlaceholder()
             if (it?.isSuccessed == true) {
                 val list = mutableListOf<SkinInfo>()
@@ -171,7 +171,7 @@ class SkinSettingActivity : SystemBarActivity() {
                 finish()
             }
         }
-        findViewById<SmartRefreshLayout>(R.id.mcz).N {
+        findViewById<SmartRefreshLayout>(R.id.mcz).setOnRefreshListener {
             skinViewModel.refreshSkins()
         }
 

@@ -159,8 +159,8 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
                 // This runs before the null check, so even a null result leaves the placeholder
                 // showing content.
                 AttentionExpertFragment.this.showPlaceholderContent();
-                AttentionExpertFragment.this.getRefreshLayout().l();
-                AttentionExpertFragment.this.getRefreshLayout().p();
+                AttentionExpertFragment.this.getRefreshLayout().finishRefresh();
+                AttentionExpertFragment.this.getRefreshLayout().finishLoadMore();
                 if (result == null) return;
                 if (result.isSuccessed()) {
                     // A successful refresh replaces the whole list. Old rows are cleared and
@@ -178,13 +178,13 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
                         hasMore = true;
                     }
 
-                    AttentionExpertFragment.this.getRefreshLayout().F(hasMore);
+                    AttentionExpertFragment.this.getRefreshLayout().setEnableLoadMore(hasMore);
                     if (!hasMore) {
                         AttentionExpertFragment.this.showPlaceholderError(ResourceUtils.getString(StringIds.NO_DATA));
                     }
                 } else {
                     AttentionExpertFragment.this.adapter.setNewData(new ArrayList());
-                    AttentionExpertFragment.this.getRefreshLayout().F(false);
+                    AttentionExpertFragment.this.getRefreshLayout().setEnableLoadMore(false);
                     // Only a message equal to the NO_DATA text gets the error placeholder, and
                     // every other message goes to showPlaceholderLoading. getErrorMsg() must not
                     // be null here.
@@ -201,8 +201,8 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<AttentionItemData>> result) {
                 AttentionExpertFragment.this.showPlaceholderContent();
-                AttentionExpertFragment.this.getRefreshLayout().l();
-                AttentionExpertFragment.this.getRefreshLayout().p();
+                AttentionExpertFragment.this.getRefreshLayout().finishRefresh();
+                AttentionExpertFragment.this.getRefreshLayout().finishLoadMore();
                 if (result == null) return;
                 if (result.isSuccessed()) {
                     // Load-more appends to the existing backing list instead of replacing it.
@@ -213,7 +213,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
                         AttentionExpertFragment.this.adapter.notifyDataSetChanged();
                     }
                 } else if (result.getErrorCode() == Integer.MAX_VALUE) {
-                    AttentionExpertFragment.this.getRefreshLayout().o();
+                    AttentionExpertFragment.this.getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
 
             }
@@ -277,7 +277,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
         // the new page.
         this.clearAdapterData();
         this.viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override

@@ -165,8 +165,8 @@ public class AttentionListFragment extends BaseRefreshFragment {
                 }
                 // This runs before the null check, so a null result still shows content.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (result == null) return;
                 if (result.isSuccessed()) {
                     if (adapter.getData() != null) {
@@ -180,13 +180,13 @@ public class AttentionListFragment extends BaseRefreshFragment {
                     if (adapter.getData() != null && adapter.getData().size() > 0) {
                         hasMore = true;
                     }
-                    getRefreshLayout().F(hasMore);
+                    getRefreshLayout().setEnableLoadMore(hasMore);
                     if (!hasMore) {
                         showPlaceholderError(ResourceUtils.getString((StringIds.NO_DATA)));
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     // Only the exact NO_DATA text gets the error placeholder. getErrorMsg() must
                     // not be null.
                     if (result.getErrorMsg().equals(ResourceUtils.getString((StringIds.NO_DATA)))) {
@@ -201,8 +201,8 @@ public class AttentionListFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<AttentionItemData>> result) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (result == null) return;
                 if (result.isSuccessed()) {
                     if (adapter.getData() == null) {
@@ -213,7 +213,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
                         adapter.notifyDataSetChanged();
                     }
                 } else if (result.getErrorCode() == Integer.MAX_VALUE) {
-                    getRefreshLayout().o();
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -287,7 +287,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
         // This empties the list in place before the new page arrives through listResult.
         this.clearAdapterData();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override

@@ -130,8 +130,8 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
                 // The placeholder and refresh-layout calls run before the null check, so even a
                 // null result ends the refresh indicator state.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
 
                 if (result == null) {
                     return;
@@ -145,13 +145,13 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
                     }
                     adapter.setNewData(result.getData());
                     boolean canLoadMore = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(canLoadMore);
+                    getRefreshLayout().setEnableLoadMore(canLoadMore);
                     if (!canLoadMore) {
                         showPlaceholderError(ResourceUtils.getString(StringIds.common_res_data_load_empty));
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     // The error message text decides the placeholder. If it equals the empty-data
                     // string, the error placeholder is shown; any other message shows the loading
                     // placeholder with that message.
@@ -167,8 +167,8 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<AttentionItemData>> result) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 if (result == null) {
                     return;
                 }
@@ -184,7 +184,7 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
                     // Only an error code of Integer.MAX_VALUE triggers the extra refresh-layout
                     // call. Other failures leave the list untouched.
                     if (result.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -300,7 +300,7 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
         // The old items are dropped before the new request.
         clearData();
         viewModel.refresh();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override

@@ -139,8 +139,8 @@ public class FansFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<Follow>> result) {
                 showPlaceholderContent();
-                refreshLayout.p();
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 // The clear happens even when the result failed, so a failed refresh leaves the
                 // list empty.
                 if (refreshing) {
@@ -288,8 +288,8 @@ public class FansFragment extends BaseRefreshFragment {
     @Override
     protected void initViews() {
         refreshLayout = (SmartRefreshLayout) findViewOrNull(ViewIds.smart_refresh_layout);
-        refreshLayout.P(createFooter());
-        refreshLayout.a(true);
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setEnableRefresh(true);
         initRefresh();
         setNestedScrollingEnabled2(true);
         setLoadMoreEnabled(false);

@@ -299,8 +299,8 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 return;
             }
             showPlaceholderContent();
-            getRefreshLayout().l();
-            getRefreshLayout().p();
+            getRefreshLayout().finishRefresh();
+            getRefreshLayout().finishLoadMore();
 
             if (result == null) {
                 return;
@@ -320,7 +320,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 followCountText.setText("我的关注(" + followCount + ")");
                 boolean canRefresh = listAdapter.getData() != null
                         && listAdapter.getData().size() > 0;
-                getRefreshLayout().F(canRefresh);
+                getRefreshLayout().setEnableLoadMore(canRefresh);
                 if (!canRefresh) {
                     showPlaceholderError(getString(StringIds.zwgzxwktj));
                     followCount = 0;
@@ -328,7 +328,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
             } else {
                 followCount = 0;
                 listAdapter.setNewData(new ArrayList<>());
-                getRefreshLayout().F(false);
+                getRefreshLayout().setEnableLoadMore(false);
                 // The error placeholder, with the retry listener set below, appears only when the
                 // message text equals the network-error string. Every other failure message goes
                 // to the loading placeholder.
@@ -342,8 +342,8 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
         attentionVM.moreData.observe(this, result -> {
 
             showPlaceholderContent();
-            getRefreshLayout().l();
-            getRefreshLayout().p();
+            getRefreshLayout().finishRefresh();
+            getRefreshLayout().finishLoadMore();
             if (result == null) {
                 return;
             }
@@ -359,7 +359,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 // Among load-more failures, only error code Integer.MAX_VALUE reaches the refresh
                 // layout. The rows already loaded stay in every case.
                 if (errorCode == Integer.MAX_VALUE) {
-                    getRefreshLayout().o();
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -459,7 +459,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
         clearList();
         attentionVM.refresh();
         myAnchorVM.loadLivingInfo();
-        refreshLayout.F(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class MyMessageFragment extends BaseRcvFragment {
      */
     private void handleListResult(LiveDataResult<List<MessageInfo.MessageBean>> result) {
         showPlaceholderContent();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().finishLoadMore();
 
         if (result == null) {
             return;
@@ -93,14 +93,14 @@ public class MyMessageFragment extends BaseRcvFragment {
             adapter.setNewData(result.getData());
             boolean canRefresh = adapter.getData() != null
                     && adapter.getData().size() > 0;
-            getRefreshLayout().F(canRefresh);
+            getRefreshLayout().setEnableLoadMore(canRefresh);
             // A successful but empty first page shows "暂无数据" in the error placeholder.
             if (!canRefresh) {
                 showPlaceholderError("暂无数据");
             }
         } else {
             adapter.setNewData(new ArrayList<>());
-            getRefreshLayout().F(false);
+            getRefreshLayout().setEnableLoadMore(false);
             int errorCode = result.getErrorCode();
             String errorMsg = result.getErrorMsg();
             // Only error code Integer.MIN_VALUE shows the error placeholder. Other codes show the
@@ -116,8 +116,8 @@ public class MyMessageFragment extends BaseRcvFragment {
     private void handleLoadMoreResult(LiveDataResult<List<MessageInfo.MessageBean>> result) {
 
         showPlaceholderContent();
-        getRefreshLayout().l();
-        getRefreshLayout().p();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().finishLoadMore();
 
         if (result == null) {
             return;
@@ -135,7 +135,7 @@ public class MyMessageFragment extends BaseRcvFragment {
             // Only Integer.MAX_VALUE reaches the refresh layout. Other load-more failures change
             // nothing.
             if (errorCode == Integer.MAX_VALUE) {
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -93,7 +93,7 @@ public class MySystemMessageFragment extends BaseRcvFragment {
             public void onFailed(int code, String msg) {
                 hideLoadingDialog();
                 placeholderView3.hide();
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 placeholderView3.showError(msg);
             }
         });
@@ -105,7 +105,7 @@ public class MySystemMessageFragment extends BaseRcvFragment {
      */
     public void showMessages(List<MySystemMessageInfo> list) {
         placeholderView3.hide();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
         messageAdapter.getData().clear();
         if (list != null && list.size() > 0) {
             messageAdapter.getData().addAll(list);

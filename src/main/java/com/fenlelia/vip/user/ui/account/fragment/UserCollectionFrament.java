@@ -195,8 +195,8 @@ public class UserCollectionFrament extends BaseRefreshFragment {
 
     void appendData(List<ListItem> data) {
 
-        refreshLayout.p();
-        refreshLayout.l();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (data.size() != 0 || dataList.size() != 0) {
             dataList.addAll(data);
         }

@@ -59,15 +59,15 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
     protected void initRefresh() {
         if (getRefreshLayout() != null) {
             // Routes the layout's refresh and load-more callbacks to onRefresh and onLoadMore.
-            getRefreshLayout().R(createHeader());
-            getRefreshLayout().P(createFooter());
-            getRefreshLayout().N(new OnRefreshListener() {
+            getRefreshLayout().setRefreshHeader(createHeader());
+            getRefreshLayout().setRefreshFooter(createFooter());
+            getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     PrizeRedemtionHistoryFragment.this.onRefresh();
                 }
             });
-            getRefreshLayout().M(new OnLoadMoreListener() {
+            getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     PrizeRedemtionHistoryFragment.this.onLoadMore();
@@ -100,8 +100,8 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
         viewModel.qiupiaoHistory.observe(this, s -> {
             hideLoadingDialog();
             showPlaceholderContent();
-            binding.refreshLayout.p();
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
             try {
                 MemberQiupiaoChangeQiuzuanHistoryiBean bean = s.getData();
                 if (s.isSuccessed() && bean != null) {
@@ -109,7 +109,7 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                     // The last page is detected only by equality. For example, with totalPage 3
                     // this fires when pageNum is 3.
                     if (totalPage == pageNum) {
-                        binding.refreshLayout.o();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     List<MemberQiupiaoChangeQiuzuanHistoryiBean.ListBean> mDataList = bean.getList();
                     if (mDataList != null && mDataList.size() > 0) {
@@ -124,13 +124,13 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                     } else {
                         // An empty page shows the error placeholder unless it was reached by
                         // load-more, which keeps the already loaded records.
-                        binding.refreshLayout.F(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         if (refreshing) {
                             showPlaceholderErrorDefault();
                         }
                     }
                 } else {
-                    binding.refreshLayout.F(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     if (refreshing) {
                         showPlaceholderErrorDefault();
                     }

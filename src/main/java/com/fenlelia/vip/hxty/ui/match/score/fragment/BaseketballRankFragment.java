@@ -95,7 +95,7 @@ public class BaseketballRankFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<BasketBallRankBean> result) {
                 showPlaceholderContent();
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishLoadMore();
                 LiveEventBus.get("KEY_HIDE_LAST_PAGE_LOADING", HidePageLoading.class).post(new HidePageLoading());
                 if (result != null && result.getData() != null) {
                     BasketBallRankBean bean = result.getData();

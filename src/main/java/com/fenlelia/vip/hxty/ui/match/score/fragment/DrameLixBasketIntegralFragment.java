@@ -248,7 +248,7 @@ public class DrameLixBasketIntegralFragment extends BaseRefreshFragment {
 
                 hideLoadingDialog();
                 showPlaceholderContent();
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 if (dataResult.isSuccessed()) {
                     if (dataResult.getData() != null) {
                         adapter.setNewData(dataResult.getData().getIntegralList());
@@ -340,7 +340,7 @@ public class DrameLixBasketIntegralFragment extends BaseRefreshFragment {
 
         refreshLayout = findViewOrNull(IdRes2.integral_refresh);
         initRefresh();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         placeholderView = findViewOrNull(IdRes2.placeholder);
 

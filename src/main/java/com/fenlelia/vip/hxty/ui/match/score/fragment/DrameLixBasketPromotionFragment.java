@@ -272,14 +272,14 @@ public class DrameLixBasketPromotionFragment extends BaseRefreshFragment {
             public void onError(int code, String msg) {
                 super.onError(code, msg);
                 showPlaceholderContent();
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 showPlaceholderLoading(msg);
             }
 
             @Override
             public void onSuccess(List<BasketballPromotionChart> data) {
                 showPlaceholderContent();
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
 
                 if (data == null || data.size() == 0) {
                     showPlaceholderErrorDefault();

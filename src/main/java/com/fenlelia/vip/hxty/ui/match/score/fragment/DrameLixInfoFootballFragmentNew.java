@@ -817,7 +817,7 @@ public class DrameLixInfoFootballFragmentNew extends BaseRefreshIntervalFragment
     protected void initViews() {
         SmartRefreshLayout layout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
         this.refreshLayout = layout;
-        layout.R(createHeader());
+        layout.setRefreshHeader(createHeader());
         this.placeholderView = (PlaceholderView) findView(IdRes2.placeholder_view);
         this.recyclerView = (RecyclerView) findView(IdRes2.recycler_view);
         initRecyclerView();

@@ -74,7 +74,7 @@ public class DrameLixIntegralFragment extends BaseRefreshFragment {
     protected void initViews() {
         refreshLayout = findViewOrNull(IdRes2.activity_common_refresh_content_sml);
         initRefresh();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         placeholderView = findViewOrNull(IdRes2.ph_view);
 
@@ -258,7 +258,7 @@ public class DrameLixIntegralFragment extends BaseRefreshFragment {
                 // The placeholder switches to content before the result is checked, so a
                 // successful load shows the list. The empty and failure branches then replace it.
                 showPlaceholderContent();
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
 
                 if (result.isSuccessed()) {
                     if (result.getData() != null) {

@@ -367,7 +367,7 @@ public class DrameLixIntegralFragmentNew extends BaseRefreshIntervalFragment {
     @Override
     protected void initViews() {
         refreshLayout = findViewOrNull(IdRes2.integral_refresh_layout);
-        refreshLayout.R(createHeader());
+        refreshLayout.setRefreshHeader(createHeader());
         scrollView = findViewOrNull(IdRes2.integral_scroll_view);
         tabLayout = findViewOrNull(IdRes2.integral_tab_layout);
         fragmentContainer = findViewOrNull(IdRes2.integral_container);

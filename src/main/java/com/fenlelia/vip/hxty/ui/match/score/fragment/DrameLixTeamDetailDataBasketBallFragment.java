@@ -241,7 +241,7 @@ public class DrameLixTeamDetailDataBasketBallFragment extends BaseRefreshInterva
 
     @Override
     protected void initViews() {
-        ((SmartRefreshLayout) findView(IdRes2.refresh_layout)).R(createHeader());
+        ((SmartRefreshLayout) findView(IdRes2.refresh_layout)).setRefreshHeader(createHeader());
         placeholderView = (PlaceholderView) findView(IdRes2.placeholder);
         leftRecycler = (RecyclerView) findView(IdRes2.left_recycler);
         leftRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

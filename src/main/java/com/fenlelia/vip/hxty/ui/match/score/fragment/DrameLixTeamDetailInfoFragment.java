@@ -1104,7 +1104,7 @@ public class DrameLixTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
     @Override
     protected void initViews() {
         refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
-        refreshLayout.R(createHeader());
+        refreshLayout.setRefreshHeader(createHeader());
         placeholderView = (PlaceholderView) findView(IdRes2.placeholder);
         matchListView = (RecyclerView) findView(IdRes2.rv_match_list);
         initMatchList();

@@ -137,8 +137,8 @@ public class DrameLixTeamDetailLineupBasketBallFragment extends BaseRefreshInter
 
     @Override
     protected void initViews() {
-        ((SmartRefreshLayout) findView(ViewIds.jbe)).R(createHeader());
-        ((SmartRefreshLayout) findView(ViewIds.jbe)).P(createFooter());
+        ((SmartRefreshLayout) findView(ViewIds.jbe)).setRefreshHeader(createHeader());
+        ((SmartRefreshLayout) findView(ViewIds.jbe)).setRefreshFooter(createFooter());
 
         recyclerView = (RecyclerView) findView(ViewIds.jbk);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

@@ -295,8 +295,8 @@ public class DrameLixTeamDetailLineupFooterBallFragment extends BaseRefreshInter
 
     @Override
     protected void initViews() {
-        ((SmartRefreshLayout) findView(IdRes2.refresh_layout)).R(createHeader());
-        ((SmartRefreshLayout) findView(IdRes2.refresh_layout)).P(createFooter());
+        ((SmartRefreshLayout) findView(IdRes2.refresh_layout)).setRefreshHeader(createHeader());
+        ((SmartRefreshLayout) findView(IdRes2.refresh_layout)).setRefreshFooter(createFooter());
         leftRecyclerView = (RecyclerView) findView(IdRes2.left_recycler_view);
         leftRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         leftRecyclerView.setAdapter(adapter);

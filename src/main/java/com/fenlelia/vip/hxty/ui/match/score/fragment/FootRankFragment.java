@@ -78,7 +78,7 @@ public class FootRankFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<FootBallRankBean> result) {
                 showPlaceholderContent();
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishLoadMore();
                 LiveEventBus.get("KEY_HIDE_LAST_PAGE_LOADING", HidePageLoading.class).post(new HidePageLoading());
 
                 if (result != null && result.getData() != null) {

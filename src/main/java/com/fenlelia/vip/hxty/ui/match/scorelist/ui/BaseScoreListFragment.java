@@ -490,7 +490,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
             @Override
             public void onError(int httpCode, @Nullable String errorMsg) {
                 showPlaceholderContent();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
                 // Marked initialized even on error, so later timer, login and logout refreshes are
                 // still accepted.
                 markInitialized();
@@ -502,7 +502,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
             @Override
             public void onSuccess(MatchScheduleTodayResponse matchScheduleScoreListResponse) {
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
                 markInitialized();
                 // Only a successful load resets the timer throttle.
                 BaseScoreListFragment.this.lastRefreshTime = System.currentTimeMillis();
@@ -807,7 +807,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
             public void onChanged(String s) {
                 // Only the exact payload "overRefresh" is acted on.
                 if (s.equals("overRefresh")) {
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -294,7 +294,7 @@ public class ScoreListActivity extends BaseRefreshActivity implements BaseQuickA
                 // Both branches end the refresh and drop the placeholder before showing the
                 // result.
                 if (getRefreshLayout() != null) {
-                    getRefreshLayout().p();
+                    getRefreshLayout().finishLoadMore();
                 }
                 hidePlaceholder();
                 showDefaultError();
@@ -304,7 +304,7 @@ public class ScoreListActivity extends BaseRefreshActivity implements BaseQuickA
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> beans) {
                 if (getRefreshLayout() != null) {
-                    getRefreshLayout().p();
+                    getRefreshLayout().finishLoadMore();
                 }
                 hidePlaceholder();
                 showMatches(beans);

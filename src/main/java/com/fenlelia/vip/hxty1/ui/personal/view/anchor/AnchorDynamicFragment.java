@@ -246,9 +246,9 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<CommunityPost>> listLiveDataResult) {
                 showContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().resetNoMoreData();
                 onRefreshComplete();
 
                 if (listLiveDataResult == null) {
@@ -265,7 +265,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     // True whenever the refreshed page holds at least one post, e.g. 1 post gives
                     // true and 0 posts gives false plus the empty message.
                     boolean hasMoreData = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(hasMoreData);
+                    getRefreshLayout().setEnableLoadMore(hasMoreData);
                     if (!hasMoreData) {
                         showEmpty(getEmptyMessage());
                     }
@@ -273,7 +273,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     // A failed refresh also empties the list and shows the empty message, not the
                     // error page; the retry listener above serves the error page only.
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                     showEmpty(getEmptyMessage());
                 }
             }
@@ -286,8 +286,8 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<CommunityPost>> listLiveDataResult) {
                 showContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 onLoadMoreComplete();
                 if (listLiveDataResult == null) {
                     return;
@@ -301,7 +301,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     }
                 } else {
                     if (listLiveDataResult.getCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -586,8 +586,8 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
 
         // Header and footer are set before initRefresh, and the footer text is styled only after
         // that.
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
 
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

@@ -125,9 +125,9 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<AnchorRecordGroup>> result) {
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
-                getRefreshLayout().C();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
+                getRefreshLayout().resetNoMoreData();
                 // The hook runs for every result, including null and failure, so subclasses get
                 // exactly one finish call per refresh.
                 onRefreshFinished();
@@ -146,7 +146,7 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                     // Only a non-empty first page returns early; an empty successful page falls
                     // through to the empty placeholder below.
                     boolean hasNext = adapter.getData() != null && adapter.getData().size() > 0;
-                    getRefreshLayout().F(hasNext);
+                    getRefreshLayout().setEnableLoadMore(hasNext);
                     if (hasNext) {
                         return;
                     }
@@ -154,7 +154,7 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                     // A failed refresh empties the list and shows the same empty-record message as
                     // an empty success.
                     adapter.setNewData(new ArrayList<>());
-                    getRefreshLayout().F(false);
+                    getRefreshLayout().setEnableLoadMore(false);
                 }
 
                 String errorStr = ResourceUtils.getString(StringRes2.anchor_record_empty);
@@ -170,8 +170,8 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                 // As with refresh, the finish hook fires before the null check, so it is called
                 // once per load-more result.
                 showPlaceholderContent();
-                getRefreshLayout().l();
-                getRefreshLayout().p();
+                getRefreshLayout().finishRefresh();
+                getRefreshLayout().finishLoadMore();
                 onLoadMoreFinished();
                 if (result == null) {
                     return;
@@ -189,7 +189,7 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                     // Only a failure with error code Integer.MAX_VALUE triggers this call; other
                     // failures leave the list and layout unchanged.
                     if (result.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().o();
+                        getRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -268,8 +268,8 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
         refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
         recyclerView = (RecyclerView) findView(IdRes2.recycler_view);
         placeholderView = (PlaceholderView) findView(IdRes2.placeholder_view);
-        refreshLayout.R(createHeader());
-        refreshLayout.P(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts with an empty list, so getData() is non-null before the first result.
         adapter = new AnchorRecordNewAdapter(getActivity(), new ArrayList());

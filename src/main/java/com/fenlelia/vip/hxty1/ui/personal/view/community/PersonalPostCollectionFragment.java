@@ -477,7 +477,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             // Only the Integer.MAX_VALUE error code gets extra handling. Other failures leave the
             // current list as it is.
             if (res.getErrorCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -498,8 +498,8 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
 
     private void finishRefreshing() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

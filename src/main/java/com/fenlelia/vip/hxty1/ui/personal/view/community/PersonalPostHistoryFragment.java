@@ -261,7 +261,7 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         } else {
             // No more pages to load
             if (result.getCode() == Integer.MAX_VALUE) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -291,8 +291,8 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
      */
     private void finishLoading() {
         dismissLoading();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void updateVideoPlayback(boolean isVisibleToUser) {

@@ -219,8 +219,8 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
      */
     private void stopRefreshing() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
@@ -299,7 +299,7 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
                 }
             }
         } else if (res.getErrorCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -178,7 +178,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                 }
             }
         } else if (liveDataResult.getErrorCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -199,8 +199,8 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
 
     private void finishLoading() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

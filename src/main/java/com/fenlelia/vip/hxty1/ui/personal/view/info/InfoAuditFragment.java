@@ -161,7 +161,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
                 }
             }
         } else if (liveDataResult.getErrorCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -171,8 +171,8 @@ public class InfoAuditFragment extends BaseRefreshFragment {
 
     private void finishLoading() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
         initRefresh();
         adapter = new InfoAuditAdapter(getActivity(),infoList,"");
         recyclerView.setAdapter(adapter);
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
     }

@@ -101,7 +101,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
         recyclerView = findView(IdRes2.recycler_view);
 
         initRefresh();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new InfoZoneCollectionAdapter(getActivity(), new ArrayList<InfoNews>(), personId);
         recyclerView.setAdapter(adapter);
@@ -561,15 +561,15 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
             // FLAG_MORE (Integer.MAX_VALUE) marks that no more pages exist; any other load-more
             // error is ignored.
             if (result.getErrorCode() == FLAG_MORE) {// 没有更多
-                refreshLayout.o();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     private void finishLoading() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
     /**
      * Argument keys must match those read in onPrepareData; the personaId parameter is stored

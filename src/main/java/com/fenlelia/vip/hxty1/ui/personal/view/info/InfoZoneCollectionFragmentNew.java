@@ -250,7 +250,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                 }
             }
         } else if (result.getErrorCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -299,8 +299,8 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
      */
     private void finishLoading() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -525,7 +525,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
         refreshLayout = (SmartRefreshLayout) findView(IdRes2.l3);
         recyclerView = (RecyclerView) findView(IdRes2.y1);
         initRefresh();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new InfoZoneCollectionAdapterNew(getActivity(), new ArrayList<InfoNews>(), personId);
         recyclerView.setAdapter(adapter);
         ItemViewProvider itemViewProvider = new ItemViewProvider() {

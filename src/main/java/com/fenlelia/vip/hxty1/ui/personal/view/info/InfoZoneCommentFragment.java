@@ -162,7 +162,7 @@ public class InfoZoneCommentFragment extends BaseRefreshFragment implements Elem
                 }
             }
         } else if (result.getErrorCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -183,8 +183,8 @@ public class InfoZoneCommentFragment extends BaseRefreshFragment implements Elem
 
     private void finishLoading() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class InfoZoneCommentFragment extends BaseRefreshFragment implements Elem
         observeViewModel();
         initErrorRetry();
 
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         NewsCollector.bindCommentLikes(adapter, new NewsModel(), likeDialog);
 

@@ -184,7 +184,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
                 }
             }
         } else if (result.getErrorCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -193,8 +193,8 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
      */
     private void finishLoading() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -374,7 +374,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
         adapter = new InfoZoneFootprintAdapter(getActivity(), new ArrayList<>(), personId);
         recyclerView.setAdapter((InfoZoneFootprintAdapter)adapter);
         initRefresh();
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // 设置定制的标签栏
         ItemViewProvider provider = new ItemViewProvider() {

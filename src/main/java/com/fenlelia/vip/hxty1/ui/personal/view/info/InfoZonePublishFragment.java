@@ -314,14 +314,14 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                 }
             }
         } else if (result.getCode() == Integer.MAX_VALUE) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     private void finishLoading() {
         showPlaceholderContent();
-        refreshLayout.l();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -339,7 +339,7 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
         });
 
         placeholderView.setPageErrorRetryListener(this::onRetry);
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
         NewsCollector.bind(adapter, new NewsModel(), likeAnimator);
 

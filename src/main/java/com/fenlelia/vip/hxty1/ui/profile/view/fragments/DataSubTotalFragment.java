@@ -68,7 +68,7 @@ public class DataSubTotalFragment extends RvBaseFragment {
             viewModel.dataData.observe(this, new LiveDataObserver<List<DataSubTotalBean>>() {
                 @Override
                 public void onSuccess(List<DataSubTotalBean> beans) {
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMore();
 
                     // A null or empty list shows the error state. Only a non-empty list replaces
                     // the adapter data.
@@ -82,7 +82,7 @@ public class DataSubTotalFragment extends RvBaseFragment {
 
                 @Override
                 public void onError(int code, String msg) {
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMore();
                     showPlaceholderLoading(msg);
                 }
             });

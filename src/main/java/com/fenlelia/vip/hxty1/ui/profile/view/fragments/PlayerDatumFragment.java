@@ -123,7 +123,7 @@ public class PlayerDatumFragment extends BaseRefreshFragment {
             showPlaceholderError(ResourceUtils.getString(StringRes2.yn));
         }
 
-        refreshLayout.J(false);
+        refreshLayout.setEnableNestedScroll(false);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class CollectionBaseballFragment extends BaseBaseballFragment {
             @Override
             public void onError(int code, @Nullable String message) {
                 if (getRefreshLayout() != null) {
-                    getRefreshLayout().p();
+                    getRefreshLayout().finishLoadMore();
                 }
                 showPlaceholderContent();
                 markInitialized();
@@ -137,7 +137,7 @@ public class CollectionBaseballFragment extends BaseBaseballFragment {
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> items) {
                 if (getRefreshLayout() != null) {
-                    getRefreshLayout().p();
+                    getRefreshLayout().finishLoadMore();
                 }
                 showPlaceholderContent();
                 markInitialized();

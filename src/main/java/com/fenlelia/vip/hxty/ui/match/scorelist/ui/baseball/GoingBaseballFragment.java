@@ -43,7 +43,7 @@ public class GoingBaseballFragment extends BaseBaseballFragment {
             @Override
             public void onSuccess(List<ListItem> items) {
                 markInitialized();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
                 // A non-empty result shows the list. A null or empty one shows the empty state.
                 if (items != null && items.size() > 0) {
                     showGoingList(items);

@@ -65,7 +65,7 @@ public class GoingFootballFragment extends BaseFootballFragment {
                 // Marked initialized before the result is checked, so an empty result still counts
                 // as a completed first load.
                 markInitialized();
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
                 if (data != null && data.size() > 0) {
                     showMatches(data);
                 } else {

@@ -88,7 +88,7 @@ public class OtherFootballFragment extends BaseFootballFragment {
         scoreListVM.scoreListData.observe(this, new LiveDataObserver<List<ListItem>>() {
             @Override
             public void onSuccess(List<ListItem> data) {
-                getRefreshLayout().p();
+                getRefreshLayout().finishLoadMore();
                 appendMatches(data);
             }
         });

@@ -556,7 +556,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
             @Override
             public void onSuccess(List<HotMatchScoreBean> data) {
                 showPlaceholderContent();
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 markLoaded();
                 lastRefreshTime = System.currentTimeMillis();
                 renderList(data);
@@ -567,7 +567,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                 super.onError(code, msg);
                 showPlaceholderContent();
                 markLoaded();
-                refreshLayout.p();//结束动画
+                refreshLayout.finishLoadMore();//结束动画
                 //比赛场次请求失败
                 adapter.getData().clear();//清空数据
                 adapter.notifyDataSetChanged();

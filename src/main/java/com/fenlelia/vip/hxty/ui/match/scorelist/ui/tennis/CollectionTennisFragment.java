@@ -193,7 +193,7 @@ public class CollectionTennisFragment extends BaseTennisFragment {
             public void onError(int status, @Nullable String msg) {
                 super.onError(status, msg);
                 if(getRefreshLayout()!=null) {
-                    getRefreshLayout().p();
+                    getRefreshLayout().finishLoadMore();
                 }
                 showPlaceholderContent();
                 markInitialized();
@@ -206,7 +206,7 @@ public class CollectionTennisFragment extends BaseTennisFragment {
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> response) {
                 if(getRefreshLayout()!=null) {
-                    getRefreshLayout().p();
+                    getRefreshLayout().finishLoadMore();
                 }
                 showPlaceholderContent();
                 markInitialized();
