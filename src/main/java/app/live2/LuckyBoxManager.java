@@ -82,9 +82,9 @@ public class LuckyBoxManager {
 
     private void bindEvents() {
 
-        boxDialog.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        boxDialog.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     LuckyBox item = (LuckyBox) adapter.getData().get(position);
                     if (item == null) return;

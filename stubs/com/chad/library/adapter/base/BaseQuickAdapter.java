@@ -1,7 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter: a RecyclerView adapter over a data
 // list that inflates its row layout, binds each item in convert(), dispatches item/child clicks, keeps
-// header and footer views, and runs a load-more row. The nested j_2/h_2/k_2 are the minified names of
-// the click listeners that the code implements; customDialogInterface is the fork's row callback.
+// header and footer views, and runs a load-more row. customDialogInterface is the fork's row callback.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -681,11 +680,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
-
-        /** The same call under its obfuscated name. */
-        default void b(BaseQuickAdapter adapter, View view, int position) {
-            onItemChildClick(adapter, view, position);
-        }
     }
 
     public interface OnItemChildLongClickListener {
@@ -698,35 +692,5 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface SpanSizeLookup {
         int getSpanSize(GridLayoutManager gridLayoutManager, int position);
-    }
-
-    /** Minified OnItemClickListener: t(adapter, view, position). */
-    public interface j_2 extends OnItemClickListener {
-        void t(BaseQuickAdapter adapter, View view, int position);
-
-        @Override
-        default void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            t(adapter, view, position);
-        }
-    }
-
-    /** Minified OnItemChildClickListener: b(adapter, view, position). */
-    public interface h_2 extends OnItemChildClickListener {
-        void b(BaseQuickAdapter adapter, View view, int position);
-
-        @Override
-        default void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            b(adapter, view, position);
-        }
-    }
-
-    /** Minified OnItemLongClickListener: k(adapter, view, position). */
-    public interface k_2 extends OnItemLongClickListener {
-        boolean k(BaseQuickAdapter adapter, View view, int position);
-
-        @Override
-        default boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-            return k(adapter, view, position);
-        }
     }
 }

@@ -81,7 +81,7 @@ import loading.LoadingDialog2;
  */
 @Route(path = "/INFORMATION/APF")
 public class APF extends BaseRefreshActivity implements ElementClickListener,
-        BaseQuickAdapter.j_2, BaseQuickAdapter.h_2, BaseQuickAdapter.k_2 {
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
 
     private InfoCommentVM viewModel;
 
@@ -663,7 +663,7 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
      * opens.
      */
     @Override
-    public boolean k(BaseQuickAdapter adapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         InforCommentQuickAdapter mAdapter = (InforCommentQuickAdapter) adapter;
         boolean isLoggedIn = UserSession.isLoggedIn();
         if (!isLoggedIn) {
@@ -804,14 +804,14 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
      * at or beyond the item count are ignored.
      */
     @Override
-    public void t(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter.getItemCount() <= position)
             return;
         InforCommentQuickAdapter mAdapter = (InforCommentQuickAdapter) adapter;
         ListItem t = mAdapter.getItem(position);
         if (position > 0) {
             if (t instanceof CommitBean) {
-                k(adapter, view, position);
+                onItemLongClick(adapter, view, position);
             }
         }
     }
@@ -832,7 +832,7 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
      * Child clicks, dispatched by the click type the adapter reports for the view.
      */
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         InforCommentQuickAdapter mAdapter = (InforCommentQuickAdapter) adapter;
         int etype = mAdapter.getClickType(view);
         ListItem t = mAdapter.getItem(position);
@@ -882,7 +882,7 @@ public class APF extends BaseRefreshActivity implements ElementClickListener,
                     break;
                 }
                 case 7: {//操作
-                    k(adapter, view, position);
+                    onItemLongClick(adapter, view, position);
                     break;
                 }
                 case 8: {

@@ -107,7 +107,7 @@ import java.util.List;
 
 @Route(path = "/INFORMATION/InformationDetailActivity")
 public class InformationDetailActivity extends BaseRefreshActivity implements ElementClickListener,
-        BaseQuickAdapter.j_2, BaseQuickAdapter.h_2, BaseQuickAdapter.k_2, RecyclerView.OnItemTouchListener {
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener, RecyclerView.OnItemTouchListener {
 
     /**
      * Counts instances opened through installFactoryIfNeeded. It goes down only when the
@@ -944,7 +944,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
     }
 
     @Override
-    public void b(BaseQuickAdapter baseQuickAdapter,
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter,
                   View view, int position) {
         NewsVideoDetailQuickAdapter quickAdapter = (NewsVideoDetailQuickAdapter) baseQuickAdapter;
         int childId = quickAdapter.getClickType(view);
@@ -1100,7 +1100,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
     private CommitBean selectedComment = null;
 
     @Override
-    public boolean k(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         NewsVideoDetailQuickAdapter quickAdapter = (NewsVideoDetailQuickAdapter) baseQuickAdapter;
         ListItem item = quickAdapter.getItem(position);
         // Only item type 1 rows, the comments, get the long-press bubble.
@@ -1311,7 +1311,7 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
     }
 
     @Override
-    public void t(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
         // Guards against a position past the adapter's end.
         if (baseQuickAdapter.getItemCount() > position) {
             NewsVideoDetailQuickAdapter quickAdapter = (NewsVideoDetailQuickAdapter) baseQuickAdapter;

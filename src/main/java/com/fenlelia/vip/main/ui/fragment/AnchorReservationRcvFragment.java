@@ -162,10 +162,10 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
         }
         // Room status "1" opens the room with default params. Any other status sets the tab name
         // "主播". A row with no anchor id shows a connection toast instead.
-        selectDialog = new AnchorReservationSelectDialog(getActivity(), new BaseQuickAdapter.j_2() {
+        selectDialog = new AnchorReservationSelectDialog(getActivity(), new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void t(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 try {
                     if (selectDialog != null) {
                         selectDialog.dismiss();

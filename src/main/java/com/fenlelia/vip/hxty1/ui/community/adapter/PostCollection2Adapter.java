@@ -76,7 +76,7 @@ public class PostCollection2Adapter extends PostReleaseAdapter {
     private void notifyChildClick(ImageView view, int position, View childView) {
         // Clicks are forwarded only when a child-click listener is set.
         if (getOnItemChildClickListener() != null) {
-            getOnItemChildClickListener().b(this, view, position);
+            getOnItemChildClickListener().onItemChildClick(this, view, position);
         }
     }
 }
