@@ -559,11 +559,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoadMoreEnable;
     }
 
-    /** setEnableLoadMore under its obfuscated name. */
-    public void E(boolean enable) {
-        setEnableLoadMore(enable);
-    }
-
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         mLoadMoreEnable = enable;

@@ -352,7 +352,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
     protected void initData() {
         showPlaceholderDefault();
         presenter.refresh();
-        adapter.E(false);
+        adapter.setEnableLoadMore(false);
     }
 
     @Override
