@@ -18,13 +18,13 @@ open class LiveChatHolder(data: LinkedList<ChatMsgBody>,
     private var chatAdapter: ChatMessageAdapter? = null
 
     init {
-        f()
+        finishInitialize()
     }
 
     // registers the item providers, creating the chat message provider once
-    override fun h() {
-        b.b(ChatItemProvider())
-        // Created on the first h() call only, so later calls keep its listeners and callback.
+    override fun registerItemProvider() {
+        mProviderDelegate.registerProvider(ChatItemProvider())
+        // Created on the first registerItemProvider() call only, so later calls keep its listeners and callback.
         if (chatAdapter == null) {
             chatAdapter = ChatMessageAdapter(activity, roomId)
             chatAdapter?.setImageLoadCallback {
@@ -32,18 +32,18 @@ open class LiveChatHolder(data: LinkedList<ChatMsgBody>,
                 notifyItemChanged(it)
             }
         }
-        b.b(chatAdapter)
+        mProviderDelegate.registerProvider(chatAdapter)
     }
 
     /**
      * Returns 0 for every message, whatever its content.
      */
-    override fun g(t: ChatMsgBody): Int {
+    override fun getViewType(t: ChatMsgBody): Int {
         return 0
     }
 
     fun setChatItemListener(listener: MessageLongClickListener) {
-        // Has no effect while chatAdapter is null; it is assigned only in h().
+        // Has no effect while chatAdapter is null; it is assigned only in registerItemProvider().
         chatAdapter?.setLongClickListener(listener)
     }
 
