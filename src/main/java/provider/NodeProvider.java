@@ -1,46 +1,21 @@
 package provider;
 
-import android.content.Context;
-import android.view.View;
-
 import com.chad.library.adapternew.base.provider.BaseNodeProvider;
-import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 
-import com.chad.library.adapternew.base.entity.node.BaseNode;
-
-/** One row type of a tree list adapter (BaseNodeAdapter), with its members under their plain names. */
+/** One row type of a tree list adapter (BaseNodeAdapter) that names its type and layout by itemViewType() and layoutId(). */
 public abstract class NodeProvider extends BaseNodeProvider {
 
     public abstract int itemViewType();
 
     public abstract int layoutId();
 
-    public abstract void convert(BaseViewHolder helper, BaseNode data);
-
-    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
-    }
-
-    public Context getContext() {
-        return g();
-    }
-
     @Override
-    public int h() {
+    public int getItemViewType() {
         return itemViewType();
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return layoutId();
-    }
-
-    @Override
-    public void a(BaseViewHolder helper, BaseNode item) {
-        convert(helper, item);
-    }
-
-    @Override
-    public void m(BaseViewHolder helper, View view, BaseNode data, int position) {
-        onClick(helper, view, data, position);
     }
 }

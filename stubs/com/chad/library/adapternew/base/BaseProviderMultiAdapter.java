@@ -1,5 +1,5 @@
 // Stand-in for the relocated BaseRecyclerViewAdapterHelper 3.x BaseProviderMultiAdapter: each row type is
-// drawn by a registered provider (k0 = addItemProvider); h0(data, position) names the row's type.
+// drawn by a registered provider (addItemProvider); getItemType(data, position) names the row's type.
 package com.chad.library.adapternew.base;
 
 import android.util.SparseArray;
@@ -24,13 +24,11 @@ public abstract class BaseProviderMultiAdapter<T> extends BaseQuickAdapter<T, Ba
         this(null);
     }
 
-    /** getItemType */
-    protected abstract int h0(@NonNull List<? extends T> data, int position);
+    protected abstract int getItemType(@NonNull List<? extends T> data, int position);
 
-    /** addItemProvider */
-    public void k0(BaseItemProvider<T> provider) {
+    public void addItemProvider(BaseItemProvider<T> provider) {
         provider.setAdapter(this);
-        providers.put(provider.h(), provider);
+        providers.put(provider.getItemViewType(), provider);
     }
 
     protected BaseItemProvider<T> getItemProvider(int viewType) {
@@ -39,14 +37,14 @@ public abstract class BaseProviderMultiAdapter<T> extends BaseQuickAdapter<T, Ba
 
     @Override
     protected int getDefItemViewType(int position) {
-        return h0(getData(), position);
+        return getItemType(getData(), position);
     }
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseItemProvider<T> provider = providers.get(viewType);
-        if (provider == null) throw new IllegalStateException("ViewType: " + viewType + " has no provider; call k0() first");
-        return createBaseViewHolder(parent, provider.i());
+        if (provider == null) throw new IllegalStateException("ViewType: " + viewType + " has no provider; call addItemProvider() first");
+        return createBaseViewHolder(parent, provider.getLayoutId());
     }
 
     @Override
@@ -56,13 +54,13 @@ public abstract class BaseProviderMultiAdapter<T> extends BaseQuickAdapter<T, Ba
         if (provider == null || getOnItemClickListener() != null) return;
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition() - getHeaderLayoutCount();
-            if (position >= 0) provider.m(holder, v, getData().get(position), position);
+            if (position >= 0) provider.onClick(holder, v, getData().get(position), position);
         });
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, T item) {
         BaseItemProvider<T> provider = providers.get(holder.getItemViewType());
-        if (provider != null) provider.a(holder, item);
+        if (provider != null) provider.convert(holder, item);
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the relocated BaseRecyclerViewAdapterHelper 3.x provider.BaseItemProvider: one row type
-// of a BaseProviderMultiAdapter. Minified members: h() item type, i() layout, a() convert,
-// m() item click, g() context.
+// of a BaseProviderMultiAdapter, with its item view type, layout, binding and row click.
 package com.chad.library.adapternew.base.provider;
 
 import android.content.Context;
@@ -21,21 +20,17 @@ public abstract class BaseItemProvider<T> {
         return adapter;
     }
 
-    /** itemViewType */
-    public abstract int h();
+    public abstract int getItemViewType();
 
-    /** layoutId */
-    public abstract int i();
+    public abstract int getLayoutId();
 
-    /** convert */
-    public abstract void a(BaseViewHolder helper, T item);
+    public abstract void convert(BaseViewHolder helper, T item);
 
-    /** onClick of the row */
-    public void m(BaseViewHolder helper, View view, T data, int position) {
+    /** Click on the row. */
+    public void onClick(BaseViewHolder helper, View view, T data, int position) {
     }
 
-    /** context */
-    public Context g() {
+    public Context getContext() {
         return adapter == null ? null : adapter.getContext();
     }
 }

@@ -101,12 +101,12 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
 
         public CompetetionTeamMapAdapter() {
             super();
-            k0(new MapNodeProvider());
-            k0(new MapChildProvider());
+            addItemProvider(new MapNodeProvider());
+            addItemProvider(new MapChildProvider());
         }
 
         @Override
-        protected int h0(List<? extends BaseNode> data, int position) {
+        protected int getItemType(List<? extends BaseNode> data, int position) {
             BaseNode node = data.get(position);
             if (node instanceof CompetetionDataBean.MapData) {
                 return 1;

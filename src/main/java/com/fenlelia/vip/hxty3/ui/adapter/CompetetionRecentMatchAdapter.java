@@ -40,13 +40,13 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         this.expandable = expandable;
         this.matchType = matchType;
         // 头部
-        k0(new HeadTitleProvider());
+        addItemProvider(new HeadTitleProvider());
 
         // 比赛信息
-        k0(new MatchInfoProvider());
+        addItemProvider(new MatchInfoProvider());
 
         // 双方对战
-        k0(new TeamBattleProvider());
+        addItemProvider(new TeamBattleProvider());
 
         if (!expandable) {
             j(ViewIds.ivFollowStatus);
@@ -55,7 +55,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
 
     @Override
-    protected int h0(List<? extends BaseNode> data, int position) {
+    protected int getItemType(List<? extends BaseNode> data, int position) {
         BaseNode bean = data.get(position);
         if (bean instanceof CompetetionRecentMatchBean.HeadTiltle) {
             return 1;
@@ -72,17 +72,17 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
 
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 1;
         }
 
         @Override
-        public int i() {
+        public int getLayoutId() {
             return LayoutIds.item_competetion_main_head;
         }
 
         @Override
-        public void a(BaseViewHolder helper, BaseNode item) {
+        public void convert(BaseViewHolder helper, BaseNode item) {
             CompetetionRecentMatchBean.HeadTiltle headTiltle = (CompetetionRecentMatchBean.HeadTiltle) item;
             helper.setText(ViewIds.tvTime, DateUtils.formatTimestamp(DateUtils.parseDateTimeMillis(headTiltle.matchTime), StringDecoder.decode("", "")));
             helper.setText(ViewIds.tvEvent, headTiltle.matchName);
@@ -98,26 +98,26 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         private long matchTimeMillis;
 
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 2;
         }
 
         @Override
-        public int i() {
+        public int getLayoutId() {
             return LayoutIds.item_competetion_main_info;
         }
 
         @Override
-        public void a(BaseViewHolder helper, BaseNode item) {
+        public void convert(BaseViewHolder helper, BaseNode item) {
             CompetetionRecentMatchBean.MatchMainInfo matchMainInfo = (CompetetionRecentMatchBean.MatchMainInfo) item;
             matchTimeMillis = DateUtils.parseDateTimeMillis(matchMainInfo.matchTime);
             matchTimeText = DateUtils.formatTimestamp(matchTimeMillis, StringDecoder.decode("", ""));
             helper.setText(ViewIds.tvTime, matchTimeText);
 
             helper.setText(ViewIds.tvHomeName, matchMainInfo.homeTeamName);
-            ImageLoader.displayPlaceholderTeam(g(), matchMainInfo.homeTeamLogo, helper.getView(ViewIds.teamHomeLogo));
+            ImageLoader.displayPlaceholderTeam(getContext(), matchMainInfo.homeTeamLogo, helper.getView(ViewIds.teamHomeLogo));
 
-            ImageLoader.displayPlaceholderTeam(g(), matchMainInfo.awayTeamLogo, helper.getView(ViewIds.ivAwayLogo));
+            ImageLoader.displayPlaceholderTeam(getContext(), matchMainInfo.awayTeamLogo, helper.getView(ViewIds.ivAwayLogo));
 
             helper.setText(ViewIds.tvAwayName, matchMainInfo.awayTeamName);
             if (expandable) {
@@ -162,19 +162,19 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
 
         @Override
-        public void m(BaseViewHolder helper, View view, BaseNode data, int position) {
+        public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
             if (expandable) {
                 getAdapter().n0(position);
             } else {
                 CompetetionRecentMatchBean.MatchMainInfo bean = (CompetetionRecentMatchBean.MatchMainInfo) data;
                 if (matchType == MatchEnum.CS.code) {
-                    CsDetailActivity.start(g(),bean.matchId );
+                    CsDetailActivity.start(getContext(),bean.matchId );
                 } else if (matchType == MatchEnum.DOTA.code) {
-                    DotaDetailActivity.startDotaDetail(g(),bean.matchId );
+                    DotaDetailActivity.startDotaDetail(getContext(),bean.matchId );
                 }else if (matchType == MatchEnum.KOG.code) {
-                    KogDetailActivity.startKogDetail(g(),bean.matchId );
+                    KogDetailActivity.startKogDetail(getContext(),bean.matchId );
                 }else if (matchType == MatchEnum.LOL.code) {
-                    LolMatchDetailActivity.start(g(),bean.matchId );
+                    LolMatchDetailActivity.start(getContext(),bean.matchId );
                 }
             }
         }
@@ -187,33 +187,33 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
 
         @Override
-        public void m(BaseViewHolder helper, View view, BaseNode data, int position) {
-            super.m(helper, view, data, position);
+        public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
+            super.onClick(helper, view, data, position);
             CompetetionRecentMatchBean.TeamBattle item = (CompetetionRecentMatchBean.TeamBattle) data;
             if (matchType == MatchEnum.CS.code) {
-                CsDetailActivity.start(g(),item.matchId );
+                CsDetailActivity.start(getContext(),item.matchId );
             } else if (matchType == MatchEnum.DOTA.code) {
-                DotaDetailActivity.startDotaDetail(g(),item.matchId );
+                DotaDetailActivity.startDotaDetail(getContext(),item.matchId );
             }else if (matchType == MatchEnum.KOG.code) {
-                KogDetailActivity.startKogDetail(g(),item.matchId );
+                KogDetailActivity.startKogDetail(getContext(),item.matchId );
             }else if (matchType == MatchEnum.LOL.code) {
-                LolMatchDetailActivity.start(g(),item.matchId );
+                LolMatchDetailActivity.start(getContext(),item.matchId );
             }
 
         }
 
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 3;
         }
 
         @Override
-        public int i() {
+        public int getLayoutId() {
             return LayoutIds.item_competetion_battle;
         }
 
         @Override
-        public void a(BaseViewHolder helper, BaseNode item) {
+        public void convert(BaseViewHolder helper, BaseNode item) {
             CompetetionRecentMatchBean.TeamBattle battle = (CompetetionRecentMatchBean.TeamBattle) item;
             helper.setBackgroundResource(ViewIds.tvResultResurt, battle.isWinner == 1 ? Mipmaps.homewindlables : Mipmaps.awaywindlables);
             helper.setText(ViewIds.tvResultResurt, StringDecoder.decode(battle.isWinner == 1 ? "" : "", battle.isWinner == 1 ? "" : ""));
@@ -258,7 +258,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         private ImageView createIconView(int index, int resId) {
-            ImageView iv = new ImageView(g());
+            ImageView iv = new ImageView(getContext());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtil.dpToPx(12), DensityUtil.dpToPx(12));
             if (index != 0) {
                 lp.leftMargin = DensityUtil.dpToPx(18);

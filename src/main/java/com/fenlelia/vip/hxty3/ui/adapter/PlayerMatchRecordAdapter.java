@@ -41,13 +41,13 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
 
     public PlayerMatchRecordAdapter() {
         super();
-        this.k0(new TournamentTitleProvider());
-        this.k0(new MatchResultProvider());
-        this.k0(new BattleInfoProvider());
+        this.addItemProvider(new TournamentTitleProvider());
+        this.addItemProvider(new MatchResultProvider());
+        this.addItemProvider(new BattleInfoProvider());
     }
 
     @Override
-    protected int h0(List<? extends BaseNode> list, int position) {
+    protected int getItemType(List<? extends BaseNode> list, int position) {
         BaseNode item = list.get(position);
         if (item instanceof PlayerDetailMatchRecord) {
             return ((PlayerDetailMatchRecord)item).itemType;
@@ -61,17 +61,17 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
     static class TournamentTitleProvider extends BaseNodeProvider {
 
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 0;
         }
 
         @Override
-        public int i() {
+        public int getLayoutId() {
             return LayoutIds.item_match_record_tournament;
         }
 
         @Override
-        public void a(BaseViewHolder helper, BaseNode data) {
+        public void convert(BaseViewHolder helper, BaseNode data) {
             PlayerDetailMatchRecord item = (PlayerDetailMatchRecord) data;
             String matchTimeStr = DateUtils.formatTimestamp(DateUtils.parseDateTimeMillis(item.matchTime), StringDecoder.decode("", ""));
             helper.setText(ViewIds.tv_match_time, matchTimeStr);
@@ -82,25 +82,25 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
     static class MatchResultProvider extends BaseNodeProvider {
 
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 1;
         }
 
         @Override
-        public int i() {
+        public int getLayoutId() {
             return LayoutIds.item_match_record_result;
         }
 
         @Override
-        public void a(BaseViewHolder helper, BaseNode data) {
+        public void convert(BaseViewHolder helper, BaseNode data) {
             PlayerDetailMatchRecord item = (PlayerDetailMatchRecord) data;
 
             String matchTimeStr = DateUtils.formatTimestamp(DateUtils.parseDateTimeMillis(item.matchTime), StringDecoder.decode("", ""));
             helper.setText(ViewIds.tv_match_time, matchTimeStr);
 
             helper.setText(ViewIds.tv_home_team_name, item.homeTeamName);
-            ImageLoader.displayPlaceholderTeam(g(), item.hostLogo, helper.getView(ViewIds.iv_home_logo));
-            ImageLoader.displayPlaceholderTeam(g(), item.awayLogo, helper.getView(ViewIds.iv_away_logo));
+            ImageLoader.displayPlaceholderTeam(getContext(), item.hostLogo, helper.getView(ViewIds.iv_home_logo));
+            ImageLoader.displayPlaceholderTeam(getContext(), item.awayLogo, helper.getView(ViewIds.iv_away_logo));
             helper.setText(ViewIds.tv_away_team_name, item.awayTeamName);
 
             String hostNameStr = StringDefaults.orZero(item.hostScore);
@@ -126,7 +126,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void m(BaseViewHolder helper, View view, BaseNode data, int position) {
+        public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
             getAdapter().n0(position);
         }
     }
@@ -137,17 +137,17 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
 
 
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 2;
         }
 
         @Override
-        public int i() {
+        public int getLayoutId() {
             return LayoutIds.item_match_record_battle;
         }
 
         @Override
-        public void a(BaseViewHolder helper, BaseNode data) {
+        public void convert(BaseViewHolder helper, BaseNode data) {
             PlayerDetailMatchBattleInfo item = (PlayerDetailMatchBattleInfo) data;
             helper.setGone(ViewIds.layout_battle_detail, true);
             helper.setGone(ViewIds.layout_cs_detail, true);
@@ -190,24 +190,24 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
                 helper.setGone(ViewIds.tv_dota_level, item.matchType != MatchEnum.DOTA.code);
 
                 if (item.matchType == MatchEnum.DOTA.code) {
-                    ImageLoader.displayPlaceholderHero(g(), item.heroImg, helper.getView(ViewIds.iv_dota_hero));
+                    ImageLoader.displayPlaceholderHero(getContext(), item.heroImg, helper.getView(ViewIds.iv_dota_hero));
                     helper.setText(ViewIds.tv_dota_level, StringDefaults.orZeroDecimal(item.statLevel));
                 } else {
-                    ImageLoader.displayPlaceholderHero(g(), item.heroImg, helper.getView(ViewIds.iv_hero));
-                    ImageLoader.displayPlaceholderM3r(g(), item.summonerSpellsOneImg, helper.getView(ViewIds.iv_spell_one));
-                    ImageLoader.displayPlaceholderM3r(g(), item.summonerSpellsTwoImg, helper.getView(ViewIds.iv_spell_two));
+                    ImageLoader.displayPlaceholderHero(getContext(), item.heroImg, helper.getView(ViewIds.iv_hero));
+                    ImageLoader.displayPlaceholderM3r(getContext(), item.summonerSpellsOneImg, helper.getView(ViewIds.iv_spell_one));
+                    ImageLoader.displayPlaceholderM3r(getContext(), item.summonerSpellsTwoImg, helper.getView(ViewIds.iv_spell_two));
                     helper.setText(ViewIds.tv_level, StringDefaults.orZeroDecimal(item.statLevel));
                 }
                 PercentThreeColorLayout percentThreeColorLayout = helper.getView(ViewIds.kda_percent_layout);
                 percentThreeColorLayout.setValues(item.statKill, item.statDeath, item.statAssists);
                 if (item.equipmentImgList != null && !item.equipmentImgList.isEmpty()) {
                     RecyclerView equipmentRecyclerView = helper.getView(ViewIds.rv_equipment);
-                    equipmentRecyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
-                    DotaEquipmentRcvAdapter equipmentAdapter = new DotaEquipmentRcvAdapter(g(), item.equipmentImgList, item.equipmentImgList.size(),
-                            g().getResources().getDimensionPixelOffset(DimenIds.dp_16),
+                    equipmentRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                    DotaEquipmentRcvAdapter equipmentAdapter = new DotaEquipmentRcvAdapter(getContext(), item.equipmentImgList, item.equipmentImgList.size(),
+                            getContext().getResources().getDimensionPixelOffset(DimenIds.dp_16),
                             item.matchType == MatchEnum.DOTA.code?
-                                    g().getResources().getDimensionPixelOffset(DimenIds.dp_20)
-                                    : g().getResources().getDimensionPixelOffset(DimenIds.dp_16)
+                                    getContext().getResources().getDimensionPixelOffset(DimenIds.dp_20)
+                                    : getContext().getResources().getDimensionPixelOffset(DimenIds.dp_16)
                     );
                     equipmentRecyclerView.setAdapter(equipmentAdapter);
                 }
@@ -221,15 +221,15 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void m(BaseViewHolder helper, View view, BaseNode data, int position) {
-            super.m(helper, view, data, position);
+        public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
+            super.onClick(helper, view, data, position);
         }
 
         private void openMatchDetail(PlayerDetailMatchBattleInfo battleInfo, View view) {
-            CsDetailActivity.start(g(), battleInfo.matchId, battleInfo.battleId);
+            CsDetailActivity.start(getContext(), battleInfo.matchId, battleInfo.battleId);
         }
         private void openReplay(PlayerDetailMatchBattleInfo battleInfo, View view) {
-            MatchNavigator.openMatchDetail(g(), battleInfo.matchType, battleInfo.matchId, battleInfo.battleId, false);
+            MatchNavigator.openMatchDetail(getContext(), battleInfo.matchType, battleInfo.matchId, battleInfo.battleId, false);
         }
     }
 }
