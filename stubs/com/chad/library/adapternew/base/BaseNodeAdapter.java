@@ -1,6 +1,6 @@
 // Stand-in for the relocated BaseRecyclerViewAdapterHelper 3.x BaseNodeAdapter: lists a tree of nodes
 // flat, each node followed by its children (an expandable node's only while expanded);
-// n0(position) expands or collapses the node at that position.
+// expandOrCollapse(position) expands or collapses the node at that position.
 package com.chad.library.adapternew.base;
 
 import java.util.ArrayList;
@@ -70,13 +70,7 @@ public abstract class BaseNodeAdapter extends BaseProviderMultiAdapter<BaseNode>
         super.addData(position, flatData(newData, null));
     }
 
-    /** setList */
-    public void S(Collection<? extends BaseNode> list) {
-        setList(list);
-    }
-
-    /** expandOrCollapse */
-    public int n0(int position) {
+    public int expandOrCollapse(int position) {
         BaseNode node = getData().get(position);
         if (!(node instanceof BaseExpandNode)) return 0;
         BaseExpandNode expandNode = (BaseExpandNode) node;

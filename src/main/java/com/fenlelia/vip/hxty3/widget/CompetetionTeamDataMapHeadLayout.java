@@ -94,7 +94,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
                 ((CompetetionDataBean.MapData) f.get(i)).setExpanded(false);
             }
         }
-        adapter.S(f);
+        adapter.setList(f);
     }
 
     public static class CompetetionTeamMapAdapter extends BaseNodeAdapter {
@@ -182,7 +182,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
 
             @Override
             public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
-                getAdapter().n0(position);
+                getAdapter().expandOrCollapse(position);
             }
         }
 
@@ -266,7 +266,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
 
             @Override
             public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
-                getAdapter().n0(position);
+                getAdapter().expandOrCollapse(position);
             }
         }
 

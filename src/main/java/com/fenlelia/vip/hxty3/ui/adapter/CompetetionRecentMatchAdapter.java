@@ -164,7 +164,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         @Override
         public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
             if (expandable) {
-                getAdapter().n0(position);
+                getAdapter().expandOrCollapse(position);
             } else {
                 CompetetionRecentMatchBean.MatchMainInfo bean = (CompetetionRecentMatchBean.MatchMainInfo) data;
                 if (matchType == MatchEnum.CS.code) {

@@ -127,7 +127,7 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
 
         @Override
         public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
-            getAdapter().n0(position);
+            getAdapter().expandOrCollapse(position);
         }
     }
 

@@ -18,6 +18,4 @@ class DrameLixThirdLeaguesAdapter : BaseQuickAdapter<DrameLixGroup, BaseViewHold
         holder.getView<RecyclerView>(IdRes2.lqq).adapter = leagues
         leagues.setList(item.list)
     }
-
-    fun S(groups: List<DrameLixGroup>) = setList(groups)
 }

@@ -150,7 +150,7 @@ class DrameLixRedSlipsSubFragment : BaseFragment() {
                 // unchanged.
                 it.data?.let { groups ->
                     placeholderView?.visibility = View.GONE
-                    adapter?.S(groups)
+                    adapter?.setList(groups)
                 } ?: let {
                     placeholderView?.visibility = View.VISIBLE
                     placeholderView?.setEmptyImage(DrawableRes2.wushuju_01)
