@@ -1,7 +1,6 @@
 // Stand-in for the app's relocated copy of BaseRecyclerViewAdapterHelper 3.x BaseQuickAdapter: a
 // RecyclerView adapter over a data list that inflates its row layout, binds each item in convert(),
-// keeps header/footer views and dispatches item and child clicks. j(ids) is the minified
-// addChildClickViewIds.
+// keeps header/footer views and dispatches item and child clicks.
 package com.chad.library.adapternew.base;
 
 import android.content.Context;
@@ -55,14 +54,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this(layoutResId, null);
     }
 
-    /** Binds item to the row; the default hands it to r(), the minified name some subclasses override. */
-    protected void convert(@NonNull VH holder, T item) {
-        r(holder, item);
-    }
-
-    /** convert (minified name) */
-    protected void r(@NonNull VH holder, T item) {
-    }
+    /** Binds item to the row. */
+    protected abstract void convert(@NonNull VH holder, T item);
 
     protected void convert(@NonNull VH holder, T item, @NonNull List<Object> payloads) {
         convert(holder, item);
@@ -144,11 +137,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public Context getContext() {
         return context != null ? context : recyclerView != null ? recyclerView.getContext() : null;
-    }
-
-    /** getContext (minified name) */
-    public Context y() {
-        return getContext();
     }
 
     public RecyclerView getRecyclerView() {
@@ -311,11 +299,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         convert(holder, getItem(position - getHeaderLayoutCount()), payloads);
     }
 
-    // ---- child click ids (j = addChildClickViewIds) ----
-
-    public void j(int... viewIds) {
-        addChildClickViewIds(viewIds);
-    }
+    // ---- child click ids ----
 
     public void addChildClickViewIds(int... viewIds) {
         for (int id : viewIds) childClickViewIds.add(id);

@@ -49,7 +49,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         addItemProvider(new TeamBattleProvider());
 
         if (!expandable) {
-            j(ViewIds.ivFollowStatus);
+            addChildClickViewIds(ViewIds.ivFollowStatus);
         }
     }
 

@@ -42,7 +42,7 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
     }
 
     @Override
-    protected void r(BaseViewHolder holder, CompetetionDataBean.DataType item) {
+    protected void convert(BaseViewHolder holder, CompetetionDataBean.DataType item) {
         if (item.getItemType() == 1) {
             CompetetionTeamDataStatisticsHeadLayout teamDataMain = holder.getView(ViewIds.teamDataMain);
             teamDataMain.setData(item.list, matchType);
@@ -51,7 +51,7 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
             head.bindData(item.teamName, item.list);
         } else if (item.getItemType() == 3) {
             if (excelAdapter == null) {
-                excelAdapter = new HeroRankingAdapter(y());
+                excelAdapter = new HeroRankingAdapter(getContext());
                 excelAdapter.setListener((column, sortType) -> onSortChanged(column, sortType));
             }
             ExcelPanel excelPanel = holder.getView(ViewIds.excelPanel);

@@ -32,7 +32,7 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
 
     public CompetetionTeamInfoAdapter() {
         super(null);
-        j(ViewIds.descLl, ViewIds.opt2, ViewIds.rep);
+        addChildClickViewIds(ViewIds.descLl, ViewIds.opt2, ViewIds.rep);
         addItemType(0, LayoutIds.item_competetion_member_data);
         addItemType(1, LayoutIds.item_competetion_team_info_head);
         addItemType(2, LayoutIds.item_competetion_member_data);

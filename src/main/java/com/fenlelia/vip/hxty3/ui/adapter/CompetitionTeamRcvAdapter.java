@@ -72,7 +72,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
         ImageLoader.displayPlaceholderTeam(getContext(), item.teamLogo, helper.getView(ViewIds.teamLogoIv));
         helper.setText(ViewIds.teamNameTv, item.getCompetetionTeamName());
         helper.setText(ViewIds.playerTeamNameTv, item.getCompetetionTeamName());
-        j(ViewIds.teamLogoIv);
+        addChildClickViewIds(ViewIds.teamLogoIv);
     }
 
     private void addPlayerTag(LinearLayout container, CompetitionTeamMemberBean.Players player, int index) {

@@ -105,7 +105,7 @@ public class TournamentMatchListAdapter extends BaseMultiItemQuickAdapter<Tourna
                 }
             }
         }
-        j(ViewIds.iv_follow);
+        addChildClickViewIds(ViewIds.iv_follow);
     }
 
     private void bindDateItem(BaseViewHolder holder, TournamentMatchListBean item) {
