@@ -41,13 +41,13 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
         if (refreshLayout == null) {
             return;
         }
-        RefreshHeader footer = getRefreshFooter();
-        if (footer != null) {
-            refreshLayout.setRefreshHeader(footer);
-        }
-        RefreshFooter header = getRefreshHeader();
+        RefreshHeader header = getRefreshHeader();
         if (header != null) {
-            refreshLayout.setRefreshFooter(header);
+            refreshLayout.setRefreshHeader(header);
+        }
+        RefreshFooter footer = getRefreshFooter();
+        if (footer != null) {
+            refreshLayout.setRefreshFooter(footer);
         }
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -78,11 +78,11 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
     protected abstract SmartRefreshLayout getRefreshLayout();
 
 
-    protected RefreshFooter getRefreshHeader() {
+    protected RefreshFooter getRefreshFooter() {
         return null;
     }
 
-    protected RefreshHeader getRefreshFooter() {
+    protected RefreshHeader getRefreshHeader() {
         return null;
     }
 
