@@ -1,5 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x footer.ClassicsFooter: title and arrow/progress icons; y, z and A
-// are its pull / release / loading texts and w the "no more data" text.
+// Stand-in for SmartRefreshLayout 1.x footer.ClassicsFooter: title and arrow/progress icons; mTextPulling,
+// mTextRelease and mTextLoading are its pull / release / loading texts and mTextNothing the "no more data" text.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -12,12 +12,12 @@ import com.scwang.smartrefresh.layout.internal.InternalClassics;
 public class ClassicsFooter extends InternalClassics<ClassicsFooter>
         implements RefreshFooter {
 
-    public String y = "上拉加载更多";
-    public String z = "释放立即加载";
-    public String A = "正在加载...";
-    public String B = "加载完成";
-    public String C = "加载失败";
-    public String w = "没有更多数据了";
+    public String mTextPulling = "上拉加载更多";
+    public String mTextRelease = "释放立即加载";
+    public String mTextLoading = "正在加载...";
+    public String mTextFinish = "加载完成";
+    public String mTextFailed = "加载失败";
+    public String mTextNothing = "没有更多数据了";
 
     protected boolean noMoreData = false;
 
@@ -31,13 +31,13 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter>
 
     public ClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        d.setText(y);
+        mTitleText.setText(mTextPulling);
     }
 
     @Override
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (noMoreData) return;
-        d.setText(A);
+        mTitleText.setText(mTextLoading);
         showProgress(true);
     }
 
@@ -45,13 +45,13 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter>
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
         showProgress(false);
         if (noMoreData) return 0;
-        d.setText(success ? B : C);
-        return n;
+        mTitleText.setText(success ? mTextFinish : mTextFailed);
+        return mFinishDuration;
     }
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        if (isDragging && !noMoreData) d.setText(percent >= 1f ? z : y);
+        if (isDragging && !noMoreData) mTitleText.setText(percent >= 1f ? mTextRelease : mTextPulling);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter>
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
             showProgress(false);
-            e.setVisibility(noMoreData ? GONE : VISIBLE);
-            d.setText(noMoreData ? w : y);
+            mArrowView.setVisibility(noMoreData ? GONE : VISIBLE);
+            mTitleText.setText(noMoreData ? mTextNothing : mTextPulling);
         }
         return true;
     }

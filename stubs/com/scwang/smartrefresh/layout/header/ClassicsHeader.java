@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x header.ClassicsHeader: title, arrow/progress icons and a
-// last-update line (s); w..D are its texts (pull, refreshing, loading, release, finish, failed,
-// update-time format, second floor).
+// last-update line (mLastUpdateText); mTextPulling..mTextSecondary are its texts (pull, refreshing,
+// loading, release, finish, failed, update-time format, second floor).
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -23,16 +23,16 @@ import java.util.Locale;
 public class ClassicsHeader extends InternalClassics<ClassicsHeader>
         implements RefreshHeader {
 
-    public String w = "下拉可以刷新";
-    public String x = "正在刷新...";
-    public String y = "正在加载...";
-    public String z = "释放立即刷新";
-    public String A = "刷新完成";
-    public String B = "刷新失败";
-    public String C = "上次更新 M-d HH:mm";
-    public String D = "释放进入二楼";
+    public String mTextPulling = "下拉可以刷新";
+    public String mTextRefreshing = "正在刷新...";
+    public String mTextLoading = "正在加载...";
+    public String mTextRelease = "释放立即刷新";
+    public String mTextFinish = "刷新完成";
+    public String mTextFailed = "刷新失败";
+    public String mTextUpdate = "上次更新 M-d HH:mm";
+    public String mTextSecondary = "释放进入二楼";
 
-    protected TextView s;
+    protected TextView mLastUpdateText;
     protected Date lastTime;
     protected DateFormat timeFormat;
     protected boolean enableLastTime = true;
@@ -47,49 +47,47 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader>
 
     public ClassicsHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        s = new TextView(context);
-        s.setTextColor(Color.parseColor("#7c7c7c"));
-        s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        centerLayout.addView(s, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        d.setText(isInEditMode() ? x : w);
-        s.setVisibility(View.GONE);
+        mLastUpdateText = new TextView(context);
+        mLastUpdateText.setTextColor(Color.parseColor("#7c7c7c"));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        centerLayout.addView(mLastUpdateText, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        mTitleText.setText(isInEditMode() ? mTextRefreshing : mTextPulling);
+        mLastUpdateText.setVisibility(View.GONE);
     }
 
-    /** setEnableLastTime */
-    public ClassicsHeader w(boolean enable) {
+    public ClassicsHeader setEnableLastTime(boolean enable) {
         enableLastTime = enable;
-        s.setVisibility(enable && lastTime != null ? VISIBLE : GONE);
+        mLastUpdateText.setVisibility(enable && lastTime != null ? VISIBLE : GONE);
         return this;
     }
 
-    /** setTimeFormat */
-    public ClassicsHeader z(DateFormat format) {
+    public ClassicsHeader setTimeFormat(DateFormat format) {
         timeFormat = format;
-        if (lastTime != null) s.setText(timeFormat.format(lastTime));
+        if (lastTime != null) mLastUpdateText.setText(timeFormat.format(lastTime));
         return this;
     }
 
     @Override
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        d.setText(x);
+        mTitleText.setText(mTextRefreshing);
         showProgress(true);
     }
 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
-        d.setText(success ? A : B);
+        mTitleText.setText(success ? mTextFinish : mTextFailed);
         showProgress(false);
         if (success) {
             lastTime = new Date();
-            DateFormat format = timeFormat != null ? timeFormat : new SimpleDateFormat(C, Locale.getDefault());
-            s.setText(format.format(lastTime));
-            s.setVisibility(enableLastTime ? VISIBLE : GONE);
+            DateFormat format = timeFormat != null ? timeFormat : new SimpleDateFormat(mTextUpdate, Locale.getDefault());
+            mLastUpdateText.setText(format.format(lastTime));
+            mLastUpdateText.setVisibility(enableLastTime ? VISIBLE : GONE);
         }
-        return n;
+        return mFinishDuration;
     }
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        if (isDragging) d.setText(percent >= 1f ? z : w);
+        if (isDragging) mTitleText.setText(percent >= 1f ? mTextRelease : mTextPulling);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x's arrow drawable of the classic header/footer: a plain arrow
-// shape; a(color) sets its colour.
+// Stand-in for SmartRefreshLayout 1.x internal.ArrowDrawable, the arrow drawable of the classic
+// header/footer: a plain arrow shape; setColor(color) sets its colour.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.Canvas;
@@ -18,8 +18,7 @@ public class ArrowDrawable extends Drawable {
         paint.setColor(0xff666666);
     }
 
-    /** setColor */
-    public void a(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
         invalidateSelf();
     }

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x internal.InternalClassics: the classic header/footer body, an
-// arrow (e) and a progress icon (f) beside a title (d), under the minified field names the code sets.
-// n is how long the finished state shows (ms); o/p are the top/bottom padding.
+// arrow (mArrowView) and a progress icon (mProgressView) beside a title (mTitleText). mFinishDuration is
+// how long the finished state shows (ms); mPaddingTop/mPaddingBottom are the top/bottom padding.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -16,74 +16,74 @@ import android.widget.TextView;
 @SuppressWarnings("unchecked")
 public abstract class InternalClassics<T extends InternalClassics<T>> extends InternalAbstract {
 
-    protected TextView d;
-    protected ImageView e;
-    protected ImageView f;
+    protected TextView mTitleText;
+    protected ImageView mArrowView;
+    protected ImageView mProgressView;
     protected LinearLayout centerLayout;
-    protected ArrowDrawable i;
-    protected int n = 500;
-    protected int o;
-    protected int p;
+    protected ArrowDrawable mArrowDrawable;
+    protected int mFinishDuration = 500;
+    protected int mPaddingTop;
+    protected int mPaddingBottom;
 
     protected InternalClassics(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float density = getResources().getDisplayMetrics().density;
-        o = p = (int) (20 * density);
+        mPaddingTop = mPaddingBottom = (int) (20 * density);
         centerLayout = new LinearLayout(context);
         centerLayout.setId(View.generateViewId());
         centerLayout.setOrientation(LinearLayout.VERTICAL);
         centerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        d = new TextView(context);
-        d.setTextColor(Color.parseColor("#666666"));
-        d.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        centerLayout.addView(d, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        mTitleText = new TextView(context);
+        mTitleText.setTextColor(Color.parseColor("#666666"));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        centerLayout.addView(mTitleText, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         LayoutParams lpCenter = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lpCenter.addRule(CENTER_IN_PARENT);
         addView(centerLayout, lpCenter);
 
         int size = (int) (20 * density);
-        i = new ArrowDrawable();
-        e = new ImageView(context);
-        e.setImageDrawable(i);
+        mArrowDrawable = new ArrowDrawable();
+        mArrowView = new ImageView(context);
+        mArrowView.setImageDrawable(mArrowDrawable);
         LayoutParams lpArrow = new LayoutParams(size, size);
         lpArrow.addRule(CENTER_VERTICAL);
         lpArrow.addRule(LEFT_OF, centerLayout.getId());
         lpArrow.rightMargin = (int) (20 * density);
-        addView(e, lpArrow);
+        addView(mArrowView, lpArrow);
 
-        f = new ImageView(context);
-        f.setVisibility(GONE);
+        mProgressView = new ImageView(context);
+        mProgressView.setVisibility(GONE);
         LayoutParams lpProgress = new LayoutParams(size, size);
         lpProgress.addRule(CENTER_VERTICAL);
         lpProgress.addRule(LEFT_OF, centerLayout.getId());
         lpProgress.rightMargin = (int) (20 * density);
-        addView(f, lpProgress);
+        addView(mProgressView, lpProgress);
         setMinimumHeight((int) (60 * density));
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setPadding(getPaddingLeft(), o, getPaddingRight(), p);
+        setPadding(getPaddingLeft(), mPaddingTop, getPaddingRight(), mPaddingBottom);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    /** setTextSizeTitle, in sp */
-    public T r(float size) {
-        d.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    /** in sp */
+    public T setTextSizeTitle(float size) {
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         return (T) this;
     }
 
-    /** setDrawableSize, in dp: the arrow and progress icons */
-    public T p(float dp) {
+    /** in dp: the arrow and progress icons */
+    public T setDrawableSize(float dp) {
         int size = (int) (dp * getResources().getDisplayMetrics().density);
-        e.getLayoutParams().width = e.getLayoutParams().height = size;
-        f.getLayoutParams().width = f.getLayoutParams().height = size;
+        mArrowView.getLayoutParams().width = mArrowView.getLayoutParams().height = size;
+        mProgressView.getLayoutParams().width = mProgressView.getLayoutParams().height = size;
         requestLayout();
         return (T) this;
     }
 
     protected void showProgress(boolean progress) {
-        e.setVisibility(progress ? GONE : VISIBLE);
-        f.setVisibility(progress ? VISIBLE : GONE);
+        mArrowView.setVisibility(progress ? GONE : VISIBLE);
+        mProgressView.setVisibility(progress ? VISIBLE : GONE);
     }
 }

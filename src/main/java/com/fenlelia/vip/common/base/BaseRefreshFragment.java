@@ -21,7 +21,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     protected RefreshHeader createHeader() {
-        return new CustomClassicsHeader(getContext()).w(false).z(new RelativeDateFormat(""));
+        return new CustomClassicsHeader(getContext()).setEnableLastTime(false).setTimeFormat(new RelativeDateFormat(""));
     }
 
     protected RefreshFooter createFooter() {

@@ -39,35 +39,35 @@ public class CustomClassicsFooter extends ClassicsFooter {
      * fields and views that this method overwrites.
      */
     private void applyFooterStyle() {
-        r(14.0F);
-        p(20.0F);
-        n = 150;
-        o = DensityUtils.dp2px(16);
-        p = DensityUtils.dp2px(16);
+        setTextSizeTitle(14.0F);
+        setDrawableSize(20.0F);
+        mFinishDuration = 150;
+        mPaddingTop = DensityUtils.dp2px(16);
+        mPaddingBottom = DensityUtils.dp2px(16);
 
-        y = AppConstants.FOOTER_PULL_UP_TEXT;
-        z = AppConstants.RELEASE_TEXT;
-        A = AppConstants.LOADING_TEXT;
-        i.a(Color.parseColor("#a5a5a5"));
+        mTextPulling = AppConstants.FOOTER_PULL_UP_TEXT;
+        mTextRelease = AppConstants.RELEASE_TEXT;
+        mTextLoading = AppConstants.LOADING_TEXT;
+        mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
 
-        e.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_load_more_arrow));
-        d.setTextSize(12);
+        mArrowView.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_load_more_arrow));
+        mTitleText.setTextSize(12);
 
         // Only night mode changes this color; in day mode the color set by the superclass stays.
         if (SkinManager.getInstance().isNightMode())
-            d.setTextColor(Color.parseColor("#66FFFFFF"));
+            mTitleText.setTextColor(Color.parseColor("#66FFFFFF"));
     }
 
     /**
-     * Keeps the string in w and also shows it right away.
+     * Keeps the string in mTextNothing and also shows it right away.
      */
     public void setTextNothing(String string) {
-        w = string;
-        d.setText(string);
+        mTextNothing = string;
+        mTitleText.setText(string);
     }
 
     public void setTextNothingColor(int color) {
-        d.setTextColor(color);
+        mTitleText.setTextColor(color);
     }
 
 }

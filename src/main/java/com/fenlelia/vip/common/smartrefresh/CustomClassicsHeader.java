@@ -41,26 +41,26 @@ public class CustomClassicsHeader extends ClassicsHeader {
      */
     protected void applyHeaderStyle() {
 
-        w = "下拉刷新";
-        x = "加载中";
-        y = "正在加载...";
-        z = "释放更新";
-        A = "刷新完成";
-        B = "刷新失败";
-        C = "上次更新 M-d HH:mm";
-        D = "释放进入二楼";
+        mTextPulling = "下拉刷新";
+        mTextRefreshing = "加载中";
+        mTextLoading = "正在加载...";
+        mTextRelease = "释放更新";
+        mTextFinish = "刷新完成";
+        mTextFailed = "刷新失败";
+        mTextUpdate = "上次更新 M-d HH:mm";
+        mTextSecondary = "释放进入二楼";
 
-        s.setTextSize(12);
-        s.setTextColor(Color.parseColor("#999999"));
+        mLastUpdateText.setTextSize(12);
+        mLastUpdateText.setTextColor(Color.parseColor("#999999"));
 
-        i.a(Color.parseColor("#a5a5a5"));
-        e.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_refresh_arrow));
+        mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
+        mArrowView.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_refresh_arrow));
 
-        // The existing layout params of e and f are edited in place. The casts require both views
+        // The existing layout params of mArrowView and mProgressView are edited in place. The casts require both views
         // to sit in a RelativeLayout, or a ClassCastException is thrown while the view is being
         // built.
-        View refreshs = e;
-        View refresh = f;
+        View refreshs = mArrowView;
+        View refresh = mProgressView;
         DensityUtil density = new DensityUtil();
         RelativeLayout.LayoutParams paramsLeft = (RelativeLayout.LayoutParams) refreshs.getLayoutParams();
         RelativeLayout.LayoutParams paramsRight = (RelativeLayout.LayoutParams) refresh.getLayoutParams();
@@ -68,7 +68,7 @@ public class CustomClassicsHeader extends ClassicsHeader {
         paramsText.topMargin =  density.dpToPx(0.0F);
         paramsRight.rightMargin = density.dpToPx(10.0F);
         paramsLeft.rightMargin = density.dpToPx(8.0F);
-        // Both icons end up 18 dp square; f gets a 10 dp right margin and e an 8 dp one.
+        // Both icons end up 18 dp square; mProgressView gets a 10 dp right margin and mArrowView an 8 dp one.
         paramsRight.width = density.dpToPx(18.0F);
         paramsRight.height = density.dpToPx(18.0F);
         paramsLeft.width = density.dpToPx(18.0F);
@@ -76,9 +76,9 @@ public class CustomClassicsHeader extends ClassicsHeader {
 
 
 
-        f.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_refresh_progress));
-        d.setTextSize(12);
-        s.setTextSize(12);
+        mProgressView.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_refresh_progress));
+        mTitleText.setTextSize(12);
+        mLastUpdateText.setTextSize(12);
 
     }
 

@@ -91,7 +91,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
   private int clickedPosition;
 
   @Override protected RefreshHeader createHeader() {
-    return new CustomLoadMoreHeader(getContext()).w(false).z(
+    return new CustomLoadMoreHeader(getContext()).setEnableLastTime(false).setTimeFormat(
         new RelativeDateFormat("更新于 %s"));
   }
 
