@@ -49,13 +49,9 @@ public class SvgaParser {
         }
     }
 
-    /** Kotlin-style companion: shareParser() (minified b()) gives the shared parser. */
+    /** Kotlin-style companion: shareParser() gives the shared parser. */
     public static class Companion {
         public SvgaParser shareParser() {
-            return SHARED;
-        }
-
-        public SvgaParser b() {
             return SHARED;
         }
     }

@@ -23,7 +23,7 @@ public class NewsIntegralApi extends RequestApi {
     private static final String SHARE_ADD_URL = StringConstants.API_PREFIX + "-news/share/add";
 
     public ImageRequestTag fetchAppTime(int time, final ResultCallback<ApiResponse2<String>> callback) {
-        // time is appended to the URL query and also passed to a() under the same name.
+        // time is appended to the URL query and also passed to add() under the same name.
         return ImageRequestTag.of(getApi(RxHttp.postForm(getBaseUrl () + APP_TIME_URL + "?time=" + time)).add ("time", time).asClass (ApiResponse2.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> notifySuccess(callback, response), new NewsFailureHandler (callback)));
     }
 

@@ -150,8 +150,8 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
             }
             refreshEmptyState();
         } else {
-            // Only this error code reaches o() on the refresh layout. Other failures leave the
-            // page as it is.
+            // Only this error code reaches finishLoadMoreWithNoMoreData() on the refresh layout.
+            // Other failures leave the page as it is.
             if (result.getErrorCode() == Integer.MAX_VALUE) {
                 getRefreshLayout().finishLoadMoreWithNoMoreData();
             }

@@ -272,7 +272,7 @@ public class IndexHistoryActivity extends BaseRefreshActivity {
         initRefresh();
         setRefreshEnabled(true);
         // Load-more starts disabled. The refresh observer passes whether the first page had items
-        // to F().
+        // to setEnableLoadMore().
         setLoadMoreEnabled(false);
         setNoMoreText(ResourceUtils.getString(StringRes2.no_more_data));
         recyclerView = findViewById(IdRes2.recycler_view);

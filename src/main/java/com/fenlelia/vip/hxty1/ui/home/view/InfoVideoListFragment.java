@@ -286,7 +286,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
                     markNewsGray(newsId);
                 });
         // Only the visible page reacts. If it is not at the top, it scrolls up, plays item 0 and
-        // resets playPosition; refreshLayout.j() runs either way.
+        // resets playPosition; refreshLayout.autoRefresh() runs either way.
         LiveEventBus.get("KEY_MAIN_HOME_TAB_SELECTED____", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean integer) {
@@ -526,8 +526,9 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
 
 
     /**
-     * Appends the next page. Error code Integer.MAX_VALUE triggers refreshLayout.o(). The player
-     * then moves to pageIndex, regardless of visibility.
+     * Appends the next page. Error code Integer.MAX_VALUE triggers
+     * refreshLayout.finishLoadMoreWithNoMoreData(). The player then moves to pageIndex, regardless
+     * of visibility.
      */
     private void onNewsMoreResult(LiveDataResult result) {
         finishLoading();

@@ -184,7 +184,7 @@ public class CY extends BaseRefreshActivity {
     }
 
     /**
-     * Success and failure both hide the placeholder and call l() on the refresh layout, so both
+     * Success and failure both hide the placeholder and call finishRefresh() on the refresh layout, so both
      * paths leave the layout in the same state.
      */
     protected void loadMoreMessages() {
@@ -238,7 +238,7 @@ public class CY extends BaseRefreshActivity {
                 }
             }
 
-            // Calls p() the same way showMessages does, then shows the server message in the error
+            // Calls finishLoadMore() the same way showMessages does, then shows the server message in the error
             // placeholder.
             @Override
             public void onFailed(int code, String message) {

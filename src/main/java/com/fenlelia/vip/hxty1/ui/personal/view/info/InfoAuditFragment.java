@@ -196,7 +196,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
     }
     @Override
     protected void initEvents() {
-        // Created here; onDestroy calls d() on this same instance.
+        // Created here; onDestroy calls dispose() on this same instance.
         compositeDisposable = new CompositeDisposable();
 
         observeData();
