@@ -36,6 +36,17 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class UserVideoDetailActivityTest {
 
+    /** The micro-video feed in a host, its first row tapped: the detail that the tap starts. */
+    private static UserVideoDetailActivity fromFeed() throws InterruptedException {
+        MicroVideoHomeFragment feed = MicroVideoHomeFragment.newInstance();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        RecyclerView list = feed.getView().findViewById(IdRes2.recycler_view);
+        idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        return Robolectric.buildActivity(UserVideoDetailActivity.class, run.Session.started(host)).setup().get();
+    }
+
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
@@ -118,13 +129,7 @@ public class UserVideoDetailActivityTest {
 
         // another user, signed in, opens the feed again and taps the row: she sees the count of all likes, none of them hers
         run.Session.signIn(3);
-        MicroVideoHomeFragment herFeed = MicroVideoHomeFragment.newInstance();
-        FragmentActivity herHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        herHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, herFeed).commitNow();
-        RecyclerView herList = herFeed.getView().findViewById(IdRes2.recycler_view);
-        idleUntil(() -> herList.getChildCount() > 0);
-        herList.getChildAt(0).performClick();
-        RecyclerView hers = Robolectric.buildActivity(UserVideoDetailActivity.class, run.Session.started(herHost)).setup().get().findViewById(IdRes2.video_recycler);
+        RecyclerView hers = fromFeed().findViewById(IdRes2.video_recycler);
         idleUntil(() -> hers.getChildCount() > 0 && OnScreen.shows(hers, "6"));
         OnScreen.assertTextOnScreen(hers.getChildAt(0), "6");
         assertEquals(false, hers.getChildAt(0).findViewById(IdRes2.iv_like).isSelected());
@@ -156,13 +161,7 @@ public class UserVideoDetailActivityTest {
         int views = video.get("pageViews").getAsInt(); // the feed's test counts the views of the video
         router.Router.init(org.robolectric.RuntimeEnvironment.getApplication());
         run.Session.signIn(3);
-        MicroVideoHomeFragment feed = MicroVideoHomeFragment.newInstance();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        RecyclerView list = feed.getView().findViewById(IdRes2.recycler_view);
-        idleUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        UserVideoDetailActivity detail = Robolectric.buildActivity(UserVideoDetailActivity.class, run.Session.started(host)).setup().get();
+        UserVideoDetailActivity detail = fromFeed();
         idleUntil(() -> video.get("pageViews").getAsInt() > views);
         video.addProperty("pageViews", views);
         RecyclerView pager = detail.findViewById(IdRes2.video_recycler);
@@ -202,13 +201,7 @@ public class UserVideoDetailActivityTest {
         try {
             router.Router.init(org.robolectric.RuntimeEnvironment.getApplication());
             run.Session.signIn(2); // the author of both
-            MicroVideoHomeFragment feed = MicroVideoHomeFragment.newInstance();
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-            RecyclerView list = feed.getView().findViewById(IdRes2.recycler_view);
-            idleUntil(() -> list.getChildCount() > 0);
-            list.getChildAt(0).performClick();
-            UserVideoDetailActivity detail = Robolectric.buildActivity(UserVideoDetailActivity.class, run.Session.started(host)).setup().get();
+            UserVideoDetailActivity detail = fromFeed();
             idleUntil(() -> first.get("pageViews").getAsInt() > views);
             RecyclerView pager = detail.findViewById(IdRes2.video_recycler);
             // delete the shown video, then the one that takes its place

@@ -170,10 +170,7 @@ public class LiveDetailActivityTest {
         router.Router.init(app);
         run.Session.signIn(1);
         try {
-            LiveParams params = new LiveParams();
-            params.setAnchorId("101");
-            LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
-            for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+            LiveDetailActivity room = room(app);
             chat(room).getView().findViewById(res.ViewIds.wx).performClick();
             idle(5);
             EditText text = ShadowDialog.getLatestDialog().findViewById(IdRes2.et_chat_input);
@@ -216,10 +213,7 @@ public class LiveDetailActivityTest {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         router.Router.init(app);
-        LiveParams params = new LiveParams();
-        params.setAnchorId("101");
-        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
-        for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+        LiveDetailActivity room = room(app);
         room.findViewById(ViewIds.m63).performClick();
         idle(10);
         assertEquals("com.fenlelia.vip.user.ui.login.LoginRegisterActivity",
@@ -237,10 +231,7 @@ public class LiveDetailActivityTest {
         router.Router.init(app);
         run.Session.signIn(1);
         try {
-            LiveParams params = new LiveParams();
-            params.setAnchorId("101");
-            LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
-            for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+            LiveDetailActivity room = room(app);
             idle(10);
             titleView(room.getWindow().getDecorView()).getMoreView().performClick();
             idle(10);
@@ -257,10 +248,7 @@ public class LiveDetailActivityTest {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         router.Router.init(app);
-        LiveParams params = new LiveParams();
-        params.setAnchorId("101");
-        LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
-        for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+        LiveDetailActivity room = room(app);
         idle(10);
         RecyclerView list = chat(room).getView().findViewById(res.ViewIds.mcm);
         ChatMsgBody body = new ChatMsgBody();
@@ -272,12 +260,18 @@ public class LiveDetailActivityTest {
         OnScreen.assertTextOnScreen(list, "球迷二号:");
     }
 
-    /** The 主播 tab of anchor 101's room, opened as the lobby opens it, once it shows the anchor's detail. */
-    private static View anchorTab(Application app) throws InterruptedException {
+    /** Anchor 101's room, opened as the lobby opens it, once its chat tab is there. */
+    private static LiveDetailActivity room(Application app) throws InterruptedException {
         LiveParams params = new LiveParams();
         params.setAnchorId("101");
         LiveDetailActivity room = Robolectric.buildActivity(LiveDetailActivity.class, LiveRoomLauncher.roomIntent(app, params)).setup().get();
         for (int i = 0; i < 250 && chat(room) == null; i++) idle(1);
+        return room;
+    }
+
+    /** The 主播 tab of anchor 101's room, opened as the lobby opens it, once it shows the anchor's detail. */
+    private static View anchorTab(Application app) throws InterruptedException {
+        LiveDetailActivity room = room(app);
         // the anchor's tab, after the 私聊 tab that a followed anchor's room adds
         SlidingTabLayout tabs = room.findViewById(ViewIds.nq);
         for (int i = 0; i < tabs.getTabCount(); i++) if ("主播".contentEquals(tabs.getTitleView(i).getText())) tabs.setCurrentTab(i, false);

@@ -78,14 +78,7 @@ public class AnchorReservationRcvFragmentTest {
         user.setToken("token-1");
         UserManager.saveUserInfo(user);
         Router.init(RuntimeEnvironment.getApplication());
-        // as the anchor zone builds its preview tab
-        AnchorZoneParams params = (AnchorZoneParams) new AnchorZoneParams().setAnchorId("101").setFrom("zone")
-                .setUserId("2").setIndex(1).setParentHashCode(1);
-        Fragment previews = (Fragment) Router.getInstance().build("/LIVE/AnchorReservationRcvFragment")
-                .withSerializable("params", params).navigation();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, previews).commitNow();
-        RecyclerView list = previews.getView().findViewById(IdResources.recycler_view);
+        RecyclerView list = previews("101");
         idleUntil(() -> button(list) != null);
         TextView book = button(list);
         assertNotNull("no bookable match listed", book);
@@ -116,13 +109,7 @@ public class AnchorReservationRcvFragmentTest {
         match.addProperty("roomId", 104);
         server.store().all("matches").add(0, match);
         Router.init(RuntimeEnvironment.getApplication());
-        AnchorZoneParams params = (AnchorZoneParams) new AnchorZoneParams().setAnchorId("104").setFrom("zone")
-                .setUserId("2").setIndex(1).setParentHashCode(1);
-        Fragment previews = (Fragment) Router.getInstance().build("/LIVE/AnchorReservationRcvFragment")
-                .withSerializable("params", params).navigation();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, previews).commitNow();
-        RecyclerView list = previews.getView().findViewById(IdResources.recycler_view);
+        RecyclerView list = previews("104");
         idleUntil(() -> OnScreen.shows(list, "Red FC"));
         OnScreen.assertTextOnScreen(list, "Red FC");
 
@@ -131,5 +118,16 @@ public class AnchorReservationRcvFragmentTest {
         com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_ANCHOR_REFRESH_START____1", Integer.class).post(1);
         idleUntil(() -> !OnScreen.shows(list, "Red FC"));
         assertFalse("the match left the previews but still shows", OnScreen.shows(list, "Red FC"));
+    }
+
+    /** The anchor's preview tab, built as the anchor zone builds it and shown in a host: its list. */
+    private static RecyclerView previews(String anchor) {
+        AnchorZoneParams params = (AnchorZoneParams) new AnchorZoneParams().setAnchorId(anchor).setFrom("zone")
+                .setUserId("2").setIndex(1).setParentHashCode(1);
+        Fragment previews = (Fragment) Router.getInstance().build("/LIVE/AnchorReservationRcvFragment")
+                .withSerializable("params", params).navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, previews).commitNow();
+        return previews.getView().findViewById(IdResources.recycler_view);
     }
 }
