@@ -4,6 +4,8 @@ import android.os.Environment;
 
 import static app.log.Logger.errorTagged;
 
+import com.fenlelia.vip.hxty1.ui.home.bean.IndexLableLetterBean;
+import com.fenlelia.vip.hxty1.ui.home.bean.InfoPublishCategoryBean;
 import com.fenlelia.vip.hxty1.ui.home.bean.PublishVideoDataBean;
 
 import java.io.File;
@@ -11,10 +13,19 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class FileStorage<T> {
+
+    // the classes a draft written by writeObject is made of; readObject resolves no other
+    private static final List<String> DRAFT_CLASSES = Arrays.asList(PublishVideoDataBean.class.getName(),
+            ArrayList.class.getName(), IndexLableLetterBean.class.getName(), InfoPublishCategoryBean.class.getName());
 
     public static void deleteFile(String path) {
         File sdDir = Environment.getExternalStorageDirectory();//获取/sdcard
@@ -37,7 +48,15 @@ public class FileStorage<T> {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(sdDir+"/"+path);
-            ObjectInputStream ois =new ObjectInputStream(fis);
+            ObjectInputStream ois =new ObjectInputStream(fis) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!DRAFT_CLASSES.contains(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "not a draft class");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             Object obj = ois.readObject();
             fis.close();
             ois.close();
