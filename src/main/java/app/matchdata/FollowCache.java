@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class FollowCache {
 
@@ -186,6 +187,7 @@ public class FollowCache {
             return isFollowed(userId, deviceId, String.valueOf(matchId), sportType);
         } else {
             final boolean[] isFollowed = {false};
+            final CountDownLatch done = new CountDownLatch(1);
             if (!TextUtils.isEmpty(userId)) {
                 MatchRepository.getInstance().loadFollowedByUserMatch(userId, matchId, new MatchRepository.Callback2<List<FollowedEntity>>() {
                     @Override
@@ -193,10 +195,12 @@ public class FollowCache {
                         if (null != followedEntities && followedEntities.size() > 0) {
                             isFollowed[0] = true;
                         }
+                        done.countDown();
                     }
 
                     @Override
                     public void onError(Exception e) {
+                        done.countDown();
                     }
                 });
             } else {
@@ -206,16 +210,18 @@ public class FollowCache {
                         if (null != followedEntities && followedEntities.size() > 0) {
                             isFollowed[0] = true;
                         }
+                        done.countDown();
                     }
 
                     @Override
                     public void onError(Exception e) {
+                        done.countDown();
                     }
                 });
             }
-            // gives the callbacks a short time to deliver the result
+            // waits for the callback, which runs on the main thread, so this is called off it
             try {
-                Thread.sleep(200);
+                done.await();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
