@@ -146,6 +146,7 @@ public class FollowCache {
 
 
     private static void fetchFollowedIds(String userId, String deviceId, int sportType, int leagueId, List<String> acc) {
+        final CountDownLatch done = new CountDownLatch(1);
         MatchRepository.Callback2<List<FollowedEntity>> followedListCallback = new MatchRepository.Callback2<List<FollowedEntity>>() {
             @Override
             public void onSuccess(List<FollowedEntity> entities) {
@@ -154,11 +155,13 @@ public class FollowCache {
                         acc.add(e.getMatchId());
                     }
                 }
+                done.countDown();
             }
 
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
+                done.countDown();
             }
         };
 
@@ -179,6 +182,13 @@ public class FollowCache {
             } else {
                 repository.loadFollowedBySportDeviceLeagueAsync(sportType, deviceId, String.valueOf(leagueId), followedListCallback);
             }
+        }
+        // waits for the callback, which runs on the main thread, so this is called off it and
+        // without the class lock that the main thread's calls take
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -355,11 +365,11 @@ public class FollowCache {
         });
     }
 
-    public static synchronized List<String> listFollowedIds(String userId, String deviceId, int sportType) {
+    public static List<String> listFollowedIds(String userId, String deviceId, int sportType) {
         return listFollowedIdsWithSport(userId, deviceId, sportType, -1);
     }
 
-    public static synchronized List<String> listFollowedIdsWithSport(String userId, String
+    public static List<String> listFollowedIdsWithSport(String userId, String
             deviceId, int sportType, int gameId) {
         ArrayList<String> ids = new ArrayList<>();
 

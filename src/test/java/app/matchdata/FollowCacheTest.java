@@ -1,5 +1,6 @@
 package app.matchdata;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 import com.fenlelia.vip.baselib.dao.AppDatabase;
 import com.fenlelia.vip.baselib.entity.FollowedEntity;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -47,5 +49,13 @@ public class FollowCacheTest {
         follow("u1", "1001", "2");
 
         assertTrue(offMain(() -> FollowCache.isFollowingMatch(1001, 2, "u1", "")));
+    }
+
+    @Test
+    public void followedListHoldsTheStoredMatchesAndKeepsThemCached() throws Exception {
+        follow("u2", "2002", "1");
+
+        assertEquals(Collections.singletonList("2002"), offMain(() -> FollowCache.listFollowedIds("u2", "", 1)));
+        assertTrue(FollowCache.isFollowed("u2", "", "2002", 1));
     }
 }
