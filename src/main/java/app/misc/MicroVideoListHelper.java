@@ -3,7 +3,6 @@ package app.misc;
 import com.fenlelia.vip.baselib.utils.NumberUtils;
 import com.fenlelia.vip.micro_video.bean.MicroVideo;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.Map;
 
 public class MicroVideoListHelper {
 
-    private static WeakReference<List<MicroVideo>> cache;
+    private static List<MicroVideo> cache;
 
     /**
      * 构建从列表页跳转到短视频播放页的参数
@@ -75,7 +74,7 @@ public class MicroVideoListHelper {
     }
 
     public static List<MicroVideo> getCachedVideos() {
-        List<MicroVideo> videos = cache == null ? null : cache.get();
+        List<MicroVideo> videos = cache;
         if (videos == null)
             return new ArrayList<>();
         return videos;
@@ -100,6 +99,6 @@ public class MicroVideoListHelper {
         if (videos != null && !videos.isEmpty()) {
             cache.addAll(videos);
         }
-        MicroVideoListHelper.cache = new WeakReference<>(cache);
+        MicroVideoListHelper.cache = cache;
     }
 }
