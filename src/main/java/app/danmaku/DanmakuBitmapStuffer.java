@@ -12,13 +12,14 @@ import java.util.List;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
-import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 
 /**
  * Draws each danmaku as three stretched bitmaps (left edge, centre, right edge) with white centred
- * text on top.
+ * text on top. A plain danmaku, whose tag is no bitmap list, is measured and drawn as
+ * SpannedCacheStuffer does, so plain and bubble danmaku can share this renderer.
  */
-public class DanmakuBitmapStuffer extends BaseCacheStuffer {
+public class DanmakuBitmapStuffer extends SpannedCacheStuffer {
     private float edgeWidth;
     private float fixedHeight;
 
@@ -31,6 +32,10 @@ public class DanmakuBitmapStuffer extends BaseCacheStuffer {
     @Override
     public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
         if (danmaku == null) {
+            return;
+        }
+        if (!(danmaku.tag instanceof List)) {
+            super.measure(danmaku, paint, fromWorkerThread);
             return;
         }
 
@@ -46,8 +51,12 @@ public class DanmakuBitmapStuffer extends BaseCacheStuffer {
 
     @Override
     public void drawDanmaku(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread, AndroidDisplayer.DisplayerConfig displayerConfig) {
+        if (danmaku != null && !(danmaku.tag instanceof List)) {
+            super.drawDanmaku(danmaku, canvas, left, top, fromWorkerThread, displayerConfig);
+            return;
+        }
         // tag must be a List of exactly three SoftReference<Bitmap>, in the order left, centre,
-        // right. Anything else skips drawing.
+        // right. Any other list skips drawing.
         if (danmaku == null || danmaku.tag == null || !(danmaku.tag instanceof List) || ((List) danmaku.tag).size() != 3) {
             return;
         }

@@ -72,6 +72,8 @@ public class DanmuController implements IDanmuController {
     private DanmakuView mDanmakuView;
     private DanmakuContext mContext;
     private BaseDanmakuParser mParser;
+    // True once addBubbleDanma has set its renderer on mContext; that renderer draws plain danmaku too.
+    private boolean bubbleStufferSet;
 
     private void initDanMuView() {
         // Overlap prevention is on only for right-to-left scrolling and fixed-top danmaku.
@@ -81,6 +83,7 @@ public class DanmuController implements IDanmuController {
 
         mDanmakuView = new DanmakuView(context);
         mContext = DanmakuContext.create();
+        bubbleStufferSet = false;
         // 帧间隔取屏幕刷新周期（毫秒）
         int danmuRefreshRate = (int) (1000 / ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRefreshRate());
         // The refresh rate is a float and the result is cut to whole ms: 60 Hz gives 1000/60 =
@@ -245,8 +248,8 @@ public class DanmuController implements IDanmuController {
         }
         float maxHeight = PlayerUtils.dp2px(context, 40);
         float maxWidth = PlayerUtils.dp2px(context, 50);
-        // The context holds one cache stuffer. The most recent add call picks it, so this call and
-        // addDanmaku switch the renderer for everything drawn afterwards.
+        // The context holds one cache stuffer, used for every danmaku on screen. This one also draws
+        // plain danmaku, so addDanmaku keeps it once it is set.
         mContext.setCacheStuffer(new DanmakuBitmapStuffer(maxHeight, maxWidth), new BaseCacheStuffer.Proxy() {
             @Override
             public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
@@ -269,6 +272,7 @@ public class DanmuController implements IDanmuController {
                 }
             }
         });
+        bubbleStufferSet = true;
 
         danmaku.text = text;
 
@@ -314,7 +318,9 @@ public class DanmuController implements IDanmuController {
         if (!mDanmakuView.isShown()) {
             return;
         }
-        mContext.setCacheStuffer(new SpannedCacheStuffer(), null);
+        if (!bubbleStufferSet) {
+            mContext.setCacheStuffer(new SpannedCacheStuffer(), null);
+        }
         BaseDanmaku danmaku = mContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku != null && mDanmakuView != null) {
             danmaku.text = text;
