@@ -58,9 +58,13 @@ public class PhotoListAdapter extends PagerAdapter {
     /**
      * Each bar moves by its own measured height, relative to where it is now. A hide followed by a
      * show therefore cancels out. The top bar goes up and the bottom bar goes down to hide.
-     * collapsed flips on every tap.
+     * collapsed flips on every tap. An adapter made with the URL-list constructor has no bars, so a
+     * tap does nothing.
      */
     private void toggleBars(View view) {
+        if (topBar == null || bottomBar == null) {
+            return;
+        }
         if (collapsed) {
             topBar.animate().setInterpolator(new FastOutSlowInInterpolator())
                 .translationYBy(topBar.getMeasuredHeight()).start();
