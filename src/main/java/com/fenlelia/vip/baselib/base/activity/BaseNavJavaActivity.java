@@ -1,5 +1,6 @@
 package com.fenlelia.vip.baselib.base.activity;
 
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -128,6 +129,7 @@ public class BaseNavJavaActivity extends BaseActivity {
      * 导航返回事件处理
      */
     protected void onNavigationBack() {
+        finish();
     }
 
     // ================= 工具方法 =================
@@ -194,9 +196,13 @@ public class BaseNavJavaActivity extends BaseActivity {
                 toolbar.setTitleTextAppearance(toolbar.getContext(), titleStyle);
                 // Main toolbars never get a back icon, even when isNavigationIconShown() is true.
                 if (isNavigationIconShown() && !isMainToolbar() && toolbar != null) {
-                    toolbar.setNavigationIcon(DensityUtils.getTintedDrawable(toolbar.getContext(), DrawableRes2.mn1, AttrIds.toolbarForeground));
-                    // Clicks end in onNavigationBack(), which does nothing by default, so a
-                    // subclass must override it for the back icon to close the page.
+                    // toolbarForeground is a theme attribute, not a colour: the icon takes the colour
+                    // that the theme names there, and stays untinted where the theme names none.
+                    TypedValue foreground = new TypedValue();
+                    boolean tinted = toolbar.getContext().getTheme().resolveAttribute(AttrIds.toolbarForeground, foreground, true) && foreground.resourceId != 0;
+                    toolbar.setNavigationIcon(DensityUtils.getTintedDrawable(tinted ? toolbar.getContext() : null, DrawableRes2.mn1, foreground.resourceId));
+                    // Clicks end in onNavigationBack(), which closes the page unless a subclass
+                    // overrides it.
                     toolbar.setNavigationOnClickListener(this::onNavigationClicked);
                 }
                 // A menu id of 0 means no menu. The listener returns false, so menu clicks are not
