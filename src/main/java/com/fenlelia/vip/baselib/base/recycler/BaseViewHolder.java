@@ -1,6 +1,7 @@
 package com.fenlelia.vip.baselib.base.recycler;
 
 import android.content.Context;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +13,16 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+
 import java.lang.reflect.Field;
 
 import views.ViewHelper;
 
 /**
- * Base holder that finds its item through the adapter of the RecyclerView it is attached to, and
- * forwards clicks on the item view to onItemClick and onItemLongClick.
+ * Base holder that finds its item through the adapter of the RecyclerView it is attached to (under a
+ * DelegateAdapter, through the section adapter that holds its position), and forwards clicks on the
+ * item view to onItemClick and onItemLongClick.
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
     private Context context = null;
@@ -48,8 +52,23 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
         if (recyclerView == null) {
             return null;
         }
+        if (recyclerView.getAdapter() instanceof DelegateAdapter) {
+            Pair<?, DelegateAdapter.Adapter> section = ((DelegateAdapter) recyclerView.getAdapter()).findAdapterByPosition(getAdapterPosition());
+            return section == null ? null : (T) section.second;
+        }
 
         return (T) recyclerView.getAdapter();
+    }
+
+    /**
+     * The position in the adapter getBoundAdapter() returns: under a DelegateAdapter, in its section.
+     */
+    private int getBoundPosition() {
+        RecyclerView recyclerView = getOwnerRecyclerView();
+        if (recyclerView != null && recyclerView.getAdapter() instanceof DelegateAdapter) {
+            return ((DelegateAdapter) recyclerView.getAdapter()).findOffsetPosition(getAdapterPosition());
+        }
+        return getAdapterPosition();
     }
 
     // ViewHolder does not expose its owner RecyclerView, so it is read via reflection
@@ -98,16 +117,16 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
     public T getItem() {
         T t = null;
         RecyclerView.Adapter adapter = getBoundAdapter();
-        // Null when detached, or when the RecyclerView's own adapter is not a BaseRecyclerAdapter,
-        // or when the position is unavailable or not below the item count.
+        // Null when detached, or when the holder's adapter is not a BaseRecyclerAdapter, or when
+        // the position is unavailable or not below the item count.
         if (adapter == null
                 || !(adapter instanceof BaseRecyclerAdapter)
-                || getAdapterPosition() < 0
-                || getAdapterPosition() >= ((BaseRecyclerAdapter) adapter).getSize()) {
+                || getBoundPosition() < 0
+                || getBoundPosition() >= ((BaseRecyclerAdapter) adapter).getSize()) {
             return null;
         }
         BaseRecyclerAdapter<T> recyclerAdapter = (BaseRecyclerAdapter<T>) adapter;
-        t = recyclerAdapter.getItem(getAdapterPosition());
+        t = recyclerAdapter.getItem(getBoundPosition());
         return t;
     }
 
