@@ -76,15 +76,10 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
 
     private boolean handleTouch(ScaleGestureDetector detector, View view, MotionEvent motionEvent) {
 
-        // At scale exactly 1 no touch is consumed and no pinch starts. zoomIn or zoomOut must move
-        // the scale off 1 before gestures work.
-        if (scale == 1f)
-            return false;
-
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
 
-                if (scale > 0.5f) {
+                if (scale >= 0.5f) {
                     mode = TouchMode.DRAG;
                     // Subtracting the previous offset lets a new drag continue from where the last
                     // one ended.
