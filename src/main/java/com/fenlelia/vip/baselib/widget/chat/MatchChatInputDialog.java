@@ -20,6 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
 import app.util.DisplayUtils;
+import resources.StyleRes2;
 
 /**
  * Full-screen input dialog hosting a chat layout and an emoji panel. It switches between the
@@ -258,8 +259,14 @@ public class MatchChatInputDialog extends Dialog {
         super.show();
     }
 
-    protected MatchChatInputDialog() {
-        super(null);
+    /**
+     * The chat layout is attached in initViews during onCreate, so it must not already have a
+     * parent.
+     */
+    protected MatchChatInputDialog(Context context, MatchChatNewLayout chatLayout) {
+        super(context, StyleRes2.LiveInputTextDialog);
+        this.context = context;
+        this.chatLayout = chatLayout;
     }
 
 }
