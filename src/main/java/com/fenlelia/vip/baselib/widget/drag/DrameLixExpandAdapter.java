@@ -236,10 +236,10 @@ public class DrameLixExpandAdapter extends BaseExpandableListAdapter implements 
                 select.setClickable(true);
                 if (group.isFollow()) {
                     nameTV.setTextColor(ColorUtils.getColor(nameTV.getContext(), ColorResources.colo_67B6FF));
-                    select.setImageDrawable(ColorUtils.getDrawable(nameTV.getContext(), DrawableIds.m8m));
+                    select.setImageDrawable(ColorUtils.getDrawable(nameTV.getContext(), DrawableIds.my4));
                 } else {
                     nameTV.setTextColor(ColorUtils.getColor(nameTV.getContext(), ColorResources.skin_20242D_ccFFFFFF));
-                    select.setImageDrawable(ColorUtils.getDrawable(nameTV.getContext(), DrawableIds.my4));
+                    select.setImageDrawable(ColorUtils.getDrawable(nameTV.getContext(), DrawableIds.m8m));
                 }
                 // Unlike the child click, this does not call notifyDataSetChanged, so the listener
                 // must refresh the list itself.
