@@ -33,14 +33,8 @@ public class NewsRepository extends RequestApi {
     public static final String likeUrl = StringConstants.servicePrefix + "-news/app/news/like/%s";
     public static final String unlikeUrl = StringConstants.servicePrefix + "-news/app/news/unlike/%s";
     public static final String deleteUrl = StringConstants.servicePrefix + "-news/app/news/delete/%s";
-    /**
-     * %S upper-cases the argument, so code "ab12" is sent as "AB12", unlike the %s URLs around it.
-     */
-    public static final String favoritesUrl = StringConstants.servicePrefix + "-news/app/news/favorites/%S";
-    /**
-     * Also %S, so the code is sent upper-cased here too.
-     */
-    public static final String removeConcernsUrl = StringConstants.servicePrefix + "-news/app/news/favorites/removeConcerns/%S";
+    public static final String favoritesUrl = StringConstants.servicePrefix + "-news/app/news/favorites/%s";
+    public static final String removeConcernsUrl = StringConstants.servicePrefix + "-news/app/news/favorites/removeConcerns/%s";
     private static final String attentionUrl = StringConstants.servicePrefix + "-news/app/post/attention/%s";
     private static final String cancelAttentionUrl = StringConstants.servicePrefix + "-news/app/post/attention/%s/cancel";
     public static final String personalVideoUrl = StringConstants.servicePrefix + "-news/app/query/video/personal";

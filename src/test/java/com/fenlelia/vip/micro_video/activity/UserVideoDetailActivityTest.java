@@ -229,4 +229,42 @@ public class UserVideoDetailActivityTest {
             first.addProperty("pageViews", views);
         }
     }
+
+    /** The share sheet's favourite item saves a video whose code has lower-case letters, and its unfavourite item removes it. */
+    @Test
+    public void aVideoWithLowerCaseLettersInItsCodeIsSavedAndRemovedFromFavourites() throws Exception {
+        StubServer server = StubServer.start();
+        java.util.List<JsonObject> news = server.store().all("news");
+        JsonObject video = server.store().byId("news", "3").deepCopy();
+        video.addProperty("id", "3ab");
+        video.addProperty("newsId", "3ab");
+        video.addProperty("isFavorite", false);
+        news.add(news.indexOf(server.store().byId("news", "3")), video);
+        try {
+            router.Router.init(org.robolectric.RuntimeEnvironment.getApplication());
+            run.Session.signIn(3);
+            RecyclerView pager = fromFeed().findViewById(IdRes2.video_recycler);
+            for (String item : new String[]{"收藏", "取消收藏"}) {
+                idleUntil(() -> pager.findViewHolderForAdapterPosition(0) != null);
+                pager.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes2.btn_share).performClick();
+                ShadowLooper.idleMainLooper();
+                View action = null;
+                for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+                    if (v instanceof android.widget.TextView && item.contentEquals(((android.widget.TextView) v).getText())) action = v;
+                }
+                assertNotNull("no item " + item, action);
+                action.performClick();
+                boolean on = item.equals("收藏");
+                // the server's mark, and the page's once the answer is back
+                com.fenlelia.vip.micro_video.bean.MicroVideo shown = (com.fenlelia.vip.micro_video.bean.MicroVideo)
+                        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) pager.getAdapter()).getData().get(0);
+                idleUntil(() -> stubserver.Store.marked(video, "isFavorite", "3") == on && shown.isFavorite() == on);
+                assertEquals(item, on, stubserver.Store.marked(video, "isFavorite", "3"));
+                assertEquals(item, on, shown.isFavorite());
+                ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        } finally {
+            news.remove(video);
+        }
+    }
 }
