@@ -43,6 +43,7 @@ public class AppLifecycleTimer {
     private long lastActiveTime = 0;
     private long lastEvent10s = 0, lastEvent15s = 0, lastEvent30s = 0, lastEvent60s = 0;
     private long idleStartTime = 0, lastEvent5min = 0, lastEvent3min = 0, lastEvent5s = 0, lastEvent20s = 0;
+    private long lastConfigTime = 0;
 
     private Runnable tickTask = new Runnable() {
         @Override
@@ -134,9 +135,9 @@ public class AppLifecycleTimer {
             });
         }
 
-        long lastConfigCheck = lastEvent30s;
+        long lastConfigCheck = lastConfigTime;
         if (System.currentTimeMillis() - lastConfigCheck >= 480000 || lastConfigCheck == 0) {
-            lastEvent30s = System.currentTimeMillis();
+            lastConfigTime = System.currentTimeMillis();
             refreshConfig();
         }
     }
