@@ -1,7 +1,12 @@
 package app.collections;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 /**
  * An array list that calls {@link #ensureMutable()} before each modifying operation,
@@ -100,5 +105,66 @@ public abstract class MutationGuardedList<E> extends ArrayList<E>
     {
         ensureMutable();
         return super.set(index, element);
+    }
+
+    @Override
+    public boolean removeIf(Predicate<? super E> filter)
+    {
+        ensureMutable();
+        return super.removeIf(filter);
+    }
+
+    @Override
+    public void replaceAll(UnaryOperator<E> operator)
+    {
+        ensureMutable();
+        super.replaceAll(operator);
+    }
+
+    @Override
+    public void sort(Comparator<? super E> c)
+    {
+        ensureMutable();
+        super.sort(c);
+    }
+
+    @Override
+    public List<E> subList(int fromIndex, int toIndex)
+    {
+        // ArrayList's own view sets, filters and replaces straight in the backing array, past the
+        // guard, so the view is taken from a list that changes this one only through the methods
+        // above.
+        return new AbstractList<E>()
+        {
+            @Override
+            public E get(int index)
+            {
+                return MutationGuardedList.this.get(index);
+            }
+
+            @Override
+            public int size()
+            {
+                return MutationGuardedList.this.size();
+            }
+
+            @Override
+            public E set(int index, E element)
+            {
+                return MutationGuardedList.this.set(index, element);
+            }
+
+            @Override
+            public void add(int index, E element)
+            {
+                MutationGuardedList.this.add(index, element);
+            }
+
+            @Override
+            public E remove(int index)
+            {
+                return MutationGuardedList.this.remove(index);
+            }
+        }.subList(fromIndex, toIndex);
     }
 }
