@@ -262,6 +262,8 @@ public class DomainRedirectInterceptor implements Interceptor {
             System.currentTimeMillis();
             original = originalBuild.build();
 
+            // OkHttp refuses a new request while the previous response is still open.
+            if (response != null) response.close();
             response = chain.proceed(original);
             status = response.code();
             System.currentTimeMillis();
