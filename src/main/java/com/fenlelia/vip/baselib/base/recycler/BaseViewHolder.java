@@ -117,16 +117,17 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
     public T getItem() {
         T t = null;
         RecyclerView.Adapter adapter = getBoundAdapter();
+        int position = getBoundPosition();
         // Null when detached, or when the holder's adapter is not a BaseRecyclerAdapter, or when
         // the position is unavailable or not below the item count.
         if (adapter == null
                 || !(adapter instanceof BaseRecyclerAdapter)
-                || getBoundPosition() < 0
-                || getBoundPosition() >= ((BaseRecyclerAdapter) adapter).getSize()) {
+                || position < 0
+                || position >= ((BaseRecyclerAdapter) adapter).getSize()) {
             return null;
         }
         BaseRecyclerAdapter<T> recyclerAdapter = (BaseRecyclerAdapter<T>) adapter;
-        t = recyclerAdapter.getItem(getBoundPosition());
+        t = recyclerAdapter.getItem(position);
         return t;
     }
 
