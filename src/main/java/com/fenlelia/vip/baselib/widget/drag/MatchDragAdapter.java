@@ -145,10 +145,9 @@ public class MatchDragAdapter extends BaseQuickAdapter<DrameLix, DragViewHolder>
             list.remove(srcPos);
             list.add(targetPos, bean);
             notifyItemMoved(srcPos, targetPos);
-            // The two end rows are rebound so the pos captured by their listeners matches their
-            // new places.
-            notifyItemChanged(srcPos, false);
-            notifyItemChanged(targetPos, false);
+            // The two end rows and every row in between are rebound so the pos captured by their
+            // listeners matches their new places.
+            notifyItemRangeChanged(Math.min(srcPos, targetPos), Math.abs(targetPos - srcPos) + 1, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
