@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -18,8 +19,10 @@ public class AnchorHomeStateAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
 
-    protected AnchorHomeStateAdapter() {
-        super(null);
+    protected AnchorHomeStateAdapter(FragmentManager fm, List<Fragment> fragments, List<LabelCount> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
     @Override
