@@ -314,6 +314,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            if (networkReceiver != null) {
+                networkReceiver.removeListener(this);
+                getContext().unregisterReceiver(networkReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -327,10 +335,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             userVisible = false;
             userVisibleHintSet = false;
             resumed = false;
-            if (networkReceiver != null) {
-                networkReceiver.removeListener(this);
-                getContext().unregisterReceiver(networkReceiver);
-            }
             releaseStateHelper();
             hideLoadingDialog();
             loadingDialogRef = null;

@@ -81,6 +81,30 @@ public class ReceiversTest {
     }
 
     @Test
+    public void networkChangeStillReachesTheScoreTabAfterItsViewCameBackFromTheBackStack() {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer.start();
+        Router.init(app);
+        Fragment home = (Fragment) Router.getInstance().build("/SCORE/MatchHomeFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ShadowLooper.idleMainLooper();
+        // another screen covers the tab (its view is destroyed), and back brings it again
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
+                .addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().popBackStackImmediate();
+        ShadowLooper.idleMainLooper();
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowLog.clear();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertTrue(pushLog().toString(), pushLog().contains("网络发生改变 当前状态连接:false"));
+    }
+
+    @Test
     public void leavingAfterJoiningNoRoomDoesNotCrash() {
         // null is the push manager's "no room"; the score tab leaves its room when it is destroyed
         MatchPushManager.getInstance().joinRoom(null);
