@@ -10,7 +10,7 @@ public class InspectionType {
      */
     public static String HEADLINE_POST = "headline_post"; // 投稿资讯
     public static String HEADLINE_COMMENT = "headline_comment"; // 投稿资讯的评论
-    public static String MATERIAL_POST = "headline_post"; // 有料动态
+    public static String MATERIAL_POST = "material_post"; // 有料动态
     public static String MATERIAL_COMMENT = "material_comment"; // 有料动态评论
     public static String CMS_POST = "cms_post";// 投稿网站
     public static String CMS_COMMENT = "cms_comment";// 投稿网站评论
