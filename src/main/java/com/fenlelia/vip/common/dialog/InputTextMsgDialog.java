@@ -129,6 +129,8 @@ public class InputTextMsgDialog extends Dialog {
      * true it focuses the input for the keyboard.
      */
     public void showWithKeyboard(boolean hasKeyBoard) {
+        // onCreate sets the always-visible mode, so it runs before the mode below is set.
+        create();
         if (getWindow() != null) {
             getWindow().setSoftInputMode(hasKeyBoard ? WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE :
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
