@@ -148,10 +148,10 @@ public class TopicChatController {
     }
 
     /**
-     * Sends the same muteUser request as onMuteConfirmed(true).
+     * Lifts the user's mute in the room: clears the muted state and tells the listener.
      */
     public void unmute() {
-        muteViewModel.muteUser(conversation.id);
+        setMuted(false);
     }
 
     public void setMuted(boolean muted) {
