@@ -190,4 +190,12 @@ public class LivePIPViewESportMatch extends FrameLayout implements IControlCompo
     public ImageView getBtClose() {
         return this.closeButton;
     }
+
+    /**
+     * The match that a tap opens; read on each tap.
+     */
+    public void setMatchInfo(int matchId, int sportType) {
+        this.matchId = matchId;
+        this.sportType = sportType;
+    }
 }
