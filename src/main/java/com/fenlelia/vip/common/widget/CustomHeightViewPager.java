@@ -65,4 +65,19 @@ public class CustomHeightViewPager extends ViewPager {
     public void setScrollble(boolean scrollable) {
         this.scrollable = scrollable;
     }
+
+    /**
+     * Keeps the view of the page at position; its height is the pager's while it is current.
+     */
+    public void setPageView(int position, View view) {
+        pageViews.put(position, view);
+    }
+
+    /**
+     * Makes the page at index the one whose height the pager takes, and measures again.
+     */
+    public void setCurrentIndex(int index) {
+        this.currentIndex = index;
+        requestLayout();
+    }
 }
