@@ -226,6 +226,8 @@ public class FilterHeaderView extends SkinCompatLinearLayout {
             return selectedItem;
         }
 
+        // A highlight may have been cleared all the same, when no item falls on the day.
+        dateAdapter.notifyDataSetChanged();
         return null;
     }
 
