@@ -49,6 +49,8 @@ public class ConfirmCancleDialog extends Dialog implements View.OnClickListener 
         this.message = message;
         this.title = title;
         this.listener = listener;
+        // Set before a caller can set its own, so that a caller's dismiss listener replaces it.
+        this.setOnDismissListener(this::onDismissed);
     }
 
     private void initViews() {
@@ -95,8 +97,6 @@ public class ConfirmCancleDialog extends Dialog implements View.OnClickListener 
         if (this.positiveColor > 0) {
             positiveTV.setTextColor(context.getResources().getColor(positiveColor));
         }
-
-        this.setOnDismissListener(this::onDismissed);
     }
 
     private void onDismissed(DialogInterface dialogInterface) {
