@@ -123,7 +123,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
         }
 
         if (score.getMatchId() == (matchId)) {
-            if (score.updateTimestamp < matchItem.getUpdateTimestamp()) {
+            if (matchItem != null && score.updateTimestamp < matchItem.getUpdateTimestamp()) {
                 return;
             }
             if (matchItem != null) {
@@ -318,7 +318,7 @@ public class BasketballMatchDetailActivity extends BaseMatchActivity {
     }
 
     private void applyStatusUpdate(PsStatus status) {
-        if (status.getStatus() == matchItem.getMatchStatus() && status.getTimePlayed() == 0 && matchItem.getTimePlayed() == 0) {
+        if (matchItem != null && status.getStatus() == matchItem.getMatchStatus() && status.getTimePlayed() == 0 && matchItem.getTimePlayed() == 0) {
             return;
         } else {
             if (matchItem != null) {

@@ -3,6 +3,7 @@ package com.fenlelia.vip.hxty.ui.detail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,14 +13,20 @@ import android.widget.TextView;
 
 import app.livedata.LiveDataResult;
 
+import com.fenlelia.vip.common.im.entity.PsScore;
+import com.fenlelia.vip.common.im.entity.PsStatus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.link.MatchNavigator;
+import app.match.score.BasketballTimeManager;
 import app.resources4.IdRes2;
 import router.Router;
 import run.OnScreen;
@@ -67,5 +74,28 @@ public class MatchDetailTest {
         OnScreen.assertOnScreen(page.findViewById(IdRes2.tab_layout));
         OnScreen.assertOnScreen(page.findViewById(IdRes2.back_layout));
         assertEquals("", ((TextView) page.findViewById(IdRes2.text_home_name)).getText().toString());
+    }
+
+    @Test
+    public void basketballDetailTakesPushesBeforeItsDetailLoads() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        BasketballMatchDetailActivity page = Robolectric.buildActivity(BasketballMatchDetailActivity.class, open(5002, 2)).setup().get();
+        for (int i = 0; i < 250 && page.detailVm.getMatchDetail().getValue() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull("the detail loaded", page.matchItem);
+        // this match's live score and clock, pushed while the detail is still missing
+        ShadowLog.clear();
+        LiveEventBus.get("score_basketball_single", PsScore.class).post(new PsScore(70, 72, 5002, 2, 600, 0));
+        LiveEventBus.get(BasketballTimeManager.INSTANCE.getMatchKey(5002), PsStatus.class).post(new PsStatus(5002, 2, 2, 2, "", 600));
+        ShadowLooper.idleMainLooper();
+        // the bus catches what a receiver throws and logs it
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("[LiveEventBus]")) {
+            assertNull(item.msg, item.throwable);
+        }
+        assertFalse(page.isFinishing());
     }
 }
