@@ -240,12 +240,12 @@ public class DetailActivityE extends BaseMatchActivity {
             this.leagueText.setText(this.getString(StringRes2.league_default));
         } else {
             this.setTextSafely(this.leagueText, this.matchItem.getLeagueNick());
-            long timePlayed = item.getTimePlayed();
-            String matchStatusStr = ConstantStatusCode.getSCString(item.getMatchTime(), item.getMatchStatus(), item.getMatchStatusCode(), (int) timePlayed, 5);
-            this.canPlayVideo = ConstantStatusCode.isCanPlayVideo(matchStatusStr);
-            this.matchItem.setMatchStatusDesc(matchStatusStr);
-            this.refreshStatusText();
         }
+        long timePlayed = item.getTimePlayed();
+        String matchStatusStr = ConstantStatusCode.getSCString(item.getMatchTime(), item.getMatchStatus(), item.getMatchStatusCode(), (int) timePlayed, 5);
+        this.canPlayVideo = ConstantStatusCode.isCanPlayVideo(matchStatusStr);
+        this.matchItem.setMatchStatusDesc(matchStatusStr);
+        this.refreshStatusText();
 
         String matchTimeStr = DateUtils.formatMillis(item.getMatchTime(), "yyyy-MM-dd HH:mm");
         this.matchTimeText.setText(ValueUtils.nullToEmpty(matchTimeStr));
