@@ -338,8 +338,8 @@ public class IndexHistoryActivity extends BaseRefreshActivity {
     protected void onDestroy() {
         super.onDestroy();
         // This mirrors the condition in start(), so only keys that could have been cached are
-        // removed.
-        if (params != null && !TextUtils.isEmpty(params.getKey())) {
+        // removed. A screen destroyed to be made again, as on rotation, keeps its companies.
+        if (isFinishing() && params != null && !TextUtils.isEmpty(params.getKey())) {
             companyWheelCache.remove(params.getKey());
         }
     }
