@@ -1,6 +1,7 @@
 package com.fenlelia.vip.hxty.ui.detail.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -45,7 +46,8 @@ public class FootballBattleArrayImgShowDialog extends Dialog {
         }
     }
 
-    protected FootballBattleArrayImgShowDialog() {
-        super(null);
+    protected FootballBattleArrayImgShowDialog(Context context, Bitmap previewBitmap) {
+        super(context);
+        this.previewBitmap = previewBitmap;
     }
 }
