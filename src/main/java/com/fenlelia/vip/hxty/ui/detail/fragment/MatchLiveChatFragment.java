@@ -1553,7 +1553,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             e.printStackTrace();
         }
 
-        if ((8 == chatMsgBody.getMsgType() || 9 == chatMsgBody.getMsgType()) && findGiftById(lastGiftContent).getType() == 1) {
+        if ((8 == chatMsgBody.getMsgType() || 9 == chatMsgBody.getMsgType()) && findGiftById(lastGiftContent) != null && findGiftById(lastGiftContent).getType() == 1) {
             this.enqueueGiftAnim(chatMsgBody);
         } else {
             if (chatMsgBody.getMsgType() != 10 && chatMsgBody.getMsgType() != 1) {
