@@ -90,6 +90,8 @@ public class TextOrderView extends LinearLayout {
     }
 
     public void bind() {
+        // A second bind replaces the header made by the first instead of adding a copy.
+        removeAllViews();
         // With attachToRoot true, inflate returns this, so the click listener covers the whole
         // view.
         View view = LayoutInflater.from(getContext())
