@@ -43,6 +43,14 @@ public class RankSelectDialog extends BaseDialogFragment {
     private Function2<String,String,Integer> confirmListener;
     private Function2<String,OptionPickerView<String>,Integer> optionsListener;
 
+    /**
+     * Used by the system to rebuild the dialog after a rotation or a restored process. The options
+     * and listeners are gone then, so initViews closes the dialog.
+     */
+    public RankSelectDialog() {
+        super();
+    }
+
     public RankSelectDialog(List<String> homeOptions, List<String> awayOptions, String homeSelected, String awaySelected, Function2<String,String,Integer> confirmListener, Function2<String,OptionPickerView<String>,Integer> optionsListener) {
         super();
         this.homeOptions = homeOptions;
@@ -60,6 +68,10 @@ public class RankSelectDialog extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
+        if (homeOptions == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         setupPickers();
     }
 
