@@ -226,7 +226,8 @@ public class RoundSelectDialog extends BaseDialogFragment {
     List<String> getOptionsByLevel(int level){
         // Level 1 lists every group name and level 2 lists the selected group's round names. Any
         // other level returns the selected round's own boList, not a copy. Null is returned when
-        // dataLevel is too shallow for the requested level.
+        // dataLevel is too shallow for the requested level, and for BO when the selected group has
+        // no rounds.
         if(level == 1){
             List<String> selectGroup = new LinkedList<>();
             for(int i=0;i<roundInfos.size();i++){
@@ -243,7 +244,7 @@ public class RoundSelectDialog extends BaseDialogFragment {
                 return selectRound;
             }
         }else{
-            if(dataLevel>2){
+            if(dataLevel>2 && !roundInfos.get(selectedGroup).getRoundList().isEmpty()){
                 return roundInfos.get(selectedGroup).getRoundList().get(selectedRound).boList;
             }
         }

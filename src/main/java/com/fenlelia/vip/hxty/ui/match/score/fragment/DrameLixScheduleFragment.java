@@ -474,7 +474,7 @@ public class DrameLixScheduleFragment extends BaseRefreshIntervalFragment {
             }
         }
         if (selectLevel > 2) {
-            if (groupRounds.get(this.groupIndex).getRoundList().get(this.roundIndex).boList.size() > 0) {
+            if (groupRounds.get(this.groupIndex).getRoundList().size() > 0 && groupRounds.get(this.groupIndex).getRoundList().get(this.roundIndex).boList.size() > 0) {
                 boValue = groupRounds.get(this.groupIndex).getRoundList().get(this.roundIndex).boList.get(this.boIndex);
             } else {
                 boValue = "";
