@@ -127,8 +127,9 @@ public class RoundSelectDialog extends BaseDialogFragment {
         boPicker = (OptionPickerView<String>) findView(IdRes2.ja7);
 
         // dataLevel is reset for every group, so the value left is set by the last group and its
-        // last round. An empty roundInfos leaves it unchanged.
-        for(int i=0;i<roundInfos.size();i++){
+        // last round. An empty roundInfos, or none, as when the system rebuilds the dialog after a
+        // rotation, leaves it unchanged.
+        for(int i=0;roundInfos != null && i<roundInfos.size();i++){
             dataLevel = 1;
             for(int j=0;j<roundInfos.get(i).getRoundList().size();j++){
                 dataLevel = 2;
