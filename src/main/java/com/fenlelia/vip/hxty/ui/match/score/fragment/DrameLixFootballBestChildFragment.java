@@ -258,8 +258,8 @@ public class DrameLixFootballBestChildFragment
                 }
                 else
                 {
-                    sortBests();
                     bests.addAll(result.getData());
+                    sortBests();
                 }
                 refreshBestAdapter();
             }

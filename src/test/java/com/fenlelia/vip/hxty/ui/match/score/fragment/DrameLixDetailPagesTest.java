@@ -10,11 +10,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlelia.vip.baselib.api.data.DrameLixBest;
 import com.fenlelia.vip.baselib.api.data.RoundInfo;
 import com.fenlelia.vip.baselib.api.data.RoundInfoResponse;
 import com.fenlelia.vip.baselib.api.data.RoundItem;
+import com.fenlelia.vip.baselib.api.data.TeamArchive;
 import com.fenlelia.vip.hxty.ui.match.dialog.RoundSelectDialog;
+import com.fenlelia.vip.hxty.ui.match.score.adapter.DrameLixTeamRcvAdapter;
 import com.fenlelia.vip.hxty.ui.match.score.presenter.DrameLixDetailVM;
 
 import java.util.ArrayList;
@@ -92,5 +96,39 @@ public class DrameLixDetailPagesTest {
 
         assertEquals("小组赛", ((TextView) page.getView().findViewById(ViewIds.tv_round)).getText().toString());
         assertEquals(View.VISIBLE, page.getView().findViewById(ViewIds.fl_round_select).getVisibility());
+    }
+
+    @Test
+    public void bestTeamsShowInOrderOfTheFirstColumnWithTheirRanks() throws Exception {
+        DrameLixFootballBestChildFragment page = host(DrameLixFootballBestChildFragment.newInstance("s1", 1, 1));
+        DrameLixDetailVM vm = new ViewModelProvider(page, new ViewModelProvider.AndroidViewModelFactory(page.requireActivity().getApplication())).get(DrameLixDetailVM.class);
+        for (int i = 0; i < 250 && vm.teamArchives.getValue() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        TeamArchive goals = new TeamArchive();
+        goals.setStatName("进球");
+        goals.setStatType(1);
+        goals.setColumn(1);
+        goals.setColumnName("进球");
+        vm.teamArchives.setValue(success(Arrays.asList(goals)));
+        List<DrameLixBest> teams = new ArrayList<>();
+        String[][] rows = {{"Blue FC", "3"}, {"Red FC", "9"}, {"Green FC", "5"}};
+        for (String[] row : rows) {
+            DrameLixBest team = new DrameLixBest();
+            team.setTeamOrPlayerId("1");
+            team.setName(row[0]);
+            team.setTotal(row[1]);
+            teams.add(team);
+        }
+        vm.bestList.setValue(success(teams));
+
+        // the rows that the list is handed to draw (the stand-in row layout lacks the total cells that binding fills)
+        RecyclerView list = page.getView().findViewById(IdRes2.best_recycler);
+        List<String> shown = new ArrayList<>();
+        for (DrameLixBest team : ((DrameLixTeamRcvAdapter) list.getAdapter()).getData()) {
+            shown.add(team.getRank() + " " + team.getName());
+        }
+        assertEquals(Arrays.asList("1 Red FC", "2 Green FC", "3 Blue FC"), shown);
     }
 }
