@@ -1,11 +1,14 @@
 package com.fenlelia.vip.hxty.ui.match.score.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
 
 import app.event.LanguageEvent;
 import resources.R;
@@ -85,7 +88,7 @@ public class ScoreBaseballSetMatchSortDialog extends Dialog implements View.OnCl
         initViews();
     }
 
-    protected ScoreBaseballSetMatchSortDialog() {
-        super(null);
+    protected ScoreBaseballSetMatchSortDialog(@NonNull Context context) {
+        super(context, R.style.common_dialog);
     }
 }
