@@ -107,16 +107,14 @@ public class BaseballMatchActivity extends BaseMatchActivity {
         if (matchItem != null) {
             focus = matchItem.getFocus();
             setFocusState(focus);
-            // The status description and canPlayVideo are recomputed only when a league nickname
-            // exists; otherwise they keep their previous values.
             if (TextUtils.isEmpty(matchItem.getLeagueNick())) {
                 leagueNameText.setText(getString(StringRes2.hx_match_status_unknown));
             } else {
                 setTextSafely(leagueNameText, matchItem.getLeagueNick());
-                String statusDesc =  ConstantStatusCode.getSCString(match.getMatchTime(), match.getMatchStatus(), match.getMatchStatusCode(), (int) (match.getTimePlayed()), 3);
-                canPlayVideo = ConstantStatusCode.isCanPlayVideo(statusDesc);
-                matchItem.setMatchStatusDesc(statusDesc);
             }
+            String statusDesc =  ConstantStatusCode.getSCString(match.getMatchTime(), match.getMatchStatus(), match.getMatchStatusCode(), (int) (match.getTimePlayed()), 3);
+            canPlayVideo = ConstantStatusCode.isCanPlayVideo(statusDesc);
+            matchItem.setMatchStatusDesc(statusDesc);
             String matchTimeString = DateUtils.formatMillis(match.getMatchTime(), "yyyy-MM-dd HH:mm");
             matchTimeText.setText(ValueUtils.nullToEmpty(matchTimeString));
 
