@@ -18,7 +18,6 @@ import com.fenlelia.vip.baselib.api.data.RoundInfoResponse;
 import com.fenlelia.vip.baselib.api.data.RoundItem;
 import com.fenlelia.vip.baselib.api.data.TeamArchive;
 import com.fenlelia.vip.hxty.ui.match.dialog.RoundSelectDialog;
-import com.fenlelia.vip.hxty.ui.match.score.adapter.DrameLixTeamRcvAdapter;
 import com.fenlelia.vip.hxty.ui.match.score.presenter.DrameLixDetailVM;
 
 import java.util.ArrayList;
@@ -123,11 +122,13 @@ public class DrameLixDetailPagesTest {
         }
         vm.bestList.setValue(success(teams));
 
-        // the rows that the list is handed to draw (the stand-in row layout lacks the total cells that binding fills)
         RecyclerView list = page.getView().findViewById(IdRes2.best_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
         List<String> shown = new ArrayList<>();
-        for (DrameLixBest team : ((DrameLixTeamRcvAdapter) list.getAdapter()).getData()) {
-            shown.add(team.getRank() + " " + team.getName());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            shown.add(((TextView) row.findViewById(IdRes2.tv_rank)).getText() + " " + ((TextView) row.findViewById(IdRes2.tv_item_name)).getText());
         }
         assertEquals(Arrays.asList("1 Red FC", "2 Green FC", "3 Blue FC"), shown);
     }
