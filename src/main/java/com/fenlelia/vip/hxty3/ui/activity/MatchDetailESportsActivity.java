@@ -928,7 +928,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             return;
         }
         if (MmkvUtils.getBool(StringDecoder.decode("", "")) || com.fenlelia.vip.common.manager.levitation.FloatWindowManager.getInstance().hasOverlayPermission(MatchDetailESportsActivity.this)) {
-            if (videoView != null) {
+            if (videoView != null && videoView.isShown()) {
                 if (videoView.getVisibility() == View.VISIBLE) {
                     videoView.setVisibility(View.GONE);
                 }
@@ -948,7 +948,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 setToolbarScrollable(true);
                 return;
             }
-            if (webView != null) {
+            if (webView != null && webVisible) {
                 webView.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
                 toolbar.setVisibility(View.VISIBLE);
@@ -959,8 +959,8 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 }
                 return;
             }
-            super.onBackPressed();
         }
+        super.onBackPressed();
     }
 
     private void onExitEvent(Boolean unused) {

@@ -3,6 +3,7 @@ package com.fenlelia.vip.hxty3.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,5 +78,20 @@ public class ESportsDetailTest {
         assertFalse(page.findViewById(ViewIds.entry_layout).isShown());
         assertFalse(page.findViewById(ViewIds.animation_entry).isShown());
         assertFalse(page.findViewById(ViewIds.live_entry).isShown());
+    }
+
+    @Test
+    public void backClosesTheDetailWhenNoVideoOrAnimationShows() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CsDetailActivity.start(caller, "7001", "70011");
+        CsDetailActivity page = Robolectric.buildActivity(CsDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        // presses within 600 ms of the screen's start are ignored
+        Thread.sleep(700);
+        ShadowLooper.idleMainLooper();
+
+        page.onBackPressed();
+        assertTrue("back left the detail open", page.isFinishing());
     }
 }
