@@ -26,7 +26,7 @@ public class MatchAnchorRcvAdapter extends BaseQuickAdapter<Anchor, BaseViewHold
         ImageView ivHead=helper.getView(ViewIds.iv_anchor_head);
         TextView tvTitle=helper.getView(ViewIds.tv_live_title);
 
-        ImageLoader.displayWithPlaceholder(context,el.getAnchorImg(),ivHead,DrawableRes2.ic_anchor_placeholder);
+        ImageLoader.displayWithPlaceholder(mContext,el.getAnchorImg(),ivHead,DrawableRes2.ic_anchor_placeholder);
         tvTitle.setText(el.getLiveTitle());
         helper.setText(ViewIds.tv_anchor_name,el.getAnchorname());
     }
