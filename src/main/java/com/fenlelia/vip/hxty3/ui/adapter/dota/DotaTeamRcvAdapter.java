@@ -45,7 +45,7 @@ public class DotaTeamRcvAdapter extends BaseMultiItemQuickAdapter<DotaTeamBattle
         } else {
             helper.itemView.setBackgroundColor(0xFFffffff);
         }
-        ImageLoader.displayPlaceholderAvatar(context, item.getLogo(),
+        ImageLoader.displayPlaceholderAvatar(mContext, item.getLogo(),
             helper.getView(ViewIds.iv_home_logo));
         helper.setText(ViewIds.data_total_sort, item.getName())
             .setText(ViewIds.tv_sort, item.getPick())
