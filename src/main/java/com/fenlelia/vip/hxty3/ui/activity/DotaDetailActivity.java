@@ -26,7 +26,7 @@ public class DotaDetailActivity extends MatchDetailESportsActivity {
     }
 
     public static void startDotaDetailWithTab(Context mContext, String mMatchId, String tabName) {
-        launchDotaDetail(mContext, mMatchId, "", null);
+        launchDotaDetail(mContext, mMatchId, "", tabName);
     }
 
     public static void launchDotaDetail(Context mContext, String mMatchId, String tabName, String callback) {

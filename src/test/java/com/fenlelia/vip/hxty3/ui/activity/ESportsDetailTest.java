@@ -94,4 +94,14 @@ public class ESportsDetailTest {
         page.onBackPressed();
         assertTrue("back left the detail open", page.isFinishing());
     }
+
+    @Test
+    public void dotaDetailAskedForATabIsStartedWithIt() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DotaDetailActivity.startDotaDetailWithTab(caller, "7001", "赛况");
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(DotaDetailActivity.class.getName(), started.getComponent().getClassName());
+        // every extra travels under the one hidden key, so the tab, put last, is the value there
+        assertEquals("赛况", started.getStringExtra(""));
+    }
 }
