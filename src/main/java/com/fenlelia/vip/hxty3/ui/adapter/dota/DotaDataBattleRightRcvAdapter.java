@@ -66,7 +66,7 @@ public class DotaDataBattleRightRcvAdapter extends BaseMultiItemQuickAdapter<Dot
             helper.setImageResource(ViewIds.ivSmallDragon, item.getSmallDragonId());
             helper.setImageResource(ViewIds.ivBigDragon, item.getBigDragonId());
         } else {
-            helper.setGone(ViewIds.ivSmallDragon, true);
+            helper.setGone(ViewIds.ivSmallDragon, false);
             helper.setGone(ViewIds.groupBigDragon, false);
         }
     }
