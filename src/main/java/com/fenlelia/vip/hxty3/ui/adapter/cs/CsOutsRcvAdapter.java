@@ -47,6 +47,10 @@ public class CsOutsRcvAdapter extends BaseMultiItemQuickAdapter<CsOutsPlayer, Ba
         this.context=context;
     }
 
+    public void setHostSide(int hostSide) {
+        this.hostSide = hostSide;
+    }
+
     private void bindTitle(BaseViewHolder holder, CsOutsPlayer data) {
         holder.setText(ViewIds.tv_title, data.getTitle());
     }

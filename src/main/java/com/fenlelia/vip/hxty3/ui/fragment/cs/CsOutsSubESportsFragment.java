@@ -320,6 +320,7 @@ public class CsOutsSubESportsFragment extends BaseMatchESportsFragment {
                     showPlaceholderErrorDefault();
                 } else {
                     hostCamp = response.getHostCamp();
+                    outsAdapter.setHostSide(hostCamp);
                     bindMatch(response);
                 }
             }
