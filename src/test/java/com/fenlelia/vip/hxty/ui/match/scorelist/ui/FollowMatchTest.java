@@ -49,6 +49,7 @@ import stubserver.StubServer;
  * and the football "关注" tab then lists that match, from the server's followed list, on screen. A tap on the row
  * opens the match's detail. A followed basketball match shows under the basketball "关注" tab with its checked follow star;
  * a tap on its row opens it, and the detail loads; a tap on its star unfollows it.
+ * A followed baseball match shows under the baseball "关注" tab, whether or not the device holds extension data for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMatchTest {
@@ -297,6 +298,49 @@ public class FollowMatchTest {
         match.remove("period"); // the other cases read the seeded record
         match.add("hostTeamScore", seeded.get("hostTeamScore"));
         match.add("guestTeamScore", seeded.get("guestTeamScore"));
+    }
+
+    @Test
+    public void followedBaseballMatchShowsUnderFollowed() throws Exception {
+        // a baseball match that user 1 follows, with no extension data stored for it on the device
+        com.google.gson.JsonObject match = StubServer.start().store().byId("matches", "5002").deepCopy();
+        match.addProperty("id", "5006");
+        match.addProperty("matchId", 5006);
+        match.addProperty("sportId", 3);
+        match.addProperty("sportType", 3);
+        match.addProperty("leagueName", "MLB");
+        match.addProperty("hostTeamName", "Yankees");
+        match.addProperty("guestTeamName", "Red Sox");
+        StubServer.start().store().add("matches", match, null);
+        StubServer.start().store().mark("matches", "5006", "isFollow", true, null, "1");
+        try {
+            LiveEventBus.get("KEY_UserLoginSuccess").post(Session.signIn(1));
+            Fragment baseball = com.fenlelia.vip.hxty.ui.match.scorelist.ui.baseball.BaseballIndexFragment
+                    .newInstanceFromTab(new com.fenlelia.vip.common.api.bean.ScoreLeagueTabBean("3", "棒球", null));
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, baseball).commitNow();
+            SlidingTabLayout tabs = await(() -> {
+                Fragment followed = find(baseball, com.fenlelia.vip.hxty.ui.match.scorelist.ui.baseball.CollectionBaseballFragment.class);
+                if (followed == null || followed.getView() == null) return null;
+                List<View> all = new ArrayList<>();
+                collect(baseball.getView(), all);
+                for (View v : all) if (v instanceof SlidingTabLayout && ((SlidingTabLayout) v).getTabCount() == 4) return (SlidingTabLayout) v;
+                return null;
+            });
+            assertNotNull("no baseball sub-tabs", tabs);
+            tabs.setCurrentTab(3);
+            List<String> seen = await(() -> {
+                com.fenlelia.vip.hxty.ui.match.scorelist.ui.baseball.CollectionBaseballFragment followed =
+                        find(baseball, com.fenlelia.vip.hxty.ui.match.scorelist.ui.baseball.CollectionBaseballFragment.class);
+                if (followed == null || followed.getView() == null) return null;
+                List<String> t = new ArrayList<>();
+                texts(followed.getView(), t);
+                return t.contains("MLB") ? t : null; // the row clips long team names
+            });
+            assertNotNull("the followed baseball match is not listed", seen);
+        } finally {
+            StubServer.start().store().all("matches").remove(StubServer.start().store().byId("matches", "5006")); // the store outlives a test
+        }
     }
 
     private static void collect(View v, List<View> out) {

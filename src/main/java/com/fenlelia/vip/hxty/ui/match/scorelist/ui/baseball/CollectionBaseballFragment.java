@@ -192,11 +192,8 @@ public class CollectionBaseballFragment extends BaseBaseballFragment {
 
                         }
                     }
-
-                collectFollowList(matchScheduleListItemBeans);
                 }
-
-
+                collectFollowList(matchScheduleListItemBeans);
             }
 
             @Override
