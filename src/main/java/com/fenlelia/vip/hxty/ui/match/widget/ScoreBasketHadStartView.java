@@ -121,19 +121,19 @@ public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
                         isRecover == 2
                                 || isRecover == 3
                                 || isRecover == 4;
-                // Leaving here also skips the odds texts, the quarter view and the main scores, so
-                // they keep whatever the last bind showed.
-                if (!isProceed || itemType != 1) return;
-
-                // A non-negative value goes on the left and any other value on the right, so the
-                // side carries the sign. Live matches (status 2) use getOvalue and others use
-                // ovalue0Slash.
-                if (NumberFormats.isNonNegative(oddsItem.getOvalue())) {
-                    odds = isRecover == 2 ? oddsItem.getOvalue() : oddsItem.ovalue0Slash;
-                    oddsAfter = "";
-                } else {
-                    oddsAfter = isRecover == 2 ? oddsItem.getOvalue() : oddsItem.ovalue0Slash;
-                    odds = "";
+                // Otherwise both odds stay empty; the odds texts, the quarter view and the main
+                // scores are still bound below.
+                if (isProceed && itemType == 1) {
+                    // A non-negative value goes on the left and any other value on the right, so
+                    // the side carries the sign. Live matches (status 2) use getOvalue and others
+                    // use ovalue0Slash.
+                    if (NumberFormats.isNonNegative(oddsItem.getOvalue())) {
+                        odds = isRecover == 2 ? oddsItem.getOvalue() : oddsItem.ovalue0Slash;
+                        oddsAfter = "";
+                    } else {
+                        oddsAfter = isRecover == 2 ? oddsItem.getOvalue() : oddsItem.ovalue0Slash;
+                        odds = "";
+                    }
                 }
             }
         }
