@@ -58,11 +58,11 @@ public class ScoreFootballSetIndexDialog extends Dialog implements View.OnClickL
         String type = MmkvUtils.getStringOrDefault("f_index_type", "1");
         switch (type) {
             case "1":
-                option2View.setChecked(true);
+                option1View.setChecked(true);
                 break;
 
             case "2":
-                option1View.setChecked(true);
+                option2View.setChecked(true);
                 break;
 
             case "3":

@@ -60,6 +60,21 @@ public class FootballScoreSettingActivityTest {
         assertTrue("the kept setting is shown again", ((CompoundButton) open().findViewById(R.id.cbMatchRankShow)).isChecked());
     }
 
+    /** The index type picked in its dialog is the one shown checked when the dialog opens again. */
+    @Test
+    public void indexDialogChecksThePickedType() {
+        FootballScoreSettingActivity page = open();
+        page.findViewById(R.id.rlIndexType).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_index_1).performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.rlIndexType).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue("the picked type is not checked", again.findViewById(R.id.rb_index_1).isSelected());
+        assertFalse("another type is checked", again.findViewById(R.id.rb_index_2).isSelected());
+    }
+
     /** The settings button passes the tab's sport type; each sport has its own screen, and an unknown type falls back to football. */
     @Test
     public void eachSportTypeOpensItsSettingsScreen() {
