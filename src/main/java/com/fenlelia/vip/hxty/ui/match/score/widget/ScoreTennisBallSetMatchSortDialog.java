@@ -1,12 +1,15 @@
 package com.fenlelia.vip.hxty.ui.match.score.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
 
 import com.fenlelia.vip.baselib.widget.CheckableTextView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -79,7 +82,7 @@ public class ScoreTennisBallSetMatchSortDialog extends Dialog implements View.On
         initViews();
     }
 
-    protected ScoreTennisBallSetMatchSortDialog() {
-        super(null);
+    protected ScoreTennisBallSetMatchSortDialog(@NonNull Context context) {
+        super(context, R.style.common_dialog);
     }
 }
