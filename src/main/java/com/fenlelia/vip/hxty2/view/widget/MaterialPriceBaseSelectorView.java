@@ -79,12 +79,13 @@ public abstract class MaterialPriceBaseSelectorView extends LinearLayout {
   }
 
   /**
-   * Only the flags are cleared. selectedPrice is kept, so getSelectedPrice still returns it.
+   * Clears the flags and selectedPrice, so getSelectedPrice returns "" until a price is picked again.
    */
   public void clearSelection() {
     for (MaterialPublishPrice p : priceAdapter.getData()) {
       p.setSelected(false);
     }
+    selectedPrice = null;
     priceAdapter.notifyDataSetChanged();
   }
 
