@@ -336,8 +336,8 @@ public class MaterialData implements ListItem {
          * matchStatus is a plain int, and nothing in this class limits it to these constants.
          */
         public static final int STATUS_MATCH_UN_STARTED = 1;
-        public static final int STATUS_MATCH_GOING = 1;
-        public static final int STATUS_MATCH_END = 1;
+        public static final int STATUS_MATCH_GOING = 2;
+        public static final int STATUS_MATCH_END = 3;
 
         private String animUrl;
         private String groupName;
