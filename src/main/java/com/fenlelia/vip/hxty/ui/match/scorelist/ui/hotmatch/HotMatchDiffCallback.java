@@ -12,6 +12,11 @@ public class HotMatchDiffCallback extends DiffUtil.Callback {
     private List<ListItem> oldList;
     private List<HotMatchScoreBean> newList;
 
+    public HotMatchDiffCallback(List<ListItem> oldList, List<HotMatchScoreBean> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
     @Override
     public int getOldListSize() {
         // A null list counts as empty, so diffing from or to null inserts or removes every row.
