@@ -356,7 +356,6 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
             srcDataList.add(new CommentRootBean(6, 0, article.getCommentCount()));
             footerAdded = true;
         }
-        int length = srcDataList.size();
         srcDataList.addAll(commentList);
 
         // The footer's second argument is 0 when the page is empty and 1 otherwise. Later code
@@ -364,9 +363,8 @@ public class InformationDetailActivity extends BaseRefreshActivity implements El
         srcDataList.add(new RootBean(5, commentList.isEmpty() ? 0 : 1));
         bottomLayout.setWriteComment(true);
         hasLoadingFooter = true;
-        // The range starts where the old content ended. For example, 4 items kept and 10 comments
-        // arrive: the range starts at 4 and spans 11, covering the comments and the new footer.
-        commentAdapter.notifyItemRangeChanged(length, commentList.size() + 1);
+        // Rows were removed and added above, so the whole list is bound again.
+        commentAdapter.notifyDataSetChanged();
         localComments = commentList;
         // After a refresh, the local inserts are no longer tracked for de-duplication.
         removedCommentIds.clear();
