@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,8 +39,8 @@ public class InfoShareDialog extends Dialog {
     private Context context;
     private InfoShareAdapter adapter;
 
-    protected InfoShareDialog() {
-        super(null);
+    protected InfoShareDialog(@NonNull Context context) {
+        super(context, SkinColorRes.common_dialog);
     }
 
     private void bindListeners() {

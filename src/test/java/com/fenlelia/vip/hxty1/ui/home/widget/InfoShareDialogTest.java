@@ -1,0 +1,31 @@
+package com.fenlelia.vip.hxty1.ui.home.widget;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import run.OnScreen;
+
+/** The news share sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoShareDialogTest {
+
+    @Test
+    public void shareSheetShowsItsEntries() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InfoShareDialog dialog = new InfoShareDialog(activity);
+
+        dialog.show();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(dialog.isShowing());
+        OnScreen.assertTextOnScreen(dialog.getWindow().getDecorView(), "朋友圈");
+        OnScreen.assertTextOnScreen(dialog.getWindow().getDecorView(), "取消").performClick();
+        assertTrue(!dialog.isShowing());
+    }
+}
