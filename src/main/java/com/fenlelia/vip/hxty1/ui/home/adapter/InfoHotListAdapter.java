@@ -48,8 +48,12 @@ public class InfoHotListAdapter extends BaseMultiItemQuickAdapter<InfoNews, Base
      */
     private int layoutType;
 
+    public void setInfoHotListFragment(InfoHotListFragment fragment) {
+        this.fragment = fragment;
+    }
+
     /**
-     * Detail navigation is skipped while this is null.
+     * Detail navigation is skipped until setInfoHotListFragment provides a fragment.
      */
     private InfoHotListFragment fragment;
 
