@@ -265,7 +265,7 @@ public class PersonalHomeActivity extends BaseRefreshActivity {
         Router.getInstance()
                 .build("/USER/CK")
                 .withString("userId", userId)
-                .withInt("type", 0)
+                .withInt("type", type)
                 .navigation(context);
     }
 
