@@ -81,9 +81,9 @@ public class InfoShareDialog extends Dialog {
 
     private void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View childView, int position) {
         int id = childView.getId();
-        // Only clicks on the child with id u0 count. The position must also resolve to an
-        // InfoShareBean.
-        if (id != IdRes2.u0) {
+        // Only clicks on the row with id info_share_linearLayout count. The position must also
+        // resolve to an InfoShareBean.
+        if (id != IdRes2.info_share_linearLayout) {
             return;
         }
 
