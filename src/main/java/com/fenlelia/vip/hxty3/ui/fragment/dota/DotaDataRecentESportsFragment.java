@@ -264,7 +264,9 @@ public class DotaDataRecentESportsFragment extends BaseMatchESportsFragment {
                     matchAdapter.getData().clear();
                     matchAdapter.addData(list);
                     DotaDataMatch dm = matchAdapter.getItem(selectedMatchIndex);
-                    dm.setFilterLeague(leagueFilterState == 1);
+                    if (dm != null) {
+                        dm.setFilterLeague(leagueFilterState == 1);
+                    }
                 }
             }
         });

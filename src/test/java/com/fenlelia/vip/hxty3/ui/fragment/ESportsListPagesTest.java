@@ -1,0 +1,88 @@
+package com.fenlelia.vip.hxty3.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlelia.vip.R;
+import com.fenlelia.vip.common.data.bean.MatchInfo;
+import com.fenlelia.vip.common.livedata.LiveDataWrap;
+import com.fenlelia.vip.hxty3.model.dota.DotaDataMatch;
+import com.fenlelia.vip.hxty3.ui.fragment.dota.DotaDataRecentESportsFragment;
+import com.fenlelia.vip.hxty3.vm.dota.DotaDataRecentVM;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.config2.AppCounters;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/**
+ * E-sports list pages fed as their view models are: a Dota match's
+ * recent matches. Their request paths are hidden in the code, so the server's own answer comes first; the answers after
+ * it are put where the requests put them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ESportsListPagesTest {
+
+    private static <T extends ViewModel> T vm(Fragment f, Class<T> type) {
+        return new ViewModelProvider(f, new ViewModelProvider.AndroidViewModelFactory(f.requireActivity().getApplication())).get(type);
+    }
+
+    private static Fragment show(Fragment f) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    /** Waits for the server's answer to the page's own request. */
+    private static void answered(LiveDataWrap<?> live) throws InterruptedException {
+        for (int i = 0; i < 250 && live.getValue() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNotNull("the page's request had no answer", live.getValue());
+    }
+
+    private static DotaDataRecentVM recentMatches(Fragment f, List<DotaDataMatch> list) throws InterruptedException {
+        DotaDataRecentVM vm = vm(f, DotaDataRecentVM.class);
+        answered(vm.matchListLiveData);
+        vm.matchListLiveData.setData(list);
+        ShadowLooper.idleMainLooper();
+        return vm;
+    }
+
+    private static DotaDataMatch teamRow() {
+        DotaDataMatch team = new DotaDataMatch();
+        team.setItemType(AppCounters.retryLimit);
+        team.setHostFlag(true);
+        team.setShowFilterLeague(true);
+        team.setWinCount("1");
+        team.setMatchCount("2");
+        return team;
+    }
+
+    @Test
+    public void dotaRecentMatchesShowTheAnswerThatFollowsAnEmptyOne() throws Exception {
+        StubServer.start();
+        Fragment f = show(DotaDataRecentESportsFragment.newInstance(new MatchInfo()));
+        DotaDataRecentVM vm = recentMatches(f, new ArrayList<>());
+        vm.matchListLiveData.setData(new ArrayList<>(Collections.singletonList(teamRow())));
+        ShadowLooper.idleMainLooper();
+        // the header and the team row
+        assertEquals(2, ((RecyclerView) f.getView().findViewById(R.id.rvMatchData)).getAdapter().getItemCount());
+    }
+}
