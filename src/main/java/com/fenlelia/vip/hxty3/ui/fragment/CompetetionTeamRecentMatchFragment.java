@@ -96,7 +96,7 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
                                             new LiveDataObserver<PageResponse<CompetetionRecentMatchBean>>() {
                                                 @Override
                                                 public void onError(int code, @Nullable String message) {
-                                                    showRequestError(message, createAdapter());
+                                                    showRequestError(message, matchAdapter);
                                                 }
 
                                                 @Override

@@ -10,11 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlelia.vip.R;
+import com.fenlelia.vip.baselib.data.PageResponse;
 import com.fenlelia.vip.common.data.bean.MatchInfo;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
+import com.fenlelia.vip.hxty3.model.CompetetionRecentMatchBean;
 import com.fenlelia.vip.hxty3.model.dota.DotaDataMatch;
 import com.fenlelia.vip.hxty3.ui.fragment.dota.DotaDataRecentESportsFragment;
+import com.fenlelia.vip.hxty3.vm.CompetitionTeamVM;
 import com.fenlelia.vip.hxty3.vm.dota.DotaDataRecentVM;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,12 +36,15 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /**
- * E-sports list pages fed as their view models are: a Dota match's
+ * E-sports list pages fed as their view models are: a team's matches and a Dota match's
  * recent matches. Their request paths are hidden in the code, so the server's own answer comes first; the answers after
  * it are put where the requests put them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ESportsListPagesTest {
+
+    private static final String UPCOMING = "{\"list\":[{\"id\":\"7\",\"matchTime\":\"2099-01-01 18:00:00\","
+            + "\"homeTeamName\":\"Red\",\"awayTeamName\":\"Blue\",\"tournamentName\":\"Cup\"}],\"pageNum\":1,\"totalPage\":1}";
 
     private static <T extends ViewModel> T vm(Fragment f, Class<T> type) {
         return new ViewModelProvider(f, new ViewModelProvider.AndroidViewModelFactory(f.requireActivity().getApplication())).get(type);
@@ -55,6 +63,23 @@ public class ESportsListPagesTest {
             Thread.sleep(20);
         }
         assertNotNull("the page's request had no answer", live.getValue());
+    }
+
+    private static void teamMatches(Fragment f) throws InterruptedException {
+        CompetitionTeamVM vm = vm(f, CompetitionTeamVM.class);
+        answered(vm.recentMatches);
+        vm.recentMatches.setData(new Gson().fromJson(UPCOMING, new TypeToken<PageResponse<CompetetionRecentMatchBean>>() {
+        }.getType()));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void teamMatchesAfterAFailedRequestShowTheNextAnswer() throws Exception {
+        StubServer.start();
+        Fragment f = show(CompetetionTeamRecentMatchFragment.newInstance(1, 2, true));
+        teamMatches(f);
+        // the tournament head and the match
+        assertEquals(2, ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     private static DotaDataRecentVM recentMatches(Fragment f, List<DotaDataMatch> list) throws InterruptedException {
