@@ -187,7 +187,7 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
 
             matchAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() ==
-                    ViewIds.item_competetion_team_recent_match_multi_item_follow_cl_root) {
+                    ViewIds.ivFollowStatus) {
                     // 关注或者取消关注按钮
                     clickedMatch =
                             (CompetetionRecentMatchBean.MatchMainInfo) adapter.getItem(position);

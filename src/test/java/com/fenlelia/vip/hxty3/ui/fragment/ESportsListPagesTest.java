@@ -2,6 +2,11 @@ package com.fenlelia.vip.hxty3.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +23,7 @@ import com.fenlelia.vip.hxty3.model.dota.DotaDataMatch;
 import com.fenlelia.vip.hxty3.ui.fragment.dota.DotaDataRecentESportsFragment;
 import com.fenlelia.vip.hxty3.vm.CompetitionTeamVM;
 import com.fenlelia.vip.hxty3.vm.dota.DotaDataRecentVM;
+import com.fenlelia.vip.user.ui.login.LoginRegisterActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -31,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import router.Router;
 import stubserver.StubServer;
 
 /**
@@ -80,6 +88,21 @@ public class ESportsListPagesTest {
         teamMatches(f);
         // the tournament head and the match
         assertEquals(2, ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void upcomingMatchFollowTapAsksASignedOutUserToSignIn() throws Exception {
+        StubServer.start();
+        Router.init(RuntimeEnvironment.getApplication());
+        Fragment f = show(CompetetionTeamRecentMatchFragment.newInstance(1, 2, false));
+        teamMatches(f);
+        RecyclerView rows = f.getView().findViewById(R.id.recycler_view);
+        View follow = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFollowStatus);
+        assertTrue("the match shows no follow button", follow.isShown());
+        follow.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the follow tap did nothing", started);
+        assertEquals(LoginRegisterActivity.class.getName(), started.getComponent().getClassName());
     }
 
     private static DotaDataRecentVM recentMatches(Fragment f, List<DotaDataMatch> list) throws InterruptedException {
