@@ -133,4 +133,18 @@ public class ESportsListPagesTest {
         // the header and the team row
         assertEquals(2, ((RecyclerView) f.getView().findViewById(R.id.rvMatchData)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void dotaRecentLeagueFilterTapOnATeamRowTurnsTheFilterOn() throws Exception {
+        StubServer.start();
+        Fragment f = show(DotaDataRecentESportsFragment.newInstance(new MatchInfo()));
+        DotaDataMatch team = teamRow();
+        recentMatches(f, new ArrayList<>(Collections.singletonList(team)));
+        RecyclerView rows = f.getView().findViewById(R.id.rvMatchData);
+        // the team row, under the header
+        rows.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.home_title_team_lly).performClick();
+        assertTrue("the filter tap did nothing", team.isFilterLeague());
+    }
 }

@@ -543,7 +543,7 @@ public class DotaDataRecentESportsFragment extends BaseMatchESportsFragment {
         if (position < 0 || position >= matchAdapter.getData().size()) {
             return;
         }
-        if (view.getId() == ViewIds.leagueFilter) {
+        if (view.getId() == ViewIds.home_title_team_lly) {
             selectedMatchIndex = position;
             DotaDataMatch dm = matchAdapter.getItem(position);
             dm.setFilterLeague(!dm.isFilterLeague());
