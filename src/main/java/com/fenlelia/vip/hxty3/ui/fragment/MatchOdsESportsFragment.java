@@ -101,6 +101,8 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
         String data = matchOdsItem.getCompanyName() + StringConstants.text32 + StringDecoder.decode("", "");
         companyNameView.setText(ColorSpanUtils.colorSpan(getActivity2(), data, ColorRes2.color_67B6FF, 0,
                 matchOdsItem.getCompanyName().length()));
+        logAdapter.getData().clear();
+        logAdapter.notifyDataSetChanged();
         showPlaceholderDefault();
         matchDetailVM.requestOddsLogs(matchInfo.getMatchId(), matchOdsItem.getCompanyId());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,9 +20,12 @@ import com.fenlelia.vip.baselib.data.PageResponse;
 import com.fenlelia.vip.common.data.bean.MatchInfo;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
 import com.fenlelia.vip.hxty3.model.CompetetionRecentMatchBean;
+import com.fenlelia.vip.hxty3.model.MatchOdsItem;
+import com.fenlelia.vip.hxty3.model.MatchOdsLogData;
 import com.fenlelia.vip.hxty3.model.dota.DotaDataMatch;
 import com.fenlelia.vip.hxty3.ui.fragment.dota.DotaDataRecentESportsFragment;
 import com.fenlelia.vip.hxty3.vm.CompetitionTeamVM;
+import com.fenlelia.vip.hxty3.vm.MatchDetailVM;
 import com.fenlelia.vip.hxty3.vm.dota.DotaDataRecentVM;
 import com.fenlelia.vip.user.ui.login.LoginRegisterActivity;
 import com.google.gson.Gson;
@@ -38,13 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.Router;
 import stubserver.StubServer;
 
 /**
- * E-sports list pages fed as their view models are: a team's matches and a Dota match's
+ * E-sports list pages fed as their view models are: a team's matches, a match's odds and their logs, and a Dota match's
  * recent matches. Their request paths are hidden in the code, so the server's own answer comes first; the answers after
  * it are put where the requests put them.
  */
@@ -103,6 +108,38 @@ public class ESportsListPagesTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the follow tap did nothing", started);
         assertEquals(LoginRegisterActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void oddsLogsOfACompanyWithNoLogsShowNoneOfTheCompanyOpenedBefore() throws Exception {
+        StubServer.start();
+        MatchOdsESportsFragment f = new MatchOdsESportsFragment();
+        f.setArguments(new Bundle());
+        show(f);
+        MatchDetailVM vm = vm(f, MatchDetailVM.class);
+        answered(vm.battleOdds);
+        Gson gson = new Gson();
+        List<MatchOdsItem> companies = gson.fromJson("[{\"companyId\":\"1\",\"companyName\":\"A\"},{\"companyId\":\"2\",\"companyName\":\"B\"}]",
+                new TypeToken<List<MatchOdsItem>>() {
+                }.getType());
+        vm.battleOdds.setData(Collections.singletonList(companies));
+        ShadowLooper.idleMainLooper();
+        RecyclerView odds = f.getView().findViewById(R.id.mfa);
+        RecyclerView logs = f.getView().findViewById(R.id.mmm);
+        // company A's logs, then closed
+        odds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        vm.oddsLogs.setData(gson.fromJson("[{\"companyId\":\"1\",\"homeValue\":\"1.8\"},{\"companyId\":\"1\",\"homeValue\":\"1.9\"}]",
+                new TypeToken<List<MatchOdsLogData>>() {
+                }.getType()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, logs.getAdapter().getItemCount());
+        f.getView().findViewById(R.id.mmf).performClick();
+        // company B, which has none
+        odds.findViewHolderForAdapterPosition(1).itemView.performClick();
+        vm.oddsLogs.setData(new ArrayList<>());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, logs.getAdapter().getItemCount());
     }
 
     private static DotaDataRecentVM recentMatches(Fragment f, List<DotaDataMatch> list) throws InterruptedException {
