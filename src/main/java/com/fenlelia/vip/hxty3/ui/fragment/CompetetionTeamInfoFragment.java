@@ -200,17 +200,17 @@ public class CompetetionTeamInfoFragment extends BaseRecyclerViewFragment {
     protected BaseQuickAdapter createAdapter() {
         teamAdapter = new CompetetionTeamInfoAdapter();
         teamAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == ViewIds.item_competetion_team_info_iv_function) {
+            if (view.getId() == ViewIds.descLl) {
                 // 跳转战队荣誉页面
                 TeamHonorActivity.start(getContext(), teamId, matchType, middleTitle);
             } else {
-                if (view.getId() == ViewIds.item_competetion_team_info_tv_up) {
+                if (view.getId() == ViewIds.opt2) {
                     if (transferState == 0) {
                         return;
                     }
                     transferState = 0;
                     teamList.get(position).transfer = 0;
-                } else if (view.getId() == ViewIds.item_competetion_team_info_tv_down) {
+                } else if (view.getId() == ViewIds.rep) {
                     if (transferState == 1) {
                         return;
                     }

@@ -15,11 +15,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapternew.base.BaseQuickAdapter;
 import com.fenlelia.vip.R;
 import com.fenlelia.vip.baselib.data.PageResponse;
 import com.fenlelia.vip.common.data.bean.MatchInfo;
 import com.fenlelia.vip.common.livedata.LiveDataWrap;
 import com.fenlelia.vip.hxty3.model.CompetetionRecentMatchBean;
+import com.fenlelia.vip.hxty3.model.CompetetionTeamInfoBean;
 import com.fenlelia.vip.hxty3.model.MatchOdsItem;
 import com.fenlelia.vip.hxty3.model.MatchOdsLogData;
 import com.fenlelia.vip.hxty3.model.dota.DotaDataMatch;
@@ -49,9 +51,9 @@ import router.Router;
 import stubserver.StubServer;
 
 /**
- * E-sports list pages fed as their view models are: a team's matches, a match's odds and their logs, and a Dota match's
- * recent matches. Their request paths are hidden in the code, so the server's own answer comes first; the answers after
- * it are put where the requests put them.
+ * E-sports list pages fed as their view models are: a team's players and matches, a match's odds and their logs, and a
+ * Dota match's recent matches. Their request paths are hidden in the code, so the server's own answer comes first; the
+ * answers after it are put where the requests put them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ESportsListPagesTest {
@@ -108,6 +110,29 @@ public class ESportsListPagesTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the follow tap did nothing", started);
         assertEquals(LoginRegisterActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void teamInfoTableHeadSwitchesToPlayersWhoLeft() throws Exception {
+        StubServer.start();
+        Fragment f = show(CompetetionTeamInfoFragment.newInstance(1, 102, null));
+        CompetitionTeamVM vm = vm(f, CompetitionTeamVM.class);
+        // the team's players are asked for those who joined, then, with none, for those who left
+        int[] answers = {0};
+        vm.teamInfoSecond.observeForever(result -> answers[0]++);
+        for (int i = 0; i < 250 && answers[0] < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        vm.teamInfoSecond.setData(new Gson().fromJson("{\"list\":[{\"playerName\":\"P1\"}],\"pageNum\":1,\"totalPage\":1}",
+                new TypeToken<PageResponse<CompetetionTeamInfoBean>>() {
+                }.getType()));
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = f.getView().findViewById(R.id.recycler_view);
+        // the table head with its switch, then the player
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rep).performClick();
+        CompetetionTeamInfoBean head = (CompetetionTeamInfoBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
+        assertEquals("the switch tap did nothing", 1, head.transfer);
     }
 
     @Test
