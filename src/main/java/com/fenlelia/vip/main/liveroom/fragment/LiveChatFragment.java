@@ -2700,21 +2700,21 @@ public class LiveChatFragment extends BaseRefreshFragment {
     // 根据在线人数限制普通观众端的进房消息
     private boolean shouldHideEnterMessage(UserVipInfo info) {
         if (onLineCount >= 200 && info != null) {
-            int sorted = Integer.parseInt(userVip.getSorted());
+            int sorted = NumberUtils.parseInt(info.getSorted());
             int count = onLineCount;
             if (count > 200 && count <= 500) {
-                if (!userVip.isVip()) {
+                if (!info.isVip()) {
                     return true;
                 }
             } else if (count > 500 && count <= 1000) {
-                if (!userVip.isVip() && sorted == 0) {
+                if (!info.isVip() && sorted == 0) {
                     return true;
                 }
             } else if (count > 1000 && count <= 2000) {
-                if (!userVip.isVip() && sorted <= 10) {
+                if (!info.isVip() && sorted <= 10) {
                     return true;
                 }
-            } else if (count > 2000 && !userVip.isVip() && sorted < 20) {
+            } else if (count > 2000 && !info.isVip() && sorted < 20) {
                 return true;
             }
         }

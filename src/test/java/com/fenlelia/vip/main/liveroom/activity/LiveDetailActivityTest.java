@@ -26,6 +26,7 @@ import com.fenlelia.vip.main.ui.adapter.LiveChatAdapter;
 import com.fenlelia.vip1.app.service.IMMService;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.superplayer.SuperPlayerView;
 
 import org.junit.Test;
@@ -258,6 +259,40 @@ public class LiveDetailActivityTest {
         ((LiveChatAdapter) list.getAdapter()).addData(body);
         idle(5);
         OnScreen.assertTextOnScreen(list, "球迷二号:");
+    }
+
+    /**
+     * A signed-in viewer with no nobility of their own, in a room with 600 online, sees a user of wealth level 5
+     * enter: at that count only entering users of level 0 are left out.
+     */
+    @Test
+    public void anEnterMessageInABusyRoomIsJudgedByTheEnteringUsersLevel() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo user = new UserInfo();
+        user.setUid(1L);
+        user.setToken("token-1");
+        user.setNickName("球迷一号");
+        UserManager.saveUserInfo(user);
+        try {
+            router.Router.init(app);
+            LiveChatFragment chat = chat(room(app));
+            idle(10);
+            chat.onJoinResult(false);
+            LiveEventBus.get("KEY_Live_OnLine_CountEvent", String.class).post("600");
+            idle(1);
+            ChatMsgBody enter = new ChatMsgBody();
+            enter.setMsgType(1);
+            enter.setSendTime(System.currentTimeMillis() + 1000);
+            enter.setUserId("2");
+            enter.setNickName("编辑二号");
+            enter.setWealthLevel("5");
+            chat.handleMessage(enter);
+            RecyclerView list = chat.getView().findViewById(res.ViewIds.mcm);
+            assertTrue(((LiveChatAdapter) list.getAdapter()).getData().contains(enter));
+        } finally {
+            UserSession.logout();
+        }
     }
 
     /** Anchor 101's room, opened as the lobby opens it, once its chat tab is there. */
