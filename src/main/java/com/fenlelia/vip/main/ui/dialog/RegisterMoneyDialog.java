@@ -3,6 +3,7 @@ package com.fenlelia.vip.main.ui.dialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -12,9 +13,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.fenlelia.vip.baselib.data.RegisterMoneyActivities;
 
 import app.res.LayoutIds;
+import app.res.StyleIds;
 import res.ViewIds;
 
 import app.util.StringUtils;
@@ -69,7 +73,8 @@ public class RegisterMoneyDialog extends Dialog {
         dismiss();
     }
 
-    protected RegisterMoneyDialog() {
-        super(null);
+    protected RegisterMoneyDialog(@NonNull Context context, RegisterMoneyActivities activities) {
+        super(context, StyleIds.common_dialog);
+        this.activities = activities;
     }
 }
