@@ -1,6 +1,7 @@
 package com.fenlelia.vip.main.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -9,9 +10,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import app.common.TouchFeedback;
 
 import app.res.LayoutIds;
+import app.res.StyleIds;
 import app.res.ViewIds;
 
 /**
@@ -35,8 +39,10 @@ public class AnchorDialog extends Dialog {
      */
     private boolean isSelf;
 
-    protected AnchorDialog(){
-        super(null);
+    protected AnchorDialog(@NonNull Context context, boolean isSelf, ActionListener listener){
+        super(context, StyleIds.common_dialog);
+        this.isSelf = isSelf;
+        this.listener = listener;
     }
 
     private void initViews() {
