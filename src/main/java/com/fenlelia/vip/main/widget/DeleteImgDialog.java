@@ -1,6 +1,7 @@
 package com.fenlelia.vip.main.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -8,7 +9,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import app.res.LayoutIds;
+import app.res.StyleIds;
 import res.ViewIds;
 
 public class DeleteImgDialog extends Dialog {
@@ -64,8 +68,10 @@ public class DeleteImgDialog extends Dialog {
         }
     }
 
-    protected DeleteImgDialog() {
-        super(null);
+    protected DeleteImgDialog(@NonNull Context context, String message, DeleteImgCallback callback) {
+        super(context, StyleIds.common_dialog);
+        this.message = message;
+        this.callback = callback;
     }
 
     private DeleteImgCallback callback;
