@@ -49,6 +49,7 @@ public final class LayoutIds {
     public static final int item_anchor_special_group = R.layout.item_anchor_special_group;
     public static final int item_hot_match = R.layout.item_hot_match;
     public static final int item_live_chat = R.layout.item_live_chat;
+    public static final int item_live_info_video = R.layout.item_live_info_video;
     public static final int item_match_date_header = R.layout.item_match_date_header;
     public static final int item_register_gift = R.layout.item_register_gift;
     public static final int live_include_contribution = R.layout.live_include_contribution;

@@ -13,6 +13,7 @@ import com.fenlelia.vip.baselib.data.live.data.LiveVideoBean;
 import app.support.CountFormatter;
 
 import app.res.DrawableIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import res.ViewIds;
 
@@ -98,6 +99,6 @@ public class LiveInfoVideoAdapter extends BaseQuickAdapter<LiveVideoBean, BaseVi
 	}
 
 	protected LiveInfoVideoAdapter() {
-		super(0);
+		super(LayoutIds.item_live_info_video);
 	}
 }
