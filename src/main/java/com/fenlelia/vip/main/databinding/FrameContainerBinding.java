@@ -1,5 +1,6 @@
 package com.fenlelia.vip.main.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FrameContainerBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  private FrameContainerBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @NonNull
   @Override
   public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FrameContainerBinding bind(@NonNull View rootView) {
+    return new FrameContainerBinding((FrameLayout) rootView);
   }
 }
