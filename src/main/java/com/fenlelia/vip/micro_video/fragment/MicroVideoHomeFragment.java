@@ -141,7 +141,7 @@ public class MicroVideoHomeFragment extends BaseRefreshFragment {
                         int startIndex = adapter.getData().size();
                         int size = videoListLiveDataResult.getData().size();
                         adapter.getData().addAll(videoListLiveDataResult.getData());
-                        adapter.notifyItemRangeChanged(startIndex,size);
+                        adapter.notifyItemRangeInserted(startIndex,size);
                     }
                 } else {
                     if (videoListLiveDataResult.getErrorCode() == Integer.MAX_VALUE) {

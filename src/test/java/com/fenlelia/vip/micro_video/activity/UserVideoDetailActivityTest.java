@@ -267,4 +267,49 @@ public class UserVideoDetailActivityTest {
             news.remove(video);
         }
     }
+
+    /** The feed's second page, asked for at the list's end, is told to the list as rows inserted after the first page's 15. */
+    @Test
+    public void theFeedsSecondPageIsInsertedAfterTheFirst() throws Exception {
+        StubServer server = StubServer.start();
+        java.util.List<JsonObject> news = server.store().all("news");
+        java.util.List<JsonObject> more = new java.util.ArrayList<>();
+        for (int i = 1; i <= 16; i++) {
+            JsonObject video = server.store().byId("news", "3").deepCopy();
+            video.addProperty("id", "90" + i);
+            video.addProperty("newsId", "90" + i);
+            video.addProperty("title", "集锦" + i);
+            more.add(video);
+        }
+        news.addAll(more);
+        try {
+            MicroVideoHomeFragment feed = MicroVideoHomeFragment.newInstance();
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+            RecyclerView list = feed.getView().findViewById(IdRes2.recycler_view);
+            com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+            idleUntil(() -> adapter.getData().size() == 15);
+            java.util.List<String> told = new java.util.ArrayList<>();
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    told.add("inserted " + start + "+" + count);
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    told.add("changed " + start + "+" + count);
+                }
+            });
+            for (int i = 0; i < 250 && adapter.getData().size() < 17; i++) {
+                list.scrollBy(0, 5000);
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertEquals(17, adapter.getData().size());
+            assertEquals(java.util.List.of("inserted 15+2"), told);
+        } finally {
+            news.removeAll(more);
+        }
+    }
 }
