@@ -104,7 +104,7 @@ public class MicroVideoReleaseFragment extends BaseRefreshFragment {
                     showPlaceholderError(getString(StringRes2.no_released_video));
                 }
                 //更新数量
-                LiveEventBus.get("KEY_EVENT_MICRO_VIDEO_ZONE_COUNT_", Count.class).post(new Count(presenter.getPageSize(),type));
+                LiveEventBus.get("KEY_EVENT_MICRO_VIDEO_ZONE_COUNT_", Count.class).post(new Count(presenter.getTotalCount(),type));
             }
         });
 

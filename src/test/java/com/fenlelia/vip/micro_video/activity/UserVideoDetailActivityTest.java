@@ -312,4 +312,18 @@ public class UserVideoDetailActivityTest {
             news.removeAll(more);
         }
     }
+
+    /** The tab of a person's own videos is titled with how many there are, as the server counts them, not with the page size. */
+    @Test
+    public void theZonesTabCountsThePersonsVideos() throws Exception {
+        StubServer.start();
+        com.fenlelia.vip.hxty1.data.PersonalInfo author = new com.fenlelia.vip.hxty1.data.PersonalInfo();
+        author.setId("2");
+        com.fenlelia.vip.micro_video.fragment.MicroVideoZoneFragment zone = com.fenlelia.vip.micro_video.fragment.MicroVideoZoneFragment.newInstance(author);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, zone).commitNow();
+        com.flyco.tablayout.SlidingTabLayout tabs = zone.getView().findViewById(IdRes2.tab_layout);
+        idleUntil(() -> tabs.getTitleView(0).getText().length() > 0);
+        assertEquals("1)", tabs.getTitleView(0).getText().toString());
+    }
 }
