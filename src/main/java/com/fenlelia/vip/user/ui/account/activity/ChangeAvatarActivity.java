@@ -123,18 +123,19 @@ public class ChangeAvatarActivity extends SystemBarActivity {
             public void onSuccess(final String s) {
                 if (!ChangeAvatarActivity.this.isFinishing()) {
                     ChangeAvatarActivity.this.dismissLoading();
-                    // The cached user is updated before the events go out, so listeners that read
-                    // UserSession already see the new avatar.
-                    final UserInfo userInfo = UserSession.getUserInfo();
-                    if (userInfo != null) {
-                        userInfo.setImg(avatarUrl);
-                        UserSession.saveUserInfo(userInfo);
-                    }
                     ChangeAvatarActivity.this.showLongToast(ChangeAvatarActivity.this.getString(StringIds.qr));
-                    LiveEventBus.get("KEY_UpdateUserInfo").post(new UpdateUserInfo(4, "", "", "", avatarUrl, ""));
-                    LiveEventBus.get("KEY_UserUpdateAvatar").post(avatarUrl);
-                    ChangeAvatarActivity.this.finish();
                 }
+                // The server has saved the avatar, so the cached user and the events are updated
+                // even once the screen is left. The cached user is updated before the events go
+                // out, so listeners that read UserSession already see the new avatar.
+                final UserInfo userInfo = UserSession.getUserInfo();
+                if (userInfo != null) {
+                    userInfo.setImg(avatarUrl);
+                    UserSession.saveUserInfo(userInfo);
+                }
+                LiveEventBus.get("KEY_UpdateUserInfo").post(new UpdateUserInfo(4, "", "", "", avatarUrl, ""));
+                LiveEventBus.get("KEY_UserUpdateAvatar").post(avatarUrl);
+                ChangeAvatarActivity.this.finish();
             }
         });
     }

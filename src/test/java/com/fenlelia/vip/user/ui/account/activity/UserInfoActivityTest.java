@@ -87,4 +87,48 @@ public class UserInfoActivityTest {
         }
         assertEquals("*" + server.answer("", new JsonObject()).get("msg").getAsString(), status.getText().toString());
     }
+
+    /** A new avatar picked and confirmed is kept as the user's once the server saves it, though the user left the screen before the answer. */
+    @Test
+    public void anAvatarSavedAfterTheUserLeftIsKept() throws Exception {
+        StubServer.start();
+        // the avatar list and the profile update go to paths that the code hides, which the stand-in server can't tell
+        // apart: this one answers them as the backend does, the list and then the saved update
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            String query = ex.getRequestURI().getRawQuery();
+            byte[] out = ("{\"code\":200,\"msg\":\"ok\",\"data\":" + (query != null && query.contains("headImg") ? "\"ok\"" : "[\"http://127.0.0.1/a1.png\"]") + "}")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        http.start();
+        String baseUrl = System.getProperty("vip.api.baseUrl");
+        System.setProperty("vip.api.baseUrl", "http://127.0.0.1:" + http.getAddress().getPort());
+        try {
+            UserInfo user = Session.signIn(4);
+            user.setImg("http://127.0.0.1/old.png");
+            UserManager.saveUserInfo(user);
+            ChangeAvatarActivity page = Robolectric.buildActivity(ChangeAvatarActivity.class).setup().get();
+            androidx.recyclerview.widget.RecyclerView icons = page.findViewById(ViewIds.jsq);
+            for (int i = 0; i < 250 && icons.getChildCount() == 0; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            icons.getChildAt(0).performClick();
+            page.findViewById(ViewIds.jsf).performClick();
+            // the user leaves before the answer comes
+            page.finish();
+            for (int i = 0; i < 250 && !"http://127.0.0.1/a1.png".equals(UserSession.getUserInfo().getImg()); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertEquals("http://127.0.0.1/a1.png", UserSession.getUserInfo().getImg());
+        } finally {
+            System.setProperty("vip.api.baseUrl", baseUrl);
+            http.stop(0);
+        }
+    }
 }
