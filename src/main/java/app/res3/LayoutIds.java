@@ -42,6 +42,7 @@ public final class LayoutIds {
     public static final int fragment_wallet_exchange = R.layout.fragment_wallet_exchange;
     public static final int fragment_wallet_tab = R.layout.fragment_wallet_tab;
     public static final int item_account_anchor_attention = R.layout.item_account_anchor_attention;
+    public static final int item_account_micro_video = R.layout.item_account_micro_video;
     public static final int item_active_center = R.layout.item_active_center;
     public static final int item_area_code = R.layout.item_area_code;
     public static final int item_area_no = R.layout.item_area_no;

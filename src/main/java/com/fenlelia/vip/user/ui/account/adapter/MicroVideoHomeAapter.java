@@ -14,6 +14,7 @@ import app.util.CountFormatter;
 import app.util.ImageLoader;
 
 import app.res3.DimenIds;
+import app.res3.LayoutIds;
 import app.res3.ViewIds;
 
 import app.resources2.DrawableIds;
@@ -22,7 +23,7 @@ public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideoList, BaseV
 
 
     protected MicroVideoHomeAapter() {
-        super(0);
+        super(LayoutIds.item_account_micro_video);
 
     }
 
