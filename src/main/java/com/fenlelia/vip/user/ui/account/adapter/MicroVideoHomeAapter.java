@@ -12,10 +12,13 @@ import java.util.Random;
 
 import app.util.CountFormatter;
 import app.util.ImageLoader;
+import app.util.ScreenUtils;
 
 import app.res3.DimenIds;
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
+
+import app.resources.DimenRes;
 
 import app.resources2.DrawableIds;
 
@@ -28,8 +31,8 @@ public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideoList, BaseV
     }
 
     /**
-     * This is the cover width in pixels. It is used both to scale the height and as the width of
-     * the resize request.
+     * This is the cover width in pixels, a column's width set on each bind. It is used both to
+     * scale the height and as the width of the resize request.
      */
     private int targetWidth;
 
@@ -60,6 +63,8 @@ public class MicroVideoHomeAapter extends BaseQuickAdapter<MicroVideoList, BaseV
         // 判断是否有宽高比信息
         int width = item.getWidth();
         int high = item.getHigh();
+        // 两列的列宽：半屏减去 dp_6
+        targetWidth = (int) (ScreenUtils.getScreenWidth(mContext) * 1.0f / 2 - mContext.getResources().getDimension(DimenRes.dp_6));
 
         // The height keeps the source aspect ratio, e.g. 1080x1920 with targetWidth 360 gives 640.
         // A zero or negative size falls back to dp_217.

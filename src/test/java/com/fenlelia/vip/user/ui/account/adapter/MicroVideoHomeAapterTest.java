@@ -1,6 +1,7 @@
 package com.fenlelia.vip.user.ui.account.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.res3.ViewIds;
 import run.OnScreen;
 
-/** A micro-video row of the account pages, in a list of two columns, shows its video. */
+/** A micro-video row of the account pages, in a list of two columns, shows its video, its cover in the video's upright shape. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroVideoHomeAapterTest {
 
@@ -49,5 +50,8 @@ public class MicroVideoHomeAapterTest {
         assertEquals("5", ((TextView) row.findViewById(ViewIds.tv_like_count)).getText().toString());
         assertEquals("128", ((TextView) row.findViewById(ViewIds.tv_view_count)).getText().toString());
         OnScreen.assertOnScreen(row.findViewById(ViewIds.tv_video_title));
+        View cover = row.findViewById(ViewIds.iv_cover);
+        assertTrue("cover " + cover.getWidth() + "x" + cover.getHeight(), cover.getHeight() > cover.getWidth());
+        OnScreen.assertOnScreen(cover);
     }
 }
