@@ -1,9 +1,11 @@
 package com.fenlelia.vip.user.ui.areano;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,6 +33,18 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
     private Paint paint;
     //数据源
     private List<AreaNoItem> items;
+
+    /**
+     * Headers are 30dp high with 16sp text, over the rows of items, the list that the adapter shows.
+     */
+    public TitleItemDecoration(Context context, List<AreaNoItem> items) {
+        this.items = items;
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
+        textBounds = new Rect();
+        headerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, context.getResources().getDisplayMetrics());
+    }
 
     private void drawHeader(Canvas c, int left, int right, View itemView, RecyclerView.LayoutParams params, int position) {
         //背景
