@@ -148,13 +148,14 @@ public class MyAmountView extends SkinCompatView {
     }
 
     /**
-     * Only relayouts, because onMeasure recomputes the text widths that onDraw uses for the
-     * layouts.
+     * Relayouts, because onMeasure recomputes the text widths that onDraw uses for the layouts,
+     * and redraws, as a new amount of the same width leaves the size unchanged.
      */
     public void setAmount(String amount, String unit) {
         this.amount = amount;
         this.unit = unit;
         requestLayout();
+        invalidate();
     }
 
     @Override
