@@ -161,9 +161,9 @@ public class MatchDetailVM extends BaseViewModel {
                     item.setAwayTeamAOdsUp(0);
                 }
 
-                if (item.getAwayTeamAOdsUp0() > option.getAwayTeamAOdsUp0()) {
+                if (item.getAwayValue0() > option.getAwayValue0()) {
                     item.setAwayTeamAOdsUp0(1);
-                } else if (item.getAwayTeamAOdsUp0() < option.getAwayTeamAOdsUp0()) {
+                } else if (item.getAwayValue0() < option.getAwayValue0()) {
                     item.setAwayTeamAOdsUp0(-1);
                 } else {
                     item.setAwayTeamAOdsUp0(0);
