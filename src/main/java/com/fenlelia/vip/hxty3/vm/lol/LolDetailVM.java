@@ -103,7 +103,7 @@ public class LolDetailVM extends BaseViewModel {
                                     }
                                 });
                                 if (hostList.size() > 2) {
-                                    hostList.subList(0,2);
+                                    res.setHome(hostList.subList(0,2));
                                 }
                             }
                             if (awayList != null && !awayList.isEmpty()) {
@@ -120,7 +120,7 @@ public class LolDetailVM extends BaseViewModel {
                                     }
                                 });
                                 if (awayList.size() > 2) {
-                                    awayList.subList(0,2);
+                                    res.setAway(awayList.subList(0,2));
                                 }
                             }
                         }
