@@ -589,6 +589,10 @@ public class CurveView extends View {
             var k = (minValue/500)-1;
             minValue = k*500;
         }
+        // 所有值相同（如开局全为0）时留出一段500的范围，避免缩放除以0
+        if (maxValue == minValue) {
+            maxValue += 500;
+        }
 
         // 整个图表的上下范围分成5段
         valueStep = (maxValue - minValue) / 5.0F;
