@@ -16,6 +16,7 @@ import com.fenlelia.vip.hxty3.model.PlayerDetailWeaponData;
 import com.fenlelia.vip.hxty3.ui.adapter.PlayerCommonHeroAdapter;
 import com.fenlelia.vip.hxty3.ui.adapter.PlayerCommonWeaponAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import res.ViewIds;
@@ -75,6 +76,7 @@ public class PlayerCommonHeroLayout extends RelativeLayout {
             if (weaponList.size() > 5) {
                 weaponList = weaponList.subList(0, 5);
             }
+            weaponList = new ArrayList<>(weaponList);
             weaponList.add(0, new PlayerDetailWeaponData(0));
             weaponAdapter.getData().clear();
             weaponAdapter.addData(weaponList);
@@ -90,6 +92,7 @@ public class PlayerCommonHeroLayout extends RelativeLayout {
             if (heroList.size() > 5) {
                 heroList = heroList.subList(0, 5);
             }
+            heroList = new ArrayList<>(heroList);
             heroList.add(0, new PlayerDetailHeroData(0));
             heroAdapter.getData().clear();
             heroAdapter.addData(heroList);
